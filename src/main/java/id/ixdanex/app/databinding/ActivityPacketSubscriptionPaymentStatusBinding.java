@@ -1,0 +1,281 @@
+package id.ixdanex.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import id.ixdanex.app.R;
+import id.ixdanex.app.util.FixFocusErrorNestedScrollView;
+
+/**
+ * Typed references to the payment status layout. bind() returns only when all of them were found,
+ * so every field is non-null.
+ */
+public final class ActivityPacketSubscriptionPaymentStatusBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final TextView copyNumber;
+
+  @NonNull
+  public final TextView dateExpired;
+
+  @NonNull
+  public final TextView detail;
+
+  @NonNull
+  public final TextView detailBonusPoint;
+
+  @NonNull
+  public final ImageView iconPaymentMethod;
+
+  @NonNull
+  public final TextView label1;
+
+  @NonNull
+  public final TextView label2;
+
+  @NonNull
+  public final TextView label3;
+
+  @NonNull
+  public final LinearLayout layoutBonusPoint;
+
+  @NonNull
+  public final RelativeLayout layoutDateExpired;
+
+  @NonNull
+  public final View line;
+
+  @NonNull
+  public final View line1;
+
+  @NonNull
+  public final FixFocusErrorNestedScrollView nestedScrollView;
+
+  @NonNull
+  public final TextView numberAccount;
+
+  @NonNull
+  public final TextView paymentMethod;
+
+  @NonNull
+  public final TextView showPaymentMethod;
+
+  @NonNull
+  public final TextView timer;
+
+  /**
+   * An included layout, exposed through its own binding.
+   */
+  @NonNull
+  public final ToolbarDefaultBinding toolbar;
+
+  @NonNull
+  public final TextView totalPayment;
+
+  private ActivityPacketSubscriptionPaymentStatusBinding(@NonNull RelativeLayout rootView,
+      @NonNull TextView copyNumber, @NonNull TextView dateExpired, @NonNull TextView detail,
+      @NonNull TextView detailBonusPoint, @NonNull ImageView iconPaymentMethod,
+      @NonNull TextView label1, @NonNull TextView label2, @NonNull TextView label3,
+      @NonNull LinearLayout layoutBonusPoint, @NonNull RelativeLayout layoutDateExpired,
+      @NonNull View line, @NonNull View line1, @NonNull FixFocusErrorNestedScrollView nestedScrollView,
+      @NonNull TextView numberAccount, @NonNull TextView paymentMethod,
+      @NonNull TextView showPaymentMethod, @NonNull TextView timer,
+      @NonNull ToolbarDefaultBinding toolbar, @NonNull TextView totalPayment) {
+    this.rootView = rootView;
+    this.copyNumber = copyNumber;
+    this.dateExpired = dateExpired;
+    this.detail = detail;
+    this.detailBonusPoint = detailBonusPoint;
+    this.iconPaymentMethod = iconPaymentMethod;
+    this.label1 = label1;
+    this.label2 = label2;
+    this.label3 = label3;
+    this.layoutBonusPoint = layoutBonusPoint;
+    this.layoutDateExpired = layoutDateExpired;
+    this.line = line;
+    this.line1 = line1;
+    this.nestedScrollView = nestedScrollView;
+    this.numberAccount = numberAccount;
+    this.paymentMethod = paymentMethod;
+    this.showPaymentMethod = showPaymentMethod;
+    this.timer = timer;
+    this.toolbar = toolbar;
+    this.totalPayment = totalPayment;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityPacketSubscriptionPaymentStatusBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * When attachToParent is true, parent must be non-null, because addView is called on it
+   * directly. Inflation itself never attaches, and uses the parent only to build layout params.
+   */
+  @NonNull
+  public static ActivityPacketSubscriptionPaymentStatusBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_packet_subscription_payment_status, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * rootView must be the RelativeLayout root of this layout, or the final cast throws
+   * ClassCastException. The lookups run in this fixed order, and the first id not found under
+   * rootView ends the search.
+   */
+  @NonNull
+  public static ActivityPacketSubscriptionPaymentStatusBinding bind(@NonNull View rootView) {
+    // Set before each lookup, so after a break it identifies exactly the view that was not found.
+    int id;
+    missingId: {
+      // A break from any check below skips the return and falls through to the throw.
+      id = R.ViewIds.copyNumber;
+      TextView copyNumber = ViewBindings.findChildViewById(rootView, id);
+      if (copyNumber == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.dateExpired;
+      TextView dateExpired = ViewBindings.findChildViewById(rootView, id);
+      if (dateExpired == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.detail;
+      TextView detail = ViewBindings.findChildViewById(rootView, id);
+      if (detail == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.detailBonusPoint;
+      TextView detailBonusPoint = ViewBindings.findChildViewById(rootView, id);
+      if (detailBonusPoint == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.iconPaymentMethod;
+      ImageView iconPaymentMethod = ViewBindings.findChildViewById(rootView, id);
+      if (iconPaymentMethod == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.label1;
+      TextView label1 = ViewBindings.findChildViewById(rootView, id);
+      if (label1 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.label2;
+      TextView label2 = ViewBindings.findChildViewById(rootView, id);
+      if (label2 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.label3;
+      TextView label3 = ViewBindings.findChildViewById(rootView, id);
+      if (label3 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.layoutBonusPoint;
+      LinearLayout layoutBonusPoint = ViewBindings.findChildViewById(rootView, id);
+      if (layoutBonusPoint == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.layoutDateExpired;
+      RelativeLayout layoutDateExpired = ViewBindings.findChildViewById(rootView, id);
+      if (layoutDateExpired == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.line;
+      View line = ViewBindings.findChildViewById(rootView, id);
+      if (line == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.line1;
+      View line1 = ViewBindings.findChildViewById(rootView, id);
+      if (line1 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.nestedScrollView;
+      FixFocusErrorNestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
+      if (nestedScrollView == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.numberAccount;
+      TextView numberAccount = ViewBindings.findChildViewById(rootView, id);
+      if (numberAccount == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.paymentMethod;
+      TextView paymentMethod = ViewBindings.findChildViewById(rootView, id);
+      if (paymentMethod == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.showPaymentMethod;
+      TextView showPaymentMethod = ViewBindings.findChildViewById(rootView, id);
+      if (showPaymentMethod == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.timer;
+      TextView timer = ViewBindings.findChildViewById(rootView, id);
+      if (timer == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.toolbar;
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      // Created right after the toolbar view is found, before totalPayment is checked.
+      ToolbarDefaultBinding binding_toolbar = ToolbarDefaultBinding.bind(toolbar);
+
+      id = R.ViewIds.totalPayment;
+      TextView totalPayment = ViewBindings.findChildViewById(rootView, id);
+      if (totalPayment == null) {
+        break missingId;
+      }
+
+      // Reached only when all nineteen lookups succeeded.
+      return new ActivityPacketSubscriptionPaymentStatusBinding((RelativeLayout) rootView, copyNumber,
+          dateExpired, detail, detailBonusPoint, iconPaymentMethod, label1, label2, label3,
+          layoutBonusPoint, layoutDateExpired, line, line1, nestedScrollView, numberAccount,
+          paymentMethod, showPaymentMethod, timer, binding_toolbar, totalPayment);
+    }
+    // Reports the resource name of the first missing id rather than its numeric value.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

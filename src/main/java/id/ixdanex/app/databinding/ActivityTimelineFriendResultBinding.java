@@ -1,0 +1,162 @@
+package id.ixdanex.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import id.ixdanex.app.R;
+import id.ixdanex.app.util.FixFocusErrorNestedScrollView;
+
+/**
+ * Typed references to the views of activity_timeline_friend_result. Only bind creates instances,
+ * so all fields are non-null after construction.
+ */
+public final class ActivityTimelineFriendResultBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final LinearLayout layoutData;
+
+  @NonNull
+  public final LinearLayout layoutDataNotFound;
+
+  /**
+   * Declared as FixFocusErrorNestedScrollView, so the layout must use that class for this ID. A
+   * plain NestedScrollView would fail the typed lookup.
+   */
+  @NonNull
+  public final FixFocusErrorNestedScrollView nestedScrollView;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final RecyclerView revListData;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeRefresh;
+
+  @NonNull
+  public final TextView textNotFound;
+
+  @NonNull
+  public final ToolbarSearchFriendRecommendationBinding toolbar;
+
+  private ActivityTimelineFriendResultBinding(@NonNull RelativeLayout rootView,
+      @NonNull LinearLayout layoutData, @NonNull LinearLayout layoutDataNotFound,
+      @NonNull FixFocusErrorNestedScrollView nestedScrollView, @NonNull ProgressBar progressBar,
+      @NonNull RecyclerView revListData, @NonNull SwipeRefreshLayout swipeRefresh,
+      @NonNull TextView textNotFound, @NonNull ToolbarSearchFriendRecommendationBinding toolbar) {
+    this.rootView = rootView;
+    this.layoutData = layoutData;
+    this.layoutDataNotFound = layoutDataNotFound;
+    this.nestedScrollView = nestedScrollView;
+    this.progressBar = progressBar;
+    this.revListData = revListData;
+    this.swipeRefresh = swipeRefresh;
+    this.textNotFound = textNotFound;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityTimelineFriendResultBinding inflate(@NonNull LayoutInflater inflater) {
+    // The root is inflated without a parent, so its own layout_* attributes are not applied until
+    // it is placed in a container.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityTimelineFriendResultBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is passed only for layout params; attaching is done below. A null parent with
+    // attachToParent true throws at addView.
+    View root = inflater.inflate(R.layout.activity_timeline_friend_result, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityTimelineFriendResultBinding bind(@NonNull View rootView) {
+    // Breaks out to report the first required view that is missing.
+    int id;
+    missingId: {
+      id = R.ViewIds.layoutData;
+      LinearLayout layoutData = ViewBindings.findChildViewById(rootView, id);
+      if (layoutData == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.layoutDataNotFound;
+      LinearLayout layoutDataNotFound = ViewBindings.findChildViewById(rootView, id);
+      if (layoutDataNotFound == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.nestedScrollView;
+      FixFocusErrorNestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
+      if (nestedScrollView == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.revListData;
+      RecyclerView revListData = ViewBindings.findChildViewById(rootView, id);
+      if (revListData == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.swipeRefresh;
+      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
+      if (swipeRefresh == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.textNotFound;
+      TextView textNotFound = ViewBindings.findChildViewById(rootView, id);
+      if (textNotFound == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.toolbar;
+      // The toolbar include is looked up as a View and then bound as its own binding, whose bind
+      // may also throw.
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      ToolbarSearchFriendRecommendationBinding binding_toolbar = ToolbarSearchFriendRecommendationBinding.bind(toolbar);
+
+      // Casting requires the root element of the layout to be a RelativeLayout.
+      return new ActivityTimelineFriendResultBinding((RelativeLayout) rootView, layoutData,
+          layoutDataNotFound, nestedScrollView, progressBar, revListData, swipeRefresh, textNotFound,
+          binding_toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

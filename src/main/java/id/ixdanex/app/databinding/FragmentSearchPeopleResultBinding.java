@@ -1,0 +1,155 @@
+package id.ixdanex.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import id.ixdanex.app.R;
+import id.ixdanex.app.util.FixFocusErrorNestedScrollView;
+
+/**
+ * Holds direct references to the views of R.layout.fragment_search_people_result. All seven fields
+ * are non-null in any instance.
+ */
+public final class FragmentSearchPeopleResultBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final LinearLayout layoutData;
+
+  @NonNull
+  public final LinearLayout layoutDataNotFound;
+
+  @NonNull
+  public final FixFocusErrorNestedScrollView nestedScrollView;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final RecyclerView revListPeople;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeRefresh;
+
+  @NonNull
+  public final TextView textNotFound;
+
+  /**
+   * Private, so bind is the only path in and always supplies every view.
+   */
+  private FragmentSearchPeopleResultBinding(@NonNull RelativeLayout rootView,
+      @NonNull LinearLayout layoutData, @NonNull LinearLayout layoutDataNotFound,
+      @NonNull FixFocusErrorNestedScrollView nestedScrollView, @NonNull ProgressBar progressBar,
+      @NonNull RecyclerView revListPeople, @NonNull SwipeRefreshLayout swipeRefresh,
+      @NonNull TextView textNotFound) {
+    this.rootView = rootView;
+    this.layoutData = layoutData;
+    this.layoutDataNotFound = layoutDataNotFound;
+    this.nestedScrollView = nestedScrollView;
+    this.progressBar = progressBar;
+    this.revListPeople = revListPeople;
+    this.swipeRefresh = swipeRefresh;
+    this.textNotFound = textNotFound;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * No parent means the layout parameters on the XML root are not applied and the root stays
+   * unattached.
+   */
+  @NonNull
+  public static FragmentSearchPeopleResultBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * The inflater never attaches; addView runs only when asked. attachToParent true with a null
+   * parent throws NullPointerException.
+   */
+  @NonNull
+  public static FragmentSearchPeopleResultBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_search_people_result, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentSearchPeopleResultBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so that a missing view can be reported by name.
+    int id;
+    // Exiting this block leaves id at the first view not found. Later views in this order are not
+    // looked up.
+    missingId: {
+      id = R.ViewIds.layoutData;
+      LinearLayout layoutData = ViewBindings.findChildViewById(rootView, id);
+      if (layoutData == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.layoutDataNotFound;
+      LinearLayout layoutDataNotFound = ViewBindings.findChildViewById(rootView, id);
+      if (layoutDataNotFound == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.nestedScrollView;
+      FixFocusErrorNestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
+      if (nestedScrollView == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.revListPeople;
+      RecyclerView revListPeople = ViewBindings.findChildViewById(rootView, id);
+      if (revListPeople == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.swipeRefresh;
+      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
+      if (swipeRefresh == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.textNotFound;
+      TextView textNotFound = ViewBindings.findChildViewById(rootView, id);
+      if (textNotFound == null) {
+        break missingId;
+      }
+
+      // The root given to bind must be a RelativeLayout, or this cast throws ClassCastException.
+      return new FragmentSearchPeopleResultBinding((RelativeLayout) rootView, layoutData,
+          layoutDataNotFound, nestedScrollView, progressBar, revListPeople, swipeRefresh,
+          textNotFound);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    // A missing view ends binding with NullPointerException carrying its resource name.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

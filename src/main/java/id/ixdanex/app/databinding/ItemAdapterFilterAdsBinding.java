@@ -1,0 +1,107 @@
+package id.ixdanex.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import id.ixdanex.app.R;
+
+/**
+ * Holds the views of item_adapter_filter_ads. bind returns an instance only once icon, layoutCard
+ * and title are all found.
+ */
+public final class ItemAdapterFilterAdsBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView icon;
+
+  /**
+   * This is the same object as rootView, taken by casting the root.
+   */
+  @NonNull
+  public final LinearLayout itemAdapterFilterAds;
+
+  @NonNull
+  public final LinearLayout layoutCard;
+
+  @NonNull
+  public final TextView title;
+
+  private ItemAdapterFilterAdsBinding(@NonNull LinearLayout rootView, @NonNull ImageView icon,
+      @NonNull LinearLayout itemAdapterFilterAds, @NonNull LinearLayout layoutCard,
+      @NonNull TextView title) {
+    this.rootView = rootView;
+    this.icon = icon;
+    this.itemAdapterFilterAds = itemAdapterFilterAds;
+    this.layoutCard = layoutCard;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemAdapterFilterAdsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemAdapterFilterAdsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // false makes inflate return the row itself. The parent is used only for LayoutParams, and
+    // attaching happens below.
+    View root = inflater.inflate(R.layout.item_adapter_filter_ads, parent, false);
+    // When true, parent must not be null.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemAdapterFilterAdsBinding bind(@NonNull View rootView) {
+    // id holds the last looked-up view id so the error below can name the missing view.
+    int id;
+    // Lookups run icon, layoutCard, title. The first null breaks out with id naming that view.
+    missingId: {
+      id = R.ViewIds.icon;
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a LinearLayout.
+      LinearLayout itemAdapterFilterAds = (LinearLayout) rootView;
+
+      id = R.ViewIds.layoutCard;
+      LinearLayout layoutCard = ViewBindings.findChildViewById(rootView, id);
+      if (layoutCard == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new ItemAdapterFilterAdsBinding((LinearLayout) rootView, icon, itemAdapterFilterAds,
+          layoutCard, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,31 @@
+package id.ixdanex.app.model
+
+import com.google.gson.annotations.Expose
+
+import io.realm.RealmObject
+
+open class BitmapTempBase64Deleted : RealmObject() {
+    /**
+     * No primary key here, so ids may repeat and copyToRealmOrUpdate cannot be used on this class.
+     */
+    @Expose
+    var id: Int? = null
+    @Expose
+    var localId: Int? = null
+    @Expose
+    var base64: String? = null
+    @Expose
+    var url: String? = null
+    @Expose
+    var signature: String? = null
+    @Expose
+    var extention: String? = null
+    @Expose
+    var selected: Boolean? = null
+    @Expose
+    var realPath: String? = null
+    @Expose
+    var isDeleted: Boolean? = null
+    @Expose
+    var isNew: Boolean? = null
+}

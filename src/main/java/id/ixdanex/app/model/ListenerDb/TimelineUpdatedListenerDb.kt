@@ -1,0 +1,42 @@
+package id.ixdanex.app.model.ListenerDb
+
+import com.google.gson.annotations.Expose
+
+import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
+
+import java.io.Serializable
+
+open class TimelineUpdatedListenerDb : RealmObject(), Serializable{
+    @PrimaryKey
+    @Expose
+    private var id : Long = 0
+    @Expose
+    private var countUpdated : Int = 0
+
+    /**
+     * Every new instance gets id 1, so saves keyed on this primary key reuse one row holding the
+     * count.
+     */
+    init {
+        id = 1
+    }
+
+    fun getId(): Long {
+        return id
+    }
+
+    fun setId(id: Long) {
+        this.id = id
+    }
+
+    fun getCountUpdated(): Int {
+        return countUpdated
+    }
+
+    fun setCountUpdated(countUpdated: Int) {
+        this.countUpdated = countUpdated
+    }
+
+
+}

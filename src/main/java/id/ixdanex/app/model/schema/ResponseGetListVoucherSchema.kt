@@ -1,0 +1,17 @@
+package id.ixdanex.app.model.schema
+
+import com.google.gson.annotations.Expose
+
+import id.ixdanex.app.model.ResponseVoucher
+
+import java.io.Serializable
+import java.util.ArrayList
+
+class ResponseGetListVoucherSchema: Serializable{
+    @Expose
+    var statusCode: Int? = null
+    @Expose
+    var message: String? = null
+    @Expose
+    var data: ArrayList<ResponseVoucher>? = null
+}

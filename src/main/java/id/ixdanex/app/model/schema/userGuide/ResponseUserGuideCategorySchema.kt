@@ -1,0 +1,21 @@
+package id.ixdanex.app.model.schema.userGuide
+
+import com.google.gson.annotations.Expose
+
+import id.ixdanex.app.model.UserGuide.ResponseUserGuideCategory
+
+import java.io.Serializable
+import java.util.ArrayList
+
+open class ResponseUserGuideCategorySchema : Serializable {
+    @Expose
+    var statusCode: Int? = null
+    @Expose
+    var message: String? = null
+    /**
+     * Stays null if the response has no data key, unlike UserGuideCategorySchema, whose list
+     * starts empty.
+     */
+    @Expose
+    var data: ArrayList<ResponseUserGuideCategory>? = null
+}

@@ -1,0 +1,14 @@
+package id.ixdanex.app.module.home.forum
+
+import android.app.AlertDialog
+import android.view.View
+import id.ixdanex.app.util.OnSingleClickListener
+
+/**
+ * Only closes the dialog and takes no other action.
+ */
+class DismissClickListener(private val alertDialog: AlertDialog) : OnSingleClickListener() {
+    override fun onSingleClick(v: View) {
+        alertDialog.dismiss()
+    }
+}

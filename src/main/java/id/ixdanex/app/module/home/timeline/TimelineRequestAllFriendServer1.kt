@@ -1,0 +1,12 @@
+package id.ixdanex.app.module.home.timeline
+
+/**
+ * Function object that calls the fragment's requestAllFriendServer() when invoked.
+ */
+class TimelineRequestAllFriendServer1(
+	private val receiver: TimelineDialogReplyCommentFragment,
+	) : () -> Unit {
+	override fun invoke() {
+		receiver.requestAllFriendServer()
+	}
+}

@@ -1,0 +1,9 @@
+package id.ixdanex.app.module.home.timeline.edit_timeline
+
+import com.google.gson.reflect.TypeToken
+import id.ixdanex.app.model.AllFriend
+
+/**
+ * Keeps ArrayList<AllFriend> so Gson can read the element type at runtime.
+ */
+class `TimelineEditPostActivity$requestAllFriend$myType$1` internal constructor() : TypeToken<ArrayList<AllFriend>>()

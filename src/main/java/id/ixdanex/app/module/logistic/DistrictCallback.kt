@@ -1,0 +1,61 @@
+package id.ixdanex.app.module.logistic
+
+import android.content.Context
+
+import id.ixdanex.app.model.schema.DistrictsSchema
+import id.ixdanex.app.util.Util
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Fills the origin or destination district list from the response. Every failure path clears that
+ * side's district state and shows the message in a snackbar.
+ */
+internal class DistrictCallback(
+    private val isDestination: Boolean,
+    private val activity: EscrowShippingFormActivity
+) : Callback<DistrictsSchema> {
+    override fun onResponse(call: Call<DistrictsSchema>, response: Response<DistrictsSchema>) {
+        if (response.isSuccessful) {
+            val data = response.body()
+            // A successful HTTP response still counts as failed unless the body's statusCode is
+            // exactly 200. A missing body throws here.
+            val code = data!!.statusCode
+            if (code == null || code != 200) {
+                activity.resetStatsDistrict(isDestination)
+                activity.showCustomSnackbar(
+                    activity as Context,
+                    activity.binding.root,
+                    "" + data.message, true, 10
+                )
+            } else {
+                if (!isDestination) {
+                    activity.origin_district = data.data
+                } else {
+                    activity.destination_district = data.data
+                }
+            }
+        } else {
+            activity.resetStatsDistrict(isDestination)
+            activity.showCustomSnackbar(
+                activity as Context,
+                activity.binding.root,
+                "" + Util.parseError(response), true, 10
+            )
+        }
+    }
+
+    override fun onFailure(call: Call<DistrictsSchema>, t: Throwable) {
+        // A cancelled call shows no message and leaves the current state as it is.
+        if (!call.isCanceled) {
+            activity.resetStatsDistrict(isDestination)
+            activity.showCustomSnackbar(
+                activity as Context,
+                activity.binding.root,
+                "" + Util.parseFailure(activity, t), true, 10
+            )
+        }
+    }
+}

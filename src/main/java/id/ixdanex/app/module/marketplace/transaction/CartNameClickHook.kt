@@ -1,0 +1,27 @@
+package id.ixdanex.app.module.marketplace.transaction
+
+import android.view.View
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.binding.BindingViewHolder
+import com.mikepenz.fastadapter.listeners.ClickEventHook
+
+import id.ixdanex.app.adapter.AdapterCartShop
+import id.ixdanex.app.databinding.ItemAdapterCartShopBinding
+
+/**
+ * Same toggle as CartRadioClickHook, but bound to the shop name, so tapping the name also checks
+ * or unchecks the shop.
+ */
+class CartNameClickHook : ClickEventHook<AdapterCartShop>() {
+    override fun onBind(viewHolder: RecyclerView.ViewHolder): View?  = if (viewHolder is BindingViewHolder<*> && viewHolder.binding is ItemAdapterCartShopBinding) (viewHolder.binding as ItemAdapterCartShopBinding).name else null
+
+    override fun onClick(v: View, position: Int, fastAdapter: FastAdapter<AdapterCartShop>, item: AdapterCartShop) {
+        val newCheckedState = !item.isChecked
+        item.radioIsChecked(newCheckedState)
+        // Rebinds every row so the new checked state shows across the whole list.
+        fastAdapter.notifyAdapterDataSetChanged()
+    }
+}

@@ -1,0 +1,32 @@
+package id.ixdanex.app.module.marketplace.transaction
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.binding.BindingViewHolder
+import com.mikepenz.fastadapter.listeners.ClickEventHook
+import id.ixdanex.app.adapter.AdapterTransactionResultShop
+import id.ixdanex.app.databinding.ItemAdapterTransactionResultShopBinding
+
+/**
+ * Click hook on the totalPrice view; a click toggles isOpen and calls openTotal, like the arrow
+ * hooks.
+ */
+class TransactionResultTotalPriceHook : ClickEventHook<AdapterTransactionResultShop>() {
+
+    override fun onBind(viewHolder: RecyclerView.ViewHolder): View? {
+        // Only ItemAdapterTransactionResultShopBinding rows get the listener; other holders yield
+        // null.
+        return if (viewHolder is BindingViewHolder<*> && viewHolder.binding is ItemAdapterTransactionResultShopBinding) (viewHolder.binding as ItemAdapterTransactionResultShopBinding).totalPrice else null
+    }
+
+    override fun onClick(
+            v: View,
+            position: Int,
+            fastAdapter: FastAdapter<AdapterTransactionResultShop>,
+            item: AdapterTransactionResultShop
+    ) {
+        item.isOpen = !item.isOpen
+        item.openTotal()
+    }
+}

@@ -1,0 +1,16 @@
+package io.realm;
+
+/**
+ * Same fields as DetailCommodityRole, and this type is used for both detail and category in
+ * CommodityUser.
+ */
+public interface id_ixdanex_app_model_DetailCommodityUserRealmProxyInterface {
+    public Integer realmGet$id();
+    public String realmGet$name();
+    public String realmGet$name_en();
+    public String realmGet$image();
+    public void realmSet$id(Integer value);
+    public void realmSet$name(String value);
+    public void realmSet$name_en(String value);
+    public void realmSet$image(String value);
+}
