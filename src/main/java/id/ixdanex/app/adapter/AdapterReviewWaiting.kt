@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.mikepenz.fastadapter.binding.AbstractBindingItem
-import id.ixdanex.app.R.ViewIds
+import id.ixdanex.app.R.id as ViewIds
 import id.ixdanex.app.config.Constants
 import id.ixdanex.app.databinding.ItemAdapterReviewWaitingBinding
 import id.ixdanex.app.util.InitializerUi

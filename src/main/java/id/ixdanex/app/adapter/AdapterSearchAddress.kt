@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.mikepenz.fastadapter.binding.AbstractBindingItem
-import id.ixdanex.app.R.ViewIds
+import id.ixdanex.app.R.id as ViewIds
 import id.ixdanex.app.databinding.ItemAdapterSearchAddressBinding
 import id.ixdanex.app.util.InitializerUi
 

@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.mikepenz.fastadapter.binding.AbstractBindingItem
-import id.ixdanex.app.R.ViewIds
+import id.ixdanex.app.R.id as ViewIds
 import id.ixdanex.app.databinding.ItemAdapterSearchDistrictBinding
 import id.ixdanex.app.model.Address
 import id.ixdanex.app.util.InitializerUi

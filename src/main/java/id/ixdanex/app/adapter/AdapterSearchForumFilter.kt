@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.mikepenz.fastadapter.binding.AbstractBindingItem
 import id.ixdanex.app.R
-import id.ixdanex.app.R.ViewIds
+import id.ixdanex.app.R.id as ViewIds
 import id.ixdanex.app.databinding.ItemAdapterSearchForumFilterBinding
 import id.ixdanex.app.util.InitializerUi
 import id.ixdanex.app.util.Util

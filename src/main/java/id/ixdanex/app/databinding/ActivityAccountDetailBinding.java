@@ -112,61 +112,61 @@ public final class ActivityAccountDetailBinding implements ViewBinding {
     // Lookups run in this order. When several views are missing, only the first in this sequence
     // is named, so reordering changes the reported id.
     missingId: {
-      id = R.ViewIds.accountLayout;
+      id = R.id.accountLayout;
       RelativeLayout accountLayout = ViewBindings.findChildViewById(rootView, id);
       if (accountLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.backgroundLayout;
+      id = R.id.backgroundLayout;
       RelativeLayout backgroundLayout = ViewBindings.findChildViewById(rootView, id);
       if (backgroundLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconType;
+      id = R.id.iconType;
       ImageView iconType = ViewBindings.findChildViewById(rootView, id);
       if (iconType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutInfo;
+      id = R.id.layoutInfo;
       RelativeLayout layoutInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPhotoStore;
+      id = R.id.layoutPhotoStore;
       RelativeLayout layoutPhotoStore = ViewBindings.findChildViewById(rootView, id);
       if (layoutPhotoStore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo;
+      id = R.id.photo;
       ImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photoLayout;
+      id = R.id.photoLayout;
       RelativeLayout photoLayout = ViewBindings.findChildViewById(rootView, id);
       if (photoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photoStore;
+      id = R.id.photoStore;
       ImageView photoStore = ViewBindings.findChildViewById(rootView, id);
       if (photoStore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -175,13 +175,13 @@ public final class ActivityAccountDetailBinding implements ViewBinding {
       // wrapped in its own binding.
       ToolbarDefaultAccountBinding binding_toolbar = ToolbarDefaultAccountBinding.bind(toolbar);
 
-      id = R.ViewIds.typeAccount;
+      id = R.id.typeAccount;
       TextView typeAccount = ViewBindings.findChildViewById(rootView, id);
       if (typeAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       CustomViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -122,7 +122,7 @@ public final class ActivityAddAddressBinding implements ViewBinding {
     // Views are checked in this fixed order. Only the first missing one is reported, so changing
     // the order changes which id appears in the exception.
     missingId: {
-      id = R.ViewIds.btnCurrentLocation;
+      id = R.id.btnCurrentLocation;
       // The generic lookup casts to the declared type. A view with this id but of another class
       // fails with ClassCastException instead of the missing-view message.
       LinearLayout btnCurrentLocation = ViewBindings.findChildViewById(rootView, id);
@@ -130,80 +130,80 @@ public final class ActivityAddAddressBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btnSearch;
+      id = R.id.btnSearch;
       ImageView btnSearch = ViewBindings.findChildViewById(rootView, id);
       if (btnSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonChooseNow;
+      id = R.id.buttonChooseNow;
       TextView buttonChooseNow = ViewBindings.findChildViewById(rootView, id);
       if (buttonChooseNow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.count;
+      id = R.id.count;
       TextView count = ViewBindings.findChildViewById(rootView, id);
       if (count == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputDetailAddress;
+      id = R.id.inputDetailAddress;
       EditText inputDetailAddress = ViewBindings.findChildViewById(rootView, id);
       if (inputDetailAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label2;
+      id = R.id.label2;
       TextView label2 = ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelDetail;
+      id = R.id.labelDetail;
       TextView labelDetail = ViewBindings.findChildViewById(rootView, id);
       if (labelDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDetail;
+      id = R.id.layoutDetail;
       RelativeLayout layoutDetail = ViewBindings.findChildViewById(rootView, id);
       if (layoutDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       // Bound as a plain View, so any view type carrying this id is accepted.
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mainTextAddress;
+      id = R.id.mainTextAddress;
       TextView mainTextAddress = ViewBindings.findChildViewById(rootView, id);
       if (mainTextAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pinMarker;
+      id = R.id.pinMarker;
       ImageView pinMarker = ViewBindings.findChildViewById(rootView, id);
       if (pinMarker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.secondTextAddress;
+      id = R.id.secondTextAddress;
       TextView secondTextAddress = ViewBindings.findChildViewById(rootView, id);
       if (secondTextAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.streetTextAddress;
+      id = R.id.streetTextAddress;
       TextView streetTextAddress = ViewBindings.findChildViewById(rootView, id);
       if (streetTextAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

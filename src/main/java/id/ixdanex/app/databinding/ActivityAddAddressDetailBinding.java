@@ -211,19 +211,19 @@ public final class ActivityAddAddressDetailBinding implements ViewBinding {
     // Every lookup must succeed. The first missing view leaves the block at once, so only that
     // view is reported even when several are missing, and the lookups after it are not run.
     missingId: {
-      id = R.ViewIds.buttonSave;
+      id = R.id.buttonSave;
       TextView buttonSave = ViewBindings.findChildViewById(rootView, id);
       if (buttonSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.count;
+      id = R.id.count;
       TextView count = ViewBindings.findChildViewById(rootView, id);
       if (count == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputAddress;
+      id = R.id.inputAddress;
       // The unchecked cast happens on assignment, so the layout must declare an EditText or a
       // subclass here. A plain TextView in the XML throws ClassCastException.
       EditText inputAddress = ViewBindings.findChildViewById(rootView, id);
@@ -231,175 +231,175 @@ public final class ActivityAddAddressDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.inputAddressDetail;
+      id = R.id.inputAddressDetail;
       EditText inputAddressDetail = ViewBindings.findChildViewById(rootView, id);
       if (inputAddressDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputDetailPinPoint;
+      id = R.id.inputDetailPinPoint;
       TextView inputDetailPinPoint = ViewBindings.findChildViewById(rootView, id);
       if (inputDetailPinPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputDistrict;
+      id = R.id.inputDistrict;
       TextView inputDistrict = ViewBindings.findChildViewById(rootView, id);
       if (inputDistrict == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputLabel;
+      id = R.id.inputLabel;
       EditText inputLabel = ViewBindings.findChildViewById(rootView, id);
       if (inputLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputPhone;
+      id = R.id.inputPhone;
       EditText inputPhone = ViewBindings.findChildViewById(rootView, id);
       if (inputPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputPostalCode;
+      id = R.id.inputPostalCode;
       EditText inputPostalCode = ViewBindings.findChildViewById(rootView, id);
       if (inputPostalCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputReceiverName;
+      id = R.id.inputReceiverName;
       EditText inputReceiverName = ViewBindings.findChildViewById(rootView, id);
       if (inputReceiverName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label1;
+      id = R.id.label1;
       TextView label1 = ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label11;
+      id = R.id.label11;
       TextView label11 = ViewBindings.findChildViewById(rootView, id);
       if (label11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label2;
+      id = R.id.label2;
       TextView label2 = ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label21;
+      id = R.id.label21;
       TextView label21 = ViewBindings.findChildViewById(rootView, id);
       if (label21 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label3;
+      id = R.id.label3;
       TextView label3 = ViewBindings.findChildViewById(rootView, id);
       if (label3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label31;
+      id = R.id.label31;
       TextView label31 = ViewBindings.findChildViewById(rootView, id);
       if (label31 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label4;
+      id = R.id.label4;
       TextView label4 = ViewBindings.findChildViewById(rootView, id);
       if (label4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label5;
+      id = R.id.label5;
       TextView label5 = ViewBindings.findChildViewById(rootView, id);
       if (label5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelHint;
+      id = R.id.labelHint;
       TextView labelHint = ViewBindings.findChildViewById(rootView, id);
       if (labelHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelHintAddress;
+      id = R.id.labelHintAddress;
       TextView labelHintAddress = ViewBindings.findChildViewById(rootView, id);
       if (labelHintAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDetailNotPinPont;
+      id = R.id.layoutDetailNotPinPont;
       RelativeLayout layoutDetailNotPinPont = ViewBindings.findChildViewById(rootView, id);
       if (layoutDetailNotPinPont == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDetailPinPont;
+      id = R.id.layoutDetailPinPont;
       RelativeLayout layoutDetailPinPont = ViewBindings.findChildViewById(rootView, id);
       if (layoutDetailPinPont == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line00;
+      id = R.id.line00;
       View line00 = ViewBindings.findChildViewById(rootView, id);
       if (line00 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line01;
+      id = R.id.line01;
       View line01 = ViewBindings.findChildViewById(rootView, id);
       if (line01 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line11;
+      id = R.id.line11;
       View line11 = ViewBindings.findChildViewById(rootView, id);
       if (line11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line2;
+      id = R.id.line2;
       View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line21;
+      id = R.id.line21;
       View line21 = ViewBindings.findChildViewById(rootView, id);
       if (line21 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line3;
+      id = R.id.line3;
       View line3 = ViewBindings.findChildViewById(rootView, id);
       if (line3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line31;
+      id = R.id.line31;
       View line31 = ViewBindings.findChildViewById(rootView, id);
       if (line31 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line4;
+      id = R.id.line4;
       View line4 = ViewBindings.findChildViewById(rootView, id);
       if (line4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line5;
+      id = R.id.line5;
       View line5 = ViewBindings.findChildViewById(rootView, id);
       if (line5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nestedScrollView;
+      id = R.id.nestedScrollView;
       // The XML must declare FixFocusErrorNestedScrollView itself or a subclass, not a plain
       // NestedScrollView, or this assignment throws ClassCastException.
       FixFocusErrorNestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
@@ -407,7 +407,7 @@ public final class ActivityAddAddressDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

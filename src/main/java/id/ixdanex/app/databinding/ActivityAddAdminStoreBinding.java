@@ -135,91 +135,91 @@ public final class ActivityAddAdminStoreBinding implements ViewBinding {
     // The first missing view ends the block with id pointing at it, and the lookups after it are
     // not run.
     missingId: {
-      id = R.ViewIds.buttonSendAccess;
+      id = R.id.buttonSendAccess;
       TextView buttonSendAccess = ViewBindings.findChildViewById(rootView, id);
       if (buttonSendAccess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgDown;
+      id = R.id.imgDown;
       ImageView imgDown = ViewBindings.findChildViewById(rootView, id);
       if (imgDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicatorFailedEmail;
+      id = R.id.indicatorFailedEmail;
       ImageView indicatorFailedEmail = ViewBindings.findChildViewById(rootView, id);
       if (indicatorFailedEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicatorSuccessEmail;
+      id = R.id.indicatorSuccessEmail;
       ImageView indicatorSuccessEmail = ViewBindings.findChildViewById(rootView, id);
       if (indicatorSuccessEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputEmail;
+      id = R.id.inputEmail;
       EditText inputEmail = ViewBindings.findChildViewById(rootView, id);
       if (inputEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputName;
+      id = R.id.inputName;
       EditText inputName = ViewBindings.findChildViewById(rootView, id);
       if (inputName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label;
+      id = R.id.label;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutInfo;
+      id = R.id.layoutInfo;
       TextView layoutInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutProgressEmail;
+      id = R.id.layoutProgressEmail;
       FrameLayout layoutProgressEmail = ViewBindings.findChildViewById(rootView, id);
       if (layoutProgressEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineTypeAccess;
+      id = R.id.lineTypeAccess;
       View lineTypeAccess = ViewBindings.findChildViewById(rootView, id);
       if (lineTypeAccess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBarEmail;
+      id = R.id.progressBarEmail;
       ProgressBar progressBarEmail = ViewBindings.findChildViewById(rootView, id);
       if (progressBarEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectTypeAccess;
+      id = R.id.selectTypeAccess;
       RelativeLayout selectTypeAccess = ViewBindings.findChildViewById(rootView, id);
       if (selectTypeAccess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.showTypeAccess;
+      id = R.id.showTypeAccess;
       TextView showTypeAccess = ViewBindings.findChildViewById(rootView, id);
       if (showTypeAccess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -228,7 +228,7 @@ public final class ActivityAddAdminStoreBinding implements ViewBinding {
       // missing toolbar is therefore reported ahead of a missing typeAccess.
       ToolbarDefaultBinding binding_toolbar = ToolbarDefaultBinding.bind(toolbar);
 
-      id = R.ViewIds.typeAccess;
+      id = R.id.typeAccess;
       TextView typeAccess = ViewBindings.findChildViewById(rootView, id);
       if (typeAccess == null) {
         break missingId;

@@ -128,7 +128,7 @@ public final class ActivityAddGroupBinding implements ViewBinding {
     // Each step writes id before searching, so after a break id names the view that was not found.
     // Views are tried in this fixed order and only the first missing one is reported.
     missingId: {
-      id = R.ViewIds.buttonAddPhoto;
+      id = R.id.buttonAddPhoto;
       // The result type is inferred from the local variable. A view of another class under this id
       // throws ClassCastException here rather than producing null.
       ImageView buttonAddPhoto = ViewBindings.findChildViewById(rootView, id);
@@ -136,79 +136,79 @@ public final class ActivityAddGroupBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.buttonBack;
+      id = R.id.buttonBack;
       ImageView buttonBack = ViewBindings.findChildViewById(rootView, id);
       if (buttonBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonNext;
+      id = R.id.buttonNext;
       TextView buttonNext = ViewBindings.findChildViewById(rootView, id);
       if (buttonNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.counterParticipant;
+      id = R.id.counterParticipant;
       TextView counterParticipant = ViewBindings.findChildViewById(rootView, id);
       if (counterParticipant == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputDescription;
+      id = R.id.inputDescription;
       EditText inputDescription = ViewBindings.findChildViewById(rootView, id);
       if (inputDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputName;
+      id = R.id.inputName;
       EditText inputName = ViewBindings.findChildViewById(rootView, id);
       if (inputName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutAddInfo;
+      id = R.id.layoutAddInfo;
       RelativeLayout layoutAddInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutAddInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutCounterParticipant;
+      id = R.id.layoutCounterParticipant;
       LinearLayout layoutCounterParticipant = ViewBindings.findChildViewById(rootView, id);
       if (layoutCounterParticipant == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDescription;
+      id = R.id.layoutDescription;
       LinearLayout layoutDescription = ViewBindings.findChildViewById(rootView, id);
       if (layoutDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPhoto;
+      id = R.id.layoutPhoto;
       FrameLayout layoutPhoto = ViewBindings.findChildViewById(rootView, id);
       if (layoutPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo;
+      id = R.id.photo;
       ImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListParticipantAdded;
+      id = R.id.revListParticipantAdded;
       RecyclerView revListParticipantAdded = ViewBindings.findChildViewById(rootView, id);
       if (revListParticipantAdded == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separatorInfo;
+      id = R.id.separatorInfo;
       View separatorInfo = ViewBindings.findChildViewById(rootView, id);
       if (separatorInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       RelativeLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

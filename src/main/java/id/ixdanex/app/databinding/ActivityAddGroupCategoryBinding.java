@@ -99,49 +99,49 @@ public final class ActivityAddGroupCategoryBinding implements ViewBinding {
     // id is reassigned before every lookup. A break leaves it holding the first id, in this order,
     // that was not found.
     missingId: {
-      id = R.ViewIds.buttonBack;
+      id = R.id.buttonBack;
       ImageView buttonBack = ViewBindings.findChildViewById(rootView, id);
       if (buttonBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonNext;
+      id = R.id.buttonNext;
       TextView buttonNext = ViewBindings.findChildViewById(rootView, id);
       if (buttonNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDataNotFound;
+      id = R.id.layoutDataNotFound;
       LinearLayout layoutDataNotFound = ViewBindings.findChildViewById(rootView, id);
       if (layoutDataNotFound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListData;
+      id = R.id.revListData;
       RecyclerView revListData = ViewBindings.findChildViewById(rootView, id);
       if (revListData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefresh;
+      id = R.id.swipeRefresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textNotFound;
+      id = R.id.textNotFound;
       TextView textNotFound = ViewBindings.findChildViewById(rootView, id);
       if (textNotFound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       RelativeLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -150,67 +150,67 @@ public final class ActivityAddGroupParticipantBinding implements ViewBinding {
     // The lookup order matters only for reporting. When several views are missing, the message
     // names the earliest one in this sequence, starting at btnClear.
     missingId: {
-      id = R.ViewIds.btnClear;
+      id = R.id.btnClear;
       ImageView btnClear = ViewBindings.findChildViewById(rootView, id);
       if (btnClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSearch;
+      id = R.id.btnSearch;
       ImageView btnSearch = ViewBindings.findChildViewById(rootView, id);
       if (btnSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonActionNotFound;
+      id = R.id.buttonActionNotFound;
       TextView buttonActionNotFound = ViewBindings.findChildViewById(rootView, id);
       if (buttonActionNotFound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonCancel;
+      id = R.id.buttonCancel;
       TextView buttonCancel = ViewBindings.findChildViewById(rootView, id);
       if (buttonCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonNext;
+      id = R.id.buttonNext;
       TextView buttonNext = ViewBindings.findChildViewById(rootView, id);
       if (buttonNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.counterParticipant;
+      id = R.id.counterParticipant;
       TextView counterParticipant = ViewBindings.findChildViewById(rootView, id);
       if (counterParticipant == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputSearch;
+      id = R.id.inputSearch;
       EditText inputSearch = ViewBindings.findChildViewById(rootView, id);
       if (inputSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutCounterParticipant;
+      id = R.id.layoutCounterParticipant;
       LinearLayout layoutCounterParticipant = ViewBindings.findChildViewById(rootView, id);
       if (layoutCounterParticipant == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDataNotFound;
+      id = R.id.layoutDataNotFound;
       LinearLayout layoutDataNotFound = ViewBindings.findChildViewById(rootView, id);
       if (layoutDataNotFound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutSearch;
+      id = R.id.layoutSearch;
       RelativeLayout layoutSearch = ViewBindings.findChildViewById(rootView, id);
       if (layoutSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nestedScrollView;
+      id = R.id.nestedScrollView;
       // The found view is cast to FixFocusErrorNestedScrollView on assignment. A type mismatch
       // therefore throws ClassCastException, not the missing-view error below.
       FixFocusErrorNestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
@@ -218,43 +218,43 @@ public final class ActivityAddGroupParticipantBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListParticipant;
+      id = R.id.revListParticipant;
       RecyclerView revListParticipant = ViewBindings.findChildViewById(rootView, id);
       if (revListParticipant == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListParticipantAdded;
+      id = R.id.revListParticipantAdded;
       RecyclerView revListParticipantAdded = ViewBindings.findChildViewById(rootView, id);
       if (revListParticipantAdded == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separator;
+      id = R.id.separator;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefresh;
+      id = R.id.swipeRefresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textNotFound;
+      id = R.id.textNotFound;
       TextView textNotFound = ViewBindings.findChildViewById(rootView, id);
       if (textNotFound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       RelativeLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -116,19 +116,19 @@ public final class ActivityAddGroupTypeBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so after a break it holds the first missing id in this order.
     missingId: {
-      id = R.ViewIds.buttonBack;
+      id = R.id.buttonBack;
       ImageView buttonBack = ViewBindings.findChildViewById(rootView, id);
       if (buttonBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonCreate;
+      id = R.id.buttonCreate;
       TextView buttonCreate = ViewBindings.findChildViewById(rootView, id);
       if (buttonCreate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkBoxAgree;
+      id = R.id.checkBoxAgree;
       // The inferred type is CheckBox. A view of another class under this id throws
       // ClassCastException here.
       CheckBox checkBoxAgree = ViewBindings.findChildViewById(rootView, id);
@@ -136,55 +136,55 @@ public final class ActivityAddGroupTypeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.checkboxPrivate;
+      id = R.id.checkboxPrivate;
       ImageView checkboxPrivate = ViewBindings.findChildViewById(rootView, id);
       if (checkboxPrivate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkboxPublic;
+      id = R.id.checkboxPublic;
       ImageView checkboxPublic = ViewBindings.findChildViewById(rootView, id);
       if (checkboxPublic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info;
+      id = R.id.info;
       TextView info = ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPrivate;
+      id = R.id.layoutPrivate;
       LinearLayout layoutPrivate = ViewBindings.findChildViewById(rootView, id);
       if (layoutPrivate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPublic;
+      id = R.id.layoutPublic;
       LinearLayout layoutPublic = ViewBindings.findChildViewById(rootView, id);
       if (layoutPublic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textAgree;
+      id = R.id.textAgree;
       TextView textAgree = ViewBindings.findChildViewById(rootView, id);
       if (textAgree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textInfoPrivate;
+      id = R.id.textInfoPrivate;
       TextView textInfoPrivate = ViewBindings.findChildViewById(rootView, id);
       if (textInfoPrivate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textInfoPublic;
+      id = R.id.textInfoPublic;
       TextView textInfoPublic = ViewBindings.findChildViewById(rootView, id);
       if (textInfoPublic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       RelativeLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

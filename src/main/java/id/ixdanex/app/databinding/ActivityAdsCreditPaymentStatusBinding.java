@@ -157,109 +157,109 @@ public final class ActivityAdsCreditPaymentStatusBinding implements ViewBinding 
     // Leaves the block with id set to the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.copyNumber;
+      id = R.id.copyNumber;
       TextView copyNumber = ViewBindings.findChildViewById(rootView, id);
       if (copyNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dateExpired;
+      id = R.id.dateExpired;
       TextView dateExpired = ViewBindings.findChildViewById(rootView, id);
       if (dateExpired == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detail;
+      id = R.id.detail;
       TextView detail = ViewBindings.findChildViewById(rootView, id);
       if (detail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detailBonusPoint;
+      id = R.id.detailBonusPoint;
       TextView detailBonusPoint = ViewBindings.findChildViewById(rootView, id);
       if (detailBonusPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconPaymentMethod;
+      id = R.id.iconPaymentMethod;
       ImageView iconPaymentMethod = ViewBindings.findChildViewById(rootView, id);
       if (iconPaymentMethod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label1;
+      id = R.id.label1;
       TextView label1 = ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label2;
+      id = R.id.label2;
       TextView label2 = ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label3;
+      id = R.id.label3;
       TextView label3 = ViewBindings.findChildViewById(rootView, id);
       if (label3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutBonusPoint;
+      id = R.id.layoutBonusPoint;
       LinearLayout layoutBonusPoint = ViewBindings.findChildViewById(rootView, id);
       if (layoutBonusPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDateExpired;
+      id = R.id.layoutDateExpired;
       RelativeLayout layoutDateExpired = ViewBindings.findChildViewById(rootView, id);
       if (layoutDateExpired == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line1;
+      id = R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nestedScrollView;
+      id = R.id.nestedScrollView;
       FixFocusErrorNestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.numberAccount;
+      id = R.id.numberAccount;
       TextView numberAccount = ViewBindings.findChildViewById(rootView, id);
       if (numberAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.paymentMethod;
+      id = R.id.paymentMethod;
       TextView paymentMethod = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.showPaymentMethod;
+      id = R.id.showPaymentMethod;
       TextView showPaymentMethod = ViewBindings.findChildViewById(rootView, id);
       if (showPaymentMethod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timer;
+      id = R.id.timer;
       TextView timer = ViewBindings.findChildViewById(rootView, id);
       if (timer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       // This id sits on the root of an included layout. Its inner views are resolved by
       // ToolbarDefaultBinding.bind, which can throw for ids of its own.
       View toolbar = ViewBindings.findChildViewById(rootView, id);
@@ -270,7 +270,7 @@ public final class ActivityAdsCreditPaymentStatusBinding implements ViewBinding 
       // missing totalPayment.
       ToolbarDefaultBinding binding_toolbar = ToolbarDefaultBinding.bind(toolbar);
 
-      id = R.ViewIds.totalPayment;
+      id = R.id.totalPayment;
       TextView totalPayment = ViewBindings.findChildViewById(rootView, id);
       if (totalPayment == null) {
         break missingId;

@@ -209,175 +209,175 @@ public final class ActivityAdsCreditPurchaseDetailBinding implements ViewBinding
     // Leaves the block with id set to the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.adsCreditPurchase;
+      id = R.id.adsCreditPurchase;
       TextView adsCreditPurchase = ViewBindings.findChildViewById(rootView, id);
       if (adsCreditPurchase == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnChoosePaymentMethod;
+      id = R.id.btnChoosePaymentMethod;
       LinearLayout btnChoosePaymentMethod = ViewBindings.findChildViewById(rootView, id);
       if (btnChoosePaymentMethod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.count;
+      id = R.id.count;
       TextView count = ViewBindings.findChildViewById(rootView, id);
       if (count == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconHolder;
+      id = R.id.iconHolder;
       ImageView iconHolder = ViewBindings.findChildViewById(rootView, id);
       if (iconHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconInfo;
+      id = R.id.iconInfo;
       ImageView iconInfo = ViewBindings.findChildViewById(rootView, id);
       if (iconInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.infoDesc;
+      id = R.id.infoDesc;
       TextView infoDesc = ViewBindings.findChildViewById(rootView, id);
       if (infoDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelCount;
+      id = R.id.labelCount;
       TextView labelCount = ViewBindings.findChildViewById(rootView, id);
       if (labelCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelNameStore;
+      id = R.id.labelNameStore;
       TextView labelNameStore = ViewBindings.findChildViewById(rootView, id);
       if (labelNameStore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelPrice;
+      id = R.id.labelPrice;
       TextView labelPrice = ViewBindings.findChildViewById(rootView, id);
       if (labelPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelPurchase;
+      id = R.id.labelPurchase;
       TextView labelPurchase = ViewBindings.findChildViewById(rootView, id);
       if (labelPurchase == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutBottom;
+      id = R.id.layoutBottom;
       LinearLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDetail;
+      id = R.id.layoutDetail;
       RelativeLayout layoutDetail = ViewBindings.findChildViewById(rootView, id);
       if (layoutDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutInfo;
+      id = R.id.layoutInfo;
       RelativeLayout layoutInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutMySubscription;
+      id = R.id.layoutMySubscription;
       RelativeLayout layoutMySubscription = ViewBindings.findChildViewById(rootView, id);
       if (layoutMySubscription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutService;
+      id = R.id.layoutService;
       LinearLayout layoutService = ViewBindings.findChildViewById(rootView, id);
       if (layoutService == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutStore;
+      id = R.id.layoutStore;
       RelativeLayout layoutStore = ViewBindings.findChildViewById(rootView, id);
       if (layoutStore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutTotal;
+      id = R.id.layoutTotal;
       LinearLayout layoutTotal = ViewBindings.findChildViewById(rootView, id);
       if (layoutTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutTotalPayment;
+      id = R.id.layoutTotalPayment;
       LinearLayout layoutTotalPayment = ViewBindings.findChildViewById(rootView, id);
       if (layoutTotalPayment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line1;
+      id = R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line2;
+      id = R.id.line2;
       View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineService;
+      id = R.id.lineService;
       View lineService = ViewBindings.findChildViewById(rootView, id);
       if (lineService == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameStore;
+      id = R.id.nameStore;
       TextView nameStore = ViewBindings.findChildViewById(rootView, id);
       if (nameStore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photoStore;
+      id = R.id.photoStore;
       ImageView photoStore = ViewBindings.findChildViewById(rootView, id);
       if (photoStore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price;
+      id = R.id.price;
       TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price2;
+      id = R.id.price2;
       TextView price2 = ViewBindings.findChildViewById(rootView, id);
       if (price2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.teksTnC;
+      id = R.id.teksTnC;
       TextView teksTnC = ViewBindings.findChildViewById(rootView, id);
       if (teksTnC == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textBtnChoosePaymentMethod;
+      id = R.id.textBtnChoosePaymentMethod;
       TextView textBtnChoosePaymentMethod = ViewBindings.findChildViewById(rootView, id);
       if (textBtnChoosePaymentMethod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       // The found view is the root of the included toolbar layout. ToolbarDefaultBinding.bind
       // checks its inner views and may throw first for one of those.
       View toolbar = ViewBindings.findChildViewById(rootView, id);
@@ -386,7 +386,7 @@ public final class ActivityAdsCreditPurchaseDetailBinding implements ViewBinding
       }
       ToolbarDefaultBinding binding_toolbar = ToolbarDefaultBinding.bind(toolbar);
 
-      id = R.ViewIds.totalPayment;
+      id = R.id.totalPayment;
       TextView totalPayment = ViewBindings.findChildViewById(rootView, id);
       if (totalPayment == null) {
         break missingId;

@@ -115,67 +115,67 @@ public final class ActivityChangeUserEmailBinding implements ViewBinding {
     // Breaking out leaves id set to the lookup that failed. The block returns on success, so what
     // follows runs only after a break.
     missingId: {
-      id = R.ViewIds.buttonSave;
+      id = R.id.buttonSave;
       TextView buttonSave = ViewBindings.findChildViewById(rootView, id);
       if (buttonSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonVerification;
+      id = R.id.buttonVerification;
       TextView buttonVerification = ViewBindings.findChildViewById(rootView, id);
       if (buttonVerification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emailRegistered;
+      id = R.id.emailRegistered;
       TextView emailRegistered = ViewBindings.findChildViewById(rootView, id);
       if (emailRegistered == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicatorFailedEmail;
+      id = R.id.indicatorFailedEmail;
       ImageView indicatorFailedEmail = ViewBindings.findChildViewById(rootView, id);
       if (indicatorFailedEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicatorSuccessEmail;
+      id = R.id.indicatorSuccessEmail;
       ImageView indicatorSuccessEmail = ViewBindings.findChildViewById(rootView, id);
       if (indicatorSuccessEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputEmailNew;
+      id = R.id.inputEmailNew;
       EditText inputEmailNew = ViewBindings.findChildViewById(rootView, id);
       if (inputEmailNew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelEmailRegistered;
+      id = R.id.labelEmailRegistered;
       TextView labelEmailRegistered = ViewBindings.findChildViewById(rootView, id);
       if (labelEmailRegistered == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutProgressEmail;
+      id = R.id.layoutProgressEmail;
       FrameLayout layoutProgressEmail = ViewBindings.findChildViewById(rootView, id);
       if (layoutProgressEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineEmailRegistered;
+      id = R.id.lineEmailRegistered;
       View lineEmailRegistered = ViewBindings.findChildViewById(rootView, id);
       if (lineEmailRegistered == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBarEmail;
+      id = R.id.progressBarEmail;
       ProgressBar progressBarEmail = ViewBindings.findChildViewById(rootView, id);
       if (progressBarEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

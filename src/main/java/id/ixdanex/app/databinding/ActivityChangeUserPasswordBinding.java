@@ -99,49 +99,49 @@ public final class ActivityChangeUserPasswordBinding implements ViewBinding {
     // A break keeps the failed id. Success returns inside, so the code after the block is the
     // failure path.
     missingId: {
-      id = R.ViewIds.buttonSave;
+      id = R.id.buttonSave;
       TextView buttonSave = ViewBindings.findChildViewById(rootView, id);
       if (buttonSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonShowPassword;
+      id = R.id.buttonShowPassword;
       ImageView buttonShowPassword = ViewBindings.findChildViewById(rootView, id);
       if (buttonShowPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonShowPasswordAgain;
+      id = R.id.buttonShowPasswordAgain;
       ImageView buttonShowPasswordAgain = ViewBindings.findChildViewById(rootView, id);
       if (buttonShowPasswordAgain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputPassword;
+      id = R.id.inputPassword;
       EditText inputPassword = ViewBindings.findChildViewById(rootView, id);
       if (inputPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputPasswordAgain;
+      id = R.id.inputPasswordAgain;
       EditText inputPasswordAgain = ViewBindings.findChildViewById(rootView, id);
       if (inputPasswordAgain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPassword;
+      id = R.id.layoutPassword;
       RelativeLayout layoutPassword = ViewBindings.findChildViewById(rootView, id);
       if (layoutPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPasswordAgain;
+      id = R.id.layoutPasswordAgain;
       RelativeLayout layoutPasswordAgain = ViewBindings.findChildViewById(rootView, id);
       if (layoutPasswordAgain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

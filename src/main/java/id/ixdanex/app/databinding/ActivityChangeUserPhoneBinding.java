@@ -121,73 +121,73 @@ public final class ActivityChangeUserPhoneBinding implements ViewBinding {
     // Leaving by break keeps id at the lookup that failed. Success returns inside the block, so
     // the lines after it run only on failure.
     missingId: {
-      id = R.ViewIds.buttonSave;
+      id = R.id.buttonSave;
       TextView buttonSave = ViewBindings.findChildViewById(rootView, id);
       if (buttonSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonVerification;
+      id = R.id.buttonVerification;
       TextView buttonVerification = ViewBindings.findChildViewById(rootView, id);
       if (buttonVerification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicatorFailedPhone;
+      id = R.id.indicatorFailedPhone;
       ImageView indicatorFailedPhone = ViewBindings.findChildViewById(rootView, id);
       if (indicatorFailedPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicatorSuccessPhone;
+      id = R.id.indicatorSuccessPhone;
       ImageView indicatorSuccessPhone = ViewBindings.findChildViewById(rootView, id);
       if (indicatorSuccessPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputPhoneNew;
+      id = R.id.inputPhoneNew;
       EditText inputPhoneNew = ViewBindings.findChildViewById(rootView, id);
       if (inputPhoneNew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelPhoneRegistered;
+      id = R.id.labelPhoneRegistered;
       TextView labelPhoneRegistered = ViewBindings.findChildViewById(rootView, id);
       if (labelPhoneRegistered == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutProgressPhone;
+      id = R.id.layoutProgressPhone;
       FrameLayout layoutProgressPhone = ViewBindings.findChildViewById(rootView, id);
       if (layoutProgressPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linePhoneRegistered;
+      id = R.id.linePhoneRegistered;
       View linePhoneRegistered = ViewBindings.findChildViewById(rootView, id);
       if (linePhoneRegistered == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phoneRegion;
+      id = R.id.phoneRegion;
       TextView phoneRegion = ViewBindings.findChildViewById(rootView, id);
       if (phoneRegion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phoneRegistered;
+      id = R.id.phoneRegistered;
       TextView phoneRegistered = ViewBindings.findChildViewById(rootView, id);
       if (phoneRegistered == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBarPhone;
+      id = R.id.progressBarPhone;
       ProgressBar progressBarPhone = ViewBindings.findChildViewById(rootView, id);
       if (progressBarPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

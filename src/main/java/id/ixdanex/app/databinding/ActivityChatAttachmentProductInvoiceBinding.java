@@ -129,79 +129,79 @@ public final class ActivityChatAttachmentProductInvoiceBinding implements ViewBi
     // A failed lookup breaks out of this labelled block with id still naming the view that was not
     // found. Reaching the return means every required view exists.
     missingId: {
-      id = R.ViewIds.btnAddAttachment;
+      id = R.id.btnAddAttachment;
       LinearLayout btnAddAttachment = ViewBindings.findChildViewById(rootView, id);
       if (btnAddAttachment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnClear;
+      id = R.id.btnClear;
       ImageView btnClear = ViewBindings.findChildViewById(rootView, id);
       if (btnClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSearch;
+      id = R.id.btnSearch;
       ImageView btnSearch = ViewBindings.findChildViewById(rootView, id);
       if (btnSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputSearch;
+      id = R.id.inputSearch;
       EditText inputSearch = ViewBindings.findChildViewById(rootView, id);
       if (inputSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutBottom;
+      id = R.id.layoutBottom;
       RelativeLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDataNotFound;
+      id = R.id.layoutDataNotFound;
       LinearLayout layoutDataNotFound = ViewBindings.findChildViewById(rootView, id);
       if (layoutDataNotFound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutSearch;
+      id = R.id.layoutSearch;
       LinearLayout layoutSearch = ViewBindings.findChildViewById(rootView, id);
       if (layoutSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nestedScrollView;
+      id = R.id.nestedScrollView;
       FixFocusErrorNestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revList;
+      id = R.id.revList;
       RecyclerView revList = ViewBindings.findChildViewById(rootView, id);
       if (revList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefresh;
+      id = R.id.swipeRefresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textBtnAddAttachment;
+      id = R.id.textBtnAddAttachment;
       TextView textBtnAddAttachment = ViewBindings.findChildViewById(rootView, id);
       if (textBtnAddAttachment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textNotFound;
+      id = R.id.textNotFound;
       TextView textNotFound = ViewBindings.findChildViewById(rootView, id);
       if (textNotFound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

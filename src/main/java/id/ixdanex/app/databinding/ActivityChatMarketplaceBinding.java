@@ -128,67 +128,67 @@ public final class ActivityChatMarketplaceBinding implements ViewBinding {
     // Each null lookup breaks out with id set to the missing view, so the error below always names
     // the first absent ID.
     missingId: {
-      id = R.ViewIds.buttonCancel;
+      id = R.id.buttonCancel;
       ImageView buttonCancel = ViewBindings.findChildViewById(rootView, id);
       if (buttonCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonClear;
+      id = R.id.buttonClear;
       ImageView buttonClear = ViewBindings.findChildViewById(rootView, id);
       if (buttonClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.countAsBuyer;
+      id = R.id.countAsBuyer;
       TextView countAsBuyer = ViewBindings.findChildViewById(rootView, id);
       if (countAsBuyer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.countAsStore;
+      id = R.id.countAsStore;
       TextView countAsStore = ViewBindings.findChildViewById(rootView, id);
       if (countAsStore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputSearch;
+      id = R.id.inputSearch;
       EditText inputSearch = ViewBindings.findChildViewById(rootView, id);
       if (inputSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutCountAsBuyer;
+      id = R.id.layoutCountAsBuyer;
       RelativeLayout layoutCountAsBuyer = ViewBindings.findChildViewById(rootView, id);
       if (layoutCountAsBuyer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutCountAsStore;
+      id = R.id.layoutCountAsStore;
       RelativeLayout layoutCountAsStore = ViewBindings.findChildViewById(rootView, id);
       if (layoutCountAsStore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       SmartTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -197,13 +197,13 @@ public final class ActivityChatMarketplaceBinding implements ViewBinding {
       // Anything this call raises is therefore thrown before those two are checked.
       ToolbarChatPrimaryBinding binding_toolbar = ToolbarChatPrimaryBinding.bind(toolbar);
 
-      id = R.ViewIds.toolbarSearch;
+      id = R.id.toolbarSearch;
       RelativeLayout toolbarSearch = ViewBindings.findChildViewById(rootView, id);
       if (toolbarSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       CustomViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -95,43 +95,43 @@ public final class ActivityCheckCodeOtpVerificationSocialBinding implements View
     int id;
     // A break leaves id naming the missing view. Falling through means all seven views exist.
     missingId: {
-      id = R.ViewIds.buttonBack;
+      id = R.id.buttonBack;
       ImageView buttonBack = ViewBindings.findChildViewById(rootView, id);
       if (buttonBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonResendOtp;
+      id = R.id.buttonResendOtp;
       TextView buttonResendOtp = ViewBindings.findChildViewById(rootView, id);
       if (buttonResendOtp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonVerification;
+      id = R.id.buttonVerification;
       TextView buttonVerification = ViewBindings.findChildViewById(rootView, id);
       if (buttonVerification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.counterTime;
+      id = R.id.counterTime;
       TextView counterTime = ViewBindings.findChildViewById(rootView, id);
       if (counterTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutResendOtp;
+      id = R.id.layoutResendOtp;
       LinearLayout layoutResendOtp = ViewBindings.findChildViewById(rootView, id);
       if (layoutResendOtp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.otpNumber;
+      id = R.id.otpNumber;
       TextView otpNumber = ViewBindings.findChildViewById(rootView, id);
       if (otpNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pinview;
+      id = R.id.pinview;
       Pinview pinview = ViewBindings.findChildViewById(rootView, id);
       if (pinview == null) {
         break missingId;

@@ -134,7 +134,7 @@ public final class ActivityChooseShippingProductBinding implements ViewBinding {
     // id is set before every lookup, so a break out of this block leaves it holding the first
     // absent ID in field order, which the throw below names.
     missingId: {
-      id = R.ViewIds.detailAddress;
+      id = R.id.detailAddress;
       // findChildViewById searches only the descendants of rootView, never rootView itself. A view
       // of another class under this ID fails with ClassCastException rather than the missing-ID
       // error.
@@ -143,91 +143,91 @@ public final class ActivityChooseShippingProductBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.detailAddressPoint;
+      id = R.id.detailAddressPoint;
       TextView detailAddressPoint = ViewBindings.findChildViewById(rootView, id);
       if (detailAddressPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelPostalCode;
+      id = R.id.labelPostalCode;
       TextView labelPostalCode = ViewBindings.findChildViewById(rootView, id);
       if (labelPostalCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelRegencyDistrict;
+      id = R.id.labelRegencyDistrict;
       TextView labelRegencyDistrict = ViewBindings.findChildViewById(rootView, id);
       if (labelRegencyDistrict == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPinPoint;
+      id = R.id.layoutPinPoint;
       LinearLayout layoutPinPoint = ViewBindings.findChildViewById(rootView, id);
       if (layoutPinPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPostalCode;
+      id = R.id.layoutPostalCode;
       RelativeLayout layoutPostalCode = ViewBindings.findChildViewById(rootView, id);
       if (layoutPostalCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutRegencyDistrict;
+      id = R.id.layoutRegencyDistrict;
       RelativeLayout layoutRegencyDistrict = ViewBindings.findChildViewById(rootView, id);
       if (layoutRegencyDistrict == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mapImage;
+      id = R.id.mapImage;
       ImageView mapImage = ViewBindings.findChildViewById(rootView, id);
       if (mapImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nestedScrollView;
+      id = R.id.nestedScrollView;
       FixFocusErrorNestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nextPostalCode;
+      id = R.id.nextPostalCode;
       ImageView nextPostalCode = ViewBindings.findChildViewById(rootView, id);
       if (nextPostalCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nextRegencyDistrict;
+      id = R.id.nextRegencyDistrict;
       ImageView nextRegencyDistrict = ViewBindings.findChildViewById(rootView, id);
       if (nextRegencyDistrict == null) {
         break missingId;
       }
 
-      id = R.ViewIds.postalCode;
+      id = R.id.postalCode;
       TextView postalCode = ViewBindings.findChildViewById(rootView, id);
       if (postalCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.regencyDistrict;
+      id = R.id.regencyDistrict;
       TextView regencyDistrict = ViewBindings.findChildViewById(rootView, id);
       if (regencyDistrict == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revList;
+      id = R.id.revList;
       RecyclerView revList = ViewBindings.findChildViewById(rootView, id);
       if (revList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbarDefault;
+      id = R.id.toolbarDefault;
       View toolbarDefault = ViewBindings.findChildViewById(rootView, id);
       if (toolbarDefault == null) {
         break missingId;

@@ -112,67 +112,67 @@ public final class ActivityCommodityFriendRecommendationBinding implements ViewB
     // Each step stores its ID in id before looking it up, so breaking out leaves the first missing
     // ID of the eleven, in field order, for the message.
     missingId: {
-      id = R.ViewIds.buttonBack;
+      id = R.id.buttonBack;
       ImageView buttonBack = ViewBindings.findChildViewById(rootView, id);
       if (buttonBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonSkip;
+      id = R.id.buttonSkip;
       TextView buttonSkip = ViewBindings.findChildViewById(rootView, id);
       if (buttonSkip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutData;
+      id = R.id.layoutData;
       LinearLayout layoutData = ViewBindings.findChildViewById(rootView, id);
       if (layoutData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDataNotFound;
+      id = R.id.layoutDataNotFound;
       LinearLayout layoutDataNotFound = ViewBindings.findChildViewById(rootView, id);
       if (layoutDataNotFound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nestedScrollView;
+      id = R.id.nestedScrollView;
       FixFocusErrorNestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListData;
+      id = R.id.revListData;
       RecyclerView revListData = ViewBindings.findChildViewById(rootView, id);
       if (revListData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefresh;
+      id = R.id.swipeRefresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textNotFound;
+      id = R.id.textNotFound;
       TextView textNotFound = ViewBindings.findChildViewById(rootView, id);
       if (textNotFound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       // The toolbar is typed as a RelativeLayout and kept as is, with no nested binding.
       RelativeLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {

@@ -69,25 +69,25 @@ public final class ActivityCompleteFundingBinding implements ViewBinding {
   public static ActivityCompleteFundingBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.buttonCheckStatus;
+      id = R.id.buttonCheckStatus;
       TextView buttonCheckStatus = ViewBindings.findChildViewById(rootView, id);
       if (buttonCheckStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonGoToMain;
+      id = R.id.buttonGoToMain;
       TextView buttonGoToMain = ViewBindings.findChildViewById(rootView, id);
       if (buttonGoToMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       // The toolbar is found as a plain View and then wrapped by ToolbarDefaultBinding. Any
       // failure in that nested bind propagates from this method.
       View toolbar = ViewBindings.findChildViewById(rootView, id);

@@ -148,7 +148,7 @@ public final class ActivityConfirmReasonCloseAccountBinding implements ViewBindi
     // The nineteen lookups run in field order and stop at the first null. id is set before each
     // one, so only the first missing view is reported even if several are absent.
     missingId: {
-      id = R.ViewIds.buttonCloseAccountNow;
+      id = R.id.buttonCloseAccountNow;
       // A view found under this ID but of another class throws ClassCastException at the
       // assignment, bypassing the missing-ID message.
       TextView buttonCloseAccountNow = ViewBindings.findChildViewById(rootView, id);
@@ -156,109 +156,109 @@ public final class ActivityConfirmReasonCloseAccountBinding implements ViewBindi
         break missingId;
       }
 
-      id = R.ViewIds.buttonOK;
+      id = R.id.buttonOK;
       TextView buttonOK = ViewBindings.findChildViewById(rootView, id);
       if (buttonOK == null) {
         break missingId;
       }
 
-      id = R.ViewIds.email;
+      id = R.id.email;
       TextView email = ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconSeeyou;
+      id = R.id.iconSeeyou;
       ImageView iconSeeyou = ViewBindings.findChildViewById(rootView, id);
       if (iconSeeyou == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutButtonCloseAccountNow;
+      id = R.id.layoutButtonCloseAccountNow;
       RelativeLayout layoutButtonCloseAccountNow = ViewBindings.findChildViewById(rootView, id);
       if (layoutButtonCloseAccountNow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line00;
+      id = R.id.line00;
       View line00 = ViewBindings.findChildViewById(rootView, id);
       if (line00 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingLayout;
+      id = R.id.loadingLayout;
       LinearLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nestedScrollView;
+      id = R.id.nestedScrollView;
       FixFocusErrorNestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone;
+      id = R.id.phone;
       TextView phone = ViewBindings.findChildViewById(rootView, id);
       if (phone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo;
+      id = R.id.photo;
       ImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reason;
+      id = R.id.reason;
       TextView reason = ViewBindings.findChildViewById(rootView, id);
       if (reason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revList;
+      id = R.id.revList;
       RecyclerView revList = ViewBindings.findChildViewById(rootView, id);
       if (revList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seeYouAgainLayout;
+      id = R.id.seeYouAgainLayout;
       RelativeLayout seeYouAgainLayout = ViewBindings.findChildViewById(rootView, id);
       if (seeYouAgainLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textSeeYou1;
+      id = R.id.textSeeYou1;
       TextView textSeeYou1 = ViewBindings.findChildViewById(rootView, id);
       if (textSeeYou1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textSeeYou2;
+      id = R.id.textSeeYou2;
       TextView textSeeYou2 = ViewBindings.findChildViewById(rootView, id);
       if (textSeeYou2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

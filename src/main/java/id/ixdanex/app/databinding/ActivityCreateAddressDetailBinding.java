@@ -218,187 +218,187 @@ public final class ActivityCreateAddressDetailBinding implements ViewBinding {
     // The lookup order decides which id is reported when several are missing. Only the first
     // missing one in this sequence is named.
     missingId: {
-      id = R.ViewIds.buttonSave;
+      id = R.id.buttonSave;
       TextView buttonSave = ViewBindings.findChildViewById(rootView, id);
       if (buttonSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.copyLocation;
+      id = R.id.copyLocation;
       TextView copyLocation = ViewBindings.findChildViewById(rootView, id);
       if (copyLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editLocation;
+      id = R.id.editLocation;
       TextView editLocation = ViewBindings.findChildViewById(rootView, id);
       if (editLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputAddress;
+      id = R.id.inputAddress;
       EditText inputAddress = ViewBindings.findChildViewById(rootView, id);
       if (inputAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputDetailPinPoint;
+      id = R.id.inputDetailPinPoint;
       TextView inputDetailPinPoint = ViewBindings.findChildViewById(rootView, id);
       if (inputDetailPinPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputDistrict;
+      id = R.id.inputDistrict;
       TextView inputDistrict = ViewBindings.findChildViewById(rootView, id);
       if (inputDistrict == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputLabel;
+      id = R.id.inputLabel;
       EditText inputLabel = ViewBindings.findChildViewById(rootView, id);
       if (inputLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputPhone;
+      id = R.id.inputPhone;
       EditText inputPhone = ViewBindings.findChildViewById(rootView, id);
       if (inputPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputPostalCode;
+      id = R.id.inputPostalCode;
       EditText inputPostalCode = ViewBindings.findChildViewById(rootView, id);
       if (inputPostalCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputReceiverName;
+      id = R.id.inputReceiverName;
       EditText inputReceiverName = ViewBindings.findChildViewById(rootView, id);
       if (inputReceiverName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label1;
+      id = R.id.label1;
       TextView label1 = ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label2;
+      id = R.id.label2;
       TextView label2 = ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label3;
+      id = R.id.label3;
       TextView label3 = ViewBindings.findChildViewById(rootView, id);
       if (label3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label4;
+      id = R.id.label4;
       TextView label4 = ViewBindings.findChildViewById(rootView, id);
       if (label4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label5;
+      id = R.id.label5;
       TextView label5 = ViewBindings.findChildViewById(rootView, id);
       if (label5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label6;
+      id = R.id.label6;
       TextView label6 = ViewBindings.findChildViewById(rootView, id);
       if (label6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label7;
+      id = R.id.label7;
       TextView label7 = ViewBindings.findChildViewById(rootView, id);
       if (label7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelHintAddress;
+      id = R.id.labelHintAddress;
       TextView labelHintAddress = ViewBindings.findChildViewById(rootView, id);
       if (labelHintAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPinPointAddress;
+      id = R.id.layoutPinPointAddress;
       RelativeLayout layoutPinPointAddress = ViewBindings.findChildViewById(rootView, id);
       if (layoutPinPointAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutReceiver;
+      id = R.id.layoutReceiver;
       RelativeLayout layoutReceiver = ViewBindings.findChildViewById(rootView, id);
       if (layoutReceiver == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutReceiverAddress;
+      id = R.id.layoutReceiverAddress;
       RelativeLayout layoutReceiverAddress = ViewBindings.findChildViewById(rootView, id);
       if (layoutReceiverAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line00;
+      id = R.id.line00;
       View line00 = ViewBindings.findChildViewById(rootView, id);
       if (line00 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line01;
+      id = R.id.line01;
       View line01 = ViewBindings.findChildViewById(rootView, id);
       if (line01 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line1;
+      id = R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line2;
+      id = R.id.line2;
       View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line3;
+      id = R.id.line3;
       View line3 = ViewBindings.findChildViewById(rootView, id);
       if (line3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line4;
+      id = R.id.line4;
       View line4 = ViewBindings.findChildViewById(rootView, id);
       if (line4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line5;
+      id = R.id.line5;
       View line5 = ViewBindings.findChildViewById(rootView, id);
       if (line5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line6;
+      id = R.id.line6;
       View line6 = ViewBindings.findChildViewById(rootView, id);
       if (line6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line7;
+      id = R.id.line7;
       View line7 = ViewBindings.findChildViewById(rootView, id);
       if (line7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nestedScollView;
+      id = R.id.nestedScollView;
       // If the view under this id is of another class, this assignment throws ClassCastException
       // instead of taking the missing-id path.
       FixFocusErrorNestedScrollView nestedScollView = ViewBindings.findChildViewById(rootView, id);
@@ -406,13 +406,13 @@ public final class ActivityCreateAddressDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.pin;
+      id = R.id.pin;
       ImageView pin = ViewBindings.findChildViewById(rootView, id);
       if (pin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       // This id marks an included layout. Only its root is checked here, and its inner views are
       // left to ToolbarDefaultBinding.bind.
       View toolbar = ViewBindings.findChildViewById(rootView, id);

@@ -205,121 +205,121 @@ public final class ActivityCreateAdsMainPageBinding implements ViewBinding {
     // Views are looked up in this fixed sequence. When more than one is absent, only the first in
     // this order appears in the error.
     missingId: {
-      id = R.ViewIds.adsCreditBalance;
+      id = R.id.adsCreditBalance;
       TextView adsCreditBalance = ViewBindings.findChildViewById(rootView, id);
       if (adsCreditBalance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.adsType;
+      id = R.id.adsType;
       TextView adsType = ViewBindings.findChildViewById(rootView, id);
       if (adsType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnActivationAds;
+      id = R.id.btnActivationAds;
       LinearLayout btnActivationAds = ViewBindings.findChildViewById(rootView, id);
       if (btnActivationAds == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonVisitStore;
+      id = R.id.buttonVisitStore;
       TextView buttonVisitStore = ViewBindings.findChildViewById(rootView, id);
       if (buttonVisitStore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputTitle;
+      id = R.id.inputTitle;
       EditText inputTitle = ViewBindings.findChildViewById(rootView, id);
       if (inputTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelAds;
+      id = R.id.labelAds;
       TextView labelAds = ViewBindings.findChildViewById(rootView, id);
       if (labelAds == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelCredit;
+      id = R.id.labelCredit;
       TextView labelCredit = ViewBindings.findChildViewById(rootView, id);
       if (labelCredit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelError;
+      id = R.id.labelError;
       TextView labelError = ViewBindings.findChildViewById(rootView, id);
       if (labelError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelNameStore;
+      id = R.id.labelNameStore;
       TextView labelNameStore = ViewBindings.findChildViewById(rootView, id);
       if (labelNameStore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutAdsCreditBalance;
+      id = R.id.layoutAdsCreditBalance;
       RelativeLayout layoutAdsCreditBalance = ViewBindings.findChildViewById(rootView, id);
       if (layoutAdsCreditBalance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutProductNotFound;
+      id = R.id.layoutProductNotFound;
       LinearLayout layoutProductNotFound = ViewBindings.findChildViewById(rootView, id);
       if (layoutProductNotFound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPromotionPlace;
+      id = R.id.layoutPromotionPlace;
       LinearLayout layoutPromotionPlace = ViewBindings.findChildViewById(rootView, id);
       if (layoutPromotionPlace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutStore;
+      id = R.id.layoutStore;
       RelativeLayout layoutStore = ViewBindings.findChildViewById(rootView, id);
       if (layoutStore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutStoreInfo;
+      id = R.id.layoutStoreInfo;
       RelativeLayout layoutStoreInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutStoreInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutVisitStore;
+      id = R.id.layoutVisitStore;
       LinearLayout layoutVisitStore = ViewBindings.findChildViewById(rootView, id);
       if (layoutVisitStore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameStore;
+      id = R.id.nameStore;
       TextView nameStore = ViewBindings.findChildViewById(rootView, id);
       if (nameStore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photoStore;
+      id = R.id.photoStore;
       ImageView photoStore = ViewBindings.findChildViewById(rootView, id);
       if (photoStore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radioCredit;
+      id = R.id.radioCredit;
       RadioButton radioCredit = ViewBindings.findChildViewById(rootView, id);
       if (radioCredit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListProduct;
+      id = R.id.revListProduct;
       // A view of another class under this id fails this assignment with ClassCastException, not
       // the missing-id path.
       RecyclerView revListProduct = ViewBindings.findChildViewById(rootView, id);
@@ -327,55 +327,55 @@ public final class ActivityCreateAdsMainPageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.revListPromotionPlace;
+      id = R.id.revListPromotionPlace;
       RecyclerView revListPromotionPlace = ViewBindings.findChildViewById(rootView, id);
       if (revListPromotionPlace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectCommodity;
+      id = R.id.selectCommodity;
       TextView selectCommodity = ViewBindings.findChildViewById(rootView, id);
       if (selectCommodity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectLocation;
+      id = R.id.selectLocation;
       TextView selectLocation = ViewBindings.findChildViewById(rootView, id);
       if (selectLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectRoleCommodity;
+      id = R.id.selectRoleCommodity;
       TextView selectRoleCommodity = ViewBindings.findChildViewById(rootView, id);
       if (selectRoleCommodity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storeLocation;
+      id = R.id.storeLocation;
       TextView storeLocation = ViewBindings.findChildViewById(rootView, id);
       if (storeLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storeName;
+      id = R.id.storeName;
       TextView storeName = ViewBindings.findChildViewById(rootView, id);
       if (storeName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storePhoto;
+      id = R.id.storePhoto;
       ImageView storePhoto = ViewBindings.findChildViewById(rootView, id);
       if (storePhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textBtnActivationAds;
+      id = R.id.textBtnActivationAds;
       TextView textBtnActivationAds = ViewBindings.findChildViewById(rootView, id);
       if (textBtnActivationAds == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       // The toolbar id belongs to an included layout. Only its root is required here, and
       // ToolbarDefaultBinding.bind handles the views inside it.
       View toolbar = ViewBindings.findChildViewById(rootView, id);

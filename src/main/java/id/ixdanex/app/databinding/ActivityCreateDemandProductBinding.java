@@ -300,7 +300,7 @@ public final class ActivityCreateDemandProductBinding implements ViewBinding {
     // A break out of this labelled block skips the constructor call and lands on the throw below,
     // with id still holding the lookup that failed.
     missingId: {
-      id = R.ViewIds.buttonAddPhoto;
+      id = R.id.buttonAddPhoto;
       // The declared variable type decides the cast. If the layout places a different widget class
       // under this ID, the assignment throws ClassCastException instead of reaching the
       // missing-view message. The same holds for every lookup below.
@@ -309,85 +309,85 @@ public final class ActivityCreateDemandProductBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.buttonClearLocation;
+      id = R.id.buttonClearLocation;
       ImageView buttonClearLocation = ViewBindings.findChildViewById(rootView, id);
       if (buttonClearLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonDone;
+      id = R.id.buttonDone;
       TextView buttonDone = ViewBindings.findChildViewById(rootView, id);
       if (buttonDone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkboxFixedPrice;
+      id = R.id.checkboxFixedPrice;
       ImageView checkboxFixedPrice = ViewBindings.findChildViewById(rootView, id);
       if (checkboxFixedPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkboxNegotiablePrice;
+      id = R.id.checkboxNegotiablePrice;
       ImageView checkboxNegotiablePrice = ViewBindings.findChildViewById(rootView, id);
       if (checkboxNegotiablePrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkboxPaymentDirect;
+      id = R.id.checkboxPaymentDirect;
       ImageView checkboxPaymentDirect = ViewBindings.findChildViewById(rootView, id);
       if (checkboxPaymentDirect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkboxPaymentEscrow;
+      id = R.id.checkboxPaymentEscrow;
       ImageView checkboxPaymentEscrow = ViewBindings.findChildViewById(rootView, id);
       if (checkboxPaymentEscrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkboxPriority;
+      id = R.id.checkboxPriority;
       ImageView checkboxPriority = ViewBindings.findChildViewById(rootView, id);
       if (checkboxPriority == null) {
         break missingId;
       }
 
-      id = R.ViewIds.counterNameProduct;
+      id = R.id.counterNameProduct;
       TextView counterNameProduct = ViewBindings.findChildViewById(rootView, id);
       if (counterNameProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputCategory;
+      id = R.id.inputCategory;
       TextView inputCategory = ViewBindings.findChildViewById(rootView, id);
       if (inputCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputDescription;
+      id = R.id.inputDescription;
       EditText inputDescription = ViewBindings.findChildViewById(rootView, id);
       if (inputDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputMaximumPrice;
+      id = R.id.inputMaximumPrice;
       EditText inputMaximumPrice = ViewBindings.findChildViewById(rootView, id);
       if (inputMaximumPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputMinimumPrice;
+      id = R.id.inputMinimumPrice;
       EditText inputMinimumPrice = ViewBindings.findChildViewById(rootView, id);
       if (inputMinimumPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputQuality;
+      id = R.id.inputQuality;
       EditText inputQuality = ViewBindings.findChildViewById(rootView, id);
       if (inputQuality == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputRegency;
+      id = R.id.inputRegency;
       // Declared as AutoCompleteTextView rather than EditText, so the layout must keep that class
       // or a subclass for this ID.
       AutoCompleteTextView inputRegency = ViewBindings.findChildViewById(rootView, id);
@@ -395,199 +395,199 @@ public final class ActivityCreateDemandProductBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.inputStock;
+      id = R.id.inputStock;
       EditText inputStock = ViewBindings.findChildViewById(rootView, id);
       if (inputStock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputTitle;
+      id = R.id.inputTitle;
       EditText inputTitle = ViewBindings.findChildViewById(rootView, id);
       if (inputTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutBottom;
+      id = R.id.layoutBottom;
       LinearLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDemandText;
+      id = R.id.layoutDemandText;
       LinearLayout layoutDemandText = ViewBindings.findChildViewById(rootView, id);
       if (layoutDemandText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutFixedPrice;
+      id = R.id.layoutFixedPrice;
       LinearLayout layoutFixedPrice = ViewBindings.findChildViewById(rootView, id);
       if (layoutFixedPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutNegotiablePrice;
+      id = R.id.layoutNegotiablePrice;
       LinearLayout layoutNegotiablePrice = ViewBindings.findChildViewById(rootView, id);
       if (layoutNegotiablePrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPaymentDirect;
+      id = R.id.layoutPaymentDirect;
       LinearLayout layoutPaymentDirect = ViewBindings.findChildViewById(rootView, id);
       if (layoutPaymentDirect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPaymentEscrow;
+      id = R.id.layoutPaymentEscrow;
       LinearLayout layoutPaymentEscrow = ViewBindings.findChildViewById(rootView, id);
       if (layoutPaymentEscrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPriority;
+      id = R.id.layoutPriority;
       LinearLayout layoutPriority = ViewBindings.findChildViewById(rootView, id);
       if (layoutPriority == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutUnit;
+      id = R.id.layoutUnit;
       RelativeLayout layoutUnit = ViewBindings.findChildViewById(rootView, id);
       if (layoutUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutUnitStock;
+      id = R.id.layoutUnitStock;
       LinearLayout layoutUnitStock = ViewBindings.findChildViewById(rootView, id);
       if (layoutUnitStock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListDemandText;
+      id = R.id.revListDemandText;
       RecyclerView revListDemandText = ViewBindings.findChildViewById(rootView, id);
       if (revListDemandText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListEscrowDesc;
+      id = R.id.revListEscrowDesc;
       RecyclerView revListEscrowDesc = ViewBindings.findChildViewById(rootView, id);
       if (revListEscrowDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListPhoto;
+      id = R.id.revListPhoto;
       RecyclerView revListPhoto = ViewBindings.findChildViewById(rootView, id);
       if (revListPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textAddPhoto;
+      id = R.id.textAddPhoto;
       TextView textAddPhoto = ViewBindings.findChildViewById(rootView, id);
       if (textAddPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textCategory;
+      id = R.id.textCategory;
       TextView textCategory = ViewBindings.findChildViewById(rootView, id);
       if (textCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textDescription;
+      id = R.id.textDescription;
       TextView textDescription = ViewBindings.findChildViewById(rootView, id);
       if (textDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textEscrow;
+      id = R.id.textEscrow;
       TextView textEscrow = ViewBindings.findChildViewById(rootView, id);
       if (textEscrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textInfoDemand;
+      id = R.id.textInfoDemand;
       TextView textInfoDemand = ViewBindings.findChildViewById(rootView, id);
       if (textInfoDemand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textNameProduct;
+      id = R.id.textNameProduct;
       TextView textNameProduct = ViewBindings.findChildViewById(rootView, id);
       if (textNameProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textPayment;
+      id = R.id.textPayment;
       TextView textPayment = ViewBindings.findChildViewById(rootView, id);
       if (textPayment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textPayments;
+      id = R.id.textPayments;
       TextView textPayments = ViewBindings.findChildViewById(rootView, id);
       if (textPayments == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textPer;
+      id = R.id.textPer;
       TextView textPer = ViewBindings.findChildViewById(rootView, id);
       if (textPer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textPer0;
+      id = R.id.textPer0;
       TextView textPer0 = ViewBindings.findChildViewById(rootView, id);
       if (textPer0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textPhotoProduct;
+      id = R.id.textPhotoProduct;
       TextView textPhotoProduct = ViewBindings.findChildViewById(rootView, id);
       if (textPhotoProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textPriority;
+      id = R.id.textPriority;
       TextView textPriority = ViewBindings.findChildViewById(rootView, id);
       if (textPriority == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textQuality;
+      id = R.id.textQuality;
       TextView textQuality = ViewBindings.findChildViewById(rootView, id);
       if (textQuality == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textRegency;
+      id = R.id.textRegency;
       TextView textRegency = ViewBindings.findChildViewById(rootView, id);
       if (textRegency == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textUnitPrice;
+      id = R.id.textUnitPrice;
       TextView textUnitPrice = ViewBindings.findChildViewById(rootView, id);
       if (textUnitPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textUnitStock;
+      id = R.id.textUnitStock;
       TextView textUnitStock = ViewBindings.findChildViewById(rootView, id);
       if (textUnitStock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textYourBudget;
+      id = R.id.textYourBudget;
       TextView textYourBudget = ViewBindings.findChildViewById(rootView, id);
       if (textYourBudget == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textYourStock;
+      id = R.id.textYourStock;
       TextView textYourStock = ViewBindings.findChildViewById(rootView, id);
       if (textYourStock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       // The toolbar is looked up as a plain View because its field holds a nested binding, not the
       // view itself.
       View toolbar = ViewBindings.findChildViewById(rootView, id);

@@ -1067,1237 +1067,1237 @@ public final class ActivityCreateProductNewBinding implements ViewBinding {
       // generic, so a view of the wrong class at an id throws ClassCastException at the
       // assignment, not the missing-view error. Lookups run in field order, so when several views
       // are missing only the first in this order is reported.
-      id = R.ViewIds.addPhoto;
+      id = R.id.addPhoto;
       TextView addPhoto = ViewBindings.findChildViewById(rootView, id);
       if (addPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnAddPhoto;
+      id = R.id.btnAddPhoto;
       LinearLayout btnAddPhoto = ViewBindings.findChildViewById(rootView, id);
       if (btnAddPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clearVideoLink;
+      id = R.id.clearVideoLink;
       ImageView clearVideoLink = ViewBindings.findChildViewById(rootView, id);
       if (clearVideoLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descVideo;
+      id = R.id.descVideo;
       TextView descVideo = ViewBindings.findChildViewById(rootView, id);
       if (descVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.discontLayout;
+      id = R.id.discontLayout;
       RelativeLayout discontLayout = ViewBindings.findChildViewById(rootView, id);
       if (discontLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.grosirLayout;
+      id = R.id.grosirLayout;
       RelativeLayout grosirLayout = ViewBindings.findChildViewById(rootView, id);
       if (grosirLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.helpDescription;
+      id = R.id.helpDescription;
       ImageView helpDescription = ViewBindings.findChildViewById(rootView, id);
       if (helpDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.helpInsurance;
+      id = R.id.helpInsurance;
       ImageView helpInsurance = ViewBindings.findChildViewById(rootView, id);
       if (helpInsurance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.helpName;
+      id = R.id.helpName;
       ImageView helpName = ViewBindings.findChildViewById(rootView, id);
       if (helpName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.helpPacket;
+      id = R.id.helpPacket;
       ImageView helpPacket = ViewBindings.findChildViewById(rootView, id);
       if (helpPacket == null) {
         break missingId;
       }
 
-      id = R.ViewIds.helpPhoto;
+      id = R.id.helpPhoto;
       ImageView helpPhoto = ViewBindings.findChildViewById(rootView, id);
       if (helpPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.helpSupplier;
+      id = R.id.helpSupplier;
       ImageView helpSupplier = ViewBindings.findChildViewById(rootView, id);
       if (helpSupplier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.helpVideo;
+      id = R.id.helpVideo;
       ImageView helpVideo = ViewBindings.findChildViewById(rootView, id);
       if (helpVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.helpVolume;
+      id = R.id.helpVolume;
       ImageView helpVolume = ViewBindings.findChildViewById(rootView, id);
       if (helpVolume == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconDown;
+      id = R.id.iconDown;
       ImageView iconDown = ViewBindings.findChildViewById(rootView, id);
       if (iconDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconDownDateProductHarvest;
+      id = R.id.iconDownDateProductHarvest;
       ImageView iconDownDateProductHarvest = ViewBindings.findChildViewById(rootView, id);
       if (iconDownDateProductHarvest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconDownDetailProduction;
+      id = R.id.iconDownDetailProduction;
       ImageView iconDownDetailProduction = ViewBindings.findChildViewById(rootView, id);
       if (iconDownDetailProduction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconDownDurationType;
+      id = R.id.iconDownDurationType;
       ImageView iconDownDurationType = ViewBindings.findChildViewById(rootView, id);
       if (iconDownDurationType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconDownNameUser;
+      id = R.id.iconDownNameUser;
       ImageView iconDownNameUser = ViewBindings.findChildViewById(rootView, id);
       if (iconDownNameUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconDownPacket;
+      id = R.id.iconDownPacket;
       ImageView iconDownPacket = ViewBindings.findChildViewById(rootView, id);
       if (iconDownPacket == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconDownSelectGrosirPurchaseUnit;
+      id = R.id.iconDownSelectGrosirPurchaseUnit;
       ImageView iconDownSelectGrosirPurchaseUnit = ViewBindings.findChildViewById(rootView, id);
       if (iconDownSelectGrosirPurchaseUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconDownSelectPurchaseUnit;
+      id = R.id.iconDownSelectPurchaseUnit;
       ImageView iconDownSelectPurchaseUnit = ViewBindings.findChildViewById(rootView, id);
       if (iconDownSelectPurchaseUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconDownSelectUnit;
+      id = R.id.iconDownSelectUnit;
       ImageView iconDownSelectUnit = ViewBindings.findChildViewById(rootView, id);
       if (iconDownSelectUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconDownSelectUnitDiscount;
+      id = R.id.iconDownSelectUnitDiscount;
       ImageView iconDownSelectUnitDiscount = ViewBindings.findChildViewById(rootView, id);
       if (iconDownSelectUnitDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconDownSelectUnitMinPurchase;
+      id = R.id.iconDownSelectUnitMinPurchase;
       ImageView iconDownSelectUnitMinPurchase = ViewBindings.findChildViewById(rootView, id);
       if (iconDownSelectUnitMinPurchase == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconDownSupplier;
+      id = R.id.iconDownSupplier;
       ImageView iconDownSupplier = ViewBindings.findChildViewById(rootView, id);
       if (iconDownSupplier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconInfo;
+      id = R.id.iconInfo;
       ImageView iconInfo = ViewBindings.findChildViewById(rootView, id);
       if (iconInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconRight;
+      id = R.id.iconRight;
       ImageView iconRight = ViewBindings.findChildViewById(rootView, id);
       if (iconRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputCategory;
+      id = R.id.inputCategory;
       TextView inputCategory = ViewBindings.findChildViewById(rootView, id);
       if (inputCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputDescription;
+      id = R.id.inputDescription;
       EditText inputDescription = ViewBindings.findChildViewById(rootView, id);
       if (inputDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputDiscount;
+      id = R.id.inputDiscount;
       EditText inputDiscount = ViewBindings.findChildViewById(rootView, id);
       if (inputDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputDuration;
+      id = R.id.inputDuration;
       EditText inputDuration = ViewBindings.findChildViewById(rootView, id);
       if (inputDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputGrosirPurchasePrice;
+      id = R.id.inputGrosirPurchasePrice;
       EditText inputGrosirPurchasePrice = ViewBindings.findChildViewById(rootView, id);
       if (inputGrosirPurchasePrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputHeight;
+      id = R.id.inputHeight;
       EditText inputHeight = ViewBindings.findChildViewById(rootView, id);
       if (inputHeight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputLength;
+      id = R.id.inputLength;
       EditText inputLength = ViewBindings.findChildViewById(rootView, id);
       if (inputLength == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputMinPurchase;
+      id = R.id.inputMinPurchase;
       EditText inputMinPurchase = ViewBindings.findChildViewById(rootView, id);
       if (inputMinPurchase == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputMultiple;
+      id = R.id.inputMultiple;
       EditText inputMultiple = ViewBindings.findChildViewById(rootView, id);
       if (inputMultiple == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputName;
+      id = R.id.inputName;
       EditText inputName = ViewBindings.findChildViewById(rootView, id);
       if (inputName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputPacket;
+      id = R.id.inputPacket;
       TextView inputPacket = ViewBindings.findChildViewById(rootView, id);
       if (inputPacket == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputPrice;
+      id = R.id.inputPrice;
       EditText inputPrice = ViewBindings.findChildViewById(rootView, id);
       if (inputPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputPriceDiscount;
+      id = R.id.inputPriceDiscount;
       EditText inputPriceDiscount = ViewBindings.findChildViewById(rootView, id);
       if (inputPriceDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputPriceMax;
+      id = R.id.inputPriceMax;
       EditText inputPriceMax = ViewBindings.findChildViewById(rootView, id);
       if (inputPriceMax == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputPriceMin;
+      id = R.id.inputPriceMin;
       EditText inputPriceMin = ViewBindings.findChildViewById(rootView, id);
       if (inputPriceMin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputPurchasePrice;
+      id = R.id.inputPurchasePrice;
       EditText inputPurchasePrice = ViewBindings.findChildViewById(rootView, id);
       if (inputPurchasePrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputStock;
+      id = R.id.inputStock;
       EditText inputStock = ViewBindings.findChildViewById(rootView, id);
       if (inputStock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputSupplier;
+      id = R.id.inputSupplier;
       TextView inputSupplier = ViewBindings.findChildViewById(rootView, id);
       if (inputSupplier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputVideoLink;
+      id = R.id.inputVideoLink;
       EditText inputVideoLink = ViewBindings.findChildViewById(rootView, id);
       if (inputVideoLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputWeight;
+      id = R.id.inputWeight;
       EditText inputWeight = ViewBindings.findChildViewById(rootView, id);
       if (inputWeight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputWeightGrosir;
+      id = R.id.inputWeightGrosir;
       EditText inputWeightGrosir = ViewBindings.findChildViewById(rootView, id);
       if (inputWeightGrosir == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputWidth;
+      id = R.id.inputWidth;
       EditText inputWidth = ViewBindings.findChildViewById(rootView, id);
       if (inputWidth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelAddress;
+      id = R.id.labelAddress;
       TextView labelAddress = ViewBindings.findChildViewById(rootView, id);
       if (labelAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelCategory;
+      id = R.id.labelCategory;
       TextView labelCategory = ViewBindings.findChildViewById(rootView, id);
       if (labelCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelDescription;
+      id = R.id.labelDescription;
       TextView labelDescription = ViewBindings.findChildViewById(rootView, id);
       if (labelDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelDescriptionCount;
+      id = R.id.labelDescriptionCount;
       TextView labelDescriptionCount = ViewBindings.findChildViewById(rootView, id);
       if (labelDescriptionCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelDiscount;
+      id = R.id.labelDiscount;
       TextView labelDiscount = ViewBindings.findChildViewById(rootView, id);
       if (labelDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelDiscountInput;
+      id = R.id.labelDiscountInput;
       TextView labelDiscountInput = ViewBindings.findChildViewById(rootView, id);
       if (labelDiscountInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelDuration;
+      id = R.id.labelDuration;
       TextView labelDuration = ViewBindings.findChildViewById(rootView, id);
       if (labelDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelGrosir;
+      id = R.id.labelGrosir;
       TextView labelGrosir = ViewBindings.findChildViewById(rootView, id);
       if (labelGrosir == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelGrosirPurchasePrice;
+      id = R.id.labelGrosirPurchasePrice;
       TextView labelGrosirPurchasePrice = ViewBindings.findChildViewById(rootView, id);
       if (labelGrosirPurchasePrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelHint;
+      id = R.id.labelHint;
       TextView labelHint = ViewBindings.findChildViewById(rootView, id);
       if (labelHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelHintDiscount;
+      id = R.id.labelHintDiscount;
       TextView labelHintDiscount = ViewBindings.findChildViewById(rootView, id);
       if (labelHintDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelHintGrosir;
+      id = R.id.labelHintGrosir;
       TextView labelHintGrosir = ViewBindings.findChildViewById(rootView, id);
       if (labelHintGrosir == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelHintInsurance;
+      id = R.id.labelHintInsurance;
       TextView labelHintInsurance = ViewBindings.findChildViewById(rootView, id);
       if (labelHintInsurance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelHintIsAlive;
+      id = R.id.labelHintIsAlive;
       TextView labelHintIsAlive = ViewBindings.findChildViewById(rootView, id);
       if (labelHintIsAlive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelHintPO;
+      id = R.id.labelHintPO;
       TextView labelHintPO = ViewBindings.findChildViewById(rootView, id);
       if (labelHintPO == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelIdr;
+      id = R.id.labelIdr;
       TextView labelIdr = ViewBindings.findChildViewById(rootView, id);
       if (labelIdr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelIdr2;
+      id = R.id.labelIdr2;
       TextView labelIdr2 = ViewBindings.findChildViewById(rootView, id);
       if (labelIdr2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelIdrGrosirPurchasePrice;
+      id = R.id.labelIdrGrosirPurchasePrice;
       TextView labelIdrGrosirPurchasePrice = ViewBindings.findChildViewById(rootView, id);
       if (labelIdrGrosirPurchasePrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelIdrPurchasePrice;
+      id = R.id.labelIdrPurchasePrice;
       TextView labelIdrPurchasePrice = ViewBindings.findChildViewById(rootView, id);
       if (labelIdrPurchasePrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelInfo;
+      id = R.id.labelInfo;
       TextView labelInfo = ViewBindings.findChildViewById(rootView, id);
       if (labelInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelInsurance;
+      id = R.id.labelInsurance;
       TextView labelInsurance = ViewBindings.findChildViewById(rootView, id);
       if (labelInsurance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelIsAlive;
+      id = R.id.labelIsAlive;
       TextView labelIsAlive = ViewBindings.findChildViewById(rootView, id);
       if (labelIsAlive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelMinPurchase;
+      id = R.id.labelMinPurchase;
       TextView labelMinPurchase = ViewBindings.findChildViewById(rootView, id);
       if (labelMinPurchase == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelMultiple;
+      id = R.id.labelMultiple;
       TextView labelMultiple = ViewBindings.findChildViewById(rootView, id);
       if (labelMultiple == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelName;
+      id = R.id.labelName;
       TextView labelName = ViewBindings.findChildViewById(rootView, id);
       if (labelName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelNameCount;
+      id = R.id.labelNameCount;
       TextView labelNameCount = ViewBindings.findChildViewById(rootView, id);
       if (labelNameCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelPO;
+      id = R.id.labelPO;
       TextView labelPO = ViewBindings.findChildViewById(rootView, id);
       if (labelPO == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelPacket;
+      id = R.id.labelPacket;
       TextView labelPacket = ViewBindings.findChildViewById(rootView, id);
       if (labelPacket == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelPhoto;
+      id = R.id.labelPhoto;
       TextView labelPhoto = ViewBindings.findChildViewById(rootView, id);
       if (labelPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelPrice;
+      id = R.id.labelPrice;
       TextView labelPrice = ViewBindings.findChildViewById(rootView, id);
       if (labelPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelPriceDiscount;
+      id = R.id.labelPriceDiscount;
       TextView labelPriceDiscount = ViewBindings.findChildViewById(rootView, id);
       if (labelPriceDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelPriceRange;
+      id = R.id.labelPriceRange;
       TextView labelPriceRange = ViewBindings.findChildViewById(rootView, id);
       if (labelPriceRange == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelPurchasePrice;
+      id = R.id.labelPurchasePrice;
       TextView labelPurchasePrice = ViewBindings.findChildViewById(rootView, id);
       if (labelPurchasePrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelRpMax;
+      id = R.id.labelRpMax;
       TextView labelRpMax = ViewBindings.findChildViewById(rootView, id);
       if (labelRpMax == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelRpMin;
+      id = R.id.labelRpMin;
       TextView labelRpMin = ViewBindings.findChildViewById(rootView, id);
       if (labelRpMin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelSd;
+      id = R.id.labelSd;
       TextView labelSd = ViewBindings.findChildViewById(rootView, id);
       if (labelSd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelSelectDateProductHarvest;
+      id = R.id.labelSelectDateProductHarvest;
       TextView labelSelectDateProductHarvest = ViewBindings.findChildViewById(rootView, id);
       if (labelSelectDateProductHarvest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelSelectDetailProduction;
+      id = R.id.labelSelectDetailProduction;
       TextView labelSelectDetailProduction = ViewBindings.findChildViewById(rootView, id);
       if (labelSelectDetailProduction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelSellingDesc;
+      id = R.id.labelSellingDesc;
       TextView labelSellingDesc = ViewBindings.findChildViewById(rootView, id);
       if (labelSellingDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelShipping;
+      id = R.id.labelShipping;
       TextView labelShipping = ViewBindings.findChildViewById(rootView, id);
       if (labelShipping == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelStock;
+      id = R.id.labelStock;
       TextView labelStock = ViewBindings.findChildViewById(rootView, id);
       if (labelStock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelSupplier;
+      id = R.id.labelSupplier;
       TextView labelSupplier = ViewBindings.findChildViewById(rootView, id);
       if (labelSupplier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelSym;
+      id = R.id.labelSym;
       TextView labelSym = ViewBindings.findChildViewById(rootView, id);
       if (labelSym == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelTreacebility;
+      id = R.id.labelTreacebility;
       TextView labelTreacebility = ViewBindings.findChildViewById(rootView, id);
       if (labelTreacebility == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelVideo;
+      id = R.id.labelVideo;
       TextView labelVideo = ViewBindings.findChildViewById(rootView, id);
       if (labelVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelVolume;
+      id = R.id.labelVolume;
       TextView labelVolume = ViewBindings.findChildViewById(rootView, id);
       if (labelVolume == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelWeight;
+      id = R.id.labelWeight;
       TextView labelWeight = ViewBindings.findChildViewById(rootView, id);
       if (labelWeight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelWeightGrosir;
+      id = R.id.labelWeightGrosir;
       TextView labelWeightGrosir = ViewBindings.findChildViewById(rootView, id);
       if (labelWeightGrosir == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelselectNameUser;
+      id = R.id.labelselectNameUser;
       TextView labelselectNameUser = ViewBindings.findChildViewById(rootView, id);
       if (labelselectNameUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutCategory;
+      id = R.id.layoutCategory;
       RelativeLayout layoutCategory = ViewBindings.findChildViewById(rootView, id);
       if (layoutCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDetailVideoLink;
+      id = R.id.layoutDetailVideoLink;
       RelativeLayout layoutDetailVideoLink = ViewBindings.findChildViewById(rootView, id);
       if (layoutDetailVideoLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutGrosirPurchasePrice;
+      id = R.id.layoutGrosirPurchasePrice;
       RelativeLayout layoutGrosirPurchasePrice = ViewBindings.findChildViewById(rootView, id);
       if (layoutGrosirPurchasePrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutInputDescription;
+      id = R.id.layoutInputDescription;
       RelativeLayout layoutInputDescription = ViewBindings.findChildViewById(rootView, id);
       if (layoutInputDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutInputHeight;
+      id = R.id.layoutInputHeight;
       RelativeLayout layoutInputHeight = ViewBindings.findChildViewById(rootView, id);
       if (layoutInputHeight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutInputLength;
+      id = R.id.layoutInputLength;
       RelativeLayout layoutInputLength = ViewBindings.findChildViewById(rootView, id);
       if (layoutInputLength == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutInputName;
+      id = R.id.layoutInputName;
       RelativeLayout layoutInputName = ViewBindings.findChildViewById(rootView, id);
       if (layoutInputName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutInputPacket;
+      id = R.id.layoutInputPacket;
       RelativeLayout layoutInputPacket = ViewBindings.findChildViewById(rootView, id);
       if (layoutInputPacket == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutInputSupplier;
+      id = R.id.layoutInputSupplier;
       RelativeLayout layoutInputSupplier = ViewBindings.findChildViewById(rootView, id);
       if (layoutInputSupplier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutInputVideoLink;
+      id = R.id.layoutInputVideoLink;
       RelativeLayout layoutInputVideoLink = ViewBindings.findChildViewById(rootView, id);
       if (layoutInputVideoLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutInputVolume;
+      id = R.id.layoutInputVolume;
       LinearLayout layoutInputVolume = ViewBindings.findChildViewById(rootView, id);
       if (layoutInputVolume == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutInputWidth;
+      id = R.id.layoutInputWidth;
       RelativeLayout layoutInputWidth = ViewBindings.findChildViewById(rootView, id);
       if (layoutInputWidth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutInsurance;
+      id = R.id.layoutInsurance;
       RelativeLayout layoutInsurance = ViewBindings.findChildViewById(rootView, id);
       if (layoutInsurance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutIsAlive;
+      id = R.id.layoutIsAlive;
       RelativeLayout layoutIsAlive = ViewBindings.findChildViewById(rootView, id);
       if (layoutIsAlive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutLabelDescription;
+      id = R.id.layoutLabelDescription;
       RelativeLayout layoutLabelDescription = ViewBindings.findChildViewById(rootView, id);
       if (layoutLabelDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutLabelGrosir;
+      id = R.id.layoutLabelGrosir;
       RelativeLayout layoutLabelGrosir = ViewBindings.findChildViewById(rootView, id);
       if (layoutLabelGrosir == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutLabelInsurance;
+      id = R.id.layoutLabelInsurance;
       RelativeLayout layoutLabelInsurance = ViewBindings.findChildViewById(rootView, id);
       if (layoutLabelInsurance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutLabelName;
+      id = R.id.layoutLabelName;
       RelativeLayout layoutLabelName = ViewBindings.findChildViewById(rootView, id);
       if (layoutLabelName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutLabelPacket;
+      id = R.id.layoutLabelPacket;
       RelativeLayout layoutLabelPacket = ViewBindings.findChildViewById(rootView, id);
       if (layoutLabelPacket == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutLabelPhoto;
+      id = R.id.layoutLabelPhoto;
       RelativeLayout layoutLabelPhoto = ViewBindings.findChildViewById(rootView, id);
       if (layoutLabelPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutLabelSupplier;
+      id = R.id.layoutLabelSupplier;
       RelativeLayout layoutLabelSupplier = ViewBindings.findChildViewById(rootView, id);
       if (layoutLabelSupplier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutLabelTransactionSafe;
+      id = R.id.layoutLabelTransactionSafe;
       RelativeLayout layoutLabelTransactionSafe = ViewBindings.findChildViewById(rootView, id);
       if (layoutLabelTransactionSafe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutLabelTreacebility;
+      id = R.id.layoutLabelTreacebility;
       RelativeLayout layoutLabelTreacebility = ViewBindings.findChildViewById(rootView, id);
       if (layoutLabelTreacebility == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutLabelVideo;
+      id = R.id.layoutLabelVideo;
       RelativeLayout layoutLabelVideo = ViewBindings.findChildViewById(rootView, id);
       if (layoutLabelVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutLabelVolume;
+      id = R.id.layoutLabelVolume;
       RelativeLayout layoutLabelVolume = ViewBindings.findChildViewById(rootView, id);
       if (layoutLabelVolume == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutLinear;
+      id = R.id.layoutLinear;
       LinearLayout layoutLinear = ViewBindings.findChildViewById(rootView, id);
       if (layoutLinear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutMultiple;
+      id = R.id.layoutMultiple;
       RelativeLayout layoutMultiple = ViewBindings.findChildViewById(rootView, id);
       if (layoutMultiple == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPrice;
+      id = R.id.layoutPrice;
       RelativeLayout layoutPrice = ViewBindings.findChildViewById(rootView, id);
       if (layoutPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPurchasePrice;
+      id = R.id.layoutPurchasePrice;
       RelativeLayout layoutPurchasePrice = ViewBindings.findChildViewById(rootView, id);
       if (layoutPurchasePrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutRadioOneTimeSelling;
+      id = R.id.layoutRadioOneTimeSelling;
       RelativeLayout layoutRadioOneTimeSelling = ViewBindings.findChildViewById(rootView, id);
       if (layoutRadioOneTimeSelling == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutRadioRegular;
+      id = R.id.layoutRadioRegular;
       RelativeLayout layoutRadioRegular = ViewBindings.findChildViewById(rootView, id);
       if (layoutRadioRegular == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutReadTnCIsAlive;
+      id = R.id.layoutReadTnCIsAlive;
       RelativeLayout layoutReadTnCIsAlive = ViewBindings.findChildViewById(rootView, id);
       if (layoutReadTnCIsAlive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutSelectDateProductHarvest;
+      id = R.id.layoutSelectDateProductHarvest;
       RelativeLayout layoutSelectDateProductHarvest = ViewBindings.findChildViewById(rootView, id);
       if (layoutSelectDateProductHarvest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutSelectDetailProduction;
+      id = R.id.layoutSelectDetailProduction;
       RelativeLayout layoutSelectDetailProduction = ViewBindings.findChildViewById(rootView, id);
       if (layoutSelectDetailProduction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutSelectNameUser;
+      id = R.id.layoutSelectNameUser;
       RelativeLayout layoutSelectNameUser = ViewBindings.findChildViewById(rootView, id);
       if (layoutSelectNameUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutShippingData;
+      id = R.id.layoutShippingData;
       RelativeLayout layoutShippingData = ViewBindings.findChildViewById(rootView, id);
       if (layoutShippingData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutSupplierAddress;
+      id = R.id.layoutSupplierAddress;
       RelativeLayout layoutSupplierAddress = ViewBindings.findChildViewById(rootView, id);
       if (layoutSupplierAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutTreacebility;
+      id = R.id.layoutTreacebility;
       RelativeLayout layoutTreacebility = ViewBindings.findChildViewById(rootView, id);
       if (layoutTreacebility == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutWeight;
+      id = R.id.layoutWeight;
       RelativeLayout layoutWeight = ViewBindings.findChildViewById(rootView, id);
       if (layoutWeight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutWeightGrosir;
+      id = R.id.layoutWeightGrosir;
       RelativeLayout layoutWeightGrosir = ViewBindings.findChildViewById(rootView, id);
       if (layoutWeightGrosir == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line0;
+      id = R.id.line0;
       View line0 = ViewBindings.findChildViewById(rootView, id);
       if (line0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line00;
+      id = R.id.line00;
       View line00 = ViewBindings.findChildViewById(rootView, id);
       if (line00 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line01;
+      id = R.id.line01;
       View line01 = ViewBindings.findChildViewById(rootView, id);
       if (line01 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line1;
+      id = R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line10;
+      id = R.id.line10;
       View line10 = ViewBindings.findChildViewById(rootView, id);
       if (line10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line11;
+      id = R.id.line11;
       View line11 = ViewBindings.findChildViewById(rootView, id);
       if (line11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line12;
+      id = R.id.line12;
       View line12 = ViewBindings.findChildViewById(rootView, id);
       if (line12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line13;
+      id = R.id.line13;
       View line13 = ViewBindings.findChildViewById(rootView, id);
       if (line13 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line14;
+      id = R.id.line14;
       View line14 = ViewBindings.findChildViewById(rootView, id);
       if (line14 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line2;
+      id = R.id.line2;
       View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line20;
+      id = R.id.line20;
       View line20 = ViewBindings.findChildViewById(rootView, id);
       if (line20 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line201;
+      id = R.id.line201;
       View line201 = ViewBindings.findChildViewById(rootView, id);
       if (line201 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line203;
+      id = R.id.line203;
       View line203 = ViewBindings.findChildViewById(rootView, id);
       if (line203 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line204;
+      id = R.id.line204;
       View line204 = ViewBindings.findChildViewById(rootView, id);
       if (line204 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line205;
+      id = R.id.line205;
       View line205 = ViewBindings.findChildViewById(rootView, id);
       if (line205 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line4;
+      id = R.id.line4;
       View line4 = ViewBindings.findChildViewById(rootView, id);
       if (line4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line41;
+      id = R.id.line41;
       View line41 = ViewBindings.findChildViewById(rootView, id);
       if (line41 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line42;
+      id = R.id.line42;
       View line42 = ViewBindings.findChildViewById(rootView, id);
       if (line42 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line5;
+      id = R.id.line5;
       View line5 = ViewBindings.findChildViewById(rootView, id);
       if (line5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line51;
+      id = R.id.line51;
       View line51 = ViewBindings.findChildViewById(rootView, id);
       if (line51 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line52;
+      id = R.id.line52;
       View line52 = ViewBindings.findChildViewById(rootView, id);
       if (line52 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line6;
+      id = R.id.line6;
       View line6 = ViewBindings.findChildViewById(rootView, id);
       if (line6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line61;
+      id = R.id.line61;
       View line61 = ViewBindings.findChildViewById(rootView, id);
       if (line61 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line611;
+      id = R.id.line611;
       View line611 = ViewBindings.findChildViewById(rootView, id);
       if (line611 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line71;
+      id = R.id.line71;
       View line71 = ViewBindings.findChildViewById(rootView, id);
       if (line71 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line8;
+      id = R.id.line8;
       View line8 = ViewBindings.findChildViewById(rootView, id);
       if (line8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line81;
+      id = R.id.line81;
       View line81 = ViewBindings.findChildViewById(rootView, id);
       if (line81 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line9;
+      id = R.id.line9;
       View line9 = ViewBindings.findChildViewById(rootView, id);
       if (line9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line91;
+      id = R.id.line91;
       View line91 = ViewBindings.findChildViewById(rootView, id);
       if (line91 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineH;
+      id = R.id.lineH;
       View lineH = ViewBindings.findChildViewById(rootView, id);
       if (lineH == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineL;
+      id = R.id.lineL;
       View lineL = ViewBindings.findChildViewById(rootView, id);
       if (lineL == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineW;
+      id = R.id.lineW;
       View lineW = ViewBindings.findChildViewById(rootView, id);
       if (lineW == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nestedScrollView;
+      id = R.id.nestedScrollView;
       FixFocusErrorNestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nonGrosirLayout;
+      id = R.id.nonGrosirLayout;
       RelativeLayout nonGrosirLayout = ViewBindings.findChildViewById(rootView, id);
       if (nonGrosirLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.percentage;
+      id = R.id.percentage;
       TextView percentage = ViewBindings.findChildViewById(rootView, id);
       if (percentage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poLayout;
+      id = R.id.poLayout;
       RelativeLayout poLayout = ViewBindings.findChildViewById(rootView, id);
       if (poLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pointCategory;
+      id = R.id.pointCategory;
       TextView pointCategory = ViewBindings.findChildViewById(rootView, id);
       if (pointCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pointDescription;
+      id = R.id.pointDescription;
       TextView pointDescription = ViewBindings.findChildViewById(rootView, id);
       if (pointDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pointName;
+      id = R.id.pointName;
       TextView pointName = ViewBindings.findChildViewById(rootView, id);
       if (pointName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pointPacket;
+      id = R.id.pointPacket;
       TextView pointPacket = ViewBindings.findChildViewById(rootView, id);
       if (pointPacket == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pointPhoto;
+      id = R.id.pointPhoto;
       TextView pointPhoto = ViewBindings.findChildViewById(rootView, id);
       if (pointPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pointSupplier;
+      id = R.id.pointSupplier;
       TextView pointSupplier = ViewBindings.findChildViewById(rootView, id);
       if (pointSupplier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pointVolume;
+      id = R.id.pointVolume;
       TextView pointVolume = ViewBindings.findChildViewById(rootView, id);
       if (pointVolume == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radioGroupIsAlive;
+      id = R.id.radioGroupIsAlive;
       LinearLayout radioGroupIsAlive = ViewBindings.findChildViewById(rootView, id);
       if (radioGroupIsAlive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radioLand;
+      id = R.id.radioLand;
       RadioButton radioLand = ViewBindings.findChildViewById(rootView, id);
       if (radioLand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radioOneTimeSelling;
+      id = R.id.radioOneTimeSelling;
       RadioButton radioOneTimeSelling = ViewBindings.findChildViewById(rootView, id);
       if (radioOneTimeSelling == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radioRegular;
+      id = R.id.radioRegular;
       RadioButton radioRegular = ViewBindings.findChildViewById(rootView, id);
       if (radioRegular == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radioWater;
+      id = R.id.radioWater;
       RadioButton radioWater = ViewBindings.findChildViewById(rootView, id);
       if (radioWater == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rangePriceLayout;
+      id = R.id.rangePriceLayout;
       RelativeLayout rangePriceLayout = ViewBindings.findChildViewById(rootView, id);
       if (rangePriceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListPhoto;
+      id = R.id.revListPhoto;
       RecyclerView revListPhoto = ViewBindings.findChildViewById(rootView, id);
       if (revListPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectDateProductHarvest;
+      id = R.id.selectDateProductHarvest;
       TextView selectDateProductHarvest = ViewBindings.findChildViewById(rootView, id);
       if (selectDateProductHarvest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectDetailProduction;
+      id = R.id.selectDetailProduction;
       TextView selectDetailProduction = ViewBindings.findChildViewById(rootView, id);
       if (selectDetailProduction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectDurationType;
+      id = R.id.selectDurationType;
       TextView selectDurationType = ViewBindings.findChildViewById(rootView, id);
       if (selectDurationType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectGrosirPurchaseUnit;
+      id = R.id.selectGrosirPurchaseUnit;
       TextView selectGrosirPurchaseUnit = ViewBindings.findChildViewById(rootView, id);
       if (selectGrosirPurchaseUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectNameUser;
+      id = R.id.selectNameUser;
       TextView selectNameUser = ViewBindings.findChildViewById(rootView, id);
       if (selectNameUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectPurchaseUnit;
+      id = R.id.selectPurchaseUnit;
       TextView selectPurchaseUnit = ViewBindings.findChildViewById(rootView, id);
       if (selectPurchaseUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectUnit;
+      id = R.id.selectUnit;
       TextView selectUnit = ViewBindings.findChildViewById(rootView, id);
       if (selectUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectUnitDiscount;
+      id = R.id.selectUnitDiscount;
       TextView selectUnitDiscount = ViewBindings.findChildViewById(rootView, id);
       if (selectUnitDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectUnitMinPurchase;
+      id = R.id.selectUnitMinPurchase;
       TextView selectUnitMinPurchase = ViewBindings.findChildViewById(rootView, id);
       if (selectUnitMinPurchase == null) {
         break missingId;
       }
 
-      id = R.ViewIds.supplierAddress;
+      id = R.id.supplierAddress;
       TextView supplierAddress = ViewBindings.findChildViewById(rootView, id);
       if (supplierAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switchToDiscount;
+      id = R.id.switchToDiscount;
       SwitchCompat switchToDiscount = ViewBindings.findChildViewById(rootView, id);
       if (switchToDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switchToGrosir;
+      id = R.id.switchToGrosir;
       SwitchCompat switchToGrosir = ViewBindings.findChildViewById(rootView, id);
       if (switchToGrosir == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switchToInsurance;
+      id = R.id.switchToInsurance;
       SwitchCompat switchToInsurance = ViewBindings.findChildViewById(rootView, id);
       if (switchToInsurance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switchToIsAlive;
+      id = R.id.switchToIsAlive;
       SwitchCompat switchToIsAlive = ViewBindings.findChildViewById(rootView, id);
       if (switchToIsAlive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switchToPO;
+      id = R.id.switchToPO;
       SwitchCompat switchToPO = ViewBindings.findChildViewById(rootView, id);
       if (switchToPO == null) {
         break missingId;
       }
 
-      id = R.ViewIds.thumbnailVideo;
+      id = R.id.thumbnailVideo;
       ImageView thumbnailVideo = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleVideo;
+      id = R.id.titleVideo;
       TextView titleVideo = ViewBindings.findChildViewById(rootView, id);
       if (titleVideo == null) {
         break missingId;
@@ -2305,7 +2305,7 @@ public final class ActivityCreateProductNewBinding implements ViewBinding {
 
       // The include is looked up as a plain View because the field stores the binding built from
       // it, not the view.
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -2314,43 +2314,43 @@ public final class ActivityCreateProductNewBinding implements ViewBinding {
       // unit* view being reported.
       ToolbarDefaultNextBinding binding_toolbar = ToolbarDefaultNextBinding.bind(toolbar);
 
-      id = R.ViewIds.unitH;
+      id = R.id.unitH;
       TextView unitH = ViewBindings.findChildViewById(rootView, id);
       if (unitH == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unitL;
+      id = R.id.unitL;
       TextView unitL = ViewBindings.findChildViewById(rootView, id);
       if (unitL == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unitMultiple;
+      id = R.id.unitMultiple;
       TextView unitMultiple = ViewBindings.findChildViewById(rootView, id);
       if (unitMultiple == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unitRangePrice;
+      id = R.id.unitRangePrice;
       TextView unitRangePrice = ViewBindings.findChildViewById(rootView, id);
       if (unitRangePrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unitW;
+      id = R.id.unitW;
       TextView unitW = ViewBindings.findChildViewById(rootView, id);
       if (unitW == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unitWeight;
+      id = R.id.unitWeight;
       TextView unitWeight = ViewBindings.findChildViewById(rootView, id);
       if (unitWeight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unitWeightGrosir;
+      id = R.id.unitWeightGrosir;
       TextView unitWeightGrosir = ViewBindings.findChildViewById(rootView, id);
       if (unitWeightGrosir == null) {
         break missingId;

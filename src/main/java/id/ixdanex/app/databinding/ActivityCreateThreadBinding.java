@@ -60,7 +60,7 @@ public final class ActivityCreateThreadBinding implements ViewBinding {
     // A missing view breaks out of the block with its ID left in id for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -70,7 +70,7 @@ public final class ActivityCreateThreadBinding implements ViewBinding {
       // reported.
       ToolbarCustomCreateThreadBinding binding_toolbar = ToolbarCustomCreateThreadBinding.bind(toolbar);
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       CustomViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

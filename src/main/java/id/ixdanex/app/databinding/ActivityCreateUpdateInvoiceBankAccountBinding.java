@@ -148,121 +148,121 @@ public final class ActivityCreateUpdateInvoiceBankAccountBinding implements View
     // A missing view breaks out of the block with its ID left in id for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.buttonCancel;
+      id = R.id.buttonCancel;
       TextView buttonCancel = ViewBindings.findChildViewById(rootView, id);
       if (buttonCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonSave;
+      id = R.id.buttonSave;
       TextView buttonSave = ViewBindings.findChildViewById(rootView, id);
       if (buttonSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputAccountNumber;
+      id = R.id.inputAccountNumber;
       EditText inputAccountNumber = ViewBindings.findChildViewById(rootView, id);
       if (inputAccountNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputBank;
+      id = R.id.inputBank;
       TextView inputBank = ViewBindings.findChildViewById(rootView, id);
       if (inputBank == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputName;
+      id = R.id.inputName;
       EditText inputName = ViewBindings.findChildViewById(rootView, id);
       if (inputName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label1;
+      id = R.id.label1;
       TextView label1 = ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label2;
+      id = R.id.label2;
       TextView label2 = ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label3;
+      id = R.id.label3;
       TextView label3 = ViewBindings.findChildViewById(rootView, id);
       if (label3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelMust1;
+      id = R.id.labelMust1;
       TextView labelMust1 = ViewBindings.findChildViewById(rootView, id);
       if (labelMust1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelMust2;
+      id = R.id.labelMust2;
       TextView labelMust2 = ViewBindings.findChildViewById(rootView, id);
       if (labelMust2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelMust3;
+      id = R.id.labelMust3;
       TextView labelMust3 = ViewBindings.findChildViewById(rootView, id);
       if (labelMust3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelSub1;
+      id = R.id.labelSub1;
       TextView labelSub1 = ViewBindings.findChildViewById(rootView, id);
       if (labelSub1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelSub2;
+      id = R.id.labelSub2;
       TextView labelSub2 = ViewBindings.findChildViewById(rootView, id);
       if (labelSub2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelSub3;
+      id = R.id.labelSub3;
       TextView labelSub3 = ViewBindings.findChildViewById(rootView, id);
       if (labelSub3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutBottom;
+      id = R.id.layoutBottom;
       RelativeLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line00;
+      id = R.id.line00;
       View line00 = ViewBindings.findChildViewById(rootView, id);
       if (line00 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line01;
+      id = R.id.line01;
       View line01 = ViewBindings.findChildViewById(rootView, id);
       if (line01 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line3;
+      id = R.id.line3;
       View line3 = ViewBindings.findChildViewById(rootView, id);
       if (line3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nestedScrollView;
+      id = R.id.nestedScrollView;
       FixFocusErrorNestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -204,7 +204,7 @@ public final class ActivityCreateUpdateInvoiceCustomerBinding implements ViewBin
     // Any missing view breaks out with its id so the error can name it.
     int id;
     missingId: {
-      id = R.ViewIds.buttonCancel;
+      id = R.id.buttonCancel;
       // Only children of rootView are searched. A view of another type than the declared local
       // fails here with ClassCastException, not with the missing-view error.
       TextView buttonCancel = ViewBindings.findChildViewById(rootView, id);
@@ -212,175 +212,175 @@ public final class ActivityCreateUpdateInvoiceCustomerBinding implements ViewBin
         break missingId;
       }
 
-      id = R.ViewIds.buttonSave;
+      id = R.id.buttonSave;
       TextView buttonSave = ViewBindings.findChildViewById(rootView, id);
       if (buttonSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputDistrict;
+      id = R.id.inputDistrict;
       TextView inputDistrict = ViewBindings.findChildViewById(rootView, id);
       if (inputDistrict == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputEmail;
+      id = R.id.inputEmail;
       EditText inputEmail = ViewBindings.findChildViewById(rootView, id);
       if (inputEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputName;
+      id = R.id.inputName;
       EditText inputName = ViewBindings.findChildViewById(rootView, id);
       if (inputName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputPhone;
+      id = R.id.inputPhone;
       EditText inputPhone = ViewBindings.findChildViewById(rootView, id);
       if (inputPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputPostalCode;
+      id = R.id.inputPostalCode;
       EditText inputPostalCode = ViewBindings.findChildViewById(rootView, id);
       if (inputPostalCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputVillage;
+      id = R.id.inputVillage;
       TextView inputVillage = ViewBindings.findChildViewById(rootView, id);
       if (inputVillage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label1;
+      id = R.id.label1;
       TextView label1 = ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label2;
+      id = R.id.label2;
       TextView label2 = ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label3;
+      id = R.id.label3;
       TextView label3 = ViewBindings.findChildViewById(rootView, id);
       if (label3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label4;
+      id = R.id.label4;
       TextView label4 = ViewBindings.findChildViewById(rootView, id);
       if (label4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label5;
+      id = R.id.label5;
       TextView label5 = ViewBindings.findChildViewById(rootView, id);
       if (label5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label51;
+      id = R.id.label51;
       TextView label51 = ViewBindings.findChildViewById(rootView, id);
       if (label51 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label52;
+      id = R.id.label52;
       TextView label52 = ViewBindings.findChildViewById(rootView, id);
       if (label52 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelMust1;
+      id = R.id.labelMust1;
       TextView labelMust1 = ViewBindings.findChildViewById(rootView, id);
       if (labelMust1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelMust2;
+      id = R.id.labelMust2;
       TextView labelMust2 = ViewBindings.findChildViewById(rootView, id);
       if (labelMust2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelMust3;
+      id = R.id.labelMust3;
       TextView labelMust3 = ViewBindings.findChildViewById(rootView, id);
       if (labelMust3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelMust4;
+      id = R.id.labelMust4;
       TextView labelMust4 = ViewBindings.findChildViewById(rootView, id);
       if (labelMust4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelMust5;
+      id = R.id.labelMust5;
       TextView labelMust5 = ViewBindings.findChildViewById(rootView, id);
       if (labelMust5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelSub1;
+      id = R.id.labelSub1;
       TextView labelSub1 = ViewBindings.findChildViewById(rootView, id);
       if (labelSub1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelSub2;
+      id = R.id.labelSub2;
       TextView labelSub2 = ViewBindings.findChildViewById(rootView, id);
       if (labelSub2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelSub3;
+      id = R.id.labelSub3;
       TextView labelSub3 = ViewBindings.findChildViewById(rootView, id);
       if (labelSub3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelSub4;
+      id = R.id.labelSub4;
       TextView labelSub4 = ViewBindings.findChildViewById(rootView, id);
       if (labelSub4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelSub5;
+      id = R.id.labelSub5;
       TextView labelSub5 = ViewBindings.findChildViewById(rootView, id);
       if (labelSub5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutBottom;
+      id = R.id.layoutBottom;
       RelativeLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line01;
+      id = R.id.line01;
       View line01 = ViewBindings.findChildViewById(rootView, id);
       if (line01 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nestedScrollView;
+      id = R.id.nestedScrollView;
       FixFocusErrorNestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       // Taken as a plain View first so a missing include gives the missing-view error; the nested
       // binding is built from it afterwards.
       View toolbar = ViewBindings.findChildViewById(rootView, id);

@@ -189,133 +189,133 @@ public final class ActivityCreateUpdateInvoiceProductBinding implements ViewBind
     // Any missing view breaks out with its id so the error can name it.
     int id;
     missingId: {
-      id = R.ViewIds.buttonCancel;
+      id = R.id.buttonCancel;
       TextView buttonCancel = ViewBindings.findChildViewById(rootView, id);
       if (buttonCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonSave;
+      id = R.id.buttonSave;
       TextView buttonSave = ViewBindings.findChildViewById(rootView, id);
       if (buttonSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputDescription;
+      id = R.id.inputDescription;
       EditText inputDescription = ViewBindings.findChildViewById(rootView, id);
       if (inputDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputDiscount;
+      id = R.id.inputDiscount;
       EditText inputDiscount = ViewBindings.findChildViewById(rootView, id);
       if (inputDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputPrice;
+      id = R.id.inputPrice;
       EditText inputPrice = ViewBindings.findChildViewById(rootView, id);
       if (inputPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputProduct;
+      id = R.id.inputProduct;
       EditText inputProduct = ViewBindings.findChildViewById(rootView, id);
       if (inputProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputQuantity;
+      id = R.id.inputQuantity;
       EditText inputQuantity = ViewBindings.findChildViewById(rootView, id);
       if (inputQuantity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputTotal;
+      id = R.id.inputTotal;
       EditText inputTotal = ViewBindings.findChildViewById(rootView, id);
       if (inputTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputUnit;
+      id = R.id.inputUnit;
       EditText inputUnit = ViewBindings.findChildViewById(rootView, id);
       if (inputUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label1;
+      id = R.id.label1;
       TextView label1 = ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label2;
+      id = R.id.label2;
       TextView label2 = ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label31;
+      id = R.id.label31;
       TextView label31 = ViewBindings.findChildViewById(rootView, id);
       if (label31 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label32;
+      id = R.id.label32;
       TextView label32 = ViewBindings.findChildViewById(rootView, id);
       if (label32 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label4;
+      id = R.id.label4;
       TextView label4 = ViewBindings.findChildViewById(rootView, id);
       if (label4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label5;
+      id = R.id.label5;
       TextView label5 = ViewBindings.findChildViewById(rootView, id);
       if (label5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label6;
+      id = R.id.label6;
       TextView label6 = ViewBindings.findChildViewById(rootView, id);
       if (label6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelMust1;
+      id = R.id.labelMust1;
       TextView labelMust1 = ViewBindings.findChildViewById(rootView, id);
       if (labelMust1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelMust31;
+      id = R.id.labelMust31;
       TextView labelMust31 = ViewBindings.findChildViewById(rootView, id);
       if (labelMust31 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelMust32;
+      id = R.id.labelMust32;
       TextView labelMust32 = ViewBindings.findChildViewById(rootView, id);
       if (labelMust32 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelMust4;
+      id = R.id.labelMust4;
       TextView labelMust4 = ViewBindings.findChildViewById(rootView, id);
       if (labelMust4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutBottom;
+      id = R.id.layoutBottom;
       RelativeLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutQuantityAndUnit;
+      id = R.id.layoutQuantityAndUnit;
       // The lookup returns whatever view carries this id; a type other than LinearLayout fails
       // with ClassCastException on this assignment.
       LinearLayout layoutQuantityAndUnit = ViewBindings.findChildViewById(rootView, id);
@@ -323,25 +323,25 @@ public final class ActivityCreateUpdateInvoiceProductBinding implements ViewBind
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line01;
+      id = R.id.line01;
       View line01 = ViewBindings.findChildViewById(rootView, id);
       if (line01 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nestedScrollView;
+      id = R.id.nestedScrollView;
       FixFocusErrorNestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       // Fetched as a plain View so a missing include reports this id; ToolbarDefaultBinding.bind
       // then builds the nested binding from it.
       View toolbar = ViewBindings.findChildViewById(rootView, id);

@@ -181,140 +181,140 @@ public final class ActivityCreditAdsHistoryBinding implements ViewBinding {
     // stop at the first missing view. Only that view is reported, even when several are absent, so
     // reordering changes which id appears in the message.
     missingId: {
-      id = R.ViewIds.balanceInfoLayout;
+      id = R.id.balanceInfoLayout;
       // findChildViewById searches only the descendants of rootView, not rootView itself.
       RelativeLayout balanceInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (balanceInfoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonAddCredit;
+      id = R.id.buttonAddCredit;
       TextView buttonAddCredit = ViewBindings.findChildViewById(rootView, id);
       if (buttonAddCredit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dateEnd;
+      id = R.id.dateEnd;
       TextView dateEnd = ViewBindings.findChildViewById(rootView, id);
       if (dateEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dateEndLayout;
+      id = R.id.dateEndLayout;
       RelativeLayout dateEndLayout = ViewBindings.findChildViewById(rootView, id);
       if (dateEndLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dateLayout;
+      id = R.id.dateLayout;
       LinearLayout dateLayout = ViewBindings.findChildViewById(rootView, id);
       if (dateLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dateStart;
+      id = R.id.dateStart;
       TextView dateStart = ViewBindings.findChildViewById(rootView, id);
       if (dateStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dateStartLayout;
+      id = R.id.dateStartLayout;
       RelativeLayout dateStartLayout = ViewBindings.findChildViewById(rootView, id);
       if (dateStartLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconEmpty;
+      id = R.id.iconEmpty;
       ImageView iconEmpty = ViewBindings.findChildViewById(rootView, id);
       if (iconEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconEnd;
+      id = R.id.iconEnd;
       ImageView iconEnd = ViewBindings.findChildViewById(rootView, id);
       if (iconEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconInfo;
+      id = R.id.iconInfo;
       ImageView iconInfo = ViewBindings.findChildViewById(rootView, id);
       if (iconInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconNext;
+      id = R.id.iconNext;
       ImageView iconNext = ViewBindings.findChildViewById(rootView, id);
       if (iconNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconStart;
+      id = R.id.iconStart;
       ImageView iconStart = ViewBindings.findChildViewById(rootView, id);
       if (iconStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label2;
+      id = R.id.label2;
       TextView label2 = ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelAdsCredit;
+      id = R.id.labelAdsCredit;
       TextView labelAdsCredit = ViewBindings.findChildViewById(rootView, id);
       if (labelAdsCredit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelDateEnd;
+      id = R.id.labelDateEnd;
       TextView labelDateEnd = ViewBindings.findChildViewById(rootView, id);
       if (labelDateEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelDateStart;
+      id = R.id.labelDateStart;
       TextView labelDateStart = ViewBindings.findChildViewById(rootView, id);
       if (labelDateStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutEmpty;
+      id = R.id.layoutEmpty;
       LinearLayout layoutEmpty = ViewBindings.findChildViewById(rootView, id);
       if (layoutEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutHistory;
+      id = R.id.layoutHistory;
       RelativeLayout layoutHistory = ViewBindings.findChildViewById(rootView, id);
       if (layoutHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nestedScrollView;
+      id = R.id.nestedScrollView;
       FixFocusErrorNestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListHistory;
+      id = R.id.revListHistory;
       RecyclerView revListHistory = ViewBindings.findChildViewById(rootView, id);
       if (revListHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       // The toolbar is an included layout, so it is found as a plain View and wrapped in
       // ToolbarDefaultBinding rather than stored directly.
       View toolbar = ViewBindings.findChildViewById(rootView, id);
@@ -323,7 +323,7 @@ public final class ActivityCreditAdsHistoryBinding implements ViewBinding {
       }
       ToolbarDefaultBinding binding_toolbar = ToolbarDefaultBinding.bind(toolbar);
 
-      id = R.ViewIds.totalCreditBalace;
+      id = R.id.totalCreditBalace;
       TextView totalCreditBalace = ViewBindings.findChildViewById(rootView, id);
       if (totalCreditBalace == null) {
         break missingId;

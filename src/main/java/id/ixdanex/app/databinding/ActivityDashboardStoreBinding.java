@@ -68,19 +68,19 @@ public final class ActivityDashboardStoreBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.layoutInfo;
+      id = R.id.layoutInfo;
       TextView layoutInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListData;
+      id = R.id.revListData;
       RecyclerView revListData = ViewBindings.findChildViewById(rootView, id);
       if (revListData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       // The toolbar is an included layout, so it is found as a plain View and wrapped in
       // ToolbarDefaultBinding.
       View toolbar = ViewBindings.findChildViewById(rootView, id);

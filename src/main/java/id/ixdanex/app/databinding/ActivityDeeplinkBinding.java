@@ -56,7 +56,7 @@ public final class ActivityDeeplinkBinding implements ViewBinding {
     // The id is kept so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

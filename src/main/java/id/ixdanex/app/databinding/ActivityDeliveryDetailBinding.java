@@ -88,7 +88,7 @@ public final class ActivityDeliveryDetailBinding implements ViewBinding {
     // Lookups run in field order and stop at the first absent view. Only that one is reported,
     // even if several are missing.
     missingId: {
-      id = R.ViewIds.buttonPickAnotherAddress;
+      id = R.id.buttonPickAnotherAddress;
       // findChildViewById searches below rootView, never rootView itself, so a matching id on the
       // root is not found.
       TextView buttonPickAnotherAddress = ViewBindings.findChildViewById(rootView, id);
@@ -96,37 +96,37 @@ public final class ActivityDeliveryDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.receiverAddress;
+      id = R.id.receiverAddress;
       TextView receiverAddress = ViewBindings.findChildViewById(rootView, id);
       if (receiverAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.receiverName;
+      id = R.id.receiverName;
       TextView receiverName = ViewBindings.findChildViewById(rootView, id);
       if (receiverName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListCourierType;
+      id = R.id.revListCourierType;
       RecyclerView revListCourierType = ViewBindings.findChildViewById(rootView, id);
       if (revListCourierType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sourceLocation;
+      id = R.id.sourceLocation;
       TextView sourceLocation = ViewBindings.findChildViewById(rootView, id);
       if (sourceLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textTo;
+      id = R.id.textTo;
       TextView textTo = ViewBindings.findChildViewById(rootView, id);
       if (textTo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

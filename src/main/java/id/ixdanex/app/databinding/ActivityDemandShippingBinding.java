@@ -163,103 +163,103 @@ public final class ActivityDemandShippingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.buttonCreateDemandShipping;
+      id = R.id.buttonCreateDemandShipping;
       LinearLayout buttonCreateDemandShipping = ViewBindings.findChildViewById(rootView, id);
       if (buttonCreateDemandShipping == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonJoin;
+      id = R.id.buttonJoin;
       TextView buttonJoin = ViewBindings.findChildViewById(rootView, id);
       if (buttonJoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonShowAllDemandShipping;
+      id = R.id.buttonShowAllDemandShipping;
       RelativeLayout buttonShowAllDemandShipping = ViewBindings.findChildViewById(rootView, id);
       if (buttonShowAllDemandShipping == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonShowAllDirectory;
+      id = R.id.buttonShowAllDirectory;
       RelativeLayout buttonShowAllDirectory = ViewBindings.findChildViewById(rootView, id);
       if (buttonShowAllDirectory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconSearch;
+      id = R.id.iconSearch;
       ImageView iconSearch = ViewBindings.findChildViewById(rootView, id);
       if (iconSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputSearch;
+      id = R.id.inputSearch;
       EditText inputSearch = ViewBindings.findChildViewById(rootView, id);
       if (inputSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutBannerAdmob1;
+      id = R.id.layoutBannerAdmob1;
       LinearLayout layoutBannerAdmob1 = ViewBindings.findChildViewById(rootView, id);
       if (layoutBannerAdmob1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutBannerAdmob2;
+      id = R.id.layoutBannerAdmob2;
       LinearLayout layoutBannerAdmob2 = ViewBindings.findChildViewById(rootView, id);
       if (layoutBannerAdmob2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDemandShipping;
+      id = R.id.layoutDemandShipping;
       LinearLayout layoutDemandShipping = ViewBindings.findChildViewById(rootView, id);
       if (layoutDemandShipping == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDirectory;
+      id = R.id.layoutDirectory;
       LinearLayout layoutDirectory = ViewBindings.findChildViewById(rootView, id);
       if (layoutDirectory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutSearch;
+      id = R.id.layoutSearch;
       RelativeLayout layoutSearch = ViewBindings.findChildViewById(rootView, id);
       if (layoutSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutYoutubeImage;
+      id = R.id.layoutYoutubeImage;
       RelativeLayout layoutYoutubeImage = ViewBindings.findChildViewById(rootView, id);
       if (layoutYoutubeImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListDemandShipping;
+      id = R.id.revListDemandShipping;
       RecyclerView revListDemandShipping = ViewBindings.findChildViewById(rootView, id);
       if (revListDemandShipping == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListDirectory;
+      id = R.id.revListDirectory;
       RecyclerView revListDirectory = ViewBindings.findChildViewById(rootView, id);
       if (revListDirectory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListMenu;
+      id = R.id.revListMenu;
       RecyclerView revListMenu = ViewBindings.findChildViewById(rootView, id);
       if (revListMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textYoutubeDescription;
+      id = R.id.textYoutubeDescription;
       TextView textYoutubeDescription = ViewBindings.findChildViewById(rootView, id);
       if (textYoutubeDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       // Fetched as a plain View because it is the root of an included layout and is wrapped in its
       // own binding.
       View toolbar = ViewBindings.findChildViewById(rootView, id);
@@ -270,13 +270,13 @@ public final class ActivityDemandShippingBinding implements ViewBinding {
       // youtubeImageBlur are never checked.
       ToolbarDefaultBinding binding_toolbar = ToolbarDefaultBinding.bind(toolbar);
 
-      id = R.ViewIds.youtubeImage;
+      id = R.id.youtubeImage;
       ImageView youtubeImage = ViewBindings.findChildViewById(rootView, id);
       if (youtubeImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.youtubeImageBlur;
+      id = R.id.youtubeImageBlur;
       ImageView youtubeImageBlur = ViewBindings.findChildViewById(rootView, id);
       if (youtubeImageBlur == null) {
         break missingId;

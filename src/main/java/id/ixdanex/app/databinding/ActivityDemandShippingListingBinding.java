@@ -124,55 +124,55 @@ public final class ActivityDemandShippingListingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iconSearch;
+      id = R.id.iconSearch;
       ImageView iconSearch = ViewBindings.findChildViewById(rootView, id);
       if (iconSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputSearch;
+      id = R.id.inputSearch;
       EditText inputSearch = ViewBindings.findChildViewById(rootView, id);
       if (inputSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutData;
+      id = R.id.layoutData;
       LinearLayout layoutData = ViewBindings.findChildViewById(rootView, id);
       if (layoutData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDataNotFound;
+      id = R.id.layoutDataNotFound;
       LinearLayout layoutDataNotFound = ViewBindings.findChildViewById(rootView, id);
       if (layoutDataNotFound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutSearch;
+      id = R.id.layoutSearch;
       RelativeLayout layoutSearch = ViewBindings.findChildViewById(rootView, id);
       if (layoutSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListDemandShipping;
+      id = R.id.revListDemandShipping;
       RecyclerView revListDemandShipping = ViewBindings.findChildViewById(rootView, id);
       if (revListDemandShipping == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListFilter;
+      id = R.id.revListFilter;
       RecyclerView revListFilter = ViewBindings.findChildViewById(rootView, id);
       if (revListFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefresh;
+      id = R.id.swipeRefresh;
       // Looked up among rootView's descendants. A SwipeRefreshLayout used as the root itself is
       // not matched here.
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
@@ -180,13 +180,13 @@ public final class ActivityDemandShippingListingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.textNotFound;
+      id = R.id.textNotFound;
       TextView textNotFound = ViewBindings.findChildViewById(rootView, id);
       if (textNotFound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -384,7 +384,7 @@ public final class ActivityDetailChatEscrowBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view breaks out with the id to report.
     int id;
     missingId: {
-      id = R.ViewIds.btnAttachment;
+      id = R.id.btnAttachment;
       // findChildViewById is generic, so the cast to the declared type is checked at this
       // assignment. A view that exists under this id but has another class throws
       // ClassCastException here and does not break to missingId. The same holds for every lookup
@@ -394,151 +394,151 @@ public final class ActivityDetailChatEscrowBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btnFile;
+      id = R.id.btnFile;
       LinearLayout btnFile = ViewBindings.findChildViewById(rootView, id);
       if (btnFile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnImage;
+      id = R.id.btnImage;
       LinearLayout btnImage = ViewBindings.findChildViewById(rootView, id);
       if (btnImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnLocation;
+      id = R.id.btnLocation;
       LinearLayout btnLocation = ViewBindings.findChildViewById(rootView, id);
       if (btnLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSearchProduct;
+      id = R.id.btnSearchProduct;
       LinearLayout btnSearchProduct = ViewBindings.findChildViewById(rootView, id);
       if (btnSearchProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSend;
+      id = R.id.btnSend;
       ImageView btnSend = ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnStore;
+      id = R.id.btnStore;
       LinearLayout btnStore = ViewBindings.findChildViewById(rootView, id);
       if (btnStore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonBack;
+      id = R.id.buttonBack;
       ImageView buttonBack = ViewBindings.findChildViewById(rootView, id);
       if (buttonBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonChatCs;
+      id = R.id.buttonChatCs;
       LinearLayout buttonChatCs = ViewBindings.findChildViewById(rootView, id);
       if (buttonChatCs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonCloseAttachProduct;
+      id = R.id.buttonCloseAttachProduct;
       ImageView buttonCloseAttachProduct = ViewBindings.findChildViewById(rootView, id);
       if (buttonCloseAttachProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonCloseAttachStore;
+      id = R.id.buttonCloseAttachStore;
       ImageView buttonCloseAttachStore = ViewBindings.findChildViewById(rootView, id);
       if (buttonCloseAttachStore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonCloseMenuoption;
+      id = R.id.buttonCloseMenuoption;
       ImageView buttonCloseMenuoption = ViewBindings.findChildViewById(rootView, id);
       if (buttonCloseMenuoption == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonCloseReply;
+      id = R.id.buttonCloseReply;
       ImageView buttonCloseReply = ViewBindings.findChildViewById(rootView, id);
       if (buttonCloseReply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonCopyMessage;
+      id = R.id.buttonCopyMessage;
       ImageView buttonCopyMessage = ViewBindings.findChildViewById(rootView, id);
       if (buttonCopyMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonDeleteMessage;
+      id = R.id.buttonDeleteMessage;
       ImageView buttonDeleteMessage = ViewBindings.findChildViewById(rootView, id);
       if (buttonDeleteMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonForwardMessage;
+      id = R.id.buttonForwardMessage;
       ImageView buttonForwardMessage = ViewBindings.findChildViewById(rootView, id);
       if (buttonForwardMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonGoBottom;
+      id = R.id.buttonGoBottom;
       RelativeLayout buttonGoBottom = ViewBindings.findChildViewById(rootView, id);
       if (buttonGoBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonMoreOption;
+      id = R.id.buttonMoreOption;
       ImageView buttonMoreOption = ViewBindings.findChildViewById(rootView, id);
       if (buttonMoreOption == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonReplyMessage;
+      id = R.id.buttonReplyMessage;
       ImageView buttonReplyMessage = ViewBindings.findChildViewById(rootView, id);
       if (buttonReplyMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.counterNewMessage;
+      id = R.id.counterNewMessage;
       TextView counterNewMessage = ViewBindings.findChildViewById(rootView, id);
       if (counterNewMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.counterParticipant;
+      id = R.id.counterParticipant;
       TextView counterParticipant = ViewBindings.findChildViewById(rootView, id);
       if (counterParticipant == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descriptionReply;
+      id = R.id.descriptionReply;
       TextView descriptionReply = ViewBindings.findChildViewById(rootView, id);
       if (descriptionReply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hideAttention;
+      id = R.id.hideAttention;
       TextView hideAttention = ViewBindings.findChildViewById(rootView, id);
       if (hideAttention == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconReply;
+      id = R.id.iconReply;
       ImageView iconReply = ViewBindings.findChildViewById(rootView, id);
       if (iconReply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageReply;
+      id = R.id.imageReply;
       ImageView imageReply = ViewBindings.findChildViewById(rootView, id);
       if (imageReply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputMessage;
+      id = R.id.inputMessage;
       // The layout must declare a MentionsEditText under this id. A plain EditText there fails the
       // cast at this line.
       MentionsEditText inputMessage = ViewBindings.findChildViewById(rootView, id);
@@ -546,97 +546,97 @@ public final class ActivityDetailChatEscrowBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.layoutAttachProduct;
+      id = R.id.layoutAttachProduct;
       LinearLayout layoutAttachProduct = ViewBindings.findChildViewById(rootView, id);
       if (layoutAttachProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutAttachStore;
+      id = R.id.layoutAttachStore;
       LinearLayout layoutAttachStore = ViewBindings.findChildViewById(rootView, id);
       if (layoutAttachStore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutAttachment;
+      id = R.id.layoutAttachment;
       LinearLayout layoutAttachment = ViewBindings.findChildViewById(rootView, id);
       if (layoutAttachment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutAttention;
+      id = R.id.layoutAttention;
       LinearLayout layoutAttention = ViewBindings.findChildViewById(rootView, id);
       if (layoutAttention == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutBottom;
+      id = R.id.layoutBottom;
       RelativeLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutConnecting;
+      id = R.id.layoutConnecting;
       CardView layoutConnecting = ViewBindings.findChildViewById(rootView, id);
       if (layoutConnecting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutFile;
+      id = R.id.layoutFile;
       RelativeLayout layoutFile = ViewBindings.findChildViewById(rootView, id);
       if (layoutFile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutImage;
+      id = R.id.layoutImage;
       RelativeLayout layoutImage = ViewBindings.findChildViewById(rootView, id);
       if (layoutImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutInfoGroup;
+      id = R.id.layoutInfoGroup;
       LinearLayout layoutInfoGroup = ViewBindings.findChildViewById(rootView, id);
       if (layoutInfoGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutInput;
+      id = R.id.layoutInput;
       RelativeLayout layoutInput = ViewBindings.findChildViewById(rootView, id);
       if (layoutInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutLocation;
+      id = R.id.layoutLocation;
       RelativeLayout layoutLocation = ViewBindings.findChildViewById(rootView, id);
       if (layoutLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutReply;
+      id = R.id.layoutReply;
       CardView layoutReply = ViewBindings.findChildViewById(rootView, id);
       if (layoutReply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutSearchProduct;
+      id = R.id.layoutSearchProduct;
       RelativeLayout layoutSearchProduct = ViewBindings.findChildViewById(rootView, id);
       if (layoutSearchProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutStore;
+      id = R.id.layoutStore;
       RelativeLayout layoutStore = ViewBindings.findChildViewById(rootView, id);
       if (layoutStore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutSuggestion;
+      id = R.id.layoutSuggestion;
       LinearLayout layoutSuggestion = ViewBindings.findChildViewById(rootView, id);
       if (layoutSuggestion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line2;
+      id = R.id.line2;
       // This is declared as plain View, so any view class under this id is accepted; only its
       // absence fails.
       View line2 = ViewBindings.findChildViewById(rootView, id);
@@ -644,25 +644,25 @@ public final class ActivityDetailChatEscrowBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.menuOptionMessage;
+      id = R.id.menuOptionMessage;
       RelativeLayout menuOptionMessage = ViewBindings.findChildViewById(rootView, id);
       if (menuOptionMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameReply;
+      id = R.id.nameReply;
       TextView nameReply = ViewBindings.findChildViewById(rootView, id);
       if (nameReply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nestedScrollView;
+      id = R.id.nestedScrollView;
       // The view under this id must be a FixFocusErrorNestedScrollView or a subclass of it. A view
       // of any other class fails the cast here.
       FixFocusErrorNestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
@@ -670,127 +670,127 @@ public final class ActivityDetailChatEscrowBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.photo;
+      id = R.id.photo;
       ImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productName;
+      id = R.id.productName;
       TextView productName = ViewBindings.findChildViewById(rootView, id);
       if (productName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productPhoto;
+      id = R.id.productPhoto;
       ImageView productPhoto = ViewBindings.findChildViewById(rootView, id);
       if (productPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productPrice;
+      id = R.id.productPrice;
       TextView productPrice = ViewBindings.findChildViewById(rootView, id);
       if (productPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBarLoadMore;
+      id = R.id.progressBarLoadMore;
       ProgressBar progressBarLoadMore = ViewBindings.findChildViewById(rootView, id);
       if (progressBarLoadMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListDetailChat;
+      id = R.id.revListDetailChat;
       RecyclerView revListDetailChat = ViewBindings.findChildViewById(rootView, id);
       if (revListDetailChat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListMention;
+      id = R.id.revListMention;
       RecyclerView revListMention = ViewBindings.findChildViewById(rootView, id);
       if (revListMention == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separatorInputMessage;
+      id = R.id.separatorInputMessage;
       View separatorInputMessage = ViewBindings.findChildViewById(rootView, id);
       if (separatorInputMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separatorLeft;
+      id = R.id.separatorLeft;
       View separatorLeft = ViewBindings.findChildViewById(rootView, id);
       if (separatorLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.showAttention;
+      id = R.id.showAttention;
       TextView showAttention = ViewBindings.findChildViewById(rootView, id);
       if (showAttention == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storeBadge;
+      id = R.id.storeBadge;
       ImageView storeBadge = ViewBindings.findChildViewById(rootView, id);
       if (storeBadge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storeDesc;
+      id = R.id.storeDesc;
       TextView storeDesc = ViewBindings.findChildViewById(rootView, id);
       if (storeDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storeInfo;
+      id = R.id.storeInfo;
       LinearLayout storeInfo = ViewBindings.findChildViewById(rootView, id);
       if (storeInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storeName;
+      id = R.id.storeName;
       TextView storeName = ViewBindings.findChildViewById(rootView, id);
       if (storeName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storePhoto;
+      id = R.id.storePhoto;
       ImageView storePhoto = ViewBindings.findChildViewById(rootView, id);
       if (storePhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storeType;
+      id = R.id.storeType;
       TextView storeType = ViewBindings.findChildViewById(rootView, id);
       if (storeType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textAttention;
+      id = R.id.textAttention;
       TextView textAttention = ViewBindings.findChildViewById(rootView, id);
       if (textAttention == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textFile;
+      id = R.id.textFile;
       TextView textFile = ViewBindings.findChildViewById(rootView, id);
       if (textFile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textImage;
+      id = R.id.textImage;
       TextView textImage = ViewBindings.findChildViewById(rootView, id);
       if (textImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textLocation;
+      id = R.id.textLocation;
       TextView textLocation = ViewBindings.findChildViewById(rootView, id);
       if (textLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       // This is the last lookup. Once it passes, all 67 locals are non-null and the constructor
       // call below cannot receive a null.
       RelativeLayout toolbar = ViewBindings.findChildViewById(rootView, id);

@@ -370,338 +370,338 @@ public final class ActivityDetailDemandProductBinding implements ViewBinding {
             // The id is stored before each lookup, so after a break it still names the view that
             // failed. Keep every new lookup in this same pattern, or the error will name the
             // previous view instead.
-            id = R.ViewIds.badgeName;
-            TextView badgeName = ViewBindings.findChildViewById(rootView, R.ViewIds.badgeName);
+            id = R.id.badgeName;
+            TextView badgeName = ViewBindings.findChildViewById(rootView, R.id.badgeName);
             if (badgeName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.badgeNameSensor;
-            TextView badgeNameSensor = ViewBindings.findChildViewById(rootView, R.ViewIds.badgeNameSensor);
+            id = R.id.badgeNameSensor;
+            TextView badgeNameSensor = ViewBindings.findChildViewById(rootView, R.id.badgeNameSensor);
             if (badgeNameSensor == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.badgeUser;
-            ImageView badgeUser = ViewBindings.findChildViewById(rootView, R.ViewIds.badgeUser);
+            id = R.id.badgeUser;
+            ImageView badgeUser = ViewBindings.findChildViewById(rootView, R.id.badgeUser);
             if (badgeUser == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.badgeUserSensor;
-            ImageView badgeUserSensor = ViewBindings.findChildViewById(rootView, R.ViewIds.badgeUserSensor);
+            id = R.id.badgeUserSensor;
+            ImageView badgeUserSensor = ViewBindings.findChildViewById(rootView, R.id.badgeUserSensor);
             if (badgeUserSensor == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.budget;
-            TextView budget = ViewBindings.findChildViewById(rootView, R.ViewIds.budget);
+            id = R.id.budget;
+            TextView budget = ViewBindings.findChildViewById(rootView, R.id.budget);
             if (budget == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.buttonContactBuyer;
-            TextView buttonContactBuyer = ViewBindings.findChildViewById(rootView, R.ViewIds.buttonContactBuyer);
+            id = R.id.buttonContactBuyer;
+            TextView buttonContactBuyer = ViewBindings.findChildViewById(rootView, R.id.buttonContactBuyer);
             if (buttonContactBuyer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.buttonReport;
-            LinearLayout buttonReport = ViewBindings.findChildViewById(rootView, R.ViewIds.buttonReport);
+            id = R.id.buttonReport;
+            LinearLayout buttonReport = ViewBindings.findChildViewById(rootView, R.id.buttonReport);
             if (buttonReport == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.buttonSeeAllDiscussion;
-            TextView buttonSeeAllDiscussion = ViewBindings.findChildViewById(rootView, R.ViewIds.buttonSeeAllDiscussion);
+            id = R.id.buttonSeeAllDiscussion;
+            TextView buttonSeeAllDiscussion = ViewBindings.findChildViewById(rootView, R.id.buttonSeeAllDiscussion);
             if (buttonSeeAllDiscussion == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.buttonSeeMoreDescription;
-            TextView buttonSeeMoreDescription = ViewBindings.findChildViewById(rootView, R.ViewIds.buttonSeeMoreDescription);
+            id = R.id.buttonSeeMoreDescription;
+            TextView buttonSeeMoreDescription = ViewBindings.findChildViewById(rootView, R.id.buttonSeeMoreDescription);
             if (buttonSeeMoreDescription == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.buttonSeeProfile;
-            TextView buttonSeeProfile = ViewBindings.findChildViewById(rootView, R.ViewIds.buttonSeeProfile);
+            id = R.id.buttonSeeProfile;
+            TextView buttonSeeProfile = ViewBindings.findChildViewById(rootView, R.id.buttonSeeProfile);
             if (buttonSeeProfile == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.buttonSendRequest;
-            TextView buttonSendRequest = ViewBindings.findChildViewById(rootView, R.ViewIds.buttonSendRequest);
+            id = R.id.buttonSendRequest;
+            TextView buttonSendRequest = ViewBindings.findChildViewById(rootView, R.id.buttonSendRequest);
             if (buttonSendRequest == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.buyerLocation;
-            TextView buyerLocation = ViewBindings.findChildViewById(rootView, R.ViewIds.buyerLocation);
+            id = R.id.buyerLocation;
+            TextView buyerLocation = ViewBindings.findChildViewById(rootView, R.id.buyerLocation);
             if (buyerLocation == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.buyerLocationSensor;
-            TextView buyerLocationSensor = ViewBindings.findChildViewById(rootView, R.ViewIds.buyerLocationSensor);
+            id = R.id.buyerLocationSensor;
+            TextView buyerLocationSensor = ViewBindings.findChildViewById(rootView, R.id.buyerLocationSensor);
             if (buyerLocationSensor == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.buyerName;
-            TextView buyerName = ViewBindings.findChildViewById(rootView, R.ViewIds.buyerName);
+            id = R.id.buyerName;
+            TextView buyerName = ViewBindings.findChildViewById(rootView, R.id.buyerName);
             if (buyerName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.buyerNameSensor;
-            TextView buyerNameSensor = ViewBindings.findChildViewById(rootView, R.ViewIds.buyerNameSensor);
+            id = R.id.buyerNameSensor;
+            TextView buyerNameSensor = ViewBindings.findChildViewById(rootView, R.id.buyerNameSensor);
             if (buyerNameSensor == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.buyerPhoto;
-            ImageView buyerPhoto = ViewBindings.findChildViewById(rootView, R.ViewIds.buyerPhoto);
+            id = R.id.buyerPhoto;
+            ImageView buyerPhoto = ViewBindings.findChildViewById(rootView, R.id.buyerPhoto);
             if (buyerPhoto == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.buyerPhotoSensor;
-            ImageView buyerPhotoSensor = ViewBindings.findChildViewById(rootView, R.ViewIds.buyerPhotoSensor);
+            id = R.id.buyerPhotoSensor;
+            ImageView buyerPhotoSensor = ViewBindings.findChildViewById(rootView, R.id.buyerPhotoSensor);
             if (buyerPhotoSensor == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.carouselView;
-            CarouselView carouselView = ViewBindings.findChildViewById(rootView, R.ViewIds.carouselView);
+            id = R.id.carouselView;
+            CarouselView carouselView = ViewBindings.findChildViewById(rootView, R.id.carouselView);
             if (carouselView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.createdDate;
-            TextView createdDate = ViewBindings.findChildViewById(rootView, R.ViewIds.createdDate);
+            id = R.id.createdDate;
+            TextView createdDate = ViewBindings.findChildViewById(rootView, R.id.createdDate);
             if (createdDate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.description;
-            TextView description = ViewBindings.findChildViewById(rootView, R.ViewIds.description);
+            id = R.id.description;
+            TextView description = ViewBindings.findChildViewById(rootView, R.id.description);
             if (description == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.flagEnd;
-            ImageView flagEnd = ViewBindings.findChildViewById(rootView, R.ViewIds.flagEnd);
+            id = R.id.flagEnd;
+            ImageView flagEnd = ViewBindings.findChildViewById(rootView, R.id.flagEnd);
             if (flagEnd == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iconInfoPrice;
-            ImageView iconInfoPrice = ViewBindings.findChildViewById(rootView, R.ViewIds.iconInfoPrice);
+            id = R.id.iconInfoPrice;
+            ImageView iconInfoPrice = ViewBindings.findChildViewById(rootView, R.id.iconInfoPrice);
             if (iconInfoPrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iconStar1;
-            ImageView iconStar1 = ViewBindings.findChildViewById(rootView, R.ViewIds.iconStar1);
+            id = R.id.iconStar1;
+            ImageView iconStar1 = ViewBindings.findChildViewById(rootView, R.id.iconStar1);
             if (iconStar1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iconStar1Sensor;
-            ImageView iconStar1Sensor = ViewBindings.findChildViewById(rootView, R.ViewIds.iconStar1Sensor);
+            id = R.id.iconStar1Sensor;
+            ImageView iconStar1Sensor = ViewBindings.findChildViewById(rootView, R.id.iconStar1Sensor);
             if (iconStar1Sensor == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iconStar2;
-            ImageView iconStar2 = ViewBindings.findChildViewById(rootView, R.ViewIds.iconStar2);
+            id = R.id.iconStar2;
+            ImageView iconStar2 = ViewBindings.findChildViewById(rootView, R.id.iconStar2);
             if (iconStar2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iconStar2Sensor;
-            ImageView iconStar2Sensor = ViewBindings.findChildViewById(rootView, R.ViewIds.iconStar2Sensor);
+            id = R.id.iconStar2Sensor;
+            ImageView iconStar2Sensor = ViewBindings.findChildViewById(rootView, R.id.iconStar2Sensor);
             if (iconStar2Sensor == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iconStar3;
-            ImageView iconStar3 = ViewBindings.findChildViewById(rootView, R.ViewIds.iconStar3);
+            id = R.id.iconStar3;
+            ImageView iconStar3 = ViewBindings.findChildViewById(rootView, R.id.iconStar3);
             if (iconStar3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iconStar3Sensor;
-            ImageView iconStar3Sensor = ViewBindings.findChildViewById(rootView, R.ViewIds.iconStar3Sensor);
+            id = R.id.iconStar3Sensor;
+            ImageView iconStar3Sensor = ViewBindings.findChildViewById(rootView, R.id.iconStar3Sensor);
             if (iconStar3Sensor == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.infoDiscussPrice;
-            TextView infoDiscussPrice = ViewBindings.findChildViewById(rootView, R.ViewIds.infoDiscussPrice);
+            id = R.id.infoDiscussPrice;
+            TextView infoDiscussPrice = ViewBindings.findChildViewById(rootView, R.id.infoDiscussPrice);
             if (infoDiscussPrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutBadgeUser;
-            RelativeLayout layoutBadgeUser = ViewBindings.findChildViewById(rootView, R.ViewIds.layoutBadgeUser);
+            id = R.id.layoutBadgeUser;
+            RelativeLayout layoutBadgeUser = ViewBindings.findChildViewById(rootView, R.id.layoutBadgeUser);
             if (layoutBadgeUser == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutBadgeUserSensor;
-            RelativeLayout layoutBadgeUserSensor = ViewBindings.findChildViewById(rootView, R.ViewIds.layoutBadgeUserSensor);
+            id = R.id.layoutBadgeUserSensor;
+            RelativeLayout layoutBadgeUserSensor = ViewBindings.findChildViewById(rootView, R.id.layoutBadgeUserSensor);
             if (layoutBadgeUserSensor == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutBannerAdmob2;
-            LinearLayout layoutBannerAdmob2 = ViewBindings.findChildViewById(rootView, R.ViewIds.layoutBannerAdmob2);
+            id = R.id.layoutBannerAdmob2;
+            LinearLayout layoutBannerAdmob2 = ViewBindings.findChildViewById(rootView, R.id.layoutBannerAdmob2);
             if (layoutBannerAdmob2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutBottom;
-            RelativeLayout layoutBottom = ViewBindings.findChildViewById(rootView, R.ViewIds.layoutBottom);
+            id = R.id.layoutBottom;
+            RelativeLayout layoutBottom = ViewBindings.findChildViewById(rootView, R.id.layoutBottom);
             if (layoutBottom == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutBuyerInfo;
-            RelativeLayout layoutBuyerInfo = ViewBindings.findChildViewById(rootView, R.ViewIds.layoutBuyerInfo);
+            id = R.id.layoutBuyerInfo;
+            RelativeLayout layoutBuyerInfo = ViewBindings.findChildViewById(rootView, R.id.layoutBuyerInfo);
             if (layoutBuyerInfo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutBuyerInfoSensor;
-            RelativeLayout layoutBuyerInfoSensor = ViewBindings.findChildViewById(rootView, R.ViewIds.layoutBuyerInfoSensor);
+            id = R.id.layoutBuyerInfoSensor;
+            RelativeLayout layoutBuyerInfoSensor = ViewBindings.findChildViewById(rootView, R.id.layoutBuyerInfoSensor);
             if (layoutBuyerInfoSensor == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutData;
-            LinearLayout layoutData = ViewBindings.findChildViewById(rootView, R.ViewIds.layoutData);
+            id = R.id.layoutData;
+            LinearLayout layoutData = ViewBindings.findChildViewById(rootView, R.id.layoutData);
             if (layoutData == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutDemandBuyer;
-            TextView layoutDemandBuyer = ViewBindings.findChildViewById(rootView, R.ViewIds.layoutDemandBuyer);
+            id = R.id.layoutDemandBuyer;
+            TextView layoutDemandBuyer = ViewBindings.findChildViewById(rootView, R.id.layoutDemandBuyer);
             if (layoutDemandBuyer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutDemandForeignBuyer;
-            TextView layoutDemandForeignBuyer = ViewBindings.findChildViewById(rootView, R.ViewIds.layoutDemandForeignBuyer);
+            id = R.id.layoutDemandForeignBuyer;
+            TextView layoutDemandForeignBuyer = ViewBindings.findChildViewById(rootView, R.id.layoutDemandForeignBuyer);
             if (layoutDemandForeignBuyer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutDiscussion;
-            RelativeLayout layoutDiscussion = ViewBindings.findChildViewById(rootView, R.ViewIds.layoutDiscussion);
+            id = R.id.layoutDiscussion;
+            RelativeLayout layoutDiscussion = ViewBindings.findChildViewById(rootView, R.id.layoutDiscussion);
             if (layoutDiscussion == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutInfoStock;
-            RelativeLayout layoutInfoStock = ViewBindings.findChildViewById(rootView, R.ViewIds.layoutInfoStock);
+            id = R.id.layoutInfoStock;
+            RelativeLayout layoutInfoStock = ViewBindings.findChildViewById(rootView, R.id.layoutInfoStock);
             if (layoutInfoStock == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutLocation;
-            LinearLayout layoutLocation = ViewBindings.findChildViewById(rootView, R.ViewIds.layoutLocation);
+            id = R.id.layoutLocation;
+            LinearLayout layoutLocation = ViewBindings.findChildViewById(rootView, R.id.layoutLocation);
             if (layoutLocation == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutPayment;
-            LinearLayout layoutPayment = ViewBindings.findChildViewById(rootView, R.ViewIds.layoutPayment);
+            id = R.id.layoutPayment;
+            LinearLayout layoutPayment = ViewBindings.findChildViewById(rootView, R.id.layoutPayment);
             if (layoutPayment == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutPhoto;
-            RelativeLayout layoutPhoto = ViewBindings.findChildViewById(rootView, R.ViewIds.layoutPhoto);
+            id = R.id.layoutPhoto;
+            RelativeLayout layoutPhoto = ViewBindings.findChildViewById(rootView, R.id.layoutPhoto);
             if (layoutPhoto == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutPriority;
-            TextView layoutPriority = ViewBindings.findChildViewById(rootView, R.ViewIds.layoutPriority);
+            id = R.id.layoutPriority;
+            TextView layoutPriority = ViewBindings.findChildViewById(rootView, R.id.layoutPriority);
             if (layoutPriority == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutProfile;
-            LinearLayout layoutProfile = ViewBindings.findChildViewById(rootView, R.ViewIds.layoutProfile);
+            id = R.id.layoutProfile;
+            LinearLayout layoutProfile = ViewBindings.findChildViewById(rootView, R.id.layoutProfile);
             if (layoutProfile == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutQuality;
-            LinearLayout layoutQuality = ViewBindings.findChildViewById(rootView, R.ViewIds.layoutQuality);
+            id = R.id.layoutQuality;
+            LinearLayout layoutQuality = ViewBindings.findChildViewById(rootView, R.id.layoutQuality);
             if (layoutQuality == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.location;
-            TextView location = ViewBindings.findChildViewById(rootView, R.ViewIds.location);
+            id = R.id.location;
+            TextView location = ViewBindings.findChildViewById(rootView, R.id.location);
             if (location == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.payment;
-            TextView payment = ViewBindings.findChildViewById(rootView, R.ViewIds.payment);
+            id = R.id.payment;
+            TextView payment = ViewBindings.findChildViewById(rootView, R.id.payment);
             if (payment == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.progressBar;
-            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.ViewIds.progressBar);
+            id = R.id.progressBar;
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progressBar);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.quality;
-            TextView quality = ViewBindings.findChildViewById(rootView, R.ViewIds.quality);
+            id = R.id.quality;
+            TextView quality = ViewBindings.findChildViewById(rootView, R.id.quality);
             if (quality == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.requirement;
-            TextView requirement = ViewBindings.findChildViewById(rootView, R.ViewIds.requirement);
+            id = R.id.requirement;
+            TextView requirement = ViewBindings.findChildViewById(rootView, R.id.requirement);
             if (requirement == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.revListDiscussionProduct;
-            RecyclerView revListDiscussionProduct = ViewBindings.findChildViewById(rootView, R.ViewIds.revListDiscussionProduct);
+            id = R.id.revListDiscussionProduct;
+            RecyclerView revListDiscussionProduct = ViewBindings.findChildViewById(rootView, R.id.revListDiscussionProduct);
             if (revListDiscussionProduct == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.revListEscrowDesc;
-            RecyclerView revListEscrowDesc = ViewBindings.findChildViewById(rootView, R.ViewIds.revListEscrowDesc);
+            id = R.id.revListEscrowDesc;
+            RecyclerView revListEscrowDesc = ViewBindings.findChildViewById(rootView, R.id.revListEscrowDesc);
             if (revListEscrowDesc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.slideIndicator;
-            CircleIndicator slideIndicator = ViewBindings.findChildViewById(rootView, R.ViewIds.slideIndicator);
+            id = R.id.slideIndicator;
+            CircleIndicator slideIndicator = ViewBindings.findChildViewById(rootView, R.id.slideIndicator);
             if (slideIndicator == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textNegotiable;
-            TextView textNegotiable = ViewBindings.findChildViewById(rootView, R.ViewIds.textNegotiable);
+            id = R.id.textNegotiable;
+            TextView textNegotiable = ViewBindings.findChildViewById(rootView, R.id.textNegotiable);
             if (textNegotiable == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.titleProduct;
-            TextView titleProduct = ViewBindings.findChildViewById(rootView, R.ViewIds.titleProduct);
+            id = R.id.titleProduct;
+            TextView titleProduct = ViewBindings.findChildViewById(rootView, R.id.titleProduct);
             if (titleProduct == null) {
                 break missingId;
             }
@@ -709,10 +709,10 @@ public final class ActivityDetailDemandProductBinding implements ViewBinding {
             // The toolbar is looked up as a plain View because it is the root of an included
             // layout, not a single widget of a known type. Its own child views are resolved
             // separately by the nested binding below.
-            id = R.ViewIds.toolbar;
+            id = R.id.toolbar;
             // Like every lookup here, a null result means the id is absent below rootView. Control
             // then leaves the block with id still set to the toolbar's id.
-            View toolbar = ViewBindings.findChildViewById(rootView, R.ViewIds.toolbar);
+            View toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
             if (toolbar == null) {
                 break missingId;
             }

@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import id.ixdanex.app.R;
-import id.ixdanex.app.R.ViewIds;
 
 /**
  * Typed handles to the views of R.layout.activity_detail_funding. Instances come only from bind,
@@ -129,73 +128,73 @@ public final class ActivityDetailFundingBinding implements ViewBinding {
     // Each lookup records its id first, so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.buttonChatCs;
+      id = R.id.buttonChatCs;
       LinearLayout buttonChatCs = ViewBindings.findChildViewById(rootView, id);
       if (buttonChatCs == null) {
         break missingId;
       }
 
-      id = ViewIds.buttonSubmit;
+      id = R.id.buttonSubmit;
       LinearLayout buttonSubmit = ViewBindings.findChildViewById(rootView, id);
       if (buttonSubmit == null) {
         break missingId;
       }
 
-      id = ViewIds.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = ViewIds.fundingAmount;
+      id = R.id.fundingAmount;
       TextView fundingAmount = ViewBindings.findChildViewById(rootView, id);
       if (fundingAmount == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutData;
+      id = R.id.layoutData;
       LinearLayout layoutData = ViewBindings.findChildViewById(rootView, id);
       if (layoutData == null) {
         break missingId;
       }
 
-      id = ViewIds.logo;
+      id = R.id.logo;
       ImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
-      id = ViewIds.logo2;
+      id = R.id.logo2;
       ImageView logo2 = ViewBindings.findChildViewById(rootView, id);
       if (logo2 == null) {
         break missingId;
       }
 
-      id = ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = ViewIds.separator;
+      id = R.id.separator;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = ViewIds.swipeRefresh;
+      id = R.id.swipeRefresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = ViewIds.textFundingAmount;
+      id = R.id.textFundingAmount;
       TextView textFundingAmount = ViewBindings.findChildViewById(rootView, id);
       if (textFundingAmount == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -204,7 +203,7 @@ public final class ActivityDetailFundingBinding implements ViewBinding {
       // own views; that runs before type is looked up.
       ToolbarDefaultBinding binding_toolbar = ToolbarDefaultBinding.bind(toolbar);
 
-      id = ViewIds.type;
+      id = R.id.type;
       TextView type = ViewBindings.findChildViewById(rootView, id);
       if (type == null) {
         break missingId;

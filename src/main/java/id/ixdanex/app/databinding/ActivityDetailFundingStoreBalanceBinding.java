@@ -17,7 +17,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import id.ixdanex.app.R;
-import id.ixdanex.app.R.ViewIds;
 import id.ixdanex.app.util.FixFocusErrorNestedScrollView;
 
 /**
@@ -220,145 +219,145 @@ public final class ActivityDetailFundingStoreBalanceBinding implements ViewBindi
     // Each lookup records its id first, so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.balanceInfoLayout;
+      id = R.id.balanceInfoLayout;
       RelativeLayout balanceInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (balanceInfoLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.buttonShowAll;
+      id = R.id.buttonShowAll;
       TextView buttonShowAll = ViewBindings.findChildViewById(rootView, id);
       if (buttonShowAll == null) {
         break missingId;
       }
 
-      id = ViewIds.dateEnd;
+      id = R.id.dateEnd;
       TextView dateEnd = ViewBindings.findChildViewById(rootView, id);
       if (dateEnd == null) {
         break missingId;
       }
 
-      id = ViewIds.dateEndLayout;
+      id = R.id.dateEndLayout;
       RelativeLayout dateEndLayout = ViewBindings.findChildViewById(rootView, id);
       if (dateEndLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.dateLayout;
+      id = R.id.dateLayout;
       LinearLayout dateLayout = ViewBindings.findChildViewById(rootView, id);
       if (dateLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.dateStart;
+      id = R.id.dateStart;
       TextView dateStart = ViewBindings.findChildViewById(rootView, id);
       if (dateStart == null) {
         break missingId;
       }
 
-      id = ViewIds.dateStartLayout;
+      id = R.id.dateStartLayout;
       RelativeLayout dateStartLayout = ViewBindings.findChildViewById(rootView, id);
       if (dateStartLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.fundingBalance;
+      id = R.id.fundingBalance;
       TextView fundingBalance = ViewBindings.findChildViewById(rootView, id);
       if (fundingBalance == null) {
         break missingId;
       }
 
-      id = ViewIds.iconEnd;
+      id = R.id.iconEnd;
       ImageView iconEnd = ViewBindings.findChildViewById(rootView, id);
       if (iconEnd == null) {
         break missingId;
       }
 
-      id = ViewIds.iconLoanBalance;
+      id = R.id.iconLoanBalance;
       ImageView iconLoanBalance = ViewBindings.findChildViewById(rootView, id);
       if (iconLoanBalance == null) {
         break missingId;
       }
 
-      id = ViewIds.iconStart;
+      id = R.id.iconStart;
       ImageView iconStart = ViewBindings.findChildViewById(rootView, id);
       if (iconStart == null) {
         break missingId;
       }
 
-      id = ViewIds.labelDateEnd;
+      id = R.id.labelDateEnd;
       TextView labelDateEnd = ViewBindings.findChildViewById(rootView, id);
       if (labelDateEnd == null) {
         break missingId;
       }
 
-      id = ViewIds.labelDateStart;
+      id = R.id.labelDateStart;
       TextView labelDateStart = ViewBindings.findChildViewById(rootView, id);
       if (labelDateStart == null) {
         break missingId;
       }
 
-      id = ViewIds.labelHistory;
+      id = R.id.labelHistory;
       TextView labelHistory = ViewBindings.findChildViewById(rootView, id);
       if (labelHistory == null) {
         break missingId;
       }
 
-      id = ViewIds.labelIncome;
+      id = R.id.labelIncome;
       TextView labelIncome = ViewBindings.findChildViewById(rootView, id);
       if (labelIncome == null) {
         break missingId;
       }
 
-      id = ViewIds.labelTotalBalance;
+      id = R.id.labelTotalBalance;
       TextView labelTotalBalance = ViewBindings.findChildViewById(rootView, id);
       if (labelTotalBalance == null) {
         break missingId;
       }
 
-      id = ViewIds.labelWithdraw;
+      id = R.id.labelWithdraw;
       TextView labelWithdraw = ViewBindings.findChildViewById(rootView, id);
       if (labelWithdraw == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutDataNotFound;
+      id = R.id.layoutDataNotFound;
       LinearLayout layoutDataNotFound = ViewBindings.findChildViewById(rootView, id);
       if (layoutDataNotFound == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutHistory;
+      id = R.id.layoutHistory;
       LinearLayout layoutHistory = ViewBindings.findChildViewById(rootView, id);
       if (layoutHistory == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutIncome;
+      id = R.id.layoutIncome;
       LinearLayout layoutIncome = ViewBindings.findChildViewById(rootView, id);
       if (layoutIncome == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutWithdraw;
+      id = R.id.layoutWithdraw;
       LinearLayout layoutWithdraw = ViewBindings.findChildViewById(rootView, id);
       if (layoutWithdraw == null) {
         break missingId;
       }
 
-      id = ViewIds.lineIncome;
+      id = R.id.lineIncome;
       View lineIncome = ViewBindings.findChildViewById(rootView, id);
       if (lineIncome == null) {
         break missingId;
       }
 
-      id = ViewIds.lineWithdraw;
+      id = R.id.lineWithdraw;
       View lineWithdraw = ViewBindings.findChildViewById(rootView, id);
       if (lineWithdraw == null) {
         break missingId;
       }
 
-      id = ViewIds.nestedScrollView;
+      id = R.id.nestedScrollView;
       // The generic lookup casts on assignment, so a type mismatch surfaces here rather than as
       // null.
       FixFocusErrorNestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
@@ -366,37 +365,37 @@ public final class ActivityDetailFundingStoreBalanceBinding implements ViewBindi
         break missingId;
       }
 
-      id = ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = ViewIds.revListHistory;
+      id = R.id.revListHistory;
       RecyclerView revListHistory = ViewBindings.findChildViewById(rootView, id);
       if (revListHistory == null) {
         break missingId;
       }
 
-      id = ViewIds.swipeRefresh;
+      id = R.id.swipeRefresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = ViewIds.textError;
+      id = R.id.textError;
       TextView textError = ViewBindings.findChildViewById(rootView, id);
       if (textError == null) {
         break missingId;
       }
 
-      id = ViewIds.textError2;
+      id = R.id.textError2;
       TextView textError2 = ViewBindings.findChildViewById(rootView, id);
       if (textError2 == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import id.ixdanex.app.R;
-import id.ixdanex.app.R.ViewIds;
 
 /**
  * Typed handles to the views of R.layout.activity_detail_history_escrow_shipping. bind builds an
@@ -142,79 +141,79 @@ public final class ActivityDetailHistoryEscrowShippingBinding implements ViewBin
     // Each lookup records its id first, so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.cubication;
+      id = R.id.cubication;
       TextView cubication = ViewBindings.findChildViewById(rootView, id);
       if (cubication == null) {
         break missingId;
       }
 
-      id = ViewIds.destination;
+      id = R.id.destination;
       TextView destination = ViewBindings.findChildViewById(rootView, id);
       if (destination == null) {
         break missingId;
       }
 
-      id = ViewIds.email;
+      id = R.id.email;
       TextView email = ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
-      id = ViewIds.insurance;
+      id = R.id.insurance;
       TextView insurance = ViewBindings.findChildViewById(rootView, id);
       if (insurance == null) {
         break missingId;
       }
 
-      id = ViewIds.origin;
+      id = R.id.origin;
       TextView origin = ViewBindings.findChildViewById(rootView, id);
       if (origin == null) {
         break missingId;
       }
 
-      id = ViewIds.phoneDestination;
+      id = R.id.phoneDestination;
       TextView phoneDestination = ViewBindings.findChildViewById(rootView, id);
       if (phoneDestination == null) {
         break missingId;
       }
 
-      id = ViewIds.phoneOrigin;
+      id = R.id.phoneOrigin;
       TextView phoneOrigin = ViewBindings.findChildViewById(rootView, id);
       if (phoneOrigin == null) {
         break missingId;
       }
 
-      id = ViewIds.productName;
+      id = R.id.productName;
       TextView productName = ViewBindings.findChildViewById(rootView, id);
       if (productName == null) {
         break missingId;
       }
 
-      id = ViewIds.productQuantity;
+      id = R.id.productQuantity;
       TextView productQuantity = ViewBindings.findChildViewById(rootView, id);
       if (productQuantity == null) {
         break missingId;
       }
 
-      id = ViewIds.productWeight;
+      id = R.id.productWeight;
       TextView productWeight = ViewBindings.findChildViewById(rootView, id);
       if (productWeight == null) {
         break missingId;
       }
 
-      id = ViewIds.reason;
+      id = R.id.reason;
       TextView reason = ViewBindings.findChildViewById(rootView, id);
       if (reason == null) {
         break missingId;
       }
 
-      id = ViewIds.status;
+      id = R.id.status;
       TextView status = ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -223,19 +222,19 @@ public final class ActivityDetailHistoryEscrowShippingBinding implements ViewBin
       // inside the toolbar is reported before any missing later view here.
       ToolbarDefaultBinding binding_toolbar = ToolbarDefaultBinding.bind(toolbar);
 
-      id = ViewIds.transportation;
+      id = R.id.transportation;
       TextView transportation = ViewBindings.findChildViewById(rootView, id);
       if (transportation == null) {
         break missingId;
       }
 
-      id = ViewIds.weightAir;
+      id = R.id.weightAir;
       TextView weightAir = ViewBindings.findChildViewById(rootView, id);
       if (weightAir == null) {
         break missingId;
       }
 
-      id = ViewIds.weightLand;
+      id = R.id.weightLand;
       TextView weightLand = ViewBindings.findChildViewById(rootView, id);
       if (weightLand == null) {
         break missingId;

@@ -223,187 +223,187 @@ public final class ActivityDetailPopularCommodityBinding implements ViewBinding 
     // ends in a return, so the code after it runs only through a break. Only the first missing
     // view in this order is reported, even when several are absent.
     missingId: {
-      id = R.ViewIds.buttonSeeAllDirectory;
+      id = R.id.buttonSeeAllDirectory;
       TextView buttonSeeAllDirectory = ViewBindings.findChildViewById(rootView, id);
       if (buttonSeeAllDirectory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonSeeAllProductIxdanex;
+      id = R.id.buttonSeeAllProductIxdanex;
       TextView buttonSeeAllProductIxdanex = ViewBindings.findChildViewById(rootView, id);
       if (buttonSeeAllProductIxdanex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonSeeAllProductManagedIxdanex;
+      id = R.id.buttonSeeAllProductManagedIxdanex;
       TextView buttonSeeAllProductManagedIxdanex = ViewBindings.findChildViewById(rootView, id);
       if (buttonSeeAllProductManagedIxdanex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonSeeDetailInfo;
+      id = R.id.buttonSeeDetailInfo;
       TextView buttonSeeDetailInfo = ViewBindings.findChildViewById(rootView, id);
       if (buttonSeeDetailInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonShowAllGroup;
+      id = R.id.buttonShowAllGroup;
       RelativeLayout buttonShowAllGroup = ViewBindings.findChildViewById(rootView, id);
       if (buttonShowAllGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconStatus;
+      id = R.id.iconStatus;
       ImageView iconStatus = ViewBindings.findChildViewById(rootView, id);
       if (iconStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.infographicDescription;
+      id = R.id.infographicDescription;
       HtmlTextView infographicDescription = ViewBindings.findChildViewById(rootView, id);
       if (infographicDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.infographicSource;
+      id = R.id.infographicSource;
       TextView infographicSource = ViewBindings.findChildViewById(rootView, id);
       if (infographicSource == null) {
         break missingId;
       }
 
-      id = R.ViewIds.infographicTitle;
+      id = R.id.infographicTitle;
       TextView infographicTitle = ViewBindings.findChildViewById(rootView, id);
       if (infographicTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.infographicsImage;
+      id = R.id.infographicsImage;
       ImageView infographicsImage = ViewBindings.findChildViewById(rootView, id);
       if (infographicsImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutBannerAdmob2;
+      id = R.id.layoutBannerAdmob2;
       LinearLayout layoutBannerAdmob2 = ViewBindings.findChildViewById(rootView, id);
       if (layoutBannerAdmob2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutData;
+      id = R.id.layoutData;
       LinearLayout layoutData = ViewBindings.findChildViewById(rootView, id);
       if (layoutData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDirectory;
+      id = R.id.layoutDirectory;
       LinearLayout layoutDirectory = ViewBindings.findChildViewById(rootView, id);
       if (layoutDirectory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutGroupRecommendation;
+      id = R.id.layoutGroupRecommendation;
       LinearLayout layoutGroupRecommendation = ViewBindings.findChildViewById(rootView, id);
       if (layoutGroupRecommendation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutInfographic;
+      id = R.id.layoutInfographic;
       CardView layoutInfographic = ViewBindings.findChildViewById(rootView, id);
       if (layoutInfographic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutProductIxdanex;
+      id = R.id.layoutProductIxdanex;
       LinearLayout layoutProductIxdanex = ViewBindings.findChildViewById(rootView, id);
       if (layoutProductIxdanex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutProductManagedIxdanex;
+      id = R.id.layoutProductManagedIxdanex;
       LinearLayout layoutProductManagedIxdanex = ViewBindings.findChildViewById(rootView, id);
       if (layoutProductManagedIxdanex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutProductRecommendation;
+      id = R.id.layoutProductRecommendation;
       LinearLayout layoutProductRecommendation = ViewBindings.findChildViewById(rootView, id);
       if (layoutProductRecommendation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutSeeDetailInfo;
+      id = R.id.layoutSeeDetailInfo;
       RelativeLayout layoutSeeDetailInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutSeeDetailInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutStatus;
+      id = R.id.layoutStatus;
       RelativeLayout layoutStatus = ViewBindings.findChildViewById(rootView, id);
       if (layoutStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo;
+      id = R.id.photo;
       ImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price;
+      id = R.id.price;
       TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = R.ViewIds.priceNotUpdated;
+      id = R.id.priceNotUpdated;
       TextView priceNotUpdated = ViewBindings.findChildViewById(rootView, id);
       if (priceNotUpdated == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListDirectory;
+      id = R.id.revListDirectory;
       RecyclerView revListDirectory = ViewBindings.findChildViewById(rootView, id);
       if (revListDirectory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListGroup;
+      id = R.id.revListGroup;
       RecyclerView revListGroup = ViewBindings.findChildViewById(rootView, id);
       if (revListGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListProductIxdanex;
+      id = R.id.revListProductIxdanex;
       RecyclerView revListProductIxdanex = ViewBindings.findChildViewById(rootView, id);
       if (revListProductIxdanex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListProductManagedIxdanex;
+      id = R.id.revListProductManagedIxdanex;
       RecyclerView revListProductManagedIxdanex = ViewBindings.findChildViewById(rootView, id);
       if (revListProductManagedIxdanex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status;
+      id = R.id.status;
       TextView status = ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       // The toolbar is an included layout, so it is looked up as a plain View and handed to
       // ToolbarDefaultPrimaryBinding.bind. That binding checks its own children, so a view missing
       // inside the toolbar is reported from there, not from the label above.

@@ -90,13 +90,13 @@ public final class ActivityDetailProfileViewerBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.counterViewer;
+      id = R.id.counterViewer;
       TextView counterViewer = ViewBindings.findChildViewById(rootView, id);
       if (counterViewer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutCounter;
+      id = R.id.layoutCounter;
       LinearLayout layoutCounter = ViewBindings.findChildViewById(rootView, id);
       if (layoutCounter == null) {
         break missingId;
@@ -104,31 +104,31 @@ public final class ActivityDetailProfileViewerBinding implements ViewBinding {
 
       // The layout element must be a FixFocusErrorNestedScrollView or a subclass, or the
       // assignment throws ClassCastException.
-      id = R.ViewIds.nestedScrollView;
+      id = R.id.nestedScrollView;
       FixFocusErrorNestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListViewer;
+      id = R.id.revListViewer;
       RecyclerView revListViewer = ViewBindings.findChildViewById(rootView, id);
       if (revListViewer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefresh;
+      id = R.id.swipeRefresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       // Bound through ToolbarDefaultBinding, which reports views missing inside the toolbar
       // itself.
       View toolbar = ViewBindings.findChildViewById(rootView, id);

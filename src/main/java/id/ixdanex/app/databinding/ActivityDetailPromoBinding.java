@@ -112,13 +112,13 @@ public final class ActivityDetailPromoBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelProduct;
+      id = R.id.labelProduct;
       TextView labelProduct = ViewBindings.findChildViewById(rootView, id);
       if (labelProduct == null) {
         break missingId;
@@ -126,43 +126,43 @@ public final class ActivityDetailPromoBinding implements ViewBinding {
 
       // The layout element must be a FixFocusErrorNestedScrollView or a subclass, or the
       // assignment throws ClassCastException.
-      id = R.ViewIds.layoutData;
+      id = R.id.layoutData;
       FixFocusErrorNestedScrollView layoutData = ViewBindings.findChildViewById(rootView, id);
       if (layoutData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDescription;
+      id = R.id.layoutDescription;
       LinearLayout layoutDescription = ViewBindings.findChildViewById(rootView, id);
       if (layoutDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutProduct;
+      id = R.id.layoutProduct;
       LinearLayout layoutProduct = ViewBindings.findChildViewById(rootView, id);
       if (layoutProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo;
+      id = R.id.photo;
       ImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListProduct;
+      id = R.id.revListProduct;
       RecyclerView revListProduct = ViewBindings.findChildViewById(rootView, id);
       if (revListProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separatorDescription;
+      id = R.id.separatorDescription;
       View separatorDescription = ViewBindings.findChildViewById(rootView, id);
       if (separatorDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separatorProduct;
+      id = R.id.separatorProduct;
       View separatorProduct = ViewBindings.findChildViewById(rootView, id);
       if (separatorProduct == null) {
         break missingId;
@@ -170,7 +170,7 @@ public final class ActivityDetailPromoBinding implements ViewBinding {
 
       // The included toolbar is bound by ToolbarDefaultBinding, which checks and reports its own
       // missing children.
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -215,7 +215,7 @@ public final class ActivityDetailStoreInformationBinding implements ViewBinding 
     // Lookups run in a fixed order, so when several ids are absent only the first in this sequence
     // is reported.
     missingId: {
-      id = R.ViewIds.btnEdit;
+      id = R.id.btnEdit;
       // findChildViewById searches the descendants of rootView, not rootView itself, and yields
       // null when the id is absent.
       TextView btnEdit = ViewBindings.findChildViewById(rootView, id);
@@ -223,175 +223,175 @@ public final class ActivityDetailStoreInformationBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.ViewIds.btnMember;
+      id = R.id.btnMember;
       RelativeLayout btnMember = ViewBindings.findChildViewById(rootView, id);
       if (btnMember == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnStatus;
+      id = R.id.btnStatus;
       RelativeLayout btnStatus = ViewBindings.findChildViewById(rootView, id);
       if (btnStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonCopy;
+      id = R.id.buttonCopy;
       TextView buttonCopy = ViewBindings.findChildViewById(rootView, id);
       if (buttonCopy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonSave;
+      id = R.id.buttonSave;
       TextView buttonSave = ViewBindings.findChildViewById(rootView, id);
       if (buttonSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.domainStore;
+      id = R.id.domainStore;
       TextView domainStore = ViewBindings.findChildViewById(rootView, id);
       if (domainStore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editEmail;
+      id = R.id.editEmail;
       TextView editEmail = ViewBindings.findChildViewById(rootView, id);
       if (editEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editPhone;
+      id = R.id.editPhone;
       TextView editPhone = ViewBindings.findChildViewById(rootView, id);
       if (editPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.email;
+      id = R.id.email;
       TextView email = ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelDescription;
+      id = R.id.labelDescription;
       TextView labelDescription = ViewBindings.findChildViewById(rootView, id);
       if (labelDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelEmail;
+      id = R.id.labelEmail;
       TextView labelEmail = ViewBindings.findChildViewById(rootView, id);
       if (labelEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelMember;
+      id = R.id.labelMember;
       TextView labelMember = ViewBindings.findChildViewById(rootView, id);
       if (labelMember == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelPhone;
+      id = R.id.labelPhone;
       TextView labelPhone = ViewBindings.findChildViewById(rootView, id);
       if (labelPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelStatus;
+      id = R.id.labelStatus;
       TextView labelStatus = ViewBindings.findChildViewById(rootView, id);
       if (labelStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDetail;
+      id = R.id.layoutDetail;
       RelativeLayout layoutDetail = ViewBindings.findChildViewById(rootView, id);
       if (layoutDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutEmail;
+      id = R.id.layoutEmail;
       RelativeLayout layoutEmail = ViewBindings.findChildViewById(rootView, id);
       if (layoutEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutMain;
+      id = R.id.layoutMain;
       RelativeLayout layoutMain = ViewBindings.findChildViewById(rootView, id);
       if (layoutMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPhone;
+      id = R.id.layoutPhone;
       RelativeLayout layoutPhone = ViewBindings.findChildViewById(rootView, id);
       if (layoutPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutStallAccount;
+      id = R.id.layoutStallAccount;
       RelativeLayout layoutStallAccount = ViewBindings.findChildViewById(rootView, id);
       if (layoutStallAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line00;
+      id = R.id.line00;
       View line00 = ViewBindings.findChildViewById(rootView, id);
       if (line00 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line01;
+      id = R.id.line01;
       View line01 = ViewBindings.findChildViewById(rootView, id);
       if (line01 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.member;
+      id = R.id.member;
       TextView member = ViewBindings.findChildViewById(rootView, id);
       if (member == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameStore;
+      id = R.id.nameStore;
       TextView nameStore = ViewBindings.findChildViewById(rootView, id);
       if (nameStore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nestedScrollView;
+      id = R.id.nestedScrollView;
       FixFocusErrorNestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone;
+      id = R.id.phone;
       TextView phone = ViewBindings.findChildViewById(rootView, id);
       if (phone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photoStore;
+      id = R.id.photoStore;
       ImageView photoStore = ViewBindings.findChildViewById(rootView, id);
       if (photoStore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status;
+      id = R.id.status;
       TextView status = ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       // Fetched as a plain View because only the binding built from it on the next line is kept.
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {

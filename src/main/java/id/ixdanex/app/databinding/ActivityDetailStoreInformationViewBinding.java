@@ -112,55 +112,55 @@ public final class ActivityDetailStoreInformationViewBinding implements ViewBind
     // A missing view leaves the block with its id kept for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelDescription;
+      id = R.id.labelDescription;
       TextView labelDescription = ViewBindings.findChildViewById(rootView, id);
       if (labelDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelShipping;
+      id = R.id.labelShipping;
       TextView labelShipping = ViewBindings.findChildViewById(rootView, id);
       if (labelShipping == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutMain;
+      id = R.id.layoutMain;
       RelativeLayout layoutMain = ViewBindings.findChildViewById(rootView, id);
       if (layoutMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutShipping;
+      id = R.id.layoutShipping;
       RelativeLayout layoutShipping = ViewBindings.findChildViewById(rootView, id);
       if (layoutShipping == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line00;
+      id = R.id.line00;
       View line00 = ViewBindings.findChildViewById(rootView, id);
       if (line00 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nestedScrollView;
+      id = R.id.nestedScrollView;
       FixFocusErrorNestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revList;
+      id = R.id.revList;
       RecyclerView revList = ViewBindings.findChildViewById(rootView, id);
       if (revList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       // Fetched as a plain View since only the binding built from it next is kept.
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {

@@ -79,25 +79,25 @@ public final class ActivityDetailStoreNewBinding implements ViewBinding {
     // A missing view leaves the block with its id kept for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revList;
+      id = R.id.revList;
       RecyclerView revList = ViewBindings.findChildViewById(rootView, id);
       if (revList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefresh;
+      id = R.id.swipeRefresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       // Fetched as a plain View, then wrapped in its own binding, which is what gets stored.
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {

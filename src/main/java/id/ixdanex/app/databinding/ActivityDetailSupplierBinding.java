@@ -167,7 +167,7 @@ public final class ActivityDetailSupplierBinding implements ViewBinding {
     // leaves id naming the view that was not found. Lookups run in this fixed order, so when
     // several views are missing only the first is reported.
     missingId: {
-      id = R.ViewIds.PIC;
+      id = R.id.PIC;
       // findChildViewById searches the views below rootView. An ID carried by rootView itself is
       // not matched, and a root that is not a ViewGroup finds nothing.
       TextView PIC = ViewBindings.findChildViewById(rootView, id);
@@ -175,103 +175,103 @@ public final class ActivityDetailSupplierBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.bank;
+      id = R.id.bank;
       TextView bank = ViewBindings.findChildViewById(rootView, id);
       if (bank == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnDeleteSupplier;
+      id = R.id.btnDeleteSupplier;
       TextView btnDeleteSupplier = ViewBindings.findChildViewById(rootView, id);
       if (btnDeleteSupplier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.email;
+      id = R.id.email;
       TextView email = ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label;
+      id = R.id.label;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label00;
+      id = R.id.label00;
       TextView label00 = ViewBindings.findChildViewById(rootView, id);
       if (label00 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label1;
+      id = R.id.label1;
       TextView label1 = ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label10;
+      id = R.id.label10;
       TextView label10 = ViewBindings.findChildViewById(rootView, id);
       if (label10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label11;
+      id = R.id.label11;
       TextView label11 = ViewBindings.findChildViewById(rootView, id);
       if (label11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label2;
+      id = R.id.label2;
       TextView label2 = ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label3;
+      id = R.id.label3;
       TextView label3 = ViewBindings.findChildViewById(rootView, id);
       if (label3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label4;
+      id = R.id.label4;
       TextView label4 = ViewBindings.findChildViewById(rootView, id);
       if (label4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label8;
+      id = R.id.label8;
       TextView label8 = ViewBindings.findChildViewById(rootView, id);
       if (label8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutBank;
+      id = R.id.layoutBank;
       RelativeLayout layoutBank = ViewBindings.findChildViewById(rootView, id);
       if (layoutBank == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutBottom;
+      id = R.id.layoutBottom;
       LinearLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line00;
+      id = R.id.line00;
       View line00 = ViewBindings.findChildViewById(rootView, id);
       if (line00 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nestedScrollView;
+      id = R.id.nestedScrollView;
       // The result is cast to the declared type at this assignment. A view with this ID but of
       // another class throws ClassCastException here rather than breaking out as missing.
       FixFocusErrorNestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
@@ -279,31 +279,31 @@ public final class ActivityDetailSupplierBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.numberAccount;
+      id = R.id.numberAccount;
       TextView numberAccount = ViewBindings.findChildViewById(rootView, id);
       if (numberAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ownerAccount;
+      id = R.id.ownerAccount;
       TextView ownerAccount = ViewBindings.findChildViewById(rootView, id);
       if (ownerAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone;
+      id = R.id.phone;
       TextView phone = ViewBindings.findChildViewById(rootView, id);
       if (phone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListAddress;
+      id = R.id.revListAddress;
       RecyclerView revListAddress = ViewBindings.findChildViewById(rootView, id);
       if (revListAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -466,7 +466,7 @@ public final class ActivityDetailThreadBinding implements ViewBinding {
       // Each lookup sets id before searching, so a break leaves the failing id in place for the
       // error. Keep that order when adding or moving a view, or the message will name the wrong
       // one.
-      id = R.ViewIds.buttonAddImage;
+      id = R.id.buttonAddImage;
       // findChildViewById searches only below rootView and returns the first view it meets with
       // this id. Its generic result is cast to the declared local type at this assignment. A view
       // whose class does not match, for example a plain TextView where an ImageView is declared,
@@ -476,469 +476,469 @@ public final class ActivityDetailThreadBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.buttonBuy;
+      id = R.id.buttonBuy;
       TextView buttonBuy = ViewBindings.findChildViewById(rootView, id);
       if (buttonBuy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonComment;
+      id = R.id.buttonComment;
       LinearLayout buttonComment = ViewBindings.findChildViewById(rootView, id);
       if (buttonComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonDeleteImage;
+      id = R.id.buttonDeleteImage;
       ImageView buttonDeleteImage = ViewBindings.findChildViewById(rootView, id);
       if (buttonDeleteImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonDislike;
+      id = R.id.buttonDislike;
       ImageView buttonDislike = ViewBindings.findChildViewById(rootView, id);
       if (buttonDislike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonLike;
+      id = R.id.buttonLike;
       ImageView buttonLike = ViewBindings.findChildViewById(rootView, id);
       if (buttonLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonSend;
+      id = R.id.buttonSend;
       ImageView buttonSend = ViewBindings.findChildViewById(rootView, id);
       if (buttonSend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonShare;
+      id = R.id.buttonShare;
       LinearLayout buttonShare = ViewBindings.findChildViewById(rootView, id);
       if (buttonShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonSorting;
+      id = R.id.buttonSorting;
       LinearLayout buttonSorting = ViewBindings.findChildViewById(rootView, id);
       if (buttonSorting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.carouselView;
+      id = R.id.carouselView;
       CarouselView carouselView = ViewBindings.findChildViewById(rootView, id);
       if (carouselView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chipTag;
+      id = R.id.chipTag;
       ChipGroup chipTag = ViewBindings.findChildViewById(rootView, id);
       if (chipTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commodityDetail;
+      id = R.id.commodityDetail;
       TextView commodityDetail = ViewBindings.findChildViewById(rootView, id);
       if (commodityDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       HtmlTextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.counter;
+      id = R.id.counter;
       TextView counter = ViewBindings.findChildViewById(rootView, id);
       if (counter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.counterComment;
+      id = R.id.counterComment;
       TextView counterComment = ViewBindings.findChildViewById(rootView, id);
       if (counterComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.counterDislike;
+      id = R.id.counterDislike;
       TextView counterDislike = ViewBindings.findChildViewById(rootView, id);
       if (counterDislike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.counterLike;
+      id = R.id.counterLike;
       TextView counterLike = ViewBindings.findChildViewById(rootView, id);
       if (counterLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descMeta;
+      id = R.id.descMeta;
       TextView descMeta = ViewBindings.findChildViewById(rootView, id);
       if (descMeta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descTransactionSave1;
+      id = R.id.descTransactionSave1;
       TextView descTransactionSave1 = ViewBindings.findChildViewById(rootView, id);
       if (descTransactionSave1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descTransactionSave2;
+      id = R.id.descTransactionSave2;
       TextView descTransactionSave2 = ViewBindings.findChildViewById(rootView, id);
       if (descTransactionSave2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descTransactionSave3;
+      id = R.id.descTransactionSave3;
       TextView descTransactionSave3 = ViewBindings.findChildViewById(rootView, id);
       if (descTransactionSave3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.discount;
+      id = R.id.discount;
       TextView discount = ViewBindings.findChildViewById(rootView, id);
       if (discount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconCheck;
+      id = R.id.iconCheck;
       ImageView iconCheck = ViewBindings.findChildViewById(rootView, id);
       if (iconCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconDropDown;
+      id = R.id.iconDropDown;
       ImageView iconDropDown = ViewBindings.findChildViewById(rootView, id);
       if (iconDropDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageComment;
+      id = R.id.imageComment;
       ImageView imageComment = ViewBindings.findChildViewById(rootView, id);
       if (imageComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageYoutube;
+      id = R.id.imageYoutube;
       ImageView imageYoutube = ViewBindings.findChildViewById(rootView, id);
       if (imageYoutube == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputComment;
+      id = R.id.inputComment;
       MentionsEditText inputComment = ViewBindings.findChildViewById(rootView, id);
       if (inputComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelGrosir;
+      id = R.id.labelGrosir;
       TextView labelGrosir = ViewBindings.findChildViewById(rootView, id);
       if (labelGrosir == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelTransactionSafe;
+      id = R.id.labelTransactionSafe;
       TextView labelTransactionSafe = ViewBindings.findChildViewById(rootView, id);
       if (labelTransactionSafe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutComment;
+      id = R.id.layoutComment;
       LinearLayout layoutComment = ViewBindings.findChildViewById(rootView, id);
       if (layoutComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutCommentCounter;
+      id = R.id.layoutCommentCounter;
       RelativeLayout layoutCommentCounter = ViewBindings.findChildViewById(rootView, id);
       if (layoutCommentCounter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutCommentNotFound;
+      id = R.id.layoutCommentNotFound;
       LinearLayout layoutCommentNotFound = ViewBindings.findChildViewById(rootView, id);
       if (layoutCommentNotFound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutData;
+      id = R.id.layoutData;
       LinearLayout layoutData = ViewBindings.findChildViewById(rootView, id);
       if (layoutData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDislike;
+      id = R.id.layoutDislike;
       RelativeLayout layoutDislike = ViewBindings.findChildViewById(rootView, id);
       if (layoutDislike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutImageComment;
+      id = R.id.layoutImageComment;
       LinearLayout layoutImageComment = ViewBindings.findChildViewById(rootView, id);
       if (layoutImageComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutImageYoutube;
+      id = R.id.layoutImageYoutube;
       RelativeLayout layoutImageYoutube = ViewBindings.findChildViewById(rootView, id);
       if (layoutImageYoutube == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutInfoTransactionSafe;
+      id = R.id.layoutInfoTransactionSafe;
       RelativeLayout layoutInfoTransactionSafe = ViewBindings.findChildViewById(rootView, id);
       if (layoutInfoTransactionSafe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutInputComment;
+      id = R.id.layoutInputComment;
       LinearLayout layoutInputComment = ViewBindings.findChildViewById(rootView, id);
       if (layoutInputComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutLabelTransactionSafe;
+      id = R.id.layoutLabelTransactionSafe;
       RelativeLayout layoutLabelTransactionSafe = ViewBindings.findChildViewById(rootView, id);
       if (layoutLabelTransactionSafe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutLike;
+      id = R.id.layoutLike;
       RelativeLayout layoutLike = ViewBindings.findChildViewById(rootView, id);
       if (layoutLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutMetadata;
+      id = R.id.layoutMetadata;
       RelativeLayout layoutMetadata = ViewBindings.findChildViewById(rootView, id);
       if (layoutMetadata == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPhoto;
+      id = R.id.layoutPhoto;
       FrameLayout layoutPhoto = ViewBindings.findChildViewById(rootView, id);
       if (layoutPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPhotoProduct;
+      id = R.id.layoutPhotoProduct;
       RelativeLayout layoutPhotoProduct = ViewBindings.findChildViewById(rootView, id);
       if (layoutPhotoProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutProduct;
+      id = R.id.layoutProduct;
       LinearLayout layoutProduct = ViewBindings.findChildViewById(rootView, id);
       if (layoutProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutStore;
+      id = R.id.layoutStore;
       RelativeLayout layoutStore = ViewBindings.findChildViewById(rootView, id);
       if (layoutStore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutSuggestion;
+      id = R.id.layoutSuggestion;
       LinearLayout layoutSuggestion = ViewBindings.findChildViewById(rootView, id);
       if (layoutSuggestion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutTop;
+      id = R.id.layoutTop;
       RelativeLayout layoutTop = ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linkMeta;
+      id = R.id.linkMeta;
       TextView linkMeta = ViewBindings.findChildViewById(rootView, id);
       if (linkMeta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameProduct;
+      id = R.id.nameProduct;
       TextView nameProduct = ViewBindings.findChildViewById(rootView, id);
       if (nameProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nestedScrollView;
+      id = R.id.nestedScrollView;
       FixFocusErrorNestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo;
+      id = R.id.photo;
       ImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photoMeta;
+      id = R.id.photoMeta;
       ImageView photoMeta = ViewBindings.findChildViewById(rootView, id);
       if (photoMeta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.point1;
+      id = R.id.point1;
       TextView point1 = ViewBindings.findChildViewById(rootView, id);
       if (point1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.point2;
+      id = R.id.point2;
       TextView point2 = ViewBindings.findChildViewById(rootView, id);
       if (point2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.point3;
+      id = R.id.point3;
       TextView point3 = ViewBindings.findChildViewById(rootView, id);
       if (point3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.priceNormal;
+      id = R.id.priceNormal;
       TextView priceNormal = ViewBindings.findChildViewById(rootView, id);
       if (priceNormal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.priceProduct;
+      id = R.id.priceProduct;
       TextView priceProduct = ViewBindings.findChildViewById(rootView, id);
       if (priceProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBarLoadMore;
+      id = R.id.progressBarLoadMore;
       ProgressBar progressBarLoadMore = ViewBindings.findChildViewById(rootView, id);
       if (progressBarLoadMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListComment;
+      id = R.id.revListComment;
       RecyclerView revListComment = ViewBindings.findChildViewById(rootView, id);
       if (revListComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListMention;
+      id = R.id.revListMention;
       RecyclerView revListMention = ViewBindings.findChildViewById(rootView, id);
       if (revListMention == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListPhoto;
+      id = R.id.revListPhoto;
       RecyclerView revListPhoto = ViewBindings.findChildViewById(rootView, id);
       if (revListPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separatorLayoutComment;
+      id = R.id.separatorLayoutComment;
       View separatorLayoutComment = ViewBindings.findChildViewById(rootView, id);
       if (separatorLayoutComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.slideIndicator;
+      id = R.id.slideIndicator;
       CircleIndicator slideIndicator = ViewBindings.findChildViewById(rootView, id);
       if (slideIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storeBadge;
+      id = R.id.storeBadge;
       ImageView storeBadge = ViewBindings.findChildViewById(rootView, id);
       if (storeBadge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storeDesc;
+      id = R.id.storeDesc;
       TextView storeDesc = ViewBindings.findChildViewById(rootView, id);
       if (storeDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storeInfo;
+      id = R.id.storeInfo;
       LinearLayout storeInfo = ViewBindings.findChildViewById(rootView, id);
       if (storeInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storeName;
+      id = R.id.storeName;
       TextView storeName = ViewBindings.findChildViewById(rootView, id);
       if (storeName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storePhoto;
+      id = R.id.storePhoto;
       ImageView storePhoto = ViewBindings.findChildViewById(rootView, id);
       if (storePhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storeType;
+      id = R.id.storeType;
       TextView storeType = ViewBindings.findChildViewById(rootView, id);
       if (storeType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subCommodityDetail;
+      id = R.id.subCommodityDetail;
       TextView subCommodityDetail = ViewBindings.findChildViewById(rootView, id);
       if (subCommodityDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefresh;
+      id = R.id.swipeRefresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textCountComment;
+      id = R.id.textCountComment;
       TextView textCountComment = ViewBindings.findChildViewById(rootView, id);
       if (textCountComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textNotFound;
+      id = R.id.textNotFound;
       TextView textNotFound = ViewBindings.findChildViewById(rootView, id);
       if (textNotFound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textSorting;
+      id = R.id.textSorting;
       TextView textSorting = ViewBindings.findChildViewById(rootView, id);
       if (textSorting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleMeta;
+      id = R.id.titleMeta;
       TextView titleMeta = ViewBindings.findChildViewById(rootView, id);
       if (titleMeta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleThread;
+      id = R.id.titleThread;
       TextView titleThread = ViewBindings.findChildViewById(rootView, id);
       if (titleThread == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       // The type is left as View because only the nested binding below needs it. The toolbar's own
       // child views are checked by that binding, not by the lookups in this method.
       View toolbar = ViewBindings.findChildViewById(rootView, id);
@@ -951,19 +951,19 @@ public final class ActivityDetailThreadBinding implements ViewBinding {
       // type, userOnline and userPhoto are tried.
       ToolbarCustomForumBinding binding_toolbar = ToolbarCustomForumBinding.bind(toolbar);
 
-      id = R.ViewIds.type;
+      id = R.id.type;
       TextView type = ViewBindings.findChildViewById(rootView, id);
       if (type == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userOnline;
+      id = R.id.userOnline;
       LinearLayout userOnline = ViewBindings.findChildViewById(rootView, id);
       if (userOnline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userPhoto;
+      id = R.id.userPhoto;
       ImageView userPhoto = ViewBindings.findChildViewById(rootView, id);
       if (userPhoto == null) {
         break missingId;

@@ -212,7 +212,7 @@ public final class ActivityDetailTrainingBinding implements ViewBinding {
     // id is updated before every lookup, so after a break it holds the ID of the view that was not
     // found. The lookup order decides which missing view is named when more than one is absent.
     missingId: {
-      id = R.ViewIds.buttonContact;
+      id = R.id.buttonContact;
       // Only descendants of rootView are searched. rootView's own ID is never matched, and a root
       // that is not a ViewGroup yields null for every lookup.
       TextView buttonContact = ViewBindings.findChildViewById(rootView, id);
@@ -220,7 +220,7 @@ public final class ActivityDetailTrainingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.carouselView;
+      id = R.id.carouselView;
       // The found view is cast to CarouselView at this assignment. If the layout gives this ID to
       // a different view class, a ClassCastException is thrown instead of the missing-view error.
       CarouselView carouselView = ViewBindings.findChildViewById(rootView, id);
@@ -228,175 +228,175 @@ public final class ActivityDetailTrainingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.date;
+      id = R.id.date;
       TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descVideo;
+      id = R.id.descVideo;
       TextView descVideo = ViewBindings.findChildViewById(rootView, id);
       if (descVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.discount;
+      id = R.id.discount;
       TextView discount = ViewBindings.findChildViewById(rootView, id);
       if (discount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconYoutube;
+      id = R.id.iconYoutube;
       ImageView iconYoutube = ViewBindings.findChildViewById(rootView, id);
       if (iconYoutube == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelVideo;
+      id = R.id.labelVideo;
       TextView labelVideo = ViewBindings.findChildViewById(rootView, id);
       if (labelVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutBottom;
+      id = R.id.layoutBottom;
       LinearLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutCategoryPrice;
+      id = R.id.layoutCategoryPrice;
       LinearLayout layoutCategoryPrice = ViewBindings.findChildViewById(rootView, id);
       if (layoutCategoryPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutData;
+      id = R.id.layoutData;
       LinearLayout layoutData = ViewBindings.findChildViewById(rootView, id);
       if (layoutData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDate;
+      id = R.id.layoutDate;
       LinearLayout layoutDate = ViewBindings.findChildViewById(rootView, id);
       if (layoutDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDetailVideoLink;
+      id = R.id.layoutDetailVideoLink;
       LinearLayout layoutDetailVideoLink = ViewBindings.findChildViewById(rootView, id);
       if (layoutDetailVideoLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPhoto;
+      id = R.id.layoutPhoto;
       RelativeLayout layoutPhoto = ViewBindings.findChildViewById(rootView, id);
       if (layoutPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.maksDiscount;
+      id = R.id.maksDiscount;
       TextView maksDiscount = ViewBindings.findChildViewById(rootView, id);
       if (maksDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo;
+      id = R.id.photo;
       ImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playVideo;
+      id = R.id.playVideo;
       RelativeLayout playVideo = ViewBindings.findChildViewById(rootView, id);
       if (playVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price;
+      id = R.id.price;
       TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = R.ViewIds.priceGeneral;
+      id = R.id.priceGeneral;
       TextView priceGeneral = ViewBindings.findChildViewById(rootView, id);
       if (priceGeneral == null) {
         break missingId;
       }
 
-      id = R.ViewIds.priceJuragan;
+      id = R.id.priceJuragan;
       TextView priceJuragan = ViewBindings.findChildViewById(rootView, id);
       if (priceJuragan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pricePedagang;
+      id = R.id.pricePedagang;
       TextView pricePedagang = ViewBindings.findChildViewById(rootView, id);
       if (pricePedagang == null) {
         break missingId;
       }
 
-      id = R.ViewIds.priceSultan;
+      id = R.id.priceSultan;
       TextView priceSultan = ViewBindings.findChildViewById(rootView, id);
       if (priceSultan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.slideIndicator;
+      id = R.id.slideIndicator;
       CircleIndicator slideIndicator = ViewBindings.findChildViewById(rootView, id);
       if (slideIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefresh;
+      id = R.id.swipeRefresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textSold;
+      id = R.id.textSold;
       TextView textSold = ViewBindings.findChildViewById(rootView, id);
       if (textSold == null) {
         break missingId;
       }
 
-      id = R.ViewIds.thumbnailVideo;
+      id = R.id.thumbnailVideo;
       ImageView thumbnailVideo = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time;
+      id = R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleProduct;
+      id = R.id.titleProduct;
       TextView titleProduct = ViewBindings.findChildViewById(rootView, id);
       if (titleProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleVideo;
+      id = R.id.titleVideo;
       TextView titleVideo = ViewBindings.findChildViewById(rootView, id);
       if (titleVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -408,7 +408,7 @@ public final class ActivityDetailTrainingBinding implements ViewBinding {
 
       // Coming after the toolbar, a missing type view is reported only if the toolbar and all
       // earlier views were found.
-      id = R.ViewIds.type;
+      id = R.id.type;
       TextView type = ViewBindings.findChildViewById(rootView, id);
       if (type == null) {
         break missingId;

@@ -370,7 +370,7 @@ public final class ActivityDetailUserBinding implements ViewBinding {
     // Each failed lookup breaks out of this block. The return at its end is reached only when
     // every view was found, so the code after the block runs only on failure.
     missingId: {
-      id = R.ViewIds.badgeEscrow;
+      id = R.id.badgeEscrow;
       // findChildViewById is generic, so the cast to the declared type happens at this assignment.
       // If the layout holds a view of another class under this id, a ClassCastException is thrown
       // here instead of the missing-view error. The same holds for every lookup below.
@@ -379,229 +379,229 @@ public final class ActivityDetailUserBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.badgeName;
+      id = R.id.badgeName;
       TextView badgeName = ViewBindings.findChildViewById(rootView, id);
       if (badgeName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.badgePremium;
+      id = R.id.badgePremium;
       ImageView badgePremium = ViewBindings.findChildViewById(rootView, id);
       if (badgePremium == null) {
         break missingId;
       }
 
-      id = R.ViewIds.badgeUser;
+      id = R.id.badgeUser;
       ImageView badgeUser = ViewBindings.findChildViewById(rootView, id);
       if (badgeUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonAddPartner;
+      id = R.id.buttonAddPartner;
       TextView buttonAddPartner = ViewBindings.findChildViewById(rootView, id);
       if (buttonAddPartner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonBuyerCategoryPopup;
+      id = R.id.buttonBuyerCategoryPopup;
       TextView buttonBuyerCategoryPopup = ViewBindings.findChildViewById(rootView, id);
       if (buttonBuyerCategoryPopup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonCall;
+      id = R.id.buttonCall;
       LinearLayout buttonCall = ViewBindings.findChildViewById(rootView, id);
       if (buttonCall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonJoinPayment;
+      id = R.id.buttonJoinPayment;
       LinearLayout buttonJoinPayment = ViewBindings.findChildViewById(rootView, id);
       if (buttonJoinPayment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonRemoveFriend;
+      id = R.id.buttonRemoveFriend;
       TextView buttonRemoveFriend = ViewBindings.findChildViewById(rootView, id);
       if (buttonRemoveFriend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonSeeAllCommodity;
+      id = R.id.buttonSeeAllCommodity;
       LinearLayout buttonSeeAllCommodity = ViewBindings.findChildViewById(rootView, id);
       if (buttonSeeAllCommodity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonSeeAllFriend;
+      id = R.id.buttonSeeAllFriend;
       TextView buttonSeeAllFriend = ViewBindings.findChildViewById(rootView, id);
       if (buttonSeeAllFriend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonSellerCategoryPopup;
+      id = R.id.buttonSellerCategoryPopup;
       TextView buttonSellerCategoryPopup = ViewBindings.findChildViewById(rootView, id);
       if (buttonSellerCategoryPopup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonSendMessage;
+      id = R.id.buttonSendMessage;
       TextView buttonSendMessage = ViewBindings.findChildViewById(rootView, id);
       if (buttonSendMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.counterPartner;
+      id = R.id.counterPartner;
       TextView counterPartner = ViewBindings.findChildViewById(rootView, id);
       if (counterPartner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.counterThread;
+      id = R.id.counterThread;
       TextView counterThread = ViewBindings.findChildViewById(rootView, id);
       if (counterThread == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconClose;
+      id = R.id.iconClose;
       ImageView iconClose = ViewBindings.findChildViewById(rootView, id);
       if (iconClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconStar1;
+      id = R.id.iconStar1;
       ImageView iconStar1 = ViewBindings.findChildViewById(rootView, id);
       if (iconStar1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconStar2;
+      id = R.id.iconStar2;
       ImageView iconStar2 = ViewBindings.findChildViewById(rootView, id);
       if (iconStar2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconStar3;
+      id = R.id.iconStar3;
       ImageView iconStar3 = ViewBindings.findChildViewById(rootView, id);
       if (iconStar3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lastActive;
+      id = R.id.lastActive;
       TextView lastActive = ViewBindings.findChildViewById(rootView, id);
       if (lastActive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutActionUser;
+      id = R.id.layoutActionUser;
       LinearLayout layoutActionUser = ViewBindings.findChildViewById(rootView, id);
       if (layoutActionUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutBadgeUser;
+      id = R.id.layoutBadgeUser;
       RelativeLayout layoutBadgeUser = ViewBindings.findChildViewById(rootView, id);
       if (layoutBadgeUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutBannerAdmob2;
+      id = R.id.layoutBannerAdmob2;
       LinearLayout layoutBannerAdmob2 = ViewBindings.findChildViewById(rootView, id);
       if (layoutBannerAdmob2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutButtonAddPartner;
+      id = R.id.layoutButtonAddPartner;
       LinearLayout layoutButtonAddPartner = ViewBindings.findChildViewById(rootView, id);
       if (layoutButtonAddPartner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutCategoryPopup;
+      id = R.id.layoutCategoryPopup;
       LinearLayout layoutCategoryPopup = ViewBindings.findChildViewById(rootView, id);
       if (layoutCategoryPopup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutContentCategory;
+      id = R.id.layoutContentCategory;
       LinearLayout layoutContentCategory = ViewBindings.findChildViewById(rootView, id);
       if (layoutContentCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutContentNotFound;
+      id = R.id.layoutContentNotFound;
       LinearLayout layoutContentNotFound = ViewBindings.findChildViewById(rootView, id);
       if (layoutContentNotFound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutCounterPartner;
+      id = R.id.layoutCounterPartner;
       LinearLayout layoutCounterPartner = ViewBindings.findChildViewById(rootView, id);
       if (layoutCounterPartner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutCounterThread;
+      id = R.id.layoutCounterThread;
       LinearLayout layoutCounterThread = ViewBindings.findChildViewById(rootView, id);
       if (layoutCounterThread == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutData;
+      id = R.id.layoutData;
       LinearLayout layoutData = ViewBindings.findChildViewById(rootView, id);
       if (layoutData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDataNotFound;
+      id = R.id.layoutDataNotFound;
       LinearLayout layoutDataNotFound = ViewBindings.findChildViewById(rootView, id);
       if (layoutDataNotFound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutFriend;
+      id = R.id.layoutFriend;
       LinearLayout layoutFriend = ViewBindings.findChildViewById(rootView, id);
       if (layoutFriend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutInterest;
+      id = R.id.layoutInterest;
       LinearLayout layoutInterest = ViewBindings.findChildViewById(rootView, id);
       if (layoutInterest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutNewCommodity;
+      id = R.id.layoutNewCommodity;
       LinearLayout layoutNewCommodity = ViewBindings.findChildViewById(rootView, id);
       if (layoutNewCommodity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutStats;
+      id = R.id.layoutStats;
       LinearLayout layoutStats = ViewBindings.findChildViewById(rootView, id);
       if (layoutStats == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutStore;
+      id = R.id.layoutStore;
       LinearLayout layoutStore = ViewBindings.findChildViewById(rootView, id);
       if (layoutStore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.location;
+      id = R.id.location;
       TextView location = ViewBindings.findChildViewById(rootView, id);
       if (location == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nestedScrollView;
+      id = R.id.nestedScrollView;
       // The layout must use this exact custom class for this id; a plain scroll view under the
       // same id would fail the implicit cast.
       FixFocusErrorNestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
@@ -609,139 +609,139 @@ public final class ActivityDetailUserBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.photo;
+      id = R.id.photo;
       ImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photoCover;
+      id = R.id.photoCover;
       ImageView photoCover = ViewBindings.findChildViewById(rootView, id);
       if (photoCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBarContent;
+      id = R.id.progressBarContent;
       ProgressBar progressBarContent = ViewBindings.findChildViewById(rootView, id);
       if (progressBarContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListCategoryPopup;
+      id = R.id.revListCategoryPopup;
       RecyclerView revListCategoryPopup = ViewBindings.findChildViewById(rootView, id);
       if (revListCategoryPopup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListContentCategory;
+      id = R.id.revListContentCategory;
       RecyclerView revListContentCategory = ViewBindings.findChildViewById(rootView, id);
       if (revListContentCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListInterest;
+      id = R.id.revListInterest;
       RecyclerView revListInterest = ViewBindings.findChildViewById(rootView, id);
       if (revListInterest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListNewCommodity;
+      id = R.id.revListNewCommodity;
       RecyclerView revListNewCommodity = ViewBindings.findChildViewById(rootView, id);
       if (revListNewCommodity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListPartnerCircle;
+      id = R.id.revListPartnerCircle;
       RecyclerView revListPartnerCircle = ViewBindings.findChildViewById(rootView, id);
       if (revListPartnerCircle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListPartners;
+      id = R.id.revListPartners;
       RecyclerView revListPartners = ViewBindings.findChildViewById(rootView, id);
       if (revListPartners == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListPhoto;
+      id = R.id.revListPhoto;
       RecyclerView revListPhoto = ViewBindings.findChildViewById(rootView, id);
       if (revListPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListThread;
+      id = R.id.revListThread;
       RecyclerView revListThread = ViewBindings.findChildViewById(rootView, id);
       if (revListThread == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListTimeline;
+      id = R.id.revListTimeline;
       RecyclerView revListTimeline = ViewBindings.findChildViewById(rootView, id);
       if (revListTimeline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storeBadge;
+      id = R.id.storeBadge;
       ImageView storeBadge = ViewBindings.findChildViewById(rootView, id);
       if (storeBadge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storeLocation;
+      id = R.id.storeLocation;
       TextView storeLocation = ViewBindings.findChildViewById(rootView, id);
       if (storeLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storeName;
+      id = R.id.storeName;
       TextView storeName = ViewBindings.findChildViewById(rootView, id);
       if (storeName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storePhoto;
+      id = R.id.storePhoto;
       ImageView storePhoto = ViewBindings.findChildViewById(rootView, id);
       if (storePhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefresh;
+      id = R.id.swipeRefresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textCategoryPopupUser;
+      id = R.id.textCategoryPopupUser;
       TextView textCategoryPopupUser = ViewBindings.findChildViewById(rootView, id);
       if (textCategoryPopupUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textInterest;
+      id = R.id.textInterest;
       TextView textInterest = ViewBindings.findChildViewById(rootView, id);
       if (textInterest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textNewCommodity;
+      id = R.id.textNewCommodity;
       TextView textNewCommodity = ViewBindings.findChildViewById(rootView, id);
       if (textNewCommodity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textNotFound;
+      id = R.id.textNotFound;
       TextView textNotFound = ViewBindings.findChildViewById(rootView, id);
       if (textNotFound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       // Looked up as a plain View because it is only handed to the toolbar's own bind() and never
       // stored directly.
       View toolbar = ViewBindings.findChildViewById(rootView, id);
@@ -753,7 +753,7 @@ public final class ActivityDetailUserBinding implements ViewBinding {
       // lookups changes which missing view gets reported first.
       ToolbarDetailUserBinding binding_toolbar = ToolbarDetailUserBinding.bind(toolbar);
 
-      id = R.ViewIds.username;
+      id = R.id.username;
       TextView username = ViewBindings.findChildViewById(rootView, id);
       if (username == null) {
         break missingId;

@@ -153,103 +153,103 @@ public final class ActivityDetailVoucherBinding implements ViewBinding {
     // found.
     int id;
     missingId: {
-      id = R.ViewIds.buttonClaimVoucher;
+      id = R.id.buttonClaimVoucher;
       LinearLayout buttonClaimVoucher = ViewBindings.findChildViewById(rootView, id);
       if (buttonClaimVoucher == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutData;
+      id = R.id.layoutData;
       FixFocusErrorNestedScrollView layoutData = ViewBindings.findChildViewById(rootView, id);
       if (layoutData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDescription;
+      id = R.id.layoutDescription;
       LinearLayout layoutDescription = ViewBindings.findChildViewById(rootView, id);
       if (layoutDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutHowToUse;
+      id = R.id.layoutHowToUse;
       LinearLayout layoutHowToUse = ViewBindings.findChildViewById(rootView, id);
       if (layoutHowToUse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutTnc;
+      id = R.id.layoutTnc;
       LinearLayout layoutTnc = ViewBindings.findChildViewById(rootView, id);
       if (layoutTnc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.minimumTransaction;
+      id = R.id.minimumTransaction;
       TextView minimumTransaction = ViewBindings.findChildViewById(rootView, id);
       if (minimumTransaction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo;
+      id = R.id.photo;
       ImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListHowToUse;
+      id = R.id.revListHowToUse;
       RecyclerView revListHowToUse = ViewBindings.findChildViewById(rootView, id);
       if (revListHowToUse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListTnc;
+      id = R.id.revListTnc;
       RecyclerView revListTnc = ViewBindings.findChildViewById(rootView, id);
       if (revListTnc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separatorDescription;
+      id = R.id.separatorDescription;
       View separatorDescription = ViewBindings.findChildViewById(rootView, id);
       if (separatorDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separatorHowToUse;
+      id = R.id.separatorHowToUse;
       View separatorHowToUse = ViewBindings.findChildViewById(rootView, id);
       if (separatorHowToUse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separatorTnc;
+      id = R.id.separatorTnc;
       View separatorTnc = ViewBindings.findChildViewById(rootView, id);
       if (separatorTnc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textMinimumTransaction;
+      id = R.id.textMinimumTransaction;
       TextView textMinimumTransaction = ViewBindings.findChildViewById(rootView, id);
       if (textMinimumTransaction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textValidUntil;
+      id = R.id.textValidUntil;
       TextView textValidUntil = ViewBindings.findChildViewById(rootView, id);
       if (textValidUntil == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleVoucher;
+      id = R.id.titleVoucher;
       TextView titleVoucher = ViewBindings.findChildViewById(rootView, id);
       if (titleVoucher == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -258,7 +258,7 @@ public final class ActivityDetailVoucherBinding implements ViewBinding {
       // throws its own exception before validUntil is checked.
       ToolbarDefaultBinding binding_toolbar = ToolbarDefaultBinding.bind(toolbar);
 
-      id = R.ViewIds.validUntil;
+      id = R.id.validUntil;
       TextView validUntil = ViewBindings.findChildViewById(rootView, id);
       if (validUntil == null) {
         break missingId;

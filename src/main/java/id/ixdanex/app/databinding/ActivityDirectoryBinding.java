@@ -121,73 +121,73 @@ public final class ActivityDirectoryBinding implements ViewBinding {
     // failed.
     int id;
     missingId: {
-      id = R.ViewIds.buttonUpgrade;
+      id = R.id.buttonUpgrade;
       TextView buttonUpgrade = ViewBindings.findChildViewById(rootView, id);
       if (buttonUpgrade == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutData;
+      id = R.id.layoutData;
       LinearLayout layoutData = ViewBindings.findChildViewById(rootView, id);
       if (layoutData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDataNotFound;
+      id = R.id.layoutDataNotFound;
       LinearLayout layoutDataNotFound = ViewBindings.findChildViewById(rootView, id);
       if (layoutDataNotFound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutUpgrade;
+      id = R.id.layoutUpgrade;
       RelativeLayout layoutUpgrade = ViewBindings.findChildViewById(rootView, id);
       if (layoutUpgrade == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nestedScrollView;
+      id = R.id.nestedScrollView;
       FixFocusErrorNestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBarLoadMore;
+      id = R.id.progressBarLoadMore;
       ProgressBar progressBarLoadMore = ViewBindings.findChildViewById(rootView, id);
       if (progressBarLoadMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListData;
+      id = R.id.revListData;
       RecyclerView revListData = ViewBindings.findChildViewById(rootView, id);
       if (revListData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListFilter;
+      id = R.id.revListFilter;
       RecyclerView revListFilter = ViewBindings.findChildViewById(rootView, id);
       if (revListFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefresh;
+      id = R.id.swipeRefresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textNotFound;
+      id = R.id.textNotFound;
       TextView textNotFound = ViewBindings.findChildViewById(rootView, id);
       if (textNotFound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -116,49 +116,49 @@ public final class ActivityEditWriteThreadBinding implements ViewBinding {
     // The labelled block stops at the first view that is missing. Later views are never looked up,
     // so each call reports at most one missing ID.
     missingId: {
-      id = R.ViewIds.buttonAddPhoto;
+      id = R.id.buttonAddPhoto;
       ImageView buttonAddPhoto = ViewBindings.findChildViewById(rootView, id);
       if (buttonAddPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonFont;
+      id = R.id.buttonFont;
       ImageView buttonFont = ViewBindings.findChildViewById(rootView, id);
       if (buttonFont == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonHyperlink;
+      id = R.id.buttonHyperlink;
       ImageView buttonHyperlink = ViewBindings.findChildViewById(rootView, id);
       if (buttonHyperlink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonKeyboard;
+      id = R.id.buttonKeyboard;
       ImageView buttonKeyboard = ViewBindings.findChildViewById(rootView, id);
       if (buttonKeyboard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.counterText;
+      id = R.id.counterText;
       TextView counterText = ViewBindings.findChildViewById(rootView, id);
       if (counterText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputText;
+      id = R.id.inputText;
       MentionsEditText inputText = ViewBindings.findChildViewById(rootView, id);
       if (inputText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutBottom;
+      id = R.id.layoutBottom;
       LinearLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutFontSettings;
+      id = R.id.layoutFontSettings;
       // This is held as a plain View because it is the root of an included layout. Its own binding
       // wraps it next.
       View layoutFontSettings = ViewBindings.findChildViewById(rootView, id);
@@ -169,19 +169,19 @@ public final class ActivityEditWriteThreadBinding implements ViewBinding {
       // here are looked up.
       LayoutFontSettingsBinding binding_layoutFontSettings = LayoutFontSettingsBinding.bind(layoutFontSettings);
 
-      id = R.ViewIds.layoutSuggestion;
+      id = R.id.layoutSuggestion;
       LinearLayout layoutSuggestion = ViewBindings.findChildViewById(rootView, id);
       if (layoutSuggestion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListMention;
+      id = R.id.revListMention;
       RecyclerView revListMention = ViewBindings.findChildViewById(rootView, id);
       if (revListMention == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -134,7 +134,7 @@ public final class ActivityEscrowFormBinding implements ViewBinding {
 
   /**
    * Here the toolbar is a plain RelativeLayout, not an included-layout binding as on the other
-   * screens, although it shares the R.ViewIds.toolbar ID.
+   * screens, although it shares the R.id.toolbar ID.
    */
   @NonNull
   public final RelativeLayout toolbar;
@@ -237,212 +237,212 @@ public final class ActivityEscrowFormBinding implements ViewBinding {
     // absent.
     missingId: {
       // findChildViewById searches only the children below rootView, not rootView itself.
-      id = R.ViewIds.buttonAgree;
+      id = R.id.buttonAgree;
       TextView buttonAgree = ViewBindings.findChildViewById(rootView, id);
       if (buttonAgree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonBack;
+      id = R.id.buttonBack;
       ImageView buttonBack = ViewBindings.findChildViewById(rootView, id);
       if (buttonBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonInfo;
+      id = R.id.buttonInfo;
       ImageView buttonInfo = ViewBindings.findChildViewById(rootView, id);
       if (buttonInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconDropdownUnitBuyer;
+      id = R.id.iconDropdownUnitBuyer;
       ImageView iconDropdownUnitBuyer = ViewBindings.findChildViewById(rootView, id);
       if (iconDropdownUnitBuyer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconDropdownUnitSeller;
+      id = R.id.iconDropdownUnitSeller;
       ImageView iconDropdownUnitSeller = ViewBindings.findChildViewById(rootView, id);
       if (iconDropdownUnitSeller == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputAmountBuyer;
+      id = R.id.inputAmountBuyer;
       EditText inputAmountBuyer = ViewBindings.findChildViewById(rootView, id);
       if (inputAmountBuyer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputAmountSeller;
+      id = R.id.inputAmountSeller;
       EditText inputAmountSeller = ViewBindings.findChildViewById(rootView, id);
       if (inputAmountSeller == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputPriceBuyer;
+      id = R.id.inputPriceBuyer;
       EditText inputPriceBuyer = ViewBindings.findChildViewById(rootView, id);
       if (inputPriceBuyer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputPriceSeller;
+      id = R.id.inputPriceSeller;
       EditText inputPriceSeller = ViewBindings.findChildViewById(rootView, id);
       if (inputPriceSeller == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputProductBuyer;
+      id = R.id.inputProductBuyer;
       EditText inputProductBuyer = ViewBindings.findChildViewById(rootView, id);
       if (inputProductBuyer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputProductSeller;
+      id = R.id.inputProductSeller;
       EditText inputProductSeller = ViewBindings.findChildViewById(rootView, id);
       if (inputProductSeller == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutBuyer;
+      id = R.id.layoutBuyer;
       LinearLayout layoutBuyer = ViewBindings.findChildViewById(rootView, id);
       if (layoutBuyer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutEscrowBankBuyer;
+      id = R.id.layoutEscrowBankBuyer;
       LinearLayout layoutEscrowBankBuyer = ViewBindings.findChildViewById(rootView, id);
       if (layoutEscrowBankBuyer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutRadioBuyer;
+      id = R.id.layoutRadioBuyer;
       LinearLayout layoutRadioBuyer = ViewBindings.findChildViewById(rootView, id);
       if (layoutRadioBuyer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutRadioSeller;
+      id = R.id.layoutRadioSeller;
       LinearLayout layoutRadioSeller = ViewBindings.findChildViewById(rootView, id);
       if (layoutRadioSeller == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutSeller;
+      id = R.id.layoutSeller;
       LinearLayout layoutSeller = ViewBindings.findChildViewById(rootView, id);
       if (layoutSeller == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutUnitBuyer;
+      id = R.id.layoutUnitBuyer;
       LinearLayout layoutUnitBuyer = ViewBindings.findChildViewById(rootView, id);
       if (layoutUnitBuyer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutUnitSeller;
+      id = R.id.layoutUnitSeller;
       LinearLayout layoutUnitSeller = ViewBindings.findChildViewById(rootView, id);
       if (layoutUnitSeller == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radioBuyer;
+      id = R.id.radioBuyer;
       RadioButton radioBuyer = ViewBindings.findChildViewById(rootView, id);
       if (radioBuyer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radioSeller;
+      id = R.id.radioSeller;
       RadioButton radioSeller = ViewBindings.findChildViewById(rootView, id);
       if (radioSeller == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListEscrowBank;
+      id = R.id.revListEscrowBank;
       RecyclerView revListEscrowBank = ViewBindings.findChildViewById(rootView, id);
       if (revListEscrowBank == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separator;
+      id = R.id.separator;
       // No cast check applies to this lookup, so only its presence is verified.
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textAmountBuyer;
+      id = R.id.textAmountBuyer;
       TextView textAmountBuyer = ViewBindings.findChildViewById(rootView, id);
       if (textAmountBuyer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textAmountSeller;
+      id = R.id.textAmountSeller;
       TextView textAmountSeller = ViewBindings.findChildViewById(rootView, id);
       if (textAmountSeller == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textDescRadioSeller;
+      id = R.id.textDescRadioSeller;
       TextView textDescRadioSeller = ViewBindings.findChildViewById(rootView, id);
       if (textDescRadioSeller == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textPriceBuyer;
+      id = R.id.textPriceBuyer;
       TextView textPriceBuyer = ViewBindings.findChildViewById(rootView, id);
       if (textPriceBuyer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textPriceSeller;
+      id = R.id.textPriceSeller;
       TextView textPriceSeller = ViewBindings.findChildViewById(rootView, id);
       if (textPriceSeller == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textProductBuyer;
+      id = R.id.textProductBuyer;
       TextView textProductBuyer = ViewBindings.findChildViewById(rootView, id);
       if (textProductBuyer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textProductSeller;
+      id = R.id.textProductSeller;
       TextView textProductSeller = ViewBindings.findChildViewById(rootView, id);
       if (textProductSeller == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textRadioBuyer;
+      id = R.id.textRadioBuyer;
       TextView textRadioBuyer = ViewBindings.findChildViewById(rootView, id);
       if (textRadioBuyer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textRadioSeller;
+      id = R.id.textRadioSeller;
       TextView textRadioSeller = ViewBindings.findChildViewById(rootView, id);
       if (textRadioSeller == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textUnitBuyer;
+      id = R.id.textUnitBuyer;
       TextView textUnitBuyer = ViewBindings.findChildViewById(rootView, id);
       if (textUnitBuyer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textUnitSeller;
+      id = R.id.textUnitSeller;
       TextView textUnitSeller = ViewBindings.findChildViewById(rootView, id);
       if (textUnitSeller == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       // Unlike the other screens, this toolbar needs no nested bind, so no further checks happen
       // inside it.
       RelativeLayout toolbar = ViewBindings.findChildViewById(rootView, id);

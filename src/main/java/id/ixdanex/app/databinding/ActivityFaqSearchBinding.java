@@ -80,31 +80,31 @@ public final class ActivityFaqSearchBinding implements ViewBinding {
     // Each lookup records its ID first so a missing view can be reported by resource name.
     int id;
     missingId: {
-      id = R.ViewIds.layoutSearchNotFound;
+      id = R.id.layoutSearchNotFound;
       LinearLayout layoutSearchNotFound = ViewBindings.findChildViewById(rootView, id);
       if (layoutSearchNotFound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revList;
+      id = R.id.revList;
       RecyclerView revList = ViewBindings.findChildViewById(rootView, id);
       if (revList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textSearchNotFound;
+      id = R.id.textSearchNotFound;
       TextView textSearchNotFound = ViewBindings.findChildViewById(rootView, id);
       if (textSearchNotFound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       // The toolbar is the last lookup, so its nested bind runs only after the other four views
       // have been found.
       View toolbar = ViewBindings.findChildViewById(rootView, id);

@@ -131,73 +131,73 @@ public final class ActivityFilterDemandBinding implements ViewBinding {
     // id holds the last looked-up view id, reported if that view is missing.
     int id;
     missingId: {
-      id = R.ViewIds.buttonBack;
+      id = R.id.buttonBack;
       ImageView buttonBack = ViewBindings.findChildViewById(rootView, id);
       if (buttonBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonReset;
+      id = R.id.buttonReset;
       TextView buttonReset = ViewBindings.findChildViewById(rootView, id);
       if (buttonReset == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonShow;
+      id = R.id.buttonShow;
       TextView buttonShow = ViewBindings.findChildViewById(rootView, id);
       if (buttonShow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonShowCategory;
+      id = R.id.buttonShowCategory;
       TextView buttonShowCategory = ViewBindings.findChildViewById(rootView, id);
       if (buttonShowCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonShowLocation;
+      id = R.id.buttonShowLocation;
       TextView buttonShowLocation = ViewBindings.findChildViewById(rootView, id);
       if (buttonShowLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutFilterCategory;
+      id = R.id.layoutFilterCategory;
       LinearLayout layoutFilterCategory = ViewBindings.findChildViewById(rootView, id);
       if (layoutFilterCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutFilterLocation;
+      id = R.id.layoutFilterLocation;
       LinearLayout layoutFilterLocation = ViewBindings.findChildViewById(rootView, id);
       if (layoutFilterLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nestedScrollView;
+      id = R.id.nestedScrollView;
       FixFocusErrorNestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListCategory;
+      id = R.id.revListCategory;
       RecyclerView revListCategory = ViewBindings.findChildViewById(rootView, id);
       if (revListCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListLocation;
+      id = R.id.revListLocation;
       RecyclerView revListLocation = ViewBindings.findChildViewById(rootView, id);
       if (revListLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       RelativeLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import id.ixdanex.app.R;
-import id.ixdanex.app.R.ViewIds;
 import id.ixdanex.app.util.FixFocusErrorNestedScrollView;
 
 /**
@@ -131,79 +130,79 @@ public final class ActivityFilterInvoiceBinding implements ViewBinding {
     // A missing child view breaks out with its id for the error message.
     int id;
     missingId: {
-      id = ViewIds.buttonCancel;
+      id = R.id.buttonCancel;
       TextView buttonCancel = ViewBindings.findChildViewById(rootView, id);
       if (buttonCancel == null) {
         break missingId;
       }
 
-      id = ViewIds.buttonSave;
+      id = R.id.buttonSave;
       TextView buttonSave = ViewBindings.findChildViewById(rootView, id);
       if (buttonSave == null) {
         break missingId;
       }
 
-      id = ViewIds.label1;
+      id = R.id.label1;
       TextView label1 = ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
 
-      id = ViewIds.label2;
+      id = R.id.label2;
       TextView label2 = ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutBottom;
+      id = R.id.layoutBottom;
       RelativeLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutSelectSort;
+      id = R.id.layoutSelectSort;
       LinearLayout layoutSelectSort = ViewBindings.findChildViewById(rootView, id);
       if (layoutSelectSort == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutSelectStatus;
+      id = R.id.layoutSelectStatus;
       LinearLayout layoutSelectStatus = ViewBindings.findChildViewById(rootView, id);
       if (layoutSelectStatus == null) {
         break missingId;
       }
 
-      id = ViewIds.line00;
+      id = R.id.line00;
       View line00 = ViewBindings.findChildViewById(rootView, id);
       if (line00 == null) {
         break missingId;
       }
 
-      id = ViewIds.line01;
+      id = R.id.line01;
       View line01 = ViewBindings.findChildViewById(rootView, id);
       if (line01 == null) {
         break missingId;
       }
 
-      id = ViewIds.nestedScrollView;
+      id = R.id.nestedScrollView;
       FixFocusErrorNestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = ViewIds.selectSort;
+      id = R.id.selectSort;
       Spinner selectSort = ViewBindings.findChildViewById(rootView, id);
       if (selectSort == null) {
         break missingId;
       }
 
-      id = ViewIds.selectStatus;
+      id = R.id.selectStatus;
       Spinner selectStatus = ViewBindings.findChildViewById(rootView, id);
       if (selectStatus == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       // Only the include's root is checked here, as a plain View. Its contents are handed to
       // ToolbarDefaultBinding.bind, so a missing include is reported under the toolbar id.
       View toolbar = ViewBindings.findChildViewById(rootView, id);

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import id.ixdanex.app.R;
-import id.ixdanex.app.R.ViewIds;
 import id.ixdanex.app.util.FixFocusErrorNestedScrollView;
 
 /**
@@ -129,73 +128,73 @@ public final class ActivityFilterNewDemandBinding implements ViewBinding {
     // A missing child view breaks out with its id for the error message.
     int id;
     missingId: {
-      id = ViewIds.buttonBack;
+      id = R.id.buttonBack;
       ImageView buttonBack = ViewBindings.findChildViewById(rootView, id);
       if (buttonBack == null) {
         break missingId;
       }
 
-      id = ViewIds.buttonReset;
+      id = R.id.buttonReset;
       TextView buttonReset = ViewBindings.findChildViewById(rootView, id);
       if (buttonReset == null) {
         break missingId;
       }
 
-      id = ViewIds.buttonShow;
+      id = R.id.buttonShow;
       TextView buttonShow = ViewBindings.findChildViewById(rootView, id);
       if (buttonShow == null) {
         break missingId;
       }
 
-      id = ViewIds.buttonShowCategory;
+      id = R.id.buttonShowCategory;
       TextView buttonShowCategory = ViewBindings.findChildViewById(rootView, id);
       if (buttonShowCategory == null) {
         break missingId;
       }
 
-      id = ViewIds.buttonShowLocation;
+      id = R.id.buttonShowLocation;
       TextView buttonShowLocation = ViewBindings.findChildViewById(rootView, id);
       if (buttonShowLocation == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutFilterCategory;
+      id = R.id.layoutFilterCategory;
       LinearLayout layoutFilterCategory = ViewBindings.findChildViewById(rootView, id);
       if (layoutFilterCategory == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutFilterLocation;
+      id = R.id.layoutFilterLocation;
       LinearLayout layoutFilterLocation = ViewBindings.findChildViewById(rootView, id);
       if (layoutFilterLocation == null) {
         break missingId;
       }
 
-      id = ViewIds.nestedScrollView;
+      id = R.id.nestedScrollView;
       FixFocusErrorNestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = ViewIds.revListCategory;
+      id = R.id.revListCategory;
       RecyclerView revListCategory = ViewBindings.findChildViewById(rootView, id);
       if (revListCategory == null) {
         break missingId;
       }
 
-      id = ViewIds.revListLocation;
+      id = R.id.revListLocation;
       RecyclerView revListLocation = ViewBindings.findChildViewById(rootView, id);
       if (revListLocation == null) {
         break missingId;
       }
 
-      id = ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       RelativeLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -18,7 +18,6 @@ import androidx.viewbinding.ViewBindings;
 import com.vicmikhailau.maskededittext.MaskedEditText;
 
 import id.ixdanex.app.R;
-import id.ixdanex.app.R.ViewIds;
 import id.ixdanex.app.util.FixFocusErrorNestedScrollView;
 
 /**
@@ -175,49 +174,49 @@ public final class ActivityForceUpdateProfilePhotoBinding implements ViewBinding
     // A missing child view breaks out with its id for the error message.
     int id;
     missingId: {
-      id = ViewIds.buttonEditPhotoCover;
+      id = R.id.buttonEditPhotoCover;
       TextView buttonEditPhotoCover = ViewBindings.findChildViewById(rootView, id);
       if (buttonEditPhotoCover == null) {
         break missingId;
       }
 
-      id = ViewIds.buttonEditPhotoProfile;
+      id = R.id.buttonEditPhotoProfile;
       TextView buttonEditPhotoProfile = ViewBindings.findChildViewById(rootView, id);
       if (buttonEditPhotoProfile == null) {
         break missingId;
       }
 
-      id = ViewIds.counterBio;
+      id = R.id.counterBio;
       TextView counterBio = ViewBindings.findChildViewById(rootView, id);
       if (counterBio == null) {
         break missingId;
       }
 
-      id = ViewIds.descUsername;
+      id = R.id.descUsername;
       TextView descUsername = ViewBindings.findChildViewById(rootView, id);
       if (descUsername == null) {
         break missingId;
       }
 
-      id = ViewIds.indicatorFailed;
+      id = R.id.indicatorFailed;
       ImageView indicatorFailed = ViewBindings.findChildViewById(rootView, id);
       if (indicatorFailed == null) {
         break missingId;
       }
 
-      id = ViewIds.indicatorSuccess;
+      id = R.id.indicatorSuccess;
       ImageView indicatorSuccess = ViewBindings.findChildViewById(rootView, id);
       if (indicatorSuccess == null) {
         break missingId;
       }
 
-      id = ViewIds.inputBio;
+      id = R.id.inputBio;
       EditText inputBio = ViewBindings.findChildViewById(rootView, id);
       if (inputBio == null) {
         break missingId;
       }
 
-      id = ViewIds.inputBirthdate;
+      id = R.id.inputBirthdate;
       // The lookup returns whatever view carries this id, cast to MaskedEditText. A plain EditText
       // with this id would fail with ClassCastException here rather than with the missing-view
       // exception.
@@ -226,73 +225,73 @@ public final class ActivityForceUpdateProfilePhotoBinding implements ViewBinding
         break missingId;
       }
 
-      id = ViewIds.inputGender;
+      id = R.id.inputGender;
       TextView inputGender = ViewBindings.findChildViewById(rootView, id);
       if (inputGender == null) {
         break missingId;
       }
 
-      id = ViewIds.inputName;
+      id = R.id.inputName;
       EditText inputName = ViewBindings.findChildViewById(rootView, id);
       if (inputName == null) {
         break missingId;
       }
 
-      id = ViewIds.inputUsername;
+      id = R.id.inputUsername;
       EditText inputUsername = ViewBindings.findChildViewById(rootView, id);
       if (inputUsername == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutInputUsername;
+      id = R.id.layoutInputUsername;
       RelativeLayout layoutInputUsername = ViewBindings.findChildViewById(rootView, id);
       if (layoutInputUsername == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutProgress;
+      id = R.id.layoutProgress;
       FrameLayout layoutProgress = ViewBindings.findChildViewById(rootView, id);
       if (layoutProgress == null) {
         break missingId;
       }
 
-      id = ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = ViewIds.nestedScrollView;
+      id = R.id.nestedScrollView;
       FixFocusErrorNestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = ViewIds.photo;
+      id = R.id.photo;
       ImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
-      id = ViewIds.photoCover;
+      id = R.id.photoCover;
       ImageView photoCover = ViewBindings.findChildViewById(rootView, id);
       if (photoCover == null) {
         break missingId;
       }
 
-      id = ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = ViewIds.textUsername;
+      id = R.id.textUsername;
       TextView textUsername = ViewBindings.findChildViewById(rootView, id);
       if (textUsername == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbarDefault;
+      id = R.id.toolbarDefault;
       // Only the include's root is checked here. Its inner views are handed to
       // ToolbarCustomCloseSaveBinding.bind, so an absent include is reported under the
       // toolbarDefault id.

@@ -256,7 +256,7 @@ public final class ActivityFundingBinding implements ViewBinding {
     // that failed. Lookups run in the listed order, so only the first missing view is reported
     // even when several are absent.
     missingId: {
-      id = R.ViewIds.btnClear;
+      id = R.id.btnClear;
       // Assigning the generic result casts it to the declared type. If the layout has a different
       // view class under this id, this line throws ClassCastException instead of breaking out.
       ImageView btnClear = ViewBindings.findChildViewById(rootView, id);
@@ -264,205 +264,205 @@ public final class ActivityFundingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btnSearch;
+      id = R.id.btnSearch;
       ImageView btnSearch = ViewBindings.findChildViewById(rootView, id);
       if (btnSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonChatCs;
+      id = R.id.buttonChatCs;
       ImageView buttonChatCs = ViewBindings.findChildViewById(rootView, id);
       if (buttonChatCs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonFilter;
+      id = R.id.buttonFilter;
       ImageView buttonFilter = ViewBindings.findChildViewById(rootView, id);
       if (buttonFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonHistory;
+      id = R.id.buttonHistory;
       TextView buttonHistory = ViewBindings.findChildViewById(rootView, id);
       if (buttonHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonSeeDetail;
+      id = R.id.buttonSeeDetail;
       TextView buttonSeeDetail = ViewBindings.findChildViewById(rootView, id);
       if (buttonSeeDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonSubmitFunding;
+      id = R.id.buttonSubmitFunding;
       TextView buttonSubmitFunding = ViewBindings.findChildViewById(rootView, id);
       if (buttonSubmitFunding == null) {
         break missingId;
       }
 
-      id = R.ViewIds.carouselView;
+      id = R.id.carouselView;
       CarouselView carouselView = ViewBindings.findChildViewById(rootView, id);
       if (carouselView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.infoUpdateText;
+      id = R.id.infoUpdateText;
       TextView infoUpdateText = ViewBindings.findChildViewById(rootView, id);
       if (infoUpdateText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputSearch;
+      id = R.id.inputSearch;
       EditText inputSearch = ViewBindings.findChildViewById(rootView, id);
       if (inputSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutBanner;
+      id = R.id.layoutBanner;
       RelativeLayout layoutBanner = ViewBindings.findChildViewById(rootView, id);
       if (layoutBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutCircle;
+      id = R.id.layoutCircle;
       RelativeLayout layoutCircle = ViewBindings.findChildViewById(rootView, id);
       if (layoutCircle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutData;
+      id = R.id.layoutData;
       LinearLayout layoutData = ViewBindings.findChildViewById(rootView, id);
       if (layoutData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDataNotFound;
+      id = R.id.layoutDataNotFound;
       LinearLayout layoutDataNotFound = ViewBindings.findChildViewById(rootView, id);
       if (layoutDataNotFound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutInfoUpdate;
+      id = R.id.layoutInfoUpdate;
       LinearLayout layoutInfoUpdate = ViewBindings.findChildViewById(rootView, id);
       if (layoutInfoUpdate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutLeft;
+      id = R.id.layoutLeft;
       LinearLayout layoutLeft = ViewBindings.findChildViewById(rootView, id);
       if (layoutLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutMiddle;
+      id = R.id.layoutMiddle;
       LinearLayout layoutMiddle = ViewBindings.findChildViewById(rootView, id);
       if (layoutMiddle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutProgressFunding;
+      id = R.id.layoutProgressFunding;
       RelativeLayout layoutProgressFunding = ViewBindings.findChildViewById(rootView, id);
       if (layoutProgressFunding == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutRight;
+      id = R.id.layoutRight;
       LinearLayout layoutRight = ViewBindings.findChildViewById(rootView, id);
       if (layoutRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutSearch;
+      id = R.id.layoutSearch;
       LinearLayout layoutSearch = ViewBindings.findChildViewById(rootView, id);
       if (layoutSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutSubmitFunding;
+      id = R.id.layoutSubmitFunding;
       LinearLayout layoutSubmitFunding = ViewBindings.findChildViewById(rootView, id);
       if (layoutSubmitFunding == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineLeft;
+      id = R.id.lineLeft;
       View lineLeft = ViewBindings.findChildViewById(rootView, id);
       if (lineLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineRight;
+      id = R.id.lineRight;
       View lineRight = ViewBindings.findChildViewById(rootView, id);
       if (lineRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nestedScrollView;
+      id = R.id.nestedScrollView;
       FixFocusErrorNestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListFunding;
+      id = R.id.revListFunding;
       RecyclerView revListFunding = ViewBindings.findChildViewById(rootView, id);
       if (revListFunding == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListFundingProgress;
+      id = R.id.revListFundingProgress;
       RecyclerView revListFundingProgress = ViewBindings.findChildViewById(rootView, id);
       if (revListFundingProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.slideIndicator;
+      id = R.id.slideIndicator;
       CircleIndicator slideIndicator = ViewBindings.findChildViewById(rootView, id);
       if (slideIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefresh;
+      id = R.id.swipeRefresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textBeingProcessed;
+      id = R.id.textBeingProcessed;
       TextView textBeingProcessed = ViewBindings.findChildViewById(rootView, id);
       if (textBeingProcessed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textComplete;
+      id = R.id.textComplete;
       TextView textComplete = ViewBindings.findChildViewById(rootView, id);
       if (textComplete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textFunding;
+      id = R.id.textFunding;
       TextView textFunding = ViewBindings.findChildViewById(rootView, id);
       if (textFunding == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textNotComplete;
+      id = R.id.textNotComplete;
       TextView textNotComplete = ViewBindings.findChildViewById(rootView, id);
       if (textNotComplete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textNotFound;
+      id = R.id.textNotFound;
       TextView textNotFound = ViewBindings.findChildViewById(rootView, id);
       if (textNotFound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textSubmissionStatus;
+      id = R.id.textSubmissionStatus;
       TextView textSubmissionStatus = ViewBindings.findChildViewById(rootView, id);
       if (textSubmissionStatus == null) {
         break missingId;
@@ -470,7 +470,7 @@ public final class ActivityFundingBinding implements ViewBinding {
 
       // The toolbar is an included layout. Only its root is found here, as a plain View; its inner
       // views are resolved by the nested binding.
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -99,43 +99,43 @@ public final class ActivityFundingTnCBinding implements ViewBinding {
     int id;
     // A break leaves id at the failing lookup. Only the first missing view in this order is named.
     missingId: {
-      id = R.ViewIds.buttonAgree;
+      id = R.id.buttonAgree;
       TextView buttonAgree = ViewBindings.findChildViewById(rootView, id);
       if (buttonAgree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkBoxAgree;
+      id = R.id.checkBoxAgree;
       CheckBox checkBoxAgree = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxAgree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutBottom;
+      id = R.id.layoutBottom;
       LinearLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textAgree;
+      id = R.id.textAgree;
       TextView textAgree = ViewBindings.findChildViewById(rootView, id);
       if (textAgree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -144,7 +144,7 @@ public final class ActivityFundingTnCBinding implements ViewBinding {
       // therefore reported only after the toolbar has been bound.
       ToolbarDefaultBinding binding_toolbar = ToolbarDefaultBinding.bind(toolbar);
 
-      id = R.ViewIds.webView;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class ActivityGalleryBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.revList;
+      id = R.id.revList;
       RecyclerView revList = ViewBindings.findChildViewById(rootView, id);
       if (revList == null) {
         break missingId;
@@ -69,7 +69,7 @@ public final class ActivityGalleryBinding implements ViewBinding {
 
       // The included toolbar is found as a plain View. Its children are bound by
       // ToolbarCustomDefaultBinding.
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

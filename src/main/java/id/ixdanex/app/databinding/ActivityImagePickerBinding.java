@@ -87,43 +87,43 @@ public final class ActivityImagePickerBinding implements ViewBinding {
     // Stops at the first required view that is missing and reports its ID.
     int id;
     missingId: {
-      id = R.ViewIds.iconDown;
+      id = R.id.iconDown;
       ImageView iconDown = ViewBindings.findChildViewById(rootView, id);
       if (iconDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDirectory;
+      id = R.id.layoutDirectory;
       RelativeLayout layoutDirectory = ViewBindings.findChildViewById(rootView, id);
       if (layoutDirectory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line2;
+      id = R.id.line2;
       View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListData;
+      id = R.id.revListData;
       RecyclerView revListData = ViewBindings.findChildViewById(rootView, id);
       if (revListData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectDirectory;
+      id = R.id.selectDirectory;
       TextView selectDirectory = ViewBindings.findChildViewById(rootView, id);
       if (selectDirectory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       // The included toolbar is located as a plain View by its include ID. It is wrapped in its
       // own binding on the next step.
       View toolbar = ViewBindings.findChildViewById(rootView, id);

@@ -110,61 +110,61 @@ public final class ActivityInboxBinding implements ViewBinding {
     // Because id is reassigned before each lookup, leaving the block early leaves id naming the
     // view that was not found. Only the first missing view in this sequence is ever reported.
     missingId: {
-      id = R.ViewIds.buttonCloseGroupRecommendation;
+      id = R.id.buttonCloseGroupRecommendation;
       ImageView buttonCloseGroupRecommendation = ViewBindings.findChildViewById(rootView, id);
       if (buttonCloseGroupRecommendation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonShowAll;
+      id = R.id.buttonShowAll;
       TextView buttonShowAll = ViewBindings.findChildViewById(rootView, id);
       if (buttonShowAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonShowAllGroup;
+      id = R.id.buttonShowAllGroup;
       TextView buttonShowAllGroup = ViewBindings.findChildViewById(rootView, id);
       if (buttonShowAllGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutBannerAdmob2;
+      id = R.id.layoutBannerAdmob2;
       LinearLayout layoutBannerAdmob2 = ViewBindings.findChildViewById(rootView, id);
       if (layoutBannerAdmob2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutGroupRecommendation;
+      id = R.id.layoutGroupRecommendation;
       LinearLayout layoutGroupRecommendation = ViewBindings.findChildViewById(rootView, id);
       if (layoutGroupRecommendation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutRecommendation;
+      id = R.id.layoutRecommendation;
       LinearLayout layoutRecommendation = ViewBindings.findChildViewById(rootView, id);
       if (layoutRecommendation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nestedScrollView;
+      id = R.id.nestedScrollView;
       FixFocusErrorNestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListGroup;
+      id = R.id.revListGroup;
       RecyclerView revListGroup = ViewBindings.findChildViewById(rootView, id);
       if (revListGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListInbox;
+      id = R.id.revListInbox;
       RecyclerView revListInbox = ViewBindings.findChildViewById(rootView, id);
       if (revListInbox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListRecommendation;
+      id = R.id.revListRecommendation;
       RecyclerView revListRecommendation = ViewBindings.findChildViewById(rootView, id);
       if (revListRecommendation == null) {
         break missingId;
@@ -172,7 +172,7 @@ public final class ActivityInboxBinding implements ViewBinding {
 
       // The toolbar is an include, looked up by its include ID as a plain View and then bound
       // through ToolbarDefaultSimpleBinding.
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

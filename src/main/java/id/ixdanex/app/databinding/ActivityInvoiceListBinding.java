@@ -149,7 +149,7 @@ public final class ActivityInvoiceListBinding implements ViewBinding {
     // Views are looked up in a fixed order, and the first null ends the block. id then still holds
     // that view's id, so the error names the first missing one and no later ones.
     missingId: {
-      id = R.ViewIds.buttonClear;
+      id = R.id.buttonClear;
       // findChildViewById searches only below rootView, so the root's own id never satisfies a
       // lookup. A root that is not a ViewGroup fails at this first lookup.
       ImageView buttonClear = ViewBindings.findChildViewById(rootView, id);
@@ -157,49 +157,49 @@ public final class ActivityInvoiceListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.buttonCreate;
+      id = R.id.buttonCreate;
       LinearLayout buttonCreate = ViewBindings.findChildViewById(rootView, id);
       if (buttonCreate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonSetting;
+      id = R.id.buttonSetting;
       LinearLayout buttonSetting = ViewBindings.findChildViewById(rootView, id);
       if (buttonSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconFilter;
+      id = R.id.iconFilter;
       ImageView iconFilter = ViewBindings.findChildViewById(rootView, id);
       if (iconFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconSearch;
+      id = R.id.iconSearch;
       ImageView iconSearch = ViewBindings.findChildViewById(rootView, id);
       if (iconSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputSearch;
+      id = R.id.inputSearch;
       EditText inputSearch = ViewBindings.findChildViewById(rootView, id);
       if (inputSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelPagination;
+      id = R.id.labelPagination;
       TextView labelPagination = ViewBindings.findChildViewById(rootView, id);
       if (labelPagination == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelSearching;
+      id = R.id.labelSearching;
       TextView labelSearching = ViewBindings.findChildViewById(rootView, id);
       if (labelSearching == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutBottom;
+      id = R.id.layoutBottom;
       // Here layoutBottom is a LinearLayout, while the other invoice screens use a RelativeLayout.
       // The declared type must match this layout's XML, or the assignment throws
       // ClassCastException.
@@ -208,61 +208,61 @@ public final class ActivityInvoiceListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDataNotFound;
+      id = R.id.layoutDataNotFound;
       LinearLayout layoutDataNotFound = ViewBindings.findChildViewById(rootView, id);
       if (layoutDataNotFound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutFilter;
+      id = R.id.layoutFilter;
       RelativeLayout layoutFilter = ViewBindings.findChildViewById(rootView, id);
       if (layoutFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutSearch;
+      id = R.id.layoutSearch;
       RelativeLayout layoutSearch = ViewBindings.findChildViewById(rootView, id);
       if (layoutSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pointIsFilter;
+      id = R.id.pointIsFilter;
       ImageView pointIsFilter = ViewBindings.findChildViewById(rootView, id);
       if (pointIsFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revList;
+      id = R.id.revList;
       RecyclerView revList = ViewBindings.findChildViewById(rootView, id);
       if (revList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListPagination;
+      id = R.id.revListPagination;
       RecyclerView revListPagination = ViewBindings.findChildViewById(rootView, id);
       if (revListPagination == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefresh;
+      id = R.id.swipeRefresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textNotFound;
+      id = R.id.textNotFound;
       TextView textNotFound = ViewBindings.findChildViewById(rootView, id);
       if (textNotFound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

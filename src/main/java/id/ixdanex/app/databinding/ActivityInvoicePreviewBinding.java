@@ -344,7 +344,7 @@ public final class ActivityInvoicePreviewBinding implements ViewBinding {
     // point id still holds the ID of the first view found missing, so the lookup order decides
     // which name is reported when several views are absent.
     missingId: {
-      id = R.ViewIds.accountBank;
+      id = R.id.accountBank;
       // The search runs through the descendants of rootView and does not match rootView itself. A
       // view with this ID placed on the root element would therefore count as missing.
       TextView accountBank = ViewBindings.findChildViewById(rootView, id);
@@ -352,331 +352,331 @@ public final class ActivityInvoicePreviewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.accountBankName;
+      id = R.id.accountBankName;
       TextView accountBankName = ViewBindings.findChildViewById(rootView, id);
       if (accountBankName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bankName;
+      id = R.id.bankName;
       TextView bankName = ViewBindings.findChildViewById(rootView, id);
       if (bankName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.companyAddress;
+      id = R.id.companyAddress;
       TextView companyAddress = ViewBindings.findChildViewById(rootView, id);
       if (companyAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.companyName;
+      id = R.id.companyName;
       TextView companyName = ViewBindings.findChildViewById(rootView, id);
       if (companyName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.customerAddress;
+      id = R.id.customerAddress;
       TextView customerAddress = ViewBindings.findChildViewById(rootView, id);
       if (customerAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.customerName;
+      id = R.id.customerName;
       TextView customerName = ViewBindings.findChildViewById(rootView, id);
       if (customerName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dateInvoice;
+      id = R.id.dateInvoice;
       TextView dateInvoice = ViewBindings.findChildViewById(rootView, id);
       if (dateInvoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dateSignature;
+      id = R.id.dateSignature;
       TextView dateSignature = ViewBindings.findChildViewById(rootView, id);
       if (dateSignature == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dueDateInvoice;
+      id = R.id.dueDateInvoice;
       TextView dueDateInvoice = ViewBindings.findChildViewById(rootView, id);
       if (dueDateInvoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label1;
+      id = R.id.label1;
       TextView label1 = ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label2;
+      id = R.id.label2;
       TextView label2 = ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label3;
+      id = R.id.label3;
       TextView label3 = ViewBindings.findChildViewById(rootView, id);
       if (label3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label3Line;
+      id = R.id.label3Line;
       TextView label3Line = ViewBindings.findChildViewById(rootView, id);
       if (label3Line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label4;
+      id = R.id.label4;
       TextView label4 = ViewBindings.findChildViewById(rootView, id);
       if (label4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label4Line;
+      id = R.id.label4Line;
       TextView label4Line = ViewBindings.findChildViewById(rootView, id);
       if (label4Line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label5;
+      id = R.id.label5;
       TextView label5 = ViewBindings.findChildViewById(rootView, id);
       if (label5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label5Line;
+      id = R.id.label5Line;
       TextView label5Line = ViewBindings.findChildViewById(rootView, id);
       if (label5Line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label6;
+      id = R.id.label6;
       TextView label6 = ViewBindings.findChildViewById(rootView, id);
       if (label6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label7;
+      id = R.id.label7;
       TextView label7 = ViewBindings.findChildViewById(rootView, id);
       if (label7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelAccountBank;
+      id = R.id.labelAccountBank;
       TextView labelAccountBank = ViewBindings.findChildViewById(rootView, id);
       if (labelAccountBank == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelAccountBankName;
+      id = R.id.labelAccountBankName;
       TextView labelAccountBankName = ViewBindings.findChildViewById(rootView, id);
       if (labelAccountBankName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelBankName;
+      id = R.id.labelBankName;
       TextView labelBankName = ViewBindings.findChildViewById(rootView, id);
       if (labelBankName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelDateInvoice;
+      id = R.id.labelDateInvoice;
       TextView labelDateInvoice = ViewBindings.findChildViewById(rootView, id);
       if (labelDateInvoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelDueDateInvoice;
+      id = R.id.labelDueDateInvoice;
       TextView labelDueDateInvoice = ViewBindings.findChildViewById(rootView, id);
       if (labelDueDateInvoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelNote;
+      id = R.id.labelNote;
       TextView labelNote = ViewBindings.findChildViewById(rootView, id);
       if (labelNote == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelNumberInvoice;
+      id = R.id.labelNumberInvoice;
       TextView labelNumberInvoice = ViewBindings.findChildViewById(rootView, id);
       if (labelNumberInvoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelOtherPrice;
+      id = R.id.labelOtherPrice;
       TextView labelOtherPrice = ViewBindings.findChildViewById(rootView, id);
       if (labelOtherPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelShippingPrice;
+      id = R.id.labelShippingPrice;
       TextView labelShippingPrice = ViewBindings.findChildViewById(rootView, id);
       if (labelShippingPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelSubTotal;
+      id = R.id.labelSubTotal;
       TextView labelSubTotal = ViewBindings.findChildViewById(rootView, id);
       if (labelSubTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelTax;
+      id = R.id.labelTax;
       TextView labelTax = ViewBindings.findChildViewById(rootView, id);
       if (labelTax == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelTotalBill2;
+      id = R.id.labelTotalBill2;
       TextView labelTotalBill2 = ViewBindings.findChildViewById(rootView, id);
       if (labelTotalBill2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelTotalDiscount;
+      id = R.id.labelTotalDiscount;
       TextView labelTotalDiscount = ViewBindings.findChildViewById(rootView, id);
       if (labelTotalDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutCompany;
+      id = R.id.layoutCompany;
       LinearLayout layoutCompany = ViewBindings.findChildViewById(rootView, id);
       if (layoutCompany == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutCustomer;
+      id = R.id.layoutCustomer;
       RelativeLayout layoutCustomer = ViewBindings.findChildViewById(rootView, id);
       if (layoutCustomer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDetailInvoice;
+      id = R.id.layoutDetailInvoice;
       RelativeLayout layoutDetailInvoice = ViewBindings.findChildViewById(rootView, id);
       if (layoutDetailInvoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDetailTotalBill;
+      id = R.id.layoutDetailTotalBill;
       RelativeLayout layoutDetailTotalBill = ViewBindings.findChildViewById(rootView, id);
       if (layoutDetailTotalBill == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutFooter;
+      id = R.id.layoutFooter;
       RelativeLayout layoutFooter = ViewBindings.findChildViewById(rootView, id);
       if (layoutFooter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutHeader;
+      id = R.id.layoutHeader;
       RelativeLayout layoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutHeader2;
+      id = R.id.layoutHeader2;
       LinearLayout layoutHeader2 = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutInfoAccountBank;
+      id = R.id.layoutInfoAccountBank;
       RelativeLayout layoutInfoAccountBank = ViewBindings.findChildViewById(rootView, id);
       if (layoutInfoAccountBank == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutLabelInvoice;
+      id = R.id.layoutLabelInvoice;
       LinearLayout layoutLabelInvoice = ViewBindings.findChildViewById(rootView, id);
       if (layoutLabelInvoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutTotalBill;
+      id = R.id.layoutTotalBill;
       RelativeLayout layoutTotalBill = ViewBindings.findChildViewById(rootView, id);
       if (layoutTotalBill == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line2;
+      id = R.id.line2;
       View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineTotalBill2;
+      id = R.id.lineTotalBill2;
       View lineTotalBill2 = ViewBindings.findChildViewById(rootView, id);
       if (lineTotalBill2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.logoCompany;
+      id = R.id.logoCompany;
       ImageView logoCompany = ViewBindings.findChildViewById(rootView, id);
       if (logoCompany == null) {
         break missingId;
       }
 
-      id = R.ViewIds.note;
+      id = R.id.note;
       TextView note = ViewBindings.findChildViewById(rootView, id);
       if (note == null) {
         break missingId;
       }
 
-      id = R.ViewIds.numberInvoice;
+      id = R.id.numberInvoice;
       TextView numberInvoice = ViewBindings.findChildViewById(rootView, id);
       if (numberInvoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.otherPrice;
+      id = R.id.otherPrice;
       TextView otherPrice = ViewBindings.findChildViewById(rootView, id);
       if (otherPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revList;
+      id = R.id.revList;
       RecyclerView revList = ViewBindings.findChildViewById(rootView, id);
       if (revList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shippingPrice;
+      id = R.id.shippingPrice;
       TextView shippingPrice = ViewBindings.findChildViewById(rootView, id);
       if (shippingPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signature;
+      id = R.id.signature;
       ImageView signature = ViewBindings.findChildViewById(rootView, id);
       if (signature == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subTotal;
+      id = R.id.subTotal;
       TextView subTotal = ViewBindings.findChildViewById(rootView, id);
       if (subTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tax;
+      id = R.id.tax;
       TextView tax = ViewBindings.findChildViewById(rootView, id);
       if (tax == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       // The looked-up type is View because only the include's root is needed here. Its own
       // children are bound by the nested binding on the next step.
       View toolbar = ViewBindings.findChildViewById(rootView, id);
@@ -688,19 +688,19 @@ public final class ActivityInvoicePreviewBinding implements ViewBinding {
       // itself.
       ToolbarIxdanexLogoBinding binding_toolbar = ToolbarIxdanexLogoBinding.bind(toolbar);
 
-      id = R.ViewIds.totalBill;
+      id = R.id.totalBill;
       TextView totalBill = ViewBindings.findChildViewById(rootView, id);
       if (totalBill == null) {
         break missingId;
       }
 
-      id = R.ViewIds.totalBill2;
+      id = R.id.totalBill2;
       TextView totalBill2 = ViewBindings.findChildViewById(rootView, id);
       if (totalBill2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.totalDiscount;
+      id = R.id.totalDiscount;
       TextView totalDiscount = ViewBindings.findChildViewById(rootView, id);
       if (totalDiscount == null) {
         break missingId;

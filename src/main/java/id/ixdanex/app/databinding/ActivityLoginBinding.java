@@ -148,13 +148,13 @@ public final class ActivityLoginBinding implements ViewBinding {
     // id always holds the ID of the lookup in progress. After a break it names exactly the view
     // that was not found.
     missingId: {
-      id = R.ViewIds.buttonFacebook;
+      id = R.id.buttonFacebook;
       LinearLayout buttonFacebook = ViewBindings.findChildViewById(rootView, id);
       if (buttonFacebook == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonFacebookHidden;
+      id = R.id.buttonFacebookHidden;
       // The lookup returns whatever type the assignment asks for. A view of another type under
       // this ID fails with ClassCastException here, not at the null check.
       LoginButton buttonFacebookHidden = ViewBindings.findChildViewById(rootView, id);
@@ -162,97 +162,97 @@ public final class ActivityLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.buttonForgotPassword;
+      id = R.id.buttonForgotPassword;
       TextView buttonForgotPassword = ViewBindings.findChildViewById(rootView, id);
       if (buttonForgotPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonGoogle;
+      id = R.id.buttonGoogle;
       LinearLayout buttonGoogle = ViewBindings.findChildViewById(rootView, id);
       if (buttonGoogle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonGoogleHidden;
+      id = R.id.buttonGoogleHidden;
       SignInButton buttonGoogleHidden = ViewBindings.findChildViewById(rootView, id);
       if (buttonGoogleHidden == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonLogin;
+      id = R.id.buttonLogin;
       TextView buttonLogin = ViewBindings.findChildViewById(rootView, id);
       if (buttonLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonRegister;
+      id = R.id.buttonRegister;
       LinearLayout buttonRegister = ViewBindings.findChildViewById(rootView, id);
       if (buttonRegister == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonShowPassword;
+      id = R.id.buttonShowPassword;
       ImageView buttonShowPassword = ViewBindings.findChildViewById(rootView, id);
       if (buttonShowPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicatorFailed;
+      id = R.id.indicatorFailed;
       ImageView indicatorFailed = ViewBindings.findChildViewById(rootView, id);
       if (indicatorFailed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicatorSuccess;
+      id = R.id.indicatorSuccess;
       ImageView indicatorSuccess = ViewBindings.findChildViewById(rootView, id);
       if (indicatorSuccess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputPassword;
+      id = R.id.inputPassword;
       EditText inputPassword = ViewBindings.findChildViewById(rootView, id);
       if (inputPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputUsername;
+      id = R.id.inputUsername;
       EditText inputUsername = ViewBindings.findChildViewById(rootView, id);
       if (inputUsername == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPassword;
+      id = R.id.layoutPassword;
       RelativeLayout layoutPassword = ViewBindings.findChildViewById(rootView, id);
       if (layoutPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutProgress;
+      id = R.id.layoutProgress;
       FrameLayout layoutProgress = ViewBindings.findChildViewById(rootView, id);
       if (layoutProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutUsername;
+      id = R.id.layoutUsername;
       RelativeLayout layoutUsername = ViewBindings.findChildViewById(rootView, id);
       if (layoutUsername == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textLoginWith;
+      id = R.id.textLoginWith;
       TextView textLoginWith = ViewBindings.findChildViewById(rootView, id);
       if (textLoginWith == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbarLogin;
+      id = R.id.toolbarLogin;
       // This ID belongs to an included layout. It is fetched as a plain View and then bound with
       // its own binding, which throws if a view inside the toolbar is missing.
       View toolbarLogin = ViewBindings.findChildViewById(rootView, id);

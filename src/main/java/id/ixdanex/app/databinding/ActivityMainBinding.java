@@ -79,7 +79,7 @@ public final class ActivityMainBinding implements ViewBinding {
     // Each lookup breaks out to the error below on the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.fragmentContainer;
+      id = R.id.fragmentContainer;
       FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
@@ -89,13 +89,13 @@ public final class ActivityMainBinding implements ViewBinding {
       // by cast, not lookup. mainDrawer and getRoot() are the same object.
       DrawerLayout mainDrawer = (DrawerLayout) rootView;
 
-      id = R.ViewIds.navigationMenu;
+      id = R.id.navigationMenu;
       BottomNavigationView navigationMenu = ViewBindings.findChildViewById(rootView, id);
       if (navigationMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.navigationMenuLayout;
+      id = R.id.navigationMenuLayout;
       LinearLayout navigationMenuLayout = ViewBindings.findChildViewById(rootView, id);
       if (navigationMenuLayout == null) {
         break missingId;
@@ -103,7 +103,7 @@ public final class ActivityMainBinding implements ViewBinding {
 
       // The field is shadowView but the layout ID is shadow_view. Renaming the ID without this
       // line stops the class from compiling.
-      id = R.ViewIds.shadow_view;
+      id = R.id.shadow_view;
       View shadowView = ViewBindings.findChildViewById(rootView, id);
       if (shadowView == null) {
         break missingId;

@@ -83,19 +83,19 @@ public final class ActivityManagementAdminStoreBinding implements ViewBinding {
     // Each lookup breaks out to the error below on the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.buttonAddAdmin;
+      id = R.id.buttonAddAdmin;
       TextView buttonAddAdmin = ViewBindings.findChildViewById(rootView, id);
       if (buttonAddAdmin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutInfo;
+      id = R.id.layoutInfo;
       TextView layoutInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nestedScrollView;
+      id = R.id.nestedScrollView;
       // FixFocusErrorNestedScrollView is the project's own class. The layout must declare this
       // exact type under this ID, or the assignment throws ClassCastException.
       FixFocusErrorNestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
@@ -103,19 +103,19 @@ public final class ActivityManagementAdminStoreBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.revListData;
+      id = R.id.revListData;
       RecyclerView revListData = ViewBindings.findChildViewById(rootView, id);
       if (revListData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefresh;
+      id = R.id.swipeRefresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       // Included layout: fetched as a plain View and bound with ToolbarDefaultBinding, which may
       // throw for its own missing views.
       View toolbar = ViewBindings.findChildViewById(rootView, id);

@@ -115,68 +115,68 @@ public final class ActivityMarketplaceProductBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, and the first missing view ends the search. A layout missing
       // several views reports only the earliest.
-      id = R.ViewIds.btnAddRequest;
+      id = R.id.btnAddRequest;
       TextView btnAddRequest = ViewBindings.findChildViewById(rootView, id);
       if (btnAddRequest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonAddDemand;
+      id = R.id.buttonAddDemand;
       LinearLayout buttonAddDemand = ViewBindings.findChildViewById(rootView, id);
       if (buttonAddDemand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descTextError1;
+      id = R.id.descTextError1;
       TextView descTextError1 = ViewBindings.findChildViewById(rootView, id);
       if (descTextError1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descTextError2;
+      id = R.id.descTextError2;
       TextView descTextError2 = ViewBindings.findChildViewById(rootView, id);
       if (descTextError2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutAddRequest;
+      id = R.id.layoutAddRequest;
       LinearLayout layoutAddRequest = ViewBindings.findChildViewById(rootView, id);
       if (layoutAddRequest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutEmpty;
+      id = R.id.layoutEmpty;
       LinearLayout layoutEmpty = ViewBindings.findChildViewById(rootView, id);
       if (layoutEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress;
+      id = R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListFilter;
+      id = R.id.revListFilter;
       RecyclerView revListFilter = ViewBindings.findChildViewById(rootView, id);
       if (revListFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListProduct;
+      id = R.id.revListProduct;
       RecyclerView revListProduct = ViewBindings.findChildViewById(rootView, id);
       if (revListProduct == null) {
         break missingId;
       }
 
       // Declared as a plain View, so any widget type under this ID satisfies the lookup.
-      id = R.ViewIds.separator;
+      id = R.id.separator;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textEmpty;
+      id = R.id.textEmpty;
       TextView textEmpty = ViewBindings.findChildViewById(rootView, id);
       if (textEmpty == null) {
         break missingId;
@@ -184,7 +184,7 @@ public final class ActivityMarketplaceProductBinding implements ViewBinding {
 
       // The same toolbar ID is bound with a different binding class in other layouts. The include
       // in this layout decides which binding fits.
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

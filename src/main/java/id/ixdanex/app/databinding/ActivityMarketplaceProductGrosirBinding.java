@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import id.ixdanex.app.R;
-import id.ixdanex.app.R.ViewIds;
 
 /**
  * Holds the views of the activity_marketplace_product_grosir layout. Instances are built only by
@@ -121,7 +120,7 @@ public final class ActivityMarketplaceProductGrosirBinding implements ViewBindin
     // Each lookup records its id so that the first missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.btnAddRequest;
+      id = R.id.btnAddRequest;
       // A view with a matching id but a different class fails with ClassCastException when
       // assigned, not with the missing-view message.
       TextView btnAddRequest = ViewBindings.findChildViewById(rootView, id);
@@ -129,67 +128,67 @@ public final class ActivityMarketplaceProductGrosirBinding implements ViewBindin
         break missingId;
       }
 
-      id = ViewIds.buttonAddDemand;
+      id = R.id.buttonAddDemand;
       LinearLayout buttonAddDemand = ViewBindings.findChildViewById(rootView, id);
       if (buttonAddDemand == null) {
         break missingId;
       }
 
-      id = ViewIds.descTextError1;
+      id = R.id.descTextError1;
       TextView descTextError1 = ViewBindings.findChildViewById(rootView, id);
       if (descTextError1 == null) {
         break missingId;
       }
 
-      id = ViewIds.descTextError2;
+      id = R.id.descTextError2;
       TextView descTextError2 = ViewBindings.findChildViewById(rootView, id);
       if (descTextError2 == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutAddRequest;
+      id = R.id.layoutAddRequest;
       LinearLayout layoutAddRequest = ViewBindings.findChildViewById(rootView, id);
       if (layoutAddRequest == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutEmpty;
+      id = R.id.layoutEmpty;
       LinearLayout layoutEmpty = ViewBindings.findChildViewById(rootView, id);
       if (layoutEmpty == null) {
         break missingId;
       }
 
-      id = ViewIds.progress;
+      id = R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = ViewIds.revListFilter;
+      id = R.id.revListFilter;
       RecyclerView revListFilter = ViewBindings.findChildViewById(rootView, id);
       if (revListFilter == null) {
         break missingId;
       }
 
-      id = ViewIds.revListProduct;
+      id = R.id.revListProduct;
       RecyclerView revListProduct = ViewBindings.findChildViewById(rootView, id);
       if (revListProduct == null) {
         break missingId;
       }
 
-      id = ViewIds.separator;
+      id = R.id.separator;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = ViewIds.textEmpty;
+      id = R.id.textEmpty;
       TextView textEmpty = ViewBindings.findChildViewById(rootView, id);
       if (textEmpty == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import id.ixdanex.app.R;
-import id.ixdanex.app.R.ViewIds;
 import id.ixdanex.app.util.FixFocusErrorNestedScrollView;
 
 /**
@@ -126,7 +125,7 @@ public final class ActivityMarketplaceSearchBinding implements ViewBinding {
     // Each lookup records its id so that the first missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.btnViewOther;
+      id = R.id.btnViewOther;
       // Each result is cast to its declared type on assignment. A view under this id that is not a
       // TextView throws ClassCastException instead of the missing-view error.
       TextView btnViewOther = ViewBindings.findChildViewById(rootView, id);
@@ -134,49 +133,49 @@ public final class ActivityMarketplaceSearchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.buttonDeleteAll;
+      id = R.id.buttonDeleteAll;
       TextView buttonDeleteAll = ViewBindings.findChildViewById(rootView, id);
       if (buttonDeleteAll == null) {
         break missingId;
       }
 
-      id = ViewIds.buttonRefreshAll;
+      id = R.id.buttonRefreshAll;
       TextView buttonRefreshAll = ViewBindings.findChildViewById(rootView, id);
       if (buttonRefreshAll == null) {
         break missingId;
       }
 
-      id = ViewIds.label1;
+      id = R.id.label1;
       TextView label1 = ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
 
-      id = ViewIds.label3;
+      id = R.id.label3;
       TextView label3 = ViewBindings.findChildViewById(rootView, id);
       if (label3 == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutLastSearch;
+      id = R.id.layoutLastSearch;
       LinearLayout layoutLastSearch = ViewBindings.findChildViewById(rootView, id);
       if (layoutLastSearch == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutPopularSearch;
+      id = R.id.layoutPopularSearch;
       RelativeLayout layoutPopularSearch = ViewBindings.findChildViewById(rootView, id);
       if (layoutPopularSearch == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutRecentView;
+      id = R.id.layoutRecentView;
       RelativeLayout layoutRecentView = ViewBindings.findChildViewById(rootView, id);
       if (layoutRecentView == null) {
         break missingId;
       }
 
-      id = ViewIds.nestedScollView;
+      id = R.id.nestedScollView;
       // The layout must declare this exact class under this id; a plain scroll view there fails
       // the cast on assignment.
       FixFocusErrorNestedScrollView nestedScollView = ViewBindings.findChildViewById(rootView, id);
@@ -184,25 +183,25 @@ public final class ActivityMarketplaceSearchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.revListPopular;
+      id = R.id.revListPopular;
       RecyclerView revListPopular = ViewBindings.findChildViewById(rootView, id);
       if (revListPopular == null) {
         break missingId;
       }
 
-      id = ViewIds.revListSearch;
+      id = R.id.revListSearch;
       RecyclerView revListSearch = ViewBindings.findChildViewById(rootView, id);
       if (revListSearch == null) {
         break missingId;
       }
 
-      id = ViewIds.revListView;
+      id = R.id.revListView;
       RecyclerView revListView = ViewBindings.findChildViewById(rootView, id);
       if (revListView == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -306,7 +306,7 @@ public final class ActivityNewAdsPromoHistoryBinding implements ViewBinding {
         // lookups inside the block and assign id before each one, or the error message would
         // report the wrong view.
         missingId: {
-            id = R.ViewIds.buttonAddCredit;
+            id = R.id.buttonAddCredit;
             // The search covers the views under rootView, not rootView itself. The root is taken
             // from the argument by the cast at the end.
             TextView buttonAddCredit = ViewBindings.findChildViewById(rootView, id);
@@ -314,289 +314,289 @@ public final class ActivityNewAdsPromoHistoryBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.buttonCreateAds;
+            id = R.id.buttonCreateAds;
             TextView buttonCreateAds = ViewBindings.findChildViewById(rootView, id);
             if (buttonCreateAds == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.buttonInfoClick;
+            id = R.id.buttonInfoClick;
             ImageView buttonInfoClick = ViewBindings.findChildViewById(rootView, id);
             if (buttonInfoClick == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.buttonInfoCounterCreditUsed;
+            id = R.id.buttonInfoCounterCreditUsed;
             ImageView buttonInfoCounterCreditUsed = ViewBindings.findChildViewById(rootView, id);
             if (buttonInfoCounterCreditUsed == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.buttonInfoCreditPurchased;
+            id = R.id.buttonInfoCreditPurchased;
             ImageView buttonInfoCreditPurchased = ViewBindings.findChildViewById(rootView, id);
             if (buttonInfoCreditPurchased == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.buttonInfoView;
+            id = R.id.buttonInfoView;
             ImageView buttonInfoView = ViewBindings.findChildViewById(rootView, id);
             if (buttonInfoView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.buttonShowHistoryClick;
+            id = R.id.buttonShowHistoryClick;
             TextView buttonShowHistoryClick = ViewBindings.findChildViewById(rootView, id);
             if (buttonShowHistoryClick == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.countClick;
+            id = R.id.countClick;
             TextView countClick = ViewBindings.findChildViewById(rootView, id);
             if (countClick == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.countCounterCreditUsed;
+            id = R.id.countCounterCreditUsed;
             TextView countCounterCreditUsed = ViewBindings.findChildViewById(rootView, id);
             if (countCounterCreditUsed == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.countCreditPurchased;
+            id = R.id.countCreditPurchased;
             TextView countCreditPurchased = ViewBindings.findChildViewById(rootView, id);
             if (countCreditPurchased == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.countView;
+            id = R.id.countView;
             TextView countView = ViewBindings.findChildViewById(rootView, id);
             if (countView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.creditAdsLayout;
+            id = R.id.creditAdsLayout;
             RelativeLayout creditAdsLayout = ViewBindings.findChildViewById(rootView, id);
             if (creditAdsLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.graph;
+            id = R.id.graph;
             BarChart graph = ViewBindings.findChildViewById(rootView, id);
             if (graph == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.icon;
+            id = R.id.icon;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iconEmpty;
+            id = R.id.iconEmpty;
             ImageView iconEmpty = ViewBindings.findChildViewById(rootView, id);
             if (iconEmpty == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iconEmpty2;
+            id = R.id.iconEmpty2;
             ImageView iconEmpty2 = ViewBindings.findChildViewById(rootView, id);
             if (iconEmpty2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iconInfo;
+            id = R.id.iconInfo;
             ImageView iconInfo = ViewBindings.findChildViewById(rootView, id);
             if (iconInfo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iconNext;
+            id = R.id.iconNext;
             ImageView iconNext = ViewBindings.findChildViewById(rootView, id);
             if (iconNext == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.label;
+            id = R.id.label;
             TextView label = ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.label2;
+            id = R.id.label2;
             TextView label2 = ViewBindings.findChildViewById(rootView, id);
             if (label2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.label21;
+            id = R.id.label21;
             TextView label21 = ViewBindings.findChildViewById(rootView, id);
             if (label21 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.labelAdsCredit;
+            id = R.id.labelAdsCredit;
             TextView labelAdsCredit = ViewBindings.findChildViewById(rootView, id);
             if (labelAdsCredit == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutBottom;
+            id = R.id.layoutBottom;
             RelativeLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
             if (layoutBottom == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutCounter1;
+            id = R.id.layoutCounter1;
             LinearLayout layoutCounter1 = ViewBindings.findChildViewById(rootView, id);
             if (layoutCounter1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutCounter2;
+            id = R.id.layoutCounter2;
             LinearLayout layoutCounter2 = ViewBindings.findChildViewById(rootView, id);
             if (layoutCounter2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutCounterClick;
+            id = R.id.layoutCounterClick;
             RelativeLayout layoutCounterClick = ViewBindings.findChildViewById(rootView, id);
             if (layoutCounterClick == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutCounterCreditPurchased;
+            id = R.id.layoutCounterCreditPurchased;
             RelativeLayout layoutCounterCreditPurchased = ViewBindings.findChildViewById(rootView, id);
             if (layoutCounterCreditPurchased == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutCounterCreditUsed;
+            id = R.id.layoutCounterCreditUsed;
             RelativeLayout layoutCounterCreditUsed = ViewBindings.findChildViewById(rootView, id);
             if (layoutCounterCreditUsed == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutCounterView;
+            id = R.id.layoutCounterView;
             RelativeLayout layoutCounterView = ViewBindings.findChildViewById(rootView, id);
             if (layoutCounterView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutEmpty;
+            id = R.id.layoutEmpty;
             LinearLayout layoutEmpty = ViewBindings.findChildViewById(rootView, id);
             if (layoutEmpty == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutEmptyInstagram;
+            id = R.id.layoutEmptyInstagram;
             LinearLayout layoutEmptyInstagram = ViewBindings.findChildViewById(rootView, id);
             if (layoutEmptyInstagram == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutHistoryPromotionInstagram;
+            id = R.id.layoutHistoryPromotionInstagram;
             LinearLayout layoutHistoryPromotionInstagram = ViewBindings.findChildViewById(rootView, id);
             if (layoutHistoryPromotionInstagram == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutPromotion;
+            id = R.id.layoutPromotion;
             RelativeLayout layoutPromotion = ViewBindings.findChildViewById(rootView, id);
             if (layoutPromotion == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutTextClick;
+            id = R.id.layoutTextClick;
             LinearLayout layoutTextClick = ViewBindings.findChildViewById(rootView, id);
             if (layoutTextClick == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutTextCounterCreditUsed;
+            id = R.id.layoutTextCounterCreditUsed;
             LinearLayout layoutTextCounterCreditUsed = ViewBindings.findChildViewById(rootView, id);
             if (layoutTextCounterCreditUsed == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutTextCreditPurchased;
+            id = R.id.layoutTextCreditPurchased;
             LinearLayout layoutTextCreditPurchased = ViewBindings.findChildViewById(rootView, id);
             if (layoutTextCreditPurchased == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutTextView;
+            id = R.id.layoutTextView;
             LinearLayout layoutTextView = ViewBindings.findChildViewById(rootView, id);
             if (layoutTextView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.line;
+            id = R.id.line;
             View line = ViewBindings.findChildViewById(rootView, id);
             if (line == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.nestedScollView;
+            id = R.id.nestedScollView;
             FixFocusErrorNestedScrollView nestedScollView = ViewBindings.findChildViewById(rootView, id);
             if (nestedScollView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.revListHistoryInstagram;
+            id = R.id.revListHistoryInstagram;
             RecyclerView revListHistoryInstagram = ViewBindings.findChildViewById(rootView, id);
             if (revListHistoryInstagram == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.revListPromo;
+            id = R.id.revListPromo;
             RecyclerView revListPromo = ViewBindings.findChildViewById(rootView, id);
             if (revListPromo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.selectPeriode;
+            id = R.id.selectPeriode;
             TextView selectPeriode = ViewBindings.findChildViewById(rootView, id);
             if (selectPeriode == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.showAllPushNotification;
+            id = R.id.showAllPushNotification;
             TextView showAllPushNotification = ViewBindings.findChildViewById(rootView, id);
             if (showAllPushNotification == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.showHistoryAds;
+            id = R.id.showHistoryAds;
             TextView showHistoryAds = ViewBindings.findChildViewById(rootView, id);
             if (showHistoryAds == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textClick;
+            id = R.id.textClick;
             TextView textClick = ViewBindings.findChildViewById(rootView, id);
             if (textClick == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textCounterCreditUsed;
+            id = R.id.textCounterCreditUsed;
             TextView textCounterCreditUsed = ViewBindings.findChildViewById(rootView, id);
             if (textCounterCreditUsed == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textCreditPurchased;
+            id = R.id.textCreditPurchased;
             TextView textCreditPurchased = ViewBindings.findChildViewById(rootView, id);
             if (textCreditPurchased == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textView;
+            id = R.id.textView;
             TextView textView = ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.toolbar;
+            id = R.id.toolbar;
             // The toolbar id points at an included layout, so it is fetched as a plain View. It is
             // then wrapped in its own binding. The public field exposes that nested binding, not
             // the view.
@@ -610,7 +610,7 @@ public final class ActivityNewAdsPromoHistoryBinding implements ViewBinding {
 
             // This lookup comes after the toolbar binding is built. A missing totalCreditBalace
             // view is therefore reported only if the toolbar and all earlier views were found.
-            id = R.ViewIds.totalCreditBalace;
+            id = R.id.totalCreditBalace;
             TextView totalCreditBalace = ViewBindings.findChildViewById(rootView, id);
             if (totalCreditBalace == null) {
                 break missingId;

@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import id.ixdanex.app.R;
-import id.ixdanex.app.R.ViewIds;
 
 import org.sufficientlysecure.htmltextview.HtmlTextView;
 
@@ -201,158 +200,158 @@ public final class ActivityNewDetailInvestmentBinding implements ViewBinding {
     int id;
     // A failed lookup breaks out past the return, with id still holding the id that was not found.
     missingId: {
-      id = ViewIds.averageRate;
+      id = R.id.averageRate;
       TextView averageRate = ViewBindings.findChildViewById(rootView, id);
       if (averageRate == null) {
         break missingId;
       }
 
-      id = ViewIds.buttonContact;
+      id = R.id.buttonContact;
       TextView buttonContact = ViewBindings.findChildViewById(rootView, id);
       if (buttonContact == null) {
         break missingId;
       }
 
-      id = ViewIds.description;
+      id = R.id.description;
       // The layout must declare this view as an HtmlTextView, not a plain TextView.
       HtmlTextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = ViewIds.environmentAspect;
+      id = R.id.environmentAspect;
       TextView environmentAspect = ViewBindings.findChildViewById(rootView, id);
       if (environmentAspect == null) {
         break missingId;
       }
 
-      id = ViewIds.infrastructureAvailability;
+      id = R.id.infrastructureAvailability;
       TextView infrastructureAvailability = ViewBindings.findChildViewById(rootView, id);
       if (infrastructureAvailability == null) {
         break missingId;
       }
 
-      id = ViewIds.internalRate;
+      id = R.id.internalRate;
       TextView internalRate = ViewBindings.findChildViewById(rootView, id);
       if (internalRate == null) {
         break missingId;
       }
 
-      id = ViewIds.investmentEstimation;
+      id = R.id.investmentEstimation;
       TextView investmentEstimation = ViewBindings.findChildViewById(rootView, id);
       if (investmentEstimation == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutData;
+      id = R.id.layoutData;
       LinearLayout layoutData = ViewBindings.findChildViewById(rootView, id);
       if (layoutData == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutDataNotFound;
+      id = R.id.layoutDataNotFound;
       LinearLayout layoutDataNotFound = ViewBindings.findChildViewById(rootView, id);
       if (layoutDataNotFound == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutGallery;
+      id = R.id.layoutGallery;
       LinearLayout layoutGallery = ViewBindings.findChildViewById(rootView, id);
       if (layoutGallery == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutLocation;
+      id = R.id.layoutLocation;
       LinearLayout layoutLocation = ViewBindings.findChildViewById(rootView, id);
       if (layoutLocation == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutinformation;
+      id = R.id.layoutinformation;
       LinearLayout layoutinformation = ViewBindings.findChildViewById(rootView, id);
       if (layoutinformation == null) {
         break missingId;
       }
 
-      id = ViewIds.netPresentValue;
+      id = R.id.netPresentValue;
       TextView netPresentValue = ViewBindings.findChildViewById(rootView, id);
       if (netPresentValue == null) {
         break missingId;
       }
 
-      id = ViewIds.paybackPeriod;
+      id = R.id.paybackPeriod;
       TextView paybackPeriod = ViewBindings.findChildViewById(rootView, id);
       if (paybackPeriod == null) {
         break missingId;
       }
 
-      id = ViewIds.photo;
+      id = R.id.photo;
       ImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
-      id = ViewIds.profitabilityIndex;
+      id = R.id.profitabilityIndex;
       TextView profitabilityIndex = ViewBindings.findChildViewById(rootView, id);
       if (profitabilityIndex == null) {
         break missingId;
       }
 
-      id = ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = ViewIds.resourceAvailability;
+      id = R.id.resourceAvailability;
       TextView resourceAvailability = ViewBindings.findChildViewById(rootView, id);
       if (resourceAvailability == null) {
         break missingId;
       }
 
-      id = ViewIds.revListImage;
+      id = R.id.revListImage;
       RecyclerView revListImage = ViewBindings.findChildViewById(rootView, id);
       if (revListImage == null) {
         break missingId;
       }
 
-      id = ViewIds.revListLocation;
+      id = R.id.revListLocation;
       RecyclerView revListLocation = ViewBindings.findChildViewById(rootView, id);
       if (revListLocation == null) {
         break missingId;
       }
 
-      id = ViewIds.textDescription;
+      id = R.id.textDescription;
       TextView textDescription = ViewBindings.findChildViewById(rootView, id);
       if (textDescription == null) {
         break missingId;
       }
 
-      id = ViewIds.textGallery;
+      id = R.id.textGallery;
       TextView textGallery = ViewBindings.findChildViewById(rootView, id);
       if (textGallery == null) {
         break missingId;
       }
 
-      id = ViewIds.textMap;
+      id = R.id.textMap;
       TextView textMap = ViewBindings.findChildViewById(rootView, id);
       if (textMap == null) {
         break missingId;
       }
 
-      id = ViewIds.textNotFound;
+      id = R.id.textNotFound;
       TextView textNotFound = ViewBindings.findChildViewById(rootView, id);
       if (textNotFound == null) {
         break missingId;
       }
 
-      id = ViewIds.titleInvestment;
+      id = R.id.titleInvestment;
       TextView titleInvestment = ViewBindings.findChildViewById(rootView, id);
       if (titleInvestment == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       // Looked up as a plain View because it is the root of an included layout.
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {

@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import id.ixdanex.app.R;
-import id.ixdanex.app.R.ViewIds;
 
 /**
  * Typed handles to the views of activity_new_directory. An instance exists only when every listed
@@ -129,73 +128,73 @@ public final class ActivityNewDirectoryBinding implements ViewBinding {
     int id;
     // Each break leaves id set to the lookup that failed.
     missingId: {
-      id = ViewIds.buttonClearFilter;
+      id = R.id.buttonClearFilter;
       TextView buttonClearFilter = ViewBindings.findChildViewById(rootView, id);
       if (buttonClearFilter == null) {
         break missingId;
       }
 
-      id = ViewIds.buttonUpgrade;
+      id = R.id.buttonUpgrade;
       TextView buttonUpgrade = ViewBindings.findChildViewById(rootView, id);
       if (buttonUpgrade == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutData;
+      id = R.id.layoutData;
       LinearLayout layoutData = ViewBindings.findChildViewById(rootView, id);
       if (layoutData == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutDataNotFound;
+      id = R.id.layoutDataNotFound;
       LinearLayout layoutDataNotFound = ViewBindings.findChildViewById(rootView, id);
       if (layoutDataNotFound == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutUpgrade;
+      id = R.id.layoutUpgrade;
       RelativeLayout layoutUpgrade = ViewBindings.findChildViewById(rootView, id);
       if (layoutUpgrade == null) {
         break missingId;
       }
 
-      id = ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = ViewIds.progressBarLoadMore;
+      id = R.id.progressBarLoadMore;
       RelativeLayout progressBarLoadMore = ViewBindings.findChildViewById(rootView, id);
       if (progressBarLoadMore == null) {
         break missingId;
       }
 
-      id = ViewIds.revListData;
+      id = R.id.revListData;
       RecyclerView revListData = ViewBindings.findChildViewById(rootView, id);
       if (revListData == null) {
         break missingId;
       }
 
-      id = ViewIds.revListFilter;
+      id = R.id.revListFilter;
       RecyclerView revListFilter = ViewBindings.findChildViewById(rootView, id);
       if (revListFilter == null) {
         break missingId;
       }
 
-      id = ViewIds.swipeRefresh;
+      id = R.id.swipeRefresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = ViewIds.textNotFound;
+      id = R.id.textNotFound;
       TextView textNotFound = ViewBindings.findChildViewById(rootView, id);
       if (textNotFound == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       // Kept as a plain View because it roots an included layout that has its own binding.
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {

@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import id.ixdanex.app.R;
-import id.ixdanex.app.R.ViewIds;
 import id.ixdanex.app.util.FixFocusErrorNestedScrollView;
 
 /**
@@ -145,80 +144,80 @@ public final class ActivityNewFaqactivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.buttonContactCS;
+      id = R.id.buttonContactCS;
       LinearLayout buttonContactCS = ViewBindings.findChildViewById(rootView, id);
       if (buttonContactCS == null) {
         break missingId;
       }
 
-      id = ViewIds.iconSearch;
+      id = R.id.iconSearch;
       ImageView iconSearch = ViewBindings.findChildViewById(rootView, id);
       if (iconSearch == null) {
         break missingId;
       }
 
-      id = ViewIds.inputSearch;
+      id = R.id.inputSearch;
       EditText inputSearch = ViewBindings.findChildViewById(rootView, id);
       if (inputSearch == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutBottom;
+      id = R.id.layoutBottom;
       LinearLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutData;
+      id = R.id.layoutData;
       // The layout must use exactly this class for layoutData, or the assignment throws.
       FixFocusErrorNestedScrollView layoutData = ViewBindings.findChildViewById(rootView, id);
       if (layoutData == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutFrequent;
+      id = R.id.layoutFrequent;
       LinearLayout layoutFrequent = ViewBindings.findChildViewById(rootView, id);
       if (layoutFrequent == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutSearch;
+      id = R.id.layoutSearch;
       LinearLayout layoutSearch = ViewBindings.findChildViewById(rootView, id);
       if (layoutSearch == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutTopic;
+      id = R.id.layoutTopic;
       LinearLayout layoutTopic = ViewBindings.findChildViewById(rootView, id);
       if (layoutTopic == null) {
         break missingId;
       }
 
-      id = ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = ViewIds.revListFrequent;
+      id = R.id.revListFrequent;
       RecyclerView revListFrequent = ViewBindings.findChildViewById(rootView, id);
       if (revListFrequent == null) {
         break missingId;
       }
 
-      id = ViewIds.revListTopic;
+      id = R.id.revListTopic;
       RecyclerView revListTopic = ViewBindings.findChildViewById(rootView, id);
       if (revListTopic == null) {
         break missingId;
       }
 
-      id = ViewIds.separator;
+      id = R.id.separator;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       // Kept as a plain View because it roots an included layout bound separately below.
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {

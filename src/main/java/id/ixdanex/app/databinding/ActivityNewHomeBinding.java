@@ -430,103 +430,103 @@ public final class ActivityNewHomeBinding implements ViewBinding {
       // findChildViewById searches the views below rootView, not rootView itself. Its result is
       // cast to the declared local type on assignment, so a view with this ID but of another class
       // fails with a ClassCastException rather than taking the missing-view path.
-      id = R.ViewIds.buttonCloseDragable;
+      id = R.id.buttonCloseDragable;
       LinearLayout buttonCloseDragable = ViewBindings.findChildViewById(rootView, id);
       if (buttonCloseDragable == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonCloseMission;
+      id = R.id.buttonCloseMission;
       ImageView buttonCloseMission = ViewBindings.findChildViewById(rootView, id);
       if (buttonCloseMission == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonEscrow;
+      id = R.id.buttonEscrow;
       LinearLayout buttonEscrow = ViewBindings.findChildViewById(rootView, id);
       if (buttonEscrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonInfoReferral;
+      id = R.id.buttonInfoReferral;
       TextView buttonInfoReferral = ViewBindings.findChildViewById(rootView, id);
       if (buttonInfoReferral == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonMessage;
+      id = R.id.buttonMessage;
       ImageView buttonMessage = ViewBindings.findChildViewById(rootView, id);
       if (buttonMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonNotification;
+      id = R.id.buttonNotification;
       ImageView buttonNotification = ViewBindings.findChildViewById(rootView, id);
       if (buttonNotification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonProfile;
+      id = R.id.buttonProfile;
       ImageView buttonProfile = ViewBindings.findChildViewById(rootView, id);
       if (buttonProfile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonSeeAllGroup;
+      id = R.id.buttonSeeAllGroup;
       TextView buttonSeeAllGroup = ViewBindings.findChildViewById(rootView, id);
       if (buttonSeeAllGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonSeeAllNews;
+      id = R.id.buttonSeeAllNews;
       TextView buttonSeeAllNews = ViewBindings.findChildViewById(rootView, id);
       if (buttonSeeAllNews == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonSeePoint;
+      id = R.id.buttonSeePoint;
       TextView buttonSeePoint = ViewBindings.findChildViewById(rootView, id);
       if (buttonSeePoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonShareReferralCode;
+      id = R.id.buttonShareReferralCode;
       TextView buttonShareReferralCode = ViewBindings.findChildViewById(rootView, id);
       if (buttonShareReferralCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonShowAllVoucher;
+      id = R.id.buttonShowAllVoucher;
       TextView buttonShowAllVoucher = ViewBindings.findChildViewById(rootView, id);
       if (buttonShowAllVoucher == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonVisitStore;
+      id = R.id.buttonVisitStore;
       TextView buttonVisitStore = ViewBindings.findChildViewById(rootView, id);
       if (buttonVisitStore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardLayoutAllFeature;
+      id = R.id.cardLayoutAllFeature;
       CardView cardLayoutAllFeature = ViewBindings.findChildViewById(rootView, id);
       if (cardLayoutAllFeature == null) {
         break missingId;
       }
 
-      id = R.ViewIds.carouselView;
+      id = R.id.carouselView;
       CarouselView carouselView = ViewBindings.findChildViewById(rootView, id);
       if (carouselView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.counterMission;
+      id = R.id.counterMission;
       TextView counterMission = ViewBindings.findChildViewById(rootView, id);
       if (counterMission == null) {
         break missingId;
       }
 
-      id = R.ViewIds.customMenu;
+      id = R.id.customMenu;
       // Looked up as a plain View because it is the root of an included layout whose inner views
       // are resolved by CustomLayoutMenuBinding. Any exception thrown inside that nested bind
       // escapes directly and never reaches the message built after this block.
@@ -536,343 +536,343 @@ public final class ActivityNewHomeBinding implements ViewBinding {
       }
       CustomLayoutMenuBinding binding_customMenu = CustomLayoutMenuBinding.bind(customMenu);
 
-      id = R.ViewIds.dragableImageView;
+      id = R.id.dragableImageView;
       ImageView dragableImageView = ViewBindings.findChildViewById(rootView, id);
       if (dragableImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dragableImageViewLayout;
+      id = R.id.dragableImageViewLayout;
       FrameLayout dragableImageViewLayout = ViewBindings.findChildViewById(rootView, id);
       if (dragableImageViewLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconArrowAllFeature;
+      id = R.id.iconArrowAllFeature;
       ImageView iconArrowAllFeature = ViewBindings.findChildViewById(rootView, id);
       if (iconArrowAllFeature == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconArrowMart;
+      id = R.id.iconArrowMart;
       ImageView iconArrowMart = ViewBindings.findChildViewById(rootView, id);
       if (iconArrowMart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconArrowTransport;
+      id = R.id.iconArrowTransport;
       ImageView iconArrowTransport = ViewBindings.findChildViewById(rootView, id);
       if (iconArrowTransport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconPoint;
+      id = R.id.iconPoint;
       ImageView iconPoint = ViewBindings.findChildViewById(rootView, id);
       if (iconPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.illustration;
+      id = R.id.illustration;
       ImageView illustration = ViewBindings.findChildViewById(rootView, id);
       if (illustration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicatorCarousel;
+      id = R.id.indicatorCarousel;
       CirclePageIndicator indicatorCarousel = ViewBindings.findChildViewById(rootView, id);
       if (indicatorCarousel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.infoUpdateText;
+      id = R.id.infoUpdateText;
       TextView infoUpdateText = ViewBindings.findChildViewById(rootView, id);
       if (infoUpdateText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutAllFeature;
+      id = R.id.layoutAllFeature;
       RelativeLayout layoutAllFeature = ViewBindings.findChildViewById(rootView, id);
       if (layoutAllFeature == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutBanner;
+      id = R.id.layoutBanner;
       RelativeLayout layoutBanner = ViewBindings.findChildViewById(rootView, id);
       if (layoutBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutButtonMessage;
+      id = R.id.layoutButtonMessage;
       RelativeLayout layoutButtonMessage = ViewBindings.findChildViewById(rootView, id);
       if (layoutButtonMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutButtonNotification;
+      id = R.id.layoutButtonNotification;
       RelativeLayout layoutButtonNotification = ViewBindings.findChildViewById(rootView, id);
       if (layoutButtonNotification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutCountMessage;
+      id = R.id.layoutCountMessage;
       RelativeLayout layoutCountMessage = ViewBindings.findChildViewById(rootView, id);
       if (layoutCountMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutCountNotification;
+      id = R.id.layoutCountNotification;
       RelativeLayout layoutCountNotification = ViewBindings.findChildViewById(rootView, id);
       if (layoutCountNotification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDevMode;
+      id = R.id.layoutDevMode;
       TextView layoutDevMode = ViewBindings.findChildViewById(rootView, id);
       if (layoutDevMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutEscrowShipping;
+      id = R.id.layoutEscrowShipping;
       RelativeLayout layoutEscrowShipping = ViewBindings.findChildViewById(rootView, id);
       if (layoutEscrowShipping == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutHarvestPoint;
+      id = R.id.layoutHarvestPoint;
       LinearLayout layoutHarvestPoint = ViewBindings.findChildViewById(rootView, id);
       if (layoutHarvestPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutInfoUpdate;
+      id = R.id.layoutInfoUpdate;
       LinearLayout layoutInfoUpdate = ViewBindings.findChildViewById(rootView, id);
       if (layoutInfoUpdate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutLatestNews;
+      id = R.id.layoutLatestNews;
       LinearLayout layoutLatestNews = ViewBindings.findChildViewById(rootView, id);
       if (layoutLatestNews == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutMart;
+      id = R.id.layoutMart;
       RelativeLayout layoutMart = ViewBindings.findChildViewById(rootView, id);
       if (layoutMart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutMenuAllFeature;
+      id = R.id.layoutMenuAllFeature;
       RelativeLayout layoutMenuAllFeature = ViewBindings.findChildViewById(rootView, id);
       if (layoutMenuAllFeature == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPoint;
+      id = R.id.layoutPoint;
       RelativeLayout layoutPoint = ViewBindings.findChildViewById(rootView, id);
       if (layoutPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutProductNotFound;
+      id = R.id.layoutProductNotFound;
       LinearLayout layoutProductNotFound = ViewBindings.findChildViewById(rootView, id);
       if (layoutProductNotFound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutProfile;
+      id = R.id.layoutProfile;
       RelativeLayout layoutProfile = ViewBindings.findChildViewById(rootView, id);
       if (layoutProfile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutRecommendationGroup;
+      id = R.id.layoutRecommendationGroup;
       LinearLayout layoutRecommendationGroup = ViewBindings.findChildViewById(rootView, id);
       if (layoutRecommendationGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutReferral;
+      id = R.id.layoutReferral;
       LinearLayout layoutReferral = ViewBindings.findChildViewById(rootView, id);
       if (layoutReferral == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutSearch;
+      id = R.id.layoutSearch;
       LinearLayout layoutSearch = ViewBindings.findChildViewById(rootView, id);
       if (layoutSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutStoreInfo;
+      id = R.id.layoutStoreInfo;
       RelativeLayout layoutStoreInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutStoreInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutTutorialIxdanex;
+      id = R.id.layoutTutorialIxdanex;
       LinearLayout layoutTutorialIxdanex = ViewBindings.findChildViewById(rootView, id);
       if (layoutTutorialIxdanex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutVisitStore;
+      id = R.id.layoutVisitStore;
       CardView layoutVisitStore = ViewBindings.findChildViewById(rootView, id);
       if (layoutVisitStore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutVoucher;
+      id = R.id.layoutVoucher;
       LinearLayout layoutVoucher = ViewBindings.findChildViewById(rootView, id);
       if (layoutVoucher == null) {
         break missingId;
       }
 
-      id = R.ViewIds.logoTimeline;
+      id = R.id.logoTimeline;
       ImageView logoTimeline = ViewBindings.findChildViewById(rootView, id);
       if (logoTimeline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nestedScrollView;
+      id = R.id.nestedScrollView;
       FixFocusErrorNestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.patternAllFeature;
+      id = R.id.patternAllFeature;
       ImageView patternAllFeature = ViewBindings.findChildViewById(rootView, id);
       if (patternAllFeature == null) {
         break missingId;
       }
 
-      id = R.ViewIds.patternMart;
+      id = R.id.patternMart;
       ImageView patternMart = ViewBindings.findChildViewById(rootView, id);
       if (patternMart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.patternTransport;
+      id = R.id.patternTransport;
       ImageView patternTransport = ViewBindings.findChildViewById(rootView, id);
       if (patternTransport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photoAllFeature;
+      id = R.id.photoAllFeature;
       LinearLayout photoAllFeature = ViewBindings.findChildViewById(rootView, id);
       if (photoAllFeature == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photoMart;
+      id = R.id.photoMart;
       LinearLayout photoMart = ViewBindings.findChildViewById(rootView, id);
       if (photoMart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photoTransportation;
+      id = R.id.photoTransportation;
       LinearLayout photoTransportation = ViewBindings.findChildViewById(rootView, id);
       if (photoTransportation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.point;
+      id = R.id.point;
       TextView point = ViewBindings.findChildViewById(rootView, id);
       if (point == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBarLoadMore;
+      id = R.id.progressBarLoadMore;
       ProgressBar progressBarLoadMore = ViewBindings.findChildViewById(rootView, id);
       if (progressBarLoadMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBarMission;
+      id = R.id.progressBarMission;
       ProgressBar progressBarMission = ViewBindings.findChildViewById(rootView, id);
       if (progressBarMission == null) {
         break missingId;
       }
 
-      id = R.ViewIds.referralCode;
+      id = R.id.referralCode;
       TextView referralCode = ViewBindings.findChildViewById(rootView, id);
       if (referralCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListGroup;
+      id = R.id.revListGroup;
       RecyclerView revListGroup = ViewBindings.findChildViewById(rootView, id);
       if (revListGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListLatestNews;
+      id = R.id.revListLatestNews;
       RecyclerView revListLatestNews = ViewBindings.findChildViewById(rootView, id);
       if (revListLatestNews == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListProduct;
+      id = R.id.revListProduct;
       RecyclerView revListProduct = ViewBindings.findChildViewById(rootView, id);
       if (revListProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListTutorial;
+      id = R.id.revListTutorial;
       RecyclerView revListTutorial = ViewBindings.findChildViewById(rootView, id);
       if (revListTutorial == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListVoucher;
+      id = R.id.revListVoucher;
       RecyclerView revListVoucher = ViewBindings.findChildViewById(rootView, id);
       if (revListVoucher == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storeLocation;
+      id = R.id.storeLocation;
       TextView storeLocation = ViewBindings.findChildViewById(rootView, id);
       if (storeLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storeName;
+      id = R.id.storeName;
       TextView storeName = ViewBindings.findChildViewById(rootView, id);
       if (storeName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storePhoto;
+      id = R.id.storePhoto;
       ImageView storePhoto = ViewBindings.findChildViewById(rootView, id);
       if (storePhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textWelcome;
+      id = R.id.textWelcome;
       TextView textWelcome = ViewBindings.findChildViewById(rootView, id);
       if (textWelcome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       RelativeLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.totalMission;
+      id = R.id.totalMission;
       TextView totalMission = ViewBindings.findChildViewById(rootView, id);
       if (totalMission == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userType;
+      id = R.id.userType;
       TextView userType = ViewBindings.findChildViewById(rootView, id);
       if (userType == null) {
         break missingId;

@@ -211,145 +211,145 @@ public final class ActivityNewHomeRevampBinding implements ViewBinding {
     // Each step sets id before searching, so after a break id names the view that was not found.
     // Views are checked in this order, and only the first missing one is reported.
     missingId: {
-      id = R.ViewIds.buttonCloseDragable;
+      id = R.id.buttonCloseDragable;
       LinearLayout buttonCloseDragable = ViewBindings.findChildViewById(rootView, id);
       if (buttonCloseDragable == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dragableImageView;
+      id = R.id.dragableImageView;
       ImageView dragableImageView = ViewBindings.findChildViewById(rootView, id);
       if (dragableImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dragableImageViewLayout;
+      id = R.id.dragableImageViewLayout;
       FrameLayout dragableImageViewLayout = ViewBindings.findChildViewById(rootView, id);
       if (dragableImageViewLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragmentContainer;
+      id = R.id.fragmentContainer;
       FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconAccount;
+      id = R.id.iconAccount;
       ImageView iconAccount = ViewBindings.findChildViewById(rootView, id);
       if (iconAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconHome;
+      id = R.id.iconHome;
       ImageView iconHome = ViewBindings.findChildViewById(rootView, id);
       if (iconHome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconMessage;
+      id = R.id.iconMessage;
       ImageView iconMessage = ViewBindings.findChildViewById(rootView, id);
       if (iconMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconNotification;
+      id = R.id.iconNotification;
       ImageView iconNotification = ViewBindings.findChildViewById(rootView, id);
       if (iconNotification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconTrans;
+      id = R.id.iconTrans;
       ImageView iconTrans = ViewBindings.findChildViewById(rootView, id);
       if (iconTrans == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconTransaction;
+      id = R.id.iconTransaction;
       ImageView iconTransaction = ViewBindings.findChildViewById(rootView, id);
       if (iconTransaction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconTransactionLayout;
+      id = R.id.iconTransactionLayout;
       LinearLayout iconTransactionLayout = ViewBindings.findChildViewById(rootView, id);
       if (iconTransactionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicatorUnread;
+      id = R.id.indicatorUnread;
       TextView indicatorUnread = ViewBindings.findChildViewById(rootView, id);
       if (indicatorUnread == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutAccount;
+      id = R.id.layoutAccount;
       RelativeLayout layoutAccount = ViewBindings.findChildViewById(rootView, id);
       if (layoutAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutCountNotification;
+      id = R.id.layoutCountNotification;
       RelativeLayout layoutCountNotification = ViewBindings.findChildViewById(rootView, id);
       if (layoutCountNotification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutHome;
+      id = R.id.layoutHome;
       RelativeLayout layoutHome = ViewBindings.findChildViewById(rootView, id);
       if (layoutHome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutIconMessage;
+      id = R.id.layoutIconMessage;
       RelativeLayout layoutIconMessage = ViewBindings.findChildViewById(rootView, id);
       if (layoutIconMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutIconTransaction;
+      id = R.id.layoutIconTransaction;
       RelativeLayout layoutIconTransaction = ViewBindings.findChildViewById(rootView, id);
       if (layoutIconTransaction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutIndicatorUnread;
+      id = R.id.layoutIndicatorUnread;
       RelativeLayout layoutIndicatorUnread = ViewBindings.findChildViewById(rootView, id);
       if (layoutIndicatorUnread == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutMessage;
+      id = R.id.layoutMessage;
       RelativeLayout layoutMessage = ViewBindings.findChildViewById(rootView, id);
       if (layoutMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutNavBar;
+      id = R.id.layoutNavBar;
       LinearLayout layoutNavBar = ViewBindings.findChildViewById(rootView, id);
       if (layoutNavBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutNotification;
+      id = R.id.layoutNotification;
       RelativeLayout layoutNotification = ViewBindings.findChildViewById(rootView, id);
       if (layoutNotification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutTransaction;
+      id = R.id.layoutTransaction;
       RelativeLayout layoutTransaction = ViewBindings.findChildViewById(rootView, id);
       if (layoutTransaction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.navigationMenu;
+      id = R.id.navigationMenu;
       BottomNavigationView navigationMenu = ViewBindings.findChildViewById(rootView, id);
       if (navigationMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.navigationMenuLayout;
+      id = R.id.navigationMenuLayout;
       FrameLayout navigationMenuLayout = ViewBindings.findChildViewById(rootView, id);
       if (navigationMenuLayout == null) {
         break missingId;
@@ -357,37 +357,37 @@ public final class ActivityNewHomeRevampBinding implements ViewBinding {
 
       // The field is shadowView but the layout ID is shadow_view. Renaming either side means
       // updating this line to match.
-      id = R.ViewIds.shadow_view;
+      id = R.id.shadow_view;
       View shadowView = ViewBindings.findChildViewById(rootView, id);
       if (shadowView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textAccount;
+      id = R.id.textAccount;
       TextView textAccount = ViewBindings.findChildViewById(rootView, id);
       if (textAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textHome;
+      id = R.id.textHome;
       TextView textHome = ViewBindings.findChildViewById(rootView, id);
       if (textHome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textMessage;
+      id = R.id.textMessage;
       TextView textMessage = ViewBindings.findChildViewById(rootView, id);
       if (textMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textNotification;
+      id = R.id.textNotification;
       TextView textNotification = ViewBindings.findChildViewById(rootView, id);
       if (textNotification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textTransaction;
+      id = R.id.textTransaction;
       TextView textTransaction = ViewBindings.findChildViewById(rootView, id);
       if (textTransaction == null) {
         break missingId;

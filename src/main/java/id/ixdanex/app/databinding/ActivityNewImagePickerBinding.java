@@ -100,56 +100,56 @@ public final class ActivityNewImagePickerBinding implements ViewBinding {
   public static ActivityNewImagePickerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.buttonManageAccess;
+      id = R.id.buttonManageAccess;
       TextView buttonManageAccess = ViewBindings.findChildViewById(rootView, id);
       if (buttonManageAccess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconDown;
+      id = R.id.iconDown;
       ImageView iconDown = ViewBindings.findChildViewById(rootView, id);
       if (iconDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDirectory;
+      id = R.id.layoutDirectory;
       RelativeLayout layoutDirectory = ViewBindings.findChildViewById(rootView, id);
       if (layoutDirectory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutManageAccess;
+      id = R.id.layoutManageAccess;
       LinearLayout layoutManageAccess = ViewBindings.findChildViewById(rootView, id);
       if (layoutManageAccess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line2;
+      id = R.id.line2;
       View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListData;
+      id = R.id.revListData;
       RecyclerView revListData = ViewBindings.findChildViewById(rootView, id);
       if (revListData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectDirectory;
+      id = R.id.selectDirectory;
       TextView selectDirectory = ViewBindings.findChildViewById(rootView, id);
       if (selectDirectory == null) {
         break missingId;
       }
 
       // Only the root of the included toolbar layout is checked here.
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

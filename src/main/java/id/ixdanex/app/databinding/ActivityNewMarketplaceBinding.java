@@ -109,37 +109,37 @@ public final class ActivityNewMarketplaceBinding implements ViewBinding {
     // found.
     int id;
     missingId: {
-      id = R.ViewIds.countCart;
+      id = R.id.countCart;
       TextView countCart = ViewBindings.findChildViewById(rootView, id);
       if (countCart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragmentContainer;
+      id = R.id.fragmentContainer;
       FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.infoUpdateText;
+      id = R.id.infoUpdateText;
       TextView infoUpdateText = ViewBindings.findChildViewById(rootView, id);
       if (infoUpdateText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutCount;
+      id = R.id.layoutCount;
       LinearLayout layoutCount = ViewBindings.findChildViewById(rootView, id);
       if (layoutCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutCountCart;
+      id = R.id.layoutCountCart;
       RelativeLayout layoutCountCart = ViewBindings.findChildViewById(rootView, id);
       if (layoutCountCart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutInfoUpdate;
+      id = R.id.layoutInfoUpdate;
       LinearLayout layoutInfoUpdate = ViewBindings.findChildViewById(rootView, id);
       if (layoutInfoUpdate == null) {
         break missingId;
@@ -150,13 +150,13 @@ public final class ActivityNewMarketplaceBinding implements ViewBinding {
       // remaining lookups run.
       RelativeLayout mainDrawer = (RelativeLayout) rootView;
 
-      id = R.ViewIds.navigationMenu;
+      id = R.id.navigationMenu;
       BottomNavigationView navigationMenu = ViewBindings.findChildViewById(rootView, id);
       if (navigationMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.navigationMenuLayout;
+      id = R.id.navigationMenuLayout;
       FrameLayout navigationMenuLayout = ViewBindings.findChildViewById(rootView, id);
       if (navigationMenuLayout == null) {
         break missingId;
@@ -164,13 +164,13 @@ public final class ActivityNewMarketplaceBinding implements ViewBinding {
 
       // The field is shadowView but the layout ID is shadow_view. Renaming either side means
       // updating this line.
-      id = R.ViewIds.shadow_view;
+      id = R.id.shadow_view;
       View shadowView = ViewBindings.findChildViewById(rootView, id);
       if (shadowView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -374,7 +374,7 @@ public final class ActivityNewSubmissionFormFunding2Binding implements ViewBindi
     // absent: the first one in this sequence wins.
     missingId: {
       // Set before each lookup so the error path can name the view that was not found.
-      id = R.ViewIds.buttonDeletePhotoKtp;
+      id = R.id.buttonDeletePhotoKtp;
       // The result is cast to the declared local type on assignment. A view with this id but a
       // different class throws ClassCastException here, not the missing-view error.
       TextView buttonDeletePhotoKtp = ViewBindings.findChildViewById(rootView, id);
@@ -382,355 +382,355 @@ public final class ActivityNewSubmissionFormFunding2Binding implements ViewBindi
         break missingId;
       }
 
-      id = R.ViewIds.buttonDeletePhotoNpwp;
+      id = R.id.buttonDeletePhotoNpwp;
       TextView buttonDeletePhotoNpwp = ViewBindings.findChildViewById(rootView, id);
       if (buttonDeletePhotoNpwp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonSubmit;
+      id = R.id.buttonSubmit;
       TextView buttonSubmit = ViewBindings.findChildViewById(rootView, id);
       if (buttonSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonUploadPhotoKtp;
+      id = R.id.buttonUploadPhotoKtp;
       LinearLayout buttonUploadPhotoKtp = ViewBindings.findChildViewById(rootView, id);
       if (buttonUploadPhotoKtp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonUploadPhotoNpwp;
+      id = R.id.buttonUploadPhotoNpwp;
       LinearLayout buttonUploadPhotoNpwp = ViewBindings.findChildViewById(rootView, id);
       if (buttonUploadPhotoNpwp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dayLoanTime;
+      id = R.id.dayLoanTime;
       TextView dayLoanTime = ViewBindings.findChildViewById(rootView, id);
       if (dayLoanTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exampleLayoutKtp;
+      id = R.id.exampleLayoutKtp;
       LinearLayout exampleLayoutKtp = ViewBindings.findChildViewById(rootView, id);
       if (exampleLayoutKtp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exampleLayoutNpwp;
+      id = R.id.exampleLayoutNpwp;
       LinearLayout exampleLayoutNpwp = ViewBindings.findChildViewById(rootView, id);
       if (exampleLayoutNpwp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.examplePhotoKtp;
+      id = R.id.examplePhotoKtp;
       ImageView examplePhotoKtp = ViewBindings.findChildViewById(rootView, id);
       if (examplePhotoKtp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.examplePhotoNpwp;
+      id = R.id.examplePhotoNpwp;
       ImageView examplePhotoNpwp = ViewBindings.findChildViewById(rootView, id);
       if (examplePhotoNpwp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.extensionKtp;
+      id = R.id.extensionKtp;
       TextView extensionKtp = ViewBindings.findChildViewById(rootView, id);
       if (extensionKtp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.extensionNpwp;
+      id = R.id.extensionNpwp;
       TextView extensionNpwp = ViewBindings.findChildViewById(rootView, id);
       if (extensionNpwp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fundingCategory;
+      id = R.id.fundingCategory;
       TextView fundingCategory = ViewBindings.findChildViewById(rootView, id);
       if (fundingCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconCheck;
+      id = R.id.iconCheck;
       ImageView iconCheck = ViewBindings.findChildViewById(rootView, id);
       if (iconCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconCheckNpwp;
+      id = R.id.iconCheckNpwp;
       ImageView iconCheckNpwp = ViewBindings.findChildViewById(rootView, id);
       if (iconCheckNpwp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconDocs;
+      id = R.id.iconDocs;
       RelativeLayout iconDocs = ViewBindings.findChildViewById(rootView, id);
       if (iconDocs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconDocsNpwp;
+      id = R.id.iconDocsNpwp;
       RelativeLayout iconDocsNpwp = ViewBindings.findChildViewById(rootView, id);
       if (iconDocsNpwp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputAmountBill;
+      id = R.id.inputAmountBill;
       EditText inputAmountBill = ViewBindings.findChildViewById(rootView, id);
       if (inputAmountBill == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputAmountLoan;
+      id = R.id.inputAmountLoan;
       EditText inputAmountLoan = ViewBindings.findChildViewById(rootView, id);
       if (inputAmountLoan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputBirthdate;
+      id = R.id.inputBirthdate;
       MaskedEditText inputBirthdate = ViewBindings.findChildViewById(rootView, id);
       if (inputBirthdate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputBusinessDesc;
+      id = R.id.inputBusinessDesc;
       EditText inputBusinessDesc = ViewBindings.findChildViewById(rootView, id);
       if (inputBusinessDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputBuyerName;
+      id = R.id.inputBuyerName;
       EditText inputBuyerName = ViewBindings.findChildViewById(rootView, id);
       if (inputBuyerName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputIdentityName;
+      id = R.id.inputIdentityName;
       EditText inputIdentityName = ViewBindings.findChildViewById(rootView, id);
       if (inputIdentityName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputIdentityNumber;
+      id = R.id.inputIdentityNumber;
       EditText inputIdentityNumber = ViewBindings.findChildViewById(rootView, id);
       if (inputIdentityNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputIncome;
+      id = R.id.inputIncome;
       EditText inputIncome = ViewBindings.findChildViewById(rootView, id);
       if (inputIncome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputLoanPlan;
+      id = R.id.inputLoanPlan;
       EditText inputLoanPlan = ViewBindings.findChildViewById(rootView, id);
       if (inputLoanPlan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputProductSold;
+      id = R.id.inputProductSold;
       EditText inputProductSold = ViewBindings.findChildViewById(rootView, id);
       if (inputProductSold == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputProductWillBeBuy;
+      id = R.id.inputProductWillBeBuy;
       EditText inputProductWillBeBuy = ViewBindings.findChildViewById(rootView, id);
       if (inputProductWillBeBuy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputTermOfPaymentTime;
+      id = R.id.inputTermOfPaymentTime;
       EditText inputTermOfPaymentTime = ViewBindings.findChildViewById(rootView, id);
       if (inputTermOfPaymentTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutBillFinancing;
+      id = R.id.layoutBillFinancing;
       LinearLayout layoutBillFinancing = ViewBindings.findChildViewById(rootView, id);
       if (layoutBillFinancing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutBusinessInformation;
+      id = R.id.layoutBusinessInformation;
       LinearLayout layoutBusinessInformation = ViewBindings.findChildViewById(rootView, id);
       if (layoutBusinessInformation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDescriptionPlanning;
+      id = R.id.layoutDescriptionPlanning;
       LinearLayout layoutDescriptionPlanning = ViewBindings.findChildViewById(rootView, id);
       if (layoutDescriptionPlanning == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDetailFunding;
+      id = R.id.layoutDetailFunding;
       LinearLayout layoutDetailFunding = ViewBindings.findChildViewById(rootView, id);
       if (layoutDetailFunding == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutGuide;
+      id = R.id.layoutGuide;
       LinearLayout layoutGuide = ViewBindings.findChildViewById(rootView, id);
       if (layoutGuide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPhotoKtp;
+      id = R.id.layoutPhotoKtp;
       RelativeLayout layoutPhotoKtp = ViewBindings.findChildViewById(rootView, id);
       if (layoutPhotoKtp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPhotoNpwp;
+      id = R.id.layoutPhotoNpwp;
       RelativeLayout layoutPhotoNpwp = ViewBindings.findChildViewById(rootView, id);
       if (layoutPhotoNpwp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutSpinnerFundingCategory;
+      id = R.id.layoutSpinnerFundingCategory;
       RelativeLayout layoutSpinnerFundingCategory = ViewBindings.findChildViewById(rootView, id);
       if (layoutSpinnerFundingCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutStartupCapital;
+      id = R.id.layoutStartupCapital;
       LinearLayout layoutStartupCapital = ViewBindings.findChildViewById(rootView, id);
       if (layoutStartupCapital == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutTextFundingCategory;
+      id = R.id.layoutTextFundingCategory;
       RelativeLayout layoutTextFundingCategory = ViewBindings.findChildViewById(rootView, id);
       if (layoutTextFundingCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutUploadDocument;
+      id = R.id.layoutUploadDocument;
       LinearLayout layoutUploadDocument = ViewBindings.findChildViewById(rootView, id);
       if (layoutUploadDocument == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListBullet;
+      id = R.id.revListBullet;
       RecyclerView revListBullet = ViewBindings.findChildViewById(rootView, id);
       if (revListBullet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListBusinessTime;
+      id = R.id.revListBusinessTime;
       RecyclerView revListBusinessTime = ViewBindings.findChildViewById(rootView, id);
       if (revListBusinessTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListLoan;
+      id = R.id.revListLoan;
       RecyclerView revListLoan = ViewBindings.findChildViewById(rootView, id);
       if (revListLoan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListTotalSales;
+      id = R.id.revListTotalSales;
       RecyclerView revListTotalSales = ViewBindings.findChildViewById(rootView, id);
       if (revListTotalSales == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListTransactionTime;
+      id = R.id.revListTransactionTime;
       RecyclerView revListTransactionTime = ViewBindings.findChildViewById(rootView, id);
       if (revListTransactionTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sizeDocsKtp;
+      id = R.id.sizeDocsKtp;
       TextView sizeDocsKtp = ViewBindings.findChildViewById(rootView, id);
       if (sizeDocsKtp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sizeDocsNpwp;
+      id = R.id.sizeDocsNpwp;
       TextView sizeDocsNpwp = ViewBindings.findChildViewById(rootView, id);
       if (sizeDocsNpwp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spinnerCommodity;
+      id = R.id.spinnerCommodity;
       Spinner spinnerCommodity = ViewBindings.findChildViewById(rootView, id);
       if (spinnerCommodity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spinnerFundingCategory;
+      id = R.id.spinnerFundingCategory;
       Spinner spinnerFundingCategory = ViewBindings.findChildViewById(rootView, id);
       if (spinnerFundingCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spinnerFundingType;
+      id = R.id.spinnerFundingType;
       Spinner spinnerFundingType = ViewBindings.findChildViewById(rootView, id);
       if (spinnerFundingType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spinnerLoanTime;
+      id = R.id.spinnerLoanTime;
       Spinner spinnerLoanTime = ViewBindings.findChildViewById(rootView, id);
       if (spinnerLoanTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spinnerProvince;
+      id = R.id.spinnerProvince;
       Spinner spinnerProvince = ViewBindings.findChildViewById(rootView, id);
       if (spinnerProvince == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spinnerRegency;
+      id = R.id.spinnerRegency;
       Spinner spinnerRegency = ViewBindings.findChildViewById(rootView, id);
       if (spinnerRegency == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textDescFundingCategory;
+      id = R.id.textDescFundingCategory;
       TextView textDescFundingCategory = ViewBindings.findChildViewById(rootView, id);
       if (textDescFundingCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textFundingCategory;
+      id = R.id.textFundingCategory;
       TextView textFundingCategory = ViewBindings.findChildViewById(rootView, id);
       if (textFundingCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textIdentityCard;
+      id = R.id.textIdentityCard;
       TextView textIdentityCard = ViewBindings.findChildViewById(rootView, id);
       if (textIdentityCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textNpwp;
+      id = R.id.textNpwp;
       TextView textNpwp = ViewBindings.findChildViewById(rootView, id);
       if (textNpwp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleDocsKtp;
+      id = R.id.titleDocsKtp;
       TextView titleDocsKtp = ViewBindings.findChildViewById(rootView, id);
       if (titleDocsKtp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleDocsNpwp;
+      id = R.id.titleDocsNpwp;
       TextView titleDocsNpwp = ViewBindings.findChildViewById(rootView, id);
       if (titleDocsNpwp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       // Kept as a plain View because it is the root of an included layout, which
       // ToolbarDefaultBinding checks and wraps itself.
       View toolbar = ViewBindings.findChildViewById(rootView, id);

@@ -19,7 +19,6 @@ import androidx.viewbinding.ViewBindings;
 import com.vicmikhailau.maskededittext.MaskedEditText;
 
 import id.ixdanex.app.R;
-import id.ixdanex.app.R.ViewIds;
 
 /**
  * Holds a typed reference to every view with an id in the activity_new_submission_form_funding
@@ -354,325 +353,325 @@ public final class ActivityNewSubmissionFormFundingBinding implements ViewBindin
     missingId: {
       // id must be assigned before each lookup, not after. The error path after the block reads
       // whatever id was set last to name the missing view.
-      id = ViewIds.buttonDeleteImageBussinessPhoto;
+      id = R.id.buttonDeleteImageBussinessPhoto;
       ImageView buttonDeleteImageBussinessPhoto = ViewBindings.findChildViewById(rootView, id);
       if (buttonDeleteImageBussinessPhoto == null) {
         break missingId;
       }
 
-      id = ViewIds.buttonDeleteImageInvoice;
+      id = R.id.buttonDeleteImageInvoice;
       ImageView buttonDeleteImageInvoice = ViewBindings.findChildViewById(rootView, id);
       if (buttonDeleteImageInvoice == null) {
         break missingId;
       }
 
-      id = ViewIds.buttonDeleteImageKTP;
+      id = R.id.buttonDeleteImageKTP;
       ImageView buttonDeleteImageKTP = ViewBindings.findChildViewById(rootView, id);
       if (buttonDeleteImageKTP == null) {
         break missingId;
       }
 
-      id = ViewIds.buttonDeleteImageNPWP;
+      id = R.id.buttonDeleteImageNPWP;
       ImageView buttonDeleteImageNPWP = ViewBindings.findChildViewById(rootView, id);
       if (buttonDeleteImageNPWP == null) {
         break missingId;
       }
 
-      id = ViewIds.buttonSubmit;
+      id = R.id.buttonSubmit;
       TextView buttonSubmit = ViewBindings.findChildViewById(rootView, id);
       if (buttonSubmit == null) {
         break missingId;
       }
 
-      id = ViewIds.buttonUploadDocumentBussinessPhoto;
+      id = R.id.buttonUploadDocumentBussinessPhoto;
       TextView buttonUploadDocumentBussinessPhoto = ViewBindings.findChildViewById(rootView, id);
       if (buttonUploadDocumentBussinessPhoto == null) {
         break missingId;
       }
 
-      id = ViewIds.buttonUploadDocumentInvoice;
+      id = R.id.buttonUploadDocumentInvoice;
       TextView buttonUploadDocumentInvoice = ViewBindings.findChildViewById(rootView, id);
       if (buttonUploadDocumentInvoice == null) {
         break missingId;
       }
 
-      id = ViewIds.buttonUploadDocumentKTP;
+      id = R.id.buttonUploadDocumentKTP;
       TextView buttonUploadDocumentKTP = ViewBindings.findChildViewById(rootView, id);
       if (buttonUploadDocumentKTP == null) {
         break missingId;
       }
 
-      id = ViewIds.buttonUploadDocumentNPWP;
+      id = R.id.buttonUploadDocumentNPWP;
       TextView buttonUploadDocumentNPWP = ViewBindings.findChildViewById(rootView, id);
       if (buttonUploadDocumentNPWP == null) {
         break missingId;
       }
 
-      id = ViewIds.dayLoanTime;
+      id = R.id.dayLoanTime;
       TextView dayLoanTime = ViewBindings.findChildViewById(rootView, id);
       if (dayLoanTime == null) {
         break missingId;
       }
 
-      id = ViewIds.fundingCategory;
+      id = R.id.fundingCategory;
       TextView fundingCategory = ViewBindings.findChildViewById(rootView, id);
       if (fundingCategory == null) {
         break missingId;
       }
 
-      id = ViewIds.imageDocumentBussinessPhoto;
+      id = R.id.imageDocumentBussinessPhoto;
       ImageView imageDocumentBussinessPhoto = ViewBindings.findChildViewById(rootView, id);
       if (imageDocumentBussinessPhoto == null) {
         break missingId;
       }
 
-      id = ViewIds.imageDocumentInvoice;
+      id = R.id.imageDocumentInvoice;
       ImageView imageDocumentInvoice = ViewBindings.findChildViewById(rootView, id);
       if (imageDocumentInvoice == null) {
         break missingId;
       }
 
-      id = ViewIds.imageDocumentKTP;
+      id = R.id.imageDocumentKTP;
       ImageView imageDocumentKTP = ViewBindings.findChildViewById(rootView, id);
       if (imageDocumentKTP == null) {
         break missingId;
       }
 
-      id = ViewIds.imageDocumentNPWP;
+      id = R.id.imageDocumentNPWP;
       ImageView imageDocumentNPWP = ViewBindings.findChildViewById(rootView, id);
       if (imageDocumentNPWP == null) {
         break missingId;
       }
 
-      id = ViewIds.inputAmountBill;
+      id = R.id.inputAmountBill;
       EditText inputAmountBill = ViewBindings.findChildViewById(rootView, id);
       if (inputAmountBill == null) {
         break missingId;
       }
 
-      id = ViewIds.inputAmountLoan;
+      id = R.id.inputAmountLoan;
       EditText inputAmountLoan = ViewBindings.findChildViewById(rootView, id);
       if (inputAmountLoan == null) {
         break missingId;
       }
 
-      id = ViewIds.inputBirthdate;
+      id = R.id.inputBirthdate;
       MaskedEditText inputBirthdate = ViewBindings.findChildViewById(rootView, id);
       if (inputBirthdate == null) {
         break missingId;
       }
 
-      id = ViewIds.inputBusinessDesc;
+      id = R.id.inputBusinessDesc;
       EditText inputBusinessDesc = ViewBindings.findChildViewById(rootView, id);
       if (inputBusinessDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.inputBusinessTime;
+      id = R.id.inputBusinessTime;
       EditText inputBusinessTime = ViewBindings.findChildViewById(rootView, id);
       if (inputBusinessTime == null) {
         break missingId;
       }
 
-      id = ViewIds.inputBuyerName;
+      id = R.id.inputBuyerName;
       EditText inputBuyerName = ViewBindings.findChildViewById(rootView, id);
       if (inputBuyerName == null) {
         break missingId;
       }
 
-      id = ViewIds.inputIdentityName;
+      id = R.id.inputIdentityName;
       EditText inputIdentityName = ViewBindings.findChildViewById(rootView, id);
       if (inputIdentityName == null) {
         break missingId;
       }
 
-      id = ViewIds.inputIdentityNumber;
+      id = R.id.inputIdentityNumber;
       EditText inputIdentityNumber = ViewBindings.findChildViewById(rootView, id);
       if (inputIdentityNumber == null) {
         break missingId;
       }
 
-      id = ViewIds.inputIncome;
+      id = R.id.inputIncome;
       EditText inputIncome = ViewBindings.findChildViewById(rootView, id);
       if (inputIncome == null) {
         break missingId;
       }
 
-      id = ViewIds.inputLoanPlan;
+      id = R.id.inputLoanPlan;
       EditText inputLoanPlan = ViewBindings.findChildViewById(rootView, id);
       if (inputLoanPlan == null) {
         break missingId;
       }
 
-      id = ViewIds.inputProductSold;
+      id = R.id.inputProductSold;
       EditText inputProductSold = ViewBindings.findChildViewById(rootView, id);
       if (inputProductSold == null) {
         break missingId;
       }
 
-      id = ViewIds.inputProductWillBeBuy;
+      id = R.id.inputProductWillBeBuy;
       EditText inputProductWillBeBuy = ViewBindings.findChildViewById(rootView, id);
       if (inputProductWillBeBuy == null) {
         break missingId;
       }
 
-      id = ViewIds.inputTermOfPaymentTime;
+      id = R.id.inputTermOfPaymentTime;
       EditText inputTermOfPaymentTime = ViewBindings.findChildViewById(rootView, id);
       if (inputTermOfPaymentTime == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutBillFinancing;
+      id = R.id.layoutBillFinancing;
       LinearLayout layoutBillFinancing = ViewBindings.findChildViewById(rootView, id);
       if (layoutBillFinancing == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutBusinessInformation;
+      id = R.id.layoutBusinessInformation;
       LinearLayout layoutBusinessInformation = ViewBindings.findChildViewById(rootView, id);
       if (layoutBusinessInformation == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutDescriptionPlanning;
+      id = R.id.layoutDescriptionPlanning;
       LinearLayout layoutDescriptionPlanning = ViewBindings.findChildViewById(rootView, id);
       if (layoutDescriptionPlanning == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutDetailFunding;
+      id = R.id.layoutDetailFunding;
       LinearLayout layoutDetailFunding = ViewBindings.findChildViewById(rootView, id);
       if (layoutDetailFunding == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutDocumentBillFinancing;
+      id = R.id.layoutDocumentBillFinancing;
       LinearLayout layoutDocumentBillFinancing = ViewBindings.findChildViewById(rootView, id);
       if (layoutDocumentBillFinancing == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutDocumentStartupCapital;
+      id = R.id.layoutDocumentStartupCapital;
       LinearLayout layoutDocumentStartupCapital = ViewBindings.findChildViewById(rootView, id);
       if (layoutDocumentStartupCapital == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutImageDocumentBussinessPhoto;
+      id = R.id.layoutImageDocumentBussinessPhoto;
       RelativeLayout layoutImageDocumentBussinessPhoto = ViewBindings.findChildViewById(rootView, id);
       if (layoutImageDocumentBussinessPhoto == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutImageDocumentInvoice;
+      id = R.id.layoutImageDocumentInvoice;
       RelativeLayout layoutImageDocumentInvoice = ViewBindings.findChildViewById(rootView, id);
       if (layoutImageDocumentInvoice == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutImageDocumentKTP;
+      id = R.id.layoutImageDocumentKTP;
       RelativeLayout layoutImageDocumentKTP = ViewBindings.findChildViewById(rootView, id);
       if (layoutImageDocumentKTP == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutImageDocumentNPWP;
+      id = R.id.layoutImageDocumentNPWP;
       RelativeLayout layoutImageDocumentNPWP = ViewBindings.findChildViewById(rootView, id);
       if (layoutImageDocumentNPWP == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutSpinnerFundingCategory;
+      id = R.id.layoutSpinnerFundingCategory;
       RelativeLayout layoutSpinnerFundingCategory = ViewBindings.findChildViewById(rootView, id);
       if (layoutSpinnerFundingCategory == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutStartupCapital;
+      id = R.id.layoutStartupCapital;
       LinearLayout layoutStartupCapital = ViewBindings.findChildViewById(rootView, id);
       if (layoutStartupCapital == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutTextFundingCategory;
+      id = R.id.layoutTextFundingCategory;
       RelativeLayout layoutTextFundingCategory = ViewBindings.findChildViewById(rootView, id);
       if (layoutTextFundingCategory == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutUploadDocument;
+      id = R.id.layoutUploadDocument;
       LinearLayout layoutUploadDocument = ViewBindings.findChildViewById(rootView, id);
       if (layoutUploadDocument == null) {
         break missingId;
       }
 
-      id = ViewIds.monthBusinessTime;
+      id = R.id.monthBusinessTime;
       TextView monthBusinessTime = ViewBindings.findChildViewById(rootView, id);
       if (monthBusinessTime == null) {
         break missingId;
       }
 
-      id = ViewIds.revListLoan;
+      id = R.id.revListLoan;
       RecyclerView revListLoan = ViewBindings.findChildViewById(rootView, id);
       if (revListLoan == null) {
         break missingId;
       }
 
-      id = ViewIds.revListTotalSales;
+      id = R.id.revListTotalSales;
       RecyclerView revListTotalSales = ViewBindings.findChildViewById(rootView, id);
       if (revListTotalSales == null) {
         break missingId;
       }
 
-      id = ViewIds.spinnerCommodity;
+      id = R.id.spinnerCommodity;
       Spinner spinnerCommodity = ViewBindings.findChildViewById(rootView, id);
       if (spinnerCommodity == null) {
         break missingId;
       }
 
-      id = ViewIds.spinnerFundingCategory;
+      id = R.id.spinnerFundingCategory;
       Spinner spinnerFundingCategory = ViewBindings.findChildViewById(rootView, id);
       if (spinnerFundingCategory == null) {
         break missingId;
       }
 
-      id = ViewIds.spinnerFundingType;
+      id = R.id.spinnerFundingType;
       Spinner spinnerFundingType = ViewBindings.findChildViewById(rootView, id);
       if (spinnerFundingType == null) {
         break missingId;
       }
 
-      id = ViewIds.spinnerLoanTime;
+      id = R.id.spinnerLoanTime;
       Spinner spinnerLoanTime = ViewBindings.findChildViewById(rootView, id);
       if (spinnerLoanTime == null) {
         break missingId;
       }
 
-      id = ViewIds.spinnerProvince;
+      id = R.id.spinnerProvince;
       Spinner spinnerProvince = ViewBindings.findChildViewById(rootView, id);
       if (spinnerProvince == null) {
         break missingId;
       }
 
-      id = ViewIds.spinnerRegency;
+      id = R.id.spinnerRegency;
       Spinner spinnerRegency = ViewBindings.findChildViewById(rootView, id);
       if (spinnerRegency == null) {
         break missingId;
       }
 
-      id = ViewIds.spinnerTransactionTime;
+      id = R.id.spinnerTransactionTime;
       Spinner spinnerTransactionTime = ViewBindings.findChildViewById(rootView, id);
       if (spinnerTransactionTime == null) {
         break missingId;
       }
 
-      id = ViewIds.textDescFundingCategory;
+      id = R.id.textDescFundingCategory;
       TextView textDescFundingCategory = ViewBindings.findChildViewById(rootView, id);
       if (textDescFundingCategory == null) {
         break missingId;
       }
 
-      id = ViewIds.textFundingCategory;
+      id = R.id.textFundingCategory;
       TextView textFundingCategory = ViewBindings.findChildViewById(rootView, id);
       if (textFundingCategory == null) {
         break missingId;
@@ -680,7 +679,7 @@ public final class ActivityNewSubmissionFormFundingBinding implements ViewBindin
 
       // The included toolbar is found as a plain View, because its binding class, not a widget
       // type, is what the caller receives.
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

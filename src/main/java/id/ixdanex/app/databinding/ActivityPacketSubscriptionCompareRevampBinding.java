@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import id.ixdanex.app.R;
-import id.ixdanex.app.R.ViewIds;
 
 /**
  * Holds each view with an id in activity_packet_subscription_compare_revamp. All twelve are
@@ -120,67 +119,67 @@ public final class ActivityPacketSubscriptionCompareRevampBinding implements Vie
     // The first missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = ViewIds.juragan;
+      id = R.id.juragan;
       TextView juragan = ViewBindings.findChildViewById(rootView, id);
       if (juragan == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutCompare;
+      id = R.id.layoutCompare;
       LinearLayout layoutCompare = ViewBindings.findChildViewById(rootView, id);
       if (layoutCompare == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutMonthDuration;
+      id = R.id.layoutMonthDuration;
       LinearLayout layoutMonthDuration = ViewBindings.findChildViewById(rootView, id);
       if (layoutMonthDuration == null) {
         break missingId;
       }
 
-      id = ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = ViewIds.month12;
+      id = R.id.month12;
       TextView month12 = ViewBindings.findChildViewById(rootView, id);
       if (month12 == null) {
         break missingId;
       }
 
-      id = ViewIds.month3;
+      id = R.id.month3;
       TextView month3 = ViewBindings.findChildViewById(rootView, id);
       if (month3 == null) {
         break missingId;
       }
 
-      id = ViewIds.month6;
+      id = R.id.month6;
       TextView month6 = ViewBindings.findChildViewById(rootView, id);
       if (month6 == null) {
         break missingId;
       }
 
-      id = ViewIds.pedagang;
+      id = R.id.pedagang;
       TextView pedagang = ViewBindings.findChildViewById(rootView, id);
       if (pedagang == null) {
         break missingId;
       }
 
-      id = ViewIds.revListSubscription;
+      id = R.id.revListSubscription;
       RecyclerView revListSubscription = ViewBindings.findChildViewById(rootView, id);
       if (revListSubscription == null) {
         break missingId;
       }
 
-      id = ViewIds.sultan;
+      id = R.id.sultan;
       TextView sultan = ViewBindings.findChildViewById(rootView, id);
       if (sultan == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -189,7 +188,7 @@ public final class ActivityPacketSubscriptionCompareRevampBinding implements Vie
       // being stored as a plain View.
       ToolbarDefaultBinding binding_toolbar = ToolbarDefaultBinding.bind(toolbar);
 
-      id = ViewIds.warga;
+      id = R.id.warga;
       TextView warga = ViewBindings.findChildViewById(rootView, id);
       if (warga == null) {
         break missingId;

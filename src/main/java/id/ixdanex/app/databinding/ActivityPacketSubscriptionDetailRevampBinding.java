@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBindings;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 import id.ixdanex.app.R;
-import id.ixdanex.app.R.ViewIds;
 import id.ixdanex.app.util.CustomViewPager;
 
 /**
@@ -257,7 +256,7 @@ public final class ActivityPacketSubscriptionDetailRevampBinding implements View
     // The first missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = ViewIds.backgroundName;
+      id = R.id.backgroundName;
       // The lookup is generic and the result is cast to the declared type at this assignment. A
       // view with this id but a different class fails with ClassCastException here, not with the
       // missing-view exception.
@@ -266,163 +265,163 @@ public final class ActivityPacketSubscriptionDetailRevampBinding implements View
         break missingId;
       }
 
-      id = ViewIds.btnPurchase;
+      id = R.id.btnPurchase;
       LinearLayout btnPurchase = ViewBindings.findChildViewById(rootView, id);
       if (btnPurchase == null) {
         break missingId;
       }
 
-      id = ViewIds.desc;
+      id = R.id.desc;
       TextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
-      id = ViewIds.hour;
+      id = R.id.hour;
       TextView hour = ViewBindings.findChildViewById(rootView, id);
       if (hour == null) {
         break missingId;
       }
 
-      id = ViewIds.labelCountDowntPromo;
+      id = R.id.labelCountDowntPromo;
       TextView labelCountDowntPromo = ViewBindings.findChildViewById(rootView, id);
       if (labelCountDowntPromo == null) {
         break missingId;
       }
 
-      id = ViewIds.labelExpired;
+      id = R.id.labelExpired;
       TextView labelExpired = ViewBindings.findChildViewById(rootView, id);
       if (labelExpired == null) {
         break missingId;
       }
 
-      id = ViewIds.labelExpiredPromo;
+      id = R.id.labelExpiredPromo;
       TextView labelExpiredPromo = ViewBindings.findChildViewById(rootView, id);
       if (labelExpiredPromo == null) {
         break missingId;
       }
 
-      id = ViewIds.labelHour;
+      id = R.id.labelHour;
       TextView labelHour = ViewBindings.findChildViewById(rootView, id);
       if (labelHour == null) {
         break missingId;
       }
 
-      id = ViewIds.labelMinute;
+      id = R.id.labelMinute;
       TextView labelMinute = ViewBindings.findChildViewById(rootView, id);
       if (labelMinute == null) {
         break missingId;
       }
 
-      id = ViewIds.labelPromo;
+      id = R.id.labelPromo;
       TextView labelPromo = ViewBindings.findChildViewById(rootView, id);
       if (labelPromo == null) {
         break missingId;
       }
 
-      id = ViewIds.labelSecond;
+      id = R.id.labelSecond;
       TextView labelSecond = ViewBindings.findChildViewById(rootView, id);
       if (labelSecond == null) {
         break missingId;
       }
 
-      id = ViewIds.labelTotalBenefit;
+      id = R.id.labelTotalBenefit;
       TextView labelTotalBenefit = ViewBindings.findChildViewById(rootView, id);
       if (labelTotalBenefit == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutBottom;
+      id = R.id.layoutBottom;
       LinearLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutCountDowntPromo;
+      id = R.id.layoutCountDowntPromo;
       RelativeLayout layoutCountDowntPromo = ViewBindings.findChildViewById(rootView, id);
       if (layoutCountDowntPromo == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutDiscount;
+      id = R.id.layoutDiscount;
       RelativeLayout layoutDiscount = ViewBindings.findChildViewById(rootView, id);
       if (layoutDiscount == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutExpiredTime;
+      id = R.id.layoutExpiredTime;
       RelativeLayout layoutExpiredTime = ViewBindings.findChildViewById(rootView, id);
       if (layoutExpiredTime == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutHour;
+      id = R.id.layoutHour;
       LinearLayout layoutHour = ViewBindings.findChildViewById(rootView, id);
       if (layoutHour == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutMinute;
+      id = R.id.layoutMinute;
       LinearLayout layoutMinute = ViewBindings.findChildViewById(rootView, id);
       if (layoutMinute == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutPacket;
+      id = R.id.layoutPacket;
       RelativeLayout layoutPacket = ViewBindings.findChildViewById(rootView, id);
       if (layoutPacket == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutPrice;
+      id = R.id.layoutPrice;
       RelativeLayout layoutPrice = ViewBindings.findChildViewById(rootView, id);
       if (layoutPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutPriceContext;
+      id = R.id.layoutPriceContext;
       RelativeLayout layoutPriceContext = ViewBindings.findChildViewById(rootView, id);
       if (layoutPriceContext == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutPriceNormal;
+      id = R.id.layoutPriceNormal;
       RelativeLayout layoutPriceNormal = ViewBindings.findChildViewById(rootView, id);
       if (layoutPriceNormal == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutPricePacket;
+      id = R.id.layoutPricePacket;
       RelativeLayout layoutPricePacket = ViewBindings.findChildViewById(rootView, id);
       if (layoutPricePacket == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutPricePromo;
+      id = R.id.layoutPricePromo;
       RelativeLayout layoutPricePromo = ViewBindings.findChildViewById(rootView, id);
       if (layoutPricePromo == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutPromo;
+      id = R.id.layoutPromo;
       RelativeLayout layoutPromo = ViewBindings.findChildViewById(rootView, id);
       if (layoutPromo == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutSecond;
+      id = R.id.layoutSecond;
       LinearLayout layoutSecond = ViewBindings.findChildViewById(rootView, id);
       if (layoutSecond == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutTab;
+      id = R.id.layoutTab;
       LinearLayout layoutTab = ViewBindings.findChildViewById(rootView, id);
       if (layoutTab == null) {
         break missingId;
       }
 
-      id = ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
@@ -430,55 +429,55 @@ public final class ActivityPacketSubscriptionDetailRevampBinding implements View
 
       // line and line1 are separate ids, and both are required; a layout that keeps only one fails
       // here or one step earlier.
-      id = ViewIds.line1;
+      id = R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = ViewIds.lineTab;
+      id = R.id.lineTab;
       View lineTab = ViewBindings.findChildViewById(rootView, id);
       if (lineTab == null) {
         break missingId;
       }
 
-      id = ViewIds.minute;
+      id = R.id.minute;
       TextView minute = ViewBindings.findChildViewById(rootView, id);
       if (minute == null) {
         break missingId;
       }
 
-      id = ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = ViewIds.price;
+      id = R.id.price;
       TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = ViewIds.priceNormal;
+      id = R.id.priceNormal;
       TextView priceNormal = ViewBindings.findChildViewById(rootView, id);
       if (priceNormal == null) {
         break missingId;
       }
 
-      id = ViewIds.pricePromo;
+      id = R.id.pricePromo;
       TextView pricePromo = ViewBindings.findChildViewById(rootView, id);
       if (pricePromo == null) {
         break missingId;
       }
 
-      id = ViewIds.second;
+      id = R.id.second;
       TextView second = ViewBindings.findChildViewById(rootView, id);
       if (second == null) {
         break missingId;
       }
 
-      id = ViewIds.tabLayout;
+      id = R.id.tabLayout;
       // The view with this id must be the SmartTabLayout class from that library, since the
       // assignment casts to it.
       SmartTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
@@ -486,19 +485,19 @@ public final class ActivityPacketSubscriptionDetailRevampBinding implements View
         break missingId;
       }
 
-      id = ViewIds.textDiscont;
+      id = R.id.textDiscont;
       TextView textDiscont = ViewBindings.findChildViewById(rootView, id);
       if (textDiscont == null) {
         break missingId;
       }
 
-      id = ViewIds.textPurchase;
+      id = R.id.textPurchase;
       TextView textPurchase = ViewBindings.findChildViewById(rootView, id);
       if (textPurchase == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       // The toolbar is an included layout. It is fetched as a plain View and then wrapped in its
       // own binding, because the field type is ToolbarDefaultBinding.
       View toolbar = ViewBindings.findChildViewById(rootView, id);
@@ -509,7 +508,7 @@ public final class ActivityPacketSubscriptionDetailRevampBinding implements View
 
       // viewPager is checked after the toolbar binding is built, so a missing viewPager is
       // reported only after that nested bind has run.
-      id = ViewIds.viewPager;
+      id = R.id.viewPager;
       // A plain ViewPager with this id is not enough, because the assignment casts to
       // id.ixdanex.app.util.CustomViewPager.
       CustomViewPager viewPager = ViewBindings.findChildViewById(rootView, id);

@@ -167,121 +167,121 @@ public final class ActivityPacketSubscriptionPaymentConfirmationBinding implemen
     // Any break jumps past the return to the throw, so only the first missing view in this order
     // is reported.
     missingId: {
-      id = R.ViewIds.btnPay;
+      id = R.id.btnPay;
       LinearLayout btnPay = ViewBindings.findChildViewById(rootView, id);
       if (btnPay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.desc1;
+      id = R.id.desc1;
       TextView desc1 = ViewBindings.findChildViewById(rootView, id);
       if (desc1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.desc2;
+      id = R.id.desc2;
       TextView desc2 = ViewBindings.findChildViewById(rootView, id);
       if (desc2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.desc3;
+      id = R.id.desc3;
       TextView desc3 = ViewBindings.findChildViewById(rootView, id);
       if (desc3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.desc4;
+      id = R.id.desc4;
       TextView desc4 = ViewBindings.findChildViewById(rootView, id);
       if (desc4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detail;
+      id = R.id.detail;
       TextView detail = ViewBindings.findChildViewById(rootView, id);
       if (detail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconPaymentMethod;
+      id = R.id.iconPaymentMethod;
       ImageView iconPaymentMethod = ViewBindings.findChildViewById(rootView, id);
       if (iconPaymentMethod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label1;
+      id = R.id.label1;
       TextView label1 = ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPaymentMethodInfo;
+      id = R.id.layoutPaymentMethodInfo;
       RelativeLayout layoutPaymentMethodInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutPaymentMethodInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineToolbar;
+      id = R.id.lineToolbar;
       View lineToolbar = ViewBindings.findChildViewById(rootView, id);
       if (lineToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingLayout;
+      id = R.id.loadingLayout;
       LinearLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nestedScrollView;
+      id = R.id.nestedScrollView;
       FixFocusErrorNestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.paymentMethod;
+      id = R.id.paymentMethod;
       TextView paymentMethod = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.point1;
+      id = R.id.point1;
       View point1 = ViewBindings.findChildViewById(rootView, id);
       if (point1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.point2;
+      id = R.id.point2;
       View point2 = ViewBindings.findChildViewById(rootView, id);
       if (point2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.point3;
+      id = R.id.point3;
       View point3 = ViewBindings.findChildViewById(rootView, id);
       if (point3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.point4;
+      id = R.id.point4;
       View point4 = ViewBindings.findChildViewById(rootView, id);
       if (point4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textBtnPay;
+      id = R.id.textBtnPay;
       TextView textBtnPay = ViewBindings.findChildViewById(rootView, id);
       if (textBtnPay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -290,7 +290,7 @@ public final class ActivityPacketSubscriptionPaymentConfirmationBinding implemen
       // looked up.
       ToolbarDefaultBinding binding_toolbar = ToolbarDefaultBinding.bind(toolbar);
 
-      id = R.ViewIds.totalPayment;
+      id = R.id.totalPayment;
       TextView totalPayment = ViewBindings.findChildViewById(rootView, id);
       if (totalPayment == null) {
         break missingId;

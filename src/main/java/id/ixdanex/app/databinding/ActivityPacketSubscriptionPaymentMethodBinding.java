@@ -69,19 +69,19 @@ public final class ActivityPacketSubscriptionPaymentMethodBinding implements Vie
     // Each failed lookup breaks out to the throw. Id keeps the failing id for the message. The
     // first missing view in this order wins.
     missingId: {
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListPayment;
+      id = R.id.revListPayment;
       RecyclerView revListPayment = ViewBindings.findChildViewById(rootView, id);
       if (revListPayment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -152,109 +152,109 @@ public final class ActivityPacketSubscriptionPaymentStatusBinding implements Vie
     int id;
     missingId: {
       // A break from any check below skips the return and falls through to the throw.
-      id = R.ViewIds.copyNumber;
+      id = R.id.copyNumber;
       TextView copyNumber = ViewBindings.findChildViewById(rootView, id);
       if (copyNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dateExpired;
+      id = R.id.dateExpired;
       TextView dateExpired = ViewBindings.findChildViewById(rootView, id);
       if (dateExpired == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detail;
+      id = R.id.detail;
       TextView detail = ViewBindings.findChildViewById(rootView, id);
       if (detail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detailBonusPoint;
+      id = R.id.detailBonusPoint;
       TextView detailBonusPoint = ViewBindings.findChildViewById(rootView, id);
       if (detailBonusPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconPaymentMethod;
+      id = R.id.iconPaymentMethod;
       ImageView iconPaymentMethod = ViewBindings.findChildViewById(rootView, id);
       if (iconPaymentMethod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label1;
+      id = R.id.label1;
       TextView label1 = ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label2;
+      id = R.id.label2;
       TextView label2 = ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label3;
+      id = R.id.label3;
       TextView label3 = ViewBindings.findChildViewById(rootView, id);
       if (label3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutBonusPoint;
+      id = R.id.layoutBonusPoint;
       LinearLayout layoutBonusPoint = ViewBindings.findChildViewById(rootView, id);
       if (layoutBonusPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDateExpired;
+      id = R.id.layoutDateExpired;
       RelativeLayout layoutDateExpired = ViewBindings.findChildViewById(rootView, id);
       if (layoutDateExpired == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line1;
+      id = R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nestedScrollView;
+      id = R.id.nestedScrollView;
       FixFocusErrorNestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.numberAccount;
+      id = R.id.numberAccount;
       TextView numberAccount = ViewBindings.findChildViewById(rootView, id);
       if (numberAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.paymentMethod;
+      id = R.id.paymentMethod;
       TextView paymentMethod = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.showPaymentMethod;
+      id = R.id.showPaymentMethod;
       TextView showPaymentMethod = ViewBindings.findChildViewById(rootView, id);
       if (showPaymentMethod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timer;
+      id = R.id.timer;
       TextView timer = ViewBindings.findChildViewById(rootView, id);
       if (timer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -262,7 +262,7 @@ public final class ActivityPacketSubscriptionPaymentStatusBinding implements Vie
       // Created right after the toolbar view is found, before totalPayment is checked.
       ToolbarDefaultBinding binding_toolbar = ToolbarDefaultBinding.bind(toolbar);
 
-      id = R.ViewIds.totalPayment;
+      id = R.id.totalPayment;
       TextView totalPayment = ViewBindings.findChildViewById(rootView, id);
       if (totalPayment == null) {
         break missingId;

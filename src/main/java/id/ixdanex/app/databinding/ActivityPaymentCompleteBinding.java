@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import id.ixdanex.app.R;
-import id.ixdanex.app.R.ViewIds;
 import id.ixdanex.app.util.FixFocusErrorNestedScrollView;
 
 /**
@@ -184,7 +183,7 @@ public final class ActivityPaymentCompleteBinding implements ViewBinding {
     // A break skips the return and falls through to the throw. Because id is assigned before each
     // lookup, it still names the view that was not found.
     missingId: {
-      id = ViewIds.btnBuyAgain;
+      id = R.id.btnBuyAgain;
       // The lookup is generic, so a view with this id that is not a LinearLayout causes a
       // ClassCastException on assignment, not a null.
       LinearLayout btnBuyAgain = ViewBindings.findChildViewById(rootView, id);
@@ -192,127 +191,127 @@ public final class ActivityPaymentCompleteBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.btnCheckStatusPayment;
+      id = R.id.btnCheckStatusPayment;
       LinearLayout btnCheckStatusPayment = ViewBindings.findChildViewById(rootView, id);
       if (btnCheckStatusPayment == null) {
         break missingId;
       }
 
-      id = ViewIds.copyNumber;
+      id = R.id.copyNumber;
       TextView copyNumber = ViewBindings.findChildViewById(rootView, id);
       if (copyNumber == null) {
         break missingId;
       }
 
-      id = ViewIds.dateExpired;
+      id = R.id.dateExpired;
       TextView dateExpired = ViewBindings.findChildViewById(rootView, id);
       if (dateExpired == null) {
         break missingId;
       }
 
-      id = ViewIds.detail;
+      id = R.id.detail;
       TextView detail = ViewBindings.findChildViewById(rootView, id);
       if (detail == null) {
         break missingId;
       }
 
-      id = ViewIds.detailBonusPoint;
+      id = R.id.detailBonusPoint;
       TextView detailBonusPoint = ViewBindings.findChildViewById(rootView, id);
       if (detailBonusPoint == null) {
         break missingId;
       }
 
-      id = ViewIds.iconPaymentMethod;
+      id = R.id.iconPaymentMethod;
       ImageView iconPaymentMethod = ViewBindings.findChildViewById(rootView, id);
       if (iconPaymentMethod == null) {
         break missingId;
       }
 
-      id = ViewIds.label1;
+      id = R.id.label1;
       TextView label1 = ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
 
-      id = ViewIds.label2;
+      id = R.id.label2;
       TextView label2 = ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
-      id = ViewIds.label3;
+      id = R.id.label3;
       TextView label3 = ViewBindings.findChildViewById(rootView, id);
       if (label3 == null) {
         break missingId;
       }
 
-      id = ViewIds.label4;
+      id = R.id.label4;
       TextView label4 = ViewBindings.findChildViewById(rootView, id);
       if (label4 == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutBonusPoint;
+      id = R.id.layoutBonusPoint;
       LinearLayout layoutBonusPoint = ViewBindings.findChildViewById(rootView, id);
       if (layoutBonusPoint == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutDateExpired;
+      id = R.id.layoutDateExpired;
       RelativeLayout layoutDateExpired = ViewBindings.findChildViewById(rootView, id);
       if (layoutDateExpired == null) {
         break missingId;
       }
 
-      id = ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = ViewIds.line1;
+      id = R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = ViewIds.nestedScrollView;
+      id = R.id.nestedScrollView;
       FixFocusErrorNestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = ViewIds.numberAccount;
+      id = R.id.numberAccount;
       TextView numberAccount = ViewBindings.findChildViewById(rootView, id);
       if (numberAccount == null) {
         break missingId;
       }
 
-      id = ViewIds.paymentMethod;
+      id = R.id.paymentMethod;
       TextView paymentMethod = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethod == null) {
         break missingId;
       }
 
-      id = ViewIds.showPaymentMethod;
+      id = R.id.showPaymentMethod;
       TextView showPaymentMethod = ViewBindings.findChildViewById(rootView, id);
       if (showPaymentMethod == null) {
         break missingId;
       }
 
-      id = ViewIds.textBtnBuyAgain;
+      id = R.id.textBtnBuyAgain;
       TextView textBtnBuyAgain = ViewBindings.findChildViewById(rootView, id);
       if (textBtnBuyAgain == null) {
         break missingId;
       }
 
-      id = ViewIds.textBtnCheckStatusPayment;
+      id = R.id.textBtnCheckStatusPayment;
       TextView textBtnCheckStatusPayment = ViewBindings.findChildViewById(rootView, id);
       if (textBtnCheckStatusPayment == null) {
         break missingId;
       }
 
-      id = ViewIds.timer;
+      id = R.id.timer;
       TextView timer = ViewBindings.findChildViewById(rootView, id);
       if (timer == null) {
         break missingId;
@@ -320,14 +319,14 @@ public final class ActivityPaymentCompleteBinding implements ViewBinding {
 
       // This id is on the root of an included layout. Its own binding is built from that view and
       // stored in place of the raw View.
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       ToolbarDefaultBinding binding_toolbar = ToolbarDefaultBinding.bind(toolbar);
 
-      id = ViewIds.totalPayment;
+      id = R.id.totalPayment;
       TextView totalPayment = ViewBindings.findChildViewById(rootView, id);
       if (totalPayment == null) {
         break missingId;

@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import id.ixdanex.app.R;
-import id.ixdanex.app.R.ViewIds;
 
 /**
  * Typed references to the views with ids in activity_payment_method and to the included toolbar.
@@ -166,85 +165,85 @@ public final class ActivityPaymentMethodBinding implements ViewBinding {
     // Each break jumps to the throw below the block, and id still holds the value that failed, so
     // the error names the missing view.
     missingId: {
-      id = ViewIds.balance;
+      id = R.id.balance;
       TextView balance = ViewBindings.findChildViewById(rootView, id);
       if (balance == null) {
         break missingId;
       }
 
-      id = ViewIds.btnNext;
+      id = R.id.btnNext;
       LinearLayout btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = ViewIds.fundingBalance;
+      id = R.id.fundingBalance;
       TextView fundingBalance = ViewBindings.findChildViewById(rootView, id);
       if (fundingBalance == null) {
         break missingId;
       }
 
-      id = ViewIds.iconRight;
+      id = R.id.iconRight;
       ImageView iconRight = ViewBindings.findChildViewById(rootView, id);
       if (iconRight == null) {
         break missingId;
       }
 
-      id = ViewIds.iconRight0;
+      id = R.id.iconRight0;
       ImageView iconRight0 = ViewBindings.findChildViewById(rootView, id);
       if (iconRight0 == null) {
         break missingId;
       }
 
-      id = ViewIds.label1;
+      id = R.id.label1;
       TextView label1 = ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
 
-      id = ViewIds.label2;
+      id = R.id.label2;
       TextView label2 = ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
-      id = ViewIds.label20;
+      id = R.id.label20;
       TextView label20 = ViewBindings.findChildViewById(rootView, id);
       if (label20 == null) {
         break missingId;
       }
 
-      id = ViewIds.labelAnnouncment;
+      id = R.id.labelAnnouncment;
       TextView labelAnnouncment = ViewBindings.findChildViewById(rootView, id);
       if (labelAnnouncment == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutUseBalance;
+      id = R.id.layoutUseBalance;
       RelativeLayout layoutUseBalance = ViewBindings.findChildViewById(rootView, id);
       if (layoutUseBalance == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutUseFundingBalance;
+      id = R.id.layoutUseFundingBalance;
       RelativeLayout layoutUseFundingBalance = ViewBindings.findChildViewById(rootView, id);
       if (layoutUseFundingBalance == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutUsePoint;
+      id = R.id.layoutUsePoint;
       RelativeLayout layoutUsePoint = ViewBindings.findChildViewById(rootView, id);
       if (layoutUsePoint == null) {
         break missingId;
       }
 
-      id = ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = ViewIds.revListPayment;
+      id = R.id.revListPayment;
       // If the view under this id is not a RecyclerView, the generic lookup throws
       // ClassCastException on assignment rather than returning null.
       RecyclerView revListPayment = ViewBindings.findChildViewById(rootView, id);
@@ -252,25 +251,25 @@ public final class ActivityPaymentMethodBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.switchUseBalance;
+      id = R.id.switchUseBalance;
       SwitchCompat switchUseBalance = ViewBindings.findChildViewById(rootView, id);
       if (switchUseBalance == null) {
         break missingId;
       }
 
-      id = ViewIds.switchUseFundingBalance;
+      id = R.id.switchUseFundingBalance;
       SwitchCompat switchUseFundingBalance = ViewBindings.findChildViewById(rootView, id);
       if (switchUseFundingBalance == null) {
         break missingId;
       }
 
-      id = ViewIds.switchUsePoint;
+      id = R.id.switchUsePoint;
       SwitchCompat switchUsePoint = ViewBindings.findChildViewById(rootView, id);
       if (switchUsePoint == null) {
         break missingId;
       }
 
-      id = ViewIds.textBtnNext;
+      id = R.id.textBtnNext;
       TextView textBtnNext = ViewBindings.findChildViewById(rootView, id);
       if (textBtnNext == null) {
         break missingId;
@@ -278,14 +277,14 @@ public final class ActivityPaymentMethodBinding implements ViewBinding {
 
       // The toolbar id marks an included layout's root. That view is handed to
       // ToolbarDefaultBinding.bind, and the resulting binding is what gets stored.
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       ToolbarDefaultBinding binding_toolbar = ToolbarDefaultBinding.bind(toolbar);
 
-      id = ViewIds.userPoint;
+      id = R.id.userPoint;
       TextView userPoint = ViewBindings.findChildViewById(rootView, id);
       if (userPoint == null) {
         break missingId;

@@ -109,62 +109,62 @@ public final class ActivityPaymentStepsBinding implements ViewBinding {
     // Updated before every lookup, so after an early break it names the first view not found.
     int id;
     missingId: {
-      id = R.ViewIds.copyNumber;
+      id = R.id.copyNumber;
       // Searches only below rootView; the root itself is never matched.
       TextView copyNumber = ViewBindings.findChildViewById(rootView, id);
       if (copyNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconPaymentMethod;
+      id = R.id.iconPaymentMethod;
       ImageView iconPaymentMethod = ViewBindings.findChildViewById(rootView, id);
       if (iconPaymentMethod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label2;
+      id = R.id.label2;
       TextView label2 = ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label3;
+      id = R.id.label3;
       TextView label3 = ViewBindings.findChildViewById(rootView, id);
       if (label3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line1;
+      id = R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nestedScrollView;
+      id = R.id.nestedScrollView;
       FixFocusErrorNestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.numberAccount;
+      id = R.id.numberAccount;
       TextView numberAccount = ViewBindings.findChildViewById(rootView, id);
       if (numberAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.paymentMethod;
+      id = R.id.paymentMethod;
       TextView paymentMethod = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListStep;
+      id = R.id.revListStep;
       RecyclerView revListStep = ViewBindings.findChildViewById(rootView, id);
       if (revListStep == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -173,7 +173,7 @@ public final class ActivityPaymentStepsBinding implements ViewBinding {
       // from that bind comes first.
       ToolbarDefaultBinding binding_toolbar = ToolbarDefaultBinding.bind(toolbar);
 
-      id = R.ViewIds.totalPayment;
+      id = R.id.totalPayment;
       TextView totalPayment = ViewBindings.findChildViewById(rootView, id);
       if (totalPayment == null) {
         break missingId;

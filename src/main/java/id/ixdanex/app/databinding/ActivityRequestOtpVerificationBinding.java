@@ -21,7 +21,6 @@ import com.google.android.gms.common.SignInButton;
 import com.google.android.material.tabs.TabLayout;
 
 import id.ixdanex.app.R;
-import id.ixdanex.app.R.ViewIds;
 
 /**
  * Holds every view with an id in activity_request_otp_verification, plus the binding of the
@@ -152,103 +151,103 @@ public final class ActivityRequestOtpVerificationBinding implements ViewBinding 
     // names the first view that was not found. Lookups run in field order, so when several views
     // are absent only the earliest is reported.
     missingId: {
-      id = ViewIds.buttonFacebook;
+      id = R.id.buttonFacebook;
       LinearLayout buttonFacebook = ViewBindings.findChildViewById(rootView, id);
       if (buttonFacebook == null) {
         break missingId;
       }
 
-      id = ViewIds.buttonFacebookHidden;
+      id = R.id.buttonFacebookHidden;
       LoginButton buttonFacebookHidden = ViewBindings.findChildViewById(rootView, id);
       if (buttonFacebookHidden == null) {
         break missingId;
       }
 
-      id = ViewIds.buttonGoogle;
+      id = R.id.buttonGoogle;
       LinearLayout buttonGoogle = ViewBindings.findChildViewById(rootView, id);
       if (buttonGoogle == null) {
         break missingId;
       }
 
-      id = ViewIds.buttonGoogleHidden;
+      id = R.id.buttonGoogleHidden;
       SignInButton buttonGoogleHidden = ViewBindings.findChildViewById(rootView, id);
       if (buttonGoogleHidden == null) {
         break missingId;
       }
 
-      id = ViewIds.buttonLogin;
+      id = R.id.buttonLogin;
       LinearLayout buttonLogin = ViewBindings.findChildViewById(rootView, id);
       if (buttonLogin == null) {
         break missingId;
       }
 
-      id = ViewIds.buttonRegister;
+      id = R.id.buttonRegister;
       TextView buttonRegister = ViewBindings.findChildViewById(rootView, id);
       if (buttonRegister == null) {
         break missingId;
       }
 
-      id = ViewIds.descPhone;
+      id = R.id.descPhone;
       TextView descPhone = ViewBindings.findChildViewById(rootView, id);
       if (descPhone == null) {
         break missingId;
       }
 
-      id = ViewIds.indicatorFailed;
+      id = R.id.indicatorFailed;
       ImageView indicatorFailed = ViewBindings.findChildViewById(rootView, id);
       if (indicatorFailed == null) {
         break missingId;
       }
 
-      id = ViewIds.indicatorSuccess;
+      id = R.id.indicatorSuccess;
       ImageView indicatorSuccess = ViewBindings.findChildViewById(rootView, id);
       if (indicatorSuccess == null) {
         break missingId;
       }
 
-      id = ViewIds.inputPhone;
+      id = R.id.inputPhone;
       EditText inputPhone = ViewBindings.findChildViewById(rootView, id);
       if (inputPhone == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutPhone;
+      id = R.id.layoutPhone;
       RelativeLayout layoutPhone = ViewBindings.findChildViewById(rootView, id);
       if (layoutPhone == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutProgress;
+      id = R.id.layoutProgress;
       FrameLayout layoutProgress = ViewBindings.findChildViewById(rootView, id);
       if (layoutProgress == null) {
         break missingId;
       }
 
-      id = ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = ViewIds.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.textLoginWith;
+      id = R.id.textLoginWith;
       TextView textLoginWith = ViewBindings.findChildViewById(rootView, id);
       if (textLoginWith == null) {
         break missingId;
       }
 
-      id = ViewIds.textNumber;
+      id = R.id.textNumber;
       TextView textNumber = ViewBindings.findChildViewById(rootView, id);
       if (textNumber == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbarRegister;
+      id = R.id.toolbarRegister;
       View toolbarRegister = ViewBindings.findChildViewById(rootView, id);
       if (toolbarRegister == null) {
         break missingId;

@@ -17,7 +17,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import id.ixdanex.app.R;
-import id.ixdanex.app.R.ViewIds;
 
 /**
  * Same scheme as ActivityRequestOtpVerificationBinding, for
@@ -116,67 +115,67 @@ public final class ActivityRequestOtpVerificationSocialBinding implements ViewBi
     // Any failed lookup breaks out to the throw with id left on the missing view. Only the
     // earliest missing view in this order is reported.
     missingId: {
-      id = ViewIds.buttonLogin;
+      id = R.id.buttonLogin;
       LinearLayout buttonLogin = ViewBindings.findChildViewById(rootView, id);
       if (buttonLogin == null) {
         break missingId;
       }
 
-      id = ViewIds.buttonSend;
+      id = R.id.buttonSend;
       TextView buttonSend = ViewBindings.findChildViewById(rootView, id);
       if (buttonSend == null) {
         break missingId;
       }
 
-      id = ViewIds.descPhone;
+      id = R.id.descPhone;
       TextView descPhone = ViewBindings.findChildViewById(rootView, id);
       if (descPhone == null) {
         break missingId;
       }
 
-      id = ViewIds.indicatorFailed;
+      id = R.id.indicatorFailed;
       ImageView indicatorFailed = ViewBindings.findChildViewById(rootView, id);
       if (indicatorFailed == null) {
         break missingId;
       }
 
-      id = ViewIds.indicatorSuccess;
+      id = R.id.indicatorSuccess;
       ImageView indicatorSuccess = ViewBindings.findChildViewById(rootView, id);
       if (indicatorSuccess == null) {
         break missingId;
       }
 
-      id = ViewIds.inputPhone;
+      id = R.id.inputPhone;
       EditText inputPhone = ViewBindings.findChildViewById(rootView, id);
       if (inputPhone == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutPhone;
+      id = R.id.layoutPhone;
       RelativeLayout layoutPhone = ViewBindings.findChildViewById(rootView, id);
       if (layoutPhone == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutProgress;
+      id = R.id.layoutProgress;
       FrameLayout layoutProgress = ViewBindings.findChildViewById(rootView, id);
       if (layoutProgress == null) {
         break missingId;
       }
 
-      id = ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = ViewIds.textNumber;
+      id = R.id.textNumber;
       TextView textNumber = ViewBindings.findChildViewById(rootView, id);
       if (textNumber == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -100,55 +100,55 @@ public final class ActivitySatelliteMapBinding implements ViewBinding {
     // Any null lookup jumps past the return to the error path, so the id reported is the first
     // missing one in this order.
     missingId: {
-      id = R.ViewIds.btnCurrentLocation;
+      id = R.id.btnCurrentLocation;
       LinearLayout btnCurrentLocation = ViewBindings.findChildViewById(rootView, id);
       if (btnCurrentLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSearch;
+      id = R.id.btnSearch;
       ImageView btnSearch = ViewBindings.findChildViewById(rootView, id);
       if (btnSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonOpen;
+      id = R.id.buttonOpen;
       TextView buttonOpen = ViewBindings.findChildViewById(rootView, id);
       if (buttonOpen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDetail;
+      id = R.id.layoutDetail;
       RelativeLayout layoutDetail = ViewBindings.findChildViewById(rootView, id);
       if (layoutDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mainTextAddress;
+      id = R.id.mainTextAddress;
       TextView mainTextAddress = ViewBindings.findChildViewById(rootView, id);
       if (mainTextAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pinMarker;
+      id = R.id.pinMarker;
       ImageView pinMarker = ViewBindings.findChildViewById(rootView, id);
       if (pinMarker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.secondTextAddress;
+      id = R.id.secondTextAddress;
       TextView secondTextAddress = ViewBindings.findChildViewById(rootView, id);
       if (secondTextAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separator;
+      id = R.id.separator;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

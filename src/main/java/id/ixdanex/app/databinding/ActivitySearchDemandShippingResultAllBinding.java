@@ -147,91 +147,91 @@ public final class ActivitySearchDemandShippingResultAllBinding implements ViewB
         break missingId;
       }
 
-      id = R.ViewIds.buttonShowAllDemandShipping;
+      id = R.id.buttonShowAllDemandShipping;
       RelativeLayout buttonShowAllDemandShipping = ViewBindings.findChildViewById(rootView, id);
       if (buttonShowAllDemandShipping == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonShowAllDirectory;
+      id = R.id.buttonShowAllDirectory;
       RelativeLayout buttonShowAllDirectory = ViewBindings.findChildViewById(rootView, id);
       if (buttonShowAllDirectory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconSearch;
+      id = R.id.iconSearch;
       ImageView iconSearch = ViewBindings.findChildViewById(rootView, id);
       if (iconSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputSearch;
+      id = R.id.inputSearch;
       EditText inputSearch = ViewBindings.findChildViewById(rootView, id);
       if (inputSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDataAll;
+      id = R.id.layoutDataAll;
       LinearLayout layoutDataAll = ViewBindings.findChildViewById(rootView, id);
       if (layoutDataAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDataDemandShipping;
+      id = R.id.layoutDataDemandShipping;
       LinearLayout layoutDataDemandShipping = ViewBindings.findChildViewById(rootView, id);
       if (layoutDataDemandShipping == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDataDirectory;
+      id = R.id.layoutDataDirectory;
       LinearLayout layoutDataDirectory = ViewBindings.findChildViewById(rootView, id);
       if (layoutDataDirectory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDataNotFound;
+      id = R.id.layoutDataNotFound;
       LinearLayout layoutDataNotFound = ViewBindings.findChildViewById(rootView, id);
       if (layoutDataNotFound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutSearch;
+      id = R.id.layoutSearch;
       RelativeLayout layoutSearch = ViewBindings.findChildViewById(rootView, id);
       if (layoutSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListDemandShipping;
+      id = R.id.revListDemandShipping;
       RecyclerView revListDemandShipping = ViewBindings.findChildViewById(rootView, id);
       if (revListDemandShipping == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListDirectory;
+      id = R.id.revListDirectory;
       RecyclerView revListDirectory = ViewBindings.findChildViewById(rootView, id);
       if (revListDirectory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textNotFound;
+      id = R.id.textNotFound;
       TextView textNotFound = ViewBindings.findChildViewById(rootView, id);
       if (textNotFound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textResult;
+      id = R.id.textResult;
       TextView textResult = ViewBindings.findChildViewById(rootView, id);
       if (textResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -210,163 +210,163 @@ public final class ActivitySettingAccountBinding implements ViewBinding {
     // return and reaches the throw below. Lookups run in field order, so when several views are
     // missing only the first is named.
     missingId: {
-      id = R.ViewIds.buttonAddress;
+      id = R.id.buttonAddress;
       RelativeLayout buttonAddress = ViewBindings.findChildViewById(rootView, id);
       if (buttonAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonAuth2Factor;
+      id = R.id.buttonAuth2Factor;
       RelativeLayout buttonAuth2Factor = ViewBindings.findChildViewById(rootView, id);
       if (buttonAuth2Factor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonBankAccount;
+      id = R.id.buttonBankAccount;
       RelativeLayout buttonBankAccount = ViewBindings.findChildViewById(rootView, id);
       if (buttonBankAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonChangePassword;
+      id = R.id.buttonChangePassword;
       RelativeLayout buttonChangePassword = ViewBindings.findChildViewById(rootView, id);
       if (buttonChangePassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonEmail;
+      id = R.id.buttonEmail;
       RelativeLayout buttonEmail = ViewBindings.findChildViewById(rootView, id);
       if (buttonEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonInfoProfile;
+      id = R.id.buttonInfoProfile;
       RelativeLayout buttonInfoProfile = ViewBindings.findChildViewById(rootView, id);
       if (buttonInfoProfile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonPhone;
+      id = R.id.buttonPhone;
       RelativeLayout buttonPhone = ViewBindings.findChildViewById(rootView, id);
       if (buttonPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonSwitchPermissionLocation;
+      id = R.id.buttonSwitchPermissionLocation;
       RelativeLayout buttonSwitchPermissionLocation = ViewBindings.findChildViewById(rootView, id);
       if (buttonSwitchPermissionLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonVerificationData;
+      id = R.id.buttonVerificationData;
       RelativeLayout buttonVerificationData = ViewBindings.findChildViewById(rootView, id);
       if (buttonVerificationData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.closeAccount;
+      id = R.id.closeAccount;
       TextView closeAccount = ViewBindings.findChildViewById(rootView, id);
       if (closeAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label1;
+      id = R.id.label1;
       TextView label1 = ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label2;
+      id = R.id.label2;
       TextView label2 = ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label3;
+      id = R.id.label3;
       TextView label3 = ViewBindings.findChildViewById(rootView, id);
       if (label3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label31;
+      id = R.id.label31;
       TextView label31 = ViewBindings.findChildViewById(rootView, id);
       if (label31 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label4;
+      id = R.id.label4;
       TextView label4 = ViewBindings.findChildViewById(rootView, id);
       if (label4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label5;
+      id = R.id.label5;
       TextView label5 = ViewBindings.findChildViewById(rootView, id);
       if (label5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label6;
+      id = R.id.label6;
       TextView label6 = ViewBindings.findChildViewById(rootView, id);
       if (label6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label7;
+      id = R.id.label7;
       TextView label7 = ViewBindings.findChildViewById(rootView, id);
       if (label7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label8;
+      id = R.id.label8;
       TextView label8 = ViewBindings.findChildViewById(rootView, id);
       if (label8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label9;
+      id = R.id.label9;
       TextView label9 = ViewBindings.findChildViewById(rootView, id);
       if (label9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subLabel1;
+      id = R.id.subLabel1;
       TextView subLabel1 = ViewBindings.findChildViewById(rootView, id);
       if (subLabel1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subLabel2;
+      id = R.id.subLabel2;
       TextView subLabel2 = ViewBindings.findChildViewById(rootView, id);
       if (subLabel2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subLabel3;
+      id = R.id.subLabel3;
       TextView subLabel3 = ViewBindings.findChildViewById(rootView, id);
       if (subLabel3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subLabel31;
+      id = R.id.subLabel31;
       TextView subLabel31 = ViewBindings.findChildViewById(rootView, id);
       if (subLabel31 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subLabel9;
+      id = R.id.subLabel9;
       TextView subLabel9 = ViewBindings.findChildViewById(rootView, id);
       if (subLabel9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switchCurrentLocation;
+      id = R.id.switchCurrentLocation;
       SwitchCompat switchCurrentLocation = ViewBindings.findChildViewById(rootView, id);
       if (switchCurrentLocation == null) {
         break missingId;
@@ -374,7 +374,7 @@ public final class ActivitySettingAccountBinding implements ViewBinding {
 
       // Looked up as a plain View and wrapped afterwards. The null check must come first because
       // the nested bind needs a non-null root.
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -216,175 +216,175 @@ public final class ActivitySettingBinding implements ViewBinding {
     // A break jumps past the return to the throw below, with id still naming the view that was not
     // found. Lookups run in field order, so only the first missing view is reported.
     missingId: {
-      id = R.ViewIds.buttonAbout;
+      id = R.id.buttonAbout;
       RelativeLayout buttonAbout = ViewBindings.findChildViewById(rootView, id);
       if (buttonAbout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonAccount;
+      id = R.id.buttonAccount;
       RelativeLayout buttonAccount = ViewBindings.findChildViewById(rootView, id);
       if (buttonAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonClose;
+      id = R.id.buttonClose;
       ImageView buttonClose = ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonHelpCenter;
+      id = R.id.buttonHelpCenter;
       RelativeLayout buttonHelpCenter = ViewBindings.findChildViewById(rootView, id);
       if (buttonHelpCenter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonLogout;
+      id = R.id.buttonLogout;
       RelativeLayout buttonLogout = ViewBindings.findChildViewById(rootView, id);
       if (buttonLogout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonNotification;
+      id = R.id.buttonNotification;
       RelativeLayout buttonNotification = ViewBindings.findChildViewById(rootView, id);
       if (buttonNotification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonPolice;
+      id = R.id.buttonPolice;
       RelativeLayout buttonPolice = ViewBindings.findChildViewById(rootView, id);
       if (buttonPolice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonReview;
+      id = R.id.buttonReview;
       RelativeLayout buttonReview = ViewBindings.findChildViewById(rootView, id);
       if (buttonReview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonSearch;
+      id = R.id.buttonSearch;
       ImageView buttonSearch = ViewBindings.findChildViewById(rootView, id);
       if (buttonSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonStore;
+      id = R.id.buttonStore;
       RelativeLayout buttonStore = ViewBindings.findChildViewById(rootView, id);
       if (buttonStore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonTnC;
+      id = R.id.buttonTnC;
       RelativeLayout buttonTnC = ViewBindings.findChildViewById(rootView, id);
       if (buttonTnC == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon9;
+      id = R.id.icon9;
       ImageView icon9 = ViewBindings.findChildViewById(rootView, id);
       if (icon9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label1;
+      id = R.id.label1;
       TextView label1 = ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label2;
+      id = R.id.label2;
       TextView label2 = ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label3;
+      id = R.id.label3;
       TextView label3 = ViewBindings.findChildViewById(rootView, id);
       if (label3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label4;
+      id = R.id.label4;
       TextView label4 = ViewBindings.findChildViewById(rootView, id);
       if (label4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label5;
+      id = R.id.label5;
       TextView label5 = ViewBindings.findChildViewById(rootView, id);
       if (label5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label6;
+      id = R.id.label6;
       TextView label6 = ViewBindings.findChildViewById(rootView, id);
       if (label6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label7;
+      id = R.id.label7;
       TextView label7 = ViewBindings.findChildViewById(rootView, id);
       if (label7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label8;
+      id = R.id.label8;
       TextView label8 = ViewBindings.findChildViewById(rootView, id);
       if (label8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label9;
+      id = R.id.label9;
       TextView label9 = ViewBindings.findChildViewById(rootView, id);
       if (label9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineStore;
+      id = R.id.lineStore;
       View lineStore = ViewBindings.findChildViewById(rootView, id);
       if (lineStore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search;
+      id = R.id.search;
       EditText search = ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchLayout;
+      id = R.id.searchLayout;
       RelativeLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subLabel1;
+      id = R.id.subLabel1;
       TextView subLabel1 = ViewBindings.findChildViewById(rootView, id);
       if (subLabel1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subLabel2;
+      id = R.id.subLabel2;
       TextView subLabel2 = ViewBindings.findChildViewById(rootView, id);
       if (subLabel2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subLabel3;
+      id = R.id.subLabel3;
       TextView subLabel3 = ViewBindings.findChildViewById(rootView, id);
       if (subLabel3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -393,7 +393,7 @@ public final class ActivitySettingBinding implements ViewBinding {
       // discarded and the error names version.
       ToolbarDefaultBinding binding_toolbar = ToolbarDefaultBinding.bind(toolbar);
 
-      id = R.ViewIds.version;
+      id = R.id.version;
       TextView version = ViewBindings.findChildViewById(rootView, id);
       if (version == null) {
         break missingId;

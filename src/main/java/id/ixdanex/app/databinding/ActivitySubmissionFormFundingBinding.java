@@ -267,61 +267,61 @@ public final class ActivitySubmissionFormFundingBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, so when several views are missing only the first one in this
       // sequence is reported. Fixing it may reveal the next.
-      id = R.ViewIds.buttonDeleteImageKTP;
+      id = R.id.buttonDeleteImageKTP;
       ImageView buttonDeleteImageKTP = ViewBindings.findChildViewById(rootView, id);
       if (buttonDeleteImageKTP == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonDeleteImageNPWP;
+      id = R.id.buttonDeleteImageNPWP;
       ImageView buttonDeleteImageNPWP = ViewBindings.findChildViewById(rootView, id);
       if (buttonDeleteImageNPWP == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonSubmit;
+      id = R.id.buttonSubmit;
       TextView buttonSubmit = ViewBindings.findChildViewById(rootView, id);
       if (buttonSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonUploadDocumentKTP;
+      id = R.id.buttonUploadDocumentKTP;
       TextView buttonUploadDocumentKTP = ViewBindings.findChildViewById(rootView, id);
       if (buttonUploadDocumentKTP == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonUploadDocumentNPWP;
+      id = R.id.buttonUploadDocumentNPWP;
       TextView buttonUploadDocumentNPWP = ViewBindings.findChildViewById(rootView, id);
       if (buttonUploadDocumentNPWP == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dayLoanTime;
+      id = R.id.dayLoanTime;
       TextView dayLoanTime = ViewBindings.findChildViewById(rootView, id);
       if (dayLoanTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageDocumentKTP;
+      id = R.id.imageDocumentKTP;
       ImageView imageDocumentKTP = ViewBindings.findChildViewById(rootView, id);
       if (imageDocumentKTP == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageDocumentNPWP;
+      id = R.id.imageDocumentNPWP;
       ImageView imageDocumentNPWP = ViewBindings.findChildViewById(rootView, id);
       if (imageDocumentNPWP == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputAmountBill;
+      id = R.id.inputAmountBill;
       EditText inputAmountBill = ViewBindings.findChildViewById(rootView, id);
       if (inputAmountBill == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputAmountLoan;
+      id = R.id.inputAmountLoan;
       EditText inputAmountLoan = ViewBindings.findChildViewById(rootView, id);
       if (inputAmountLoan == null) {
         break missingId;
@@ -330,163 +330,163 @@ public final class ActivitySubmissionFormFundingBinding implements ViewBinding {
       // The view found under each ID is cast to the declared type at assignment. Changing a
       // widget's class in the layout without changing it here throws ClassCastException, not the
       // missing-view exception.
-      id = R.ViewIds.inputBirthdate;
+      id = R.id.inputBirthdate;
       MaskedEditText inputBirthdate = ViewBindings.findChildViewById(rootView, id);
       if (inputBirthdate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputBusinessDesc;
+      id = R.id.inputBusinessDesc;
       EditText inputBusinessDesc = ViewBindings.findChildViewById(rootView, id);
       if (inputBusinessDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputBusinessTime;
+      id = R.id.inputBusinessTime;
       EditText inputBusinessTime = ViewBindings.findChildViewById(rootView, id);
       if (inputBusinessTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputIdentityName;
+      id = R.id.inputIdentityName;
       EditText inputIdentityName = ViewBindings.findChildViewById(rootView, id);
       if (inputIdentityName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputIdentityNumber;
+      id = R.id.inputIdentityNumber;
       EditText inputIdentityNumber = ViewBindings.findChildViewById(rootView, id);
       if (inputIdentityNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputIncome;
+      id = R.id.inputIncome;
       EditText inputIncome = ViewBindings.findChildViewById(rootView, id);
       if (inputIncome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputLoanPlan;
+      id = R.id.inputLoanPlan;
       EditText inputLoanPlan = ViewBindings.findChildViewById(rootView, id);
       if (inputLoanPlan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputTermOfPaymentTime;
+      id = R.id.inputTermOfPaymentTime;
       EditText inputTermOfPaymentTime = ViewBindings.findChildViewById(rootView, id);
       if (inputTermOfPaymentTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutBillFinancing;
+      id = R.id.layoutBillFinancing;
       LinearLayout layoutBillFinancing = ViewBindings.findChildViewById(rootView, id);
       if (layoutBillFinancing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutBusinessInformation;
+      id = R.id.layoutBusinessInformation;
       LinearLayout layoutBusinessInformation = ViewBindings.findChildViewById(rootView, id);
       if (layoutBusinessInformation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDetailFunding;
+      id = R.id.layoutDetailFunding;
       LinearLayout layoutDetailFunding = ViewBindings.findChildViewById(rootView, id);
       if (layoutDetailFunding == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutImageDocumentKTP;
+      id = R.id.layoutImageDocumentKTP;
       RelativeLayout layoutImageDocumentKTP = ViewBindings.findChildViewById(rootView, id);
       if (layoutImageDocumentKTP == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutImageDocumentNPWP;
+      id = R.id.layoutImageDocumentNPWP;
       RelativeLayout layoutImageDocumentNPWP = ViewBindings.findChildViewById(rootView, id);
       if (layoutImageDocumentNPWP == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutSpinnerFundingCategory;
+      id = R.id.layoutSpinnerFundingCategory;
       RelativeLayout layoutSpinnerFundingCategory = ViewBindings.findChildViewById(rootView, id);
       if (layoutSpinnerFundingCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutStartupCapital;
+      id = R.id.layoutStartupCapital;
       LinearLayout layoutStartupCapital = ViewBindings.findChildViewById(rootView, id);
       if (layoutStartupCapital == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutUploadDocument;
+      id = R.id.layoutUploadDocument;
       LinearLayout layoutUploadDocument = ViewBindings.findChildViewById(rootView, id);
       if (layoutUploadDocument == null) {
         break missingId;
       }
 
-      id = R.ViewIds.monthBusinessTime;
+      id = R.id.monthBusinessTime;
       TextView monthBusinessTime = ViewBindings.findChildViewById(rootView, id);
       if (monthBusinessTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListLoan;
+      id = R.id.revListLoan;
       RecyclerView revListLoan = ViewBindings.findChildViewById(rootView, id);
       if (revListLoan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListTotalSales;
+      id = R.id.revListTotalSales;
       RecyclerView revListTotalSales = ViewBindings.findChildViewById(rootView, id);
       if (revListTotalSales == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spinnerCommodity;
+      id = R.id.spinnerCommodity;
       Spinner spinnerCommodity = ViewBindings.findChildViewById(rootView, id);
       if (spinnerCommodity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spinnerFundingCategory;
+      id = R.id.spinnerFundingCategory;
       Spinner spinnerFundingCategory = ViewBindings.findChildViewById(rootView, id);
       if (spinnerFundingCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spinnerFundingType;
+      id = R.id.spinnerFundingType;
       Spinner spinnerFundingType = ViewBindings.findChildViewById(rootView, id);
       if (spinnerFundingType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spinnerLoanTime;
+      id = R.id.spinnerLoanTime;
       Spinner spinnerLoanTime = ViewBindings.findChildViewById(rootView, id);
       if (spinnerLoanTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spinnerProvince;
+      id = R.id.spinnerProvince;
       Spinner spinnerProvince = ViewBindings.findChildViewById(rootView, id);
       if (spinnerProvince == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spinnerRegency;
+      id = R.id.spinnerRegency;
       Spinner spinnerRegency = ViewBindings.findChildViewById(rootView, id);
       if (spinnerRegency == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spinnerTransactionTime;
+      id = R.id.spinnerTransactionTime;
       Spinner spinnerTransactionTime = ViewBindings.findChildViewById(rootView, id);
       if (spinnerTransactionTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textFundingCategory;
+      id = R.id.textFundingCategory;
       TextView textFundingCategory = ViewBindings.findChildViewById(rootView, id);
       if (textFundingCategory == null) {
         break missingId;
@@ -494,7 +494,7 @@ public final class ActivitySubmissionFormFundingBinding implements ViewBinding {
 
       // Fetched as a plain View because it is the root of an included layout. Its own type is left
       // to ToolbarDefaultBinding.
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -71,20 +71,20 @@ public final class ActivitySubmissionFormFundingDocumentBinding implements ViewB
     missingId: {
       // Lookups run in this order and stop at the first missing view, whose ID the exception then
       // names.
-      id = R.ViewIds.buttonSubmit;
+      id = R.id.buttonSubmit;
       TextView buttonSubmit = ViewBindings.findChildViewById(rootView, id);
       if (buttonSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListDocumentFunding;
+      id = R.id.revListDocumentFunding;
       RecyclerView revListDocumentFunding = ViewBindings.findChildViewById(rootView, id);
       if (revListDocumentFunding == null) {
         break missingId;
       }
 
       // The toolbar is an included layout, found as a plain View and wrapped in its own binding.
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

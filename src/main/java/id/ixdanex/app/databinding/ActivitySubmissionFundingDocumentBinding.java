@@ -72,20 +72,20 @@ public final class ActivitySubmissionFundingDocumentBinding implements ViewBindi
     missingId: {
       // Views are checked in this order and the first absent one ends the search, so only that ID
       // is reported.
-      id = R.ViewIds.buttonSubmit;
+      id = R.id.buttonSubmit;
       TextView buttonSubmit = ViewBindings.findChildViewById(rootView, id);
       if (buttonSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListDocumentFunding;
+      id = R.id.revListDocumentFunding;
       RecyclerView revListDocumentFunding = ViewBindings.findChildViewById(rootView, id);
       if (revListDocumentFunding == null) {
         break missingId;
       }
 
       // The toolbar is an included layout, fetched as a plain View and handed to its own binding.
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

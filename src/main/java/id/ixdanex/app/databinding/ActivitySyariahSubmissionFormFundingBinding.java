@@ -157,139 +157,139 @@ public final class ActivitySyariahSubmissionFormFundingBinding implements ViewBi
     // A missing view breaks out of the block with its id left in "id".
     int id;
     missingId: {
-      id = R.ViewIds.buttonCloseAttachProduct;
+      id = R.id.buttonCloseAttachProduct;
       ImageView buttonCloseAttachProduct = ViewBindings.findChildViewById(rootView, id);
       if (buttonCloseAttachProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonPickProduct;
+      id = R.id.buttonPickProduct;
       TextView buttonPickProduct = ViewBindings.findChildViewById(rootView, id);
       if (buttonPickProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonSubmit;
+      id = R.id.buttonSubmit;
       TextView buttonSubmit = ViewBindings.findChildViewById(rootView, id);
       if (buttonSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fundingCategory;
+      id = R.id.fundingCategory;
       TextView fundingCategory = ViewBindings.findChildViewById(rootView, id);
       if (fundingCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputAmountLoan;
+      id = R.id.inputAmountLoan;
       EditText inputAmountLoan = ViewBindings.findChildViewById(rootView, id);
       if (inputAmountLoan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputBirthdate;
+      id = R.id.inputBirthdate;
       MaskedEditText inputBirthdate = ViewBindings.findChildViewById(rootView, id);
       if (inputBirthdate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputIdentityName;
+      id = R.id.inputIdentityName;
       EditText inputIdentityName = ViewBindings.findChildViewById(rootView, id);
       if (inputIdentityName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputIdentityNumber;
+      id = R.id.inputIdentityNumber;
       EditText inputIdentityNumber = ViewBindings.findChildViewById(rootView, id);
       if (inputIdentityNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutAttachProduct;
+      id = R.id.layoutAttachProduct;
       CardView layoutAttachProduct = ViewBindings.findChildViewById(rootView, id);
       if (layoutAttachProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDetailFunding;
+      id = R.id.layoutDetailFunding;
       LinearLayout layoutDetailFunding = ViewBindings.findChildViewById(rootView, id);
       if (layoutDetailFunding == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPickProduct;
+      id = R.id.layoutPickProduct;
       LinearLayout layoutPickProduct = ViewBindings.findChildViewById(rootView, id);
       if (layoutPickProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutSpinnerBsiFundingCategory;
+      id = R.id.layoutSpinnerBsiFundingCategory;
       RelativeLayout layoutSpinnerBsiFundingCategory = ViewBindings.findChildViewById(rootView, id);
       if (layoutSpinnerBsiFundingCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutSpinnerFundingCategory;
+      id = R.id.layoutSpinnerFundingCategory;
       RelativeLayout layoutSpinnerFundingCategory = ViewBindings.findChildViewById(rootView, id);
       if (layoutSpinnerFundingCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutTextFundingCategory;
+      id = R.id.layoutTextFundingCategory;
       RelativeLayout layoutTextFundingCategory = ViewBindings.findChildViewById(rootView, id);
       if (layoutTextFundingCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nestedScrollView;
+      id = R.id.nestedScrollView;
       FixFocusErrorNestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productName;
+      id = R.id.productName;
       TextView productName = ViewBindings.findChildViewById(rootView, id);
       if (productName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productPhoto;
+      id = R.id.productPhoto;
       ImageView productPhoto = ViewBindings.findChildViewById(rootView, id);
       if (productPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productPrice;
+      id = R.id.productPrice;
       TextView productPrice = ViewBindings.findChildViewById(rootView, id);
       if (productPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spinnerBsiFundingCategory;
+      id = R.id.spinnerBsiFundingCategory;
       Spinner spinnerBsiFundingCategory = ViewBindings.findChildViewById(rootView, id);
       if (spinnerBsiFundingCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spinnerFundingCategory;
+      id = R.id.spinnerFundingCategory;
       Spinner spinnerFundingCategory = ViewBindings.findChildViewById(rootView, id);
       if (spinnerFundingCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textDescFundingCategory;
+      id = R.id.textDescFundingCategory;
       TextView textDescFundingCategory = ViewBindings.findChildViewById(rootView, id);
       if (textDescFundingCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textFundingCategory;
+      id = R.id.textFundingCategory;
       TextView textFundingCategory = ViewBindings.findChildViewById(rootView, id);
       if (textFundingCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       // The toolbar id sits on the root of a nested layout, so it is fetched as a plain View and
       // wrapped in its own binding instead of being stored as a widget.
       View toolbar = ViewBindings.findChildViewById(rootView, id);

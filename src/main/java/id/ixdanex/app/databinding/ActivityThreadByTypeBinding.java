@@ -112,85 +112,85 @@ public final class ActivityThreadByTypeBinding implements ViewBinding {
     // A missing view breaks out of the block with its id left in "id".
     int id;
     missingId: {
-      id = R.ViewIds.buttonActionNotFound;
+      id = R.id.buttonActionNotFound;
       TextView buttonActionNotFound = ViewBindings.findChildViewById(rootView, id);
       if (buttonActionNotFound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonBack;
+      id = R.id.buttonBack;
       ImageView buttonBack = ViewBindings.findChildViewById(rootView, id);
       if (buttonBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonSearch;
+      id = R.id.buttonSearch;
       ImageView buttonSearch = ViewBindings.findChildViewById(rootView, id);
       if (buttonSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonSeeAllCategory;
+      id = R.id.buttonSeeAllCategory;
       TextView buttonSeeAllCategory = ViewBindings.findChildViewById(rootView, id);
       if (buttonSeeAllCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDataNotFound;
+      id = R.id.layoutDataNotFound;
       LinearLayout layoutDataNotFound = ViewBindings.findChildViewById(rootView, id);
       if (layoutDataNotFound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutThreadCategory;
+      id = R.id.layoutThreadCategory;
       RelativeLayout layoutThreadCategory = ViewBindings.findChildViewById(rootView, id);
       if (layoutThreadCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBarLoadMore;
+      id = R.id.progressBarLoadMore;
       RelativeLayout progressBarLoadMore = ViewBindings.findChildViewById(rootView, id);
       if (progressBarLoadMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListForumCategory;
+      id = R.id.revListForumCategory;
       RecyclerView revListForumCategory = ViewBindings.findChildViewById(rootView, id);
       if (revListForumCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListThread;
+      id = R.id.revListThread;
       RecyclerView revListThread = ViewBindings.findChildViewById(rootView, id);
       if (revListThread == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefresh;
+      id = R.id.swipeRefresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textNotFound;
+      id = R.id.textNotFound;
       TextView textNotFound = ViewBindings.findChildViewById(rootView, id);
       if (textNotFound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       RelativeLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -382,7 +382,7 @@ public final class ActivityTimelineCreatePostBinding implements ViewBinding {
       // child lookup runs.
       RelativeLayout activityCreatePosts = (RelativeLayout) rootView;
 
-      id = R.ViewIds.btnCamera;
+      id = R.id.btnCamera;
       // ViewBindings.findChildViewById searches only below rootView, not rootView itself. It
       // returns null instead of throwing when nothing matches, and the null check turns that into
       // a break.
@@ -391,139 +391,139 @@ public final class ActivityTimelineCreatePostBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btnDeleteLocation;
+      id = R.id.btnDeleteLocation;
       LinearLayout btnDeleteLocation = ViewBindings.findChildViewById(rootView, id);
       if (btnDeleteLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnEdit;
+      id = R.id.btnEdit;
       LinearLayout btnEdit = ViewBindings.findChildViewById(rootView, id);
       if (btnEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnGallery;
+      id = R.id.btnGallery;
       LinearLayout btnGallery = ViewBindings.findChildViewById(rootView, id);
       if (btnGallery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnLocation;
+      id = R.id.btnLocation;
       LinearLayout btnLocation = ViewBindings.findChildViewById(rootView, id);
       if (btnLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnPrivilege;
+      id = R.id.btnPrivilege;
       TextView btnPrivilege = ViewBindings.findChildViewById(rootView, id);
       if (btnPrivilege == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSell;
+      id = R.id.btnSell;
       LinearLayout btnSell = ViewBindings.findChildViewById(rootView, id);
       if (btnSell == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonDeleteProduct;
+      id = R.id.buttonDeleteProduct;
       LinearLayout buttonDeleteProduct = ViewBindings.findChildViewById(rootView, id);
       if (buttonDeleteProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.countPhotoMore;
+      id = R.id.countPhotoMore;
       TextView countPhotoMore = ViewBindings.findChildViewById(rootView, id);
       if (countPhotoMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.currentLocation;
+      id = R.id.currentLocation;
       TextView currentLocation = ViewBindings.findChildViewById(rootView, id);
       if (currentLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descriptionCamera;
+      id = R.id.descriptionCamera;
       TextView descriptionCamera = ViewBindings.findChildViewById(rootView, id);
       if (descriptionCamera == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descriptionGallery;
+      id = R.id.descriptionGallery;
       TextView descriptionGallery = ViewBindings.findChildViewById(rootView, id);
       if (descriptionGallery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descriptionLocation;
+      id = R.id.descriptionLocation;
       TextView descriptionLocation = ViewBindings.findChildViewById(rootView, id);
       if (descriptionLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descriptionSell;
+      id = R.id.descriptionSell;
       TextView descriptionSell = ViewBindings.findChildViewById(rootView, id);
       if (descriptionSell == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detailProduct;
+      id = R.id.detailProduct;
       RelativeLayout detailProduct = ViewBindings.findChildViewById(rootView, id);
       if (detailProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.discount;
+      id = R.id.discount;
       TextView discount = ViewBindings.findChildViewById(rootView, id);
       if (discount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconCamera;
+      id = R.id.iconCamera;
       ImageView iconCamera = ViewBindings.findChildViewById(rootView, id);
       if (iconCamera == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconCurrentLocation;
+      id = R.id.iconCurrentLocation;
       ImageView iconCurrentLocation = ViewBindings.findChildViewById(rootView, id);
       if (iconCurrentLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconGallery;
+      id = R.id.iconGallery;
       ImageView iconGallery = ViewBindings.findChildViewById(rootView, id);
       if (iconGallery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconLayout;
+      id = R.id.iconLayout;
       LinearLayout iconLayout = ViewBindings.findChildViewById(rootView, id);
       if (iconLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconLocation;
+      id = R.id.iconLocation;
       ImageView iconLocation = ViewBindings.findChildViewById(rootView, id);
       if (iconLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconSell;
+      id = R.id.iconSell;
       ImageView iconSell = ViewBindings.findChildViewById(rootView, id);
       if (iconSell == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputContent;
+      id = R.id.inputContent;
       MentionsEditText inputContent = ViewBindings.findChildViewById(rootView, id);
       if (inputContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputContentMulti;
+      id = R.id.inputContentMulti;
       // All three content inputs are required. bind fails if any one of them is missing, even
       // though they occupy the same layout.
       AppCompatMultiAutoCompleteTextView inputContentMulti = ViewBindings.findChildViewById(rootView, id);
@@ -531,223 +531,223 @@ public final class ActivityTimelineCreatePostBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.inputContentSocial;
+      id = R.id.inputContentSocial;
       SocialAutoCompleteTextView inputContentSocial = ViewBindings.findChildViewById(rootView, id);
       if (inputContentSocial == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelGrosir;
+      id = R.id.labelGrosir;
       TextView labelGrosir = ViewBindings.findChildViewById(rootView, id);
       if (labelGrosir == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutCamera;
+      id = R.id.layoutCamera;
       RelativeLayout layoutCamera = ViewBindings.findChildViewById(rootView, id);
       if (layoutCamera == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutCollapse;
+      id = R.id.layoutCollapse;
       CardView layoutCollapse = ViewBindings.findChildViewById(rootView, id);
       if (layoutCollapse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutCurrentLocation;
+      id = R.id.layoutCurrentLocation;
       RelativeLayout layoutCurrentLocation = ViewBindings.findChildViewById(rootView, id);
       if (layoutCurrentLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutExpand;
+      id = R.id.layoutExpand;
       CardView layoutExpand = ViewBindings.findChildViewById(rootView, id);
       if (layoutExpand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutGallery;
+      id = R.id.layoutGallery;
       RelativeLayout layoutGallery = ViewBindings.findChildViewById(rootView, id);
       if (layoutGallery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutLocation;
+      id = R.id.layoutLocation;
       RelativeLayout layoutLocation = ViewBindings.findChildViewById(rootView, id);
       if (layoutLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPhoto;
+      id = R.id.layoutPhoto;
       RelativeLayout layoutPhoto = ViewBindings.findChildViewById(rootView, id);
       if (layoutPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPhotoMore;
+      id = R.id.layoutPhotoMore;
       LinearLayout layoutPhotoMore = ViewBindings.findChildViewById(rootView, id);
       if (layoutPhotoMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutProduct;
+      id = R.id.layoutProduct;
       RelativeLayout layoutProduct = ViewBindings.findChildViewById(rootView, id);
       if (layoutProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutSell;
+      id = R.id.layoutSell;
       RelativeLayout layoutSell = ViewBindings.findChildViewById(rootView, id);
       if (layoutSell == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutSuggestion;
+      id = R.id.layoutSuggestion;
       LinearLayout layoutSuggestion = ViewBindings.findChildViewById(rootView, id);
       if (layoutSuggestion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutTop;
+      id = R.id.layoutTop;
       RelativeLayout layoutTop = ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineCollapse;
+      id = R.id.lineCollapse;
       LinearLayout lineCollapse = ViewBindings.findChildViewById(rootView, id);
       if (lineCollapse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineSlider;
+      id = R.id.lineSlider;
       View lineSlider = ViewBindings.findChildViewById(rootView, id);
       if (lineSlider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.locationDetail;
+      id = R.id.locationDetail;
       TextView locationDetail = ViewBindings.findChildViewById(rootView, id);
       if (locationDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.locationName;
+      id = R.id.locationName;
       TextView locationName = ViewBindings.findChildViewById(rootView, id);
       if (locationName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mapLocation;
+      id = R.id.mapLocation;
       ImageView mapLocation = ViewBindings.findChildViewById(rootView, id);
       if (mapLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mapLocation2;
+      id = R.id.mapLocation2;
       ImageView mapLocation2 = ViewBindings.findChildViewById(rootView, id);
       if (mapLocation2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameCamera;
+      id = R.id.nameCamera;
       TextView nameCamera = ViewBindings.findChildViewById(rootView, id);
       if (nameCamera == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameGallery;
+      id = R.id.nameGallery;
       TextView nameGallery = ViewBindings.findChildViewById(rootView, id);
       if (nameGallery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameLocation;
+      id = R.id.nameLocation;
       TextView nameLocation = ViewBindings.findChildViewById(rootView, id);
       if (nameLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameProduct;
+      id = R.id.nameProduct;
       TextView nameProduct = ViewBindings.findChildViewById(rootView, id);
       if (nameProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameSell;
+      id = R.id.nameSell;
       TextView nameSell = ViewBindings.findChildViewById(rootView, id);
       if (nameSell == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nestedScrollView;
+      id = R.id.nestedScrollView;
       FixFocusErrorNestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo1;
+      id = R.id.photo1;
       ImageView photo1 = ViewBindings.findChildViewById(rootView, id);
       if (photo1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo2;
+      id = R.id.photo2;
       ImageView photo2 = ViewBindings.findChildViewById(rootView, id);
       if (photo2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo3;
+      id = R.id.photo3;
       ImageView photo3 = ViewBindings.findChildViewById(rootView, id);
       if (photo3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photoProduct;
+      id = R.id.photoProduct;
       ImageView photoProduct = ViewBindings.findChildViewById(rootView, id);
       if (photoProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.postLocation;
+      id = R.id.postLocation;
       CardView postLocation = ViewBindings.findChildViewById(rootView, id);
       if (postLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.priceNormal;
+      id = R.id.priceNormal;
       TextView priceNormal = ViewBindings.findChildViewById(rootView, id);
       if (priceNormal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.priceProduct;
+      id = R.id.priceProduct;
       TextView priceProduct = ViewBindings.findChildViewById(rootView, id);
       if (priceProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListMention;
+      id = R.id.revListMention;
       RecyclerView revListMention = ViewBindings.findChildViewById(rootView, id);
       if (revListMention == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       // The toolbar ID marks the root of an included layout. It is therefore looked up as a plain
       // View and then wrapped in its own binding, and the toolbar field holds that nested binding
       // instead of the view.
@@ -760,7 +760,7 @@ public final class ActivityTimelineCreatePostBinding implements ViewBinding {
       // below.
       ToolbarCustomDefaultBinding binding_toolbar = ToolbarCustomDefaultBinding.bind(toolbar);
 
-      id = R.ViewIds.userPhoto;
+      id = R.id.userPhoto;
       // Lookups after the toolbar still run only once the toolbar has been found and bound. A
       // missing toolbar is therefore reported ahead of userPhoto and username.
       ImageView userPhoto = ViewBindings.findChildViewById(rootView, id);
@@ -768,7 +768,7 @@ public final class ActivityTimelineCreatePostBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.username;
+      id = R.id.username;
       TextView username = ViewBindings.findChildViewById(rootView, id);
       if (username == null) {
         break missingId;

@@ -408,397 +408,397 @@ public final class ActivityTimelineDetailBinding implements ViewBinding {
       // Lookups run in alphabetical order of field name, not layout order. The reported id is the
       // first missing one in that order. For example, with both descMeta and buttonShare absent,
       // buttonShare is the one named, and descMeta is never checked.
-      id = R.ViewIds.buttonAddImage;
+      id = R.id.buttonAddImage;
       ImageView buttonAddImage = ViewBindings.findChildViewById(rootView, id);
       if (buttonAddImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonComment;
+      id = R.id.buttonComment;
       ImageView buttonComment = ViewBindings.findChildViewById(rootView, id);
       if (buttonComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonDeleteImage;
+      id = R.id.buttonDeleteImage;
       ImageView buttonDeleteImage = ViewBindings.findChildViewById(rootView, id);
       if (buttonDeleteImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonLike;
+      id = R.id.buttonLike;
       ImageView buttonLike = ViewBindings.findChildViewById(rootView, id);
       if (buttonLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonSend;
+      id = R.id.buttonSend;
       ImageView buttonSend = ViewBindings.findChildViewById(rootView, id);
       if (buttonSend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonShare;
+      id = R.id.buttonShare;
       ImageView buttonShare = ViewBindings.findChildViewById(rootView, id);
       if (buttonShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonSorting;
+      id = R.id.buttonSorting;
       LinearLayout buttonSorting = ViewBindings.findChildViewById(rootView, id);
       if (buttonSorting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonView;
+      id = R.id.buttonView;
       ImageView buttonView = ViewBindings.findChildViewById(rootView, id);
       if (buttonView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.countPhotoMore;
+      id = R.id.countPhotoMore;
       TextView countPhotoMore = ViewBindings.findChildViewById(rootView, id);
       if (countPhotoMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.counterComment;
+      id = R.id.counterComment;
       TextView counterComment = ViewBindings.findChildViewById(rootView, id);
       if (counterComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.counterLike;
+      id = R.id.counterLike;
       TextView counterLike = ViewBindings.findChildViewById(rootView, id);
       if (counterLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.counterView;
+      id = R.id.counterView;
       TextView counterView = ViewBindings.findChildViewById(rootView, id);
       if (counterView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descMeta;
+      id = R.id.descMeta;
       TextView descMeta = ViewBindings.findChildViewById(rootView, id);
       if (descMeta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detailProduct;
+      id = R.id.detailProduct;
       RelativeLayout detailProduct = ViewBindings.findChildViewById(rootView, id);
       if (detailProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.discount;
+      id = R.id.discount;
       TextView discount = ViewBindings.findChildViewById(rootView, id);
       if (discount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconDropDown;
+      id = R.id.iconDropDown;
       ImageView iconDropDown = ViewBindings.findChildViewById(rootView, id);
       if (iconDropDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconLayout;
+      id = R.id.iconLayout;
       LinearLayout iconLayout = ViewBindings.findChildViewById(rootView, id);
       if (iconLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageComment;
+      id = R.id.imageComment;
       ImageView imageComment = ViewBindings.findChildViewById(rootView, id);
       if (imageComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageYoutube;
+      id = R.id.imageYoutube;
       ImageView imageYoutube = ViewBindings.findChildViewById(rootView, id);
       if (imageYoutube == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputComment;
+      id = R.id.inputComment;
       MentionsEditText inputComment = ViewBindings.findChildViewById(rootView, id);
       if (inputComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelGrosir;
+      id = R.id.labelGrosir;
       TextView labelGrosir = ViewBindings.findChildViewById(rootView, id);
       if (labelGrosir == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutComment;
+      id = R.id.layoutComment;
       LinearLayout layoutComment = ViewBindings.findChildViewById(rootView, id);
       if (layoutComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutCommentCounter;
+      id = R.id.layoutCommentCounter;
       RelativeLayout layoutCommentCounter = ViewBindings.findChildViewById(rootView, id);
       if (layoutCommentCounter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutCommentNotFound;
+      id = R.id.layoutCommentNotFound;
       LinearLayout layoutCommentNotFound = ViewBindings.findChildViewById(rootView, id);
       if (layoutCommentNotFound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutData;
+      id = R.id.layoutData;
       LinearLayout layoutData = ViewBindings.findChildViewById(rootView, id);
       if (layoutData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutImageComment;
+      id = R.id.layoutImageComment;
       LinearLayout layoutImageComment = ViewBindings.findChildViewById(rootView, id);
       if (layoutImageComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutImageYoutube;
+      id = R.id.layoutImageYoutube;
       RelativeLayout layoutImageYoutube = ViewBindings.findChildViewById(rootView, id);
       if (layoutImageYoutube == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutLocation;
+      id = R.id.layoutLocation;
       CardView layoutLocation = ViewBindings.findChildViewById(rootView, id);
       if (layoutLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutMetadata;
+      id = R.id.layoutMetadata;
       RelativeLayout layoutMetadata = ViewBindings.findChildViewById(rootView, id);
       if (layoutMetadata == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPhoto;
+      id = R.id.layoutPhoto;
       RelativeLayout layoutPhoto = ViewBindings.findChildViewById(rootView, id);
       if (layoutPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPhotoMore;
+      id = R.id.layoutPhotoMore;
       LinearLayout layoutPhotoMore = ViewBindings.findChildViewById(rootView, id);
       if (layoutPhotoMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPhotoUser;
+      id = R.id.layoutPhotoUser;
       FrameLayout layoutPhotoUser = ViewBindings.findChildViewById(rootView, id);
       if (layoutPhotoUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutProduct;
+      id = R.id.layoutProduct;
       RelativeLayout layoutProduct = ViewBindings.findChildViewById(rootView, id);
       if (layoutProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutSuggestion;
+      id = R.id.layoutSuggestion;
       LinearLayout layoutSuggestion = ViewBindings.findChildViewById(rootView, id);
       if (layoutSuggestion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutTop;
+      id = R.id.layoutTop;
       RelativeLayout layoutTop = ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linkMeta;
+      id = R.id.linkMeta;
       TextView linkMeta = ViewBindings.findChildViewById(rootView, id);
       if (linkMeta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.location;
+      id = R.id.location;
       TextView location = ViewBindings.findChildViewById(rootView, id);
       if (location == null) {
         break missingId;
       }
 
-      id = R.ViewIds.locationDetail;
+      id = R.id.locationDetail;
       TextView locationDetail = ViewBindings.findChildViewById(rootView, id);
       if (locationDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.locationName;
+      id = R.id.locationName;
       TextView locationName = ViewBindings.findChildViewById(rootView, id);
       if (locationName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mapLocation;
+      id = R.id.mapLocation;
       ImageView mapLocation = ViewBindings.findChildViewById(rootView, id);
       if (mapLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameProduct;
+      id = R.id.nameProduct;
       TextView nameProduct = ViewBindings.findChildViewById(rootView, id);
       if (nameProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nestedScrollView;
+      id = R.id.nestedScrollView;
       FixFocusErrorNestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo;
+      id = R.id.photo;
       ImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo1;
+      id = R.id.photo1;
       ImageView photo1 = ViewBindings.findChildViewById(rootView, id);
       if (photo1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo2;
+      id = R.id.photo2;
       ImageView photo2 = ViewBindings.findChildViewById(rootView, id);
       if (photo2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo3;
+      id = R.id.photo3;
       ImageView photo3 = ViewBindings.findChildViewById(rootView, id);
       if (photo3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photoMeta;
+      id = R.id.photoMeta;
       ImageView photoMeta = ViewBindings.findChildViewById(rootView, id);
       if (photoMeta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photoProduct;
+      id = R.id.photoProduct;
       ImageView photoProduct = ViewBindings.findChildViewById(rootView, id);
       if (photoProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.priceNormal;
+      id = R.id.priceNormal;
       TextView priceNormal = ViewBindings.findChildViewById(rootView, id);
       if (priceNormal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.priceProduct;
+      id = R.id.priceProduct;
       TextView priceProduct = ViewBindings.findChildViewById(rootView, id);
       if (priceProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBarLoadMore;
+      id = R.id.progressBarLoadMore;
       ProgressBar progressBarLoadMore = ViewBindings.findChildViewById(rootView, id);
       if (progressBarLoadMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListComment;
+      id = R.id.revListComment;
       RecyclerView revListComment = ViewBindings.findChildViewById(rootView, id);
       if (revListComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListMention;
+      id = R.id.revListMention;
       RecyclerView revListMention = ViewBindings.findChildViewById(rootView, id);
       if (revListMention == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListPhoto;
+      id = R.id.revListPhoto;
       RecyclerView revListPhoto = ViewBindings.findChildViewById(rootView, id);
       if (revListPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separatorLayoutComment;
+      id = R.id.separatorLayoutComment;
       View separatorLayoutComment = ViewBindings.findChildViewById(rootView, id);
       if (separatorLayoutComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status;
+      id = R.id.status;
       HtmlTextView status = ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefresh;
+      id = R.id.swipeRefresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textComment;
+      id = R.id.textComment;
       TextView textComment = ViewBindings.findChildViewById(rootView, id);
       if (textComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textCountComment;
+      id = R.id.textCountComment;
       TextView textCountComment = ViewBindings.findChildViewById(rootView, id);
       if (textCountComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textLike;
+      id = R.id.textLike;
       TextView textLike = ViewBindings.findChildViewById(rootView, id);
       if (textLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textNotFound;
+      id = R.id.textNotFound;
       TextView textNotFound = ViewBindings.findChildViewById(rootView, id);
       if (textNotFound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textSorting;
+      id = R.id.textSorting;
       TextView textSorting = ViewBindings.findChildViewById(rootView, id);
       if (textSorting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleMeta;
+      id = R.id.titleMeta;
       TextView titleMeta = ViewBindings.findChildViewById(rootView, id);
       if (titleMeta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       // The toolbar is typed as plain View here because only its binding, not the view itself, is
       // kept.
       View toolbar = ViewBindings.findChildViewById(rootView, id);
@@ -810,19 +810,19 @@ public final class ActivityTimelineDetailBinding implements ViewBinding {
       // username are looked up, and bypasses the missing-id report below.
       ToolbarDetailUserBinding binding_toolbar = ToolbarDetailUserBinding.bind(toolbar);
 
-      id = R.ViewIds.userOnline;
+      id = R.id.userOnline;
       LinearLayout userOnline = ViewBindings.findChildViewById(rootView, id);
       if (userOnline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userPhoto;
+      id = R.id.userPhoto;
       ImageView userPhoto = ViewBindings.findChildViewById(rootView, id);
       if (userPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.username;
+      id = R.id.username;
       TextView username = ViewBindings.findChildViewById(rootView, id);
       if (username == null) {
         break missingId;

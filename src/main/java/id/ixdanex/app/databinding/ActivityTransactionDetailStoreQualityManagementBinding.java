@@ -217,182 +217,182 @@ public final class ActivityTransactionDetailStoreQualityManagementBinding implem
     // id still holding the lookup that failed. If several views are missing, only the first in
     // this order is reported.
     missingId: {
-      id = R.ViewIds.addressOrder;
+      id = R.id.addressOrder;
       // findChildViewById searches below rootView, so the root's own id is never matched.
       TextView addressOrder = ViewBindings.findChildViewById(rootView, id);
       if (addressOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonContactCS;
+      id = R.id.buttonContactCS;
       RelativeLayout buttonContactCS = ViewBindings.findChildViewById(rootView, id);
       if (buttonContactCS == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date;
+      id = R.id.date;
       TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label1;
+      id = R.id.label1;
       TextView label1 = ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label2;
+      id = R.id.label2;
       TextView label2 = ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label21;
+      id = R.id.label21;
       TextView label21 = ViewBindings.findChildViewById(rootView, id);
       if (label21 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label3;
+      id = R.id.label3;
       TextView label3 = ViewBindings.findChildViewById(rootView, id);
       if (label3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label4;
+      id = R.id.label4;
       TextView label4 = ViewBindings.findChildViewById(rootView, id);
       if (label4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label41;
+      id = R.id.label41;
       TextView label41 = ViewBindings.findChildViewById(rootView, id);
       if (label41 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label42;
+      id = R.id.label42;
       TextView label42 = ViewBindings.findChildViewById(rootView, id);
       if (label42 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label44;
+      id = R.id.label44;
       TextView label44 = ViewBindings.findChildViewById(rootView, id);
       if (label44 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label5;
+      id = R.id.label5;
       TextView label5 = ViewBindings.findChildViewById(rootView, id);
       if (label5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label51;
+      id = R.id.label51;
       TextView label51 = ViewBindings.findChildViewById(rootView, id);
       if (label51 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label52;
+      id = R.id.label52;
       TextView label52 = ViewBindings.findChildViewById(rootView, id);
       if (label52 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label61;
+      id = R.id.label61;
       TextView label61 = ViewBindings.findChildViewById(rootView, id);
       if (label61 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label62;
+      id = R.id.label62;
       TextView label62 = ViewBindings.findChildViewById(rootView, id);
       if (label62 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelServiccePrice;
+      id = R.id.labelServiccePrice;
       TextView labelServiccePrice = ViewBindings.findChildViewById(rootView, id);
       if (labelServiccePrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelTotalPrice;
+      id = R.id.labelTotalPrice;
       TextView labelTotalPrice = ViewBindings.findChildViewById(rootView, id);
       if (labelTotalPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameOrder;
+      id = R.id.nameOrder;
       TextView nameOrder = ViewBindings.findChildViewById(rootView, id);
       if (nameOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nestedScrollView;
+      id = R.id.nestedScrollView;
       FixFocusErrorNestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noInvoice;
+      id = R.id.noInvoice;
       TextView noInvoice = ViewBindings.findChildViewById(rootView, id);
       if (noInvoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.paymentMethod;
+      id = R.id.paymentMethod;
       TextView paymentMethod = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phoneOrder;
+      id = R.id.phoneOrder;
       TextView phoneOrder = ViewBindings.findChildViewById(rootView, id);
       if (phoneOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListProduct;
+      id = R.id.revListProduct;
       RecyclerView revListProduct = ViewBindings.findChildViewById(rootView, id);
       if (revListProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.servicePrice;
+      id = R.id.servicePrice;
       TextView servicePrice = ViewBindings.findChildViewById(rootView, id);
       if (servicePrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status;
+      id = R.id.status;
       TextView status = ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefresh;
+      id = R.id.swipeRefresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       // The toolbar is an included layout: it is found as a plain View and then bound as its own
       // binding.
       View toolbar = ViewBindings.findChildViewById(rootView, id);
@@ -403,19 +403,19 @@ public final class ActivityTransactionDetailStoreQualityManagementBinding implem
       // can surface before the checks for totalPayment, totalPrice and typeProduct run.
       ToolbarDefaultBinding binding_toolbar = ToolbarDefaultBinding.bind(toolbar);
 
-      id = R.ViewIds.totalPayment;
+      id = R.id.totalPayment;
       TextView totalPayment = ViewBindings.findChildViewById(rootView, id);
       if (totalPayment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.totalPrice;
+      id = R.id.totalPrice;
       TextView totalPrice = ViewBindings.findChildViewById(rootView, id);
       if (totalPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.typeProduct;
+      id = R.id.typeProduct;
       TextView typeProduct = ViewBindings.findChildViewById(rootView, id);
       if (typeProduct == null) {
         break missingId;

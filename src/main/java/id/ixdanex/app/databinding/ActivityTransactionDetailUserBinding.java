@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import id.ixdanex.app.R;
-import id.ixdanex.app.R.ViewIds;
 import id.ixdanex.app.util.FixFocusErrorNestedScrollView;
 
 /**
@@ -458,7 +457,7 @@ public final class ActivityTransactionDetailUserBinding implements ViewBinding {
     // in the order listed here, and later ones are not checked. The block's only normal exit is
     // the return, so reaching the code after it always means a failure.
     missingId: {
-      id = ViewIds.addCODPrice;
+      id = R.id.addCODPrice;
       // findChildViewById is generic, so the declared local type decides the runtime cast. If the
       // layout gives this id to a view of a different class, a ClassCastException is thrown rather
       // than the missing-view exception below. The same holds for every lookup in this block.
@@ -467,313 +466,313 @@ public final class ActivityTransactionDetailUserBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.btnAskSeller;
+      id = R.id.btnAskSeller;
       LinearLayout btnAskSeller = ViewBindings.findChildViewById(rootView, id);
       if (btnAskSeller == null) {
         break missingId;
       }
 
-      id = ViewIds.btnBuyAgain;
+      id = R.id.btnBuyAgain;
       LinearLayout btnBuyAgain = ViewBindings.findChildViewById(rootView, id);
       if (btnBuyAgain == null) {
         break missingId;
       }
 
-      id = ViewIds.btnComplete;
+      id = R.id.btnComplete;
       LinearLayout btnComplete = ViewBindings.findChildViewById(rootView, id);
       if (btnComplete == null) {
         break missingId;
       }
 
-      id = ViewIds.btnQRCode;
+      id = R.id.btnQRCode;
       LinearLayout btnQRCode = ViewBindings.findChildViewById(rootView, id);
       if (btnQRCode == null) {
         break missingId;
       }
 
-      id = ViewIds.btnTracking;
+      id = R.id.btnTracking;
       LinearLayout btnTracking = ViewBindings.findChildViewById(rootView, id);
       if (btnTracking == null) {
         break missingId;
       }
 
-      id = ViewIds.buttonContactCS;
+      id = R.id.buttonContactCS;
       RelativeLayout buttonContactCS = ViewBindings.findChildViewById(rootView, id);
       if (buttonContactCS == null) {
         break missingId;
       }
 
-      id = ViewIds.copyNoRession;
+      id = R.id.copyNoRession;
       TextView copyNoRession = ViewBindings.findChildViewById(rootView, id);
       if (copyNoRession == null) {
         break missingId;
       }
 
-      id = ViewIds.copyNoRessionInsurance;
+      id = R.id.copyNoRessionInsurance;
       TextView copyNoRessionInsurance = ViewBindings.findChildViewById(rootView, id);
       if (copyNoRessionInsurance == null) {
         break missingId;
       }
 
-      id = ViewIds.date;
+      id = R.id.date;
       TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = ViewIds.destinationAddress;
+      id = R.id.destinationAddress;
       TextView destinationAddress = ViewBindings.findChildViewById(rootView, id);
       if (destinationAddress == null) {
         break missingId;
       }
 
-      id = ViewIds.detailBonusDefaultPoint;
+      id = R.id.detailBonusDefaultPoint;
       TextView detailBonusDefaultPoint = ViewBindings.findChildViewById(rootView, id);
       if (detailBonusDefaultPoint == null) {
         break missingId;
       }
 
-      id = ViewIds.detailBonusPoint;
+      id = R.id.detailBonusPoint;
       TextView detailBonusPoint = ViewBindings.findChildViewById(rootView, id);
       if (detailBonusPoint == null) {
         break missingId;
       }
 
-      id = ViewIds.discountPayment;
+      id = R.id.discountPayment;
       TextView discountPayment = ViewBindings.findChildViewById(rootView, id);
       if (discountPayment == null) {
         break missingId;
       }
 
-      id = ViewIds.feeAdmin;
+      id = R.id.feeAdmin;
       TextView feeAdmin = ViewBindings.findChildViewById(rootView, id);
       if (feeAdmin == null) {
         break missingId;
       }
 
-      id = ViewIds.insurancePrice;
+      id = R.id.insurancePrice;
       TextView insurancePrice = ViewBindings.findChildViewById(rootView, id);
       if (insurancePrice == null) {
         break missingId;
       }
 
-      id = ViewIds.label1;
+      id = R.id.label1;
       TextView label1 = ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
 
-      id = ViewIds.label2;
+      id = R.id.label2;
       TextView label2 = ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
-      id = ViewIds.label3;
+      id = R.id.label3;
       TextView label3 = ViewBindings.findChildViewById(rootView, id);
       if (label3 == null) {
         break missingId;
       }
 
-      id = ViewIds.label4;
+      id = R.id.label4;
       TextView label4 = ViewBindings.findChildViewById(rootView, id);
       if (label4 == null) {
         break missingId;
       }
 
-      id = ViewIds.label41;
+      id = R.id.label41;
       TextView label41 = ViewBindings.findChildViewById(rootView, id);
       if (label41 == null) {
         break missingId;
       }
 
-      id = ViewIds.label42;
+      id = R.id.label42;
       TextView label42 = ViewBindings.findChildViewById(rootView, id);
       if (label42 == null) {
         break missingId;
       }
 
-      id = ViewIds.label43;
+      id = R.id.label43;
       TextView label43 = ViewBindings.findChildViewById(rootView, id);
       if (label43 == null) {
         break missingId;
       }
 
-      id = ViewIds.label431;
+      id = R.id.label431;
       TextView label431 = ViewBindings.findChildViewById(rootView, id);
       if (label431 == null) {
         break missingId;
       }
 
-      id = ViewIds.label44;
+      id = R.id.label44;
       TextView label44 = ViewBindings.findChildViewById(rootView, id);
       if (label44 == null) {
         break missingId;
       }
 
-      id = ViewIds.label5;
+      id = R.id.label5;
       TextView label5 = ViewBindings.findChildViewById(rootView, id);
       if (label5 == null) {
         break missingId;
       }
 
-      id = ViewIds.label51;
+      id = R.id.label51;
       TextView label51 = ViewBindings.findChildViewById(rootView, id);
       if (label51 == null) {
         break missingId;
       }
 
-      id = ViewIds.label52;
+      id = R.id.label52;
       TextView label52 = ViewBindings.findChildViewById(rootView, id);
       if (label52 == null) {
         break missingId;
       }
 
-      id = ViewIds.label521;
+      id = R.id.label521;
       TextView label521 = ViewBindings.findChildViewById(rootView, id);
       if (label521 == null) {
         break missingId;
       }
 
-      id = ViewIds.label53;
+      id = R.id.label53;
       TextView label53 = ViewBindings.findChildViewById(rootView, id);
       if (label53 == null) {
         break missingId;
       }
 
-      id = ViewIds.label54;
+      id = R.id.label54;
       TextView label54 = ViewBindings.findChildViewById(rootView, id);
       if (label54 == null) {
         break missingId;
       }
 
-      id = ViewIds.label55;
+      id = R.id.label55;
       TextView label55 = ViewBindings.findChildViewById(rootView, id);
       if (label55 == null) {
         break missingId;
       }
 
-      id = ViewIds.label61;
+      id = R.id.label61;
       TextView label61 = ViewBindings.findChildViewById(rootView, id);
       if (label61 == null) {
         break missingId;
       }
 
-      id = ViewIds.label62;
+      id = R.id.label62;
       TextView label62 = ViewBindings.findChildViewById(rootView, id);
       if (label62 == null) {
         break missingId;
       }
 
-      id = ViewIds.labelAddCODPrice;
+      id = R.id.labelAddCODPrice;
       TextView labelAddCODPrice = ViewBindings.findChildViewById(rootView, id);
       if (labelAddCODPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.labelAuto;
+      id = R.id.labelAuto;
       TextView labelAuto = ViewBindings.findChildViewById(rootView, id);
       if (labelAuto == null) {
         break missingId;
       }
 
-      id = ViewIds.labelInsurancePrice;
+      id = R.id.labelInsurancePrice;
       TextView labelInsurancePrice = ViewBindings.findChildViewById(rootView, id);
       if (labelInsurancePrice == null) {
         break missingId;
       }
 
-      id = ViewIds.labelPromoDefaultPrice;
+      id = R.id.labelPromoDefaultPrice;
       TextView labelPromoDefaultPrice = ViewBindings.findChildViewById(rootView, id);
       if (labelPromoDefaultPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.labelPromoPrice;
+      id = R.id.labelPromoPrice;
       TextView labelPromoPrice = ViewBindings.findChildViewById(rootView, id);
       if (labelPromoPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.labelShippingPrice;
+      id = R.id.labelShippingPrice;
       TextView labelShippingPrice = ViewBindings.findChildViewById(rootView, id);
       if (labelShippingPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.labelTotalPrice;
+      id = R.id.labelTotalPrice;
       TextView labelTotalPrice = ViewBindings.findChildViewById(rootView, id);
       if (labelTotalPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutAutoFinish;
+      id = R.id.layoutAutoFinish;
       RelativeLayout layoutAutoFinish = ViewBindings.findChildViewById(rootView, id);
       if (layoutAutoFinish == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutBonusPoint;
+      id = R.id.layoutBonusPoint;
       LinearLayout layoutBonusPoint = ViewBindings.findChildViewById(rootView, id);
       if (layoutBonusPoint == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutDiscountPayment;
+      id = R.id.layoutDiscountPayment;
       LinearLayout layoutDiscountPayment = ViewBindings.findChildViewById(rootView, id);
       if (layoutDiscountPayment == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutFeeAdmin;
+      id = R.id.layoutFeeAdmin;
       LinearLayout layoutFeeAdmin = ViewBindings.findChildViewById(rootView, id);
       if (layoutFeeAdmin == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutRession;
+      id = R.id.layoutRession;
       LinearLayout layoutRession = ViewBindings.findChildViewById(rootView, id);
       if (layoutRession == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutRessionInsurance;
+      id = R.id.layoutRessionInsurance;
       LinearLayout layoutRessionInsurance = ViewBindings.findChildViewById(rootView, id);
       if (layoutRessionInsurance == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutTimer;
+      id = R.id.layoutTimer;
       LinearLayout layoutTimer = ViewBindings.findChildViewById(rootView, id);
       if (layoutTimer == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutUseBalance;
+      id = R.id.layoutUseBalance;
       LinearLayout layoutUseBalance = ViewBindings.findChildViewById(rootView, id);
       if (layoutUseBalance == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutUsePoint;
+      id = R.id.layoutUsePoint;
       LinearLayout layoutUsePoint = ViewBindings.findChildViewById(rootView, id);
       if (layoutUsePoint == null) {
         break missingId;
       }
 
-      id = ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = ViewIds.nameStore;
+      id = R.id.nameStore;
       TextView nameStore = ViewBindings.findChildViewById(rootView, id);
       if (nameStore == null) {
         break missingId;
       }
 
-      id = ViewIds.nestedScrollView;
+      id = R.id.nestedScrollView;
       // The view under this id must be a FixFocusErrorNestedScrollView or a subclass of it. A view
       // of any other class fails the cast described above.
       FixFocusErrorNestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
@@ -781,121 +780,121 @@ public final class ActivityTransactionDetailUserBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.noInvoice;
+      id = R.id.noInvoice;
       TextView noInvoice = ViewBindings.findChildViewById(rootView, id);
       if (noInvoice == null) {
         break missingId;
       }
 
-      id = ViewIds.noRession;
+      id = R.id.noRession;
       TextView noRession = ViewBindings.findChildViewById(rootView, id);
       if (noRession == null) {
         break missingId;
       }
 
-      id = ViewIds.noRessionInsurance;
+      id = R.id.noRessionInsurance;
       TextView noRessionInsurance = ViewBindings.findChildViewById(rootView, id);
       if (noRessionInsurance == null) {
         break missingId;
       }
 
-      id = ViewIds.paymentMethod;
+      id = R.id.paymentMethod;
       TextView paymentMethod = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethod == null) {
         break missingId;
       }
 
-      id = ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = ViewIds.promoDefaultPrice;
+      id = R.id.promoDefaultPrice;
       TextView promoDefaultPrice = ViewBindings.findChildViewById(rootView, id);
       if (promoDefaultPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.promoPrice;
+      id = R.id.promoPrice;
       TextView promoPrice = ViewBindings.findChildViewById(rootView, id);
       if (promoPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.revListProduct;
+      id = R.id.revListProduct;
       RecyclerView revListProduct = ViewBindings.findChildViewById(rootView, id);
       if (revListProduct == null) {
         break missingId;
       }
 
-      id = ViewIds.separatorDiscount;
+      id = R.id.separatorDiscount;
       View separatorDiscount = ViewBindings.findChildViewById(rootView, id);
       if (separatorDiscount == null) {
         break missingId;
       }
 
-      id = ViewIds.separatorTotalPayment;
+      id = R.id.separatorTotalPayment;
       View separatorTotalPayment = ViewBindings.findChildViewById(rootView, id);
       if (separatorTotalPayment == null) {
         break missingId;
       }
 
-      id = ViewIds.shippingCourier;
+      id = R.id.shippingCourier;
       TextView shippingCourier = ViewBindings.findChildViewById(rootView, id);
       if (shippingCourier == null) {
         break missingId;
       }
 
-      id = ViewIds.shippingPrice;
+      id = R.id.shippingPrice;
       TextView shippingPrice = ViewBindings.findChildViewById(rootView, id);
       if (shippingPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.status;
+      id = R.id.status;
       TextView status = ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
-      id = ViewIds.swipeRefresh;
+      id = R.id.swipeRefresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = ViewIds.textBtnAskSeller;
+      id = R.id.textBtnAskSeller;
       TextView textBtnAskSeller = ViewBindings.findChildViewById(rootView, id);
       if (textBtnAskSeller == null) {
         break missingId;
       }
 
-      id = ViewIds.textBtnBuyAgain;
+      id = R.id.textBtnBuyAgain;
       TextView textBtnBuyAgain = ViewBindings.findChildViewById(rootView, id);
       if (textBtnBuyAgain == null) {
         break missingId;
       }
 
-      id = ViewIds.textBtnComplete;
+      id = R.id.textBtnComplete;
       TextView textBtnComplete = ViewBindings.findChildViewById(rootView, id);
       if (textBtnComplete == null) {
         break missingId;
       }
 
-      id = ViewIds.textBtnTracking;
+      id = R.id.textBtnTracking;
       TextView textBtnTracking = ViewBindings.findChildViewById(rootView, id);
       if (textBtnTracking == null) {
         break missingId;
       }
 
-      id = ViewIds.textQRCode;
+      id = R.id.textQRCode;
       TextView textQRCode = ViewBindings.findChildViewById(rootView, id);
       if (textQRCode == null) {
         break missingId;
       }
 
-      id = ViewIds.timer;
+      id = R.id.timer;
       TextView timer = ViewBindings.findChildViewById(rootView, id);
       if (timer == null) {
         break missingId;
@@ -903,7 +902,7 @@ public final class ActivityTransactionDetailUserBinding implements ViewBinding {
 
       // The null check runs before wrapping, so an absent toolbar is reported by the toolbar id
       // itself.
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -913,37 +912,37 @@ public final class ActivityTransactionDetailUserBinding implements ViewBinding {
       // block.
       ToolbarDefaultBinding binding_toolbar = ToolbarDefaultBinding.bind(toolbar);
 
-      id = ViewIds.totalPayment;
+      id = R.id.totalPayment;
       TextView totalPayment = ViewBindings.findChildViewById(rootView, id);
       if (totalPayment == null) {
         break missingId;
       }
 
-      id = ViewIds.totalPrice;
+      id = R.id.totalPrice;
       TextView totalPrice = ViewBindings.findChildViewById(rootView, id);
       if (totalPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.useBalance;
+      id = R.id.useBalance;
       TextView useBalance = ViewBindings.findChildViewById(rootView, id);
       if (useBalance == null) {
         break missingId;
       }
 
-      id = ViewIds.usePoint;
+      id = R.id.usePoint;
       TextView usePoint = ViewBindings.findChildViewById(rootView, id);
       if (usePoint == null) {
         break missingId;
       }
 
-      id = ViewIds.viewInvoice;
+      id = R.id.viewInvoice;
       TextView viewInvoice = ViewBindings.findChildViewById(rootView, id);
       if (viewInvoice == null) {
         break missingId;
       }
 
-      id = ViewIds.viewProcess;
+      id = R.id.viewProcess;
       TextView viewProcess = ViewBindings.findChildViewById(rootView, id);
       if (viewProcess == null) {
         break missingId;

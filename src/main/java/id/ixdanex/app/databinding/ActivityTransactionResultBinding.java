@@ -185,145 +185,145 @@ public final class ActivityTransactionResultBinding implements ViewBinding {
     // early, id holds exactly the id that failed. Reordering the lookups changes which id gets
     // reported, but a missing view still throws.
     missingId: {
-      id = R.ViewIds.btnOtherAddress;
+      id = R.id.btnOtherAddress;
       TextView btnOtherAddress = ViewBindings.findChildViewById(rootView, id);
       if (btnOtherAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnPayment;
+      id = R.id.btnPayment;
       LinearLayout btnPayment = ViewBindings.findChildViewById(rootView, id);
       if (btnPayment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnVoucher;
+      id = R.id.btnVoucher;
       RelativeLayout btnVoucher = ViewBindings.findChildViewById(rootView, id);
       if (btnVoucher == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label1;
+      id = R.id.label1;
       TextView label1 = ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label2;
+      id = R.id.label2;
       TextView label2 = ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label3;
+      id = R.id.label3;
       TextView label3 = ViewBindings.findChildViewById(rootView, id);
       if (label3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label4;
+      id = R.id.label4;
       TextView label4 = ViewBindings.findChildViewById(rootView, id);
       if (label4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutAddressShipping;
+      id = R.id.layoutAddressShipping;
       RelativeLayout layoutAddressShipping = ViewBindings.findChildViewById(rootView, id);
       if (layoutAddressShipping == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDetailTotal;
+      id = R.id.layoutDetailTotal;
       RelativeLayout layoutDetailTotal = ViewBindings.findChildViewById(rootView, id);
       if (layoutDetailTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutListProduct;
+      id = R.id.layoutListProduct;
       RelativeLayout layoutListProduct = ViewBindings.findChildViewById(rootView, id);
       if (layoutListProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutTotalPrice;
+      id = R.id.layoutTotalPrice;
       RelativeLayout layoutTotalPrice = ViewBindings.findChildViewById(rootView, id);
       if (layoutTotalPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutVoucher;
+      id = R.id.layoutVoucher;
       RelativeLayout layoutVoucher = ViewBindings.findChildViewById(rootView, id);
       if (layoutVoucher == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line2;
+      id = R.id.line2;
       View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line21;
+      id = R.id.line21;
       View line21 = ViewBindings.findChildViewById(rootView, id);
       if (line21 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nestedScrollView;
+      id = R.id.nestedScrollView;
       FixFocusErrorNestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.receipentAddress;
+      id = R.id.receipentAddress;
       TextView receipentAddress = ViewBindings.findChildViewById(rootView, id);
       if (receipentAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.receipentName;
+      id = R.id.receipentName;
       TextView receipentName = ViewBindings.findChildViewById(rootView, id);
       if (receipentName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListProduct;
+      id = R.id.revListProduct;
       RecyclerView revListProduct = ViewBindings.findChildViewById(rootView, id);
       if (revListProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListTotal;
+      id = R.id.revListTotal;
       RecyclerView revListTotal = ViewBindings.findChildViewById(rootView, id);
       if (revListTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textBtnPayment;
+      id = R.id.textBtnPayment;
       TextView textBtnPayment = ViewBindings.findChildViewById(rootView, id);
       if (textBtnPayment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textVoucherDesc;
+      id = R.id.textVoucherDesc;
       TextView textVoucherDesc = ViewBindings.findChildViewById(rootView, id);
       if (textVoucherDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textVoucherName;
+      id = R.id.textVoucherName;
       TextView textVoucherName = ViewBindings.findChildViewById(rootView, id);
       if (textVoucherName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbarDefault;
+      id = R.id.toolbarDefault;
       // The included toolbar layout is fetched as a plain View and then wrapped by its own binding
       // class. That binding runs its own required-view checks, so it can throw before this method
       // reports anything.
@@ -335,7 +335,7 @@ public final class ActivityTransactionResultBinding implements ViewBinding {
       // still ends in the exception below, and this finished binding is simply dropped.
       ToolbarDefaultBinding binding_toolbarDefault = ToolbarDefaultBinding.bind(toolbarDefault);
 
-      id = R.ViewIds.totalPrice;
+      id = R.id.totalPrice;
       TextView totalPrice = ViewBindings.findChildViewById(rootView, id);
       if (totalPrice == null) {
         break missingId;

@@ -18,12 +18,11 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import id.ixdanex.app.R;
-import id.ixdanex.app.R.ViewIds;
 import id.ixdanex.app.util.FixFocusErrorNestedScrollView;
 
 /**
  * Holds a typed reference to each view with an id in R.layout.activity_update_product_new, plus
- * the root. Each field name equals its id in R.ViewIds, so renaming an id in the layout renames
+ * the root. Each field name equals its id in R.id, so renaming an id in the layout renames
  * the field and breaks every use of the old name. Instances come only from bind or inflate.
  */
 public final class ActivityUpdateProductNewBinding implements ViewBinding {
@@ -1042,7 +1041,7 @@ public final class ActivityUpdateProductNewBinding implements ViewBinding {
     // Lookups run in field order, and only the first missing view is reported. After fixing that
     // one, the next run may stop at a later view.
     missingId: {
-      id = ViewIds.addPhoto;
+      id = R.id.addPhoto;
       // Each result is assigned to its declared type by inference. If the layout gives this id a
       // different widget class, the assignment throws ClassCastException instead of taking the
       // missing-view path. The same holds for every lookup below.
@@ -1051,169 +1050,169 @@ public final class ActivityUpdateProductNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.btnAddPhoto;
+      id = R.id.btnAddPhoto;
       LinearLayout btnAddPhoto = ViewBindings.findChildViewById(rootView, id);
       if (btnAddPhoto == null) {
         break missingId;
       }
 
-      id = ViewIds.clearVideoLink;
+      id = R.id.clearVideoLink;
       ImageView clearVideoLink = ViewBindings.findChildViewById(rootView, id);
       if (clearVideoLink == null) {
         break missingId;
       }
 
-      id = ViewIds.descVideo;
+      id = R.id.descVideo;
       TextView descVideo = ViewBindings.findChildViewById(rootView, id);
       if (descVideo == null) {
         break missingId;
       }
 
-      id = ViewIds.discontLayout;
+      id = R.id.discontLayout;
       RelativeLayout discontLayout = ViewBindings.findChildViewById(rootView, id);
       if (discontLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.grosirLayout;
+      id = R.id.grosirLayout;
       RelativeLayout grosirLayout = ViewBindings.findChildViewById(rootView, id);
       if (grosirLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.helpDescription;
+      id = R.id.helpDescription;
       ImageView helpDescription = ViewBindings.findChildViewById(rootView, id);
       if (helpDescription == null) {
         break missingId;
       }
 
-      id = ViewIds.helpInsurance;
+      id = R.id.helpInsurance;
       ImageView helpInsurance = ViewBindings.findChildViewById(rootView, id);
       if (helpInsurance == null) {
         break missingId;
       }
 
-      id = ViewIds.helpName;
+      id = R.id.helpName;
       ImageView helpName = ViewBindings.findChildViewById(rootView, id);
       if (helpName == null) {
         break missingId;
       }
 
-      id = ViewIds.helpPacket;
+      id = R.id.helpPacket;
       ImageView helpPacket = ViewBindings.findChildViewById(rootView, id);
       if (helpPacket == null) {
         break missingId;
       }
 
-      id = ViewIds.helpPhoto;
+      id = R.id.helpPhoto;
       ImageView helpPhoto = ViewBindings.findChildViewById(rootView, id);
       if (helpPhoto == null) {
         break missingId;
       }
 
-      id = ViewIds.helpSupplier;
+      id = R.id.helpSupplier;
       ImageView helpSupplier = ViewBindings.findChildViewById(rootView, id);
       if (helpSupplier == null) {
         break missingId;
       }
 
-      id = ViewIds.helpVideo;
+      id = R.id.helpVideo;
       ImageView helpVideo = ViewBindings.findChildViewById(rootView, id);
       if (helpVideo == null) {
         break missingId;
       }
 
-      id = ViewIds.helpVolume;
+      id = R.id.helpVolume;
       ImageView helpVolume = ViewBindings.findChildViewById(rootView, id);
       if (helpVolume == null) {
         break missingId;
       }
 
-      id = ViewIds.iconDown;
+      id = R.id.iconDown;
       ImageView iconDown = ViewBindings.findChildViewById(rootView, id);
       if (iconDown == null) {
         break missingId;
       }
 
-      id = ViewIds.iconDownDateProductHarvest;
+      id = R.id.iconDownDateProductHarvest;
       ImageView iconDownDateProductHarvest = ViewBindings.findChildViewById(rootView, id);
       if (iconDownDateProductHarvest == null) {
         break missingId;
       }
 
-      id = ViewIds.iconDownDetailProduction;
+      id = R.id.iconDownDetailProduction;
       ImageView iconDownDetailProduction = ViewBindings.findChildViewById(rootView, id);
       if (iconDownDetailProduction == null) {
         break missingId;
       }
 
-      id = ViewIds.iconDownDurationType;
+      id = R.id.iconDownDurationType;
       ImageView iconDownDurationType = ViewBindings.findChildViewById(rootView, id);
       if (iconDownDurationType == null) {
         break missingId;
       }
 
-      id = ViewIds.iconDownNameUser;
+      id = R.id.iconDownNameUser;
       ImageView iconDownNameUser = ViewBindings.findChildViewById(rootView, id);
       if (iconDownNameUser == null) {
         break missingId;
       }
 
-      id = ViewIds.iconDownPacket;
+      id = R.id.iconDownPacket;
       ImageView iconDownPacket = ViewBindings.findChildViewById(rootView, id);
       if (iconDownPacket == null) {
         break missingId;
       }
 
-      id = ViewIds.iconDownSelectGrosirPurchaseUnit;
+      id = R.id.iconDownSelectGrosirPurchaseUnit;
       ImageView iconDownSelectGrosirPurchaseUnit = ViewBindings.findChildViewById(rootView, id);
       if (iconDownSelectGrosirPurchaseUnit == null) {
         break missingId;
       }
 
-      id = ViewIds.iconDownSelectPurchaseUnit;
+      id = R.id.iconDownSelectPurchaseUnit;
       ImageView iconDownSelectPurchaseUnit = ViewBindings.findChildViewById(rootView, id);
       if (iconDownSelectPurchaseUnit == null) {
         break missingId;
       }
 
-      id = ViewIds.iconDownSelectUnit;
+      id = R.id.iconDownSelectUnit;
       ImageView iconDownSelectUnit = ViewBindings.findChildViewById(rootView, id);
       if (iconDownSelectUnit == null) {
         break missingId;
       }
 
-      id = ViewIds.iconDownSelectUnitDiscount;
+      id = R.id.iconDownSelectUnitDiscount;
       ImageView iconDownSelectUnitDiscount = ViewBindings.findChildViewById(rootView, id);
       if (iconDownSelectUnitDiscount == null) {
         break missingId;
       }
 
-      id = ViewIds.iconDownSelectUnitMinPurchase;
+      id = R.id.iconDownSelectUnitMinPurchase;
       ImageView iconDownSelectUnitMinPurchase = ViewBindings.findChildViewById(rootView, id);
       if (iconDownSelectUnitMinPurchase == null) {
         break missingId;
       }
 
-      id = ViewIds.iconDownSupplier;
+      id = R.id.iconDownSupplier;
       ImageView iconDownSupplier = ViewBindings.findChildViewById(rootView, id);
       if (iconDownSupplier == null) {
         break missingId;
       }
 
-      id = ViewIds.iconInfo;
+      id = R.id.iconInfo;
       ImageView iconInfo = ViewBindings.findChildViewById(rootView, id);
       if (iconInfo == null) {
         break missingId;
       }
 
-      id = ViewIds.iconRight;
+      id = R.id.iconRight;
       ImageView iconRight = ViewBindings.findChildViewById(rootView, id);
       if (iconRight == null) {
         break missingId;
       }
 
-      id = ViewIds.inputCategory;
+      id = R.id.inputCategory;
       // This is typed TextView, while most of the other input fields are EditText. Because
       // EditText extends TextView, a layout that makes it an EditText still binds. Editing
       // methods, however, are not available through this field.
@@ -1222,487 +1221,487 @@ public final class ActivityUpdateProductNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.inputDescription;
+      id = R.id.inputDescription;
       EditText inputDescription = ViewBindings.findChildViewById(rootView, id);
       if (inputDescription == null) {
         break missingId;
       }
 
-      id = ViewIds.inputDiscount;
+      id = R.id.inputDiscount;
       EditText inputDiscount = ViewBindings.findChildViewById(rootView, id);
       if (inputDiscount == null) {
         break missingId;
       }
 
-      id = ViewIds.inputDuration;
+      id = R.id.inputDuration;
       EditText inputDuration = ViewBindings.findChildViewById(rootView, id);
       if (inputDuration == null) {
         break missingId;
       }
 
-      id = ViewIds.inputGrosirPurchasePrice;
+      id = R.id.inputGrosirPurchasePrice;
       EditText inputGrosirPurchasePrice = ViewBindings.findChildViewById(rootView, id);
       if (inputGrosirPurchasePrice == null) {
         break missingId;
       }
 
-      id = ViewIds.inputHeight;
+      id = R.id.inputHeight;
       EditText inputHeight = ViewBindings.findChildViewById(rootView, id);
       if (inputHeight == null) {
         break missingId;
       }
 
-      id = ViewIds.inputLength;
+      id = R.id.inputLength;
       EditText inputLength = ViewBindings.findChildViewById(rootView, id);
       if (inputLength == null) {
         break missingId;
       }
 
-      id = ViewIds.inputMinPurchase;
+      id = R.id.inputMinPurchase;
       EditText inputMinPurchase = ViewBindings.findChildViewById(rootView, id);
       if (inputMinPurchase == null) {
         break missingId;
       }
 
-      id = ViewIds.inputMultiple;
+      id = R.id.inputMultiple;
       EditText inputMultiple = ViewBindings.findChildViewById(rootView, id);
       if (inputMultiple == null) {
         break missingId;
       }
 
-      id = ViewIds.inputName;
+      id = R.id.inputName;
       EditText inputName = ViewBindings.findChildViewById(rootView, id);
       if (inputName == null) {
         break missingId;
       }
 
-      id = ViewIds.inputPacket;
+      id = R.id.inputPacket;
       TextView inputPacket = ViewBindings.findChildViewById(rootView, id);
       if (inputPacket == null) {
         break missingId;
       }
 
-      id = ViewIds.inputPrice;
+      id = R.id.inputPrice;
       EditText inputPrice = ViewBindings.findChildViewById(rootView, id);
       if (inputPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.inputPriceDiscount;
+      id = R.id.inputPriceDiscount;
       EditText inputPriceDiscount = ViewBindings.findChildViewById(rootView, id);
       if (inputPriceDiscount == null) {
         break missingId;
       }
 
-      id = ViewIds.inputPriceMax;
+      id = R.id.inputPriceMax;
       EditText inputPriceMax = ViewBindings.findChildViewById(rootView, id);
       if (inputPriceMax == null) {
         break missingId;
       }
 
-      id = ViewIds.inputPriceMin;
+      id = R.id.inputPriceMin;
       EditText inputPriceMin = ViewBindings.findChildViewById(rootView, id);
       if (inputPriceMin == null) {
         break missingId;
       }
 
-      id = ViewIds.inputPurchasePrice;
+      id = R.id.inputPurchasePrice;
       EditText inputPurchasePrice = ViewBindings.findChildViewById(rootView, id);
       if (inputPurchasePrice == null) {
         break missingId;
       }
 
-      id = ViewIds.inputStock;
+      id = R.id.inputStock;
       EditText inputStock = ViewBindings.findChildViewById(rootView, id);
       if (inputStock == null) {
         break missingId;
       }
 
-      id = ViewIds.inputSupplier;
+      id = R.id.inputSupplier;
       TextView inputSupplier = ViewBindings.findChildViewById(rootView, id);
       if (inputSupplier == null) {
         break missingId;
       }
 
-      id = ViewIds.inputVideoLink;
+      id = R.id.inputVideoLink;
       EditText inputVideoLink = ViewBindings.findChildViewById(rootView, id);
       if (inputVideoLink == null) {
         break missingId;
       }
 
-      id = ViewIds.inputWeight;
+      id = R.id.inputWeight;
       EditText inputWeight = ViewBindings.findChildViewById(rootView, id);
       if (inputWeight == null) {
         break missingId;
       }
 
-      id = ViewIds.inputWeightGrosir;
+      id = R.id.inputWeightGrosir;
       EditText inputWeightGrosir = ViewBindings.findChildViewById(rootView, id);
       if (inputWeightGrosir == null) {
         break missingId;
       }
 
-      id = ViewIds.inputWidth;
+      id = R.id.inputWidth;
       EditText inputWidth = ViewBindings.findChildViewById(rootView, id);
       if (inputWidth == null) {
         break missingId;
       }
 
-      id = ViewIds.labelAddress;
+      id = R.id.labelAddress;
       TextView labelAddress = ViewBindings.findChildViewById(rootView, id);
       if (labelAddress == null) {
         break missingId;
       }
 
-      id = ViewIds.labelCategory;
+      id = R.id.labelCategory;
       TextView labelCategory = ViewBindings.findChildViewById(rootView, id);
       if (labelCategory == null) {
         break missingId;
       }
 
-      id = ViewIds.labelDescription;
+      id = R.id.labelDescription;
       TextView labelDescription = ViewBindings.findChildViewById(rootView, id);
       if (labelDescription == null) {
         break missingId;
       }
 
-      id = ViewIds.labelDescriptionCount;
+      id = R.id.labelDescriptionCount;
       TextView labelDescriptionCount = ViewBindings.findChildViewById(rootView, id);
       if (labelDescriptionCount == null) {
         break missingId;
       }
 
-      id = ViewIds.labelDiscount;
+      id = R.id.labelDiscount;
       TextView labelDiscount = ViewBindings.findChildViewById(rootView, id);
       if (labelDiscount == null) {
         break missingId;
       }
 
-      id = ViewIds.labelDiscountInput;
+      id = R.id.labelDiscountInput;
       TextView labelDiscountInput = ViewBindings.findChildViewById(rootView, id);
       if (labelDiscountInput == null) {
         break missingId;
       }
 
-      id = ViewIds.labelDuration;
+      id = R.id.labelDuration;
       TextView labelDuration = ViewBindings.findChildViewById(rootView, id);
       if (labelDuration == null) {
         break missingId;
       }
 
-      id = ViewIds.labelGrosir;
+      id = R.id.labelGrosir;
       TextView labelGrosir = ViewBindings.findChildViewById(rootView, id);
       if (labelGrosir == null) {
         break missingId;
       }
 
-      id = ViewIds.labelGrosirPurchasePrice;
+      id = R.id.labelGrosirPurchasePrice;
       TextView labelGrosirPurchasePrice = ViewBindings.findChildViewById(rootView, id);
       if (labelGrosirPurchasePrice == null) {
         break missingId;
       }
 
-      id = ViewIds.labelHint;
+      id = R.id.labelHint;
       TextView labelHint = ViewBindings.findChildViewById(rootView, id);
       if (labelHint == null) {
         break missingId;
       }
 
-      id = ViewIds.labelHintDiscount;
+      id = R.id.labelHintDiscount;
       TextView labelHintDiscount = ViewBindings.findChildViewById(rootView, id);
       if (labelHintDiscount == null) {
         break missingId;
       }
 
-      id = ViewIds.labelHintGrosir;
+      id = R.id.labelHintGrosir;
       TextView labelHintGrosir = ViewBindings.findChildViewById(rootView, id);
       if (labelHintGrosir == null) {
         break missingId;
       }
 
-      id = ViewIds.labelHintInsurance;
+      id = R.id.labelHintInsurance;
       TextView labelHintInsurance = ViewBindings.findChildViewById(rootView, id);
       if (labelHintInsurance == null) {
         break missingId;
       }
 
-      id = ViewIds.labelHintIsAlive;
+      id = R.id.labelHintIsAlive;
       TextView labelHintIsAlive = ViewBindings.findChildViewById(rootView, id);
       if (labelHintIsAlive == null) {
         break missingId;
       }
 
-      id = ViewIds.labelHintPO;
+      id = R.id.labelHintPO;
       TextView labelHintPO = ViewBindings.findChildViewById(rootView, id);
       if (labelHintPO == null) {
         break missingId;
       }
 
-      id = ViewIds.labelIdr;
+      id = R.id.labelIdr;
       TextView labelIdr = ViewBindings.findChildViewById(rootView, id);
       if (labelIdr == null) {
         break missingId;
       }
 
-      id = ViewIds.labelIdr2;
+      id = R.id.labelIdr2;
       TextView labelIdr2 = ViewBindings.findChildViewById(rootView, id);
       if (labelIdr2 == null) {
         break missingId;
       }
 
-      id = ViewIds.labelIdrGrosirPurchasePrice;
+      id = R.id.labelIdrGrosirPurchasePrice;
       TextView labelIdrGrosirPurchasePrice = ViewBindings.findChildViewById(rootView, id);
       if (labelIdrGrosirPurchasePrice == null) {
         break missingId;
       }
 
-      id = ViewIds.labelIdrPurchasePrice;
+      id = R.id.labelIdrPurchasePrice;
       TextView labelIdrPurchasePrice = ViewBindings.findChildViewById(rootView, id);
       if (labelIdrPurchasePrice == null) {
         break missingId;
       }
 
-      id = ViewIds.labelInfo;
+      id = R.id.labelInfo;
       TextView labelInfo = ViewBindings.findChildViewById(rootView, id);
       if (labelInfo == null) {
         break missingId;
       }
 
-      id = ViewIds.labelInsurance;
+      id = R.id.labelInsurance;
       TextView labelInsurance = ViewBindings.findChildViewById(rootView, id);
       if (labelInsurance == null) {
         break missingId;
       }
 
-      id = ViewIds.labelIsAlive;
+      id = R.id.labelIsAlive;
       TextView labelIsAlive = ViewBindings.findChildViewById(rootView, id);
       if (labelIsAlive == null) {
         break missingId;
       }
 
-      id = ViewIds.labelMinPurchase;
+      id = R.id.labelMinPurchase;
       TextView labelMinPurchase = ViewBindings.findChildViewById(rootView, id);
       if (labelMinPurchase == null) {
         break missingId;
       }
 
-      id = ViewIds.labelMultiple;
+      id = R.id.labelMultiple;
       TextView labelMultiple = ViewBindings.findChildViewById(rootView, id);
       if (labelMultiple == null) {
         break missingId;
       }
 
-      id = ViewIds.labelName;
+      id = R.id.labelName;
       TextView labelName = ViewBindings.findChildViewById(rootView, id);
       if (labelName == null) {
         break missingId;
       }
 
-      id = ViewIds.labelNameCount;
+      id = R.id.labelNameCount;
       TextView labelNameCount = ViewBindings.findChildViewById(rootView, id);
       if (labelNameCount == null) {
         break missingId;
       }
 
-      id = ViewIds.labelPO;
+      id = R.id.labelPO;
       TextView labelPO = ViewBindings.findChildViewById(rootView, id);
       if (labelPO == null) {
         break missingId;
       }
 
-      id = ViewIds.labelPacket;
+      id = R.id.labelPacket;
       TextView labelPacket = ViewBindings.findChildViewById(rootView, id);
       if (labelPacket == null) {
         break missingId;
       }
 
-      id = ViewIds.labelPhoto;
+      id = R.id.labelPhoto;
       TextView labelPhoto = ViewBindings.findChildViewById(rootView, id);
       if (labelPhoto == null) {
         break missingId;
       }
 
-      id = ViewIds.labelPrice;
+      id = R.id.labelPrice;
       TextView labelPrice = ViewBindings.findChildViewById(rootView, id);
       if (labelPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.labelPriceDiscount;
+      id = R.id.labelPriceDiscount;
       TextView labelPriceDiscount = ViewBindings.findChildViewById(rootView, id);
       if (labelPriceDiscount == null) {
         break missingId;
       }
 
-      id = ViewIds.labelPriceRange;
+      id = R.id.labelPriceRange;
       TextView labelPriceRange = ViewBindings.findChildViewById(rootView, id);
       if (labelPriceRange == null) {
         break missingId;
       }
 
-      id = ViewIds.labelPurchasePrice;
+      id = R.id.labelPurchasePrice;
       TextView labelPurchasePrice = ViewBindings.findChildViewById(rootView, id);
       if (labelPurchasePrice == null) {
         break missingId;
       }
 
-      id = ViewIds.labelRpMax;
+      id = R.id.labelRpMax;
       TextView labelRpMax = ViewBindings.findChildViewById(rootView, id);
       if (labelRpMax == null) {
         break missingId;
       }
 
-      id = ViewIds.labelRpMin;
+      id = R.id.labelRpMin;
       TextView labelRpMin = ViewBindings.findChildViewById(rootView, id);
       if (labelRpMin == null) {
         break missingId;
       }
 
-      id = ViewIds.labelSd;
+      id = R.id.labelSd;
       TextView labelSd = ViewBindings.findChildViewById(rootView, id);
       if (labelSd == null) {
         break missingId;
       }
 
-      id = ViewIds.labelSelectDateProductHarvest;
+      id = R.id.labelSelectDateProductHarvest;
       TextView labelSelectDateProductHarvest = ViewBindings.findChildViewById(rootView, id);
       if (labelSelectDateProductHarvest == null) {
         break missingId;
       }
 
-      id = ViewIds.labelSelectDetailProduction;
+      id = R.id.labelSelectDetailProduction;
       TextView labelSelectDetailProduction = ViewBindings.findChildViewById(rootView, id);
       if (labelSelectDetailProduction == null) {
         break missingId;
       }
 
-      id = ViewIds.labelSellingDesc;
+      id = R.id.labelSellingDesc;
       TextView labelSellingDesc = ViewBindings.findChildViewById(rootView, id);
       if (labelSellingDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.labelShipping;
+      id = R.id.labelShipping;
       TextView labelShipping = ViewBindings.findChildViewById(rootView, id);
       if (labelShipping == null) {
         break missingId;
       }
 
-      id = ViewIds.labelStock;
+      id = R.id.labelStock;
       TextView labelStock = ViewBindings.findChildViewById(rootView, id);
       if (labelStock == null) {
         break missingId;
       }
 
-      id = ViewIds.labelSupplier;
+      id = R.id.labelSupplier;
       TextView labelSupplier = ViewBindings.findChildViewById(rootView, id);
       if (labelSupplier == null) {
         break missingId;
       }
 
-      id = ViewIds.labelSym;
+      id = R.id.labelSym;
       TextView labelSym = ViewBindings.findChildViewById(rootView, id);
       if (labelSym == null) {
         break missingId;
       }
 
-      id = ViewIds.labelTreacebility;
+      id = R.id.labelTreacebility;
       TextView labelTreacebility = ViewBindings.findChildViewById(rootView, id);
       if (labelTreacebility == null) {
         break missingId;
       }
 
-      id = ViewIds.labelVideo;
+      id = R.id.labelVideo;
       TextView labelVideo = ViewBindings.findChildViewById(rootView, id);
       if (labelVideo == null) {
         break missingId;
       }
 
-      id = ViewIds.labelVolume;
+      id = R.id.labelVolume;
       TextView labelVolume = ViewBindings.findChildViewById(rootView, id);
       if (labelVolume == null) {
         break missingId;
       }
 
-      id = ViewIds.labelWeight;
+      id = R.id.labelWeight;
       TextView labelWeight = ViewBindings.findChildViewById(rootView, id);
       if (labelWeight == null) {
         break missingId;
       }
 
-      id = ViewIds.labelWeightGrosir;
+      id = R.id.labelWeightGrosir;
       TextView labelWeightGrosir = ViewBindings.findChildViewById(rootView, id);
       if (labelWeightGrosir == null) {
         break missingId;
       }
 
-      id = ViewIds.labelselectNameUser;
+      id = R.id.labelselectNameUser;
       TextView labelselectNameUser = ViewBindings.findChildViewById(rootView, id);
       if (labelselectNameUser == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutCategory;
+      id = R.id.layoutCategory;
       RelativeLayout layoutCategory = ViewBindings.findChildViewById(rootView, id);
       if (layoutCategory == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutDetailVideoLink;
+      id = R.id.layoutDetailVideoLink;
       RelativeLayout layoutDetailVideoLink = ViewBindings.findChildViewById(rootView, id);
       if (layoutDetailVideoLink == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutGrosirPurchasePrice;
+      id = R.id.layoutGrosirPurchasePrice;
       RelativeLayout layoutGrosirPurchasePrice = ViewBindings.findChildViewById(rootView, id);
       if (layoutGrosirPurchasePrice == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutInputDescription;
+      id = R.id.layoutInputDescription;
       RelativeLayout layoutInputDescription = ViewBindings.findChildViewById(rootView, id);
       if (layoutInputDescription == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutInputHeight;
+      id = R.id.layoutInputHeight;
       RelativeLayout layoutInputHeight = ViewBindings.findChildViewById(rootView, id);
       if (layoutInputHeight == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutInputLength;
+      id = R.id.layoutInputLength;
       RelativeLayout layoutInputLength = ViewBindings.findChildViewById(rootView, id);
       if (layoutInputLength == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutInputName;
+      id = R.id.layoutInputName;
       RelativeLayout layoutInputName = ViewBindings.findChildViewById(rootView, id);
       if (layoutInputName == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutInputPacket;
+      id = R.id.layoutInputPacket;
       RelativeLayout layoutInputPacket = ViewBindings.findChildViewById(rootView, id);
       if (layoutInputPacket == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutInputSupplier;
+      id = R.id.layoutInputSupplier;
       RelativeLayout layoutInputSupplier = ViewBindings.findChildViewById(rootView, id);
       if (layoutInputSupplier == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutInputVideoLink;
+      id = R.id.layoutInputVideoLink;
       RelativeLayout layoutInputVideoLink = ViewBindings.findChildViewById(rootView, id);
       if (layoutInputVideoLink == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutInputVolume;
+      id = R.id.layoutInputVolume;
       // This container is a LinearLayout, unlike the RelativeLayout containers around it. Changing
       // its type in only the layout or only this field makes the lookup fail.
       LinearLayout layoutInputVolume = ViewBindings.findChildViewById(rootView, id);
@@ -1710,175 +1709,175 @@ public final class ActivityUpdateProductNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.layoutInputWidth;
+      id = R.id.layoutInputWidth;
       RelativeLayout layoutInputWidth = ViewBindings.findChildViewById(rootView, id);
       if (layoutInputWidth == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutInsurance;
+      id = R.id.layoutInsurance;
       RelativeLayout layoutInsurance = ViewBindings.findChildViewById(rootView, id);
       if (layoutInsurance == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutIsAlive;
+      id = R.id.layoutIsAlive;
       RelativeLayout layoutIsAlive = ViewBindings.findChildViewById(rootView, id);
       if (layoutIsAlive == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutLabelDescription;
+      id = R.id.layoutLabelDescription;
       RelativeLayout layoutLabelDescription = ViewBindings.findChildViewById(rootView, id);
       if (layoutLabelDescription == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutLabelGrosir;
+      id = R.id.layoutLabelGrosir;
       RelativeLayout layoutLabelGrosir = ViewBindings.findChildViewById(rootView, id);
       if (layoutLabelGrosir == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutLabelInsurance;
+      id = R.id.layoutLabelInsurance;
       RelativeLayout layoutLabelInsurance = ViewBindings.findChildViewById(rootView, id);
       if (layoutLabelInsurance == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutLabelName;
+      id = R.id.layoutLabelName;
       RelativeLayout layoutLabelName = ViewBindings.findChildViewById(rootView, id);
       if (layoutLabelName == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutLabelPacket;
+      id = R.id.layoutLabelPacket;
       RelativeLayout layoutLabelPacket = ViewBindings.findChildViewById(rootView, id);
       if (layoutLabelPacket == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutLabelPhoto;
+      id = R.id.layoutLabelPhoto;
       RelativeLayout layoutLabelPhoto = ViewBindings.findChildViewById(rootView, id);
       if (layoutLabelPhoto == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutLabelSupplier;
+      id = R.id.layoutLabelSupplier;
       RelativeLayout layoutLabelSupplier = ViewBindings.findChildViewById(rootView, id);
       if (layoutLabelSupplier == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutLabelTransactionSafe;
+      id = R.id.layoutLabelTransactionSafe;
       RelativeLayout layoutLabelTransactionSafe = ViewBindings.findChildViewById(rootView, id);
       if (layoutLabelTransactionSafe == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutLabelTreacebility;
+      id = R.id.layoutLabelTreacebility;
       RelativeLayout layoutLabelTreacebility = ViewBindings.findChildViewById(rootView, id);
       if (layoutLabelTreacebility == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutLabelVideo;
+      id = R.id.layoutLabelVideo;
       RelativeLayout layoutLabelVideo = ViewBindings.findChildViewById(rootView, id);
       if (layoutLabelVideo == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutLabelVolume;
+      id = R.id.layoutLabelVolume;
       RelativeLayout layoutLabelVolume = ViewBindings.findChildViewById(rootView, id);
       if (layoutLabelVolume == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutLinear;
+      id = R.id.layoutLinear;
       LinearLayout layoutLinear = ViewBindings.findChildViewById(rootView, id);
       if (layoutLinear == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutMultiple;
+      id = R.id.layoutMultiple;
       RelativeLayout layoutMultiple = ViewBindings.findChildViewById(rootView, id);
       if (layoutMultiple == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutPrice;
+      id = R.id.layoutPrice;
       RelativeLayout layoutPrice = ViewBindings.findChildViewById(rootView, id);
       if (layoutPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutPurchasePrice;
+      id = R.id.layoutPurchasePrice;
       RelativeLayout layoutPurchasePrice = ViewBindings.findChildViewById(rootView, id);
       if (layoutPurchasePrice == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutRadioOneTimeSelling;
+      id = R.id.layoutRadioOneTimeSelling;
       RelativeLayout layoutRadioOneTimeSelling = ViewBindings.findChildViewById(rootView, id);
       if (layoutRadioOneTimeSelling == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutRadioRegular;
+      id = R.id.layoutRadioRegular;
       RelativeLayout layoutRadioRegular = ViewBindings.findChildViewById(rootView, id);
       if (layoutRadioRegular == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutReadTnCIsAlive;
+      id = R.id.layoutReadTnCIsAlive;
       RelativeLayout layoutReadTnCIsAlive = ViewBindings.findChildViewById(rootView, id);
       if (layoutReadTnCIsAlive == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutSelectDateProductHarvest;
+      id = R.id.layoutSelectDateProductHarvest;
       RelativeLayout layoutSelectDateProductHarvest = ViewBindings.findChildViewById(rootView, id);
       if (layoutSelectDateProductHarvest == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutSelectDetailProduction;
+      id = R.id.layoutSelectDetailProduction;
       RelativeLayout layoutSelectDetailProduction = ViewBindings.findChildViewById(rootView, id);
       if (layoutSelectDetailProduction == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutSelectNameUser;
+      id = R.id.layoutSelectNameUser;
       RelativeLayout layoutSelectNameUser = ViewBindings.findChildViewById(rootView, id);
       if (layoutSelectNameUser == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutShippingData;
+      id = R.id.layoutShippingData;
       RelativeLayout layoutShippingData = ViewBindings.findChildViewById(rootView, id);
       if (layoutShippingData == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutSupplierAddress;
+      id = R.id.layoutSupplierAddress;
       RelativeLayout layoutSupplierAddress = ViewBindings.findChildViewById(rootView, id);
       if (layoutSupplierAddress == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutTreacebility;
+      id = R.id.layoutTreacebility;
       RelativeLayout layoutTreacebility = ViewBindings.findChildViewById(rootView, id);
       if (layoutTreacebility == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutWeight;
+      id = R.id.layoutWeight;
       RelativeLayout layoutWeight = ViewBindings.findChildViewById(rootView, id);
       if (layoutWeight == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutWeightGrosir;
+      id = R.id.layoutWeightGrosir;
       RelativeLayout layoutWeightGrosir = ViewBindings.findChildViewById(rootView, id);
       if (layoutWeightGrosir == null) {
         break missingId;
@@ -1886,199 +1885,199 @@ public final class ActivityUpdateProductNewBinding implements ViewBinding {
 
       // The divider views are typed plain View, so any widget class with this id satisfies the
       // lookup. Only their presence is checked.
-      id = ViewIds.line0;
+      id = R.id.line0;
       View line0 = ViewBindings.findChildViewById(rootView, id);
       if (line0 == null) {
         break missingId;
       }
 
-      id = ViewIds.line00;
+      id = R.id.line00;
       View line00 = ViewBindings.findChildViewById(rootView, id);
       if (line00 == null) {
         break missingId;
       }
 
-      id = ViewIds.line01;
+      id = R.id.line01;
       View line01 = ViewBindings.findChildViewById(rootView, id);
       if (line01 == null) {
         break missingId;
       }
 
-      id = ViewIds.line1;
+      id = R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = ViewIds.line10;
+      id = R.id.line10;
       View line10 = ViewBindings.findChildViewById(rootView, id);
       if (line10 == null) {
         break missingId;
       }
 
-      id = ViewIds.line11;
+      id = R.id.line11;
       View line11 = ViewBindings.findChildViewById(rootView, id);
       if (line11 == null) {
         break missingId;
       }
 
-      id = ViewIds.line12;
+      id = R.id.line12;
       View line12 = ViewBindings.findChildViewById(rootView, id);
       if (line12 == null) {
         break missingId;
       }
 
-      id = ViewIds.line13;
+      id = R.id.line13;
       View line13 = ViewBindings.findChildViewById(rootView, id);
       if (line13 == null) {
         break missingId;
       }
 
-      id = ViewIds.line14;
+      id = R.id.line14;
       View line14 = ViewBindings.findChildViewById(rootView, id);
       if (line14 == null) {
         break missingId;
       }
 
-      id = ViewIds.line2;
+      id = R.id.line2;
       View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = ViewIds.line20;
+      id = R.id.line20;
       View line20 = ViewBindings.findChildViewById(rootView, id);
       if (line20 == null) {
         break missingId;
       }
 
-      id = ViewIds.line201;
+      id = R.id.line201;
       View line201 = ViewBindings.findChildViewById(rootView, id);
       if (line201 == null) {
         break missingId;
       }
 
-      id = ViewIds.line203;
+      id = R.id.line203;
       View line203 = ViewBindings.findChildViewById(rootView, id);
       if (line203 == null) {
         break missingId;
       }
 
-      id = ViewIds.line204;
+      id = R.id.line204;
       View line204 = ViewBindings.findChildViewById(rootView, id);
       if (line204 == null) {
         break missingId;
       }
 
-      id = ViewIds.line205;
+      id = R.id.line205;
       View line205 = ViewBindings.findChildViewById(rootView, id);
       if (line205 == null) {
         break missingId;
       }
 
-      id = ViewIds.line4;
+      id = R.id.line4;
       View line4 = ViewBindings.findChildViewById(rootView, id);
       if (line4 == null) {
         break missingId;
       }
 
-      id = ViewIds.line41;
+      id = R.id.line41;
       View line41 = ViewBindings.findChildViewById(rootView, id);
       if (line41 == null) {
         break missingId;
       }
 
-      id = ViewIds.line42;
+      id = R.id.line42;
       View line42 = ViewBindings.findChildViewById(rootView, id);
       if (line42 == null) {
         break missingId;
       }
 
-      id = ViewIds.line5;
+      id = R.id.line5;
       View line5 = ViewBindings.findChildViewById(rootView, id);
       if (line5 == null) {
         break missingId;
       }
 
-      id = ViewIds.line51;
+      id = R.id.line51;
       View line51 = ViewBindings.findChildViewById(rootView, id);
       if (line51 == null) {
         break missingId;
       }
 
-      id = ViewIds.line52;
+      id = R.id.line52;
       View line52 = ViewBindings.findChildViewById(rootView, id);
       if (line52 == null) {
         break missingId;
       }
 
-      id = ViewIds.line6;
+      id = R.id.line6;
       View line6 = ViewBindings.findChildViewById(rootView, id);
       if (line6 == null) {
         break missingId;
       }
 
-      id = ViewIds.line61;
+      id = R.id.line61;
       View line61 = ViewBindings.findChildViewById(rootView, id);
       if (line61 == null) {
         break missingId;
       }
 
-      id = ViewIds.line611;
+      id = R.id.line611;
       View line611 = ViewBindings.findChildViewById(rootView, id);
       if (line611 == null) {
         break missingId;
       }
 
-      id = ViewIds.line71;
+      id = R.id.line71;
       View line71 = ViewBindings.findChildViewById(rootView, id);
       if (line71 == null) {
         break missingId;
       }
 
-      id = ViewIds.line8;
+      id = R.id.line8;
       View line8 = ViewBindings.findChildViewById(rootView, id);
       if (line8 == null) {
         break missingId;
       }
 
-      id = ViewIds.line81;
+      id = R.id.line81;
       View line81 = ViewBindings.findChildViewById(rootView, id);
       if (line81 == null) {
         break missingId;
       }
 
-      id = ViewIds.line9;
+      id = R.id.line9;
       View line9 = ViewBindings.findChildViewById(rootView, id);
       if (line9 == null) {
         break missingId;
       }
 
-      id = ViewIds.line91;
+      id = R.id.line91;
       View line91 = ViewBindings.findChildViewById(rootView, id);
       if (line91 == null) {
         break missingId;
       }
 
-      id = ViewIds.lineH;
+      id = R.id.lineH;
       View lineH = ViewBindings.findChildViewById(rootView, id);
       if (lineH == null) {
         break missingId;
       }
 
-      id = ViewIds.lineL;
+      id = R.id.lineL;
       View lineL = ViewBindings.findChildViewById(rootView, id);
       if (lineL == null) {
         break missingId;
       }
 
-      id = ViewIds.lineW;
+      id = R.id.lineW;
       View lineW = ViewBindings.findChildViewById(rootView, id);
       if (lineW == null) {
         break missingId;
       }
 
-      id = ViewIds.nestedScrollView;
+      id = R.id.nestedScrollView;
       // The layout must declare this exact class, or a subclass of it, for this id. A plain scroll
       // view with the same id fails the cast here.
       FixFocusErrorNestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
@@ -2086,67 +2085,67 @@ public final class ActivityUpdateProductNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.nonGrosirLayout;
+      id = R.id.nonGrosirLayout;
       RelativeLayout nonGrosirLayout = ViewBindings.findChildViewById(rootView, id);
       if (nonGrosirLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.percentage;
+      id = R.id.percentage;
       TextView percentage = ViewBindings.findChildViewById(rootView, id);
       if (percentage == null) {
         break missingId;
       }
 
-      id = ViewIds.poLayout;
+      id = R.id.poLayout;
       RelativeLayout poLayout = ViewBindings.findChildViewById(rootView, id);
       if (poLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.pointCategory;
+      id = R.id.pointCategory;
       TextView pointCategory = ViewBindings.findChildViewById(rootView, id);
       if (pointCategory == null) {
         break missingId;
       }
 
-      id = ViewIds.pointDescription;
+      id = R.id.pointDescription;
       TextView pointDescription = ViewBindings.findChildViewById(rootView, id);
       if (pointDescription == null) {
         break missingId;
       }
 
-      id = ViewIds.pointName;
+      id = R.id.pointName;
       TextView pointName = ViewBindings.findChildViewById(rootView, id);
       if (pointName == null) {
         break missingId;
       }
 
-      id = ViewIds.pointPacket;
+      id = R.id.pointPacket;
       TextView pointPacket = ViewBindings.findChildViewById(rootView, id);
       if (pointPacket == null) {
         break missingId;
       }
 
-      id = ViewIds.pointPhoto;
+      id = R.id.pointPhoto;
       TextView pointPhoto = ViewBindings.findChildViewById(rootView, id);
       if (pointPhoto == null) {
         break missingId;
       }
 
-      id = ViewIds.pointSupplier;
+      id = R.id.pointSupplier;
       TextView pointSupplier = ViewBindings.findChildViewById(rootView, id);
       if (pointSupplier == null) {
         break missingId;
       }
 
-      id = ViewIds.pointVolume;
+      id = R.id.pointVolume;
       TextView pointVolume = ViewBindings.findChildViewById(rootView, id);
       if (pointVolume == null) {
         break missingId;
       }
 
-      id = ViewIds.radioGroupIsAlive;
+      id = R.id.radioGroupIsAlive;
       // This is typed LinearLayout, not RadioGroup, so RadioGroup methods cannot be reached
       // through this field.
       LinearLayout radioGroupIsAlive = ViewBindings.findChildViewById(rootView, id);
@@ -2154,145 +2153,145 @@ public final class ActivityUpdateProductNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.radioLand;
+      id = R.id.radioLand;
       RadioButton radioLand = ViewBindings.findChildViewById(rootView, id);
       if (radioLand == null) {
         break missingId;
       }
 
-      id = ViewIds.radioOneTimeSelling;
+      id = R.id.radioOneTimeSelling;
       RadioButton radioOneTimeSelling = ViewBindings.findChildViewById(rootView, id);
       if (radioOneTimeSelling == null) {
         break missingId;
       }
 
-      id = ViewIds.radioRegular;
+      id = R.id.radioRegular;
       RadioButton radioRegular = ViewBindings.findChildViewById(rootView, id);
       if (radioRegular == null) {
         break missingId;
       }
 
-      id = ViewIds.radioWater;
+      id = R.id.radioWater;
       RadioButton radioWater = ViewBindings.findChildViewById(rootView, id);
       if (radioWater == null) {
         break missingId;
       }
 
-      id = ViewIds.rangePriceLayout;
+      id = R.id.rangePriceLayout;
       RelativeLayout rangePriceLayout = ViewBindings.findChildViewById(rootView, id);
       if (rangePriceLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.revListPhoto;
+      id = R.id.revListPhoto;
       RecyclerView revListPhoto = ViewBindings.findChildViewById(rootView, id);
       if (revListPhoto == null) {
         break missingId;
       }
 
-      id = ViewIds.selectDateProductHarvest;
+      id = R.id.selectDateProductHarvest;
       TextView selectDateProductHarvest = ViewBindings.findChildViewById(rootView, id);
       if (selectDateProductHarvest == null) {
         break missingId;
       }
 
-      id = ViewIds.selectDetailProduction;
+      id = R.id.selectDetailProduction;
       TextView selectDetailProduction = ViewBindings.findChildViewById(rootView, id);
       if (selectDetailProduction == null) {
         break missingId;
       }
 
-      id = ViewIds.selectDurationType;
+      id = R.id.selectDurationType;
       TextView selectDurationType = ViewBindings.findChildViewById(rootView, id);
       if (selectDurationType == null) {
         break missingId;
       }
 
-      id = ViewIds.selectGrosirPurchaseUnit;
+      id = R.id.selectGrosirPurchaseUnit;
       TextView selectGrosirPurchaseUnit = ViewBindings.findChildViewById(rootView, id);
       if (selectGrosirPurchaseUnit == null) {
         break missingId;
       }
 
-      id = ViewIds.selectNameUser;
+      id = R.id.selectNameUser;
       TextView selectNameUser = ViewBindings.findChildViewById(rootView, id);
       if (selectNameUser == null) {
         break missingId;
       }
 
-      id = ViewIds.selectPurchaseUnit;
+      id = R.id.selectPurchaseUnit;
       TextView selectPurchaseUnit = ViewBindings.findChildViewById(rootView, id);
       if (selectPurchaseUnit == null) {
         break missingId;
       }
 
-      id = ViewIds.selectUnit;
+      id = R.id.selectUnit;
       TextView selectUnit = ViewBindings.findChildViewById(rootView, id);
       if (selectUnit == null) {
         break missingId;
       }
 
-      id = ViewIds.selectUnitDiscount;
+      id = R.id.selectUnitDiscount;
       TextView selectUnitDiscount = ViewBindings.findChildViewById(rootView, id);
       if (selectUnitDiscount == null) {
         break missingId;
       }
 
-      id = ViewIds.selectUnitMinPurchase;
+      id = R.id.selectUnitMinPurchase;
       TextView selectUnitMinPurchase = ViewBindings.findChildViewById(rootView, id);
       if (selectUnitMinPurchase == null) {
         break missingId;
       }
 
-      id = ViewIds.supplierAddress;
+      id = R.id.supplierAddress;
       TextView supplierAddress = ViewBindings.findChildViewById(rootView, id);
       if (supplierAddress == null) {
         break missingId;
       }
 
-      id = ViewIds.switchToDiscount;
+      id = R.id.switchToDiscount;
       SwitchCompat switchToDiscount = ViewBindings.findChildViewById(rootView, id);
       if (switchToDiscount == null) {
         break missingId;
       }
 
-      id = ViewIds.switchToGrosir;
+      id = R.id.switchToGrosir;
       SwitchCompat switchToGrosir = ViewBindings.findChildViewById(rootView, id);
       if (switchToGrosir == null) {
         break missingId;
       }
 
-      id = ViewIds.switchToInsurance;
+      id = R.id.switchToInsurance;
       SwitchCompat switchToInsurance = ViewBindings.findChildViewById(rootView, id);
       if (switchToInsurance == null) {
         break missingId;
       }
 
-      id = ViewIds.switchToIsAlive;
+      id = R.id.switchToIsAlive;
       SwitchCompat switchToIsAlive = ViewBindings.findChildViewById(rootView, id);
       if (switchToIsAlive == null) {
         break missingId;
       }
 
-      id = ViewIds.switchToPO;
+      id = R.id.switchToPO;
       SwitchCompat switchToPO = ViewBindings.findChildViewById(rootView, id);
       if (switchToPO == null) {
         break missingId;
       }
 
-      id = ViewIds.thumbnailVideo;
+      id = R.id.thumbnailVideo;
       ImageView thumbnailVideo = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailVideo == null) {
         break missingId;
       }
 
-      id = ViewIds.titleVideo;
+      id = R.id.titleVideo;
       TextView titleVideo = ViewBindings.findChildViewById(rootView, id);
       if (titleVideo == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -2302,43 +2301,43 @@ public final class ActivityUpdateProductNewBinding implements ViewBinding {
       // ends bind here, before the unit lookups below run.
       ToolbarDefaultNextBinding binding_toolbar = ToolbarDefaultNextBinding.bind(toolbar);
 
-      id = ViewIds.unitH;
+      id = R.id.unitH;
       TextView unitH = ViewBindings.findChildViewById(rootView, id);
       if (unitH == null) {
         break missingId;
       }
 
-      id = ViewIds.unitL;
+      id = R.id.unitL;
       TextView unitL = ViewBindings.findChildViewById(rootView, id);
       if (unitL == null) {
         break missingId;
       }
 
-      id = ViewIds.unitMultiple;
+      id = R.id.unitMultiple;
       TextView unitMultiple = ViewBindings.findChildViewById(rootView, id);
       if (unitMultiple == null) {
         break missingId;
       }
 
-      id = ViewIds.unitRangePrice;
+      id = R.id.unitRangePrice;
       TextView unitRangePrice = ViewBindings.findChildViewById(rootView, id);
       if (unitRangePrice == null) {
         break missingId;
       }
 
-      id = ViewIds.unitW;
+      id = R.id.unitW;
       TextView unitW = ViewBindings.findChildViewById(rootView, id);
       if (unitW == null) {
         break missingId;
       }
 
-      id = ViewIds.unitWeight;
+      id = R.id.unitWeight;
       TextView unitWeight = ViewBindings.findChildViewById(rootView, id);
       if (unitWeight == null) {
         break missingId;
       }
 
-      id = ViewIds.unitWeightGrosir;
+      id = R.id.unitWeightGrosir;
       TextView unitWeightGrosir = ViewBindings.findChildViewById(rootView, id);
       if (unitWeightGrosir == null) {
         break missingId;

@@ -195,7 +195,7 @@ public final class ActivityUpdateStoreInformationBinding implements ViewBinding 
     // Lookups run in a fixed order and the first missing view ends the block. If several views are
     // absent, only the first one is reported.
     missingId: {
-      id = R.ViewIds.buttonSave;
+      id = R.id.buttonSave;
       // Searches the descendants of rootView. A match of the wrong type throws ClassCastException
       // here rather than being treated as missing.
       TextView buttonSave = (TextView) ViewBindings.findChildViewById(rootView, id);
@@ -203,170 +203,170 @@ public final class ActivityUpdateStoreInformationBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.ViewIds.countName;
+      id = R.id.countName;
       TextView countName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputDescription;
+      id = R.id.inputDescription;
       EditText inputDescription = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (inputDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputDomain;
+      id = R.id.inputDomain;
       TextView inputDomain = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (inputDomain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputEmail;
+      id = R.id.inputEmail;
       EditText inputEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (inputEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputName;
+      id = R.id.inputName;
       EditText inputName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (inputName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputPhone;
+      id = R.id.inputPhone;
       EditText inputPhone = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (inputPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelChangePhoto;
+      id = R.id.labelChangePhoto;
       TextView labelChangePhoto = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelChangePhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelDescription;
+      id = R.id.labelDescription;
       TextView labelDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelDomain;
+      id = R.id.labelDomain;
       TextView labelDomain = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelDomain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelEmail;
+      id = R.id.labelEmail;
       TextView labelEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelName;
+      id = R.id.labelName;
       TextView labelName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelPhone;
+      id = R.id.labelPhone;
       TextView labelPhone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDetail;
+      id = R.id.layoutDetail;
       RelativeLayout layoutDetail = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutInputEmail;
+      id = R.id.layoutInputEmail;
       RelativeLayout layoutInputEmail = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutInputEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutInputPhone;
+      id = R.id.layoutInputPhone;
       RelativeLayout layoutInputPhone = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutInputPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutMain;
+      id = R.id.layoutMain;
       RelativeLayout layoutMain = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutStorePhoto;
+      id = R.id.layoutStorePhoto;
       RelativeLayout layoutStorePhoto = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutStorePhoto == null) {
         break missingId;
       }
 
       // Divider views stay as plain View, so a view of any type with this id is accepted.
-      id = R.ViewIds.line00;
+      id = R.id.line00;
       View line00 = ViewBindings.findChildViewById(rootView, id);
       if (line00 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line01;
+      id = R.id.line01;
       View line01 = ViewBindings.findChildViewById(rootView, id);
       if (line01 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line1;
+      id = R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line2;
+      id = R.id.line2;
       View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line3;
+      id = R.id.line3;
       View line3 = ViewBindings.findChildViewById(rootView, id);
       if (line3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line4;
+      id = R.id.line4;
       View line4 = ViewBindings.findChildViewById(rootView, id);
       if (line4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line5;
+      id = R.id.line5;
       View line5 = ViewBindings.findChildViewById(rootView, id);
       if (line5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nestedScrollView;
+      id = R.id.nestedScrollView;
       FixFocusErrorNestedScrollView nestedScrollView = (FixFocusErrorNestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photoStore;
+      id = R.id.photoStore;
       ImageView photoStore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (photoStore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       // This id belongs to an included layout. Its own binding checks that layout's required views
       // and throws the same way if one is missing.
       View toolbar = ViewBindings.findChildViewById(rootView, id);

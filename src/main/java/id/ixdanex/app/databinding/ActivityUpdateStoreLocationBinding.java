@@ -167,7 +167,7 @@ public final class ActivityUpdateStoreLocationBinding implements ViewBinding {
     // Views are looked up in a fixed order and the first absent one stops the search. Only that id
     // appears in the exception.
     missingId: {
-      id = R.ViewIds.buttonSave;
+      id = R.id.buttonSave;
       // Only descendants of rootView are searched. A view with the right id but the wrong type
       // causes ClassCastException instead of a missing-view error.
       TextView buttonSave = (TextView) ViewBindings.findChildViewById(rootView, id);
@@ -175,134 +175,134 @@ public final class ActivityUpdateStoreLocationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.copyLocation;
+      id = R.id.copyLocation;
       TextView copyLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (copyLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editLocation;
+      id = R.id.editLocation;
       TextView editLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (editLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputAddress;
+      id = R.id.inputAddress;
       EditText inputAddress = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (inputAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputDetailPinPoint;
+      id = R.id.inputDetailPinPoint;
       TextView inputDetailPinPoint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (inputDetailPinPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputDistrict;
+      id = R.id.inputDistrict;
       TextView inputDistrict = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (inputDistrict == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputPostalCode;
+      id = R.id.inputPostalCode;
       EditText inputPostalCode = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (inputPostalCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label4;
+      id = R.id.label4;
       TextView label4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label5;
+      id = R.id.label5;
       TextView label5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label6;
+      id = R.id.label6;
       TextView label6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label7;
+      id = R.id.label7;
       TextView label7 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelHintAddress;
+      id = R.id.labelHintAddress;
       TextView labelHintAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelHintAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPinPointAddress;
+      id = R.id.layoutPinPointAddress;
       RelativeLayout layoutPinPointAddress = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPinPointAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutReceiverAddress;
+      id = R.id.layoutReceiverAddress;
       RelativeLayout layoutReceiverAddress = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutReceiverAddress == null) {
         break missingId;
       }
 
       // Divider views are held as plain View, so their type is not checked.
-      id = R.ViewIds.line00;
+      id = R.id.line00;
       View line00 = ViewBindings.findChildViewById(rootView, id);
       if (line00 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line01;
+      id = R.id.line01;
       View line01 = ViewBindings.findChildViewById(rootView, id);
       if (line01 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line4;
+      id = R.id.line4;
       View line4 = ViewBindings.findChildViewById(rootView, id);
       if (line4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line5;
+      id = R.id.line5;
       View line5 = ViewBindings.findChildViewById(rootView, id);
       if (line5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line6;
+      id = R.id.line6;
       View line6 = ViewBindings.findChildViewById(rootView, id);
       if (line6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line7;
+      id = R.id.line7;
       View line7 = ViewBindings.findChildViewById(rootView, id);
       if (line7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nestedScollView;
+      id = R.id.nestedScollView;
       FixFocusErrorNestedScrollView nestedScollView = (FixFocusErrorNestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nestedScollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pin;
+      id = R.id.pin;
       ImageView pin = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       // Comes from an included layout, bound here with ToolbarDefaultBinding. That binding throws
       // in the same way if one of its own views is missing.
       View toolbar = ViewBindings.findChildViewById(rootView, id);

@@ -189,7 +189,7 @@ public final class ActivityUpdateSupplierBinding implements ViewBinding {
     // Each lookup sets id first and breaks out on null, so the first missing view in this order is
     // the one reported. Only a full pass reaches the return statement.
     missingId: {
-      id = R.ViewIds.iconDown2;
+      id = R.id.iconDown2;
       // The lookup searches beneath rootView and returns a generic type. If the layout gives this
       // id to a different widget class, the assignment throws ClassCastException instead of
       // returning null.
@@ -198,175 +198,175 @@ public final class ActivityUpdateSupplierBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.indicatorFailedPhone;
+      id = R.id.indicatorFailedPhone;
       ImageView indicatorFailedPhone = ViewBindings.findChildViewById(rootView, id);
       if (indicatorFailedPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicatorSuccessPhone;
+      id = R.id.indicatorSuccessPhone;
       ImageView indicatorSuccessPhone = ViewBindings.findChildViewById(rootView, id);
       if (indicatorSuccessPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputBank;
+      id = R.id.inputBank;
       TextView inputBank = ViewBindings.findChildViewById(rootView, id);
       if (inputBank == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputEmail;
+      id = R.id.inputEmail;
       EditText inputEmail = ViewBindings.findChildViewById(rootView, id);
       if (inputEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputName;
+      id = R.id.inputName;
       EditText inputName = ViewBindings.findChildViewById(rootView, id);
       if (inputName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputNumberAccount;
+      id = R.id.inputNumberAccount;
       EditText inputNumberAccount = ViewBindings.findChildViewById(rootView, id);
       if (inputNumberAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputOwnerAccount;
+      id = R.id.inputOwnerAccount;
       EditText inputOwnerAccount = ViewBindings.findChildViewById(rootView, id);
       if (inputOwnerAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputPIC;
+      id = R.id.inputPIC;
       EditText inputPIC = ViewBindings.findChildViewById(rootView, id);
       if (inputPIC == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputPhone;
+      id = R.id.inputPhone;
       EditText inputPhone = ViewBindings.findChildViewById(rootView, id);
       if (inputPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label;
+      id = R.id.label;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label00;
+      id = R.id.label00;
       TextView label00 = ViewBindings.findChildViewById(rootView, id);
       if (label00 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label1;
+      id = R.id.label1;
       TextView label1 = ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label10;
+      id = R.id.label10;
       TextView label10 = ViewBindings.findChildViewById(rootView, id);
       if (label10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label11;
+      id = R.id.label11;
       TextView label11 = ViewBindings.findChildViewById(rootView, id);
       if (label11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label2;
+      id = R.id.label2;
       TextView label2 = ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label3;
+      id = R.id.label3;
       TextView label3 = ViewBindings.findChildViewById(rootView, id);
       if (label3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label4;
+      id = R.id.label4;
       TextView label4 = ViewBindings.findChildViewById(rootView, id);
       if (label4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label8;
+      id = R.id.label8;
       TextView label8 = ViewBindings.findChildViewById(rootView, id);
       if (label8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutInputPhone;
+      id = R.id.layoutInputPhone;
       RelativeLayout layoutInputPhone = ViewBindings.findChildViewById(rootView, id);
       if (layoutInputPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutProgressPhone;
+      id = R.id.layoutProgressPhone;
       FrameLayout layoutProgressPhone = ViewBindings.findChildViewById(rootView, id);
       if (layoutProgressPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line00;
+      id = R.id.line00;
       View line00 = ViewBindings.findChildViewById(rootView, id);
       if (line00 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line1;
+      id = R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line10;
+      id = R.id.line10;
       View line10 = ViewBindings.findChildViewById(rootView, id);
       if (line10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line11;
+      id = R.id.line11;
       View line11 = ViewBindings.findChildViewById(rootView, id);
       if (line11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line2;
+      id = R.id.line2;
       View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line3;
+      id = R.id.line3;
       View line3 = ViewBindings.findChildViewById(rootView, id);
       if (line3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line4;
+      id = R.id.line4;
       View line4 = ViewBindings.findChildViewById(rootView, id);
       if (line4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line8;
+      id = R.id.line8;
       View line8 = ViewBindings.findChildViewById(rootView, id);
       if (line8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nestedScrollView;
+      id = R.id.nestedScrollView;
       // The layout must use this custom scroll view class for this id, not a plain
       // NestedScrollView, or the assignment fails with a cast error.
       FixFocusErrorNestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
@@ -374,25 +374,25 @@ public final class ActivityUpdateSupplierBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.phoneRegion;
+      id = R.id.phoneRegion;
       TextView phoneRegion = ViewBindings.findChildViewById(rootView, id);
       if (phoneRegion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBarPhone;
+      id = R.id.progressBarPhone;
       ProgressBar progressBarPhone = ViewBindings.findChildViewById(rootView, id);
       if (progressBarPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListAddress;
+      id = R.id.revListAddress;
       RecyclerView revListAddress = ViewBindings.findChildViewById(rootView, id);
       if (revListAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       // The include tag's root is taken as a plain View because only the nested binding needs its
       // concrete type.
       View toolbar = ViewBindings.findChildViewById(rootView, id);

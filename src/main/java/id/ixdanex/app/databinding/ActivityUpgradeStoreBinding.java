@@ -85,7 +85,7 @@ public final class ActivityUpgradeStoreBinding implements ViewBinding {
     // id always holds the most recent lookup, so a break leaves it set to the first view in this
     // order that is missing.
     missingId: {
-      id = R.ViewIds.buttonPremiumStore;
+      id = R.id.buttonPremiumStore;
       // A widget of another class under this id causes a ClassCastException here, not a
       // missing-view error.
       CardView buttonPremiumStore = ViewBindings.findChildViewById(rootView, id);
@@ -93,43 +93,43 @@ public final class ActivityUpgradeStoreBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.buttonTopStore;
+      id = R.id.buttonTopStore;
       CardView buttonTopStore = ViewBindings.findChildViewById(rootView, id);
       if (buttonTopStore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconPremium;
+      id = R.id.iconPremium;
       ImageView iconPremium = ViewBindings.findChildViewById(rootView, id);
       if (iconPremium == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconTop;
+      id = R.id.iconTop;
       ImageView iconTop = ViewBindings.findChildViewById(rootView, id);
       if (iconTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutTestimoni;
+      id = R.id.layoutTestimoni;
       LinearLayout layoutTestimoni = ViewBindings.findChildViewById(rootView, id);
       if (layoutTestimoni == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListData;
+      id = R.id.revListData;
       RecyclerView revListData = ViewBindings.findChildViewById(rootView, id);
       if (revListData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       // Found as a plain View and then wrapped, because this toolbar is an included layout with
       // its own binding.
       View toolbar = ViewBindings.findChildViewById(rootView, id);

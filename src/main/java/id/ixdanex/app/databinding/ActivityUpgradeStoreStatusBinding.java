@@ -78,7 +78,7 @@ public final class ActivityUpgradeStoreStatusBinding implements ViewBinding {
     // Lookups run in field order, and id is set before each one. On a break, id names the first
     // missing view.
     missingId: {
-      id = R.ViewIds.buttonAction;
+      id = R.id.buttonAction;
       // The result is cast to the declared type, so a different widget under this id throws
       // ClassCastException.
       TextView buttonAction = ViewBindings.findChildViewById(rootView, id);
@@ -86,37 +86,37 @@ public final class ActivityUpgradeStoreStatusBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.buttonContactCS;
+      id = R.id.buttonContactCS;
       TextView buttonContactCS = ViewBindings.findChildViewById(rootView, id);
       if (buttonContactCS == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descriptionStatus;
+      id = R.id.descriptionStatus;
       TextView descriptionStatus = ViewBindings.findChildViewById(rootView, id);
       if (descriptionStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutBottom;
+      id = R.id.layoutBottom;
       LinearLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutFailedProcessing;
+      id = R.id.layoutFailedProcessing;
       LinearLayout layoutFailedProcessing = ViewBindings.findChildViewById(rootView, id);
       if (layoutFailedProcessing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reason;
+      id = R.id.reason;
       TextView reason = ViewBindings.findChildViewById(rootView, id);
       if (reason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -96,43 +96,43 @@ public final class ActivityUpgradeStoreTnCBinding implements ViewBinding {
     // Lookups run in field order. On the first null the block exits with id still naming that
     // view.
     missingId: {
-      id = R.ViewIds.buttonAgree;
+      id = R.id.buttonAgree;
       TextView buttonAgree = ViewBindings.findChildViewById(rootView, id);
       if (buttonAgree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkBoxAgree;
+      id = R.id.checkBoxAgree;
       CheckBox checkBoxAgree = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxAgree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutBottom;
+      id = R.id.layoutBottom;
       LinearLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textAgree;
+      id = R.id.textAgree;
       TextView textAgree = ViewBindings.findChildViewById(rootView, id);
       if (textAgree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       // Taken as a plain View. The nested binding then checks the toolbar's own children and
       // throws for the first one it lacks.
       View toolbar = ViewBindings.findChildViewById(rootView, id);
@@ -141,7 +141,7 @@ public final class ActivityUpgradeStoreTnCBinding implements ViewBinding {
       }
       ToolbarDefaultBinding binding_toolbar = ToolbarDefaultBinding.bind(toolbar);
 
-      id = R.ViewIds.webView;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

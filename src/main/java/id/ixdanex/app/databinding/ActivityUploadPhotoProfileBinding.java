@@ -95,43 +95,43 @@ public final class ActivityUploadPhotoProfileBinding implements ViewBinding {
     // Checks stop at the first missing view and later ones are not looked up, so one failure hides
     // any others.
     missingId: {
-      id = R.ViewIds.buttonAddPhoto;
+      id = R.id.buttonAddPhoto;
       TextView buttonAddPhoto = ViewBindings.findChildViewById(rootView, id);
       if (buttonAddPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonDone;
+      id = R.id.buttonDone;
       TextView buttonDone = ViewBindings.findChildViewById(rootView, id);
       if (buttonDone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonEditPhoto;
+      id = R.id.buttonEditPhoto;
       TextView buttonEditPhoto = ViewBindings.findChildViewById(rootView, id);
       if (buttonEditPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonLater;
+      id = R.id.buttonLater;
       TextView buttonLater = ViewBindings.findChildViewById(rootView, id);
       if (buttonLater == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPhoto;
+      id = R.id.layoutPhoto;
       LinearLayout layoutPhoto = ViewBindings.findChildViewById(rootView, id);
       if (layoutPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameGreeting;
+      id = R.id.nameGreeting;
       TextView nameGreeting = ViewBindings.findChildViewById(rootView, id);
       if (nameGreeting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photoProfile;
+      id = R.id.photoProfile;
       ImageView photoProfile = ViewBindings.findChildViewById(rootView, id);
       if (photoProfile == null) {
         break missingId;

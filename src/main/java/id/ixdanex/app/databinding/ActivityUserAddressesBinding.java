@@ -108,49 +108,49 @@ public final class ActivityUserAddressesBinding implements ViewBinding {
     // Lookups follow field order. id holds the last one tried, which is the missing one when the
     // block is left.
     missingId: {
-      id = R.ViewIds.buttonChooseAddress;
+      id = R.id.buttonChooseAddress;
       LinearLayout buttonChooseAddress = ViewBindings.findChildViewById(rootView, id);
       if (buttonChooseAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonSearch;
+      id = R.id.buttonSearch;
       ImageView buttonSearch = ViewBindings.findChildViewById(rootView, id);
       if (buttonSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonSetting;
+      id = R.id.buttonSetting;
       ImageView buttonSetting = ViewBindings.findChildViewById(rootView, id);
       if (buttonSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout;
+      id = R.id.layout;
       RelativeLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress;
+      id = R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revList;
+      id = R.id.revList;
       RecyclerView revList = ViewBindings.findChildViewById(rootView, id);
       if (revList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search;
+      id = R.id.search;
       EditText search = ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;
@@ -158,7 +158,7 @@ public final class ActivityUserAddressesBinding implements ViewBinding {
 
       // The toolbar is looked up last, so a missing toolbar is only reported once all other views
       // exist.
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

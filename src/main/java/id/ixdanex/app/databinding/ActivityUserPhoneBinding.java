@@ -68,19 +68,19 @@ public final class ActivityUserPhoneBinding implements ViewBinding {
     int id;
     // Checked in the order buttonChange, phone, toolbar. Only the first missing id is reported.
     missingId: {
-      id = R.ViewIds.buttonChange;
+      id = R.id.buttonChange;
       TextView buttonChange = ViewBindings.findChildViewById(rootView, id);
       if (buttonChange == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone;
+      id = R.id.phone;
       TextView phone = ViewBindings.findChildViewById(rootView, id);
       if (phone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

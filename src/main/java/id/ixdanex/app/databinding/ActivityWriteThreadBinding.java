@@ -116,49 +116,49 @@ public final class ActivityWriteThreadBinding implements ViewBinding {
     // Each id is assigned before its lookup. A break therefore leaves id naming the first missing
     // view in this order, and the message below reports exactly that one.
     missingId: {
-      id = R.ViewIds.buttonAddPhoto;
+      id = R.id.buttonAddPhoto;
       ImageView buttonAddPhoto = ViewBindings.findChildViewById(rootView, id);
       if (buttonAddPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonFont;
+      id = R.id.buttonFont;
       ImageView buttonFont = ViewBindings.findChildViewById(rootView, id);
       if (buttonFont == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonHyperlink;
+      id = R.id.buttonHyperlink;
       ImageView buttonHyperlink = ViewBindings.findChildViewById(rootView, id);
       if (buttonHyperlink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonKeyboard;
+      id = R.id.buttonKeyboard;
       ImageView buttonKeyboard = ViewBindings.findChildViewById(rootView, id);
       if (buttonKeyboard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.counterText;
+      id = R.id.counterText;
       TextView counterText = ViewBindings.findChildViewById(rootView, id);
       if (counterText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputText;
+      id = R.id.inputText;
       MentionsEditText inputText = ViewBindings.findChildViewById(rootView, id);
       if (inputText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutBottom;
+      id = R.id.layoutBottom;
       LinearLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutFontSettings;
+      id = R.id.layoutFontSettings;
       View layoutFontSettings = ViewBindings.findChildViewById(rootView, id);
       if (layoutFontSettings == null) {
         break missingId;
@@ -167,19 +167,19 @@ public final class ActivityWriteThreadBinding implements ViewBinding {
       // are checked.
       LayoutFontSettingsBinding binding_layoutFontSettings = LayoutFontSettingsBinding.bind(layoutFontSettings);
 
-      id = R.ViewIds.layoutSuggestion;
+      id = R.id.layoutSuggestion;
       LinearLayout layoutSuggestion = ViewBindings.findChildViewById(rootView, id);
       if (layoutSuggestion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListMention;
+      id = R.id.revListMention;
       RecyclerView revListMention = ViewBindings.findChildViewById(rootView, id);
       if (revListMention == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class ActivityYoutubePlayerBinding implements ViewBinding {
     // A missing player breaks out with id still set, and the code after this block throws
     // NullPointerException naming it.
     missingId: {
-      id = R.ViewIds.youtubePlayerView;
+      id = R.id.youtubePlayerView;
       YouTubePlayerView youtubePlayerView = ViewBindings.findChildViewById(rootView, id);
       if (youtubePlayerView == null) {
         break missingId;

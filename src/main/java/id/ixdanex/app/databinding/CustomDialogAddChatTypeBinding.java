@@ -64,13 +64,13 @@ public final class CustomDialogAddChatTypeBinding implements ViewBinding {
     // Lookups run in declaration order and id is set before each, so a failure names the first
     // absent view.
     missingId: {
-      id = R.ViewIds.buttonAddGroup;
+      id = R.id.buttonAddGroup;
       TextView buttonAddGroup = ViewBindings.findChildViewById(rootView, id);
       if (buttonAddGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonAddMessage;
+      id = R.id.buttonAddMessage;
       TextView buttonAddMessage = ViewBindings.findChildViewById(rootView, id);
       if (buttonAddMessage == null) {
         break missingId;

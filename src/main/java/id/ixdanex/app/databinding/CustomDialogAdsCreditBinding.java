@@ -75,25 +75,25 @@ public final class CustomDialogAdsCreditBinding implements ViewBinding {
     // id is reassigned before every lookup, so the first missing view is the one reported after
     // the block.
     missingId: {
-      id = R.ViewIds.buttonAddBalance;
+      id = R.id.buttonAddBalance;
       TextView buttonAddBalance = ViewBindings.findChildViewById(rootView, id);
       if (buttonAddBalance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonClose;
+      id = R.id.buttonClose;
       ImageView buttonClose = ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revList;
+      id = R.id.revList;
       RecyclerView revList = ViewBindings.findChildViewById(rootView, id);
       if (revList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textDefault;
+      id = R.id.textDefault;
       TextView textDefault = ViewBindings.findChildViewById(rootView, id);
       if (textDefault == null) {
         break missingId;

@@ -73,25 +73,25 @@ public final class CustomDialogAlertBlockUserBinding implements ViewBinding {
     // Each id is set before its lookup, so a break leaves the first missing view's id for the
     // NullPointerException after the block.
     missingId: {
-      id = R.ViewIds.buttonBlock;
+      id = R.id.buttonBlock;
       TextView buttonBlock = ViewBindings.findChildViewById(rootView, id);
       if (buttonBlock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonCancel;
+      id = R.id.buttonCancel;
       TextView buttonCancel = ViewBindings.findChildViewById(rootView, id);
       if (buttonCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textDesc;
+      id = R.id.textDesc;
       TextView textDesc = ViewBindings.findChildViewById(rootView, id);
       if (textDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textTitle;
+      id = R.id.textTitle;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;

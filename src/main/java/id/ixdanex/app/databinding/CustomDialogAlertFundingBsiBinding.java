@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import id.ixdanex.app.R;
-import id.ixdanex.app.R.ViewIds;
 
 import org.sufficientlysecure.htmltextview.HtmlTextView;
 
@@ -75,19 +74,19 @@ public final class CustomDialogAlertFundingBsiBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by resource name.
     int id;
     missingId: {
-      id = ViewIds.buttonAction;
+      id = R.id.buttonAction;
       TextView buttonAction = ViewBindings.findChildViewById(rootView, id);
       if (buttonAction == null) {
         break missingId;
       }
 
-      id = ViewIds.buttonCancel;
+      id = R.id.buttonCancel;
       TextView buttonCancel = ViewBindings.findChildViewById(rootView, id);
       if (buttonCancel == null) {
         break missingId;
       }
 
-      id = ViewIds.textDesc;
+      id = R.id.textDesc;
       // The generic lookup casts without checking. A plain TextView under this id throws
       // ClassCastException on this assignment rather than the missing-view error.
       HtmlTextView textDesc = ViewBindings.findChildViewById(rootView, id);
@@ -95,7 +94,7 @@ public final class CustomDialogAlertFundingBsiBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.textTitle;
+      id = R.id.textTitle;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import id.ixdanex.app.R;
-import id.ixdanex.app.R.ViewIds;
 
 import org.sufficientlysecure.htmltextview.HtmlTextView;
 
@@ -82,19 +81,19 @@ public final class CustomDialogAlertGroupBinding implements ViewBinding {
     // Each failed lookup breaks out with id naming that child, so only the first missing one in
     // this order is reported.
     missingId: {
-      id = ViewIds.buttonCancel;
+      id = R.id.buttonCancel;
       TextView buttonCancel = ViewBindings.findChildViewById(rootView, id);
       if (buttonCancel == null) {
         break missingId;
       }
 
-      id = ViewIds.buttonSend;
+      id = R.id.buttonSend;
       TextView buttonSend = ViewBindings.findChildViewById(rootView, id);
       if (buttonSend == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutBottom;
+      id = R.id.layoutBottom;
       // layoutBottom is a separate LinearLayout child. The root itself must also be a LinearLayout
       // for the cast below.
       LinearLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
@@ -102,13 +101,13 @@ public final class CustomDialogAlertGroupBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.textDesc;
+      id = R.id.textDesc;
       HtmlTextView textDesc = ViewBindings.findChildViewById(rootView, id);
       if (textDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.textTitle;
+      id = R.id.textTitle;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;

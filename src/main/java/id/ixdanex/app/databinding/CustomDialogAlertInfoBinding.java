@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import id.ixdanex.app.R;
-import id.ixdanex.app.R.ViewIds;
 
 /**
  * Bindings for custom_dialog_alert_info. It holds three required children; the description view is
@@ -69,19 +68,19 @@ public final class CustomDialogAlertInfoBinding implements ViewBinding {
     int id;
     // Lookups stop at the first null, and id keeps that child for the message below.
     missingId: {
-      id = ViewIds.buttonAction;
+      id = R.id.buttonAction;
       TextView buttonAction = ViewBindings.findChildViewById(rootView, id);
       if (buttonAction == null) {
         break missingId;
       }
 
-      id = ViewIds.desc;
+      id = R.id.desc;
       TextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
-      id = ViewIds.textTitle;
+      id = R.id.textTitle;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import id.ixdanex.app.R;
-import id.ixdanex.app.R.ViewIds;
 
 /**
  * Bindings for custom_dialog_alert_print_shipping_label. All six children are required, and each
@@ -83,37 +82,37 @@ public final class CustomDialogAlertPrintShippingLabelBinding implements ViewBin
     int id;
     // Six lookups run in this order. If desc2 and point1 are both absent, only desc2 is reported.
     missingId: {
-      id = ViewIds.buttonAction;
+      id = R.id.buttonAction;
       TextView buttonAction = ViewBindings.findChildViewById(rootView, id);
       if (buttonAction == null) {
         break missingId;
       }
 
-      id = ViewIds.desc1;
+      id = R.id.desc1;
       TextView desc1 = ViewBindings.findChildViewById(rootView, id);
       if (desc1 == null) {
         break missingId;
       }
 
-      id = ViewIds.desc2;
+      id = R.id.desc2;
       TextView desc2 = ViewBindings.findChildViewById(rootView, id);
       if (desc2 == null) {
         break missingId;
       }
 
-      id = ViewIds.point1;
+      id = R.id.point1;
       TextView point1 = ViewBindings.findChildViewById(rootView, id);
       if (point1 == null) {
         break missingId;
       }
 
-      id = ViewIds.point2;
+      id = R.id.point2;
       TextView point2 = ViewBindings.findChildViewById(rootView, id);
       if (point2 == null) {
         break missingId;
       }
 
-      id = ViewIds.textTitle;
+      id = R.id.textTitle;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import id.ixdanex.app.R;
-import id.ixdanex.app.R.ViewIds;
 
 /**
  * Bindings for custom_dialog_banner_pop_up. The four required children are two ImageViews, a
@@ -77,25 +76,25 @@ public final class CustomDialogBannerPopUpBinding implements ViewBinding {
     // Lookups stop at the first null, leaving id on that child, so the order sets which missing
     // view is reported.
     missingId: {
-      id = ViewIds.buttonClose;
+      id = R.id.buttonClose;
       ImageView buttonClose = ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
-      id = ViewIds.buttonComplete;
+      id = R.id.buttonComplete;
       TextView buttonComplete = ViewBindings.findChildViewById(rootView, id);
       if (buttonComplete == null) {
         break missingId;
       }
 
-      id = ViewIds.frameLayout;
+      id = R.id.frameLayout;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.photoBanner;
+      id = R.id.photoBanner;
       ImageView photoBanner = ViewBindings.findChildViewById(rootView, id);
       if (photoBanner == null) {
         break missingId;

@@ -126,79 +126,79 @@ public final class CustomDialogFilterTransactionStatusUserBinding implements Vie
     // A break anywhere in this block skips the return and falls through to the exception below.
     // The binding is built only when all thirteen views are present.
     missingId: {
-      id = R.ViewIds.buttonApply;
+      id = R.id.buttonApply;
       TextView buttonApply = ViewBindings.findChildViewById(rootView, id);
       if (buttonApply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonClose;
+      id = R.id.buttonClose;
       ImageView buttonClose = ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dateEnd;
+      id = R.id.dateEnd;
       TextView dateEnd = ViewBindings.findChildViewById(rootView, id);
       if (dateEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dateEndLayout;
+      id = R.id.dateEndLayout;
       RelativeLayout dateEndLayout = ViewBindings.findChildViewById(rootView, id);
       if (dateEndLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dateLayout;
+      id = R.id.dateLayout;
       LinearLayout dateLayout = ViewBindings.findChildViewById(rootView, id);
       if (dateLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dateStart;
+      id = R.id.dateStart;
       TextView dateStart = ViewBindings.findChildViewById(rootView, id);
       if (dateStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dateStartLayout;
+      id = R.id.dateStartLayout;
       RelativeLayout dateStartLayout = ViewBindings.findChildViewById(rootView, id);
       if (dateStartLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconEnd;
+      id = R.id.iconEnd;
       ImageView iconEnd = ViewBindings.findChildViewById(rootView, id);
       if (iconEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconStart;
+      id = R.id.iconStart;
       ImageView iconStart = ViewBindings.findChildViewById(rootView, id);
       if (iconStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelDateEnd;
+      id = R.id.labelDateEnd;
       TextView labelDateEnd = ViewBindings.findChildViewById(rootView, id);
       if (labelDateEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelDateStart;
+      id = R.id.labelDateStart;
       TextView labelDateStart = ViewBindings.findChildViewById(rootView, id);
       if (labelDateStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListData;
+      id = R.id.revListData;
       RecyclerView revListData = ViewBindings.findChildViewById(rootView, id);
       if (revListData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textDesc;
+      id = R.id.textDesc;
       TextView textDesc = ViewBindings.findChildViewById(rootView, id);
       if (textDesc == null) {
         break missingId;

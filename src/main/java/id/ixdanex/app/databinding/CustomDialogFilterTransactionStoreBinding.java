@@ -184,43 +184,43 @@ public final class CustomDialogFilterTransactionStoreBinding implements ViewBind
     // Any break leaves this block before the return and reaches the exception below. There is no
     // partial binding when one view is missing.
     missingId: {
-      id = R.ViewIds.buttonApply;
+      id = R.id.buttonApply;
       TextView buttonApply = ViewBindings.findChildViewById(rootView, id);
       if (buttonApply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonClose;
+      id = R.id.buttonClose;
       ImageView buttonClose = ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dateEnd;
+      id = R.id.dateEnd;
       TextView dateEnd = ViewBindings.findChildViewById(rootView, id);
       if (dateEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dateEndLayout;
+      id = R.id.dateEndLayout;
       RelativeLayout dateEndLayout = ViewBindings.findChildViewById(rootView, id);
       if (dateEndLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dateLayout;
+      id = R.id.dateLayout;
       LinearLayout dateLayout = ViewBindings.findChildViewById(rootView, id);
       if (dateLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dateStart;
+      id = R.id.dateStart;
       TextView dateStart = ViewBindings.findChildViewById(rootView, id);
       if (dateStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dateStartLayout;
+      id = R.id.dateStartLayout;
       RelativeLayout dateStartLayout = ViewBindings.findChildViewById(rootView, id);
       if (dateStartLayout == null) {
         break missingId;
@@ -228,61 +228,61 @@ public final class CustomDialogFilterTransactionStoreBinding implements ViewBind
 
       // All three icons are required. Removing any one from the layout makes every bind throw,
       // even if the screen never uses it.
-      id = R.ViewIds.iconEnd;
+      id = R.id.iconEnd;
       ImageView iconEnd = ViewBindings.findChildViewById(rootView, id);
       if (iconEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconRight;
+      id = R.id.iconRight;
       ImageView iconRight = ViewBindings.findChildViewById(rootView, id);
       if (iconRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconStart;
+      id = R.id.iconStart;
       ImageView iconStart = ViewBindings.findChildViewById(rootView, id);
       if (iconStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelChooseDate;
+      id = R.id.labelChooseDate;
       TextView labelChooseDate = ViewBindings.findChildViewById(rootView, id);
       if (labelChooseDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelDateEnd;
+      id = R.id.labelDateEnd;
       TextView labelDateEnd = ViewBindings.findChildViewById(rootView, id);
       if (labelDateEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelDateStart;
+      id = R.id.labelDateStart;
       TextView labelDateStart = ViewBindings.findChildViewById(rootView, id);
       if (labelDateStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelOrderType;
+      id = R.id.labelOrderType;
       TextView labelOrderType = ViewBindings.findChildViewById(rootView, id);
       if (labelOrderType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelShipping;
+      id = R.id.labelShipping;
       TextView labelShipping = ViewBindings.findChildViewById(rootView, id);
       if (labelShipping == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelStatus;
+      id = R.id.labelStatus;
       TextView labelStatus = ViewBindings.findChildViewById(rootView, id);
       if (labelStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.orderTypeLayout;
+      id = R.id.orderTypeLayout;
       RelativeLayout orderTypeLayout = ViewBindings.findChildViewById(rootView, id);
       if (orderTypeLayout == null) {
         break missingId;
@@ -290,55 +290,55 @@ public final class CustomDialogFilterTransactionStoreBinding implements ViewBind
 
       // The three lists are looked up like any other view. A section hidden in the layout still
       // binds, but a section whose id is removed stops the whole dialog from binding.
-      id = R.ViewIds.revListOrderType;
+      id = R.id.revListOrderType;
       RecyclerView revListOrderType = ViewBindings.findChildViewById(rootView, id);
       if (revListOrderType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListShipping;
+      id = R.id.revListShipping;
       RecyclerView revListShipping = ViewBindings.findChildViewById(rootView, id);
       if (revListShipping == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListStatus;
+      id = R.id.revListStatus;
       RecyclerView revListStatus = ViewBindings.findChildViewById(rootView, id);
       if (revListStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shippingLayout;
+      id = R.id.shippingLayout;
       RelativeLayout shippingLayout = ViewBindings.findChildViewById(rootView, id);
       if (shippingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.showAllOrderType;
+      id = R.id.showAllOrderType;
       TextView showAllOrderType = ViewBindings.findChildViewById(rootView, id);
       if (showAllOrderType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.showAllShipping;
+      id = R.id.showAllShipping;
       TextView showAllShipping = ViewBindings.findChildViewById(rootView, id);
       if (showAllShipping == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status;
+      id = R.id.status;
       TextView status = ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statusLayout;
+      id = R.id.statusLayout;
       RelativeLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textDesc;
+      id = R.id.textDesc;
       TextView textDesc = ViewBindings.findChildViewById(rootView, id);
       if (textDesc == null) {
         break missingId;

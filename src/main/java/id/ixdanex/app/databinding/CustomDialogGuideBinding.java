@@ -60,7 +60,7 @@ public final class CustomDialogGuideBinding implements ViewBinding {
     // The lookup keeps its id so that a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;

@@ -85,31 +85,31 @@ public final class CustomDialogHyperlinkBinding implements ViewBinding {
     // A break jumps past the return to the exception. The binding exists only when all five views
     // were found.
     missingId: {
-      id = R.ViewIds.buttonCancel;
+      id = R.id.buttonCancel;
       TextView buttonCancel = ViewBindings.findChildViewById(rootView, id);
       if (buttonCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonOk;
+      id = R.id.buttonOk;
       TextView buttonOk = ViewBindings.findChildViewById(rootView, id);
       if (buttonOk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputLink;
+      id = R.id.inputLink;
       EditText inputLink = ViewBindings.findChildViewById(rootView, id);
       if (inputLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputText;
+      id = R.id.inputText;
       EditText inputText = ViewBindings.findChildViewById(rootView, id);
       if (inputText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textTitle;
+      id = R.id.textTitle;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;

@@ -77,25 +77,25 @@ public final class CustomDialogInfoAddPriceCodBinding implements ViewBinding {
     int id;
     // Any break skips the return and reaches the exception. There is no partial binding.
     missingId: {
-      id = R.ViewIds.buttonClose;
+      id = R.id.buttonClose;
       ImageView buttonClose = ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.desc;
+      id = R.id.desc;
       TextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListStore;
+      id = R.id.revListStore;
       RecyclerView revListStore = ViewBindings.findChildViewById(rootView, id);
       if (revListStore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textDesc;
+      id = R.id.textDesc;
       TextView textDesc = ViewBindings.findChildViewById(rootView, id);
       if (textDesc == null) {
         break missingId;

@@ -141,103 +141,103 @@ public final class CustomDialogReplyCommentBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. If several views are missing, only the first one in this order
       // is reported.
-      id = R.ViewIds.buttonComment;
+      id = R.id.buttonComment;
       ImageView buttonComment = ViewBindings.findChildViewById(rootView, id);
       if (buttonComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonDislike;
+      id = R.id.buttonDislike;
       ImageView buttonDislike = ViewBindings.findChildViewById(rootView, id);
       if (buttonDislike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonLike;
+      id = R.id.buttonLike;
       ImageView buttonLike = ViewBindings.findChildViewById(rootView, id);
       if (buttonLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonMore;
+      id = R.id.buttonMore;
       ImageView buttonMore = ViewBindings.findChildViewById(rootView, id);
       if (buttonMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonSend;
+      id = R.id.buttonSend;
       ImageView buttonSend = ViewBindings.findChildViewById(rootView, id);
       if (buttonSend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.counterDislike;
+      id = R.id.counterDislike;
       TextView counterDislike = ViewBindings.findChildViewById(rootView, id);
       if (counterDislike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.counterLike;
+      id = R.id.counterLike;
       TextView counterLike = ViewBindings.findChildViewById(rootView, id);
       if (counterLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date;
+      id = R.id.date;
       TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputComment;
+      id = R.id.inputComment;
       EditText inputComment = ViewBindings.findChildViewById(rootView, id);
       if (inputComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutComment;
+      id = R.id.layoutComment;
       LinearLayout layoutComment = ViewBindings.findChildViewById(rootView, id);
       if (layoutComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutResponse;
+      id = R.id.layoutResponse;
       RelativeLayout layoutResponse = ViewBindings.findChildViewById(rootView, id);
       if (layoutResponse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutTop;
+      id = R.id.layoutTop;
       RelativeLayout layoutTop = ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListData;
+      id = R.id.revListData;
       RecyclerView revListData = ViewBindings.findChildViewById(rootView, id);
       if (revListData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textComment;
+      id = R.id.textComment;
       TextView textComment = ViewBindings.findChildViewById(rootView, id);
       if (textComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userPhoto;
+      id = R.id.userPhoto;
       ImageView userPhoto = ViewBindings.findChildViewById(rootView, id);
       if (userPhoto == null) {
         break missingId;

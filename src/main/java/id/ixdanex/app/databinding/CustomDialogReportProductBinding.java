@@ -80,31 +80,31 @@ public final class CustomDialogReportProductBinding implements ViewBinding {
     // Each null lookup jumps past the constructor. The id then holds the first missing view, which
     // is the one named in the exception.
     missingId: {
-      id = R.ViewIds.buttonClose;
+      id = R.id.buttonClose;
       ImageView buttonClose = ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonSendReport;
+      id = R.id.buttonSendReport;
       TextView buttonSendReport = ViewBindings.findChildViewById(rootView, id);
       if (buttonSendReport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputReport;
+      id = R.id.inputReport;
       EditText inputReport = ViewBindings.findChildViewById(rootView, id);
       if (inputReport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutInputReport;
+      id = R.id.layoutInputReport;
       LinearLayout layoutInputReport = ViewBindings.findChildViewById(rootView, id);
       if (layoutInputReport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListData;
+      id = R.id.revListData;
       RecyclerView revListData = ViewBindings.findChildViewById(rootView, id);
       if (revListData == null) {
         break missingId;

@@ -82,31 +82,31 @@ public final class CustomDialogReportTimelineBinding implements ViewBinding {
     // Each null lookup jumps past the constructor. The id then holds the first missing view, in
     // lookup order, and the exception names it.
     missingId: {
-      id = R.ViewIds.buttonClose;
+      id = R.id.buttonClose;
       ImageView buttonClose = ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonSendReport;
+      id = R.id.buttonSendReport;
       TextView buttonSendReport = ViewBindings.findChildViewById(rootView, id);
       if (buttonSendReport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chipReport;
+      id = R.id.chipReport;
       ChipGroup chipReport = ViewBindings.findChildViewById(rootView, id);
       if (chipReport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputReport;
+      id = R.id.inputReport;
       EditText inputReport = ViewBindings.findChildViewById(rootView, id);
       if (inputReport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutInputReport;
+      id = R.id.layoutInputReport;
       LinearLayout layoutInputReport = ViewBindings.findChildViewById(rootView, id);
       if (layoutInputReport == null) {
         break missingId;

@@ -77,31 +77,31 @@ public final class CustomDialogRequestShippingBinding implements ViewBinding {
     // Each null lookup jumps past the constructor. The id then holds the first missing view, and
     // the exception names it.
     missingId: {
-      id = R.ViewIds.buttonCancel;
+      id = R.id.buttonCancel;
       TextView buttonCancel = ViewBindings.findChildViewById(rootView, id);
       if (buttonCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonOk;
+      id = R.id.buttonOk;
       TextView buttonOk = ViewBindings.findChildViewById(rootView, id);
       if (buttonOk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputLink;
+      id = R.id.inputLink;
       EditText inputLink = ViewBindings.findChildViewById(rootView, id);
       if (inputLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputText;
+      id = R.id.inputText;
       EditText inputText = ViewBindings.findChildViewById(rootView, id);
       if (inputText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textTitle;
+      id = R.id.textTitle;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;

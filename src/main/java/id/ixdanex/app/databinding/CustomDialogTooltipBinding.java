@@ -81,7 +81,7 @@ public final class CustomDialogTooltipBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.buttonOk;
+      id = R.id.buttonOk;
       // If a view with this id exists but is not a LinearLayout, the assignment throws
       // ClassCastException rather than taking the missing-view path.
       LinearLayout buttonOk = ViewBindings.findChildViewById(rootView, id);
@@ -89,25 +89,25 @@ public final class CustomDialogTooltipBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.buttonSkip;
+      id = R.id.buttonSkip;
       TextView buttonSkip = ViewBindings.findChildViewById(rootView, id);
       if (buttonSkip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconOk;
+      id = R.id.iconOk;
       ImageView iconOk = ViewBindings.findChildViewById(rootView, id);
       if (iconOk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutTooltip;
+      id = R.id.layoutTooltip;
       LinearLayout layoutTooltip = ViewBindings.findChildViewById(rootView, id);
       if (layoutTooltip == null) {
         break missingId;

@@ -72,13 +72,13 @@ public final class CustomDialogUploadDocumentBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.buttonBack;
+      id = R.id.buttonBack;
       TextView buttonBack = ViewBindings.findChildViewById(rootView, id);
       if (buttonBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonUpload;
+      id = R.id.buttonUpload;
       TextView buttonUpload = ViewBindings.findChildViewById(rootView, id);
       if (buttonUpload == null) {
         break missingId;
@@ -86,13 +86,13 @@ public final class CustomDialogUploadDocumentBinding implements ViewBinding {
 
       // Any view found under this id must be an ImageView. Another class throws ClassCastException
       // at this assignment.
-      id = R.ViewIds.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textDesc;
+      id = R.id.textDesc;
       TextView textDesc = ViewBindings.findChildViewById(rootView, id);
       if (textDesc == null) {
         break missingId;

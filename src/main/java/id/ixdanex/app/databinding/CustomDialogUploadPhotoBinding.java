@@ -69,19 +69,19 @@ public final class CustomDialogUploadPhotoBinding implements ViewBinding {
     missingId: {
       // The lookup order decides which id is named when more than one view is missing: camera,
       // then gallery, then title.
-      id = R.ViewIds.buttonCamera;
+      id = R.id.buttonCamera;
       LinearLayout buttonCamera = ViewBindings.findChildViewById(rootView, id);
       if (buttonCamera == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonGallery;
+      id = R.id.buttonGallery;
       LinearLayout buttonGallery = ViewBindings.findChildViewById(rootView, id);
       if (buttonGallery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textTitle;
+      id = R.id.textTitle;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;

@@ -119,75 +119,75 @@ public final class CustomDialogWithdrawBinding implements ViewBinding {
     missingId: {
       // Twelve lookups run in this fixed order. The first null stops the search, so later views
       // are not checked.
-      id = R.ViewIds.buttonClose;
+      id = R.id.buttonClose;
       ImageView buttonClose = ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonWithdraw;
+      id = R.id.buttonWithdraw;
       TextView buttonWithdraw = ViewBindings.findChildViewById(rootView, id);
       if (buttonWithdraw == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputBalanceWithdraw;
+      id = R.id.inputBalanceWithdraw;
       EditText inputBalanceWithdraw = ViewBindings.findChildViewById(rootView, id);
       if (inputBalanceWithdraw == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelRp;
+      id = R.id.labelRp;
       TextView labelRp = ViewBindings.findChildViewById(rootView, id);
       if (labelRp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelTotalBalance;
+      id = R.id.labelTotalBalance;
       TextView labelTotalBalance = ViewBindings.findChildViewById(rootView, id);
       if (labelTotalBalance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutMain;
+      id = R.id.layoutMain;
       // layoutMain is a child looked up by id, separate from the RelativeLayout root.
       LinearLayout layoutMain = ViewBindings.findChildViewById(rootView, id);
       if (layoutMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutTitle;
+      id = R.id.layoutTitle;
       RelativeLayout layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       // Any view class is accepted for line, so only a missing id can fail this step.
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textDesc;
+      id = R.id.textDesc;
       TextView textDesc = ViewBindings.findChildViewById(rootView, id);
       if (textDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textHint;
+      id = R.id.textHint;
       TextView textHint = ViewBindings.findChildViewById(rootView, id);
       if (textHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.totalBalance;
+      id = R.id.totalBalance;
       TextView totalBalance = ViewBindings.findChildViewById(rootView, id);
       if (totalBalance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.totalBalanceLayout;
+      id = R.id.totalBalanceLayout;
       RelativeLayout totalBalanceLayout = ViewBindings.findChildViewById(rootView, id);
       if (totalBalanceLayout == null) {
         break missingId;

@@ -130,13 +130,13 @@ public final class CustomDialogWithdrawDetailBinding implements ViewBinding {
     missingId: {
       // Sixteen lookups run in this order. When several views are absent, the error names the
       // earliest, and the rest are not searched.
-      id = R.ViewIds.balance;
+      id = R.id.balance;
       TextView balance = ViewBindings.findChildViewById(rootView, id);
       if (balance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonClose;
+      id = R.id.buttonClose;
       // The class is checked at assignment. A view under this id that is not an ImageView throws
       // ClassCastException, not the missing-view error.
       ImageView buttonClose = ViewBindings.findChildViewById(rootView, id);
@@ -144,55 +144,55 @@ public final class CustomDialogWithdrawDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.buttonTransafer;
+      id = R.id.buttonTransafer;
       TextView buttonTransafer = ViewBindings.findChildViewById(rootView, id);
       if (buttonTransafer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelBalanceName;
+      id = R.id.labelBalanceName;
       TextView labelBalanceName = ViewBindings.findChildViewById(rootView, id);
       if (labelBalanceName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelBankName;
+      id = R.id.labelBankName;
       TextView labelBankName = ViewBindings.findChildViewById(rootView, id);
       if (labelBankName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelFrom;
+      id = R.id.labelFrom;
       TextView labelFrom = ViewBindings.findChildViewById(rootView, id);
       if (labelFrom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelTo;
+      id = R.id.labelTo;
       TextView labelTo = ViewBindings.findChildViewById(rootView, id);
       if (labelTo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelTotalResult;
+      id = R.id.labelTotalResult;
       TextView labelTotalResult = ViewBindings.findChildViewById(rootView, id);
       if (labelTotalResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelTotalWithdraw;
+      id = R.id.labelTotalWithdraw;
       TextView labelTotalWithdraw = ViewBindings.findChildViewById(rootView, id);
       if (labelTotalWithdraw == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelTransferPrice;
+      id = R.id.labelTransferPrice;
       TextView labelTransferPrice = ViewBindings.findChildViewById(rootView, id);
       if (labelTransferPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutMain;
+      id = R.id.layoutMain;
       // layoutMain is a descendant found by id and is distinct from the LinearLayout root returned
       // by getRoot().
       LinearLayout layoutMain = ViewBindings.findChildViewById(rootView, id);
@@ -200,31 +200,31 @@ public final class CustomDialogWithdrawDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.line1;
+      id = R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textDesc;
+      id = R.id.textDesc;
       TextView textDesc = ViewBindings.findChildViewById(rootView, id);
       if (textDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.totalResult;
+      id = R.id.totalResult;
       TextView totalResult = ViewBindings.findChildViewById(rootView, id);
       if (totalResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.totalWithdraw;
+      id = R.id.totalWithdraw;
       TextView totalWithdraw = ViewBindings.findChildViewById(rootView, id);
       if (totalWithdraw == null) {
         break missingId;
       }
 
-      id = R.ViewIds.transferPrice;
+      id = R.id.transferPrice;
       TextView transferPrice = ViewBindings.findChildViewById(rootView, id);
       if (transferPrice == null) {
         break missingId;

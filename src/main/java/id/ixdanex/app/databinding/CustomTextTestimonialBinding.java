@@ -82,31 +82,31 @@ public final class CustomTextTestimonialBinding implements ViewBinding {
     // id is reassigned before each lookup so that, on break, it names the first missing view in
     // this order.
     missingId: {
-      id = R.ViewIds.cardViewTestimonial;
+      id = R.id.cardViewTestimonial;
       CardView cardViewTestimonial = ViewBindings.findChildViewById(rootView, id);
       if (cardViewTestimonial == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameTestimonial;
+      id = R.id.nameTestimonial;
       TextView nameTestimonial = ViewBindings.findChildViewById(rootView, id);
       if (nameTestimonial == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photoTestimonial;
+      id = R.id.photoTestimonial;
       ImageView photoTestimonial = ViewBindings.findChildViewById(rootView, id);
       if (photoTestimonial == null) {
         break missingId;
       }
 
-      id = R.ViewIds.roleTestimonial;
+      id = R.id.roleTestimonial;
       TextView roleTestimonial = ViewBindings.findChildViewById(rootView, id);
       if (roleTestimonial == null) {
         break missingId;
       }
 
-      id = R.ViewIds.testimonial;
+      id = R.id.testimonial;
       TextView testimonial = ViewBindings.findChildViewById(rootView, id);
       if (testimonial == null) {
         break missingId;

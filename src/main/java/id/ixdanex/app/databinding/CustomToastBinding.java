@@ -61,7 +61,7 @@ public final class CustomToastBinding implements ViewBinding {
     missingId: {
       // text is the only required child; if it is absent, the exception message reports its
       // resource name.
-      id = R.ViewIds.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

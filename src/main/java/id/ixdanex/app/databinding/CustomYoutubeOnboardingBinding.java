@@ -73,7 +73,7 @@ public final class CustomYoutubeOnboardingBinding implements ViewBinding {
     int id;
     // Lookups run in field order. The first absent view ends the block and its id is reported.
     missingId: {
-      id = R.ViewIds.layoutParent;
+      id = R.id.layoutParent;
       // The found view is cast to the declared type, so a view with this id of a different class
       // throws ClassCastException instead of being reported missing.
       RelativeLayout layoutParent = ViewBindings.findChildViewById(rootView, id);
@@ -81,13 +81,13 @@ public final class CustomYoutubeOnboardingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.youtubeImage;
+      id = R.id.youtubeImage;
       ImageView youtubeImage = ViewBindings.findChildViewById(rootView, id);
       if (youtubeImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.youtubeImageBlur;
+      id = R.id.youtubeImageBlur;
       ImageView youtubeImageBlur = ViewBindings.findChildViewById(rootView, id);
       if (youtubeImageBlur == null) {
         break missingId;

@@ -501,7 +501,7 @@ public final class FragmentAccountProfileBinding implements ViewBinding {
     // return below is only possible through a break, so the exception below is reached only when a
     // view is missing.
     missingId: {
-      id = R.ViewIds.backgroundLayout;
+      id = R.id.backgroundLayout;
       // findChildViewById is generic, so the expected type comes from the variable it is assigned
       // to. A view of another class under this id fails here with a ClassCastException rather than
       // taking the missing-view path.
@@ -510,451 +510,451 @@ public final class FragmentAccountProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.balance;
+      id = R.id.balance;
       balance = ViewBindings.findChildViewById(rootView, id);
       if (balance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.balance2InfoLayout;
+      id = R.id.balance2InfoLayout;
       balance2InfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (balance2InfoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.balanceLayout;
+      id = R.id.balanceLayout;
       balanceLayout = ViewBindings.findChildViewById(rootView, id);
       if (balanceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnBalanceLayout;
+      id = R.id.btnBalanceLayout;
       btnBalanceLayout = ViewBindings.findChildViewById(rootView, id);
       if (btnBalanceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnPoinDetailLayout;
+      id = R.id.btnPoinDetailLayout;
       btnPoinDetailLayout = ViewBindings.findChildViewById(rootView, id);
       if (btnPoinDetailLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonCoorporation;
+      id = R.id.buttonCoorporation;
       buttonCoorporation = ViewBindings.findChildViewById(rootView, id);
       if (buttonCoorporation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonDemandShipping;
+      id = R.id.buttonDemandShipping;
       buttonDemandShipping = ViewBindings.findChildViewById(rootView, id);
       if (buttonDemandShipping == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonHelp;
+      id = R.id.buttonHelp;
       buttonHelp = ViewBindings.findChildViewById(rootView, id);
       if (buttonHelp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonLastSeen;
+      id = R.id.buttonLastSeen;
       buttonLastSeen = ViewBindings.findChildViewById(rootView, id);
       if (buttonLastSeen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonListTransaction;
+      id = R.id.buttonListTransaction;
       buttonListTransaction = ViewBindings.findChildViewById(rootView, id);
       if (buttonListTransaction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonRequest;
+      id = R.id.buttonRequest;
       buttonRequest = ViewBindings.findChildViewById(rootView, id);
       if (buttonRequest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonReview;
+      id = R.id.buttonReview;
       buttonReview = ViewBindings.findChildViewById(rootView, id);
       if (buttonReview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonWaitingPayment;
+      id = R.id.buttonWaitingPayment;
       buttonWaitingPayment = ViewBindings.findChildViewById(rootView, id);
       if (buttonWaitingPayment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonWishList;
+      id = R.id.buttonWishList;
       buttonWishList = ViewBindings.findChildViewById(rootView, id);
       if (buttonWishList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coorporationLayout;
+      id = R.id.coorporationLayout;
       coorporationLayout = ViewBindings.findChildViewById(rootView, id);
       if (coorporationLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.countTransaction;
+      id = R.id.countTransaction;
       countTransaction = ViewBindings.findChildViewById(rootView, id);
       if (countTransaction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.countWaiting;
+      id = R.id.countWaiting;
       countWaiting = ViewBindings.findChildViewById(rootView, id);
       if (countWaiting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.counterMission;
+      id = R.id.counterMission;
       counterMission = ViewBindings.findChildViewById(rootView, id);
       if (counterMission == null) {
         break missingId;
       }
 
-      id = R.ViewIds.helpLayout;
+      id = R.id.helpLayout;
       helpLayout = ViewBindings.findChildViewById(rootView, id);
       if (helpLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon2;
+      id = R.id.icon2;
       icon2 = ViewBindings.findChildViewById(rootView, id);
       if (icon2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon21;
+      id = R.id.icon21;
       icon21 = ViewBindings.findChildViewById(rootView, id);
       if (icon21 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon2Balance;
+      id = R.id.icon2Balance;
       icon2Balance = ViewBindings.findChildViewById(rootView, id);
       if (icon2Balance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon3;
+      id = R.id.icon3;
       icon3 = ViewBindings.findChildViewById(rootView, id);
       if (icon3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon4;
+      id = R.id.icon4;
       icon4 = ViewBindings.findChildViewById(rootView, id);
       if (icon4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon6;
+      id = R.id.icon6;
       icon6 = ViewBindings.findChildViewById(rootView, id);
       if (icon6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconBalanceLayout;
+      id = R.id.iconBalanceLayout;
       iconBalanceLayout = ViewBindings.findChildViewById(rootView, id);
       if (iconBalanceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconPoin;
+      id = R.id.iconPoin;
       iconPoin = ViewBindings.findChildViewById(rootView, id);
       if (iconPoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconPoinLayout;
+      id = R.id.iconPoinLayout;
       iconPoinLayout = ViewBindings.findChildViewById(rootView, id);
       if (iconPoinLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label10;
+      id = R.id.label10;
       label10 = ViewBindings.findChildViewById(rootView, id);
       if (label10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label11;
+      id = R.id.label11;
       label11 = ViewBindings.findChildViewById(rootView, id);
       if (label11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label16;
+      id = R.id.label16;
       label16 = ViewBindings.findChildViewById(rootView, id);
       if (label16 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label17;
+      id = R.id.label17;
       label17 = ViewBindings.findChildViewById(rootView, id);
       if (label17 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label171;
+      id = R.id.label171;
       label171 = ViewBindings.findChildViewById(rootView, id);
       if (label171 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label18;
+      id = R.id.label18;
       label18 = ViewBindings.findChildViewById(rootView, id);
       if (label18 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label181;
+      id = R.id.label181;
       label181 = ViewBindings.findChildViewById(rootView, id);
       if (label181 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label19;
+      id = R.id.label19;
       label19 = ViewBindings.findChildViewById(rootView, id);
       if (label19 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label2;
+      id = R.id.label2;
       label2 = ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label20;
+      id = R.id.label20;
       label20 = ViewBindings.findChildViewById(rootView, id);
       if (label20 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label21;
+      id = R.id.label21;
       label21 = ViewBindings.findChildViewById(rootView, id);
       if (label21 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label3;
+      id = R.id.label3;
       label3 = ViewBindings.findChildViewById(rootView, id);
       if (label3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label31;
+      id = R.id.label31;
       label31 = ViewBindings.findChildViewById(rootView, id);
       if (label31 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label4;
+      id = R.id.label4;
       label4 = ViewBindings.findChildViewById(rootView, id);
       if (label4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label41;
+      id = R.id.label41;
       label41 = ViewBindings.findChildViewById(rootView, id);
       if (label41 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label5;
+      id = R.id.label5;
       label5 = ViewBindings.findChildViewById(rootView, id);
       if (label5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label6;
+      id = R.id.label6;
       label6 = ViewBindings.findChildViewById(rootView, id);
       if (label6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label7;
+      id = R.id.label7;
       label7 = ViewBindings.findChildViewById(rootView, id);
       if (label7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label8;
+      id = R.id.label8;
       label8 = ViewBindings.findChildViewById(rootView, id);
       if (label8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label9;
+      id = R.id.label9;
       label9 = ViewBindings.findChildViewById(rootView, id);
       if (label9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelBalance;
+      id = R.id.labelBalance;
       labelBalance = ViewBindings.findChildViewById(rootView, id);
       if (labelBalance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelDemandShipping;
+      id = R.id.labelDemandShipping;
       labelDemandShipping = ViewBindings.findChildViewById(rootView, id);
       if (labelDemandShipping == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelPoint;
+      id = R.id.labelPoint;
       labelPoint = ViewBindings.findChildViewById(rootView, id);
       if (labelPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutCountTransaction;
+      id = R.id.layoutCountTransaction;
       layoutCountTransaction = ViewBindings.findChildViewById(rootView, id);
       if (layoutCountTransaction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutCountWaiting;
+      id = R.id.layoutCountWaiting;
       layoutCountWaiting = ViewBindings.findChildViewById(rootView, id);
       if (layoutCountWaiting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDemandShipping;
+      id = R.id.layoutDemandShipping;
       layoutDemandShipping = ViewBindings.findChildViewById(rootView, id);
       if (layoutDemandShipping == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutHarvestPoint;
+      id = R.id.layoutHarvestPoint;
       layoutHarvestPoint = ViewBindings.findChildViewById(rootView, id);
       if (layoutHarvestPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutInfo;
+      id = R.id.layoutInfo;
       layoutInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineListTransaction;
+      id = R.id.lineListTransaction;
       lineListTransaction = ViewBindings.findChildViewById(rootView, id);
       if (lineListTransaction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineWaitingPayment;
+      id = R.id.lineWaitingPayment;
       lineWaitingPayment = ViewBindings.findChildViewById(rootView, id);
       if (lineWaitingPayment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineWishList;
+      id = R.id.lineWishList;
       lineWishList = ViewBindings.findChildViewById(rootView, id);
       if (lineWishList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mainLayout;
+      id = R.id.mainLayout;
       mainLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nominalLayout;
+      id = R.id.nominalLayout;
       nominalLayout = ViewBindings.findChildViewById(rootView, id);
       if (nominalLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.orderLayout;
+      id = R.id.orderLayout;
       orderLayout = ViewBindings.findChildViewById(rootView, id);
       if (orderLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo;
+      id = R.id.photo;
       photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photoLayout;
+      id = R.id.photoLayout;
       photoLayout = ViewBindings.findChildViewById(rootView, id);
       if (photoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poinLayout;
+      id = R.id.poinLayout;
       poinLayout = ViewBindings.findChildViewById(rootView, id);
       if (poinLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.point;
+      id = R.id.point;
       point = ViewBindings.findChildViewById(rootView, id);
       if (point == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pointInfoLayout;
+      id = R.id.pointInfoLayout;
       pointInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (pointInfoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productLayout;
+      id = R.id.productLayout;
       productLayout = ViewBindings.findChildViewById(rootView, id);
       if (productLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBarMission;
+      id = R.id.progressBarMission;
       progressBarMission = ViewBindings.findChildViewById(rootView, id);
       if (progressBarMission == null) {
         break missingId;
       }
 
-      id = R.ViewIds.requestLayout;
+      id = R.id.requestLayout;
       requestLayout = ViewBindings.findChildViewById(rootView, id);
       if (requestLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.showProfile;
+      id = R.id.showProfile;
       showProfile = ViewBindings.findChildViewById(rootView, id);
       if (showProfile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefresh;
+      id = R.id.swipeRefresh;
       swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.totalMission;
+      id = R.id.totalMission;
       totalMission = ViewBindings.findChildViewById(rootView, id);
       if (totalMission == null) {
         break missingId;

@@ -130,7 +130,7 @@ public final class FragmentAffiliateHomeBinding implements ViewBinding {
     // failed.
     int id;
     missingId: {
-      id = R.ViewIds.buttonFilter;
+      id = R.id.buttonFilter;
       // Bound as a LinearLayout, unlike the other button fields, which are TextViews. Changing its
       // tag in the layout requires changing this type.
       LinearLayout buttonFilter = ViewBindings.findChildViewById(rootView, id);
@@ -138,55 +138,55 @@ public final class FragmentAffiliateHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.buttonPromoteProduct;
+      id = R.id.buttonPromoteProduct;
       TextView buttonPromoteProduct = ViewBindings.findChildViewById(rootView, id);
       if (buttonPromoteProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonShowAll;
+      id = R.id.buttonShowAll;
       TextView buttonShowAll = ViewBindings.findChildViewById(rootView, id);
       if (buttonShowAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.countClick;
+      id = R.id.countClick;
       TextView countClick = ViewBindings.findChildViewById(rootView, id);
       if (countClick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.countIncome;
+      id = R.id.countIncome;
       TextView countIncome = ViewBindings.findChildViewById(rootView, id);
       if (countIncome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.countSelling;
+      id = R.id.countSelling;
       TextView countSelling = ViewBindings.findChildViewById(rootView, id);
       if (countSelling == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDataNotFound;
+      id = R.id.layoutDataNotFound;
       LinearLayout layoutDataNotFound = ViewBindings.findChildViewById(rootView, id);
       if (layoutDataNotFound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photoUser;
+      id = R.id.photoUser;
       ImageView photoUser = ViewBindings.findChildViewById(rootView, id);
       if (photoUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListPromotedProduct;
+      id = R.id.revListPromotedProduct;
       // RecyclerView and SwipeRefreshLayout here are the androidx classes. The layout tags must
       // use those exact classes, or the implicit cast fails.
       RecyclerView revListPromotedProduct = ViewBindings.findChildViewById(rootView, id);
@@ -194,37 +194,37 @@ public final class FragmentAffiliateHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefresh;
+      id = R.id.swipeRefresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textFilter;
+      id = R.id.textFilter;
       TextView textFilter = ViewBindings.findChildViewById(rootView, id);
       if (textFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textInfoDate;
+      id = R.id.textInfoDate;
       TextView textInfoDate = ViewBindings.findChildViewById(rootView, id);
       if (textInfoDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textNotFound;
+      id = R.id.textNotFound;
       TextView textNotFound = ViewBindings.findChildViewById(rootView, id);
       if (textNotFound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textPromotedProduct;
+      id = R.id.textPromotedProduct;
       TextView textPromotedProduct = ViewBindings.findChildViewById(rootView, id);
       if (textPromotedProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.username;
+      id = R.id.username;
       TextView username = ViewBindings.findChildViewById(rootView, id);
       if (username == null) {
         break missingId;

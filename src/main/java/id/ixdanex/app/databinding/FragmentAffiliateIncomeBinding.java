@@ -157,49 +157,49 @@ public final class FragmentAffiliateIncomeBinding implements ViewBinding {
     // Nineteen lookups run in alphabetical field order. The first null stops the rest, and its id
     // is kept for the message.
     missingId: {
-      id = R.ViewIds.balanceAffiliate;
+      id = R.id.balanceAffiliate;
       TextView balanceAffiliate = ViewBindings.findChildViewById(rootView, id);
       if (balanceAffiliate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonPromoteProduct;
+      id = R.id.buttonPromoteProduct;
       TextView buttonPromoteProduct = ViewBindings.findChildViewById(rootView, id);
       if (buttonPromoteProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonWithdraw;
+      id = R.id.buttonWithdraw;
       TextView buttonWithdraw = ViewBindings.findChildViewById(rootView, id);
       if (buttonWithdraw == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dataNotFound;
+      id = R.id.dataNotFound;
       LinearLayout dataNotFound = ViewBindings.findChildViewById(rootView, id);
       if (dataNotFound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageDecoration;
+      id = R.id.imageDecoration;
       ImageView imageDecoration = ViewBindings.findChildViewById(rootView, id);
       if (imageDecoration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelIncome;
+      id = R.id.labelIncome;
       TextView labelIncome = ViewBindings.findChildViewById(rootView, id);
       if (labelIncome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelWithdraw;
+      id = R.id.labelWithdraw;
       TextView labelWithdraw = ViewBindings.findChildViewById(rootView, id);
       if (labelWithdraw == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDataNotFound;
+      id = R.id.layoutDataNotFound;
       // The generic lookup casts to FixFocusErrorNestedScrollView, so a view of another class with
       // this id throws ClassCastException instead of being reported as missing.
       FixFocusErrorNestedScrollView layoutDataNotFound = ViewBindings.findChildViewById(rootView, id);
@@ -207,67 +207,67 @@ public final class FragmentAffiliateIncomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.layoutIncome;
+      id = R.id.layoutIncome;
       LinearLayout layoutIncome = ViewBindings.findChildViewById(rootView, id);
       if (layoutIncome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutWithdraw;
+      id = R.id.layoutWithdraw;
       LinearLayout layoutWithdraw = ViewBindings.findChildViewById(rootView, id);
       if (layoutWithdraw == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineIncome;
+      id = R.id.lineIncome;
       View lineIncome = ViewBindings.findChildViewById(rootView, id);
       if (lineIncome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineWithdraw;
+      id = R.id.lineWithdraw;
       View lineWithdraw = ViewBindings.findChildViewById(rootView, id);
       if (lineWithdraw == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photoUser;
+      id = R.id.photoUser;
       ImageView photoUser = ViewBindings.findChildViewById(rootView, id);
       if (photoUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBarLoadMore;
+      id = R.id.progressBarLoadMore;
       RelativeLayout progressBarLoadMore = ViewBindings.findChildViewById(rootView, id);
       if (progressBarLoadMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListHistory;
+      id = R.id.revListHistory;
       RecyclerView revListHistory = ViewBindings.findChildViewById(rootView, id);
       if (revListHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefresh;
+      id = R.id.swipeRefresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textNotFound;
+      id = R.id.textNotFound;
       TextView textNotFound = ViewBindings.findChildViewById(rootView, id);
       if (textNotFound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.username;
+      id = R.id.username;
       TextView username = ViewBindings.findChildViewById(rootView, id);
       if (username == null) {
         break missingId;

@@ -19,7 +19,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.chip.ChipGroup;
 
 import id.ixdanex.app.R;
-import id.ixdanex.app.R.ViewIds;
 
 /**
  * Holds the root and every view of fragment_choose_category_thread that bind looks up. An instance
@@ -227,7 +226,7 @@ public final class FragmentChooseCategoryThreadBinding implements ViewBinding {
     // Lookups run in this fixed order. A break leaves the block with id still holding the first id
     // that was not found, and the lines after the block report that id.
     missingId: {
-      id = ViewIds.buttonAttachProduct;
+      id = R.id.buttonAttachProduct;
       // findChildViewById returns the declared type unchecked. If the layout has a view with this
       // id but of another type, this line throws ClassCastException rather than the missing-view
       // error. The same holds for every lookup below.
@@ -236,181 +235,181 @@ public final class FragmentChooseCategoryThreadBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.buttonCloseAttachProduct;
+      id = R.id.buttonCloseAttachProduct;
       ImageView buttonCloseAttachProduct = ViewBindings.findChildViewById(rootView, id);
       if (buttonCloseAttachProduct == null) {
         break missingId;
       }
 
-      id = ViewIds.buttonPickTopic;
+      id = R.id.buttonPickTopic;
       TextView buttonPickTopic = ViewBindings.findChildViewById(rootView, id);
       if (buttonPickTopic == null) {
         break missingId;
       }
 
-      id = ViewIds.checkBoxNoAttachStore;
+      id = R.id.checkBoxNoAttachStore;
       ImageView checkBoxNoAttachStore = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxNoAttachStore == null) {
         break missingId;
       }
 
-      id = ViewIds.checkBoxYesAttachStore;
+      id = R.id.checkBoxYesAttachStore;
       ImageView checkBoxYesAttachStore = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxYesAttachStore == null) {
         break missingId;
       }
 
-      id = ViewIds.chipTag;
+      id = R.id.chipTag;
       ChipGroup chipTag = ViewBindings.findChildViewById(rootView, id);
       if (chipTag == null) {
         break missingId;
       }
 
-      id = ViewIds.detailProduct;
+      id = R.id.detailProduct;
       RelativeLayout detailProduct = ViewBindings.findChildViewById(rootView, id);
       if (detailProduct == null) {
         break missingId;
       }
 
-      id = ViewIds.discount;
+      id = R.id.discount;
       TextView discount = ViewBindings.findChildViewById(rootView, id);
       if (discount == null) {
         break missingId;
       }
 
-      id = ViewIds.greyBackground;
+      id = R.id.greyBackground;
       View greyBackground = ViewBindings.findChildViewById(rootView, id);
       if (greyBackground == null) {
         break missingId;
       }
 
-      id = ViewIds.inputTag;
+      id = R.id.inputTag;
       AutoCompleteTextView inputTag = ViewBindings.findChildViewById(rootView, id);
       if (inputTag == null) {
         break missingId;
       }
 
-      id = ViewIds.labelGrosir;
+      id = R.id.labelGrosir;
       TextView labelGrosir = ViewBindings.findChildViewById(rootView, id);
       if (labelGrosir == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutAttachProduct;
+      id = R.id.layoutAttachProduct;
       LinearLayout layoutAttachProduct = ViewBindings.findChildViewById(rootView, id);
       if (layoutAttachProduct == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutAttachedProduct;
+      id = R.id.layoutAttachedProduct;
       RelativeLayout layoutAttachedProduct = ViewBindings.findChildViewById(rootView, id);
       if (layoutAttachedProduct == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutCheckboxNoAttachStore;
+      id = R.id.layoutCheckboxNoAttachStore;
       LinearLayout layoutCheckboxNoAttachStore = ViewBindings.findChildViewById(rootView, id);
       if (layoutCheckboxNoAttachStore == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutCheckboxYesAttachStore;
+      id = R.id.layoutCheckboxYesAttachStore;
       LinearLayout layoutCheckboxYesAttachStore = ViewBindings.findChildViewById(rootView, id);
       if (layoutCheckboxYesAttachStore == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutStore;
+      id = R.id.layoutStore;
       LinearLayout layoutStore = ViewBindings.findChildViewById(rootView, id);
       if (layoutStore == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutStoreSelectable;
+      id = R.id.layoutStoreSelectable;
       RelativeLayout layoutStoreSelectable = ViewBindings.findChildViewById(rootView, id);
       if (layoutStoreSelectable == null) {
         break missingId;
       }
 
-      id = ViewIds.nameProduct;
+      id = R.id.nameProduct;
       TextView nameProduct = ViewBindings.findChildViewById(rootView, id);
       if (nameProduct == null) {
         break missingId;
       }
 
-      id = ViewIds.priceNormal;
+      id = R.id.priceNormal;
       TextView priceNormal = ViewBindings.findChildViewById(rootView, id);
       if (priceNormal == null) {
         break missingId;
       }
 
-      id = ViewIds.priceProduct;
+      id = R.id.priceProduct;
       TextView priceProduct = ViewBindings.findChildViewById(rootView, id);
       if (priceProduct == null) {
         break missingId;
       }
 
-      id = ViewIds.productPhoto;
+      id = R.id.productPhoto;
       ImageView productPhoto = ViewBindings.findChildViewById(rootView, id);
       if (productPhoto == null) {
         break missingId;
       }
 
-      id = ViewIds.radioAttachStore;
+      id = R.id.radioAttachStore;
       RadioButton radioAttachStore = ViewBindings.findChildViewById(rootView, id);
       if (radioAttachStore == null) {
         break missingId;
       }
 
-      id = ViewIds.revListCategory;
+      id = R.id.revListCategory;
       RecyclerView revListCategory = ViewBindings.findChildViewById(rootView, id);
       if (revListCategory == null) {
         break missingId;
       }
 
-      id = ViewIds.revListTopic;
+      id = R.id.revListTopic;
       RecyclerView revListTopic = ViewBindings.findChildViewById(rootView, id);
       if (revListTopic == null) {
         break missingId;
       }
 
-      id = ViewIds.storeBadge;
+      id = R.id.storeBadge;
       ImageView storeBadge = ViewBindings.findChildViewById(rootView, id);
       if (storeBadge == null) {
         break missingId;
       }
 
-      id = ViewIds.storeDesc;
+      id = R.id.storeDesc;
       TextView storeDesc = ViewBindings.findChildViewById(rootView, id);
       if (storeDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.storeInfo;
+      id = R.id.storeInfo;
       LinearLayout storeInfo = ViewBindings.findChildViewById(rootView, id);
       if (storeInfo == null) {
         break missingId;
       }
 
-      id = ViewIds.storeName;
+      id = R.id.storeName;
       TextView storeName = ViewBindings.findChildViewById(rootView, id);
       if (storeName == null) {
         break missingId;
       }
 
-      id = ViewIds.storePhoto;
+      id = R.id.storePhoto;
       ImageView storePhoto = ViewBindings.findChildViewById(rootView, id);
       if (storePhoto == null) {
         break missingId;
       }
 
-      id = ViewIds.storeType;
+      id = R.id.storeType;
       TextView storeType = ViewBindings.findChildViewById(rootView, id);
       if (storeType == null) {
         break missingId;
       }
 
-      id = ViewIds.textTopic;
+      id = R.id.textTopic;
       TextView textTopic = ViewBindings.findChildViewById(rootView, id);
       if (textTopic == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import id.ixdanex.app.R;
-import id.ixdanex.app.R.ViewIds;
 
 /**
  * Binding for fragment_create_thread. bind returns an instance only when all five views are found,
@@ -78,31 +77,31 @@ public final class FragmentCreateThreadBinding implements ViewBinding {
     // Each lookup records its id first, so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.imageCover;
+      id = R.id.imageCover;
       ImageView imageCover = ViewBindings.findChildViewById(rootView, id);
       if (imageCover == null) {
         break missingId;
       }
 
-      id = ViewIds.inputContent;
+      id = R.id.inputContent;
       EditText inputContent = ViewBindings.findChildViewById(rootView, id);
       if (inputContent == null) {
         break missingId;
       }
 
-      id = ViewIds.inputTitle;
+      id = R.id.inputTitle;
       EditText inputTitle = ViewBindings.findChildViewById(rootView, id);
       if (inputTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutAddImageCover;
+      id = R.id.layoutAddImageCover;
       LinearLayout layoutAddImageCover = ViewBindings.findChildViewById(rootView, id);
       if (layoutAddImageCover == null) {
         break missingId;
       }
 
-      id = ViewIds.placeholderImage;
+      id = R.id.placeholderImage;
       ImageView placeholderImage = ViewBindings.findChildViewById(rootView, id);
       if (placeholderImage == null) {
         break missingId;

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import id.ixdanex.app.R;
-import id.ixdanex.app.R.ViewIds;
 
 /**
  * Binding for fragment_dialog_buy_now. Its root is a FrameLayout, and bind casts to that type, so
@@ -113,61 +112,61 @@ public final class FragmentDialogBuyNowBinding implements ViewBinding {
     // The ten lookups run in this order. Only the first absent id gets reported, because the break
     // skips the rest.
     missingId: {
-      id = ViewIds.buttonAdd;
+      id = R.id.buttonAdd;
       LinearLayout buttonAdd = ViewBindings.findChildViewById(rootView, id);
       if (buttonAdd == null) {
         break missingId;
       }
 
-      id = ViewIds.buttonBuy;
+      id = R.id.buttonBuy;
       TextView buttonBuy = ViewBindings.findChildViewById(rootView, id);
       if (buttonBuy == null) {
         break missingId;
       }
 
-      id = ViewIds.buttonClose;
+      id = R.id.buttonClose;
       ImageView buttonClose = ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
-      id = ViewIds.buttonRemove;
+      id = R.id.buttonRemove;
       LinearLayout buttonRemove = ViewBindings.findChildViewById(rootView, id);
       if (buttonRemove == null) {
         break missingId;
       }
 
-      id = ViewIds.inputQuantity;
+      id = R.id.inputQuantity;
       EditText inputQuantity = ViewBindings.findChildViewById(rootView, id);
       if (inputQuantity == null) {
         break missingId;
       }
 
-      id = ViewIds.minPurchase;
+      id = R.id.minPurchase;
       TextView minPurchase = ViewBindings.findChildViewById(rootView, id);
       if (minPurchase == null) {
         break missingId;
       }
 
-      id = ViewIds.price;
+      id = R.id.price;
       TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = ViewIds.productName;
+      id = R.id.productName;
       TextView productName = ViewBindings.findChildViewById(rootView, id);
       if (productName == null) {
         break missingId;
       }
 
-      id = ViewIds.productPhoto;
+      id = R.id.productPhoto;
       ImageView productPhoto = ViewBindings.findChildViewById(rootView, id);
       if (productPhoto == null) {
         break missingId;
       }
 
-      id = ViewIds.totalPrice;
+      id = R.id.totalPrice;
       TextView totalPrice = ViewBindings.findChildViewById(rootView, id);
       if (totalPrice == null) {
         break missingId;

@@ -247,211 +247,211 @@ public final class FragmentDialogFilterMarketplaceBinding implements ViewBinding
     // Any break leaves this block with id still set to the lookup that failed. Only the return
     // inside skips the throw below.
     missingId: {
-      id = R.ViewIds.buttonDone;
+      id = R.id.buttonDone;
       TextView buttonDone = ViewBindings.findChildViewById(rootView, id);
       if (buttonDone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonReset;
+      id = R.id.buttonReset;
       TextView buttonReset = ViewBindings.findChildViewById(rootView, id);
       if (buttonReset == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonSeeAllCategory;
+      id = R.id.buttonSeeAllCategory;
       TextView buttonSeeAllCategory = ViewBindings.findChildViewById(rootView, id);
       if (buttonSeeAllCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonSeeAllLocation;
+      id = R.id.buttonSeeAllLocation;
       TextView buttonSeeAllLocation = ViewBindings.findChildViewById(rootView, id);
       if (buttonSeeAllLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonSeeAllShipping;
+      id = R.id.buttonSeeAllShipping;
       TextView buttonSeeAllShipping = ViewBindings.findChildViewById(rootView, id);
       if (buttonSeeAllShipping == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicator;
+      id = R.id.indicator;
       View indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputPriceMax;
+      id = R.id.inputPriceMax;
       EditText inputPriceMax = ViewBindings.findChildViewById(rootView, id);
       if (inputPriceMax == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputPriceMin;
+      id = R.id.inputPriceMin;
       EditText inputPriceMin = ViewBindings.findChildViewById(rootView, id);
       if (inputPriceMin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelRpMax;
+      id = R.id.labelRpMax;
       TextView labelRpMax = ViewBindings.findChildViewById(rootView, id);
       if (labelRpMax == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelRpMin;
+      id = R.id.labelRpMin;
       TextView labelRpMin = ViewBindings.findChildViewById(rootView, id);
       if (labelRpMin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutBottom;
+      id = R.id.layoutBottom;
       RelativeLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutCategory;
+      id = R.id.layoutCategory;
       LinearLayout layoutCategory = ViewBindings.findChildViewById(rootView, id);
       if (layoutCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutOffer;
+      id = R.id.layoutOffer;
       LinearLayout layoutOffer = ViewBindings.findChildViewById(rootView, id);
       if (layoutOffer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutOthers;
+      id = R.id.layoutOthers;
       LinearLayout layoutOthers = ViewBindings.findChildViewById(rootView, id);
       if (layoutOthers == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPrice;
+      id = R.id.layoutPrice;
       LinearLayout layoutPrice = ViewBindings.findChildViewById(rootView, id);
       if (layoutPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutRating;
+      id = R.id.layoutRating;
       LinearLayout layoutRating = ViewBindings.findChildViewById(rootView, id);
       if (layoutRating == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutShipping;
+      id = R.id.layoutShipping;
       LinearLayout layoutShipping = ViewBindings.findChildViewById(rootView, id);
       if (layoutShipping == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutTypeStore;
+      id = R.id.layoutTypeStore;
       LinearLayout layoutTypeStore = ViewBindings.findChildViewById(rootView, id);
       if (layoutTypeStore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line13;
+      id = R.id.line13;
       View line13 = ViewBindings.findChildViewById(rootView, id);
       if (line13 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line14;
+      id = R.id.line14;
       View line14 = ViewBindings.findChildViewById(rootView, id);
       if (line14 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rangePriceLayout;
+      id = R.id.rangePriceLayout;
       LinearLayout rangePriceLayout = ViewBindings.findChildViewById(rootView, id);
       if (rangePriceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListCategory;
+      id = R.id.revListCategory;
       RecyclerView revListCategory = ViewBindings.findChildViewById(rootView, id);
       if (revListCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListLocation;
+      id = R.id.revListLocation;
       RecyclerView revListLocation = ViewBindings.findChildViewById(rootView, id);
       if (revListLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListOffer;
+      id = R.id.revListOffer;
       RecyclerView revListOffer = ViewBindings.findChildViewById(rootView, id);
       if (revListOffer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListOthers;
+      id = R.id.revListOthers;
       RecyclerView revListOthers = ViewBindings.findChildViewById(rootView, id);
       if (revListOthers == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListRating;
+      id = R.id.revListRating;
       RecyclerView revListRating = ViewBindings.findChildViewById(rootView, id);
       if (revListRating == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListShipping;
+      id = R.id.revListShipping;
       RecyclerView revListShipping = ViewBindings.findChildViewById(rootView, id);
       if (revListShipping == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListTypeStore;
+      id = R.id.revListTypeStore;
       RecyclerView revListTypeStore = ViewBindings.findChildViewById(rootView, id);
       if (revListTypeStore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textCategory;
+      id = R.id.textCategory;
       TextView textCategory = ViewBindings.findChildViewById(rootView, id);
       if (textCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textOffer;
+      id = R.id.textOffer;
       TextView textOffer = ViewBindings.findChildViewById(rootView, id);
       if (textOffer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textOthers;
+      id = R.id.textOthers;
       TextView textOthers = ViewBindings.findChildViewById(rootView, id);
       if (textOthers == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textPrice;
+      id = R.id.textPrice;
       TextView textPrice = ViewBindings.findChildViewById(rootView, id);
       if (textPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textRating;
+      id = R.id.textRating;
       TextView textRating = ViewBindings.findChildViewById(rootView, id);
       if (textRating == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textShipping;
+      id = R.id.textShipping;
       TextView textShipping = ViewBindings.findChildViewById(rootView, id);
       if (textShipping == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textTypeStore;
+      id = R.id.textTypeStore;
       TextView textTypeStore = ViewBindings.findChildViewById(rootView, id);
       if (textTypeStore == null) {
         break missingId;

@@ -110,61 +110,61 @@ public final class FragmentDialogFilterNewFoodPriceBinding implements ViewBindin
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.buttonDone;
+      id = R.id.buttonDone;
       TextView buttonDone = ViewBindings.findChildViewById(rootView, id);
       if (buttonDone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonReset;
+      id = R.id.buttonReset;
       TextView buttonReset = ViewBindings.findChildViewById(rootView, id);
       if (buttonReset == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonSeeAllCommodity;
+      id = R.id.buttonSeeAllCommodity;
       TextView buttonSeeAllCommodity = ViewBindings.findChildViewById(rootView, id);
       if (buttonSeeAllCommodity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonSeeAllProvince;
+      id = R.id.buttonSeeAllProvince;
       TextView buttonSeeAllProvince = ViewBindings.findChildViewById(rootView, id);
       if (buttonSeeAllProvince == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicator;
+      id = R.id.indicator;
       View indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutBottom;
+      id = R.id.layoutBottom;
       RelativeLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutCommodity;
+      id = R.id.layoutCommodity;
       LinearLayout layoutCommodity = ViewBindings.findChildViewById(rootView, id);
       if (layoutCommodity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListCommodity;
+      id = R.id.revListCommodity;
       RecyclerView revListCommodity = ViewBindings.findChildViewById(rootView, id);
       if (revListCommodity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListProvince;
+      id = R.id.revListProvince;
       RecyclerView revListProvince = ViewBindings.findChildViewById(rootView, id);
       if (revListProvince == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textCommodity;
+      id = R.id.textCommodity;
       TextView textCommodity = ViewBindings.findChildViewById(rootView, id);
       if (textCommodity == null) {
         break missingId;

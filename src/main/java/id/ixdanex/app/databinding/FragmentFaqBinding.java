@@ -56,7 +56,7 @@ public final class FragmentFaqBinding implements ViewBinding {
   public static FragmentFaqBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.revList;
+      id = R.id.revList;
       RecyclerView revList = ViewBindings.findChildViewById(rootView, id);
       if (revList == null) {
         break missingId;

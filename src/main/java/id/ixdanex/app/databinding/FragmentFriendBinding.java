@@ -102,55 +102,55 @@ public final class FragmentFriendBinding implements ViewBinding {
     // The checks run in field order and stop at the first null; reordering them changes which ID
     // the error reports.
     missingId: {
-      id = R.ViewIds.info;
+      id = R.id.info;
       TextView info = ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDataFriend;
+      id = R.id.layoutDataFriend;
       LinearLayout layoutDataFriend = ViewBindings.findChildViewById(rootView, id);
       if (layoutDataFriend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDataNotFound;
+      id = R.id.layoutDataNotFound;
       LinearLayout layoutDataNotFound = ViewBindings.findChildViewById(rootView, id);
       if (layoutDataNotFound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nestedScrollView;
+      id = R.id.nestedScrollView;
       FixFocusErrorNestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListContentCategory;
+      id = R.id.revListContentCategory;
       RecyclerView revListContentCategory = ViewBindings.findChildViewById(rootView, id);
       if (revListContentCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListFriend;
+      id = R.id.revListFriend;
       RecyclerView revListFriend = ViewBindings.findChildViewById(rootView, id);
       if (revListFriend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefresh;
+      id = R.id.swipeRefresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textNotFound;
+      id = R.id.textNotFound;
       TextView textNotFound = ViewBindings.findChildViewById(rootView, id);
       if (textNotFound == null) {
         break missingId;

@@ -83,31 +83,31 @@ public final class FragmentGroupChatPreviewDialogReportBinding implements ViewBi
     // The block can only be left early through a break, so the code after it runs only when a view
     // is missing.
     missingId: {
-      id = R.ViewIds.buttonClose;
+      id = R.id.buttonClose;
       ImageView buttonClose = ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonSendReport;
+      id = R.id.buttonSendReport;
       TextView buttonSendReport = ViewBindings.findChildViewById(rootView, id);
       if (buttonSendReport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chipReport;
+      id = R.id.chipReport;
       ChipGroup chipReport = ViewBindings.findChildViewById(rootView, id);
       if (chipReport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputReport;
+      id = R.id.inputReport;
       EditText inputReport = ViewBindings.findChildViewById(rootView, id);
       if (inputReport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutInputReport;
+      id = R.id.layoutInputReport;
       LinearLayout layoutInputReport = ViewBindings.findChildViewById(rootView, id);
       if (layoutInputReport == null) {
         break missingId;

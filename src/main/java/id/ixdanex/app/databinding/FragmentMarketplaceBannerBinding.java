@@ -56,7 +56,7 @@ public final class FragmentMarketplaceBannerBinding implements ViewBinding {
   public static FragmentMarketplaceBannerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.slideImage;
+      id = R.id.slideImage;
       ImageView slideImage = ViewBindings.findChildViewById(rootView, id);
       if (slideImage == null) {
         break missingId;

@@ -183,187 +183,187 @@ public final class FragmentNewEkosismartBinding implements ViewBinding {
       // id is assigned before each lookup so that, on a break, it still holds the id of the view
       // that was missing. Only the first missing view in this order is reported, even if several
       // are absent.
-      id = R.ViewIds.buttonSearch;
+      id = R.id.buttonSearch;
       ImageView buttonSearch = ViewBindings.findChildViewById(rootView, id);
       if (buttonSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonShowAllFlashSale;
+      id = R.id.buttonShowAllFlashSale;
       TextView buttonShowAllFlashSale = ViewBindings.findChildViewById(rootView, id);
       if (buttonShowAllFlashSale == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonShowAllForYou;
+      id = R.id.buttonShowAllForYou;
       TextView buttonShowAllForYou = ViewBindings.findChildViewById(rootView, id);
       if (buttonShowAllForYou == null) {
         break missingId;
       }
 
-      id = R.ViewIds.carouselView;
+      id = R.id.carouselView;
       CarouselView carouselView = ViewBindings.findChildViewById(rootView, id);
       if (carouselView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconRefreshCategory;
+      id = R.id.iconRefreshCategory;
       ImageView iconRefreshCategory = ViewBindings.findChildViewById(rootView, id);
       if (iconRefreshCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelDay;
+      id = R.id.labelDay;
       TextView labelDay = ViewBindings.findChildViewById(rootView, id);
       if (labelDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelFlashSale;
+      id = R.id.labelFlashSale;
       TextView labelFlashSale = ViewBindings.findChildViewById(rootView, id);
       if (labelFlashSale == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelHour;
+      id = R.id.labelHour;
       TextView labelHour = ViewBindings.findChildViewById(rootView, id);
       if (labelHour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelMinute;
+      id = R.id.labelMinute;
       TextView labelMinute = ViewBindings.findChildViewById(rootView, id);
       if (labelMinute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelRefreshCategory;
+      id = R.id.labelRefreshCategory;
       TextView labelRefreshCategory = ViewBindings.findChildViewById(rootView, id);
       if (labelRefreshCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelSecond;
+      id = R.id.labelSecond;
       TextView labelSecond = ViewBindings.findChildViewById(rootView, id);
       if (labelSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutBanner;
+      id = R.id.layoutBanner;
       RelativeLayout layoutBanner = ViewBindings.findChildViewById(rootView, id);
       if (layoutBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutData;
+      id = R.id.layoutData;
       LinearLayout layoutData = ViewBindings.findChildViewById(rootView, id);
       if (layoutData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutFlashSale;
+      id = R.id.layoutFlashSale;
       RelativeLayout layoutFlashSale = ViewBindings.findChildViewById(rootView, id);
       if (layoutFlashSale == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutForYou;
+      id = R.id.layoutForYou;
       LinearLayout layoutForYou = ViewBindings.findChildViewById(rootView, id);
       if (layoutForYou == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutLabelForYou;
+      id = R.id.layoutLabelForYou;
       RelativeLayout layoutLabelForYou = ViewBindings.findChildViewById(rootView, id);
       if (layoutLabelForYou == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutRefresh;
+      id = R.id.layoutRefresh;
       RelativeLayout layoutRefresh = ViewBindings.findChildViewById(rootView, id);
       if (layoutRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutSearch;
+      id = R.id.layoutSearch;
       RelativeLayout layoutSearch = ViewBindings.findChildViewById(rootView, id);
       if (layoutSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutTimerFlashSale;
+      id = R.id.layoutTimerFlashSale;
       LinearLayout layoutTimerFlashSale = ViewBindings.findChildViewById(rootView, id);
       if (layoutTimerFlashSale == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nestedScrollView;
+      id = R.id.nestedScrollView;
       FixFocusErrorNestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar2;
+      id = R.id.progressBar2;
       ProgressBar progressBar2 = ViewBindings.findChildViewById(rootView, id);
       if (progressBar2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revList;
+      id = R.id.revList;
       RecyclerView revList = ViewBindings.findChildViewById(rootView, id);
       if (revList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListCategory;
+      id = R.id.revListCategory;
       RecyclerView revListCategory = ViewBindings.findChildViewById(rootView, id);
       if (revListCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListDemand;
+      id = R.id.revListDemand;
       RecyclerView revListDemand = ViewBindings.findChildViewById(rootView, id);
       if (revListDemand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListFlashSale;
+      id = R.id.revListFlashSale;
       RecyclerView revListFlashSale = ViewBindings.findChildViewById(rootView, id);
       if (revListFlashSale == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListForYou;
+      id = R.id.revListForYou;
       RecyclerView revListForYou = ViewBindings.findChildViewById(rootView, id);
       if (revListForYou == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListMenu;
+      id = R.id.revListMenu;
       RecyclerView revListMenu = ViewBindings.findChildViewById(rootView, id);
       if (revListMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search;
+      id = R.id.search;
       TextView search = ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;
       }
 
-      id = R.ViewIds.slideIndicator;
+      id = R.id.slideIndicator;
       CirclePageIndicator slideIndicator = ViewBindings.findChildViewById(rootView, id);
       if (slideIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefresh;
+      id = R.id.swipeRefresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;

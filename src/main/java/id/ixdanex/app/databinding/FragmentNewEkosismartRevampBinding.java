@@ -21,12 +21,11 @@ import com.synnapps.carouselview.CarouselView;
 import com.synnapps.carouselview.CirclePageIndicator;
 
 import id.ixdanex.app.R;
-import id.ixdanex.app.R.ViewIds;
 import id.ixdanex.app.util.FixFocusErrorNestedScrollView;
 
 /**
  * Binding for the fragment_new_ekosismart_revamp layout. Each public field holds the view with the
- * matching id in ViewIds. An instance exists only when all of them were found, so none of the
+ * matching id in R.id. An instance exists only when all of them were found, so none of the
  * fields is ever null.
  */
 public final class FragmentNewEkosismartRevampBinding implements ViewBinding {
@@ -336,7 +335,7 @@ public final class FragmentNewEkosismartRevampBinding implements ViewBinding {
         // missing view is reported even when several are absent. Lookups run in field order, which
         // decides which name appears when more than one is missing.
         missingId: {
-            id = ViewIds.backgroundUpgradePackage;
+            id = R.id.backgroundUpgradePackage;
             // findChildViewById searches the views below rootView, not rootView itself, so every
             // required id must sit under the root. Its result is generic, so the type check
             // against ImageView happens on assignment. If the layout gives this id to a view of
@@ -347,319 +346,319 @@ public final class FragmentNewEkosismartRevampBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds.btnInfoMenu;
+            id = R.id.btnInfoMenu;
             RelativeLayout btnInfoMenu = ViewBindings.findChildViewById(rootView, id);
             if (btnInfoMenu == null) {
                 break missingId;
             }
 
-            id = ViewIds.buttonShowAllFlashSale;
+            id = R.id.buttonShowAllFlashSale;
             TextView buttonShowAllFlashSale = ViewBindings.findChildViewById(rootView, id);
             if (buttonShowAllFlashSale == null) {
                 break missingId;
             }
 
-            id = ViewIds.buttonShowAllForYou;
+            id = R.id.buttonShowAllForYou;
             TextView buttonShowAllForYou = ViewBindings.findChildViewById(rootView, id);
             if (buttonShowAllForYou == null) {
                 break missingId;
             }
 
-            id = ViewIds.buttonShowAllVoucher;
+            id = R.id.buttonShowAllVoucher;
             TextView buttonShowAllVoucher = ViewBindings.findChildViewById(rootView, id);
             if (buttonShowAllVoucher == null) {
                 break missingId;
             }
 
-            id = ViewIds.buttonUpgradePackage;
+            id = R.id.buttonUpgradePackage;
             TextView buttonUpgradePackage = ViewBindings.findChildViewById(rootView, id);
             if (buttonUpgradePackage == null) {
                 break missingId;
             }
 
-            id = ViewIds.buttonVisitStore;
+            id = R.id.buttonVisitStore;
             TextView buttonVisitStore = ViewBindings.findChildViewById(rootView, id);
             if (buttonVisitStore == null) {
                 break missingId;
             }
 
-            id = ViewIds.carouselView;
+            id = R.id.carouselView;
             CarouselView carouselView = ViewBindings.findChildViewById(rootView, id);
             if (carouselView == null) {
                 break missingId;
             }
 
-            id = ViewIds.descMenu;
+            id = R.id.descMenu;
             TextView descMenu = ViewBindings.findChildViewById(rootView, id);
             if (descMenu == null) {
                 break missingId;
             }
 
-            id = ViewIds.icon;
+            id = R.id.icon;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = ViewIds.iconRefreshCategory;
+            id = R.id.iconRefreshCategory;
             ImageView iconRefreshCategory = ViewBindings.findChildViewById(rootView, id);
             if (iconRefreshCategory == null) {
                 break missingId;
             }
 
-            id = ViewIds.imageInfoMenu;
+            id = R.id.imageInfoMenu;
             ImageView imageInfoMenu = ViewBindings.findChildViewById(rootView, id);
             if (imageInfoMenu == null) {
                 break missingId;
             }
 
-            id = ViewIds.labelDay;
+            id = R.id.labelDay;
             TextView labelDay = ViewBindings.findChildViewById(rootView, id);
             if (labelDay == null) {
                 break missingId;
             }
 
-            id = ViewIds.labelFlashSale;
+            id = R.id.labelFlashSale;
             TextView labelFlashSale = ViewBindings.findChildViewById(rootView, id);
             if (labelFlashSale == null) {
                 break missingId;
             }
 
-            id = ViewIds.labelHour;
+            id = R.id.labelHour;
             TextView labelHour = ViewBindings.findChildViewById(rootView, id);
             if (labelHour == null) {
                 break missingId;
             }
 
-            id = ViewIds.labelMinute;
+            id = R.id.labelMinute;
             TextView labelMinute = ViewBindings.findChildViewById(rootView, id);
             if (labelMinute == null) {
                 break missingId;
             }
 
-            id = ViewIds.labelRefreshCategory;
+            id = R.id.labelRefreshCategory;
             TextView labelRefreshCategory = ViewBindings.findChildViewById(rootView, id);
             if (labelRefreshCategory == null) {
                 break missingId;
             }
 
-            id = ViewIds.labelSecond;
+            id = R.id.labelSecond;
             TextView labelSecond = ViewBindings.findChildViewById(rootView, id);
             if (labelSecond == null) {
                 break missingId;
             }
 
-            id = ViewIds.labelUpgrade1;
+            id = R.id.labelUpgrade1;
             TextView labelUpgrade1 = ViewBindings.findChildViewById(rootView, id);
             if (labelUpgrade1 == null) {
                 break missingId;
             }
 
-            id = ViewIds.labelUpgrade2;
+            id = R.id.labelUpgrade2;
             TextView labelUpgrade2 = ViewBindings.findChildViewById(rootView, id);
             if (labelUpgrade2 == null) {
                 break missingId;
             }
 
-            id = ViewIds.layoutBanner;
+            id = R.id.layoutBanner;
             RelativeLayout layoutBanner = ViewBindings.findChildViewById(rootView, id);
             if (layoutBanner == null) {
                 break missingId;
             }
 
-            id = ViewIds.layoutBannerAdmob1;
+            id = R.id.layoutBannerAdmob1;
             LinearLayout layoutBannerAdmob1 = ViewBindings.findChildViewById(rootView, id);
             if (layoutBannerAdmob1 == null) {
                 break missingId;
             }
 
-            id = ViewIds.layoutBannerAdmob2;
+            id = R.id.layoutBannerAdmob2;
             LinearLayout layoutBannerAdmob2 = ViewBindings.findChildViewById(rootView, id);
             if (layoutBannerAdmob2 == null) {
                 break missingId;
             }
 
-            id = ViewIds.layoutData;
+            id = R.id.layoutData;
             LinearLayout layoutData = ViewBindings.findChildViewById(rootView, id);
             if (layoutData == null) {
                 break missingId;
             }
 
-            id = ViewIds.layoutFlashSale;
+            id = R.id.layoutFlashSale;
             RelativeLayout layoutFlashSale = ViewBindings.findChildViewById(rootView, id);
             if (layoutFlashSale == null) {
                 break missingId;
             }
 
-            id = ViewIds.layoutForYou;
+            id = R.id.layoutForYou;
             LinearLayout layoutForYou = ViewBindings.findChildViewById(rootView, id);
             if (layoutForYou == null) {
                 break missingId;
             }
 
-            id = ViewIds.layoutInfoMenu;
+            id = R.id.layoutInfoMenu;
             RelativeLayout layoutInfoMenu = ViewBindings.findChildViewById(rootView, id);
             if (layoutInfoMenu == null) {
                 break missingId;
             }
 
-            id = ViewIds.layoutLabelForYou;
+            id = R.id.layoutLabelForYou;
             RelativeLayout layoutLabelForYou = ViewBindings.findChildViewById(rootView, id);
             if (layoutLabelForYou == null) {
                 break missingId;
             }
 
-            id = ViewIds.layoutProductNotFound;
+            id = R.id.layoutProductNotFound;
             LinearLayout layoutProductNotFound = ViewBindings.findChildViewById(rootView, id);
             if (layoutProductNotFound == null) {
                 break missingId;
             }
 
-            id = ViewIds.layoutRefresh;
+            id = R.id.layoutRefresh;
             RelativeLayout layoutRefresh = ViewBindings.findChildViewById(rootView, id);
             if (layoutRefresh == null) {
                 break missingId;
             }
 
-            id = ViewIds.layoutStoreInfo;
+            id = R.id.layoutStoreInfo;
             RelativeLayout layoutStoreInfo = ViewBindings.findChildViewById(rootView, id);
             if (layoutStoreInfo == null) {
                 break missingId;
             }
 
-            id = ViewIds.layoutTimerFlashSale;
+            id = R.id.layoutTimerFlashSale;
             LinearLayout layoutTimerFlashSale = ViewBindings.findChildViewById(rootView, id);
             if (layoutTimerFlashSale == null) {
                 break missingId;
             }
 
-            id = ViewIds.layoutUpgradePackageSubscription;
+            id = R.id.layoutUpgradePackageSubscription;
             RelativeLayout layoutUpgradePackageSubscription = ViewBindings.findChildViewById(rootView, id);
             if (layoutUpgradePackageSubscription == null) {
                 break missingId;
             }
 
-            id = ViewIds.layoutVisitStore;
+            id = R.id.layoutVisitStore;
             CardView layoutVisitStore = ViewBindings.findChildViewById(rootView, id);
             if (layoutVisitStore == null) {
                 break missingId;
             }
 
-            id = ViewIds.layoutVoucher;
+            id = R.id.layoutVoucher;
             LinearLayout layoutVoucher = ViewBindings.findChildViewById(rootView, id);
             if (layoutVoucher == null) {
                 break missingId;
             }
 
-            id = ViewIds.nestedScrollView;
+            id = R.id.nestedScrollView;
             FixFocusErrorNestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
             if (nestedScrollView == null) {
                 break missingId;
             }
 
-            id = ViewIds.progressBar;
+            id = R.id.progressBar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = ViewIds.progressBar2;
+            id = R.id.progressBar2;
             ProgressBar progressBar2 = ViewBindings.findChildViewById(rootView, id);
             if (progressBar2 == null) {
                 break missingId;
             }
 
-            id = ViewIds.revList;
+            id = R.id.revList;
             RecyclerView revList = ViewBindings.findChildViewById(rootView, id);
             if (revList == null) {
                 break missingId;
             }
 
-            id = ViewIds.revListCategory;
+            id = R.id.revListCategory;
             RecyclerView revListCategory = ViewBindings.findChildViewById(rootView, id);
             if (revListCategory == null) {
                 break missingId;
             }
 
-            id = ViewIds.revListDemand;
+            id = R.id.revListDemand;
             RecyclerView revListDemand = ViewBindings.findChildViewById(rootView, id);
             if (revListDemand == null) {
                 break missingId;
             }
 
-            id = ViewIds.revListFlashSale;
+            id = R.id.revListFlashSale;
             RecyclerView revListFlashSale = ViewBindings.findChildViewById(rootView, id);
             if (revListFlashSale == null) {
                 break missingId;
             }
 
-            id = ViewIds.revListForYou;
+            id = R.id.revListForYou;
             RecyclerView revListForYou = ViewBindings.findChildViewById(rootView, id);
             if (revListForYou == null) {
                 break missingId;
             }
 
-            id = ViewIds.revListMenu;
+            id = R.id.revListMenu;
             RecyclerView revListMenu = ViewBindings.findChildViewById(rootView, id);
             if (revListMenu == null) {
                 break missingId;
             }
 
-            id = ViewIds.revListMenuMain;
+            id = R.id.revListMenuMain;
             RecyclerView revListMenuMain = ViewBindings.findChildViewById(rootView, id);
             if (revListMenuMain == null) {
                 break missingId;
             }
 
-            id = ViewIds.revListProduct;
+            id = R.id.revListProduct;
             RecyclerView revListProduct = ViewBindings.findChildViewById(rootView, id);
             if (revListProduct == null) {
                 break missingId;
             }
 
-            id = ViewIds.revListVoucher;
+            id = R.id.revListVoucher;
             RecyclerView revListVoucher = ViewBindings.findChildViewById(rootView, id);
             if (revListVoucher == null) {
                 break missingId;
             }
 
-            id = ViewIds.slideIndicator;
+            id = R.id.slideIndicator;
             CirclePageIndicator slideIndicator = ViewBindings.findChildViewById(rootView, id);
             if (slideIndicator == null) {
                 break missingId;
             }
 
-            id = ViewIds.storeLocation;
+            id = R.id.storeLocation;
             TextView storeLocation = ViewBindings.findChildViewById(rootView, id);
             if (storeLocation == null) {
                 break missingId;
             }
 
-            id = ViewIds.storeName;
+            id = R.id.storeName;
             TextView storeName = ViewBindings.findChildViewById(rootView, id);
             if (storeName == null) {
                 break missingId;
             }
 
-            id = ViewIds.storePhoto;
+            id = R.id.storePhoto;
             ImageView storePhoto = ViewBindings.findChildViewById(rootView, id);
             if (storePhoto == null) {
                 break missingId;
             }
 
-            id = ViewIds.swipeRefresh;
+            id = R.id.swipeRefresh;
             SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
             if (swipeRefresh == null) {
                 break missingId;
             }
 
-            id = ViewIds.textBtnInfoMenu;
+            id = R.id.textBtnInfoMenu;
             TextView textBtnInfoMenu = ViewBindings.findChildViewById(rootView, id);
             if (textBtnInfoMenu == null) {
                 break missingId;
             }
 
-            id = ViewIds.titleMenu;
+            id = R.id.titleMenu;
             TextView titleMenu = ViewBindings.findChildViewById(rootView, id);
             if (titleMenu == null) {
                 break missingId;

@@ -115,61 +115,61 @@ public final class FragmentNewHomeRevampBinding implements ViewBinding {
         // Each lookup records its id so that a missing view can be reported by name.
         int id;
         missingId: {
-            id = R.ViewIds.iconIxdanexBusiness;
+            id = R.id.iconIxdanexBusiness;
             ImageView iconIxdanexBusiness = ViewBindings.findChildViewById(rootView, id);
             if (iconIxdanexBusiness == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iconIxdanexMart;
+            id = R.id.iconIxdanexMart;
             ImageView iconIxdanexMart = ViewBindings.findChildViewById(rootView, id);
             if (iconIxdanexMart == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutDevMode;
+            id = R.id.layoutDevMode;
             TextView layoutDevMode = ViewBindings.findChildViewById(rootView, id);
             if (layoutDevMode == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.line;
+            id = R.id.line;
             View line = ViewBindings.findChildViewById(rootView, id);
             if (line == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tabIxdanexBusiness;
+            id = R.id.tabIxdanexBusiness;
             RelativeLayout tabIxdanexBusiness = ViewBindings.findChildViewById(rootView, id);
             if (tabIxdanexBusiness == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tabIxdanexMart;
+            id = R.id.tabIxdanexMart;
             RelativeLayout tabIxdanexMart = ViewBindings.findChildViewById(rootView, id);
             if (tabIxdanexMart == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tabLayout;
+            id = R.id.tabLayout;
             SmartTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textIxdanexBusiness;
+            id = R.id.textIxdanexBusiness;
             TextView textIxdanexBusiness = ViewBindings.findChildViewById(rootView, id);
             if (textIxdanexBusiness == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textIxdanexMart;
+            id = R.id.textIxdanexMart;
             TextView textIxdanexMart = ViewBindings.findChildViewById(rootView, id);
             if (textIxdanexMart == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.toolbar;
+            id = R.id.toolbar;
             View toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
@@ -178,7 +178,7 @@ public final class FragmentNewHomeRevampBinding implements ViewBinding {
             // the call then fails on a missing viewPager.
             ToolbarNewHomeRevampBinding binding_toolbar = ToolbarNewHomeRevampBinding.bind(toolbar);
 
-            id = R.ViewIds.viewPager;
+            id = R.id.viewPager;
             CustomViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;

@@ -115,67 +115,67 @@ public final class FragmentNewInboxRevampBinding implements ViewBinding {
         // Each lookup records its id so that a missing view can be reported by name.
         int id;
         missingId: {
-            id = R.ViewIds.buttonCloseGroupRecommendation;
+            id = R.id.buttonCloseGroupRecommendation;
             ImageView buttonCloseGroupRecommendation = ViewBindings.findChildViewById(rootView, id);
             if (buttonCloseGroupRecommendation == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.buttonShowAll;
+            id = R.id.buttonShowAll;
             TextView buttonShowAll = ViewBindings.findChildViewById(rootView, id);
             if (buttonShowAll == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.buttonShowAllGroup;
+            id = R.id.buttonShowAllGroup;
             RelativeLayout buttonShowAllGroup = ViewBindings.findChildViewById(rootView, id);
             if (buttonShowAllGroup == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutBannerAdmob2;
+            id = R.id.layoutBannerAdmob2;
             LinearLayout layoutBannerAdmob2 = ViewBindings.findChildViewById(rootView, id);
             if (layoutBannerAdmob2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutGroupRecommendation;
+            id = R.id.layoutGroupRecommendation;
             LinearLayout layoutGroupRecommendation = ViewBindings.findChildViewById(rootView, id);
             if (layoutGroupRecommendation == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutRecommendation;
+            id = R.id.layoutRecommendation;
             LinearLayout layoutRecommendation = ViewBindings.findChildViewById(rootView, id);
             if (layoutRecommendation == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.nestedScrollView;
+            id = R.id.nestedScrollView;
             FixFocusErrorNestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
             if (nestedScrollView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.revListGroup;
+            id = R.id.revListGroup;
             RecyclerView revListGroup = ViewBindings.findChildViewById(rootView, id);
             if (revListGroup == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.revListInbox;
+            id = R.id.revListInbox;
             RecyclerView revListInbox = ViewBindings.findChildViewById(rootView, id);
             if (revListInbox == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.revListRecommendation;
+            id = R.id.revListRecommendation;
             RecyclerView revListRecommendation = ViewBindings.findChildViewById(rootView, id);
             if (revListRecommendation == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.toolbar;
+            id = R.id.toolbar;
             View toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;

@@ -122,73 +122,73 @@ public final class FragmentNewNotificationRevampBinding implements ViewBinding {
         // Each lookup records its id so that a missing view can be reported by name.
         int id;
         missingId: {
-            id = R.ViewIds.countActivity;
+            id = R.id.countActivity;
             TextView countActivity = ViewBindings.findChildViewById(rootView, id);
             if (countActivity == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.countTransaction;
+            id = R.id.countTransaction;
             TextView countTransaction = ViewBindings.findChildViewById(rootView, id);
             if (countTransaction == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.countUpdate;
+            id = R.id.countUpdate;
             TextView countUpdate = ViewBindings.findChildViewById(rootView, id);
             if (countUpdate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutCountActivity;
+            id = R.id.layoutCountActivity;
             RelativeLayout layoutCountActivity = ViewBindings.findChildViewById(rootView, id);
             if (layoutCountActivity == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutCountTransaction;
+            id = R.id.layoutCountTransaction;
             RelativeLayout layoutCountTransaction = ViewBindings.findChildViewById(rootView, id);
             if (layoutCountTransaction == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutCountUpdate;
+            id = R.id.layoutCountUpdate;
             RelativeLayout layoutCountUpdate = ViewBindings.findChildViewById(rootView, id);
             if (layoutCountUpdate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.line;
+            id = R.id.line;
             View line = ViewBindings.findChildViewById(rootView, id);
             if (line == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tabLayout;
+            id = R.id.tabLayout;
             SmartTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.titleActivity;
+            id = R.id.titleActivity;
             TextView titleActivity = ViewBindings.findChildViewById(rootView, id);
             if (titleActivity == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.titleTransaction;
+            id = R.id.titleTransaction;
             TextView titleTransaction = ViewBindings.findChildViewById(rootView, id);
             if (titleTransaction == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.titleUpdate;
+            id = R.id.titleUpdate;
             TextView titleUpdate = ViewBindings.findChildViewById(rootView, id);
             if (titleUpdate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.toolbar;
+            id = R.id.toolbar;
             View toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
@@ -197,7 +197,7 @@ public final class FragmentNewNotificationRevampBinding implements ViewBinding {
             // the call then throws for a missing viewPager.
             ToolbarDefaultSettingBinding binding_toolbar = ToolbarDefaultSettingBinding.bind(toolbar);
 
-            id = R.ViewIds.viewPager;
+            id = R.id.viewPager;
             CustomViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;

@@ -201,169 +201,169 @@ public final class FragmentProductDemandShippingBinding implements ViewBinding {
     // more than one view is missing. A view found under an id but of another type fails with a
     // ClassCastException at the assignment instead of reaching this check.
     missingId: {
-      id = R.ViewIds.buttonCancel;
+      id = R.id.buttonCancel;
       TextView buttonCancel = ViewBindings.findChildViewById(rootView, id);
       if (buttonCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonNext;
+      id = R.id.buttonNext;
       TextView buttonNext = ViewBindings.findChildViewById(rootView, id);
       if (buttonNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expiryDate;
+      id = R.id.expiryDate;
       TextView expiryDate = ViewBindings.findChildViewById(rootView, id);
       if (expiryDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconArrowProductCategory;
+      id = R.id.iconArrowProductCategory;
       ImageView iconArrowProductCategory = ViewBindings.findChildViewById(rootView, id);
       if (iconArrowProductCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputDescription;
+      id = R.id.inputDescription;
       EditText inputDescription = ViewBindings.findChildViewById(rootView, id);
       if (inputDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputHeight;
+      id = R.id.inputHeight;
       EditText inputHeight = ViewBindings.findChildViewById(rootView, id);
       if (inputHeight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputLength;
+      id = R.id.inputLength;
       EditText inputLength = ViewBindings.findChildViewById(rootView, id);
       if (inputLength == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputTitle;
+      id = R.id.inputTitle;
       EditText inputTitle = ViewBindings.findChildViewById(rootView, id);
       if (inputTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputWeight;
+      id = R.id.inputWeight;
       EditText inputWeight = ViewBindings.findChildViewById(rootView, id);
       if (inputWeight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputWidth;
+      id = R.id.inputWidth;
       EditText inputWidth = ViewBindings.findChildViewById(rootView, id);
       if (inputWidth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutBottom;
+      id = R.id.layoutBottom;
       LinearLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPickProductCategory;
+      id = R.id.layoutPickProductCategory;
       RelativeLayout layoutPickProductCategory = ViewBindings.findChildViewById(rootView, id);
       if (layoutPickProductCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutUnitWeight;
+      id = R.id.layoutUnitWeight;
       RelativeLayout layoutUnitWeight = ViewBindings.findChildViewById(rootView, id);
       if (layoutUnitWeight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productCategory;
+      id = R.id.productCategory;
       TextView productCategory = ViewBindings.findChildViewById(rootView, id);
       if (productCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListPhoto;
+      id = R.id.revListPhoto;
       RecyclerView revListPhoto = ViewBindings.findChildViewById(rootView, id);
       if (revListPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separator;
+      id = R.id.separator;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separatorUnitHeight;
+      id = R.id.separatorUnitHeight;
       View separatorUnitHeight = ViewBindings.findChildViewById(rootView, id);
       if (separatorUnitHeight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separatorUnitLength;
+      id = R.id.separatorUnitLength;
       View separatorUnitLength = ViewBindings.findChildViewById(rootView, id);
       if (separatorUnitLength == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separatorUnitWidth;
+      id = R.id.separatorUnitWidth;
       View separatorUnitWidth = ViewBindings.findChildViewById(rootView, id);
       if (separatorUnitWidth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shippingType;
+      id = R.id.shippingType;
       TextView shippingType = ViewBindings.findChildViewById(rootView, id);
       if (shippingType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switchInsurance;
+      id = R.id.switchInsurance;
       SwitchCompat switchInsurance = ViewBindings.findChildViewById(rootView, id);
       if (switchInsurance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switchNeedFast;
+      id = R.id.switchNeedFast;
       SwitchCompat switchNeedFast = ViewBindings.findChildViewById(rootView, id);
       if (switchNeedFast == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textUnitHeight;
+      id = R.id.textUnitHeight;
       TextView textUnitHeight = ViewBindings.findChildViewById(rootView, id);
       if (textUnitHeight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textUnitLength;
+      id = R.id.textUnitLength;
       TextView textUnitLength = ViewBindings.findChildViewById(rootView, id);
       if (textUnitLength == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textUnitVolume;
+      id = R.id.textUnitVolume;
       TextView textUnitVolume = ViewBindings.findChildViewById(rootView, id);
       if (textUnitVolume == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textUnitWeight;
+      id = R.id.textUnitWeight;
       TextView textUnitWeight = ViewBindings.findChildViewById(rootView, id);
       if (textUnitWeight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textUnitWidth;
+      id = R.id.textUnitWidth;
       TextView textUnitWidth = ViewBindings.findChildViewById(rootView, id);
       if (textUnitWidth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.volumeProduct;
+      id = R.id.volumeProduct;
       TextView volumeProduct = ViewBindings.findChildViewById(rootView, id);
       if (volumeProduct == null) {
         break missingId;

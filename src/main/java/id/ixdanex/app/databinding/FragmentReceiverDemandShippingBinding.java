@@ -105,61 +105,61 @@ public final class FragmentReceiverDemandShippingBinding implements ViewBinding 
     // id is written before every lookup, so a break leaves it naming the first missing view in
     // field order.
     missingId: {
-      id = R.ViewIds.buttonCancel;
+      id = R.id.buttonCancel;
       TextView buttonCancel = ViewBindings.findChildViewById(rootView, id);
       if (buttonCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonNext;
+      id = R.id.buttonNext;
       TextView buttonNext = ViewBindings.findChildViewById(rootView, id);
       if (buttonNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputAddress;
+      id = R.id.inputAddress;
       EditText inputAddress = ViewBindings.findChildViewById(rootView, id);
       if (inputAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputNote;
+      id = R.id.inputNote;
       EditText inputNote = ViewBindings.findChildViewById(rootView, id);
       if (inputNote == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputPostalCode;
+      id = R.id.inputPostalCode;
       EditText inputPostalCode = ViewBindings.findChildViewById(rootView, id);
       if (inputPostalCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputReceiverName;
+      id = R.id.inputReceiverName;
       EditText inputReceiverName = ViewBindings.findChildViewById(rootView, id);
       if (inputReceiverName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutBottom;
+      id = R.id.layoutBottom;
       LinearLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separator;
+      id = R.id.separator;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textDistrict;
+      id = R.id.textDistrict;
       TextView textDistrict = ViewBindings.findChildViewById(rootView, id);
       if (textDistrict == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textVillage;
+      id = R.id.textVillage;
       TextView textVillage = ViewBindings.findChildViewById(rootView, id);
       if (textVillage == null) {
         break missingId;

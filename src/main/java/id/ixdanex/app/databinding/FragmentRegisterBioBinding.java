@@ -146,97 +146,97 @@ public final class FragmentRegisterBioBinding implements ViewBinding {
     // order here decides which one is reported when several are missing. A view of the wrong type
     // under a matching id fails earlier, with a ClassCastException at its assignment.
     missingId: {
-      id = R.ViewIds.buttonNext;
+      id = R.id.buttonNext;
       TextView buttonNext = ViewBindings.findChildViewById(rootView, id);
       if (buttonNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonRegister;
+      id = R.id.buttonRegister;
       LinearLayout buttonRegister = ViewBindings.findChildViewById(rootView, id);
       if (buttonRegister == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clickableLayout;
+      id = R.id.clickableLayout;
       LinearLayout clickableLayout = ViewBindings.findChildViewById(rootView, id);
       if (clickableLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputBirthdate;
+      id = R.id.inputBirthdate;
       MaskedEditText inputBirthdate = ViewBindings.findChildViewById(rootView, id);
       if (inputBirthdate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputName;
+      id = R.id.inputName;
       EditText inputName = ViewBindings.findChildViewById(rootView, id);
       if (inputName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutBirthdate;
+      id = R.id.layoutBirthdate;
       LinearLayout layoutBirthdate = ViewBindings.findChildViewById(rootView, id);
       if (layoutBirthdate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutBottom;
+      id = R.id.layoutBottom;
       LinearLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutName;
+      id = R.id.layoutName;
       LinearLayout layoutName = ViewBindings.findChildViewById(rootView, id);
       if (layoutName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutRadioMen;
+      id = R.id.layoutRadioMen;
       LinearLayout layoutRadioMen = ViewBindings.findChildViewById(rootView, id);
       if (layoutRadioMen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutRadioWomen;
+      id = R.id.layoutRadioWomen;
       LinearLayout layoutRadioWomen = ViewBindings.findChildViewById(rootView, id);
       if (layoutRadioWomen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutSpinnerProvince;
+      id = R.id.layoutSpinnerProvince;
       RelativeLayout layoutSpinnerProvince = ViewBindings.findChildViewById(rootView, id);
       if (layoutSpinnerProvince == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutSpinnerRegency;
+      id = R.id.layoutSpinnerRegency;
       RelativeLayout layoutSpinnerRegency = ViewBindings.findChildViewById(rootView, id);
       if (layoutSpinnerRegency == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radioMen;
+      id = R.id.radioMen;
       RadioButton radioMen = ViewBindings.findChildViewById(rootView, id);
       if (radioMen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radioWomen;
+      id = R.id.radioWomen;
       RadioButton radioWomen = ViewBindings.findChildViewById(rootView, id);
       if (radioWomen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spinnerProvince;
+      id = R.id.spinnerProvince;
       Spinner spinnerProvince = ViewBindings.findChildViewById(rootView, id);
       if (spinnerProvince == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spinnerRegency;
+      id = R.id.spinnerRegency;
       Spinner spinnerRegency = ViewBindings.findChildViewById(rootView, id);
       if (spinnerRegency == null) {
         break missingId;

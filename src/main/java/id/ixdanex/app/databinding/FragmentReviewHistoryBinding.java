@@ -136,79 +136,79 @@ public final class FragmentReviewHistoryBinding implements ViewBinding {
     // construction and falls through to the throw. Lookups run in field order, so only the first
     // missing view is reported and later ones are never checked.
     missingId: {
-      id = R.ViewIds.btnStartShopping;
+      id = R.id.btnStartShopping;
       LinearLayout btnStartShopping = ViewBindings.findChildViewById(rootView, id);
       if (btnStartShopping == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonSearch;
+      id = R.id.buttonSearch;
       ImageView buttonSearch = ViewBindings.findChildViewById(rootView, id);
       if (buttonSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutData;
+      id = R.id.layoutData;
       LinearLayout layoutData = ViewBindings.findChildViewById(rootView, id);
       if (layoutData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutError;
+      id = R.id.layoutError;
       LinearLayout layoutError = ViewBindings.findChildViewById(rootView, id);
       if (layoutError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutSearch;
+      id = R.id.layoutSearch;
       RelativeLayout layoutSearch = ViewBindings.findChildViewById(rootView, id);
       if (layoutSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nestedScrollView;
+      id = R.id.nestedScrollView;
       FixFocusErrorNestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListHistory;
+      id = R.id.revListHistory;
       RecyclerView revListHistory = ViewBindings.findChildViewById(rootView, id);
       if (revListHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search;
+      id = R.id.search;
       EditText search = ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefresh;
+      id = R.id.swipeRefresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textBtnStartShopping;
+      id = R.id.textBtnStartShopping;
       TextView textBtnStartShopping = ViewBindings.findChildViewById(rootView, id);
       if (textBtnStartShopping == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textError;
+      id = R.id.textError;
       TextView textError = ViewBindings.findChildViewById(rootView, id);
       if (textError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textError2;
+      id = R.id.textError2;
       TextView textError2 = ViewBindings.findChildViewById(rootView, id);
       if (textError2 == null) {
         break missingId;

@@ -110,55 +110,55 @@ public final class FragmentReviewWaitingBinding implements ViewBinding {
     // Breaking out leaves id at the first view not found, which is then turned into its resource
     // name below. Reordering these lookups changes which missing view gets reported.
     missingId: {
-      id = R.ViewIds.btnStartShopping;
+      id = R.id.btnStartShopping;
       LinearLayout btnStartShopping = ViewBindings.findChildViewById(rootView, id);
       if (btnStartShopping == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutError;
+      id = R.id.layoutError;
       LinearLayout layoutError = ViewBindings.findChildViewById(rootView, id);
       if (layoutError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nestedScrollView;
+      id = R.id.nestedScrollView;
       FixFocusErrorNestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListReview;
+      id = R.id.revListReview;
       RecyclerView revListReview = ViewBindings.findChildViewById(rootView, id);
       if (revListReview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefresh;
+      id = R.id.swipeRefresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textBtnStartShopping;
+      id = R.id.textBtnStartShopping;
       TextView textBtnStartShopping = ViewBindings.findChildViewById(rootView, id);
       if (textBtnStartShopping == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textError;
+      id = R.id.textError;
       TextView textError = ViewBindings.findChildViewById(rootView, id);
       if (textError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textError2;
+      id = R.id.textError2;
       TextView textError2 = ViewBindings.findChildViewById(rootView, id);
       if (textError2 == null) {
         break missingId;

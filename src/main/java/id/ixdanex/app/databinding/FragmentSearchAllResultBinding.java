@@ -117,61 +117,61 @@ public final class FragmentSearchAllResultBinding implements ViewBinding {
     // Each null result jumps past construction with id naming the first missing view. Views after
     // it in this order are never looked up.
     missingId: {
-      id = R.ViewIds.buttonSeeAllGroup;
+      id = R.id.buttonSeeAllGroup;
       TextView buttonSeeAllGroup = ViewBindings.findChildViewById(rootView, id);
       if (buttonSeeAllGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonSeeAllPeople;
+      id = R.id.buttonSeeAllPeople;
       TextView buttonSeeAllPeople = ViewBindings.findChildViewById(rootView, id);
       if (buttonSeeAllPeople == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDataGroup;
+      id = R.id.layoutDataGroup;
       LinearLayout layoutDataGroup = ViewBindings.findChildViewById(rootView, id);
       if (layoutDataGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDataNotFound;
+      id = R.id.layoutDataNotFound;
       LinearLayout layoutDataNotFound = ViewBindings.findChildViewById(rootView, id);
       if (layoutDataNotFound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDataPeople;
+      id = R.id.layoutDataPeople;
       LinearLayout layoutDataPeople = ViewBindings.findChildViewById(rootView, id);
       if (layoutDataPeople == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListGroup;
+      id = R.id.revListGroup;
       RecyclerView revListGroup = ViewBindings.findChildViewById(rootView, id);
       if (revListGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListPeople;
+      id = R.id.revListPeople;
       RecyclerView revListPeople = ViewBindings.findChildViewById(rootView, id);
       if (revListPeople == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefresh;
+      id = R.id.swipeRefresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textNotFound;
+      id = R.id.textNotFound;
       TextView textNotFound = ViewBindings.findChildViewById(rootView, id);
       if (textNotFound == null) {
         break missingId;

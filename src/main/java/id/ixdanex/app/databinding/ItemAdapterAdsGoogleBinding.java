@@ -71,8 +71,8 @@ public final class ItemAdapterAdsGoogleBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.ads;
-      LinearLayout ads = ViewBindings.findChildViewById(rootView, R.ViewIds.ads);
+      id = R.id.ads;
+      LinearLayout ads = ViewBindings.findChildViewById(rootView, R.id.ads);
       if (ads == null) {
         break missingId;
       }
@@ -81,14 +81,14 @@ public final class ItemAdapterAdsGoogleBinding implements ViewBinding {
       // A root that is not a LinearLayout throws ClassCastException.
       LinearLayout itemAdapterAdsGoogle = (LinearLayout) rootView;
 
-      id = R.ViewIds.layoutAds;
-      LinearLayout layoutAds = ViewBindings.findChildViewById(rootView, R.ViewIds.layoutAds);
+      id = R.id.layoutAds;
+      LinearLayout layoutAds = ViewBindings.findChildViewById(rootView, R.id.layoutAds);
       if (layoutAds == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textAds;
-      TextView textAds = ViewBindings.findChildViewById(rootView, R.ViewIds.textAds);
+      id = R.id.textAds;
+      TextView textAds = ViewBindings.findChildViewById(rootView, R.id.textAds);
       if (textAds == null) {
         break missingId;
       }

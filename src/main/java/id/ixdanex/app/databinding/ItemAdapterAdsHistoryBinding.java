@@ -126,34 +126,34 @@ public final class ItemAdapterAdsHistoryBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null. If both commodity and role were
     // missing, the message names only commodity.
     missingId: {
-      id = R.ViewIds.buttonStatus;
-      TextView buttonStatus = ViewBindings.findChildViewById(rootView, R.ViewIds.buttonStatus);
+      id = R.id.buttonStatus;
+      TextView buttonStatus = ViewBindings.findChildViewById(rootView, R.id.buttonStatus);
       if (buttonStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commodity;
-      TextView commodity = ViewBindings.findChildViewById(rootView, R.ViewIds.commodity);
+      id = R.id.commodity;
+      TextView commodity = ViewBindings.findChildViewById(rootView, R.id.commodity);
       if (commodity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descStore;
-      TextView descStore = ViewBindings.findChildViewById(rootView, R.ViewIds.descStore);
+      id = R.id.descStore;
+      TextView descStore = ViewBindings.findChildViewById(rootView, R.id.descStore);
       if (descStore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconType;
+      id = R.id.iconType;
       // findChildViewById is generic, so the cast happens at this assignment. A view of another
       // type under this id throws ClassCastException, not the missing-view error.
-      ImageView iconType = ViewBindings.findChildViewById(rootView, R.ViewIds.iconType);
+      ImageView iconType = ViewBindings.findChildViewById(rootView, R.id.iconType);
       if (iconType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageStore;
-      ImageView imageStore = ViewBindings.findChildViewById(rootView, R.ViewIds.imageStore);
+      id = R.id.imageStore;
+      ImageView imageStore = ViewBindings.findChildViewById(rootView, R.id.imageStore);
       if (imageStore == null) {
         break missingId;
       }
@@ -162,56 +162,56 @@ public final class ItemAdapterAdsHistoryBinding implements ViewBinding {
       // a non-LinearLayout root fails here.
       LinearLayout itemAdapterAdsHistory = (LinearLayout) rootView;
 
-      id = R.ViewIds.layoutLabel;
-      RelativeLayout layoutLabel = ViewBindings.findChildViewById(rootView, R.ViewIds.layoutLabel);
+      id = R.id.layoutLabel;
+      RelativeLayout layoutLabel = ViewBindings.findChildViewById(rootView, R.id.layoutLabel);
       if (layoutLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutStatus;
-      RelativeLayout layoutStatus = ViewBindings.findChildViewById(rootView, R.ViewIds.layoutStatus);
+      id = R.id.layoutStatus;
+      RelativeLayout layoutStatus = ViewBindings.findChildViewById(rootView, R.id.layoutStatus);
       if (layoutStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutStore;
-      RelativeLayout layoutStore = ViewBindings.findChildViewById(rootView, R.ViewIds.layoutStore);
+      id = R.id.layoutStore;
+      RelativeLayout layoutStore = ViewBindings.findChildViewById(rootView, R.id.layoutStore);
       if (layoutStore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.location;
-      TextView location = ViewBindings.findChildViewById(rootView, R.ViewIds.location);
+      id = R.id.location;
+      TextView location = ViewBindings.findChildViewById(rootView, R.id.location);
       if (location == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameStore;
-      TextView nameStore = ViewBindings.findChildViewById(rootView, R.ViewIds.nameStore);
+      id = R.id.nameStore;
+      TextView nameStore = ViewBindings.findChildViewById(rootView, R.id.nameStore);
       if (nameStore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.role;
-      TextView role = ViewBindings.findChildViewById(rootView, R.ViewIds.role);
+      id = R.id.role;
+      TextView role = ViewBindings.findChildViewById(rootView, R.id.role);
       if (role == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status;
-      TextView status = ViewBindings.findChildViewById(rootView, R.ViewIds.status);
+      id = R.id.status;
+      TextView status = ViewBindings.findChildViewById(rootView, R.id.status);
       if (status == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
-      TextView title = ViewBindings.findChildViewById(rootView, R.ViewIds.title);
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.typeStore;
-      TextView typeStore = ViewBindings.findChildViewById(rootView, R.ViewIds.typeStore);
+      id = R.id.typeStore;
+      TextView typeStore = ViewBindings.findChildViewById(rootView, R.id.typeStore);
       if (typeStore == null) {
         break missingId;
       }

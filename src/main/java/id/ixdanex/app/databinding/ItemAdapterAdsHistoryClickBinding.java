@@ -81,8 +81,8 @@ public final class ItemAdapterAdsHistoryClickBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.date;
-      TextView date = ViewBindings.findChildViewById(rootView, R.ViewIds.date);
+      id = R.id.date;
+      TextView date = ViewBindings.findChildViewById(rootView, R.id.date);
       if (date == null) {
         break missingId;
       }
@@ -91,26 +91,26 @@ public final class ItemAdapterAdsHistoryClickBinding implements ViewBinding {
       // throws ClassCastException.
       LinearLayout itemAdapterAdsHistoryClick = (LinearLayout) rootView;
 
-      id = R.ViewIds.location;
-      TextView location = ViewBindings.findChildViewById(rootView, R.ViewIds.location);
+      id = R.id.location;
+      TextView location = ViewBindings.findChildViewById(rootView, R.id.location);
       if (location == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo;
-      ImageView photo = ViewBindings.findChildViewById(rootView, R.ViewIds.photo);
+      id = R.id.photo;
+      ImageView photo = ViewBindings.findChildViewById(rootView, R.id.photo);
       if (photo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
-      TextView title = ViewBindings.findChildViewById(rootView, R.ViewIds.title);
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.value;
-      TextView value = ViewBindings.findChildViewById(rootView, R.ViewIds.value);
+      id = R.id.value;
+      TextView value = ViewBindings.findChildViewById(rootView, R.id.value);
       if (value == null) {
         break missingId;
       }

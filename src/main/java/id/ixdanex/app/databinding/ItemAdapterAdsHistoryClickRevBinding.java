@@ -148,38 +148,38 @@ public final class ItemAdapterAdsHistoryClickRevBinding implements ViewBinding {
     // Each lookup sets id first, then stops the block on null. Only the first gap in this order is
     // reported. With countView and titleAds both missing, the message names countView.
     missingId: {
-      id = R.ViewIds.commodity;
-      TextView commodity = ViewBindings.findChildViewById(rootView, R.ViewIds.commodity);
+      id = R.id.commodity;
+      TextView commodity = ViewBindings.findChildViewById(rootView, R.id.commodity);
       if (commodity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.countClick;
-      TextView countClick = ViewBindings.findChildViewById(rootView, R.ViewIds.countClick);
+      id = R.id.countClick;
+      TextView countClick = ViewBindings.findChildViewById(rootView, R.id.countClick);
       if (countClick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.countCredit;
-      TextView countCredit = ViewBindings.findChildViewById(rootView, R.ViewIds.countCredit);
+      id = R.id.countCredit;
+      TextView countCredit = ViewBindings.findChildViewById(rootView, R.id.countCredit);
       if (countCredit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.countView;
-      TextView countView = ViewBindings.findChildViewById(rootView, R.ViewIds.countView);
+      id = R.id.countView;
+      TextView countView = ViewBindings.findChildViewById(rootView, R.id.countView);
       if (countView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date;
-      TextView date = ViewBindings.findChildViewById(rootView, R.ViewIds.date);
+      id = R.id.date;
+      TextView date = ViewBindings.findChildViewById(rootView, R.id.date);
       if (date == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageStore;
-      ImageView imageStore = ViewBindings.findChildViewById(rootView, R.ViewIds.imageStore);
+      id = R.id.imageStore;
+      ImageView imageStore = ViewBindings.findChildViewById(rootView, R.id.imageStore);
       if (imageStore == null) {
         break missingId;
       }
@@ -188,83 +188,83 @@ public final class ItemAdapterAdsHistoryClickRevBinding implements ViewBinding {
       // directly, and a non-LinearLayout root throws ClassCastException.
       LinearLayout itemAdapterAdsHistoryClickRev = (LinearLayout) rootView;
 
-      id = R.ViewIds.layoutHistory;
-      LinearLayout layoutHistory = ViewBindings.findChildViewById(rootView, R.ViewIds.layoutHistory);
+      id = R.id.layoutHistory;
+      LinearLayout layoutHistory = ViewBindings.findChildViewById(rootView, R.id.layoutHistory);
       if (layoutHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutInfo;
-      LinearLayout layoutInfo = ViewBindings.findChildViewById(rootView, R.ViewIds.layoutInfo);
+      id = R.id.layoutInfo;
+      LinearLayout layoutInfo = ViewBindings.findChildViewById(rootView, R.id.layoutInfo);
       if (layoutInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutLabel;
+      id = R.id.layoutLabel;
       // layoutLabel must be a RelativeLayout, while the neighbouring layouts must be
       // LinearLayouts. The generic lookup casts at assignment, so a type change in the layout
       // throws ClassCastException rather than reporting a missing view.
-      RelativeLayout layoutLabel = ViewBindings.findChildViewById(rootView, R.ViewIds.layoutLabel);
+      RelativeLayout layoutLabel = ViewBindings.findChildViewById(rootView, R.id.layoutLabel);
       if (layoutLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutStats;
-      LinearLayout layoutStats = ViewBindings.findChildViewById(rootView, R.ViewIds.layoutStats);
+      id = R.id.layoutStats;
+      LinearLayout layoutStats = ViewBindings.findChildViewById(rootView, R.id.layoutStats);
       if (layoutStats == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutStatus;
-      LinearLayout layoutStatus = ViewBindings.findChildViewById(rootView, R.ViewIds.layoutStatus);
+      id = R.id.layoutStatus;
+      LinearLayout layoutStatus = ViewBindings.findChildViewById(rootView, R.id.layoutStatus);
       if (layoutStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.location;
-      TextView location = ViewBindings.findChildViewById(rootView, R.ViewIds.location);
+      id = R.id.location;
+      TextView location = ViewBindings.findChildViewById(rootView, R.id.location);
       if (location == null) {
         break missingId;
       }
 
-      id = R.ViewIds.locationAds;
-      TextView locationAds = ViewBindings.findChildViewById(rootView, R.ViewIds.locationAds);
+      id = R.id.locationAds;
+      TextView locationAds = ViewBindings.findChildViewById(rootView, R.id.locationAds);
       if (locationAds == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo;
-      ImageView photo = ViewBindings.findChildViewById(rootView, R.ViewIds.photo);
+      id = R.id.photo;
+      ImageView photo = ViewBindings.findChildViewById(rootView, R.id.photo);
       if (photo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.role;
-      TextView role = ViewBindings.findChildViewById(rootView, R.ViewIds.role);
+      id = R.id.role;
+      TextView role = ViewBindings.findChildViewById(rootView, R.id.role);
       if (role == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statusAds;
-      TextView statusAds = ViewBindings.findChildViewById(rootView, R.ViewIds.statusAds);
+      id = R.id.statusAds;
+      TextView statusAds = ViewBindings.findChildViewById(rootView, R.id.statusAds);
       if (statusAds == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
-      TextView title = ViewBindings.findChildViewById(rootView, R.ViewIds.title);
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleAds;
-      TextView titleAds = ViewBindings.findChildViewById(rootView, R.ViewIds.titleAds);
+      id = R.id.titleAds;
+      TextView titleAds = ViewBindings.findChildViewById(rootView, R.id.titleAds);
       if (titleAds == null) {
         break missingId;
       }
 
-      id = R.ViewIds.value;
-      TextView value = ViewBindings.findChildViewById(rootView, R.ViewIds.value);
+      id = R.id.value;
+      TextView value = ViewBindings.findChildViewById(rootView, R.id.value);
       if (value == null) {
         break missingId;
       }

@@ -121,38 +121,38 @@ public final class ItemAdapterAdsHistoryRevBinding implements ViewBinding {
     // The order of the lookups decides which id is reported. The block stops at the first null, so
     // with status and title both absent, only status is named.
     missingId: {
-      id = R.ViewIds.buttonStatus;
-      TextView buttonStatus = ViewBindings.findChildViewById(rootView, R.ViewIds.buttonStatus);
+      id = R.id.buttonStatus;
+      TextView buttonStatus = ViewBindings.findChildViewById(rootView, R.id.buttonStatus);
       if (buttonStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commodity;
-      TextView commodity = ViewBindings.findChildViewById(rootView, R.ViewIds.commodity);
+      id = R.id.commodity;
+      TextView commodity = ViewBindings.findChildViewById(rootView, R.id.commodity);
       if (commodity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.countClick;
-      TextView countClick = ViewBindings.findChildViewById(rootView, R.ViewIds.countClick);
+      id = R.id.countClick;
+      TextView countClick = ViewBindings.findChildViewById(rootView, R.id.countClick);
       if (countClick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.countCredit;
-      TextView countCredit = ViewBindings.findChildViewById(rootView, R.ViewIds.countCredit);
+      id = R.id.countCredit;
+      TextView countCredit = ViewBindings.findChildViewById(rootView, R.id.countCredit);
       if (countCredit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.countView;
-      TextView countView = ViewBindings.findChildViewById(rootView, R.ViewIds.countView);
+      id = R.id.countView;
+      TextView countView = ViewBindings.findChildViewById(rootView, R.id.countView);
       if (countView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageStore;
-      ImageView imageStore = ViewBindings.findChildViewById(rootView, R.ViewIds.imageStore);
+      id = R.id.imageStore;
+      ImageView imageStore = ViewBindings.findChildViewById(rootView, R.id.imageStore);
       if (imageStore == null) {
         break missingId;
       }
@@ -161,46 +161,46 @@ public final class ItemAdapterAdsHistoryRevBinding implements ViewBinding {
       // root that is not a LinearLayout throws ClassCastException.
       LinearLayout itemAdapterAdsHistoryRev = (LinearLayout) rootView;
 
-      id = R.ViewIds.layoutLabel;
-      RelativeLayout layoutLabel = ViewBindings.findChildViewById(rootView, R.ViewIds.layoutLabel);
+      id = R.id.layoutLabel;
+      RelativeLayout layoutLabel = ViewBindings.findChildViewById(rootView, R.id.layoutLabel);
       if (layoutLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutStats;
-      LinearLayout layoutStats = ViewBindings.findChildViewById(rootView, R.ViewIds.layoutStats);
+      id = R.id.layoutStats;
+      LinearLayout layoutStats = ViewBindings.findChildViewById(rootView, R.id.layoutStats);
       if (layoutStats == null) {
         break missingId;
       }
 
       // layoutStatus is a LinearLayout here. The cast comes from the assignment, so any other view
       // type under this id fails with ClassCastException.
-      id = R.ViewIds.layoutStatus;
-      LinearLayout layoutStatus = ViewBindings.findChildViewById(rootView, R.ViewIds.layoutStatus);
+      id = R.id.layoutStatus;
+      LinearLayout layoutStatus = ViewBindings.findChildViewById(rootView, R.id.layoutStatus);
       if (layoutStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.location;
-      TextView location = ViewBindings.findChildViewById(rootView, R.ViewIds.location);
+      id = R.id.location;
+      TextView location = ViewBindings.findChildViewById(rootView, R.id.location);
       if (location == null) {
         break missingId;
       }
 
-      id = R.ViewIds.role;
-      TextView role = ViewBindings.findChildViewById(rootView, R.ViewIds.role);
+      id = R.id.role;
+      TextView role = ViewBindings.findChildViewById(rootView, R.id.role);
       if (role == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status;
-      TextView status = ViewBindings.findChildViewById(rootView, R.ViewIds.status);
+      id = R.id.status;
+      TextView status = ViewBindings.findChildViewById(rootView, R.id.status);
       if (status == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
-      TextView title = ViewBindings.findChildViewById(rootView, R.ViewIds.title);
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }

@@ -66,8 +66,8 @@ public final class ItemAdapterAdsViewHolderBinding implements ViewBinding {
       // ClassCastException.
       LinearLayout itemAdapterAdsViewHolder = (LinearLayout) rootView;
 
-      id = R.ViewIds.layoutAds;
-      LinearLayout layoutAds = ViewBindings.findChildViewById(rootView, R.ViewIds.layoutAds);
+      id = R.id.layoutAds;
+      LinearLayout layoutAds = ViewBindings.findChildViewById(rootView, R.id.layoutAds);
       if (layoutAds == null) {
         break missingId;
       }

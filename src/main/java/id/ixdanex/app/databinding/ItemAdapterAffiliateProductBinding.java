@@ -97,26 +97,26 @@ public final class ItemAdapterAffiliateProductBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss. id is set before each one, so the
     // exception names exactly that view.
     missingId: {
-      id = R.ViewIds.countClick;
-      TextView countClick = ViewBindings.findChildViewById(rootView, R.ViewIds.countClick);
+      id = R.id.countClick;
+      TextView countClick = ViewBindings.findChildViewById(rootView, R.id.countClick);
       if (countClick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.countProduct;
-      TextView countProduct = ViewBindings.findChildViewById(rootView, R.ViewIds.countProduct);
+      id = R.id.countProduct;
+      TextView countProduct = ViewBindings.findChildViewById(rootView, R.id.countProduct);
       if (countProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.countSold;
-      TextView countSold = ViewBindings.findChildViewById(rootView, R.ViewIds.countSold);
+      id = R.id.countSold;
+      TextView countSold = ViewBindings.findChildViewById(rootView, R.id.countSold);
       if (countSold == null) {
         break missingId;
       }
 
-      id = R.ViewIds.countValue;
-      TextView countValue = ViewBindings.findChildViewById(rootView, R.ViewIds.countValue);
+      id = R.id.countValue;
+      TextView countValue = ViewBindings.findChildViewById(rootView, R.id.countValue);
       if (countValue == null) {
         break missingId;
       }
@@ -126,28 +126,28 @@ public final class ItemAdapterAffiliateProductBinding implements ViewBinding {
       LinearLayout itemAdapterAffiliateProduct = (LinearLayout) rootView;
 
       // Typed as plain View, so any view class carrying this ID is accepted.
-      id = R.ViewIds.layoutDummy;
-      View layoutDummy = ViewBindings.findChildViewById(rootView, R.ViewIds.layoutDummy);
+      id = R.id.layoutDummy;
+      View layoutDummy = ViewBindings.findChildViewById(rootView, R.id.layoutDummy);
       if (layoutDummy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutProduct;
+      id = R.id.layoutProduct;
       // A view found under this ID but of another class throws ClassCastException on assignment,
       // not the missing-view exception.
-      RelativeLayout layoutProduct = ViewBindings.findChildViewById(rootView, R.ViewIds.layoutProduct);
+      RelativeLayout layoutProduct = ViewBindings.findChildViewById(rootView, R.id.layoutProduct);
       if (layoutProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photoProduct;
-      ImageView photoProduct = ViewBindings.findChildViewById(rootView, R.ViewIds.photoProduct);
+      id = R.id.photoProduct;
+      ImageView photoProduct = ViewBindings.findChildViewById(rootView, R.id.photoProduct);
       if (photoProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
-      TextView title = ViewBindings.findChildViewById(rootView, R.ViewIds.title);
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }

@@ -83,20 +83,20 @@ public final class ItemAdapterBalanceHistoryAffiliateBinding implements ViewBind
     // id tracks the ID being looked up. The first null breaks out with id still naming it, and
     // later views are never searched.
     missingId: {
-      id = R.ViewIds.balance;
-      TextView balance = ViewBindings.findChildViewById(rootView, R.ViewIds.balance);
+      id = R.id.balance;
+      TextView balance = ViewBindings.findChildViewById(rootView, R.id.balance);
       if (balance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date;
-      TextView date = ViewBindings.findChildViewById(rootView, R.ViewIds.date);
+      id = R.id.date;
+      TextView date = ViewBindings.findChildViewById(rootView, R.id.date);
       if (date == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
-      ImageView icon = ViewBindings.findChildViewById(rootView, R.ViewIds.icon);
+      id = R.id.icon;
+      ImageView icon = ViewBindings.findChildViewById(rootView, R.id.icon);
       if (icon == null) {
         break missingId;
       }
@@ -105,14 +105,14 @@ public final class ItemAdapterBalanceHistoryAffiliateBinding implements ViewBind
       // ClassCastException here.
       LinearLayout itemAdapterBalanceHistoryAffiliate = (LinearLayout) rootView;
 
-      id = R.ViewIds.labelWithdraw;
-      TextView labelWithdraw = ViewBindings.findChildViewById(rootView, R.ViewIds.labelWithdraw);
+      id = R.id.labelWithdraw;
+      TextView labelWithdraw = ViewBindings.findChildViewById(rootView, R.id.labelWithdraw);
       if (labelWithdraw == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status;
-      TextView status = ViewBindings.findChildViewById(rootView, R.ViewIds.status);
+      id = R.id.status;
+      TextView status = ViewBindings.findChildViewById(rootView, R.id.status);
       if (status == null) {
         break missingId;
       }

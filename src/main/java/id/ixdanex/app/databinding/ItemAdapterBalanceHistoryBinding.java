@@ -83,22 +83,22 @@ public final class ItemAdapterBalanceHistoryBinding implements ViewBinding {
     // Order of lookups decides which view is reported when several are missing. Only the first
     // miss is named.
     missingId: {
-      id = R.ViewIds.balance;
-      TextView balance = ViewBindings.findChildViewById(rootView, R.ViewIds.balance);
+      id = R.id.balance;
+      TextView balance = ViewBindings.findChildViewById(rootView, R.id.balance);
       if (balance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date;
-      TextView date = ViewBindings.findChildViewById(rootView, R.ViewIds.date);
+      id = R.id.date;
+      TextView date = ViewBindings.findChildViewById(rootView, R.id.date);
       if (date == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       // If a view with this ID is not an ImageView, assignment throws ClassCastException, not the
       // missing-view exception.
-      ImageView icon = ViewBindings.findChildViewById(rootView, R.ViewIds.icon);
+      ImageView icon = ViewBindings.findChildViewById(rootView, R.id.icon);
       if (icon == null) {
         break missingId;
       }
@@ -107,14 +107,14 @@ public final class ItemAdapterBalanceHistoryBinding implements ViewBinding {
       // ClassCastException.
       RelativeLayout itemAdapterBalanceHistory = (RelativeLayout) rootView;
 
-      id = R.ViewIds.labelWithdraw;
-      TextView labelWithdraw = ViewBindings.findChildViewById(rootView, R.ViewIds.labelWithdraw);
+      id = R.id.labelWithdraw;
+      TextView labelWithdraw = ViewBindings.findChildViewById(rootView, R.id.labelWithdraw);
       if (labelWithdraw == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status;
-      TextView status = ViewBindings.findChildViewById(rootView, R.ViewIds.status);
+      id = R.id.status;
+      TextView status = ViewBindings.findChildViewById(rootView, R.id.status);
       if (status == null) {
         break missingId;
       }

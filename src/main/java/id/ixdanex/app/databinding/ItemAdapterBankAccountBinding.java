@@ -88,14 +88,14 @@ public final class ItemAdapterBankAccountBinding implements ViewBinding {
     // Each step sets id before searching, so a break reports the view just looked for. Later views
     // are not searched.
     missingId: {
-      id = R.ViewIds.bank;
-      TextView bank = ViewBindings.findChildViewById(rootView, R.ViewIds.bank);
+      id = R.id.bank;
+      TextView bank = ViewBindings.findChildViewById(rootView, R.id.bank);
       if (bank == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnDelete;
-      TextView btnDelete = ViewBindings.findChildViewById(rootView, R.ViewIds.btnDelete);
+      id = R.id.btnDelete;
+      TextView btnDelete = ViewBindings.findChildViewById(rootView, R.id.btnDelete);
       if (btnDelete == null) {
         break missingId;
       }
@@ -104,28 +104,28 @@ public final class ItemAdapterBankAccountBinding implements ViewBinding {
       // here with ClassCastException.
       RelativeLayout itemAdapterBankAccount = (RelativeLayout) rootView;
 
-      id = R.ViewIds.layout;
+      id = R.id.layout;
       // A view with this ID of another class throws ClassCastException on assignment instead of
       // the missing-view exception.
-      LinearLayout layout = ViewBindings.findChildViewById(rootView, R.ViewIds.layout);
+      LinearLayout layout = ViewBindings.findChildViewById(rootView, R.id.layout);
       if (layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
-      TextView name = ViewBindings.findChildViewById(rootView, R.ViewIds.name);
+      id = R.id.name;
+      TextView name = ViewBindings.findChildViewById(rootView, R.id.name);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.number;
-      TextView number = ViewBindings.findChildViewById(rootView, R.ViewIds.number);
+      id = R.id.number;
+      TextView number = ViewBindings.findChildViewById(rootView, R.id.number);
       if (number == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selected;
-      RadioButton selected = ViewBindings.findChildViewById(rootView, R.ViewIds.selected);
+      id = R.id.selected;
+      RadioButton selected = ViewBindings.findChildViewById(rootView, R.id.selected);
       if (selected == null) {
         break missingId;
       }

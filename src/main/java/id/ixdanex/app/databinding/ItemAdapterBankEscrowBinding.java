@@ -81,14 +81,14 @@ public final class ItemAdapterBankEscrowBinding implements ViewBinding {
     int id;
     // id names the lookup in progress, so a missing view stops binding and is the one reported.
     missingId: {
-      id = R.ViewIds.bank;
-      TextView bank = ViewBindings.findChildViewById(rootView, R.ViewIds.bank);
+      id = R.id.bank;
+      TextView bank = ViewBindings.findChildViewById(rootView, R.id.bank);
       if (bank == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card;
-      RelativeLayout card = ViewBindings.findChildViewById(rootView, R.ViewIds.card);
+      id = R.id.card;
+      RelativeLayout card = ViewBindings.findChildViewById(rootView, R.id.card);
       if (card == null) {
         break missingId;
       }
@@ -97,22 +97,22 @@ public final class ItemAdapterBankEscrowBinding implements ViewBinding {
       // here.
       RelativeLayout itemAdapterBankEscrow = (RelativeLayout) rootView;
 
-      id = R.ViewIds.name;
-      TextView name = ViewBindings.findChildViewById(rootView, R.ViewIds.name);
+      id = R.id.name;
+      TextView name = ViewBindings.findChildViewById(rootView, R.id.name);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.number;
-      TextView number = ViewBindings.findChildViewById(rootView, R.ViewIds.number);
+      id = R.id.number;
+      TextView number = ViewBindings.findChildViewById(rootView, R.id.number);
       if (number == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radioCheck;
+      id = R.id.radioCheck;
       // A view under this ID that is not an ImageView throws ClassCastException on assignment, not
       // the missing-view exception.
-      ImageView radioCheck = ViewBindings.findChildViewById(rootView, R.ViewIds.radioCheck);
+      ImageView radioCheck = ViewBindings.findChildViewById(rootView, R.id.radioCheck);
       if (radioCheck == null) {
         break missingId;
       }

@@ -75,20 +75,20 @@ public final class ItemAdapterBankNameBinding implements ViewBinding {
       // ClassCastException first.
       RelativeLayout itemAdapterBankName = (RelativeLayout) rootView;
 
-      id = R.ViewIds.radioSelect;
-      RadioButton radioSelect = ViewBindings.findChildViewById(rootView, R.ViewIds.radioSelect);
+      id = R.id.radioSelect;
+      RadioButton radioSelect = ViewBindings.findChildViewById(rootView, R.id.radioSelect);
       if (radioSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
-      TextView title = ViewBindings.findChildViewById(rootView, R.ViewIds.title);
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top;
-      RelativeLayout top = ViewBindings.findChildViewById(rootView, R.ViewIds.top);
+      id = R.id.top;
+      RelativeLayout top = ViewBindings.findChildViewById(rootView, R.id.top);
       if (top == null) {
         break missingId;
       }

@@ -82,14 +82,14 @@ public final class ItemAdapterBottomDialogCheckboxBinding implements ViewBinding
     // Lookups stop at the first null, with id still naming it for the message. Views after it are
     // not searched.
     missingId: {
-      id = R.ViewIds.checkSelect;
-      CheckBox checkSelect = ViewBindings.findChildViewById(rootView, R.ViewIds.checkSelect);
+      id = R.id.checkSelect;
+      CheckBox checkSelect = ViewBindings.findChildViewById(rootView, R.id.checkSelect);
       if (checkSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.desc;
-      TextView desc = ViewBindings.findChildViewById(rootView, R.ViewIds.desc);
+      id = R.id.desc;
+      TextView desc = ViewBindings.findChildViewById(rootView, R.id.desc);
       if (desc == null) {
         break missingId;
       }
@@ -98,22 +98,22 @@ public final class ItemAdapterBottomDialogCheckboxBinding implements ViewBinding
       // ClassCastException here.
       RelativeLayout itemAdapterBottomDialogCheckbox = (RelativeLayout) rootView;
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       // Declared as plain View, so this lookup cannot fail on the view's class, only on its
       // absence.
-      View line = ViewBindings.findChildViewById(rootView, R.ViewIds.line);
+      View line = ViewBindings.findChildViewById(rootView, R.id.line);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
-      TextView name = ViewBindings.findChildViewById(rootView, R.ViewIds.name);
+      id = R.id.name;
+      TextView name = ViewBindings.findChildViewById(rootView, R.id.name);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top;
-      RelativeLayout top = ViewBindings.findChildViewById(rootView, R.ViewIds.top);
+      id = R.id.top;
+      RelativeLayout top = ViewBindings.findChildViewById(rootView, R.id.top);
       if (top == null) {
         break missingId;
       }

@@ -92,13 +92,13 @@ public final class ItemAdapterBottomDialogExpandBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.imgDown;
+      id = R.id.imgDown;
       ImageView imgDown = ViewBindings.findChildViewById(rootView, id);
       if (imgDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgUp;
+      id = R.id.imgUp;
       ImageView imgUp = ViewBindings.findChildViewById(rootView, id);
       if (imgUp == null) {
         break missingId;
@@ -109,25 +109,25 @@ public final class ItemAdapterBottomDialogExpandBinding implements ViewBinding {
       // error.
       RelativeLayout itemAdapterBottomDialogExpand = (RelativeLayout) rootView;
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revList;
+      id = R.id.revList;
       RecyclerView revList = ViewBindings.findChildViewById(rootView, id);
       if (revList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top;
+      id = R.id.top;
       RelativeLayout top = ViewBindings.findChildViewById(rootView, id);
       if (top == null) {
         break missingId;

@@ -82,7 +82,7 @@ public final class ItemAdapterBottomDialogRadioBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.desc;
+      id = R.id.desc;
       TextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
@@ -92,25 +92,25 @@ public final class ItemAdapterBottomDialogRadioBinding implements ViewBinding {
       // ClassCastException instead of the NullPointerException below.
       RelativeLayout itemAdapterBottomDialogRadio = (RelativeLayout) rootView;
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radioSelect;
+      id = R.id.radioSelect;
       RadioButton radioSelect = ViewBindings.findChildViewById(rootView, id);
       if (radioSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top;
+      id = R.id.top;
       RelativeLayout top = ViewBindings.findChildViewById(rootView, id);
       if (top == null) {
         break missingId;

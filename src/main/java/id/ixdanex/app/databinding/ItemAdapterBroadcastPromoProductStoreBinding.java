@@ -169,43 +169,43 @@ public final class ItemAdapterBroadcastPromoProductStoreBinding implements ViewB
     // Any failed lookup breaks out to the error path below. The return inside the block is reached
     // only when all 22 lookups find their view.
     missingId: {
-      id = R.ViewIds.demandPrice;
+      id = R.id.demandPrice;
       TextView demandPrice = ViewBindings.findChildViewById(rootView, id);
       if (demandPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descStore;
+      id = R.id.descStore;
       TextView descStore = ViewBindings.findChildViewById(rootView, id);
       if (descStore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detailDemand;
+      id = R.id.detailDemand;
       RelativeLayout detailDemand = ViewBindings.findChildViewById(rootView, id);
       if (detailDemand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.discount;
+      id = R.id.discount;
       TextView discount = ViewBindings.findChildViewById(rootView, id);
       if (discount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconType;
+      id = R.id.iconType;
       ImageView iconType = ViewBindings.findChildViewById(rootView, id);
       if (iconType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageStore;
+      id = R.id.imageStore;
       ImageView imageStore = ViewBindings.findChildViewById(rootView, id);
       if (imageStore == null) {
         break missingId;
@@ -215,91 +215,91 @@ public final class ItemAdapterBroadcastPromoProductStoreBinding implements ViewB
       // root that is not a LinearLayout throws ClassCastException, not the missing-view error.
       LinearLayout itemAdapterBroadcastPromoProductStore = (LinearLayout) rootView;
 
-      id = R.ViewIds.label;
+      id = R.id.label;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelDemand;
+      id = R.id.labelDemand;
       TextView labelDemand = ViewBindings.findChildViewById(rootView, id);
       if (labelDemand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDemand;
+      id = R.id.layoutDemand;
       RelativeLayout layoutDemand = ViewBindings.findChildViewById(rootView, id);
       if (layoutDemand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutLabel;
+      id = R.id.layoutLabel;
       RelativeLayout layoutLabel = ViewBindings.findChildViewById(rootView, id);
       if (layoutLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutProduct;
+      id = R.id.layoutProduct;
       RelativeLayout layoutProduct = ViewBindings.findChildViewById(rootView, id);
       if (layoutProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutStore;
+      id = R.id.layoutStore;
       RelativeLayout layoutStore = ViewBindings.findChildViewById(rootView, id);
       if (layoutStore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameDemand;
+      id = R.id.nameDemand;
       TextView nameDemand = ViewBindings.findChildViewById(rootView, id);
       if (nameDemand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameStore;
+      id = R.id.nameStore;
       TextView nameStore = ViewBindings.findChildViewById(rootView, id);
       if (nameStore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photoDemand;
+      id = R.id.photoDemand;
       ImageView photoDemand = ViewBindings.findChildViewById(rootView, id);
       if (photoDemand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price;
+      id = R.id.price;
       TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = R.ViewIds.priceNormal;
+      id = R.id.priceNormal;
       TextView priceNormal = ViewBindings.findChildViewById(rootView, id);
       if (priceNormal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListStatus;
+      id = R.id.revListStatus;
       RecyclerView revListStatus = ViewBindings.findChildViewById(rootView, id);
       if (revListStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status;
+      id = R.id.status;
       TextView status = ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
-      id = R.ViewIds.typeStore;
+      id = R.id.typeStore;
       TextView typeStore = ViewBindings.findChildViewById(rootView, id);
       if (typeStore == null) {
         break missingId;

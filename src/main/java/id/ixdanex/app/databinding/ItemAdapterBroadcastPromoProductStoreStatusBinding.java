@@ -77,19 +77,19 @@ public final class ItemAdapterBroadcastPromoProductStoreStatusBinding implements
       // after the block.
       LinearLayout itemAdapterBroadcastPromoProductStoreStatus = (LinearLayout) rootView;
 
-      id = R.ViewIds.status;
+      id = R.id.status;
       TextView status = ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time;
+      id = R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

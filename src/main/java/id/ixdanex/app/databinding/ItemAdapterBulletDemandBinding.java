@@ -67,7 +67,7 @@ public final class ItemAdapterBulletDemandBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.characterBullet;
+      id = R.id.characterBullet;
       TextView characterBullet = ViewBindings.findChildViewById(rootView, id);
       if (characterBullet == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class ItemAdapterBulletDemandBinding implements ViewBinding {
       // type gives ClassCastException.
       LinearLayout itemAdapterBulletDemand = (LinearLayout) rootView;
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

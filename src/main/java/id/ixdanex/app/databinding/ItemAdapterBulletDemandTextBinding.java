@@ -72,7 +72,7 @@ public final class ItemAdapterBulletDemandTextBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.characterBullet;
+      id = R.id.characterBullet;
       TextView characterBullet = ViewBindings.findChildViewById(rootView, id);
       if (characterBullet == null) {
         break missingId;
@@ -84,13 +84,13 @@ public final class ItemAdapterBulletDemandTextBinding implements ViewBinding {
 
       // revListData is as required as the text views. A layout without the list makes every bind
       // throw.
-      id = R.ViewIds.revListData;
+      id = R.id.revListData;
       RecyclerView revListData = ViewBindings.findChildViewById(rootView, id);
       if (revListData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

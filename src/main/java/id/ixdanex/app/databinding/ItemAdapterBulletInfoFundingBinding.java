@@ -67,7 +67,7 @@ public final class ItemAdapterBulletInfoFundingBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.characterBullet;
+      id = R.id.characterBullet;
       TextView characterBullet = ViewBindings.findChildViewById(rootView, id);
       if (characterBullet == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class ItemAdapterBulletInfoFundingBinding implements ViewBinding {
       // ClassCastException if the root is not a LinearLayout.
       LinearLayout itemAdapterBulletInfoFunding = (LinearLayout) rootView;
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -94,7 +94,7 @@ public final class ItemAdapterCartShopBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.branch;
+      id = R.id.branch;
       TextView branch = ViewBindings.findChildViewById(rootView, id);
       if (branch == null) {
         break missingId;
@@ -104,37 +104,37 @@ public final class ItemAdapterCartShopBinding implements ViewBinding {
       // throws ClassCastException here, before the remaining lookups run.
       RelativeLayout itemAdapterCartShop = (RelativeLayout) rootView;
 
-      id = R.ViewIds.layoutMainStore;
+      id = R.id.layoutMainStore;
       RelativeLayout layoutMainStore = ViewBindings.findChildViewById(rootView, id);
       if (layoutMainStore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutShop;
+      id = R.id.layoutShop;
       RelativeLayout layoutShop = ViewBindings.findChildViewById(rootView, id);
       if (layoutShop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.main;
+      id = R.id.main;
       TextView main = ViewBindings.findChildViewById(rootView, id);
       if (main == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radio;
+      id = R.id.radio;
       RadioButton radio = ViewBindings.findChildViewById(rootView, id);
       if (radio == null) {
         break missingId;
@@ -142,7 +142,7 @@ public final class ItemAdapterCartShopBinding implements ViewBinding {
 
       // The generic lookup casts at this assignment, so a view with this id but of another type
       // fails with ClassCastException rather than reaching the missing-id path.
-      id = R.ViewIds.revListProduct;
+      id = R.id.revListProduct;
       RecyclerView revListProduct = ViewBindings.findChildViewById(rootView, id);
       if (revListProduct == null) {
         break missingId;

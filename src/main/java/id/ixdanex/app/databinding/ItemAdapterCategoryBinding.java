@@ -76,7 +76,7 @@ public final class ItemAdapterCategoryBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.imgRight;
+      id = R.id.imgRight;
       ImageView imgRight = ViewBindings.findChildViewById(rootView, id);
       if (imgRight == null) {
         break missingId;
@@ -86,20 +86,20 @@ public final class ItemAdapterCategoryBinding implements ViewBinding {
       // ClassCastException. itemAdapterCategory and getRoot then return the same view.
       RelativeLayout itemAdapterCategory = (RelativeLayout) rootView;
 
-      id = R.ViewIds.layoutMain;
+      id = R.id.layoutMain;
       RelativeLayout layoutMain = ViewBindings.findChildViewById(rootView, id);
       if (layoutMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       // Declared as plain View, so the lookup accepts any view type with this id.
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;

@@ -82,25 +82,25 @@ public final class ItemAdapterCategoryChatSocialBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.circleNotif;
+      id = R.id.circleNotif;
       ImageView circleNotif = ViewBindings.findChildViewById(rootView, id);
       if (circleNotif == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconArrow;
+      id = R.id.iconArrow;
       ImageView iconArrow = ViewBindings.findChildViewById(rootView, id);
       if (iconArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconChat;
+      id = R.id.iconChat;
       ImageView iconChat = ViewBindings.findChildViewById(rootView, id);
       if (iconChat == null) {
         break missingId;
@@ -110,7 +110,7 @@ public final class ItemAdapterCategoryChatSocialBinding implements ViewBinding {
       // throws ClassCastException, even after the four views above were found.
       LinearLayout itemAdapterCategoryChatSocial = (LinearLayout) rootView;
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

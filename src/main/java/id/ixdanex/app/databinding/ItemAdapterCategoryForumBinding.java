@@ -72,7 +72,7 @@ public final class ItemAdapterCategoryForumBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
@@ -82,7 +82,7 @@ public final class ItemAdapterCategoryForumBinding implements ViewBinding {
       // ClassCastException instead of the missing-id exception.
       LinearLayout itemAdapterCategoryForum = (LinearLayout) rootView;
 
-      id = R.ViewIds.layoutBorder;
+      id = R.id.layoutBorder;
       // The generic lookup casts to LinearLayout at this assignment, so a view with this id but of
       // another type throws ClassCastException.
       LinearLayout layoutBorder = ViewBindings.findChildViewById(rootView, id);
@@ -90,7 +90,7 @@ public final class ItemAdapterCategoryForumBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

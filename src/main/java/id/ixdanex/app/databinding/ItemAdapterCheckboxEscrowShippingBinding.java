@@ -64,10 +64,10 @@ public final class ItemAdapterCheckboxEscrowShippingBinding implements ViewBindi
     public static ItemAdapterCheckboxEscrowShippingBinding bind(@NonNull View rootView) {
         // Runs before the root cast. A root that is not a ViewGroup yields null here and is
         // reported as a missing checkBox.
-        final CheckBox checkBox = ViewBindings.findChildViewById(rootView, R.ViewIds.checkBox);
+        final CheckBox checkBox = ViewBindings.findChildViewById(rootView, R.id.checkBox);
         if (checkBox == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + rootView.getResources().getResourceName(R.ViewIds.checkBox));
+                    + rootView.getResources().getResourceName(R.id.checkBox));
         }
 
         // Same object as rootView. A root that is not a LinearLayout throws ClassCastException.

@@ -69,20 +69,20 @@ public final class ItemAdapterCheckboxRegencyBinding implements ViewBinding {
     public static ItemAdapterCheckboxRegencyBinding bind(@NonNull View rootView) {
         // Lookups run in a fixed order, so when several IDs are missing only the first one,
         // checkBox, is named in the exception.
-        final CheckBox checkBox = ViewBindings.findChildViewById(rootView, R.ViewIds.checkBox);
+        final CheckBox checkBox = ViewBindings.findChildViewById(rootView, R.id.checkBox);
         if (checkBox == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + rootView.getResources().getResourceName(R.ViewIds.checkBox));
+                    + rootView.getResources().getResourceName(R.id.checkBox));
         }
 
         // Same object as rootView. This throws ClassCastException if the root is not a
         // LinearLayout.
         final LinearLayout itemAdapterCheckboxRegency = (LinearLayout) rootView;
 
-        final TextView title = ViewBindings.findChildViewById(rootView, R.ViewIds.title);
+        final TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
         if (title == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + rootView.getResources().getResourceName(R.ViewIds.title));
+                    + rootView.getResources().getResourceName(R.id.title));
         }
 
         return new ItemAdapterCheckboxRegencyBinding((LinearLayout) rootView,

@@ -74,10 +74,10 @@ public final class ItemAdapterCheckboxReportBinding implements ViewBinding {
     public static ItemAdapterCheckboxReportBinding bind(@NonNull View rootView) {
         // findChildViewById searches only below rootView, so an ID set on the root itself counts
         // as missing.
-        final CheckBox checkType = ViewBindings.findChildViewById(rootView, R.ViewIds.checkType);
+        final CheckBox checkType = ViewBindings.findChildViewById(rootView, R.id.checkType);
         if (checkType == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + rootView.getResources().getResourceName(R.ViewIds.checkType));
+                    + rootView.getResources().getResourceName(R.id.checkType));
         }
 
         // Same object as rootView. A root that is not a RelativeLayout throws ClassCastException.
@@ -85,16 +85,16 @@ public final class ItemAdapterCheckboxReportBinding implements ViewBinding {
 
         // A view with this ID that is not a RelativeLayout throws ClassCastException, not the
         // missing-view NullPointerException.
-        final RelativeLayout layoutCheckbox = ViewBindings.findChildViewById(rootView, R.ViewIds.layoutCheckbox);
+        final RelativeLayout layoutCheckbox = ViewBindings.findChildViewById(rootView, R.id.layoutCheckbox);
         if (layoutCheckbox == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + rootView.getResources().getResourceName(R.ViewIds.layoutCheckbox));
+                    + rootView.getResources().getResourceName(R.id.layoutCheckbox));
         }
 
-        final TextView title = ViewBindings.findChildViewById(rootView, R.ViewIds.title);
+        final TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
         if (title == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + rootView.getResources().getResourceName(R.ViewIds.title));
+                    + rootView.getResources().getResourceName(R.id.title));
         }
 
         return new ItemAdapterCheckboxReportBinding((RelativeLayout) rootView,

@@ -96,23 +96,23 @@ public final class ItemAdapterChooseAgentBinding implements ViewBinding {
     public static ItemAdapterChooseAgentBinding bind(@NonNull View rootView) {
         // Lookups run in field order and stop at the first failure. If several IDs are absent,
         // only category, or the earliest missing one, is named in the exception.
-        final TextView category = ViewBindings.findChildViewById(rootView, R.ViewIds.category);
+        final TextView category = ViewBindings.findChildViewById(rootView, R.id.category);
         if (category == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + rootView.getResources().getResourceName(R.ViewIds.category));
+                    + rootView.getResources().getResourceName(R.id.category));
         }
 
         // isDown and isUp are both required, so a layout carrying only one of them fails to bind.
-        final ImageView isDown = ViewBindings.findChildViewById(rootView, R.ViewIds.isDown);
+        final ImageView isDown = ViewBindings.findChildViewById(rootView, R.id.isDown);
         if (isDown == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + rootView.getResources().getResourceName(R.ViewIds.isDown));
+                    + rootView.getResources().getResourceName(R.id.isDown));
         }
 
-        final ImageView isUp = ViewBindings.findChildViewById(rootView, R.ViewIds.isUp);
+        final ImageView isUp = ViewBindings.findChildViewById(rootView, R.id.isUp);
         if (isUp == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + rootView.getResources().getResourceName(R.ViewIds.isUp));
+                    + rootView.getResources().getResourceName(R.id.isUp));
         }
 
         // Same object as rootView. A root that is not a RelativeLayout throws ClassCastException.
@@ -120,30 +120,30 @@ public final class ItemAdapterChooseAgentBinding implements ViewBinding {
 
         // Here layout must be a RelativeLayout. A view with this ID of another type throws
         // ClassCastException, not the missing-view NullPointerException.
-        final RelativeLayout layout = ViewBindings.findChildViewById(rootView, R.ViewIds.layout);
+        final RelativeLayout layout = ViewBindings.findChildViewById(rootView, R.id.layout);
         if (layout == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + rootView.getResources().getResourceName(R.ViewIds.layout));
+                    + rootView.getResources().getResourceName(R.id.layout));
         }
 
-        final TextView name = ViewBindings.findChildViewById(rootView, R.ViewIds.name);
+        final TextView name = ViewBindings.findChildViewById(rootView, R.id.name);
         if (name == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + rootView.getResources().getResourceName(R.ViewIds.name));
+                    + rootView.getResources().getResourceName(R.id.name));
         }
 
-        final TextView product = ViewBindings.findChildViewById(rootView, R.ViewIds.product);
+        final TextView product = ViewBindings.findChildViewById(rootView, R.id.product);
         if (product == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + rootView.getResources().getResourceName(R.ViewIds.product));
+                    + rootView.getResources().getResourceName(R.id.product));
         }
 
         // Only the RecyclerView is bound. Its adapter and layout manager are not set by this
         // class.
-        final RecyclerView revListProduct = ViewBindings.findChildViewById(rootView, R.ViewIds.revListProduct);
+        final RecyclerView revListProduct = ViewBindings.findChildViewById(rootView, R.id.revListProduct);
         if (revListProduct == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + rootView.getResources().getResourceName(R.ViewIds.revListProduct));
+                    + rootView.getResources().getResourceName(R.id.revListProduct));
         }
 
         // The root is passed twice: as rootView for getRoot and as itemAdapterChooseAgent.

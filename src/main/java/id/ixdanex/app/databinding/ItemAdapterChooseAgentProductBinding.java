@@ -76,10 +76,10 @@ public final class ItemAdapterChooseAgentProductBinding implements ViewBinding {
 
     @NonNull
     public static ItemAdapterChooseAgentProductBinding bind(@NonNull View rootView) {
-        final TextView category = ViewBindings.findChildViewById(rootView, R.ViewIds.category);
+        final TextView category = ViewBindings.findChildViewById(rootView, R.id.category);
         if (category == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + rootView.getResources().getResourceName(R.ViewIds.category));
+                    + rootView.getResources().getResourceName(R.id.category));
         }
 
         // Same object as rootView. A root that is not a RelativeLayout throws ClassCastException.
@@ -87,23 +87,23 @@ public final class ItemAdapterChooseAgentProductBinding implements ViewBinding {
 
         // In this layout, layout must be a LinearLayout. Any other type with this ID throws
         // ClassCastException.
-        final LinearLayout layout = ViewBindings.findChildViewById(rootView, R.ViewIds.layout);
+        final LinearLayout layout = ViewBindings.findChildViewById(rootView, R.id.layout);
         if (layout == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + rootView.getResources().getResourceName(R.ViewIds.layout));
+                    + rootView.getResources().getResourceName(R.id.layout));
         }
 
         // Typed as plain View, so any widget with this ID passes. Only its absence fails.
-        final View line = ViewBindings.findChildViewById(rootView, R.ViewIds.line);
+        final View line = ViewBindings.findChildViewById(rootView, R.id.line);
         if (line == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + rootView.getResources().getResourceName(R.ViewIds.line));
+                    + rootView.getResources().getResourceName(R.id.line));
         }
 
-        final TextView name = ViewBindings.findChildViewById(rootView, R.ViewIds.name);
+        final TextView name = ViewBindings.findChildViewById(rootView, R.id.name);
         if (name == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + rootView.getResources().getResourceName(R.ViewIds.name));
+                    + rootView.getResources().getResourceName(R.id.name));
         }
 
         // The root appears twice: as rootView and as itemAdapterChooseAgentProduct, the same

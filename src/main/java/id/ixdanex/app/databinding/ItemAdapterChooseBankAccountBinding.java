@@ -102,61 +102,61 @@ public final class ItemAdapterChooseBankAccountBinding implements ViewBinding {
     public static ItemAdapterChooseBankAccountBinding bind(@NonNull View rootView) {
         // Lookups run in field order. When several IDs are missing, only the first, starting with
         // bank, is reported.
-        final TextView bank = ViewBindings.findChildViewById(rootView, R.ViewIds.bank);
+        final TextView bank = ViewBindings.findChildViewById(rootView, R.id.bank);
         if (bank == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + rootView.getResources().getResourceName(R.ViewIds.bank));
+                    + rootView.getResources().getResourceName(R.id.bank));
         }
 
         // Must be a LinearLayout. A view with this ID of another type throws ClassCastException,
         // not NullPointerException.
-        final LinearLayout btnChooseBankAccount = ViewBindings.findChildViewById(rootView, R.ViewIds.btnChooseBankAccount);
+        final LinearLayout btnChooseBankAccount = ViewBindings.findChildViewById(rootView, R.id.btnChooseBankAccount);
         if (btnChooseBankAccount == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + rootView.getResources().getResourceName(R.ViewIds.btnChooseBankAccount));
+                    + rootView.getResources().getResourceName(R.id.btnChooseBankAccount));
         }
 
-        final ImageView iconCheck = ViewBindings.findChildViewById(rootView, R.ViewIds.iconCheck);
+        final ImageView iconCheck = ViewBindings.findChildViewById(rootView, R.id.iconCheck);
         if (iconCheck == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + rootView.getResources().getResourceName(R.ViewIds.iconCheck));
+                    + rootView.getResources().getResourceName(R.id.iconCheck));
         }
 
         // Same object as rootView. A root that is not a RelativeLayout throws ClassCastException.
         final RelativeLayout itemAdapterChooseBankAccount = (RelativeLayout) rootView;
 
         // Here layout is a LinearLayout. Other types with this ID throw ClassCastException.
-        final LinearLayout layout = ViewBindings.findChildViewById(rootView, R.ViewIds.layout);
+        final LinearLayout layout = ViewBindings.findChildViewById(rootView, R.id.layout);
         if (layout == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + rootView.getResources().getResourceName(R.ViewIds.layout));
+                    + rootView.getResources().getResourceName(R.id.layout));
         }
 
-        final TextView name = ViewBindings.findChildViewById(rootView, R.ViewIds.name);
+        final TextView name = ViewBindings.findChildViewById(rootView, R.id.name);
         if (name == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + rootView.getResources().getResourceName(R.ViewIds.name));
+                    + rootView.getResources().getResourceName(R.id.name));
         }
 
-        final TextView number = ViewBindings.findChildViewById(rootView, R.ViewIds.number);
+        final TextView number = ViewBindings.findChildViewById(rootView, R.id.number);
         if (number == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + rootView.getResources().getResourceName(R.ViewIds.number));
+                    + rootView.getResources().getResourceName(R.id.number));
         }
 
         // Must be a RadioButton. A CheckBox or other view under this ID throws ClassCastException.
-        final RadioButton selected = ViewBindings.findChildViewById(rootView, R.ViewIds.selected);
+        final RadioButton selected = ViewBindings.findChildViewById(rootView, R.id.selected);
         if (selected == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + rootView.getResources().getResourceName(R.ViewIds.selected));
+                    + rootView.getResources().getResourceName(R.id.selected));
         }
 
         // findChildViewById searches only below rootView, so this ID placed on the root itself
         // would count as missing.
-        final TextView textChooseBankAccount = ViewBindings.findChildViewById(rootView, R.ViewIds.textChooseBankAccount);
+        final TextView textChooseBankAccount = ViewBindings.findChildViewById(rootView, R.id.textChooseBankAccount);
         if (textChooseBankAccount == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + rootView.getResources().getResourceName(R.ViewIds.textChooseBankAccount));
+                    + rootView.getResources().getResourceName(R.id.textChooseBankAccount));
         }
 
         // The root is passed twice, as rootView and as itemAdapterChooseBankAccount. Both fields

@@ -80,7 +80,7 @@ public final class ItemAdapterContactFriendRecommendationBinding implements View
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.buttonAddFriends;
+      id = R.id.buttonAddFriends;
       TextView buttonAddFriends = ViewBindings.findChildViewById(rootView, id);
       if (buttonAddFriends == null) {
         break missingId;
@@ -90,19 +90,19 @@ public final class ItemAdapterContactFriendRecommendationBinding implements View
       // and rootView are the same object.
       LinearLayout itemAdapterContactFriendRecommendation = (LinearLayout) rootView;
 
-      id = R.ViewIds.location;
+      id = R.id.location;
       TextView location = ViewBindings.findChildViewById(rootView, id);
       if (location == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo;
+      id = R.id.photo;
       ImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;

@@ -87,19 +87,19 @@ public final class ItemAdapterCourierTypeBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.courierName;
+      id = R.id.courierName;
       TextView courierName = ViewBindings.findChildViewById(rootView, id);
       if (courierName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deliveryEstimation;
+      id = R.id.deliveryEstimation;
       TextView deliveryEstimation = ViewBindings.findChildViewById(rootView, id);
       if (deliveryEstimation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deliveryFee;
+      id = R.id.deliveryFee;
       TextView deliveryFee = ViewBindings.findChildViewById(rootView, id);
       if (deliveryFee == null) {
         break missingId;
@@ -109,13 +109,13 @@ public final class ItemAdapterCourierTypeBinding implements ViewBinding {
       // the layout root is not a LinearLayout.
       LinearLayout itemAdapterCourierType = (LinearLayout) rootView;
 
-      id = R.ViewIds.textDeliveryEstimation;
+      id = R.id.textDeliveryEstimation;
       TextView textDeliveryEstimation = ViewBindings.findChildViewById(rootView, id);
       if (textDeliveryEstimation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textDeliveryFee;
+      id = R.id.textDeliveryFee;
       TextView textDeliveryFee = ViewBindings.findChildViewById(rootView, id);
       if (textDeliveryFee == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class ItemAdapterCurrentLoanBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.checkbox;
+      id = R.id.checkbox;
       // This is the only lookup, so any missing-view failure names the checkbox id.
       CheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {

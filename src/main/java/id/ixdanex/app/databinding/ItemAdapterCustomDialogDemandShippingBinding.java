@@ -67,7 +67,7 @@ public final class ItemAdapterCustomDialogDemandShippingBinding implements ViewB
       // ClassCastException instead of the missing-view message.
       LinearLayout itemAdapterCustomDialogDemandShipping = (LinearLayout) rootView;
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

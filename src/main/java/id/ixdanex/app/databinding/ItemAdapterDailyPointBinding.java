@@ -91,7 +91,7 @@ public final class ItemAdapterDailyPointBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
@@ -101,7 +101,7 @@ public final class ItemAdapterDailyPointBinding implements ViewBinding {
       // field and rootView are the same object.
       LinearLayout itemAdapterDailyPoint = (LinearLayout) rootView;
 
-      id = R.ViewIds.layoutSeparator;
+      id = R.id.layoutSeparator;
       // A view under this id that is not a FrameLayout throws ClassCastException at this
       // assignment, not the missing-view error.
       FrameLayout layoutSeparator = ViewBindings.findChildViewById(rootView, id);
@@ -109,32 +109,32 @@ public final class ItemAdapterDailyPointBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.pointValue;
+      id = R.id.pointValue;
       TextView pointValue = ViewBindings.findChildViewById(rootView, id);
       if (pointValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separator;
+      id = R.id.separator;
       // separator and separator2 are typed View, so any view class under these ids is accepted.
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separator2;
+      id = R.id.separator2;
       View separator2 = ViewBindings.findChildViewById(rootView, id);
       if (separator2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text2;
+      id = R.id.text2;
       TextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;

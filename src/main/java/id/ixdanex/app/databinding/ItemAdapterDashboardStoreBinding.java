@@ -73,13 +73,13 @@ public final class ItemAdapterDashboardStoreBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.buttonInfo;
+      id = R.id.buttonInfo;
       ImageView buttonInfo = ViewBindings.findChildViewById(rootView, id);
       if (buttonInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
@@ -89,7 +89,7 @@ public final class ItemAdapterDashboardStoreBinding implements ViewBinding {
       // rootView are the same object.
       RelativeLayout itemAdapterDashboardStore = (RelativeLayout) rootView;
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -67,7 +67,7 @@ public final class ItemAdapterDefaultBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.id;
+      id = R.id.id;
       // This is named idView because the local int id already holds the resource id being looked
       // up.
       TextView idView = ViewBindings.findChildViewById(rootView, id);
@@ -78,7 +78,7 @@ public final class ItemAdapterDefaultBinding implements ViewBinding {
       // This fails with ClassCastException if the layout root is not a LinearLayout.
       LinearLayout itemAdapterDefault = (LinearLayout) rootView;
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -73,7 +73,7 @@ public final class ItemAdapterDemandFilterBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.iconSearch;
+      id = R.id.iconSearch;
       ImageView iconSearch = ViewBindings.findChildViewById(rootView, id);
       if (iconSearch == null) {
         break missingId;
@@ -83,7 +83,7 @@ public final class ItemAdapterDemandFilterBinding implements ViewBinding {
       // not a LinearLayout.
       LinearLayout itemAdapterDemandFilter = (LinearLayout) rootView;
 
-      id = R.ViewIds.layoutCard;
+      id = R.id.layoutCard;
       // layoutCard is a LinearLayout found below the root. It is a separate object from
       // itemAdapterDemandFilter.
       LinearLayout layoutCard = ViewBindings.findChildViewById(rootView, id);
@@ -91,7 +91,7 @@ public final class ItemAdapterDemandFilterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

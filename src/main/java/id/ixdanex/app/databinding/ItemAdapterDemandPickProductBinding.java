@@ -126,19 +126,19 @@ public final class ItemAdapterDemandPickProductBinding implements ViewBinding {
     // Each lookup records its id first, so the error below can name the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.budget;
+      id = R.id.budget;
       TextView budget = ViewBindings.findChildViewById(rootView, id);
       if (budget == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonContactBuyer;
+      id = R.id.buttonContactBuyer;
       TextView buttonContactBuyer = ViewBindings.findChildViewById(rootView, id);
       if (buttonContactBuyer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonSeeDetail;
+      id = R.id.buttonSeeDetail;
       TextView buttonSeeDetail = ViewBindings.findChildViewById(rootView, id);
       if (buttonSeeDetail == null) {
         break missingId;
@@ -148,49 +148,49 @@ public final class ItemAdapterDemandPickProductBinding implements ViewBinding {
       // here, after the three checks above have passed.
       LinearLayout itemAdapterDemandPickProduct = (LinearLayout) rootView;
 
-      id = R.ViewIds.layoutAction;
+      id = R.id.layoutAction;
       LinearLayout layoutAction = ViewBindings.findChildViewById(rootView, id);
       if (layoutAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutCard;
+      id = R.id.layoutCard;
       LinearLayout layoutCard = ViewBindings.findChildViewById(rootView, id);
       if (layoutCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDemandBuyer;
+      id = R.id.layoutDemandBuyer;
       TextView layoutDemandBuyer = ViewBindings.findChildViewById(rootView, id);
       if (layoutDemandBuyer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDemandForeignBuyer;
+      id = R.id.layoutDemandForeignBuyer;
       TextView layoutDemandForeignBuyer = ViewBindings.findChildViewById(rootView, id);
       if (layoutDemandForeignBuyer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo;
+      id = R.id.photo;
       ImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.requirement;
+      id = R.id.requirement;
       TextView requirement = ViewBindings.findChildViewById(rootView, id);
       if (requirement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status;
+      id = R.id.status;
       TextView status = ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -156,37 +156,37 @@ public final class ItemAdapterDemandProductEditableBinding implements ViewBindin
     // Each lookup records its id first, so the error below can name the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.budget;
+      id = R.id.budget;
       TextView budget = ViewBindings.findChildViewById(rootView, id);
       if (budget == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonAddDemand;
+      id = R.id.buttonAddDemand;
       LinearLayout buttonAddDemand = ViewBindings.findChildViewById(rootView, id);
       if (buttonAddDemand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonClose;
+      id = R.id.buttonClose;
       ImageView buttonClose = ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonDelete;
+      id = R.id.buttonDelete;
       TextView buttonDelete = ViewBindings.findChildViewById(rootView, id);
       if (buttonDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonEdit;
+      id = R.id.buttonEdit;
       TextView buttonEdit = ViewBindings.findChildViewById(rootView, id);
       if (buttonEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonMore;
+      id = R.id.buttonMore;
       ImageView buttonMore = ViewBindings.findChildViewById(rootView, id);
       if (buttonMore == null) {
         break missingId;
@@ -198,61 +198,61 @@ public final class ItemAdapterDemandProductEditableBinding implements ViewBindin
 
       // Lookups below the cast still search under rootView; the cast does not change what is
       // searched.
-      id = R.ViewIds.layoutCardParent;
+      id = R.id.layoutCardParent;
       CardView layoutCardParent = ViewBindings.findChildViewById(rootView, id);
       if (layoutCardParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDemandBuyer;
+      id = R.id.layoutDemandBuyer;
       TextView layoutDemandBuyer = ViewBindings.findChildViewById(rootView, id);
       if (layoutDemandBuyer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDemandForeignBuyer;
+      id = R.id.layoutDemandForeignBuyer;
       TextView layoutDemandForeignBuyer = ViewBindings.findChildViewById(rootView, id);
       if (layoutDemandForeignBuyer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutInfoAddDemand;
+      id = R.id.layoutInfoAddDemand;
       LinearLayout layoutInfoAddDemand = ViewBindings.findChildViewById(rootView, id);
       if (layoutInfoAddDemand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutInfoAddDemandChild;
+      id = R.id.layoutInfoAddDemandChild;
       LinearLayout layoutInfoAddDemandChild = ViewBindings.findChildViewById(rootView, id);
       if (layoutInfoAddDemandChild == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo;
+      id = R.id.photo;
       ImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reasonReject;
+      id = R.id.reasonReject;
       TextView reasonReject = ViewBindings.findChildViewById(rootView, id);
       if (reasonReject == null) {
         break missingId;
       }
 
-      id = R.ViewIds.requirement;
+      id = R.id.requirement;
       TextView requirement = ViewBindings.findChildViewById(rootView, id);
       if (requirement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status;
+      id = R.id.status;
       TextView status = ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -72,7 +72,7 @@ public final class ItemAdapterDemandProductGeneralBinding implements ViewBinding
     // buttonSeeAll is checked before the cast, so a missing button is reported even when the root
     // is not a LinearLayout.
     missingId: {
-      id = R.ViewIds.buttonSeeAll;
+      id = R.id.buttonSeeAll;
       TextView buttonSeeAll = ViewBindings.findChildViewById(rootView, id);
       if (buttonSeeAll == null) {
         break missingId;
@@ -81,7 +81,7 @@ public final class ItemAdapterDemandProductGeneralBinding implements ViewBinding
       // Any root type other than LinearLayout throws ClassCastException here.
       LinearLayout itemAdapterDemandProductGeneral = (LinearLayout) rootView;
 
-      id = R.ViewIds.revListAllDemand;
+      id = R.id.revListAllDemand;
       RecyclerView revListAllDemand = ViewBindings.findChildViewById(rootView, id);
       if (revListAllDemand == null) {
         break missingId;

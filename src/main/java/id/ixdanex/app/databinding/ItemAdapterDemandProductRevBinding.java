@@ -155,7 +155,7 @@ public final class ItemAdapterDemandProductRevBinding implements ViewBinding {
     // view. Lookups run in field order, so only that first one is reported even when several are
     // absent.
     missingId: {
-      id = R.ViewIds.ads;
+      id = R.id.ads;
       // The inferred type acts as a cast. A view with this id but another class fails with
       // ClassCastException, not with the missing-view error.
       LinearLayout ads = ViewBindings.findChildViewById(rootView, id);
@@ -163,49 +163,49 @@ public final class ItemAdapterDemandProductRevBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.budget;
+      id = R.id.budget;
       TextView budget = ViewBindings.findChildViewById(rootView, id);
       if (budget == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonAddDemand;
+      id = R.id.buttonAddDemand;
       LinearLayout buttonAddDemand = ViewBindings.findChildViewById(rootView, id);
       if (buttonAddDemand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonClose;
+      id = R.id.buttonClose;
       ImageView buttonClose = ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonContactBuyer;
+      id = R.id.buttonContactBuyer;
       TextView buttonContactBuyer = ViewBindings.findChildViewById(rootView, id);
       if (buttonContactBuyer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonSeeDetail;
+      id = R.id.buttonSeeDetail;
       TextView buttonSeeDetail = ViewBindings.findChildViewById(rootView, id);
       if (buttonSeeDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.counterDemand;
+      id = R.id.counterDemand;
       TextView counterDemand = ViewBindings.findChildViewById(rootView, id);
       if (counterDemand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date;
+      id = R.id.date;
       TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flagEnd;
+      id = R.id.flagEnd;
       ImageView flagEnd = ViewBindings.findChildViewById(rootView, id);
       if (flagEnd == null) {
         break missingId;
@@ -215,97 +215,97 @@ public final class ItemAdapterDemandProductRevBinding implements ViewBinding {
       // layout root is not a LinearLayout, but only after every lookup above has succeeded.
       LinearLayout itemAdapterDemandProductRev = (LinearLayout) rootView;
 
-      id = R.ViewIds.layoutAction;
+      id = R.id.layoutAction;
       LinearLayout layoutAction = ViewBindings.findChildViewById(rootView, id);
       if (layoutAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutAds;
+      id = R.id.layoutAds;
       LinearLayout layoutAds = ViewBindings.findChildViewById(rootView, id);
       if (layoutAds == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutCard;
+      id = R.id.layoutCard;
       LinearLayout layoutCard = ViewBindings.findChildViewById(rootView, id);
       if (layoutCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutCardParent;
+      id = R.id.layoutCardParent;
       CardView layoutCardParent = ViewBindings.findChildViewById(rootView, id);
       if (layoutCardParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDate;
+      id = R.id.layoutDate;
       LinearLayout layoutDate = ViewBindings.findChildViewById(rootView, id);
       if (layoutDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDemandBuyer;
+      id = R.id.layoutDemandBuyer;
       TextView layoutDemandBuyer = ViewBindings.findChildViewById(rootView, id);
       if (layoutDemandBuyer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDemandForeignBuyer;
+      id = R.id.layoutDemandForeignBuyer;
       TextView layoutDemandForeignBuyer = ViewBindings.findChildViewById(rootView, id);
       if (layoutDemandForeignBuyer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutInfoAddDemand;
+      id = R.id.layoutInfoAddDemand;
       LinearLayout layoutInfoAddDemand = ViewBindings.findChildViewById(rootView, id);
       if (layoutInfoAddDemand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutInfoAddDemandChild;
+      id = R.id.layoutInfoAddDemandChild;
       LinearLayout layoutInfoAddDemandChild = ViewBindings.findChildViewById(rootView, id);
       if (layoutInfoAddDemandChild == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutLocation;
+      id = R.id.layoutLocation;
       LinearLayout layoutLocation = ViewBindings.findChildViewById(rootView, id);
       if (layoutLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.location;
+      id = R.id.location;
       TextView location = ViewBindings.findChildViewById(rootView, id);
       if (location == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo;
+      id = R.id.photo;
       ImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.requirement;
+      id = R.id.requirement;
       TextView requirement = ViewBindings.findChildViewById(rootView, id);
       if (requirement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textAds;
+      id = R.id.textAds;
       TextView textAds = ViewBindings.findChildViewById(rootView, id);
       if (textAds == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textNegotiable;
+      id = R.id.textNegotiable;
       TextView textNegotiable = ViewBindings.findChildViewById(rootView, id);
       if (textNegotiable == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

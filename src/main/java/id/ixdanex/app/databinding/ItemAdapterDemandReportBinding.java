@@ -61,13 +61,13 @@ public final class ItemAdapterDemandReportBinding implements ViewBinding {
     // Holds the id being looked up so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.card;
+      id = R.id.card;
       LinearLayout card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconPen;
+      id = R.id.iconPen;
       ImageView iconPen = ViewBindings.findChildViewById(rootView, id);
       if (iconPen == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class ItemAdapterDemandReportBinding implements ViewBinding {
       // iconPen were both found.
       LinearLayout itemAdapterDemandReport = (LinearLayout) rootView;
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

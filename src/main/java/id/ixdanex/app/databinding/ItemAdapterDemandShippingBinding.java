@@ -110,7 +110,7 @@ public final class ItemAdapterDemandShippingBinding implements ViewBinding {
     // Each id is stored before its lookup, so the exception after the block names the first view
     // missing in field order. Later absent views go unreported.
     missingId: {
-      id = R.ViewIds.buttonSendOffer;
+      id = R.id.buttonSendOffer;
       // The inferred type acts as a cast. A view with this id but another class fails with
       // ClassCastException rather than the missing-view error.
       TextView buttonSendOffer = ViewBindings.findChildViewById(rootView, id);
@@ -118,43 +118,43 @@ public final class ItemAdapterDemandShippingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.demandShippingCategory;
+      id = R.id.demandShippingCategory;
       TextView demandShippingCategory = ViewBindings.findChildViewById(rootView, id);
       if (demandShippingCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.demandShippingType;
+      id = R.id.demandShippingType;
       TextView demandShippingType = ViewBindings.findChildViewById(rootView, id);
       if (demandShippingType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.demandShippingWeight;
+      id = R.id.demandShippingWeight;
       TextView demandShippingWeight = ViewBindings.findChildViewById(rootView, id);
       if (demandShippingWeight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flagEnd;
+      id = R.id.flagEnd;
       ImageView flagEnd = ViewBindings.findChildViewById(rootView, id);
       if (flagEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconDemandShippingType;
+      id = R.id.iconDemandShippingType;
       ImageView iconDemandShippingType = ViewBindings.findChildViewById(rootView, id);
       if (iconDemandShippingType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconMaps;
+      id = R.id.iconMaps;
       ImageView iconMaps = ViewBindings.findChildViewById(rootView, id);
       if (iconMaps == null) {
         break missingId;
@@ -164,19 +164,19 @@ public final class ItemAdapterDemandShippingBinding implements ViewBinding {
       // lookups above succeeded.
       RelativeLayout itemAdapterDemandShipping = (RelativeLayout) rootView;
 
-      id = R.ViewIds.layoutDemand;
+      id = R.id.layoutDemand;
       TextView layoutDemand = ViewBindings.findChildViewById(rootView, id);
       if (layoutDemand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDemandType;
+      id = R.id.layoutDemandType;
       TextView layoutDemandType = ViewBindings.findChildViewById(rootView, id);
       if (layoutDemandType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutLocation;
+      id = R.id.layoutLocation;
       // A RelativeLayout inside the root is looked up by id like any leaf view. Its own children
       // are bound separately, as fields of this class.
       RelativeLayout layoutLocation = ViewBindings.findChildViewById(rootView, id);
@@ -184,25 +184,25 @@ public final class ItemAdapterDemandShippingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.layoutTitle;
+      id = R.id.layoutTitle;
       RelativeLayout layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.location;
+      id = R.id.location;
       TextView location = ViewBindings.findChildViewById(rootView, id);
       if (location == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo;
+      id = R.id.photo;
       ImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ItemAdapterDemandShippingTypeBinding implements ViewBinding {
       // before the assignment below.
       LinearLayout itemAdapterDemandShippingType = (LinearLayout) rootView;
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -65,7 +65,7 @@ public final class ItemAdapterDemandTextBinding implements ViewBinding {
     // Holds the id being looked up so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.checkbox;
+      id = R.id.checkbox;
       ImageView checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
@@ -75,7 +75,7 @@ public final class ItemAdapterDemandTextBinding implements ViewBinding {
       // found.
       LinearLayout itemAdapterDemandText = (LinearLayout) rootView;
 
-      id = R.ViewIds.revListData;
+      id = R.id.revListData;
       // Only the reference is taken. No adapter or layout manager is set here, so the list stays
       // empty until the caller supplies them.
       RecyclerView revListData = ViewBindings.findChildViewById(rootView, id);
@@ -83,7 +83,7 @@ public final class ItemAdapterDemandTextBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

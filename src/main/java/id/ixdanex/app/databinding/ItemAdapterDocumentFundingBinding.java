@@ -85,19 +85,19 @@ public final class ItemAdapterDocumentFundingBinding implements ViewBinding {
     // id always holds the id last looked up, so a break reports the first missing view in this
     // order.
     missingId: {
-      id = R.ViewIds.buttonDeleteImage;
+      id = R.id.buttonDeleteImage;
       ImageView buttonDeleteImage = ViewBindings.findChildViewById(rootView, id);
       if (buttonDeleteImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonUploadDocument;
+      id = R.id.buttonUploadDocument;
       TextView buttonUploadDocument = ViewBindings.findChildViewById(rootView, id);
       if (buttonUploadDocument == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageDocument;
+      id = R.id.imageDocument;
       ImageView imageDocument = ViewBindings.findChildViewById(rootView, id);
       if (imageDocument == null) {
         break missingId;
@@ -107,13 +107,13 @@ public final class ItemAdapterDocumentFundingBinding implements ViewBinding {
       // children. A root that is not a LinearLayout throws ClassCastException.
       LinearLayout itemAdapterDocumentFunding = (LinearLayout) rootView;
 
-      id = R.ViewIds.layoutImageDocument;
+      id = R.id.layoutImageDocument;
       RelativeLayout layoutImageDocument = ViewBindings.findChildViewById(rootView, id);
       if (layoutImageDocument == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -136,7 +136,7 @@ public final class ItemAdapterDocumentFundingNewBinding implements ViewBinding {
     // ends the block and is the one named in the exception. Reordering the lookups changes which
     // view is reported when several are absent.
     missingId: {
-      id = R.ViewIds.buttonDeletePhoto;
+      id = R.id.buttonDeletePhoto;
       // The type is inferred from the assignment. If the view under this id has another type, the
       // cast throws ClassCastException here instead of returning null.
       TextView buttonDeletePhoto = ViewBindings.findChildViewById(rootView, id);
@@ -144,49 +144,49 @@ public final class ItemAdapterDocumentFundingNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.buttonUploadPhoto;
+      id = R.id.buttonUploadPhoto;
       LinearLayout buttonUploadPhoto = ViewBindings.findChildViewById(rootView, id);
       if (buttonUploadPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exampleLayoutKTP;
+      id = R.id.exampleLayoutKTP;
       LinearLayout exampleLayoutKTP = ViewBindings.findChildViewById(rootView, id);
       if (exampleLayoutKTP == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exampleLayoutNPWP;
+      id = R.id.exampleLayoutNPWP;
       LinearLayout exampleLayoutNPWP = ViewBindings.findChildViewById(rootView, id);
       if (exampleLayoutNPWP == null) {
         break missingId;
       }
 
-      id = R.ViewIds.examplePhotoKTP;
+      id = R.id.examplePhotoKTP;
       ImageView examplePhotoKTP = ViewBindings.findChildViewById(rootView, id);
       if (examplePhotoKTP == null) {
         break missingId;
       }
 
-      id = R.ViewIds.examplePhotoNPWP;
+      id = R.id.examplePhotoNPWP;
       ImageView examplePhotoNPWP = ViewBindings.findChildViewById(rootView, id);
       if (examplePhotoNPWP == null) {
         break missingId;
       }
 
-      id = R.ViewIds.extension;
+      id = R.id.extension;
       TextView extension = ViewBindings.findChildViewById(rootView, id);
       if (extension == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconCheck;
+      id = R.id.iconCheck;
       ImageView iconCheck = ViewBindings.findChildViewById(rootView, id);
       if (iconCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconDocs;
+      id = R.id.iconDocs;
       // iconDocs is a RelativeLayout, not an image view. Changing its tag in the layout requires
       // changing this type too.
       RelativeLayout iconDocs = ViewBindings.findChildViewById(rootView, id);
@@ -198,43 +198,43 @@ public final class ItemAdapterDocumentFundingNewBinding implements ViewBinding {
       // is cast directly, and a root that is not a LinearLayout fails with ClassCastException.
       LinearLayout itemAdapterDocumentFundingNew = (LinearLayout) rootView;
 
-      id = R.ViewIds.layoutPhoto;
+      id = R.id.layoutPhoto;
       RelativeLayout layoutPhoto = ViewBindings.findChildViewById(rootView, id);
       if (layoutPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPickPhoto;
+      id = R.id.layoutPickPhoto;
       LinearLayout layoutPickPhoto = ViewBindings.findChildViewById(rootView, id);
       if (layoutPickPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sizeDocs;
+      id = R.id.sizeDocs;
       TextView sizeDocs = ViewBindings.findChildViewById(rootView, id);
       if (sizeDocs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textUpload;
+      id = R.id.textUpload;
       TextView textUpload = ViewBindings.findChildViewById(rootView, id);
       if (textUpload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textUploadDesc;
+      id = R.id.textUploadDesc;
       TextView textUploadDesc = ViewBindings.findChildViewById(rootView, id);
       if (textUploadDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleDocs;
+      id = R.id.titleDocs;
       TextView titleDocs = ViewBindings.findChildViewById(rootView, id);
       if (titleDocs == null) {
         break missingId;

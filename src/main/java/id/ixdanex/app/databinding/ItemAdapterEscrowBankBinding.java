@@ -71,13 +71,13 @@ public final class ItemAdapterEscrowBankBinding implements ViewBinding {
       // ClassCastException before id is first assigned.
       LinearLayout itemAdapterEscrowBank = (LinearLayout) rootView;
 
-      id = R.ViewIds.radio;
+      id = R.id.radio;
       RadioButton radio = ViewBindings.findChildViewById(rootView, id);
       if (radio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textRadio;
+      id = R.id.textRadio;
       TextView textRadio = ViewBindings.findChildViewById(rootView, id);
       if (textRadio == null) {
         break missingId;

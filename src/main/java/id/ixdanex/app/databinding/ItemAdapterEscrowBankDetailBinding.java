@@ -73,7 +73,7 @@ public final class ItemAdapterEscrowBankDetailBinding implements ViewBinding {
     // id tracks the last lookup, so the exception names the first view missing in the order
     // description, radio, title.
     missingId: {
-      id = R.ViewIds.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
@@ -83,13 +83,13 @@ public final class ItemAdapterEscrowBankDetailBinding implements ViewBinding {
       // non-LinearLayout root throws ClassCastException.
       LinearLayout itemAdapterEscrowBankDetail = (LinearLayout) rootView;
 
-      id = R.ViewIds.radio;
+      id = R.id.radio;
       RadioButton radio = ViewBindings.findChildViewById(rootView, id);
       if (radio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -82,25 +82,25 @@ public final class ItemAdapterEscrowFriendBinding implements ViewBinding {
       // ClassCastException, and the cast, the fields and getRoot must all change together.
       RelativeLayout itemAdapterEscrowFriend = (RelativeLayout) rootView;
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo;
+      id = R.id.photo;
       ImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radioSelect;
+      id = R.id.radioSelect;
       RadioButton radioSelect = ViewBindings.findChildViewById(rootView, id);
       if (radioSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.username;
+      id = R.id.username;
       TextView username = ViewBindings.findChildViewById(rootView, id);
       if (username == null) {
         break missingId;

@@ -78,13 +78,13 @@ public final class ItemAdapterEventComingSoonBinding implements ViewBinding {
     // id holds the last looked-up id, so the exception names the first of card, date, photo or
     // title that is absent.
     missingId: {
-      id = R.ViewIds.card;
+      id = R.id.card;
       LinearLayout card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date;
+      id = R.id.date;
       TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
@@ -94,13 +94,13 @@ public final class ItemAdapterEventComingSoonBinding implements ViewBinding {
       // of another type throws ClassCastException.
       LinearLayout itemAdapterEventComingSoon = (LinearLayout) rootView;
 
-      id = R.ViewIds.photo;
+      id = R.id.photo;
       ImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

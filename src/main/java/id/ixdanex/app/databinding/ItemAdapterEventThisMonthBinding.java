@@ -82,7 +82,7 @@ public final class ItemAdapterEventThisMonthBinding implements ViewBinding {
     // Lookups run in field order, and id is updated before each one. Breaking out reports the
     // first missing view, even if later ones are missing too.
     missingId: {
-      id = R.ViewIds.date;
+      id = R.id.date;
       TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
@@ -92,25 +92,25 @@ public final class ItemAdapterEventThisMonthBinding implements ViewBinding {
       // non-LinearLayout root fails with ClassCastException.
       LinearLayout itemAdapterEventThisMonth = (LinearLayout) rootView;
 
-      id = R.ViewIds.photo;
+      id = R.id.photo;
       ImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.source;
+      id = R.id.source;
       TextView source = ViewBindings.findChildViewById(rootView, id);
       if (source == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time;
+      id = R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

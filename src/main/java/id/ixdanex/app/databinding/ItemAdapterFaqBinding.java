@@ -106,19 +106,19 @@ public final class ItemAdapterFaqBinding implements ViewBinding {
     // A break skips the constructor, and id still names the first missing view in lookup order.
     // Only that one view is reported.
     missingId: {
-      id = R.ViewIds.description;
+      id = R.id.description;
       HtmlTextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgDown;
+      id = R.id.imgDown;
       ImageView imgDown = ViewBindings.findChildViewById(rootView, id);
       if (imgDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgUp;
+      id = R.id.imgUp;
       ImageView imgUp = ViewBindings.findChildViewById(rootView, id);
       if (imgUp == null) {
         break missingId;
@@ -126,25 +126,25 @@ public final class ItemAdapterFaqBinding implements ViewBinding {
 
       RelativeLayout itemAdapterChooseCategory = (RelativeLayout) rootView;
 
-      id = R.ViewIds.layoutDescription;
+      id = R.id.layoutDescription;
       RelativeLayout layoutDescription = ViewBindings.findChildViewById(rootView, id);
       if (layoutDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutMain;
+      id = R.id.layoutMain;
       RelativeLayout layoutMain = ViewBindings.findChildViewById(rootView, id);
       if (layoutMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;

@@ -77,7 +77,7 @@ public final class ItemAdapterFilterAdsBinding implements ViewBinding {
     int id;
     // Lookups run icon, layoutCard, title. The first null breaks out with id naming that view.
     missingId: {
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
@@ -86,13 +86,13 @@ public final class ItemAdapterFilterAdsBinding implements ViewBinding {
       // Throws ClassCastException if the root is not a LinearLayout.
       LinearLayout itemAdapterFilterAds = (LinearLayout) rootView;
 
-      id = R.ViewIds.layoutCard;
+      id = R.id.layoutCard;
       LinearLayout layoutCard = ViewBindings.findChildViewById(rootView, id);
       if (layoutCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

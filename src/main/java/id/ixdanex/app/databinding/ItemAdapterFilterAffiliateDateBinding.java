@@ -78,20 +78,20 @@ public final class ItemAdapterFilterAffiliateDateBinding implements ViewBinding 
       // ClassCastException first.
       LinearLayout itemAdapterFilterAffiliateDate = (LinearLayout) rootView;
 
-      id = R.ViewIds.radioButton;
+      id = R.id.radioButton;
       RadioButton radioButton = ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;
       }
 
       // separator is typed as View, so any view kind with this id satisfies the lookup.
-      id = R.ViewIds.separator;
+      id = R.id.separator;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -75,13 +75,13 @@ public final class ItemAdapterFilterCommodityFoodPriceBinding implements ViewBin
     missingId: {
       LinearLayout itemAdapterFilterCommodityFoodPrice = (LinearLayout) rootView;
 
-      id = R.ViewIds.radioButton;
+      id = R.id.radioButton;
       RadioButton radioButton = ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

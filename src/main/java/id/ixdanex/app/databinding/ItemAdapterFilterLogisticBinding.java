@@ -74,13 +74,13 @@ public final class ItemAdapterFilterLogisticBinding implements ViewBinding {
     missingId: {
       LinearLayout itemAdapterFilterLogistic = (LinearLayout) rootView;
 
-      id = R.ViewIds.radioButton;
+      id = R.id.radioButton;
       RadioButton radioButton = ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

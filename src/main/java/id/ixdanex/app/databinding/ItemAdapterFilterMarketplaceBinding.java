@@ -77,7 +77,7 @@ public final class ItemAdapterFilterMarketplaceBinding implements ViewBinding {
     int id;
     // Lookups run icon, layoutBorder, title. The first null breaks out with id naming that view.
     missingId: {
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
@@ -86,13 +86,13 @@ public final class ItemAdapterFilterMarketplaceBinding implements ViewBinding {
       // Throws ClassCastException if the root is not a LinearLayout.
       LinearLayout itemAdapterFilterMarketplace = (LinearLayout) rootView;
 
-      id = R.ViewIds.layoutBorder;
+      id = R.id.layoutBorder;
       LinearLayout layoutBorder = ViewBindings.findChildViewById(rootView, id);
       if (layoutBorder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -67,7 +67,7 @@ public final class ItemAdapterFilterNewsBinding implements ViewBinding {
       // Throws ClassCastException if the root is not a LinearLayout.
       LinearLayout itemAdapterFilterNews = (LinearLayout) rootView;
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

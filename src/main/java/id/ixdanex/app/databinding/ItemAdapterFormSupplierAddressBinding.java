@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import id.ixdanex.app.R;
-import id.ixdanex.app.R.ViewIds;
 
 /**
  * Holds the views of item_adapter_form_supplier_address. Every field is non-null because bind
@@ -161,7 +160,7 @@ public final class ItemAdapterFormSupplierAddressBinding implements ViewBinding 
     // Lookups run in field order and stop at that first miss, so only one missing view is ever
     // reported.
     missingId: {
-      id = ViewIds.btnAddAddress;
+      id = R.id.btnAddAddress;
       // The result type is inferred from the variable, so a view that has this id but another
       // class fails with ClassCastException.
       TextView btnAddAddress = ViewBindings.findChildViewById(rootView, id);
@@ -169,49 +168,49 @@ public final class ItemAdapterFormSupplierAddressBinding implements ViewBinding 
         break missingId;
       }
 
-      id = ViewIds.delete;
+      id = R.id.delete;
       ImageView delete = ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
 
-      id = ViewIds.detailAddressPoint;
+      id = R.id.detailAddressPoint;
       TextView detailAddressPoint = ViewBindings.findChildViewById(rootView, id);
       if (detailAddressPoint == null) {
         break missingId;
       }
 
-      id = ViewIds.iconDown;
+      id = R.id.iconDown;
       ImageView iconDown = ViewBindings.findChildViewById(rootView, id);
       if (iconDown == null) {
         break missingId;
       }
 
-      id = ViewIds.iconNext;
+      id = R.id.iconNext;
       ImageView iconNext = ViewBindings.findChildViewById(rootView, id);
       if (iconNext == null) {
         break missingId;
       }
 
-      id = ViewIds.inputAddressDetail;
+      id = R.id.inputAddressDetail;
       EditText inputAddressDetail = ViewBindings.findChildViewById(rootView, id);
       if (inputAddressDetail == null) {
         break missingId;
       }
 
-      id = ViewIds.inputDistrict;
+      id = R.id.inputDistrict;
       TextView inputDistrict = ViewBindings.findChildViewById(rootView, id);
       if (inputDistrict == null) {
         break missingId;
       }
 
-      id = ViewIds.inputLabel;
+      id = R.id.inputLabel;
       EditText inputLabel = ViewBindings.findChildViewById(rootView, id);
       if (inputLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.inputPostalCode;
+      id = R.id.inputPostalCode;
       EditText inputPostalCode = ViewBindings.findChildViewById(rootView, id);
       if (inputPostalCode == null) {
         break missingId;
@@ -222,73 +221,73 @@ public final class ItemAdapterFormSupplierAddressBinding implements ViewBinding 
       // ClassCastException, not the missing-view error.
       LinearLayout itemAdapterFormSupplierAddress = (LinearLayout) rootView;
 
-      id = ViewIds.label0;
+      id = R.id.label0;
       TextView label0 = ViewBindings.findChildViewById(rootView, id);
       if (label0 == null) {
         break missingId;
       }
 
-      id = ViewIds.label4;
+      id = R.id.label4;
       TextView label4 = ViewBindings.findChildViewById(rootView, id);
       if (label4 == null) {
         break missingId;
       }
 
-      id = ViewIds.label5;
+      id = R.id.label5;
       TextView label5 = ViewBindings.findChildViewById(rootView, id);
       if (label5 == null) {
         break missingId;
       }
 
-      id = ViewIds.label6;
+      id = R.id.label6;
       TextView label6 = ViewBindings.findChildViewById(rootView, id);
       if (label6 == null) {
         break missingId;
       }
 
-      id = ViewIds.label7;
+      id = R.id.label7;
       TextView label7 = ViewBindings.findChildViewById(rootView, id);
       if (label7 == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutPinPoint;
+      id = R.id.layoutPinPoint;
       RelativeLayout layoutPinPoint = ViewBindings.findChildViewById(rootView, id);
       if (layoutPinPoint == null) {
         break missingId;
       }
 
-      id = ViewIds.line4;
+      id = R.id.line4;
       View line4 = ViewBindings.findChildViewById(rootView, id);
       if (line4 == null) {
         break missingId;
       }
 
-      id = ViewIds.line5;
+      id = R.id.line5;
       View line5 = ViewBindings.findChildViewById(rootView, id);
       if (line5 == null) {
         break missingId;
       }
 
-      id = ViewIds.line6;
+      id = R.id.line6;
       View line6 = ViewBindings.findChildViewById(rootView, id);
       if (line6 == null) {
         break missingId;
       }
 
-      id = ViewIds.line7;
+      id = R.id.line7;
       View line7 = ViewBindings.findChildViewById(rootView, id);
       if (line7 == null) {
         break missingId;
       }
 
-      id = ViewIds.mapImage;
+      id = R.id.mapImage;
       ImageView mapImage = ViewBindings.findChildViewById(rootView, id);
       if (mapImage == null) {
         break missingId;
       }
 
-      id = ViewIds.updateDetailPoint;
+      id = R.id.updateDetailPoint;
       TextView updateDetailPoint = ViewBindings.findChildViewById(rootView, id);
       if (updateDetailPoint == null) {
         break missingId;

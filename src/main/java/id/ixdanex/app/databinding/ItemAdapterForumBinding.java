@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import id.ixdanex.app.R;
-import id.ixdanex.app.R.ViewIds;
 
 import org.sufficientlysecure.htmltextview.HtmlTextView;
 
@@ -201,7 +200,7 @@ public final class ItemAdapterForumBinding implements ViewBinding {
     // Lookups run in field order. Reordering them changes which id is reported when several are
     // absent, but not whether binding fails.
     missingId: {
-      id = ViewIds.buttonComment;
+      id = R.id.buttonComment;
       // findChildViewById skips rootView itself and searches only its descendants. That is why the
       // root is never found this way.
       LinearLayout buttonComment = ViewBindings.findChildViewById(rootView, id);
@@ -209,55 +208,55 @@ public final class ItemAdapterForumBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.buttonDislike;
+      id = R.id.buttonDislike;
       ImageView buttonDislike = ViewBindings.findChildViewById(rootView, id);
       if (buttonDislike == null) {
         break missingId;
       }
 
-      id = ViewIds.buttonLike;
+      id = R.id.buttonLike;
       ImageView buttonLike = ViewBindings.findChildViewById(rootView, id);
       if (buttonLike == null) {
         break missingId;
       }
 
-      id = ViewIds.buttonMore;
+      id = R.id.buttonMore;
       ImageView buttonMore = ViewBindings.findChildViewById(rootView, id);
       if (buttonMore == null) {
         break missingId;
       }
 
-      id = ViewIds.buttonShare;
+      id = R.id.buttonShare;
       LinearLayout buttonShare = ViewBindings.findChildViewById(rootView, id);
       if (buttonShare == null) {
         break missingId;
       }
 
-      id = ViewIds.counter;
+      id = R.id.counter;
       TextView counter = ViewBindings.findChildViewById(rootView, id);
       if (counter == null) {
         break missingId;
       }
 
-      id = ViewIds.counterComment;
+      id = R.id.counterComment;
       TextView counterComment = ViewBindings.findChildViewById(rootView, id);
       if (counterComment == null) {
         break missingId;
       }
 
-      id = ViewIds.counterDislike;
+      id = R.id.counterDislike;
       TextView counterDislike = ViewBindings.findChildViewById(rootView, id);
       if (counterDislike == null) {
         break missingId;
       }
 
-      id = ViewIds.counterLike;
+      id = R.id.counterLike;
       TextView counterLike = ViewBindings.findChildViewById(rootView, id);
       if (counterLike == null) {
         break missingId;
       }
 
-      id = ViewIds.description;
+      id = R.id.description;
       // The variable type drives the inferred cast, so the layout must supply an HtmlTextView for
       // this id. A plain TextView with the same id fails with ClassCastException, not the
       // missing-view error.
@@ -266,19 +265,19 @@ public final class ItemAdapterForumBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.detailProduct;
+      id = R.id.detailProduct;
       RelativeLayout detailProduct = ViewBindings.findChildViewById(rootView, id);
       if (detailProduct == null) {
         break missingId;
       }
 
-      id = ViewIds.discount;
+      id = R.id.discount;
       TextView discount = ViewBindings.findChildViewById(rootView, id);
       if (discount == null) {
         break missingId;
       }
 
-      id = ViewIds.imageYoutube;
+      id = R.id.imageYoutube;
       ImageView imageYoutube = ViewBindings.findChildViewById(rootView, id);
       if (imageYoutube == null) {
         break missingId;
@@ -289,103 +288,103 @@ public final class ItemAdapterForumBinding implements ViewBinding {
       // ClassCastException here, even if every later view exists.
       RelativeLayout itemAdapterForum = (RelativeLayout) rootView;
 
-      id = ViewIds.labelGrosir;
+      id = R.id.labelGrosir;
       TextView labelGrosir = ViewBindings.findChildViewById(rootView, id);
       if (labelGrosir == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutBottom;
+      id = R.id.layoutBottom;
       RelativeLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutDislike;
+      id = R.id.layoutDislike;
       LinearLayout layoutDislike = ViewBindings.findChildViewById(rootView, id);
       if (layoutDislike == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutImageYoutube;
+      id = R.id.layoutImageYoutube;
       RelativeLayout layoutImageYoutube = ViewBindings.findChildViewById(rootView, id);
       if (layoutImageYoutube == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutLike;
+      id = R.id.layoutLike;
       LinearLayout layoutLike = ViewBindings.findChildViewById(rootView, id);
       if (layoutLike == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutPhoto;
+      id = R.id.layoutPhoto;
       ImageView layoutPhoto = ViewBindings.findChildViewById(rootView, id);
       if (layoutPhoto == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutProduct;
+      id = R.id.layoutProduct;
       RelativeLayout layoutProduct = ViewBindings.findChildViewById(rootView, id);
       if (layoutProduct == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutTop;
+      id = R.id.layoutTop;
       RelativeLayout layoutTop = ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
-      id = ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = ViewIds.nameProduct;
+      id = R.id.nameProduct;
       TextView nameProduct = ViewBindings.findChildViewById(rootView, id);
       if (nameProduct == null) {
         break missingId;
       }
 
-      id = ViewIds.photoProduct;
+      id = R.id.photoProduct;
       ImageView photoProduct = ViewBindings.findChildViewById(rootView, id);
       if (photoProduct == null) {
         break missingId;
       }
 
-      id = ViewIds.priceNormal;
+      id = R.id.priceNormal;
       TextView priceNormal = ViewBindings.findChildViewById(rootView, id);
       if (priceNormal == null) {
         break missingId;
       }
 
-      id = ViewIds.priceProduct;
+      id = R.id.priceProduct;
       TextView priceProduct = ViewBindings.findChildViewById(rootView, id);
       if (priceProduct == null) {
         break missingId;
       }
 
-      id = ViewIds.separator;
+      id = R.id.separator;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = ViewIds.type;
+      id = R.id.type;
       TextView type = ViewBindings.findChildViewById(rootView, id);
       if (type == null) {
         break missingId;
       }
 
-      id = ViewIds.userPhoto;
+      id = R.id.userPhoto;
       ImageView userPhoto = ViewBindings.findChildViewById(rootView, id);
       if (userPhoto == null) {
         break missingId;

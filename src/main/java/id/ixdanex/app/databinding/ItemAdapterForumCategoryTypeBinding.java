@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import id.ixdanex.app.R;
-import id.ixdanex.app.R.ViewIds;
 
 public final class ItemAdapterForumCategoryTypeBinding implements ViewBinding {
   @NonNull
@@ -61,7 +60,7 @@ public final class ItemAdapterForumCategoryTypeBinding implements ViewBinding {
       // ClassCastException instead of reaching the missing-view message.
       LinearLayout itemAdapterForumCategoryType = (LinearLayout) rootView;
 
-      id = ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

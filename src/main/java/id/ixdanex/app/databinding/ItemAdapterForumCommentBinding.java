@@ -17,7 +17,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import id.ixdanex.app.R;
-import id.ixdanex.app.R.ViewIds;
 
 import org.sufficientlysecure.htmltextview.HtmlTextView;
 
@@ -195,68 +194,68 @@ public final class ItemAdapterForumCommentBinding implements ViewBinding {
     // the local string below share a name without conflict, because Java keeps labels in a
     // separate namespace.
     missingId: {
-      id = ViewIds.buttonComment;
+      id = R.id.buttonComment;
       // findChildViewById searches the descendants of rootView, not rootView itself.
       ImageView buttonComment = ViewBindings.findChildViewById(rootView, id);
       if (buttonComment == null) {
         break missingId;
       }
 
-      id = ViewIds.buttonDislike;
+      id = R.id.buttonDislike;
       ImageView buttonDislike = ViewBindings.findChildViewById(rootView, id);
       if (buttonDislike == null) {
         break missingId;
       }
 
-      id = ViewIds.buttonLike;
+      id = R.id.buttonLike;
       ImageView buttonLike = ViewBindings.findChildViewById(rootView, id);
       if (buttonLike == null) {
         break missingId;
       }
 
-      id = ViewIds.buttonMore;
+      id = R.id.buttonMore;
       ImageView buttonMore = ViewBindings.findChildViewById(rootView, id);
       if (buttonMore == null) {
         break missingId;
       }
 
-      id = ViewIds.counter;
+      id = R.id.counter;
       TextView counter = ViewBindings.findChildViewById(rootView, id);
       if (counter == null) {
         break missingId;
       }
 
-      id = ViewIds.counterComment;
+      id = R.id.counterComment;
       TextView counterComment = ViewBindings.findChildViewById(rootView, id);
       if (counterComment == null) {
         break missingId;
       }
 
-      id = ViewIds.counterDislike;
+      id = R.id.counterDislike;
       TextView counterDislike = ViewBindings.findChildViewById(rootView, id);
       if (counterDislike == null) {
         break missingId;
       }
 
-      id = ViewIds.counterLike;
+      id = R.id.counterLike;
       TextView counterLike = ViewBindings.findChildViewById(rootView, id);
       if (counterLike == null) {
         break missingId;
       }
 
-      id = ViewIds.date;
+      id = R.id.date;
       TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = ViewIds.descMeta;
+      id = R.id.descMeta;
       TextView descMeta = ViewBindings.findChildViewById(rootView, id);
       if (descMeta == null) {
         break missingId;
       }
 
-      id = ViewIds.description;
+      id = R.id.description;
       // The generic result is cast to HtmlTextView on assignment, so a view of another class under
       // this ID throws ClassCastException instead of taking the missing-ID path.
       HtmlTextView description = ViewBindings.findChildViewById(rootView, id);
@@ -268,91 +267,91 @@ public final class ItemAdapterForumCommentBinding implements ViewBinding {
       // reported missing.
       RelativeLayout itemAdapterForumComment = (RelativeLayout) rootView;
 
-      id = ViewIds.layoutDislike;
+      id = R.id.layoutDislike;
       RelativeLayout layoutDislike = ViewBindings.findChildViewById(rootView, id);
       if (layoutDislike == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutLike;
+      id = R.id.layoutLike;
       RelativeLayout layoutLike = ViewBindings.findChildViewById(rootView, id);
       if (layoutLike == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutMetadata;
+      id = R.id.layoutMetadata;
       RelativeLayout layoutMetadata = ViewBindings.findChildViewById(rootView, id);
       if (layoutMetadata == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutPhoto;
+      id = R.id.layoutPhoto;
       FrameLayout layoutPhoto = ViewBindings.findChildViewById(rootView, id);
       if (layoutPhoto == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutResponse;
+      id = R.id.layoutResponse;
       RelativeLayout layoutResponse = ViewBindings.findChildViewById(rootView, id);
       if (layoutResponse == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutTop;
+      id = R.id.layoutTop;
       RelativeLayout layoutTop = ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
-      id = ViewIds.linkMeta;
+      id = R.id.linkMeta;
       TextView linkMeta = ViewBindings.findChildViewById(rootView, id);
       if (linkMeta == null) {
         break missingId;
       }
 
-      id = ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = ViewIds.photo;
+      id = R.id.photo;
       ImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
-      id = ViewIds.photoMeta;
+      id = R.id.photoMeta;
       ImageView photoMeta = ViewBindings.findChildViewById(rootView, id);
       if (photoMeta == null) {
         break missingId;
       }
 
-      id = ViewIds.revListPhoto;
+      id = R.id.revListPhoto;
       RecyclerView revListPhoto = ViewBindings.findChildViewById(rootView, id);
       if (revListPhoto == null) {
         break missingId;
       }
 
-      id = ViewIds.textComment;
+      id = R.id.textComment;
       TextView textComment = ViewBindings.findChildViewById(rootView, id);
       if (textComment == null) {
         break missingId;
       }
 
-      id = ViewIds.titleMeta;
+      id = R.id.titleMeta;
       TextView titleMeta = ViewBindings.findChildViewById(rootView, id);
       if (titleMeta == null) {
         break missingId;
       }
 
-      id = ViewIds.userOnline;
+      id = R.id.userOnline;
       LinearLayout userOnline = ViewBindings.findChildViewById(rootView, id);
       if (userOnline == null) {
         break missingId;
       }
 
-      id = ViewIds.userPhoto;
+      id = R.id.userPhoto;
       ImageView userPhoto = ViewBindings.findChildViewById(rootView, id);
       if (userPhoto == null) {
         break missingId;

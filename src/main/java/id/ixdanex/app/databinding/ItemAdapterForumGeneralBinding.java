@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import id.ixdanex.app.R;
-import id.ixdanex.app.R.ViewIds;
 
 /**
  * A view binding for the item_adapter_forum_general layout.
@@ -74,13 +73,13 @@ public final class ItemAdapterForumGeneralBinding implements ViewBinding {
       // ClassCastException rather than with the missing-ID message.
       LinearLayout itemAdapterForumGeneral = (LinearLayout) rootView;
 
-      id = ViewIds.revListForum;
+      id = R.id.revListForum;
       RecyclerView revListForum = ViewBindings.findChildViewById(rootView, id);
       if (revListForum == null) {
         break missingId;
       }
 
-      id = ViewIds.separator;
+      id = R.id.separator;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import id.ixdanex.app.R;
-import id.ixdanex.app.R.ViewIds;
 
 /**
  * A view binding for the item_adapter_forum_general_rev layout.
@@ -99,7 +98,7 @@ public final class ItemAdapterForumGeneralRevBinding implements ViewBinding {
   public static ItemAdapterForumGeneralRevBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.buttonSeeAllCategory;
+      id = R.id.buttonSeeAllCategory;
       TextView buttonSeeAllCategory = ViewBindings.findChildViewById(rootView, id);
       if (buttonSeeAllCategory == null) {
         break missingId;
@@ -109,7 +108,7 @@ public final class ItemAdapterForumGeneralRevBinding implements ViewBinding {
       // ahead of a wrong root type.
       LinearLayout itemAdapterForumGeneralRev = (LinearLayout) rootView;
 
-      id = ViewIds.layoutBanner;
+      id = R.id.layoutBanner;
       // Looked up as a plain View because only its presence is checked here; its contents are
       // bound by the nested binding.
       View layoutBanner = ViewBindings.findChildViewById(rootView, id);
@@ -120,32 +119,32 @@ public final class ItemAdapterForumGeneralRevBinding implements ViewBinding {
       // the remaining views of this layout are checked.
       ItemAdapterMarketplaceBannerBinding binding_layoutBanner = ItemAdapterMarketplaceBannerBinding.bind(layoutBanner);
 
-      id = ViewIds.layoutForum;
+      id = R.id.layoutForum;
       View layoutForum = ViewBindings.findChildViewById(rootView, id);
       if (layoutForum == null) {
         break missingId;
       }
       ItemAdapterForumBinding binding_layoutForum = ItemAdapterForumBinding.bind(layoutForum);
 
-      id = ViewIds.layoutThreadCategory;
+      id = R.id.layoutThreadCategory;
       RelativeLayout layoutThreadCategory = ViewBindings.findChildViewById(rootView, id);
       if (layoutThreadCategory == null) {
         break missingId;
       }
 
-      id = ViewIds.revListForumCategory;
+      id = R.id.revListForumCategory;
       RecyclerView revListForumCategory = ViewBindings.findChildViewById(rootView, id);
       if (revListForumCategory == null) {
         break missingId;
       }
 
-      id = ViewIds.separator;
+      id = R.id.separator;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = ViewIds.separatorRev;
+      id = R.id.separatorRev;
       View separatorRev = ViewBindings.findChildViewById(rootView, id);
       if (separatorRev == null) {
         break missingId;

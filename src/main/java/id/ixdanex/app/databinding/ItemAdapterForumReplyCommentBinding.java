@@ -155,55 +155,55 @@ public final class ItemAdapterForumReplyCommentBinding implements ViewBinding {
     // below; success returns from inside. Lookups run in field order, so when several views are
     // missing only the first one is named.
     missingId: {
-      id = R.ViewIds.buttonComment;
+      id = R.id.buttonComment;
       LinearLayout buttonComment = ViewBindings.findChildViewById(rootView, id);
       if (buttonComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonDislike;
+      id = R.id.buttonDislike;
       ImageView buttonDislike = ViewBindings.findChildViewById(rootView, id);
       if (buttonDislike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonLike;
+      id = R.id.buttonLike;
       ImageView buttonLike = ViewBindings.findChildViewById(rootView, id);
       if (buttonLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonMore;
+      id = R.id.buttonMore;
       ImageView buttonMore = ViewBindings.findChildViewById(rootView, id);
       if (buttonMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.counter;
+      id = R.id.counter;
       TextView counter = ViewBindings.findChildViewById(rootView, id);
       if (counter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.counterDislike;
+      id = R.id.counterDislike;
       TextView counterDislike = ViewBindings.findChildViewById(rootView, id);
       if (counterDislike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.counterLike;
+      id = R.id.counterLike;
       TextView counterLike = ViewBindings.findChildViewById(rootView, id);
       if (counterLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descMeta;
+      id = R.id.descMeta;
       TextView descMeta = ViewBindings.findChildViewById(rootView, id);
       if (descMeta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description;
+      id = R.id.description;
       // The view under this id must be an HtmlTextView; any other type fails on assignment with
       // ClassCastException rather than the missing-view error.
       HtmlTextView description = ViewBindings.findChildViewById(rootView, id);
@@ -215,61 +215,61 @@ public final class ItemAdapterForumReplyCommentBinding implements ViewBinding {
       // descendants. A root that is not a LinearLayout throws ClassCastException here.
       LinearLayout itemAdapterForumReplyComment = (LinearLayout) rootView;
 
-      id = R.ViewIds.layoutDislike;
+      id = R.id.layoutDislike;
       RelativeLayout layoutDislike = ViewBindings.findChildViewById(rootView, id);
       if (layoutDislike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutLike;
+      id = R.id.layoutLike;
       RelativeLayout layoutLike = ViewBindings.findChildViewById(rootView, id);
       if (layoutLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutMetadata;
+      id = R.id.layoutMetadata;
       RelativeLayout layoutMetadata = ViewBindings.findChildViewById(rootView, id);
       if (layoutMetadata == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutTop;
+      id = R.id.layoutTop;
       RelativeLayout layoutTop = ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linkMeta;
+      id = R.id.linkMeta;
       TextView linkMeta = ViewBindings.findChildViewById(rootView, id);
       if (linkMeta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo;
+      id = R.id.photo;
       ImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photoMeta;
+      id = R.id.photoMeta;
       ImageView photoMeta = ViewBindings.findChildViewById(rootView, id);
       if (photoMeta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleMeta;
+      id = R.id.titleMeta;
       TextView titleMeta = ViewBindings.findChildViewById(rootView, id);
       if (titleMeta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userPhoto;
+      id = R.id.userPhoto;
       ImageView userPhoto = ViewBindings.findChildViewById(rootView, id);
       if (userPhoto == null) {
         break missingId;

@@ -74,7 +74,7 @@ public final class ItemAdapterForumTopicBinding implements ViewBinding {
     // Lookup order buttonDelete, layout, title decides which id is reported when several are
     // missing.
     missingId: {
-      id = R.ViewIds.buttonDelete;
+      id = R.id.buttonDelete;
       ImageView buttonDelete = ViewBindings.findChildViewById(rootView, id);
       if (buttonDelete == null) {
         break missingId;
@@ -84,13 +84,13 @@ public final class ItemAdapterForumTopicBinding implements ViewBinding {
       // instead of the missing-view error.
       LinearLayout itemAdapterForumTopic = (LinearLayout) rootView;
 
-      id = R.ViewIds.layout;
+      id = R.id.layout;
       LinearLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -81,7 +81,7 @@ public final class ItemAdapterForumTypeBinding implements ViewBinding {
     // Lookup order counter, layout, selector, title decides which id is named when several are
     // missing.
     missingId: {
-      id = R.ViewIds.counter;
+      id = R.id.counter;
       TextView counter = ViewBindings.findChildViewById(rootView, id);
       if (counter == null) {
         break missingId;
@@ -91,7 +91,7 @@ public final class ItemAdapterForumTypeBinding implements ViewBinding {
       // ClassCastException.
       LinearLayout itemAdapterForumType = (LinearLayout) rootView;
 
-      id = R.ViewIds.layout;
+      id = R.id.layout;
       // Bound here as a RelativeLayout, while the topic item binds the same id as a LinearLayout;
       // a view of the wrong type under this id throws ClassCastException.
       RelativeLayout layout = ViewBindings.findChildViewById(rootView, id);
@@ -99,13 +99,13 @@ public final class ItemAdapterForumTypeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.selector;
+      id = R.id.selector;
       View selector = ViewBindings.findChildViewById(rootView, id);
       if (selector == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

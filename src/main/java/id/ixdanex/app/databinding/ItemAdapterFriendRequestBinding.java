@@ -90,19 +90,19 @@ public final class ItemAdapterFriendRequestBinding implements ViewBinding {
     int id;
     // Lookups follow field order, so a layout missing both date and username reports date.
     missingId: {
-      id = R.ViewIds.buttonAccept;
+      id = R.id.buttonAccept;
       TextView buttonAccept = ViewBindings.findChildViewById(rootView, id);
       if (buttonAccept == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonReject;
+      id = R.id.buttonReject;
       TextView buttonReject = ViewBindings.findChildViewById(rootView, id);
       if (buttonReject == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date;
+      id = R.id.date;
       TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
@@ -112,19 +112,19 @@ public final class ItemAdapterFriendRequestBinding implements ViewBinding {
       // throws ClassCastException here.
       LinearLayout itemAdapterFriendRequest = (LinearLayout) rootView;
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo;
+      id = R.id.photo;
       ImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.username;
+      id = R.id.username;
       TextView username = ViewBindings.findChildViewById(rootView, id);
       if (username == null) {
         break missingId;

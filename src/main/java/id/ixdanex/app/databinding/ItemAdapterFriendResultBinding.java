@@ -78,7 +78,7 @@ public final class ItemAdapterFriendResultBinding implements ViewBinding {
     // Lookup order buttonSendMessage, location, name, photo decides which id is named when several
     // are missing.
     missingId: {
-      id = R.ViewIds.buttonSendMessage;
+      id = R.id.buttonSendMessage;
       TextView buttonSendMessage = ViewBindings.findChildViewById(rootView, id);
       if (buttonSendMessage == null) {
         break missingId;
@@ -88,19 +88,19 @@ public final class ItemAdapterFriendResultBinding implements ViewBinding {
       // a root of another type throws ClassCastException.
       LinearLayout itemAdapterFriendResult = (LinearLayout) rootView;
 
-      id = R.ViewIds.location;
+      id = R.id.location;
       TextView location = ViewBindings.findChildViewById(rootView, id);
       if (location == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo;
+      id = R.id.photo;
       ImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;

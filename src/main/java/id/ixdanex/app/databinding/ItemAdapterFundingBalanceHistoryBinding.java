@@ -84,19 +84,19 @@ public final class ItemAdapterFundingBalanceHistoryBinding implements ViewBindin
     int id;
     // Lookups run in field order, so a layout missing both icon and status reports icon.
     missingId: {
-      id = R.ViewIds.balance;
+      id = R.id.balance;
       TextView balance = ViewBindings.findChildViewById(rootView, id);
       if (balance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date;
+      id = R.id.date;
       TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
@@ -106,13 +106,13 @@ public final class ItemAdapterFundingBalanceHistoryBinding implements ViewBindin
       // ClassCastException instead of the missing-view error.
       RelativeLayout itemAdapterFundingBalanceHistory = (RelativeLayout) rootView;
 
-      id = R.ViewIds.labelTransaction;
+      id = R.id.labelTransaction;
       TextView labelTransaction = ViewBindings.findChildViewById(rootView, id);
       if (labelTransaction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status;
+      id = R.id.status;
       TextView status = ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;

@@ -106,13 +106,13 @@ public final class ItemAdapterFundingBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so if several views are missing, only the first is named,
       // starting with buttonSeeDetail.
-      id = R.ViewIds.buttonSeeDetail;
+      id = R.id.buttonSeeDetail;
       TextView buttonSeeDetail = ViewBindings.findChildViewById(rootView, id);
       if (buttonSeeDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fundingAmount;
+      id = R.id.fundingAmount;
       TextView fundingAmount = ViewBindings.findChildViewById(rootView, id);
       if (fundingAmount == null) {
         break missingId;
@@ -122,43 +122,43 @@ public final class ItemAdapterFundingBinding implements ViewBinding {
       // instead of the missing-view error.
       LinearLayout itemAdapterFunding = (LinearLayout) rootView;
 
-      id = R.ViewIds.layout;
+      id = R.id.layout;
       LinearLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutLogo;
+      id = R.id.layoutLogo;
       LinearLayout layoutLogo = ViewBindings.findChildViewById(rootView, id);
       if (layoutLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.logo;
+      id = R.id.logo;
       ImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.logo2;
+      id = R.id.logo2;
       ImageView logo2 = ViewBindings.findChildViewById(rootView, id);
       if (logo2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textFundingAmount;
+      id = R.id.textFundingAmount;
       TextView textFundingAmount = ViewBindings.findChildViewById(rootView, id);
       if (textFundingAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type;
+      id = R.id.type;
       TextView type = ViewBindings.findChildViewById(rootView, id);
       if (type == null) {
         break missingId;

@@ -67,7 +67,7 @@ public final class ItemAdapterFundingDescriptionBinding implements ViewBinding {
     // id always holds the view being looked up, so a missing one can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.description;
+      id = R.id.description;
       // The result is cast to the declared type, so a view with this id but another class throws
       // ClassCastException, not the missing-view error.
       TextView description = ViewBindings.findChildViewById(rootView, id);
@@ -79,7 +79,7 @@ public final class ItemAdapterFundingDescriptionBinding implements ViewBinding {
       // up.
       LinearLayout itemAdapterFundingDescrption = (LinearLayout) rootView;
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

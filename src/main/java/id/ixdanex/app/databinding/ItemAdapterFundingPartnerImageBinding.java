@@ -66,7 +66,7 @@ public final class ItemAdapterFundingPartnerImageBinding implements ViewBinding 
     int id;
     missingId: {
       // image is the only view looked up, so it is the only name the error can carry.
-      id = R.ViewIds.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

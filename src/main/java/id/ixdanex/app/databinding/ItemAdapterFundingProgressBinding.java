@@ -86,7 +86,7 @@ public final class ItemAdapterFundingProgressBinding implements ViewBinding {
     int id;
     missingId: {
       // When several views are missing, the order here decides which one the error names.
-      id = R.ViewIds.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
@@ -96,25 +96,25 @@ public final class ItemAdapterFundingProgressBinding implements ViewBinding {
       // layoutCircle is checked.
       RelativeLayout itemAdapterFundingProgress = (RelativeLayout) rootView;
 
-      id = R.ViewIds.layoutCircle;
+      id = R.id.layoutCircle;
       LinearLayout layoutCircle = ViewBindings.findChildViewById(rootView, id);
       if (layoutCircle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineLeft;
+      id = R.id.lineLeft;
       View lineLeft = ViewBindings.findChildViewById(rootView, id);
       if (lineLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineRight;
+      id = R.id.lineRight;
       View lineRight = ViewBindings.findChildViewById(rootView, id);
       if (lineRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

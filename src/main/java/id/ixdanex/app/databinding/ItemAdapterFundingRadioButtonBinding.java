@@ -75,14 +75,14 @@ public final class ItemAdapterFundingRadioButtonBinding implements ViewBinding {
       // is assigned. Every break below follows an assignment, so the error always names a real id.
       LinearLayout itemAdapterFundingRadioButton = (LinearLayout) rootView;
 
-      id = R.ViewIds.radioButton;
+      id = R.id.radioButton;
       // A view with this id that is not a RadioButton throws ClassCastException.
       RadioButton radioButton = ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -84,7 +84,7 @@ public final class ItemAdapterGroupCategoryBinding implements ViewBinding {
     int id;
     missingId: {
       // This lookup order decides which id is named when several are missing.
-      id = R.ViewIds.checkbox;
+      id = R.id.checkbox;
       ImageView checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
@@ -94,19 +94,19 @@ public final class ItemAdapterGroupCategoryBinding implements ViewBinding {
       // before layoutCheckBox is checked.
       LinearLayout itemAdapterGroupCategory = (LinearLayout) rootView;
 
-      id = R.ViewIds.layoutCheckBox;
+      id = R.id.layoutCheckBox;
       LinearLayout layoutCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (layoutCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separator;
+      id = R.id.separator;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -93,19 +93,19 @@ public final class ItemAdapterGroupChatMemberRequestBinding implements ViewBindi
     missingId: {
       // The lookups run in this order, so a layout missing both buttonReject and name reports
       // buttonReject.
-      id = R.ViewIds.buttonAccept;
+      id = R.id.buttonAccept;
       ImageView buttonAccept = ViewBindings.findChildViewById(rootView, id);
       if (buttonAccept == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonAction;
+      id = R.id.buttonAction;
       LinearLayout buttonAction = ViewBindings.findChildViewById(rootView, id);
       if (buttonAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonReject;
+      id = R.id.buttonReject;
       ImageView buttonReject = ViewBindings.findChildViewById(rootView, id);
       if (buttonReject == null) {
         break missingId;
@@ -115,19 +115,19 @@ public final class ItemAdapterGroupChatMemberRequestBinding implements ViewBindi
       // location is checked.
       LinearLayout itemAdapterGroupChatMember = (LinearLayout) rootView;
 
-      id = R.ViewIds.location;
+      id = R.id.location;
       TextView location = ViewBindings.findChildViewById(rootView, id);
       if (location == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo;
+      id = R.id.photo;
       ImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;

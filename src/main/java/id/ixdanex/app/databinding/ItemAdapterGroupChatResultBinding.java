@@ -85,7 +85,7 @@ public final class ItemAdapterGroupChatResultBinding implements ViewBinding {
     missingId: {
       // When several views are missing, only the first in this order is named: buttonJoin, name,
       // photo, status.
-      id = R.ViewIds.buttonJoin;
+      id = R.id.buttonJoin;
       TextView buttonJoin = ViewBindings.findChildViewById(rootView, id);
       if (buttonJoin == null) {
         break missingId;
@@ -95,19 +95,19 @@ public final class ItemAdapterGroupChatResultBinding implements ViewBinding {
       // ClassCastException here.
       LinearLayout itemAdapterGroupChatResult = (LinearLayout) rootView;
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo;
+      id = R.id.photo;
       ImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status;
+      id = R.id.status;
       TextView status = ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;

@@ -127,25 +127,25 @@ public final class ItemAdapterInvoicePreviewProductBinding implements ViewBindin
     // in that order, not the first in the layout. A found view of the wrong class throws
     // ClassCastException at its assignment and never reaches the missing-view message.
     missingId: {
-      id = R.ViewIds.body;
+      id = R.id.body;
       LinearLayout body = ViewBindings.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
 
-      id = R.ViewIds.desc;
+      id = R.id.desc;
       TextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.discount;
+      id = R.id.discount;
       TextView discount = ViewBindings.findChildViewById(rootView, id);
       if (discount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       LinearLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
@@ -155,55 +155,55 @@ public final class ItemAdapterInvoicePreviewProductBinding implements ViewBindin
       // body, desc, discount and header were found.
       LinearLayout itemAdapterInvoicePreviewProduct = (LinearLayout) rootView;
 
-      id = R.ViewIds.labelDiskon;
+      id = R.id.labelDiskon;
       TextView labelDiskon = ViewBindings.findChildViewById(rootView, id);
       if (labelDiskon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelPrice;
+      id = R.id.labelPrice;
       TextView labelPrice = ViewBindings.findChildViewById(rootView, id);
       if (labelPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelProduct;
+      id = R.id.labelProduct;
       TextView labelProduct = ViewBindings.findChildViewById(rootView, id);
       if (labelProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelQuantity;
+      id = R.id.labelQuantity;
       TextView labelQuantity = ViewBindings.findChildViewById(rootView, id);
       if (labelQuantity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelTotal;
+      id = R.id.labelTotal;
       TextView labelTotal = ViewBindings.findChildViewById(rootView, id);
       if (labelTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price;
+      id = R.id.price;
       TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product;
+      id = R.id.product;
       TextView product = ViewBindings.findChildViewById(rootView, id);
       if (product == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quantity;
+      id = R.id.quantity;
       TextView quantity = ViewBindings.findChildViewById(rootView, id);
       if (quantity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total;
+      id = R.id.total;
       TextView total = ViewBindings.findChildViewById(rootView, id);
       if (total == null) {
         break missingId;

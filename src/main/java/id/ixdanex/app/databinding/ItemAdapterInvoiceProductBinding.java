@@ -224,31 +224,31 @@ public final class ItemAdapterInvoiceProductBinding implements ViewBinding {
     // message names btnAction. A found view of the wrong class throws ClassCastException at its
     // assignment instead of reaching the missing-view message.
     missingId: {
-      id = R.ViewIds.btnAction;
+      id = R.id.btnAction;
       ImageView btnAction = ViewBindings.findChildViewById(rootView, id);
       if (btnAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detailProduct;
+      id = R.id.detailProduct;
       LinearLayout detailProduct = ViewBindings.findChildViewById(rootView, id);
       if (detailProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.discount;
+      id = R.id.discount;
       TextView discount = ViewBindings.findChildViewById(rootView, id);
       if (discount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconArrow;
+      id = R.id.iconArrow;
       ImageView iconArrow = ViewBindings.findChildViewById(rootView, id);
       if (iconArrow == null) {
         break missingId;
@@ -258,163 +258,163 @@ public final class ItemAdapterInvoiceProductBinding implements ViewBinding {
       // first five lookups succeed, so a missing one of those is reported first.
       LinearLayout itemAdapterInvoiceProduct = (LinearLayout) rootView;
 
-      id = R.ViewIds.labelAction;
+      id = R.id.labelAction;
       TextView labelAction = ViewBindings.findChildViewById(rootView, id);
       if (labelAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelDescription;
+      id = R.id.labelDescription;
       TextView labelDescription = ViewBindings.findChildViewById(rootView, id);
       if (labelDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelDiscount;
+      id = R.id.labelDiscount;
       TextView labelDiscount = ViewBindings.findChildViewById(rootView, id);
       if (labelDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelPrice;
+      id = R.id.labelPrice;
       TextView labelPrice = ViewBindings.findChildViewById(rootView, id);
       if (labelPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelQuantity;
+      id = R.id.labelQuantity;
       TextView labelQuantity = ViewBindings.findChildViewById(rootView, id);
       if (labelQuantity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelTotal;
+      id = R.id.labelTotal;
       TextView labelTotal = ViewBindings.findChildViewById(rootView, id);
       if (labelTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelUnit;
+      id = R.id.labelUnit;
       TextView labelUnit = ViewBindings.findChildViewById(rootView, id);
       if (labelUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout1;
+      id = R.id.layout1;
       LinearLayout layout1 = ViewBindings.findChildViewById(rootView, id);
       if (layout1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout2;
+      id = R.id.layout2;
       LinearLayout layout2 = ViewBindings.findChildViewById(rootView, id);
       if (layout2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout3;
+      id = R.id.layout3;
       LinearLayout layout3 = ViewBindings.findChildViewById(rootView, id);
       if (layout3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout4;
+      id = R.id.layout4;
       LinearLayout layout4 = ViewBindings.findChildViewById(rootView, id);
       if (layout4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout5;
+      id = R.id.layout5;
       LinearLayout layout5 = ViewBindings.findChildViewById(rootView, id);
       if (layout5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout6;
+      id = R.id.layout6;
       LinearLayout layout6 = ViewBindings.findChildViewById(rootView, id);
       if (layout6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout7;
+      id = R.id.layout7;
       RelativeLayout layout7 = ViewBindings.findChildViewById(rootView, id);
       if (layout7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineLayout1;
+      id = R.id.lineLayout1;
       View lineLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (lineLayout1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineLayout2;
+      id = R.id.lineLayout2;
       View lineLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (lineLayout2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineLayout3;
+      id = R.id.lineLayout3;
       View lineLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (lineLayout3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineLayout4;
+      id = R.id.lineLayout4;
       View lineLayout4 = ViewBindings.findChildViewById(rootView, id);
       if (lineLayout4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineLayout5;
+      id = R.id.lineLayout5;
       View lineLayout5 = ViewBindings.findChildViewById(rootView, id);
       if (lineLayout5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineLayout6;
+      id = R.id.lineLayout6;
       View lineLayout6 = ViewBindings.findChildViewById(rootView, id);
       if (lineLayout6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineLayout7;
+      id = R.id.lineLayout7;
       View lineLayout7 = ViewBindings.findChildViewById(rootView, id);
       if (lineLayout7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameLayout;
+      id = R.id.nameLayout;
       RelativeLayout nameLayout = ViewBindings.findChildViewById(rootView, id);
       if (nameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price;
+      id = R.id.price;
       TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quantity;
+      id = R.id.quantity;
       TextView quantity = ViewBindings.findChildViewById(rootView, id);
       if (quantity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total;
+      id = R.id.total;
       TextView total = ViewBindings.findChildViewById(rootView, id);
       if (total == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unit;
+      id = R.id.unit;
       TextView unit = ViewBindings.findChildViewById(rootView, id);
       if (unit == null) {
         break missingId;

@@ -77,7 +77,7 @@ public final class ItemAdapterListDirectoryFilterBinding implements ViewBinding 
     int id;
     // A view found with the wrong class throws ClassCastException at its assignment.
     missingId: {
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
@@ -87,13 +87,13 @@ public final class ItemAdapterListDirectoryFilterBinding implements ViewBinding 
       // found.
       LinearLayout itemAdapterListDirectoryFilter = (LinearLayout) rootView;
 
-      id = R.ViewIds.layoutCard;
+      id = R.id.layoutCard;
       LinearLayout layoutCard = ViewBindings.findChildViewById(rootView, id);
       if (layoutCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -75,7 +75,7 @@ public final class ItemAdapterManagementAdminStoreBinding implements ViewBinding
     // On the first missing child view, breaks out with id holding that view's id.
     int id;
     missingId: {
-      id = R.ViewIds.email;
+      id = R.id.email;
       TextView email = ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
@@ -85,13 +85,13 @@ public final class ItemAdapterManagementAdminStoreBinding implements ViewBinding
       // found.
       RelativeLayout itemAdapterManagementAdminStore = (RelativeLayout) rootView;
 
-      id = R.ViewIds.label;
+      id = R.id.label;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;

@@ -93,13 +93,13 @@ public final class ItemAdapterMarketplaceBannerBinding implements ViewBinding {
     // Children are checked in field order, so when several are missing only the first in this
     // order is reported.
     missingId: {
-      id = R.ViewIds.buttonShowAllShop;
+      id = R.id.buttonShowAllShop;
       TextView buttonShowAllShop = ViewBindings.findChildViewById(rootView, id);
       if (buttonShowAllShop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.carouselView;
+      id = R.id.carouselView;
       CarouselView carouselView = ViewBindings.findChildViewById(rootView, id);
       if (carouselView == null) {
         break missingId;
@@ -109,25 +109,25 @@ public final class ItemAdapterMarketplaceBannerBinding implements ViewBinding {
       // than a LinearLayout throws ClassCastException.
       LinearLayout itemAdapterMarketplaceBanner = (LinearLayout) rootView;
 
-      id = R.ViewIds.layoutBanner;
+      id = R.id.layoutBanner;
       LinearLayout layoutBanner = ViewBindings.findChildViewById(rootView, id);
       if (layoutBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutBannerData;
+      id = R.id.layoutBannerData;
       RelativeLayout layoutBannerData = ViewBindings.findChildViewById(rootView, id);
       if (layoutBannerData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.slideIndicator;
+      id = R.id.slideIndicator;
       CircleIndicator slideIndicator = ViewBindings.findChildViewById(rootView, id);
       if (slideIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

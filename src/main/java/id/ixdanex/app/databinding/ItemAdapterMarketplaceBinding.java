@@ -66,7 +66,7 @@ public final class ItemAdapterMarketplaceBinding implements ViewBinding {
       LinearLayout itemAdapterMarketplace = (LinearLayout) rootView;
 
       // revList must sit below the root, since the lookup searches only the root's descendants.
-      id = R.ViewIds.revList;
+      id = R.id.revList;
       RecyclerView revList = ViewBindings.findChildViewById(rootView, id);
       if (revList == null) {
         break missingId;

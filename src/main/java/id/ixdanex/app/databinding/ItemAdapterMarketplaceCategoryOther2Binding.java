@@ -81,13 +81,13 @@ public final class ItemAdapterMarketplaceCategoryOther2Binding implements ViewBi
     // Checks run countProduct, icon, layout, title, and the first one missing is the id named in
     // the exception.
     missingId: {
-      id = R.ViewIds.countProduct;
+      id = R.id.countProduct;
       TextView countProduct = ViewBindings.findChildViewById(rootView, id);
       if (countProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
@@ -97,13 +97,13 @@ public final class ItemAdapterMarketplaceCategoryOther2Binding implements ViewBi
       // ClassCastException.
       RelativeLayout itemAdapterMarketplaceCategoryOther2 = (RelativeLayout) rootView;
 
-      id = R.ViewIds.layout;
+      id = R.id.layout;
       LinearLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -227,49 +227,49 @@ public final class ItemAdapterMarketplaceProductNewRevBinding implements ViewBin
     // Each lookup breaks out to the error below as soon as a required view is missing.
     int id;
     missingId: {
-      id = R.ViewIds.buttonAddCart;
+      id = R.id.buttonAddCart;
       RelativeLayout buttonAddCart = ViewBindings.findChildViewById(rootView, id);
       if (buttonAddCart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonPromote;
+      id = R.id.buttonPromote;
       RelativeLayout buttonPromote = ViewBindings.findChildViewById(rootView, id);
       if (buttonPromote == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkProduct;
+      id = R.id.checkProduct;
       CheckBox checkProduct = ViewBindings.findChildViewById(rootView, id);
       if (checkProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkProductBackground;
+      id = R.id.checkProductBackground;
       ImageView checkProductBackground = ViewBindings.findChildViewById(rootView, id);
       if (checkProductBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.counter;
+      id = R.id.counter;
       TextView counter = ViewBindings.findChildViewById(rootView, id);
       if (counter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.discount;
+      id = R.id.discount;
       TextView discount = ViewBindings.findChildViewById(rootView, id);
       if (discount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconBadge;
+      id = R.id.iconBadge;
       ImageView iconBadge = ViewBindings.findChildViewById(rootView, id);
       if (iconBadge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconType;
+      id = R.id.iconType;
       ImageView iconType = ViewBindings.findChildViewById(rootView, id);
       if (iconType == null) {
         break missingId;
@@ -279,139 +279,139 @@ public final class ItemAdapterMarketplaceProductNewRevBinding implements ViewBin
       // before a wrong root type shows up.
       RelativeLayout itemAdapterMarketplaceProductNewRev = (RelativeLayout) rootView;
 
-      id = R.ViewIds.labelBadge;
+      id = R.id.labelBadge;
       TextView labelBadge = ViewBindings.findChildViewById(rootView, id);
       if (labelBadge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelEmpty;
+      id = R.id.labelEmpty;
       TextView labelEmpty = ViewBindings.findChildViewById(rootView, id);
       if (labelEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelGrosir;
+      id = R.id.labelGrosir;
       TextView labelGrosir = ViewBindings.findChildViewById(rootView, id);
       if (labelGrosir == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutBadge;
+      id = R.id.layoutBadge;
       LinearLayout layoutBadge = ViewBindings.findChildViewById(rootView, id);
       if (layoutBadge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutCard;
+      id = R.id.layoutCard;
       LinearLayout layoutCard = ViewBindings.findChildViewById(rootView, id);
       if (layoutCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutFlashSale;
+      id = R.id.layoutFlashSale;
       RelativeLayout layoutFlashSale = ViewBindings.findChildViewById(rootView, id);
       if (layoutFlashSale == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutLocation;
+      id = R.id.layoutLocation;
       LinearLayout layoutLocation = ViewBindings.findChildViewById(rootView, id);
       if (layoutLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPhoto;
+      id = R.id.layoutPhoto;
       RelativeLayout layoutPhoto = ViewBindings.findChildViewById(rootView, id);
       if (layoutPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutProduct;
+      id = R.id.layoutProduct;
       RelativeLayout layoutProduct = ViewBindings.findChildViewById(rootView, id);
       if (layoutProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutProductInfo;
+      id = R.id.layoutProductInfo;
       LinearLayout layoutProductInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutProductInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutReview;
+      id = R.id.layoutReview;
       LinearLayout layoutReview = ViewBindings.findChildViewById(rootView, id);
       if (layoutReview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutStockEmpty;
+      id = R.id.layoutStockEmpty;
       RelativeLayout layoutStockEmpty = ViewBindings.findChildViewById(rootView, id);
       if (layoutStockEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutType;
+      id = R.id.layoutType;
       LinearLayout layoutType = ViewBindings.findChildViewById(rootView, id);
       if (layoutType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.location;
+      id = R.id.location;
       TextView location = ViewBindings.findChildViewById(rootView, id);
       if (location == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo;
+      id = R.id.photo;
       ImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price;
+      id = R.id.price;
       TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = R.ViewIds.priceNormal;
+      id = R.id.priceNormal;
       TextView priceNormal = ViewBindings.findChildViewById(rootView, id);
       if (priceNormal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressFlashSale;
+      id = R.id.progressFlashSale;
       ProgressBar progressFlashSale = ViewBindings.findChildViewById(rootView, id);
       if (progressFlashSale == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratingBar;
+      id = R.id.ratingBar;
       RatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storeType;
+      id = R.id.storeType;
       TextView storeType = ViewBindings.findChildViewById(rootView, id);
       if (storeType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textAddCart;
+      id = R.id.textAddCart;
       TextView textAddCart = ViewBindings.findChildViewById(rootView, id);
       if (textAddCart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textCountSell;
+      id = R.id.textCountSell;
       TextView textCountSell = ViewBindings.findChildViewById(rootView, id);
       if (textCountSell == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -76,7 +76,7 @@ public final class ItemAdapterMarketplaceRecommendStoreAllBinding implements Vie
     // Each lookup breaks out to the error below as soon as a required view is missing.
     int id;
     missingId: {
-      id = R.ViewIds.buttonShowAll;
+      id = R.id.buttonShowAll;
       TextView buttonShowAll = ViewBindings.findChildViewById(rootView, id);
       if (buttonShowAll == null) {
         break missingId;
@@ -86,13 +86,13 @@ public final class ItemAdapterMarketplaceRecommendStoreAllBinding implements Vie
       // ClassCastException. A missing buttonShowAll is still reported first.
       LinearLayout itemAdapterMarketplaceRecommendStoreAll = (LinearLayout) rootView;
 
-      id = R.ViewIds.revListStore;
+      id = R.id.revListStore;
       RecyclerView revListStore = ViewBindings.findChildViewById(rootView, id);
       if (revListStore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -122,7 +122,7 @@ public final class ItemAdapterMarketplaceRecommendStoreBinding implements ViewBi
     // Each lookup breaks out to the error below as soon as a required view is missing.
     int id;
     missingId: {
-      id = R.ViewIds.iconType;
+      id = R.id.iconType;
       ImageView iconType = ViewBindings.findChildViewById(rootView, id);
       if (iconType == null) {
         break missingId;
@@ -132,61 +132,61 @@ public final class ItemAdapterMarketplaceRecommendStoreBinding implements ViewBi
       // still reported first.
       LinearLayout itemAdapterMarketplaceRecommendStore = (LinearLayout) rootView;
 
-      id = R.ViewIds.layoutCard;
+      id = R.id.layoutCard;
       RelativeLayout layoutCard = ViewBindings.findChildViewById(rootView, id);
       if (layoutCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPhoto;
+      id = R.id.layoutPhoto;
       RelativeLayout layoutPhoto = ViewBindings.findChildViewById(rootView, id);
       if (layoutPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPhotoStore;
+      id = R.id.layoutPhotoStore;
       RelativeLayout layoutPhotoStore = ViewBindings.findChildViewById(rootView, id);
       if (layoutPhotoStore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutReview;
+      id = R.id.layoutReview;
       LinearLayout layoutReview = ViewBindings.findChildViewById(rootView, id);
       if (layoutReview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.location;
+      id = R.id.location;
       TextView location = ViewBindings.findChildViewById(rootView, id);
       if (location == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo;
+      id = R.id.photo;
       ImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photoStore;
+      id = R.id.photoStore;
       ImageView photoStore = ViewBindings.findChildViewById(rootView, id);
       if (photoStore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratingBar;
+      id = R.id.ratingBar;
       RatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textCountSell;
+      id = R.id.textCountSell;
       TextView textCountSell = ViewBindings.findChildViewById(rootView, id);
       if (textCountSell == null) {
         break missingId;

@@ -94,19 +94,19 @@ public final class ItemAdapterMenuPurchaseBinding implements ViewBinding {
     // The first missing child view breaks out of the block with its id.
     int id;
     missingId: {
-      id = R.ViewIds.count;
+      id = R.id.count;
       TextView count = ViewBindings.findChildViewById(rootView, id);
       if (count == null) {
         break missingId;
       }
 
-      id = R.ViewIds.countRounded;
+      id = R.id.countRounded;
       TextView countRounded = ViewBindings.findChildViewById(rootView, id);
       if (countRounded == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
@@ -116,25 +116,25 @@ public final class ItemAdapterMenuPurchaseBinding implements ViewBinding {
       // ClassCastException.
       RelativeLayout itemAdapterMenuPurchase = (RelativeLayout) rootView;
 
-      id = R.ViewIds.layoutCount;
+      id = R.id.layoutCount;
       RelativeLayout layoutCount = ViewBindings.findChildViewById(rootView, id);
       if (layoutCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutCountRounded;
+      id = R.id.layoutCountRounded;
       RelativeLayout layoutCountRounded = ViewBindings.findChildViewById(rootView, id);
       if (layoutCountRounded == null) {
         break missingId;
       }
 
-      id = R.ViewIds.root;
+      id = R.id.root;
       RelativeLayout root = ViewBindings.findChildViewById(rootView, id);
       if (root == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

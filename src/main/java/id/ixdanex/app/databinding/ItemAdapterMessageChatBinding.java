@@ -66,7 +66,7 @@ public final class ItemAdapterMessageChatBinding implements ViewBinding {
     // The first missing child view breaks out of the block with its id.
     int id;
     missingId: {
-      id = R.ViewIds.date;
+      id = R.id.date;
       TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
@@ -75,7 +75,7 @@ public final class ItemAdapterMessageChatBinding implements ViewBinding {
       // The root view itself is this field, so it must be a LinearLayout or the cast throws.
       LinearLayout itemAdapterMessageChat = (LinearLayout) rootView;
 
-      id = R.ViewIds.revList;
+      id = R.id.revList;
       RecyclerView revList = ViewBindings.findChildViewById(rootView, id);
       if (revList == null) {
         break missingId;

@@ -570,229 +570,229 @@ public final class ItemAdapterMessageChatSocialMeBinding implements ViewBinding 
     // several views are missing, only the first in that order is reported, and the next one
     // surfaces once that one is restored.
     missingId: {
-      id = R.ViewIds.btnBuyNow;
+      id = R.id.btnBuyNow;
       TextView btnBuyNow = ViewBindings.findChildViewById(rootView, id);
       if (btnBuyNow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnCart;
+      id = R.id.btnCart;
       TextView btnCart = ViewBindings.findChildViewById(rootView, id);
       if (btnCart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonJoinPayment;
+      id = R.id.buttonJoinPayment;
       ImageView buttonJoinPayment = ViewBindings.findChildViewById(rootView, id);
       if (buttonJoinPayment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonPayEscrow;
+      id = R.id.buttonPayEscrow;
       TextView buttonPayEscrow = ViewBindings.findChildViewById(rootView, id);
       if (buttonPayEscrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonVisitStore;
+      id = R.id.buttonVisitStore;
       LinearLayout buttonVisitStore = ViewBindings.findChildViewById(rootView, id);
       if (buttonVisitStore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cartBuyNow;
+      id = R.id.cartBuyNow;
       LinearLayout cartBuyNow = ViewBindings.findChildViewById(rootView, id);
       if (cartBuyNow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkRead;
+      id = R.id.checkRead;
       ImageView checkRead = ViewBindings.findChildViewById(rootView, id);
       if (checkRead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkReadEscrow;
+      id = R.id.checkReadEscrow;
       ImageView checkReadEscrow = ViewBindings.findChildViewById(rootView, id);
       if (checkReadEscrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkReadProduct;
+      id = R.id.checkReadProduct;
       ImageView checkReadProduct = ViewBindings.findChildViewById(rootView, id);
       if (checkReadProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkReadStore;
+      id = R.id.checkReadStore;
       ImageView checkReadStore = ViewBindings.findChildViewById(rootView, id);
       if (checkReadStore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkSend;
+      id = R.id.checkSend;
       ImageView checkSend = ViewBindings.findChildViewById(rootView, id);
       if (checkSend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkSendEscrow;
+      id = R.id.checkSendEscrow;
       ImageView checkSendEscrow = ViewBindings.findChildViewById(rootView, id);
       if (checkSendEscrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkSendProduct;
+      id = R.id.checkSendProduct;
       ImageView checkSendProduct = ViewBindings.findChildViewById(rootView, id);
       if (checkSendProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkSendStore;
+      id = R.id.checkSendStore;
       ImageView checkSendStore = ViewBindings.findChildViewById(rootView, id);
       if (checkSendStore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descMeta;
+      id = R.id.descMeta;
       TextView descMeta = ViewBindings.findChildViewById(rootView, id);
       if (descMeta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descriptionReply;
+      id = R.id.descriptionReply;
       TextView descriptionReply = ViewBindings.findChildViewById(rootView, id);
       if (descriptionReply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detail;
+      id = R.id.detail;
       RelativeLayout detail = ViewBindings.findChildViewById(rootView, id);
       if (detail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detailInvoice;
+      id = R.id.detailInvoice;
       RelativeLayout detailInvoice = ViewBindings.findChildViewById(rootView, id);
       if (detailInvoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detailProduct;
+      id = R.id.detailProduct;
       RelativeLayout detailProduct = ViewBindings.findChildViewById(rootView, id);
       if (detailProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.discount;
+      id = R.id.discount;
       TextView discount = ViewBindings.findChildViewById(rootView, id);
       if (discount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.discountEscrowFeeCost;
+      id = R.id.discountEscrowFeeCost;
       TextView discountEscrowFeeCost = ViewBindings.findChildViewById(rootView, id);
       if (discountEscrowFeeCost == null) {
         break missingId;
       }
 
-      id = R.ViewIds.escrow;
+      id = R.id.escrow;
       RelativeLayout escrow = ViewBindings.findChildViewById(rootView, id);
       if (escrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.escrowFeeCost;
+      id = R.id.escrowFeeCost;
       TextView escrowFeeCost = ViewBindings.findChildViewById(rootView, id);
       if (escrowFeeCost == null) {
         break missingId;
       }
 
-      id = R.ViewIds.escrowProductAmount;
+      id = R.id.escrowProductAmount;
       TextView escrowProductAmount = ViewBindings.findChildViewById(rootView, id);
       if (escrowProductAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.escrowProductDescription;
+      id = R.id.escrowProductDescription;
       TextView escrowProductDescription = ViewBindings.findChildViewById(rootView, id);
       if (escrowProductDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.escrowProductName;
+      id = R.id.escrowProductName;
       TextView escrowProductName = ViewBindings.findChildViewById(rootView, id);
       if (escrowProductName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.escrowProductPrice;
+      id = R.id.escrowProductPrice;
       TextView escrowProductPrice = ViewBindings.findChildViewById(rootView, id);
       if (escrowProductPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.escrowProductShipping;
+      id = R.id.escrowProductShipping;
       TextView escrowProductShipping = ViewBindings.findChildViewById(rootView, id);
       if (escrowProductShipping == null) {
         break missingId;
       }
 
-      id = R.ViewIds.escrowProductSubPrice;
+      id = R.id.escrowProductSubPrice;
       TextView escrowProductSubPrice = ViewBindings.findChildViewById(rootView, id);
       if (escrowProductSubPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.escrowProductTotalPrice;
+      id = R.id.escrowProductTotalPrice;
       TextView escrowProductTotalPrice = ViewBindings.findChildViewById(rootView, id);
       if (escrowProductTotalPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fileName;
+      id = R.id.fileName;
       TextView fileName = ViewBindings.findChildViewById(rootView, id);
       if (fileName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fileSize;
+      id = R.id.fileSize;
       TextView fileSize = ViewBindings.findChildViewById(rootView, id);
       if (fileSize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.formatFile;
+      id = R.id.formatFile;
       TextView formatFile = ViewBindings.findChildViewById(rootView, id);
       if (formatFile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconDeleted;
+      id = R.id.iconDeleted;
       ImageView iconDeleted = ViewBindings.findChildViewById(rootView, id);
       if (iconDeleted == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconReply;
+      id = R.id.iconReply;
       ImageView iconReply = ViewBindings.findChildViewById(rootView, id);
       if (iconReply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageReply;
+      id = R.id.imageReply;
       ImageView imageReply = ViewBindings.findChildViewById(rootView, id);
       if (imageReply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invoiceLayout;
+      id = R.id.invoiceLayout;
       RelativeLayout invoiceLayout = ViewBindings.findChildViewById(rootView, id);
       if (invoiceLayout == null) {
         break missingId;
@@ -804,85 +804,85 @@ public final class ItemAdapterMessageChatSocialMeBinding implements ViewBinding 
       // instead.
       LinearLayout itemAdapterMessageChatSocialMe = (LinearLayout) rootView;
 
-      id = R.ViewIds.label1;
+      id = R.id.label1;
       TextView label1 = ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelGrosir;
+      id = R.id.labelGrosir;
       TextView labelGrosir = ViewBindings.findChildViewById(rootView, id);
       if (labelGrosir == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDemandBuyer;
+      id = R.id.layoutDemandBuyer;
       TextView layoutDemandBuyer = ViewBindings.findChildViewById(rootView, id);
       if (layoutDemandBuyer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDetailEscrow;
+      id = R.id.layoutDetailEscrow;
       LinearLayout layoutDetailEscrow = ViewBindings.findChildViewById(rootView, id);
       if (layoutDetailEscrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDiscountFeeCostEscrow;
+      id = R.id.layoutDiscountFeeCostEscrow;
       RelativeLayout layoutDiscountFeeCostEscrow = ViewBindings.findChildViewById(rootView, id);
       if (layoutDiscountFeeCostEscrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutEscrow;
+      id = R.id.layoutEscrow;
       LinearLayout layoutEscrow = ViewBindings.findChildViewById(rootView, id);
       if (layoutEscrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutEscrowAccept;
+      id = R.id.layoutEscrowAccept;
       LinearLayout layoutEscrowAccept = ViewBindings.findChildViewById(rootView, id);
       if (layoutEscrowAccept == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutEscrowDesc;
+      id = R.id.layoutEscrowDesc;
       LinearLayout layoutEscrowDesc = ViewBindings.findChildViewById(rootView, id);
       if (layoutEscrowDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutEscrowPending;
+      id = R.id.layoutEscrowPending;
       LinearLayout layoutEscrowPending = ViewBindings.findChildViewById(rootView, id);
       if (layoutEscrowPending == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutEscrowReject;
+      id = R.id.layoutEscrowReject;
       LinearLayout layoutEscrowReject = ViewBindings.findChildViewById(rootView, id);
       if (layoutEscrowReject == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutFeeCostEscrow;
+      id = R.id.layoutFeeCostEscrow;
       RelativeLayout layoutFeeCostEscrow = ViewBindings.findChildViewById(rootView, id);
       if (layoutFeeCostEscrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutFile;
+      id = R.id.layoutFile;
       LinearLayout layoutFile = ViewBindings.findChildViewById(rootView, id);
       if (layoutFile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutIconEscrow;
+      id = R.id.layoutIconEscrow;
       LinearLayout layoutIconEscrow = ViewBindings.findChildViewById(rootView, id);
       if (layoutIconEscrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutMetadata;
+      id = R.id.layoutMetadata;
       RelativeLayout layoutMetadata = ViewBindings.findChildViewById(rootView, id);
       if (layoutMetadata == null) {
         break missingId;
@@ -890,296 +890,296 @@ public final class ItemAdapterMessageChatSocialMeBinding implements ViewBinding 
 
       // layoutReply must be an androidx CardView, or a subclass of it, under this id, or the
       // assignment throws ClassCastException.
-      id = R.ViewIds.layoutReply;
+      id = R.id.layoutReply;
       CardView layoutReply = ViewBindings.findChildViewById(rootView, id);
       if (layoutReply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutShippingPriceEscrow;
+      id = R.id.layoutShippingPriceEscrow;
       RelativeLayout layoutShippingPriceEscrow = ViewBindings.findChildViewById(rootView, id);
       if (layoutShippingPriceEscrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutTotalEscrow;
+      id = R.id.layoutTotalEscrow;
       RelativeLayout layoutTotalEscrow = ViewBindings.findChildViewById(rootView, id);
       if (layoutTotalEscrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linkMeta;
+      id = R.id.linkMeta;
       TextView linkMeta = ViewBindings.findChildViewById(rootView, id);
       if (linkMeta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message;
+      id = R.id.message;
       HtmlTextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
-      id = R.ViewIds.messageEscrow;
+      id = R.id.messageEscrow;
       HtmlTextView messageEscrow = ViewBindings.findChildViewById(rootView, id);
       if (messageEscrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.messageEscrow2;
+      id = R.id.messageEscrow2;
       HtmlTextView messageEscrow2 = ViewBindings.findChildViewById(rootView, id);
       if (messageEscrow2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.messageEscrow3;
+      id = R.id.messageEscrow3;
       HtmlTextView messageEscrow3 = ViewBindings.findChildViewById(rootView, id);
       if (messageEscrow3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameProduct;
+      id = R.id.nameProduct;
       TextView nameProduct = ViewBindings.findChildViewById(rootView, id);
       if (nameProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameReply;
+      id = R.id.nameReply;
       TextView nameReply = ViewBindings.findChildViewById(rootView, id);
       if (nameReply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noInvoice;
+      id = R.id.noInvoice;
       TextView noInvoice = ViewBindings.findChildViewById(rootView, id);
       if (noInvoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nonTransactionLayout;
+      id = R.id.nonTransactionLayout;
       LinearLayout nonTransactionLayout = ViewBindings.findChildViewById(rootView, id);
       if (nonTransactionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo;
+      id = R.id.photo;
       ImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photoMeta;
+      id = R.id.photoMeta;
       ImageView photoMeta = ViewBindings.findChildViewById(rootView, id);
       if (photoMeta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photoProduct;
+      id = R.id.photoProduct;
       ImageView photoProduct = ViewBindings.findChildViewById(rootView, id);
       if (photoProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photoProductInvoice;
+      id = R.id.photoProductInvoice;
       ImageView photoProductInvoice = ViewBindings.findChildViewById(rootView, id);
       if (photoProductInvoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price;
+      id = R.id.price;
       TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = R.ViewIds.priceNormal;
+      id = R.id.priceNormal;
       TextView priceNormal = ViewBindings.findChildViewById(rootView, id);
       if (priceNormal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.priceProduct;
+      id = R.id.priceProduct;
       TextView priceProduct = ViewBindings.findChildViewById(rootView, id);
       if (priceProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product;
+      id = R.id.product;
       RelativeLayout product = ViewBindings.findChildViewById(rootView, id);
       if (product == null) {
         break missingId;
       }
 
       // Declared as View, so this check accepts any view class and enforces only presence.
-      id = R.ViewIds.separatorLeft;
+      id = R.id.separatorLeft;
       View separatorLeft = ViewBindings.findChildViewById(rootView, id);
       if (separatorLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statusInvoice;
+      id = R.id.statusInvoice;
       TextView statusInvoice = ViewBindings.findChildViewById(rootView, id);
       if (statusInvoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storeBadge;
+      id = R.id.storeBadge;
       ImageView storeBadge = ViewBindings.findChildViewById(rootView, id);
       if (storeBadge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storeDesc;
+      id = R.id.storeDesc;
       TextView storeDesc = ViewBindings.findChildViewById(rootView, id);
       if (storeDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storeInfo;
+      id = R.id.storeInfo;
       LinearLayout storeInfo = ViewBindings.findChildViewById(rootView, id);
       if (storeInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storeLayout;
+      id = R.id.storeLayout;
       LinearLayout storeLayout = ViewBindings.findChildViewById(rootView, id);
       if (storeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storeName;
+      id = R.id.storeName;
       TextView storeName = ViewBindings.findChildViewById(rootView, id);
       if (storeName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storePhoto;
+      id = R.id.storePhoto;
       ImageView storePhoto = ViewBindings.findChildViewById(rootView, id);
       if (storePhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storeType;
+      id = R.id.storeType;
       TextView storeType = ViewBindings.findChildViewById(rootView, id);
       if (storeType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textDiscountEscrowFeeCost;
+      id = R.id.textDiscountEscrowFeeCost;
       TextView textDiscountEscrowFeeCost = ViewBindings.findChildViewById(rootView, id);
       if (textDiscountEscrowFeeCost == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textEscrowFeeCost;
+      id = R.id.textEscrowFeeCost;
       TextView textEscrowFeeCost = ViewBindings.findChildViewById(rootView, id);
       if (textEscrowFeeCost == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textEscrowProductAmount;
+      id = R.id.textEscrowProductAmount;
       TextView textEscrowProductAmount = ViewBindings.findChildViewById(rootView, id);
       if (textEscrowProductAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textEscrowProductName;
+      id = R.id.textEscrowProductName;
       TextView textEscrowProductName = ViewBindings.findChildViewById(rootView, id);
       if (textEscrowProductName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textEscrowProductPrice;
+      id = R.id.textEscrowProductPrice;
       TextView textEscrowProductPrice = ViewBindings.findChildViewById(rootView, id);
       if (textEscrowProductPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textEscrowProductShipping;
+      id = R.id.textEscrowProductShipping;
       TextView textEscrowProductShipping = ViewBindings.findChildViewById(rootView, id);
       if (textEscrowProductShipping == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textEscrowProductSubPrice;
+      id = R.id.textEscrowProductSubPrice;
       TextView textEscrowProductSubPrice = ViewBindings.findChildViewById(rootView, id);
       if (textEscrowProductSubPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textEscrowProductTotalPrice;
+      id = R.id.textEscrowProductTotalPrice;
       TextView textEscrowProductTotalPrice = ViewBindings.findChildViewById(rootView, id);
       if (textEscrowProductTotalPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textUserAcceptEscrow;
+      id = R.id.textUserAcceptEscrow;
       TextView textUserAcceptEscrow = ViewBindings.findChildViewById(rootView, id);
       if (textUserAcceptEscrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textUserPendingEscrow;
+      id = R.id.textUserPendingEscrow;
       TextView textUserPendingEscrow = ViewBindings.findChildViewById(rootView, id);
       if (textUserPendingEscrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textUserRejectEscrow;
+      id = R.id.textUserRejectEscrow;
       TextView textUserRejectEscrow = ViewBindings.findChildViewById(rootView, id);
       if (textUserRejectEscrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time;
+      id = R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeEscrow;
+      id = R.id.timeEscrow;
       TextView timeEscrow = ViewBindings.findChildViewById(rootView, id);
       if (timeEscrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeProduct;
+      id = R.id.timeProduct;
       TextView timeProduct = ViewBindings.findChildViewById(rootView, id);
       if (timeProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeStore;
+      id = R.id.timeStore;
       TextView timeStore = ViewBindings.findChildViewById(rootView, id);
       if (timeStore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleMeta;
+      id = R.id.titleMeta;
       TextView titleMeta = ViewBindings.findChildViewById(rootView, id);
       if (titleMeta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.totalPrice;
+      id = R.id.totalPrice;
       TextView totalPrice = ViewBindings.findChildViewById(rootView, id);
       if (totalPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.transactionLayout;
+      id = R.id.transactionLayout;
       LinearLayout transactionLayout = ViewBindings.findChildViewById(rootView, id);
       if (transactionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.transactionNegotiation;
+      id = R.id.transactionNegotiation;
       RelativeLayout transactionNegotiation = ViewBindings.findChildViewById(rootView, id);
       if (transactionNegotiation == null) {
         break missingId;

@@ -79,14 +79,14 @@ public final class ItemAdapterMoreOptionBinding implements ViewBinding {
     // Each step sets id before its lookup, so breaking out of this block reports the first view
     // that is absent.
     missingId: {
-      id = R.ViewIds.desc;
-      TextView desc = ViewBindings.findChildViewById(rootView, R.ViewIds.desc);
+      id = R.id.desc;
+      TextView desc = ViewBindings.findChildViewById(rootView, R.id.desc);
       if (desc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
-      ImageView icon = ViewBindings.findChildViewById(rootView, R.ViewIds.icon);
+      id = R.id.icon;
+      ImageView icon = ViewBindings.findChildViewById(rootView, R.id.icon);
       if (icon == null) {
         break missingId;
       }
@@ -95,14 +95,14 @@ public final class ItemAdapterMoreOptionBinding implements ViewBinding {
       // ClassCastException instead of the missing-view error.
       RelativeLayout itemAdapterMoreOption = (RelativeLayout) rootView;
 
-      id = R.ViewIds.title;
-      TextView title = ViewBindings.findChildViewById(rootView, R.ViewIds.title);
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top;
-      RelativeLayout top = ViewBindings.findChildViewById(rootView, R.ViewIds.top);
+      id = R.id.top;
+      RelativeLayout top = ViewBindings.findChildViewById(rootView, R.id.top);
       if (top == null) {
         break missingId;
       }

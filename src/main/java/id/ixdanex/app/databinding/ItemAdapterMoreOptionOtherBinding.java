@@ -74,24 +74,24 @@ public final class ItemAdapterMoreOptionOtherBinding implements ViewBinding {
     // id always holds the ID being looked up, so the exception names the first absent view rather
     // than the last.
     missingId: {
-      id = R.ViewIds.icon;
-      ImageView icon = ViewBindings.findChildViewById(rootView, R.ViewIds.icon);
+      id = R.id.icon;
+      ImageView icon = ViewBindings.findChildViewById(rootView, R.id.icon);
       if (icon == null) {
         break missingId;
       }
 
       RelativeLayout itemAdapterMoreOptionOther = (RelativeLayout) rootView;
 
-      id = R.ViewIds.title;
-      TextView title = ViewBindings.findChildViewById(rootView, R.ViewIds.title);
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top;
+      id = R.id.top;
       // The view with ID top must be a LinearLayout here, though the same ID is bound as a
       // RelativeLayout in the other more-option row.
-      LinearLayout top = ViewBindings.findChildViewById(rootView, R.ViewIds.top);
+      LinearLayout top = ViewBindings.findChildViewById(rootView, R.id.top);
       if (top == null) {
         break missingId;
       }

@@ -138,52 +138,52 @@ public final class ItemAdapterMyDemandShippingBinding implements ViewBinding {
     // Any failed lookup breaks to the code after this block. There, id still names the view that
     // failed, because each step sets id before searching.
     missingId: {
-      id = R.ViewIds.buttonSeeDetail;
+      id = R.id.buttonSeeDetail;
       // The result takes the type of the variable. If the view with this ID is not a TextView, the
       // assignment throws a ClassCastException rather than the missing-view exception.
-      TextView buttonSeeDetail = ViewBindings.findChildViewById(rootView, R.ViewIds.buttonSeeDetail);
+      TextView buttonSeeDetail = ViewBindings.findChildViewById(rootView, R.id.buttonSeeDetail);
       if (buttonSeeDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.demandShippingCategory;
-      TextView demandShippingCategory = ViewBindings.findChildViewById(rootView, R.ViewIds.demandShippingCategory);
+      id = R.id.demandShippingCategory;
+      TextView demandShippingCategory = ViewBindings.findChildViewById(rootView, R.id.demandShippingCategory);
       if (demandShippingCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.demandShippingType;
-      TextView demandShippingType = ViewBindings.findChildViewById(rootView, R.ViewIds.demandShippingType);
+      id = R.id.demandShippingType;
+      TextView demandShippingType = ViewBindings.findChildViewById(rootView, R.id.demandShippingType);
       if (demandShippingType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.demandShippingWeight;
-      TextView demandShippingWeight = ViewBindings.findChildViewById(rootView, R.ViewIds.demandShippingWeight);
+      id = R.id.demandShippingWeight;
+      TextView demandShippingWeight = ViewBindings.findChildViewById(rootView, R.id.demandShippingWeight);
       if (demandShippingWeight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description;
-      TextView description = ViewBindings.findChildViewById(rootView, R.ViewIds.description);
+      id = R.id.description;
+      TextView description = ViewBindings.findChildViewById(rootView, R.id.description);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flagEnd;
-      ImageView flagEnd = ViewBindings.findChildViewById(rootView, R.ViewIds.flagEnd);
+      id = R.id.flagEnd;
+      ImageView flagEnd = ViewBindings.findChildViewById(rootView, R.id.flagEnd);
       if (flagEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconDemandShippingType;
-      ImageView iconDemandShippingType = ViewBindings.findChildViewById(rootView, R.ViewIds.iconDemandShippingType);
+      id = R.id.iconDemandShippingType;
+      ImageView iconDemandShippingType = ViewBindings.findChildViewById(rootView, R.id.iconDemandShippingType);
       if (iconDemandShippingType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconMaps;
-      ImageView iconMaps = ViewBindings.findChildViewById(rootView, R.ViewIds.iconMaps);
+      id = R.id.iconMaps;
+      ImageView iconMaps = ViewBindings.findChildViewById(rootView, R.id.iconMaps);
       if (iconMaps == null) {
         break missingId;
       }
@@ -192,44 +192,44 @@ public final class ItemAdapterMyDemandShippingBinding implements ViewBinding {
       // this cast fails.
       LinearLayout itemAdapterMyDemandShipping = (LinearLayout) rootView;
 
-      id = R.ViewIds.layoutLocation;
-      RelativeLayout layoutLocation = ViewBindings.findChildViewById(rootView, R.ViewIds.layoutLocation);
+      id = R.id.layoutLocation;
+      RelativeLayout layoutLocation = ViewBindings.findChildViewById(rootView, R.id.layoutLocation);
       if (layoutLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutTitle;
-      RelativeLayout layoutTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.layoutTitle);
+      id = R.id.layoutTitle;
+      RelativeLayout layoutTitle = ViewBindings.findChildViewById(rootView, R.id.layoutTitle);
       if (layoutTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.location;
-      TextView location = ViewBindings.findChildViewById(rootView, R.ViewIds.location);
+      id = R.id.location;
+      TextView location = ViewBindings.findChildViewById(rootView, R.id.location);
       if (location == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo;
-      ImageView photo = ViewBindings.findChildViewById(rootView, R.ViewIds.photo);
+      id = R.id.photo;
+      ImageView photo = ViewBindings.findChildViewById(rootView, R.id.photo);
       if (photo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reasonReject;
-      TextView reasonReject = ViewBindings.findChildViewById(rootView, R.ViewIds.reasonReject);
+      id = R.id.reasonReject;
+      TextView reasonReject = ViewBindings.findChildViewById(rootView, R.id.reasonReject);
       if (reasonReject == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status;
-      TextView status = ViewBindings.findChildViewById(rootView, R.ViewIds.status);
+      id = R.id.status;
+      TextView status = ViewBindings.findChildViewById(rootView, R.id.status);
       if (status == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
-      TextView title = ViewBindings.findChildViewById(rootView, R.ViewIds.title);
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }

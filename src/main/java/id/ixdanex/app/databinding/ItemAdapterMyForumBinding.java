@@ -132,50 +132,50 @@ public final class ItemAdapterMyForumBinding implements ViewBinding {
     // Each lookup records its ID first, so the exception after this block names the first view
     // that was not found.
     missingId: {
-      id = R.ViewIds.buttonDislike;
-      ImageView buttonDislike = ViewBindings.findChildViewById(rootView, R.ViewIds.buttonDislike);
+      id = R.id.buttonDislike;
+      ImageView buttonDislike = ViewBindings.findChildViewById(rootView, R.id.buttonDislike);
       if (buttonDislike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonLike;
-      ImageView buttonLike = ViewBindings.findChildViewById(rootView, R.ViewIds.buttonLike);
+      id = R.id.buttonLike;
+      ImageView buttonLike = ViewBindings.findChildViewById(rootView, R.id.buttonLike);
       if (buttonLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonMore;
-      ImageView buttonMore = ViewBindings.findChildViewById(rootView, R.ViewIds.buttonMore);
+      id = R.id.buttonMore;
+      ImageView buttonMore = ViewBindings.findChildViewById(rootView, R.id.buttonMore);
       if (buttonMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonShare;
-      ImageView buttonShare = ViewBindings.findChildViewById(rootView, R.ViewIds.buttonShare);
+      id = R.id.buttonShare;
+      ImageView buttonShare = ViewBindings.findChildViewById(rootView, R.id.buttonShare);
       if (buttonShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.counter;
-      TextView counter = ViewBindings.findChildViewById(rootView, R.ViewIds.counter);
+      id = R.id.counter;
+      TextView counter = ViewBindings.findChildViewById(rootView, R.id.counter);
       if (counter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.counterComment;
-      TextView counterComment = ViewBindings.findChildViewById(rootView, R.ViewIds.counterComment);
+      id = R.id.counterComment;
+      TextView counterComment = ViewBindings.findChildViewById(rootView, R.id.counterComment);
       if (counterComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.counterView;
-      TextView counterView = ViewBindings.findChildViewById(rootView, R.ViewIds.counterView);
+      id = R.id.counterView;
+      TextView counterView = ViewBindings.findChildViewById(rootView, R.id.counterView);
       if (counterView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date;
-      TextView date = ViewBindings.findChildViewById(rootView, R.ViewIds.date);
+      id = R.id.date;
+      TextView date = ViewBindings.findChildViewById(rootView, R.id.date);
       if (date == null) {
         break missingId;
       }
@@ -184,46 +184,46 @@ public final class ItemAdapterMyForumBinding implements ViewBinding {
       // LinearLayout, or this cast throws a ClassCastException.
       LinearLayout itemAdapterMyForum = (LinearLayout) rootView;
 
-      id = R.ViewIds.layoutAction;
-      LinearLayout layoutAction = ViewBindings.findChildViewById(rootView, R.ViewIds.layoutAction);
+      id = R.id.layoutAction;
+      LinearLayout layoutAction = ViewBindings.findChildViewById(rootView, R.id.layoutAction);
       if (layoutAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDislike;
-      LinearLayout layoutDislike = ViewBindings.findChildViewById(rootView, R.ViewIds.layoutDislike);
+      id = R.id.layoutDislike;
+      LinearLayout layoutDislike = ViewBindings.findChildViewById(rootView, R.id.layoutDislike);
       if (layoutDislike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutLike;
-      LinearLayout layoutLike = ViewBindings.findChildViewById(rootView, R.ViewIds.layoutLike);
+      id = R.id.layoutLike;
+      LinearLayout layoutLike = ViewBindings.findChildViewById(rootView, R.id.layoutLike);
       if (layoutLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPhoto;
+      id = R.id.layoutPhoto;
       // The view with ID layoutPhoto is bound as an ImageView, so the layout must declare an
       // ImageView under that ID.
-      ImageView layoutPhoto = ViewBindings.findChildViewById(rootView, R.ViewIds.layoutPhoto);
+      ImageView layoutPhoto = ViewBindings.findChildViewById(rootView, R.id.layoutPhoto);
       if (layoutPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status;
-      TextView status = ViewBindings.findChildViewById(rootView, R.ViewIds.status);
+      id = R.id.status;
+      TextView status = ViewBindings.findChildViewById(rootView, R.id.status);
       if (status == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
-      TextView title = ViewBindings.findChildViewById(rootView, R.ViewIds.title);
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type;
-      TextView type = ViewBindings.findChildViewById(rootView, R.ViewIds.type);
+      id = R.id.type;
+      TextView type = ViewBindings.findChildViewById(rootView, R.id.type);
       if (type == null) {
         break missingId;
       }

@@ -130,28 +130,28 @@ public final class ItemAdapterMyProductStoreBinding implements ViewBinding {
     // id is set before every lookup, so a break reports the first missing view. The checks run in
     // field order, so later views are not inspected once one fails.
     missingId: {
-      id = R.ViewIds.backgoundNonActive;
-      // The ID is spelled backgoundNonActive. The field and the R.ViewIds entry share that
+      id = R.id.backgoundNonActive;
+      // The ID is spelled backgoundNonActive. The field and the R.id entry share that
       // spelling, and the view must be a LinearLayout.
-      LinearLayout backgoundNonActive = ViewBindings.findChildViewById(rootView, R.ViewIds.backgoundNonActive);
+      LinearLayout backgoundNonActive = ViewBindings.findChildViewById(rootView, R.id.backgoundNonActive);
       if (backgoundNonActive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonMore;
-      ImageView buttonMore = ViewBindings.findChildViewById(rootView, R.ViewIds.buttonMore);
+      id = R.id.buttonMore;
+      ImageView buttonMore = ViewBindings.findChildViewById(rootView, R.id.buttonMore);
       if (buttonMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.discount;
-      TextView discount = ViewBindings.findChildViewById(rootView, R.ViewIds.discount);
+      id = R.id.discount;
+      TextView discount = ViewBindings.findChildViewById(rootView, R.id.discount);
       if (discount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editProduct;
-      TextView editProduct = ViewBindings.findChildViewById(rootView, R.ViewIds.editProduct);
+      id = R.id.editProduct;
+      TextView editProduct = ViewBindings.findChildViewById(rootView, R.id.editProduct);
       if (editProduct == null) {
         break missingId;
       }
@@ -160,62 +160,62 @@ public final class ItemAdapterMyProductStoreBinding implements ViewBinding {
       // ClassCastException.
       LinearLayout itemAdapterMyProductStore = (LinearLayout) rootView;
 
-      id = R.ViewIds.line;
-      View line = ViewBindings.findChildViewById(rootView, R.ViewIds.line);
+      id = R.id.line;
+      View line = ViewBindings.findChildViewById(rootView, R.id.line);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
-      TextView name = ViewBindings.findChildViewById(rootView, R.ViewIds.name);
+      id = R.id.name;
+      TextView name = ViewBindings.findChildViewById(rootView, R.id.name);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo;
-      ImageView photo = ViewBindings.findChildViewById(rootView, R.ViewIds.photo);
+      id = R.id.photo;
+      ImageView photo = ViewBindings.findChildViewById(rootView, R.id.photo);
       if (photo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price;
-      TextView price = ViewBindings.findChildViewById(rootView, R.ViewIds.price);
+      id = R.id.price;
+      TextView price = ViewBindings.findChildViewById(rootView, R.id.price);
       if (price == null) {
         break missingId;
       }
 
-      id = R.ViewIds.priceNormal;
-      TextView priceNormal = ViewBindings.findChildViewById(rootView, R.ViewIds.priceNormal);
+      id = R.id.priceNormal;
+      TextView priceNormal = ViewBindings.findChildViewById(rootView, R.id.priceNormal);
       if (priceNormal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reasonReject;
-      TextView reasonReject = ViewBindings.findChildViewById(rootView, R.ViewIds.reasonReject);
+      id = R.id.reasonReject;
+      TextView reasonReject = ViewBindings.findChildViewById(rootView, R.id.reasonReject);
       if (reasonReject == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shareProduct;
-      TextView shareProduct = ViewBindings.findChildViewById(rootView, R.ViewIds.shareProduct);
+      id = R.id.shareProduct;
+      TextView shareProduct = ViewBindings.findChildViewById(rootView, R.id.shareProduct);
       if (shareProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status;
-      TextView status = ViewBindings.findChildViewById(rootView, R.ViewIds.status);
+      id = R.id.status;
+      TextView status = ViewBindings.findChildViewById(rootView, R.id.status);
       if (status == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stock;
-      TextView stock = ViewBindings.findChildViewById(rootView, R.ViewIds.stock);
+      id = R.id.stock;
+      TextView stock = ViewBindings.findChildViewById(rootView, R.id.stock);
       if (stock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.supplier;
-      TextView supplier = ViewBindings.findChildViewById(rootView, R.ViewIds.supplier);
+      id = R.id.supplier;
+      TextView supplier = ViewBindings.findChildViewById(rootView, R.id.supplier);
       if (supplier == null) {
         break missingId;
       }

@@ -285,7 +285,7 @@ public final class ItemAdapterPacketSubscriptionRevamp2Binding implements ViewBi
     // Any break leaves this block and falls through to the error report. The success path returns
     // from inside the block and never reaches it.
     missingId: {
-      id = R.ViewIds.backgroundLabelRecommendation;
+      id = R.id.backgroundLabelRecommendation;
       // The result is cast to the declared type on assignment. A view with this id but of the
       // wrong class throws ClassCastException here rather than taking the null branch.
       ImageView backgroundLabelRecommendation = ViewBindings.findChildViewById(rootView, id);
@@ -293,19 +293,19 @@ public final class ItemAdapterPacketSubscriptionRevamp2Binding implements ViewBi
         break missingId;
       }
 
-      id = R.ViewIds.desc;
+      id = R.id.desc;
       TextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descMore;
+      id = R.id.descMore;
       TextView descMore = ViewBindings.findChildViewById(rootView, id);
       if (descMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hour;
+      id = R.id.hour;
       TextView hour = ViewBindings.findChildViewById(rootView, id);
       if (hour == null) {
         break missingId;
@@ -316,213 +316,213 @@ public final class ItemAdapterPacketSubscriptionRevamp2Binding implements ViewBi
       // ClassCastException instead of going through the missing-view report below.
       LinearLayout itemAdapterPacketSubscriptionRevamp = (LinearLayout) rootView;
 
-      id = R.ViewIds.labelCountDowntPromo;
+      id = R.id.labelCountDowntPromo;
       TextView labelCountDowntPromo = ViewBindings.findChildViewById(rootView, id);
       if (labelCountDowntPromo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelExpired;
+      id = R.id.labelExpired;
       TextView labelExpired = ViewBindings.findChildViewById(rootView, id);
       if (labelExpired == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelExpiredPromo;
+      id = R.id.labelExpiredPromo;
       TextView labelExpiredPromo = ViewBindings.findChildViewById(rootView, id);
       if (labelExpiredPromo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelHour;
+      id = R.id.labelHour;
       TextView labelHour = ViewBindings.findChildViewById(rootView, id);
       if (labelHour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelMinute;
+      id = R.id.labelMinute;
       TextView labelMinute = ViewBindings.findChildViewById(rootView, id);
       if (labelMinute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelPromo;
+      id = R.id.labelPromo;
       TextView labelPromo = ViewBindings.findChildViewById(rootView, id);
       if (labelPromo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelRecommendation;
+      id = R.id.labelRecommendation;
       TextView labelRecommendation = ViewBindings.findChildViewById(rootView, id);
       if (labelRecommendation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelSecond;
+      id = R.id.labelSecond;
       TextView labelSecond = ViewBindings.findChildViewById(rootView, id);
       if (labelSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelSlash;
+      id = R.id.labelSlash;
       TextView labelSlash = ViewBindings.findChildViewById(rootView, id);
       if (labelSlash == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelTotalBenefit;
+      id = R.id.labelTotalBenefit;
       TextView labelTotalBenefit = ViewBindings.findChildViewById(rootView, id);
       if (labelTotalBenefit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutChoosePacket;
+      id = R.id.layoutChoosePacket;
       RelativeLayout layoutChoosePacket = ViewBindings.findChildViewById(rootView, id);
       if (layoutChoosePacket == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutCountDowntPromo;
+      id = R.id.layoutCountDowntPromo;
       RelativeLayout layoutCountDowntPromo = ViewBindings.findChildViewById(rootView, id);
       if (layoutCountDowntPromo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDiscount;
+      id = R.id.layoutDiscount;
       RelativeLayout layoutDiscount = ViewBindings.findChildViewById(rootView, id);
       if (layoutDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutExpiredTime;
+      id = R.id.layoutExpiredTime;
       RelativeLayout layoutExpiredTime = ViewBindings.findChildViewById(rootView, id);
       if (layoutExpiredTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutHour;
+      id = R.id.layoutHour;
       LinearLayout layoutHour = ViewBindings.findChildViewById(rootView, id);
       if (layoutHour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutLabelRecommendation;
+      id = R.id.layoutLabelRecommendation;
       RelativeLayout layoutLabelRecommendation = ViewBindings.findChildViewById(rootView, id);
       if (layoutLabelRecommendation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutMain;
+      id = R.id.layoutMain;
       LinearLayout layoutMain = ViewBindings.findChildViewById(rootView, id);
       if (layoutMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutMinute;
+      id = R.id.layoutMinute;
       LinearLayout layoutMinute = ViewBindings.findChildViewById(rootView, id);
       if (layoutMinute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutName;
+      id = R.id.layoutName;
       RelativeLayout layoutName = ViewBindings.findChildViewById(rootView, id);
       if (layoutName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPacketNow;
+      id = R.id.layoutPacketNow;
       RelativeLayout layoutPacketNow = ViewBindings.findChildViewById(rootView, id);
       if (layoutPacketNow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPrice;
+      id = R.id.layoutPrice;
       RelativeLayout layoutPrice = ViewBindings.findChildViewById(rootView, id);
       if (layoutPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPriceNormal;
+      id = R.id.layoutPriceNormal;
       RelativeLayout layoutPriceNormal = ViewBindings.findChildViewById(rootView, id);
       if (layoutPriceNormal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPricePacket;
+      id = R.id.layoutPricePacket;
       RelativeLayout layoutPricePacket = ViewBindings.findChildViewById(rootView, id);
       if (layoutPricePacket == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPricePromo;
+      id = R.id.layoutPricePromo;
       LinearLayout layoutPricePromo = ViewBindings.findChildViewById(rootView, id);
       if (layoutPricePromo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPromo;
+      id = R.id.layoutPromo;
       RelativeLayout layoutPromo = ViewBindings.findChildViewById(rootView, id);
       if (layoutPromo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutSecond;
+      id = R.id.layoutSecond;
       LinearLayout layoutSecond = ViewBindings.findChildViewById(rootView, id);
       if (layoutSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutShowOtherBenefit;
+      id = R.id.layoutShowOtherBenefit;
       RelativeLayout layoutShowOtherBenefit = ViewBindings.findChildViewById(rootView, id);
       if (layoutShowOtherBenefit == null) {
         break missingId;
       }
 
       // Declared as a plain View, so any view class carrying this id satisfies the lookup.
-      id = R.ViewIds.lineDefault;
+      id = R.id.lineDefault;
       View lineDefault = ViewBindings.findChildViewById(rootView, id);
       if (lineDefault == null) {
         break missingId;
       }
 
       // Also a plain View, so only the presence of the id is checked, not the view's class.
-      id = R.ViewIds.lineSeparator;
+      id = R.id.lineSeparator;
       View lineSeparator = ViewBindings.findChildViewById(rootView, id);
       if (lineSeparator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.minute;
+      id = R.id.minute;
       TextView minute = ViewBindings.findChildViewById(rootView, id);
       if (minute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price;
+      id = R.id.price;
       TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = R.ViewIds.priceNormal;
+      id = R.id.priceNormal;
       TextView priceNormal = ViewBindings.findChildViewById(rootView, id);
       if (priceNormal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pricePromo;
+      id = R.id.pricePromo;
       TextView pricePromo = ViewBindings.findChildViewById(rootView, id);
       if (pricePromo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListBenefit;
+      id = R.id.revListBenefit;
       // The RecyclerView is only located here. Its adapter and layout manager are not set by this
       // class.
       RecyclerView revListBenefit = ViewBindings.findChildViewById(rootView, id);
@@ -530,31 +530,31 @@ public final class ItemAdapterPacketSubscriptionRevamp2Binding implements ViewBi
         break missingId;
       }
 
-      id = R.ViewIds.second;
+      id = R.id.second;
       TextView second = ViewBindings.findChildViewById(rootView, id);
       if (second == null) {
         break missingId;
       }
 
-      id = R.ViewIds.showOtherBenefit;
+      id = R.id.showOtherBenefit;
       TextView showOtherBenefit = ViewBindings.findChildViewById(rootView, id);
       if (showOtherBenefit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textChoosePacket;
+      id = R.id.textChoosePacket;
       TextView textChoosePacket = ViewBindings.findChildViewById(rootView, id);
       if (textChoosePacket == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textDiscont;
+      id = R.id.textDiscont;
       TextView textDiscont = ViewBindings.findChildViewById(rootView, id);
       if (textDiscont == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textPacketNow;
+      id = R.id.textPacketNow;
       TextView textPacketNow = ViewBindings.findChildViewById(rootView, id);
       if (textPacketNow == null) {
         break missingId;

@@ -215,13 +215,13 @@ public final class ItemAdapterPacketSubscriptionRevampBinding implements ViewBin
     // failed. The only way out of the block without an exception is the return, after every view
     // is found.
     missingId: {
-      id = R.ViewIds.backgroundLabelRecommendation;
+      id = R.id.backgroundLabelRecommendation;
       ImageView backgroundLabelRecommendation = ViewBindings.findChildViewById(rootView, id);
       if (backgroundLabelRecommendation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.desc;
+      id = R.id.desc;
       TextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
@@ -231,157 +231,157 @@ public final class ItemAdapterPacketSubscriptionRevampBinding implements ViewBin
       // backgroundLabelRecommendation or desc is reported before a wrong root class.
       LinearLayout itemAdapterPacketSubscriptionRevamp = (LinearLayout) rootView;
 
-      id = R.ViewIds.labelExpired;
+      id = R.id.labelExpired;
       TextView labelExpired = ViewBindings.findChildViewById(rootView, id);
       if (labelExpired == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelExpiredPromo;
+      id = R.id.labelExpiredPromo;
       TextView labelExpiredPromo = ViewBindings.findChildViewById(rootView, id);
       if (labelExpiredPromo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelRecommendation;
+      id = R.id.labelRecommendation;
       TextView labelRecommendation = ViewBindings.findChildViewById(rootView, id);
       if (labelRecommendation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelSlash;
+      id = R.id.labelSlash;
       TextView labelSlash = ViewBindings.findChildViewById(rootView, id);
       if (labelSlash == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelTotalBenefit;
+      id = R.id.labelTotalBenefit;
       TextView labelTotalBenefit = ViewBindings.findChildViewById(rootView, id);
       if (labelTotalBenefit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutChoosePacket;
+      id = R.id.layoutChoosePacket;
       RelativeLayout layoutChoosePacket = ViewBindings.findChildViewById(rootView, id);
       if (layoutChoosePacket == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDiscount;
+      id = R.id.layoutDiscount;
       RelativeLayout layoutDiscount = ViewBindings.findChildViewById(rootView, id);
       if (layoutDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutExpiredTime;
+      id = R.id.layoutExpiredTime;
       RelativeLayout layoutExpiredTime = ViewBindings.findChildViewById(rootView, id);
       if (layoutExpiredTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutLabelRecommendation;
+      id = R.id.layoutLabelRecommendation;
       RelativeLayout layoutLabelRecommendation = ViewBindings.findChildViewById(rootView, id);
       if (layoutLabelRecommendation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutMain;
+      id = R.id.layoutMain;
       LinearLayout layoutMain = ViewBindings.findChildViewById(rootView, id);
       if (layoutMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutName;
+      id = R.id.layoutName;
       RelativeLayout layoutName = ViewBindings.findChildViewById(rootView, id);
       if (layoutName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPacketNow;
+      id = R.id.layoutPacketNow;
       RelativeLayout layoutPacketNow = ViewBindings.findChildViewById(rootView, id);
       if (layoutPacketNow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPrice;
+      id = R.id.layoutPrice;
       RelativeLayout layoutPrice = ViewBindings.findChildViewById(rootView, id);
       if (layoutPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPriceNormal;
+      id = R.id.layoutPriceNormal;
       RelativeLayout layoutPriceNormal = ViewBindings.findChildViewById(rootView, id);
       if (layoutPriceNormal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPricePacket;
+      id = R.id.layoutPricePacket;
       RelativeLayout layoutPricePacket = ViewBindings.findChildViewById(rootView, id);
       if (layoutPricePacket == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutShowOtherBenefit;
+      id = R.id.layoutShowOtherBenefit;
       RelativeLayout layoutShowOtherBenefit = ViewBindings.findChildViewById(rootView, id);
       if (layoutShowOtherBenefit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineDefault;
+      id = R.id.lineDefault;
       View lineDefault = ViewBindings.findChildViewById(rootView, id);
       if (lineDefault == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineSeparator;
+      id = R.id.lineSeparator;
       View lineSeparator = ViewBindings.findChildViewById(rootView, id);
       if (lineSeparator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price;
+      id = R.id.price;
       TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = R.ViewIds.priceNormal;
+      id = R.id.priceNormal;
       TextView priceNormal = ViewBindings.findChildViewById(rootView, id);
       if (priceNormal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListBenefit;
+      id = R.id.revListBenefit;
       RecyclerView revListBenefit = ViewBindings.findChildViewById(rootView, id);
       if (revListBenefit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.showOtherBenefit;
+      id = R.id.showOtherBenefit;
       TextView showOtherBenefit = ViewBindings.findChildViewById(rootView, id);
       if (showOtherBenefit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textChoosePacket;
+      id = R.id.textChoosePacket;
       TextView textChoosePacket = ViewBindings.findChildViewById(rootView, id);
       if (textChoosePacket == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textDiscont;
+      id = R.id.textDiscont;
       TextView textDiscont = ViewBindings.findChildViewById(rootView, id);
       if (textDiscont == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textPacketNow;
+      id = R.id.textPacketNow;
       TextView textPacketNow = ViewBindings.findChildViewById(rootView, id);
       if (textPacketNow == null) {
         break missingId;

@@ -73,13 +73,13 @@ public final class ItemAdapterPacketSubscriptionTermItemBinding implements ViewB
       // ClassCastException ahead of any missing-view error.
       LinearLayout itemAdapterPacketSubscriptionTermItem = (LinearLayout) rootView;
 
-      id = R.ViewIds.number;
+      id = R.id.number;
       TextView number = ViewBindings.findChildViewById(rootView, id);
       if (number == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

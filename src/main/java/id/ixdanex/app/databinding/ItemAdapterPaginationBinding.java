@@ -73,13 +73,13 @@ public final class ItemAdapterPaginationBinding implements ViewBinding {
     int id;
     // Lookups run in field order, and the first missing id ends the block and is reported by name.
     missingId: {
-      id = R.ViewIds.iconArrow;
+      id = R.id.iconArrow;
       ImageView iconArrow = ViewBindings.findChildViewById(rootView, id);
       if (iconArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconMore;
+      id = R.id.iconMore;
       ImageView iconMore = ViewBindings.findChildViewById(rootView, id);
       if (iconMore == null) {
         break missingId;
@@ -89,7 +89,7 @@ public final class ItemAdapterPaginationBinding implements ViewBinding {
       // reported before a wrong root class.
       RelativeLayout itemAdapterPagination = (RelativeLayout) rootView;
 
-      id = R.ViewIds.number;
+      id = R.id.number;
       TextView number = ViewBindings.findChildViewById(rootView, id);
       if (number == null) {
         break missingId;

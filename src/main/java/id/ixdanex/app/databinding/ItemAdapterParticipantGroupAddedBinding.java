@@ -73,7 +73,7 @@ public final class ItemAdapterParticipantGroupAddedBinding implements ViewBindin
     int id;
     // Lookups run in field order. A missing buttonDelete is found before the root cast below runs.
     missingId: {
-      id = R.ViewIds.buttonDelete;
+      id = R.id.buttonDelete;
       ImageView buttonDelete = ViewBindings.findChildViewById(rootView, id);
       if (buttonDelete == null) {
         break missingId;
@@ -83,13 +83,13 @@ public final class ItemAdapterParticipantGroupAddedBinding implements ViewBindin
       // ClassCastException here, after buttonDelete has been found.
       LinearLayout itemAdapterParticipantGroupAdd = (LinearLayout) rootView;
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo;
+      id = R.id.photo;
       ImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;

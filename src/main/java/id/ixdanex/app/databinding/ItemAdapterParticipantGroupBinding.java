@@ -96,7 +96,7 @@ public final class ItemAdapterParticipantGroupBinding implements ViewBinding {
     // Each break lands on the throw below with id set to the lookup that failed. Only the return
     // leaves the block normally.
     missingId: {
-      id = R.ViewIds.buttonDelete;
+      id = R.id.buttonDelete;
       ImageView buttonDelete = ViewBindings.findChildViewById(rootView, id);
       if (buttonDelete == null) {
         break missingId;
@@ -106,7 +106,7 @@ public final class ItemAdapterParticipantGroupBinding implements ViewBinding {
       // throws ClassCastException.
       LinearLayout itemAdapterParticipantGroup = (LinearLayout) rootView;
 
-      id = R.ViewIds.layoutRight;
+      id = R.id.layoutRight;
       // This must be a FrameLayout in the layout. A view with this id but another class throws
       // ClassCastException on assignment.
       FrameLayout layoutRight = ViewBindings.findChildViewById(rootView, id);
@@ -114,25 +114,25 @@ public final class ItemAdapterParticipantGroupBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.location;
+      id = R.id.location;
       TextView location = ViewBindings.findChildViewById(rootView, id);
       if (location == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo;
+      id = R.id.photo;
       ImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radioSelected;
+      id = R.id.radioSelected;
       // The lookup result is assigned as a RadioButton, so a view with this id of another class
       // fails here with ClassCastException.
       RadioButton radioSelected = ViewBindings.findChildViewById(rootView, id);
@@ -140,7 +140,7 @@ public final class ItemAdapterParticipantGroupBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.textIsAdded;
+      id = R.id.textIsAdded;
       TextView textIsAdded = ViewBindings.findChildViewById(rootView, id);
       if (textIsAdded == null) {
         break missingId;

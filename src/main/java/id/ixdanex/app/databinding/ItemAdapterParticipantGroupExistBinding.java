@@ -141,7 +141,7 @@ public final class ItemAdapterParticipantGroupExistBinding implements ViewBindin
     missingId: {
       // Each id is stored before its lookup so that a break reports exactly the view that failed.
       // When several views are missing, only the first in this order is named.
-      id = R.ViewIds.adminType;
+      id = R.id.adminType;
       // A view with this id but of another class fails with ClassCastException at this assignment,
       // not through the missing-id path.
       TextView adminType = ViewBindings.findChildViewById(rootView, id);
@@ -149,49 +149,49 @@ public final class ItemAdapterParticipantGroupExistBinding implements ViewBindin
         break missingId;
       }
 
-      id = R.ViewIds.badgeName;
+      id = R.id.badgeName;
       TextView badgeName = ViewBindings.findChildViewById(rootView, id);
       if (badgeName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.badgeUser;
+      id = R.id.badgeUser;
       ImageView badgeUser = ViewBindings.findChildViewById(rootView, id);
       if (badgeUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonMore;
+      id = R.id.buttonMore;
       ImageView buttonMore = ViewBindings.findChildViewById(rootView, id);
       if (buttonMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.counterDislike;
+      id = R.id.counterDislike;
       TextView counterDislike = ViewBindings.findChildViewById(rootView, id);
       if (counterDislike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.counterLike;
+      id = R.id.counterLike;
       TextView counterLike = ViewBindings.findChildViewById(rootView, id);
       if (counterLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconStar1;
+      id = R.id.iconStar1;
       ImageView iconStar1 = ViewBindings.findChildViewById(rootView, id);
       if (iconStar1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconStar2;
+      id = R.id.iconStar2;
       ImageView iconStar2 = ViewBindings.findChildViewById(rootView, id);
       if (iconStar2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconStar3;
+      id = R.id.iconStar3;
       ImageView iconStar3 = ViewBindings.findChildViewById(rootView, id);
       if (iconStar3 == null) {
         break missingId;
@@ -201,43 +201,43 @@ public final class ItemAdapterParticipantGroupExistBinding implements ViewBindin
       // ClassCastException here.
       LinearLayout itemAdapterParticipantGroupExist = (LinearLayout) rootView;
 
-      id = R.ViewIds.layoutBadgeUser;
+      id = R.id.layoutBadgeUser;
       RelativeLayout layoutBadgeUser = ViewBindings.findChildViewById(rootView, id);
       if (layoutBadgeUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutRight;
+      id = R.id.layoutRight;
       LinearLayout layoutRight = ViewBindings.findChildViewById(rootView, id);
       if (layoutRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutStatsCounter;
+      id = R.id.layoutStatsCounter;
       LinearLayout layoutStatsCounter = ViewBindings.findChildViewById(rootView, id);
       if (layoutStatsCounter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutUsername;
+      id = R.id.layoutUsername;
       FlexboxLayout layoutUsername = ViewBindings.findChildViewById(rootView, id);
       if (layoutUsername == null) {
         break missingId;
       }
 
-      id = R.ViewIds.location;
+      id = R.id.location;
       TextView location = ViewBindings.findChildViewById(rootView, id);
       if (location == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo;
+      id = R.id.photo;
       ImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;

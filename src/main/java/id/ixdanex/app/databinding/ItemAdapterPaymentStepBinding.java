@@ -95,19 +95,19 @@ public final class ItemAdapterPaymentStepBinding implements ViewBinding {
     missingId: {
       // Each id is set before its lookup so the exception names the view that failed. When several
       // are missing, the first in this order is reported.
-      id = R.ViewIds.detailStep;
+      id = R.id.detailStep;
       TextView detailStep = ViewBindings.findChildViewById(rootView, id);
       if (detailStep == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgDown;
+      id = R.id.imgDown;
       ImageView imgDown = ViewBindings.findChildViewById(rootView, id);
       if (imgDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgUp;
+      id = R.id.imgUp;
       ImageView imgUp = ViewBindings.findChildViewById(rootView, id);
       if (imgUp == null) {
         break missingId;
@@ -117,25 +117,25 @@ public final class ItemAdapterPaymentStepBinding implements ViewBinding {
       // of the missing-view exception.
       RelativeLayout itemAdapterPaymentStep = (RelativeLayout) rootView;
 
-      id = R.ViewIds.layoutDetail;
+      id = R.id.layoutDetail;
       RelativeLayout layoutDetail = ViewBindings.findChildViewById(rootView, id);
       if (layoutDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutMain;
+      id = R.id.layoutMain;
       RelativeLayout layoutMain = ViewBindings.findChildViewById(rootView, id);
       if (layoutMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;

@@ -77,7 +77,7 @@ public final class ItemAdapterPeopleResultBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookup order decides which id the exception names when more than one is missing.
-      id = R.ViewIds.buttonAddFriends;
+      id = R.id.buttonAddFriends;
       TextView buttonAddFriends = ViewBindings.findChildViewById(rootView, id);
       if (buttonAddFriends == null) {
         break missingId;
@@ -87,19 +87,19 @@ public final class ItemAdapterPeopleResultBinding implements ViewBinding {
       // ClassCastException here.
       LinearLayout itemAdapterPeopleResult = (LinearLayout) rootView;
 
-      id = R.ViewIds.location;
+      id = R.id.location;
       TextView location = ViewBindings.findChildViewById(rootView, id);
       if (location == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo;
+      id = R.id.photo;
       ImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;

@@ -86,7 +86,7 @@ public final class ItemAdapterPhotoGalleryBinding implements ViewBinding {
     int id;
     missingId: {
       // The first null lookup in this order is the id the exception names.
-      id = R.ViewIds.backgroundSelected;
+      id = R.id.backgroundSelected;
       RelativeLayout backgroundSelected = ViewBindings.findChildViewById(rootView, id);
       if (backgroundSelected == null) {
         break missingId;
@@ -95,25 +95,25 @@ public final class ItemAdapterPhotoGalleryBinding implements ViewBinding {
       // Same object as rootView, via cast. A root of another class throws ClassCastException here.
       RelativeLayout itemAdapterPhotoGallery = (RelativeLayout) rootView;
 
-      id = R.ViewIds.notSelected;
+      id = R.id.notSelected;
       ImageView notSelected = ViewBindings.findChildViewById(rootView, id);
       if (notSelected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo;
+      id = R.id.photo;
       ImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.root;
+      id = R.id.root;
       RelativeLayout root = ViewBindings.findChildViewById(rootView, id);
       if (root == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selected;
+      id = R.id.selected;
       TextView selected = ViewBindings.findChildViewById(rootView, id);
       if (selected == null) {
         break missingId;

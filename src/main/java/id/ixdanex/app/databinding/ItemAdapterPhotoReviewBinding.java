@@ -81,13 +81,13 @@ public final class ItemAdapterPhotoReviewBinding implements ViewBinding {
     missingId: {
       // Ids are set before each lookup so a break reports the view that failed. Only the first
       // missing one is named.
-      id = R.ViewIds.count;
+      id = R.id.count;
       TextView count = ViewBindings.findChildViewById(rootView, id);
       if (count == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frame;
+      id = R.id.frame;
       RelativeLayout frame = ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
@@ -96,13 +96,13 @@ public final class ItemAdapterPhotoReviewBinding implements ViewBinding {
       // Same object as rootView, taken by cast rather than by id.
       LinearLayout itemAdapterPhotoReview = (LinearLayout) rootView;
 
-      id = R.ViewIds.layoutPhoto;
+      id = R.id.layoutPhoto;
       FrameLayout layoutPhoto = ViewBindings.findChildViewById(rootView, id);
       if (layoutPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo;
+      id = R.id.photo;
       ImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;

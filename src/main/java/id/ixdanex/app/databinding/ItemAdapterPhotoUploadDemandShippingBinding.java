@@ -86,13 +86,13 @@ public final class ItemAdapterPhotoUploadDemandShippingBinding implements ViewBi
     int id;
     missingId: {
       // Lookup order fixes which id is reported when several views are absent.
-      id = R.ViewIds.buttonDelete;
+      id = R.id.buttonDelete;
       FrameLayout buttonDelete = ViewBindings.findChildViewById(rootView, id);
       if (buttonDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
@@ -102,19 +102,19 @@ public final class ItemAdapterPhotoUploadDemandShippingBinding implements ViewBi
       // instead of the missing-view exception.
       FrameLayout itemAdapterPhotoUploadDemandShipping = (FrameLayout) rootView;
 
-      id = R.ViewIds.layoutAddImage;
+      id = R.id.layoutAddImage;
       LinearLayout layoutAddImage = ViewBindings.findChildViewById(rootView, id);
       if (layoutAddImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutImage;
+      id = R.id.layoutImage;
       FrameLayout layoutImage = ViewBindings.findChildViewById(rootView, id);
       if (layoutImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo;
+      id = R.id.photo;
       ImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;

@@ -73,7 +73,7 @@ public final class ItemAdapterPhotoUploadProductBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is not found.
     int id;
     missingId: {
-      id = R.ViewIds.buttonDelete;
+      id = R.id.buttonDelete;
       FrameLayout buttonDelete = ViewBindings.findChildViewById(rootView, id);
       if (buttonDelete == null) {
         break missingId;
@@ -83,13 +83,13 @@ public final class ItemAdapterPhotoUploadProductBinding implements ViewBinding {
       // rootView. If the root is not a FrameLayout, this throws ClassCastException.
       FrameLayout itemAdapterPhotoUploadProduct = (FrameLayout) rootView;
 
-      id = R.ViewIds.layoutImage;
+      id = R.id.layoutImage;
       FrameLayout layoutImage = ViewBindings.findChildViewById(rootView, id);
       if (layoutImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo;
+      id = R.id.photo;
       ImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;

@@ -88,19 +88,19 @@ public final class ItemAdapterPickCommodityBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup, so the exception below names the view that failed. Checks
       // run in field order and stop at the first missing one.
-      id = R.ViewIds.checked;
+      id = R.id.checked;
       ImageView checked = ViewBindings.findChildViewById(rootView, id);
       if (checked == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gradient;
+      id = R.id.gradient;
       View gradient = ViewBindings.findChildViewById(rootView, id);
       if (gradient == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
@@ -110,19 +110,19 @@ public final class ItemAdapterPickCommodityBinding implements ViewBinding {
       // is not a LinearLayout throws ClassCastException.
       LinearLayout itemAdapterPickCommodity = (LinearLayout) rootView;
 
-      id = R.ViewIds.layout;
+      id = R.id.layout;
       RelativeLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notChecked;
+      id = R.id.notChecked;
       ImageView notChecked = ViewBindings.findChildViewById(rootView, id);
       if (notChecked == null) {
         break missingId;

@@ -72,7 +72,7 @@ public final class ItemAdapterPickGuideBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is not found.
     int id;
     missingId: {
-      id = R.ViewIds.iconNext;
+      id = R.id.iconNext;
       ImageView iconNext = ViewBindings.findChildViewById(rootView, id);
       if (iconNext == null) {
         break missingId;
@@ -82,13 +82,13 @@ public final class ItemAdapterPickGuideBinding implements ViewBinding {
       // layout's root type breaks this line with ClassCastException.
       LinearLayout itemAdapterPickGuide = (LinearLayout) rootView;
 
-      id = R.ViewIds.layoutMart;
+      id = R.id.layoutMart;
       LinearLayout layoutMart = ViewBindings.findChildViewById(rootView, id);
       if (layoutMart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;

@@ -73,7 +73,7 @@ public final class ItemAdapterPickInterestBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is not found.
     int id;
     missingId: {
-      id = R.ViewIds.checked;
+      id = R.id.checked;
       ImageView checked = ViewBindings.findChildViewById(rootView, id);
       if (checked == null) {
         break missingId;
@@ -83,13 +83,13 @@ public final class ItemAdapterPickInterestBinding implements ViewBinding {
       // the cast throws ClassCastException.
       LinearLayout itemAdapterPickInterest = (LinearLayout) rootView;
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notChecked;
+      id = R.id.notChecked;
       ImageView notChecked = ViewBindings.findChildViewById(rootView, id);
       if (notChecked == null) {
         break missingId;

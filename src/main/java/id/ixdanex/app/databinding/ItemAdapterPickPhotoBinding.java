@@ -94,13 +94,13 @@ public final class ItemAdapterPickPhotoBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is not found.
     int id;
     missingId: {
-      id = R.ViewIds.backgroundSelected;
+      id = R.id.backgroundSelected;
       RelativeLayout backgroundSelected = ViewBindings.findChildViewById(rootView, id);
       if (backgroundSelected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconChecked;
+      id = R.id.iconChecked;
       ImageView iconChecked = ViewBindings.findChildViewById(rootView, id);
       if (iconChecked == null) {
         break missingId;
@@ -110,19 +110,19 @@ public final class ItemAdapterPickPhotoBinding implements ViewBinding {
       // not a RelativeLayout throws ClassCastException.
       RelativeLayout itemAdapterPickPhoto = (RelativeLayout) rootView;
 
-      id = R.ViewIds.layoutButtonCamera;
+      id = R.id.layoutButtonCamera;
       LinearLayout layoutButtonCamera = ViewBindings.findChildViewById(rootView, id);
       if (layoutButtonCamera == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notSelected;
+      id = R.id.notSelected;
       ImageView notSelected = ViewBindings.findChildViewById(rootView, id);
       if (notSelected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo;
+      id = R.id.photo;
       ImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
@@ -130,13 +130,13 @@ public final class ItemAdapterPickPhotoBinding implements ViewBinding {
 
       // This finds the descendant with id root, not rootView itself, so a layout without that
       // child fails here.
-      id = R.ViewIds.root;
+      id = R.id.root;
       RelativeLayout root = ViewBindings.findChildViewById(rootView, id);
       if (root == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selected;
+      id = R.id.selected;
       TextView selected = ViewBindings.findChildViewById(rootView, id);
       if (selected == null) {
         break missingId;

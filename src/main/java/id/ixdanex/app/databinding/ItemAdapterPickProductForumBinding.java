@@ -85,7 +85,7 @@ public final class ItemAdapterPickProductForumBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is not found.
     int id;
     missingId: {
-      id = R.ViewIds.discount;
+      id = R.id.discount;
       // Each id is stored before its lookup so the message after the block names the view that was
       // not found. The order follows the field order.
       TextView discount = ViewBindings.findChildViewById(rootView, id);
@@ -93,7 +93,7 @@ public final class ItemAdapterPickProductForumBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
@@ -103,25 +103,25 @@ public final class ItemAdapterPickProductForumBinding implements ViewBinding {
       // non-RelativeLayout root throws ClassCastException.
       RelativeLayout itemAdapterPickProductForum = (RelativeLayout) rootView;
 
-      id = R.ViewIds.layout;
+      id = R.id.layout;
       RelativeLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price;
+      id = R.id.price;
       TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = R.ViewIds.priceNormal;
+      id = R.id.priceNormal;
       TextView priceNormal = ViewBindings.findChildViewById(rootView, id);
       if (priceNormal == null) {
         break missingId;

@@ -95,25 +95,25 @@ public final class ItemAdapterPickRoleBinding implements ViewBinding {
     missingId: {
       // id is updated before every lookup so that a break leaves the id of the first missing view.
       // Lookups stop at that view.
-      id = R.ViewIds.backgroundSelected;
+      id = R.id.backgroundSelected;
       View backgroundSelected = ViewBindings.findChildViewById(rootView, id);
       if (backgroundSelected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checked;
+      id = R.id.checked;
       ImageView checked = ViewBindings.findChildViewById(rootView, id);
       if (checked == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gradient;
+      id = R.id.gradient;
       View gradient = ViewBindings.findChildViewById(rootView, id);
       if (gradient == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
@@ -123,19 +123,19 @@ public final class ItemAdapterPickRoleBinding implements ViewBinding {
       // that is not a LinearLayout throws ClassCastException.
       LinearLayout itemAdapterPickRole = (LinearLayout) rootView;
 
-      id = R.ViewIds.layout;
+      id = R.id.layout;
       RelativeLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notChecked;
+      id = R.id.notChecked;
       ImageView notChecked = ViewBindings.findChildViewById(rootView, id);
       if (notChecked == null) {
         break missingId;

@@ -71,13 +71,13 @@ public final class ItemAdapterPointInfoBinding implements ViewBinding {
       // it is read. A wrong root type throws ClassCastException.
       LinearLayout itemAdapterPointInfo = (LinearLayout) rootView;
 
-      id = R.ViewIds.order;
+      id = R.id.order;
       TextView order = ViewBindings.findChildViewById(rootView, id);
       if (order == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -73,13 +73,13 @@ public final class ItemAdapterRatingCategoryBinding implements ViewBinding {
   public static ItemAdapterRatingCategoryBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.count;
+      id = R.id.count;
       TextView count = ViewBindings.findChildViewById(rootView, id);
       if (count == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
@@ -87,7 +87,7 @@ public final class ItemAdapterRatingCategoryBinding implements ViewBinding {
 
       LinearLayout itemAdapterRatingCategory = (LinearLayout) rootView;
 
-      id = R.ViewIds.ratingBar;
+      id = R.id.ratingBar;
       RatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;

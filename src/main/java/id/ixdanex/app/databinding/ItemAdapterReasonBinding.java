@@ -73,19 +73,19 @@ public final class ItemAdapterReasonBinding implements ViewBinding {
       RelativeLayout itemAdapterReason = (RelativeLayout) rootView;
 
       // id is set before each lookup so that a break leaves it naming the view that was not found.
-      id = R.ViewIds.radioSelect;
+      id = R.id.radioSelect;
       RadioButton radioSelect = ViewBindings.findChildViewById(rootView, id);
       if (radioSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top;
+      id = R.id.top;
       RelativeLayout top = ViewBindings.findChildViewById(rootView, id);
       if (top == null) {
         break missingId;

@@ -75,19 +75,19 @@ public final class ItemAdapterReferralPointsBinding implements ViewBinding {
 
       // Each id is stored before its lookup so the exception below can name whichever view is
       // absent.
-      id = R.ViewIds.pointDetail;
+      id = R.id.pointDetail;
       TextView pointDetail = ViewBindings.findChildViewById(rootView, id);
       if (pointDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pointSource;
+      id = R.id.pointSource;
       TextView pointSource = ViewBindings.findChildViewById(rootView, id);
       if (pointSource == null) {
         break missingId;
       }
 
-      id = R.ViewIds.points;
+      id = R.id.points;
       TextView points = ViewBindings.findChildViewById(rootView, id);
       if (points == null) {
         break missingId;

@@ -112,13 +112,13 @@ public final class ItemAdapterReviewHistoryBinding implements ViewBinding {
     missingId: {
       // Lookups follow field order. If several views are missing, only the first, here date, is
       // reported.
-      id = R.ViewIds.date;
+      id = R.id.date;
       TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dot;
+      id = R.id.dot;
       TextView dot = ViewBindings.findChildViewById(rootView, id);
       if (dot == null) {
         break missingId;
@@ -128,43 +128,43 @@ public final class ItemAdapterReviewHistoryBinding implements ViewBinding {
       // after date and dot are found.
       LinearLayout itemAdapterReviewHistory = (LinearLayout) rootView;
 
-      id = R.ViewIds.layoutProduct;
+      id = R.id.layoutProduct;
       LinearLayout layoutProduct = ViewBindings.findChildViewById(rootView, id);
       if (layoutProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutTop;
+      id = R.id.layoutTop;
       RelativeLayout layoutTop = ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noReviewtext;
+      id = R.id.noReviewtext;
       TextView noReviewtext = ViewBindings.findChildViewById(rootView, id);
       if (noReviewtext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productPhoto;
+      id = R.id.productPhoto;
       ImageView productPhoto = ViewBindings.findChildViewById(rootView, id);
       if (productPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratingBar;
+      id = R.id.ratingBar;
       RatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListImage;
+      id = R.id.revListImage;
       // The RecyclerView is found like any other child, and no adapter or layout manager is set
       // here.
       RecyclerView revListImage = ViewBindings.findChildViewById(rootView, id);
@@ -172,13 +172,13 @@ public final class ItemAdapterReviewHistoryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.reviewText;
+      id = R.id.reviewText;
       TextView reviewText = ViewBindings.findChildViewById(rootView, id);
       if (reviewText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seeDetail;
+      id = R.id.seeDetail;
       TextView seeDetail = ViewBindings.findChildViewById(rootView, id);
       if (seeDetail == null) {
         break missingId;

@@ -93,7 +93,7 @@ public final class ItemAdapterReviewProductBinding implements ViewBinding {
   public static ItemAdapterReviewProductBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
@@ -103,38 +103,38 @@ public final class ItemAdapterReviewProductBinding implements ViewBinding {
       // non-LinearLayout root throws ClassCastException once description is found.
       LinearLayout itemAdapterReviewProduct = (LinearLayout) rootView;
 
-      id = R.ViewIds.layoutTop;
+      id = R.id.layoutTop;
       RelativeLayout layoutTop = ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratingBar;
+      id = R.id.ratingBar;
       RatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListImage;
+      id = R.id.revListImage;
       RecyclerView revListImage = ViewBindings.findChildViewById(rootView, id);
       if (revListImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separator;
+      id = R.id.separator;
       // separator is typed as plain View, so any widget carrying that id passes.
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userPhoto;
+      id = R.id.userPhoto;
       ImageView userPhoto = ViewBindings.findChildViewById(rootView, id);
       if (userPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.username;
+      id = R.id.username;
       TextView username = ViewBindings.findChildViewById(rootView, id);
       if (username == null) {
         break missingId;

@@ -109,13 +109,13 @@ public final class ItemAdapterReviewProductStoreBinding implements ViewBinding {
     missingId: {
       // id is updated before every lookup, so after a break it names the view that was missing.
       // Lookups follow field order, and the first miss wins.
-      id = R.ViewIds.date;
+      id = R.id.date;
       TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dot;
+      id = R.id.dot;
       TextView dot = ViewBindings.findChildViewById(rootView, id);
       if (dot == null) {
         break missingId;
@@ -125,50 +125,50 @@ public final class ItemAdapterReviewProductStoreBinding implements ViewBinding {
       // found.
       LinearLayout itemAdapterReviewProductStore = (LinearLayout) rootView;
 
-      id = R.ViewIds.layoutProduct;
+      id = R.id.layoutProduct;
       LinearLayout layoutProduct = ViewBindings.findChildViewById(rootView, id);
       if (layoutProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutTop;
+      id = R.id.layoutTop;
       RelativeLayout layoutTop = ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noReviewtext;
+      id = R.id.noReviewtext;
       TextView noReviewtext = ViewBindings.findChildViewById(rootView, id);
       if (noReviewtext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productPhoto;
+      id = R.id.productPhoto;
       ImageView productPhoto = ViewBindings.findChildViewById(rootView, id);
       if (productPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratingBar;
+      id = R.id.ratingBar;
       RatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       // revListImage must be a RecyclerView. Nothing is configured on it here.
-      id = R.ViewIds.revListImage;
+      id = R.id.revListImage;
       RecyclerView revListImage = ViewBindings.findChildViewById(rootView, id);
       if (revListImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reviewText;
+      id = R.id.reviewText;
       TextView reviewText = ViewBindings.findChildViewById(rootView, id);
       if (reviewText == null) {
         break missingId;

@@ -89,13 +89,13 @@ public final class ItemAdapterReviewWaitingBinding implements ViewBinding {
         // in check order.
         int id;
         missingId: {
-            id = R.ViewIds.btnGiveReview;
+            id = R.id.btnGiveReview;
             LinearLayout btnGiveReview = ViewBindings.findChildViewById(rootView, id);
             if (btnGiveReview == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.date;
+            id = R.id.date;
             TextView date = ViewBindings.findChildViewById(rootView, id);
             if (date == null) {
                 break missingId;
@@ -105,19 +105,19 @@ public final class ItemAdapterReviewWaitingBinding implements ViewBinding {
             // here with ClassCastException instead of the missing-view error.
             LinearLayout itemAdapterReviewWaiting = (LinearLayout) rootView;
 
-            id = R.ViewIds.layoutProduct;
+            id = R.id.layoutProduct;
             RelativeLayout layoutProduct = ViewBindings.findChildViewById(rootView, id);
             if (layoutProduct == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.name;
+            id = R.id.name;
             TextView name = ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.productPhoto;
+            id = R.id.productPhoto;
             ImageView productPhoto = ViewBindings.findChildViewById(rootView, id);
             if (productPhoto == null) {
                 break missingId;

@@ -83,7 +83,7 @@ public final class ItemAdapterSearchAddressBinding implements ViewBinding {
         // Any break skips the constructor and reaches the throw below, so a binding is returned
         // only when every child is present.
         missingId: {
-            id = R.ViewIds.iconLayout;
+            id = R.id.iconLayout;
             LinearLayout iconLayout = ViewBindings.findChildViewById(rootView, id);
             if (iconLayout == null) {
                 break missingId;
@@ -93,19 +93,19 @@ public final class ItemAdapterSearchAddressBinding implements ViewBinding {
             // ClassCastException, not the missing-view error.
             LinearLayout itemAdapterSearchAddress = (LinearLayout) rootView;
 
-            id = R.ViewIds.locationDetail;
+            id = R.id.locationDetail;
             TextView locationDetail = ViewBindings.findChildViewById(rootView, id);
             if (locationDetail == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.locationName;
+            id = R.id.locationName;
             TextView locationName = ViewBindings.findChildViewById(rootView, id);
             if (locationName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.viewLine;
+            id = R.id.viewLine;
             // Typed as a plain View, so a view of any class with this ID passes.
             View viewLine = ViewBindings.findChildViewById(rootView, id);
             if (viewLine == null) {

@@ -76,13 +76,13 @@ public final class ItemAdapterSearchDistrictBinding implements ViewBinding {
             // ClassCastException before any child is checked.
             RelativeLayout itemAdapterSearchDistrict = (RelativeLayout) rootView;
 
-            id = R.ViewIds.title;
+            id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.top;
+            id = R.id.top;
             LinearLayout top = ViewBindings.findChildViewById(rootView, id);
             if (top == null) {
                 break missingId;

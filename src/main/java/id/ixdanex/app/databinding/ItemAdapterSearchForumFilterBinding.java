@@ -78,7 +78,7 @@ public final class ItemAdapterSearchForumFilterBinding implements ViewBinding {
         // then layoutCard, then title.
         int id;
         missingId: {
-            id = R.ViewIds.icon;
+            id = R.id.icon;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
@@ -88,13 +88,13 @@ public final class ItemAdapterSearchForumFilterBinding implements ViewBinding {
             // throws ClassCastException.
             LinearLayout itemAdapterSearchFilter = (LinearLayout) rootView;
 
-            id = R.ViewIds.layoutCard;
+            id = R.id.layoutCard;
             LinearLayout layoutCard = ViewBindings.findChildViewById(rootView, id);
             if (layoutCard == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title;
+            id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

@@ -75,7 +75,7 @@ public final class ItemAdapterSearchUserBinding implements ViewBinding {
         int id;
         // Breaking out skips the constructor, so no binding ever holds a null child.
         missingId: {
-            id = R.ViewIds.buttonDelete;
+            id = R.id.buttonDelete;
             ImageView buttonDelete = ViewBindings.findChildViewById(rootView, id);
             if (buttonDelete == null) {
                 break missingId;
@@ -87,13 +87,13 @@ public final class ItemAdapterSearchUserBinding implements ViewBinding {
 
             // Checks run in the order buttonDelete, photo, title, and only the first absent one is
             // reported.
-            id = R.ViewIds.photo;
+            id = R.id.photo;
             ImageView photo = ViewBindings.findChildViewById(rootView, id);
             if (photo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title;
+            id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

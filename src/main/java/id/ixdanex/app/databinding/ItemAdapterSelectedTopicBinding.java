@@ -75,7 +75,7 @@ public final class ItemAdapterSelectedTopicBinding implements ViewBinding {
         // Only a run that finds counter, layout and title reaches the constructor. Any miss jumps
         // to the throw.
         missingId: {
-            id = R.ViewIds.counter;
+            id = R.id.counter;
             TextView counter = ViewBindings.findChildViewById(rootView, id);
             if (counter == null) {
                 break missingId;
@@ -85,13 +85,13 @@ public final class ItemAdapterSelectedTopicBinding implements ViewBinding {
             // not a LinearLayout.
             LinearLayout itemAdapterSelectedTopic = (LinearLayout) rootView;
 
-            id = R.ViewIds.layout;
+            id = R.id.layout;
             LinearLayout layout = ViewBindings.findChildViewById(rootView, id);
             if (layout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title;
+            id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

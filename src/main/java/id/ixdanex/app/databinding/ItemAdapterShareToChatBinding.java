@@ -94,7 +94,7 @@ public final class ItemAdapterShareToChatBinding implements ViewBinding {
         // Six children are checked in field order. A binding exists only when all are found, so
         // its fields are never null.
         missingId: {
-            id = R.ViewIds.buttonDelete;
+            id = R.id.buttonDelete;
             ImageView buttonDelete = ViewBindings.findChildViewById(rootView, id);
             if (buttonDelete == null) {
                 break missingId;
@@ -104,7 +104,7 @@ public final class ItemAdapterShareToChatBinding implements ViewBinding {
             // than the missing-view error.
             LinearLayout itemAdapterShareToChat = (LinearLayout) rootView;
 
-            id = R.ViewIds.layoutRight;
+            id = R.id.layoutRight;
             // This must be a FrameLayout. A child with this ID but another view type throws
             // ClassCastException here.
             FrameLayout layoutRight = ViewBindings.findChildViewById(rootView, id);
@@ -112,25 +112,25 @@ public final class ItemAdapterShareToChatBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.name;
+            id = R.id.name;
             TextView name = ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.photo;
+            id = R.id.photo;
             ImageView photo = ViewBindings.findChildViewById(rootView, id);
             if (photo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.radioSelected;
+            id = R.id.radioSelected;
             RadioButton radioSelected = ViewBindings.findChildViewById(rootView, id);
             if (radioSelected == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.username;
+            id = R.id.username;
             TextView username = ViewBindings.findChildViewById(rootView, id);
             if (username == null) {
                 break missingId;

@@ -104,19 +104,19 @@ public final class ItemAdapterShippingBinding implements ViewBinding {
         int id;
         // All nine lookups must succeed. Any miss breaks to the throw, so no field is ever null.
         missingId: {
-            id = R.ViewIds.icon;
+            id = R.id.icon;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imgDown;
+            id = R.id.imgDown;
             ImageView imgDown = ViewBindings.findChildViewById(rootView, id);
             if (imgDown == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imgUp;
+            id = R.id.imgUp;
             ImageView imgUp = ViewBindings.findChildViewById(rootView, id);
             if (imgUp == null) {
                 break missingId;
@@ -126,19 +126,19 @@ public final class ItemAdapterShippingBinding implements ViewBinding {
             // ClassCastException here, after the three image lookups.
             RelativeLayout itemAdapterShipping = (RelativeLayout) rootView;
 
-            id = R.ViewIds.layoutList;
+            id = R.id.layoutList;
             RelativeLayout layoutList = ViewBindings.findChildViewById(rootView, id);
             if (layoutList == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutMain;
+            id = R.id.layoutMain;
             RelativeLayout layoutMain = ViewBindings.findChildViewById(rootView, id);
             if (layoutMain == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.line;
+            id = R.id.line;
             // The line and view fields are typed as plain View, so a view of any class with these
             // IDs is accepted.
             View line = ViewBindings.findChildViewById(rootView, id);
@@ -146,13 +146,13 @@ public final class ItemAdapterShippingBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.name;
+            id = R.id.name;
             TextView name = ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.revList;
+            id = R.id.revList;
             // A child with this ID that is not a RecyclerView throws ClassCastException on
             // assignment.
             RecyclerView revList = ViewBindings.findChildViewById(rootView, id);
@@ -160,7 +160,7 @@ public final class ItemAdapterShippingBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.view;
+            id = R.id.view;
             View view = ViewBindings.findChildViewById(rootView, id);
             if (view == null) {
                 break missingId;

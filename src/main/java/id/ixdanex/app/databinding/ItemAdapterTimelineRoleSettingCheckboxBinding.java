@@ -70,7 +70,7 @@ public final class ItemAdapterTimelineRoleSettingCheckboxBinding implements View
     // The labeled block sends every failed lookup to one error path. id always holds the last id
     // tried, so the message names the first missing view.
     missingId: {
-      id = R.ViewIds.checkbox;
+      id = R.id.checkbox;
       CheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
@@ -81,7 +81,7 @@ public final class ItemAdapterTimelineRoleSettingCheckboxBinding implements View
       RelativeLayout itemAdapterTimelineRoleSettingCheckbox =
           (RelativeLayout) rootView;
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

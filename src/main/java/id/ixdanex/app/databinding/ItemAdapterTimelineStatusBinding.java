@@ -243,7 +243,7 @@ public final class ItemAdapterTimelineStatusBinding implements ViewBinding {
     // For example, if buttonComment and buttonLike are found but buttonMore is not, the exception
     // reports buttonMore's resource name.
     missingId: {
-      id = R.ViewIds.buttonComment;
+      id = R.id.buttonComment;
       // findChildViewById searches only below rootView, never rootView itself. Assigning the
       // result to a typed local throws ClassCastException if the layout puts this id on a view of
       // another class.
@@ -252,19 +252,19 @@ public final class ItemAdapterTimelineStatusBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.buttonLike;
+      id = R.id.buttonLike;
       ImageView buttonLike = ViewBindings.findChildViewById(rootView, id);
       if (buttonLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonMore;
+      id = R.id.buttonMore;
       ImageView buttonMore = ViewBindings.findChildViewById(rootView, id);
       if (buttonMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonShare;
+      id = R.id.buttonShare;
       // Unlike the other buttons, buttonShare is typed as TextView, so the layout must use a
       // TextView or a subclass for this id.
       TextView buttonShare = ViewBindings.findChildViewById(rootView, id);
@@ -272,49 +272,49 @@ public final class ItemAdapterTimelineStatusBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.buttonView;
+      id = R.id.buttonView;
       ImageView buttonView = ViewBindings.findChildViewById(rootView, id);
       if (buttonView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.countPhotoMore;
+      id = R.id.countPhotoMore;
       TextView countPhotoMore = ViewBindings.findChildViewById(rootView, id);
       if (countPhotoMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.counterComment;
+      id = R.id.counterComment;
       TextView counterComment = ViewBindings.findChildViewById(rootView, id);
       if (counterComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.counterLike;
+      id = R.id.counterLike;
       TextView counterLike = ViewBindings.findChildViewById(rootView, id);
       if (counterLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.counterView;
+      id = R.id.counterView;
       TextView counterView = ViewBindings.findChildViewById(rootView, id);
       if (counterView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detailProduct;
+      id = R.id.detailProduct;
       RelativeLayout detailProduct = ViewBindings.findChildViewById(rootView, id);
       if (detailProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.discount;
+      id = R.id.discount;
       TextView discount = ViewBindings.findChildViewById(rootView, id);
       if (discount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageYoutube;
+      id = R.id.imageYoutube;
       ImageView imageYoutube = ViewBindings.findChildViewById(rootView, id);
       if (imageYoutube == null) {
         break missingId;
@@ -325,91 +325,91 @@ public final class ItemAdapterTimelineStatusBinding implements ViewBinding {
       // return the same object.
       RelativeLayout itemAdapterTimelineStatus = (RelativeLayout) rootView;
 
-      id = R.ViewIds.labelGrosir;
+      id = R.id.labelGrosir;
       TextView labelGrosir = ViewBindings.findChildViewById(rootView, id);
       if (labelGrosir == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutImageYoutube;
+      id = R.id.layoutImageYoutube;
       RelativeLayout layoutImageYoutube = ViewBindings.findChildViewById(rootView, id);
       if (layoutImageYoutube == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutLocation;
+      id = R.id.layoutLocation;
       RelativeLayout layoutLocation = ViewBindings.findChildViewById(rootView, id);
       if (layoutLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPhoto;
+      id = R.id.layoutPhoto;
       RelativeLayout layoutPhoto = ViewBindings.findChildViewById(rootView, id);
       if (layoutPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPhotoMore;
+      id = R.id.layoutPhotoMore;
       LinearLayout layoutPhotoMore = ViewBindings.findChildViewById(rootView, id);
       if (layoutPhotoMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPhotoUser;
+      id = R.id.layoutPhotoUser;
       FrameLayout layoutPhotoUser = ViewBindings.findChildViewById(rootView, id);
       if (layoutPhotoUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutProduct;
+      id = R.id.layoutProduct;
       RelativeLayout layoutProduct = ViewBindings.findChildViewById(rootView, id);
       if (layoutProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutTop;
+      id = R.id.layoutTop;
       RelativeLayout layoutTop = ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.location;
+      id = R.id.location;
       TextView location = ViewBindings.findChildViewById(rootView, id);
       if (location == null) {
         break missingId;
       }
 
-      id = R.ViewIds.locationDetail;
+      id = R.id.locationDetail;
       TextView locationDetail = ViewBindings.findChildViewById(rootView, id);
       if (locationDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.locationName;
+      id = R.id.locationName;
       TextView locationName = ViewBindings.findChildViewById(rootView, id);
       if (locationName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mapLocation;
+      id = R.id.mapLocation;
       ImageView mapLocation = ViewBindings.findChildViewById(rootView, id);
       if (mapLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameProduct;
+      id = R.id.nameProduct;
       TextView nameProduct = ViewBindings.findChildViewById(rootView, id);
       if (nameProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo;
+      id = R.id.photo;
       ImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
@@ -417,49 +417,49 @@ public final class ItemAdapterTimelineStatusBinding implements ViewBinding {
 
       // photo1, photo2 and photo3 are each checked on their own, so a layout that has only photo1
       // fails at photo2.
-      id = R.ViewIds.photo1;
+      id = R.id.photo1;
       ImageView photo1 = ViewBindings.findChildViewById(rootView, id);
       if (photo1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo2;
+      id = R.id.photo2;
       ImageView photo2 = ViewBindings.findChildViewById(rootView, id);
       if (photo2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo3;
+      id = R.id.photo3;
       ImageView photo3 = ViewBindings.findChildViewById(rootView, id);
       if (photo3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photoProduct;
+      id = R.id.photoProduct;
       ImageView photoProduct = ViewBindings.findChildViewById(rootView, id);
       if (photoProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.priceNormal;
+      id = R.id.priceNormal;
       TextView priceNormal = ViewBindings.findChildViewById(rootView, id);
       if (priceNormal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.priceProduct;
+      id = R.id.priceProduct;
       TextView priceProduct = ViewBindings.findChildViewById(rootView, id);
       if (priceProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revListPhoto;
+      id = R.id.revListPhoto;
       RecyclerView revListPhoto = ViewBindings.findChildViewById(rootView, id);
       if (revListPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status;
+      id = R.id.status;
       // status is an HtmlTextView from the htmltextview library. The layout must declare that
       // class or a subclass for this id, or the assignment throws ClassCastException.
       HtmlTextView status = ViewBindings.findChildViewById(rootView, id);
@@ -467,19 +467,19 @@ public final class ItemAdapterTimelineStatusBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.userOnline;
+      id = R.id.userOnline;
       LinearLayout userOnline = ViewBindings.findChildViewById(rootView, id);
       if (userOnline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userPhoto;
+      id = R.id.userPhoto;
       ImageView userPhoto = ViewBindings.findChildViewById(rootView, id);
       if (userPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.username;
+      id = R.id.username;
       TextView username = ViewBindings.findChildViewById(rootView, id);
       if (username == null) {
         break missingId;

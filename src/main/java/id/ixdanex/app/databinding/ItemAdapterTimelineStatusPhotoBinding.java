@@ -64,7 +64,7 @@ public final class ItemAdapterTimelineStatusPhotoBinding implements ViewBinding 
       // below.
       RelativeLayout itemAdapterTimelineStatusPhoto = (RelativeLayout) rootView;
 
-      id = R.ViewIds.photo;
+      id = R.id.photo;
       ImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;

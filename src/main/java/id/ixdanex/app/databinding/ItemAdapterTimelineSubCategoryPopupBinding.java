@@ -67,7 +67,7 @@ public final class ItemAdapterTimelineSubCategoryPopupBinding implements ViewBin
   public static ItemAdapterTimelineSubCategoryPopupBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class ItemAdapterTimelineSubCategoryPopupBinding implements ViewBin
       // root that is not a LinearLayout is noticed.
       LinearLayout itemAdapterTimelineSubCategoryPopup = (LinearLayout) rootView;
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

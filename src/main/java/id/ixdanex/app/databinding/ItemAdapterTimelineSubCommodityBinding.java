@@ -67,7 +67,7 @@ public final class ItemAdapterTimelineSubCommodityBinding implements ViewBinding
   public static ItemAdapterTimelineSubCommodityBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class ItemAdapterTimelineSubCommodityBinding implements ViewBinding
       // found. This field and getRoot return the same view.
       LinearLayout itemAdapterTimelineSubCommodity = (LinearLayout) rootView;
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

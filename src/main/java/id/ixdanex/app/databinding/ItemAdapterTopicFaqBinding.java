@@ -66,7 +66,7 @@ public final class ItemAdapterTopicFaqBinding implements ViewBinding {
       // ClassCastException. Title is the only lookup, so a failure always reports title's id.
       LinearLayout itemAdapterTopicFaq = (LinearLayout) rootView;
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -77,7 +77,7 @@ public final class ItemAdapterTotalSalesBinding implements ViewBinding {
     // Looks up each required child; the first one missing is reported by its id.
     int id;
     missingId: {
-      id = R.ViewIds.inputTotalSales;
+      id = R.id.inputTotalSales;
       EditText inputTotalSales = ViewBindings.findChildViewById(rootView, id);
       if (inputTotalSales == null) {
         break missingId;
@@ -87,13 +87,13 @@ public final class ItemAdapterTotalSalesBinding implements ViewBinding {
       // isn't a RelativeLayout throws ClassCastException.
       RelativeLayout itemAdapterTotalSales = (RelativeLayout) rootView;
 
-      id = R.ViewIds.layoutInputSales;
+      id = R.id.layoutInputSales;
       LinearLayout layoutInputSales = ViewBindings.findChildViewById(rootView, id);
       if (layoutInputSales == null) {
         break missingId;
       }
 
-      id = R.ViewIds.year;
+      id = R.id.year;
       TextView year = ViewBindings.findChildViewById(rootView, id);
       if (year == null) {
         break missingId;

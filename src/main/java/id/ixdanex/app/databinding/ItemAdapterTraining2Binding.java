@@ -183,7 +183,7 @@ public final class ItemAdapterTraining2Binding implements ViewBinding {
     missingId: {
       // Lookups run in alphabetical field order. When several views are missing, the one reported
       // is the first in this order, not the first in the layout.
-      id = R.ViewIds.btnNext;
+      id = R.id.btnNext;
       // Each found view is assigned to its declared type. A layout that gives this id to another
       // widget type throws ClassCastException instead of a missing-view error.
       ImageView btnNext = ViewBindings.findChildViewById(rootView, id);
@@ -191,50 +191,50 @@ public final class ItemAdapterTraining2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btnPrev;
+      id = R.id.btnPrev;
       ImageView btnPrev = ViewBindings.findChildViewById(rootView, id);
       if (btnPrev == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonDetail;
+      id = R.id.buttonDetail;
       TextView buttonDetail = ViewBindings.findChildViewById(rootView, id);
       if (buttonDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonPreviewVideo;
+      id = R.id.buttonPreviewVideo;
       TextView buttonPreviewVideo = ViewBindings.findChildViewById(rootView, id);
       if (buttonPreviewVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonRegisterTrainer;
+      id = R.id.buttonRegisterTrainer;
       RelativeLayout buttonRegisterTrainer = ViewBindings.findChildViewById(rootView, id);
       if (buttonRegisterTrainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.carouselView;
+      id = R.id.carouselView;
       // The view with this id must be a CarouselView, or the assignment throws ClassCastException.
       CarouselView carouselView = ViewBindings.findChildViewById(rootView, id);
       if (carouselView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date;
+      id = R.id.date;
       TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.discount;
+      id = R.id.discount;
       TextView discount = ViewBindings.findChildViewById(rootView, id);
       if (discount == null) {
         break missingId;
@@ -245,97 +245,97 @@ public final class ItemAdapterTraining2Binding implements ViewBinding {
       // LinearLayout throws ClassCastException.
       LinearLayout itemAdapterTraining2 = (LinearLayout) rootView;
 
-      id = R.ViewIds.layoutAds;
+      id = R.id.layoutAds;
       LinearLayout layoutAds = ViewBindings.findChildViewById(rootView, id);
       if (layoutAds == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutBottom;
+      id = R.id.layoutBottom;
       LinearLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutCard;
+      id = R.id.layoutCard;
       LinearLayout layoutCard = ViewBindings.findChildViewById(rootView, id);
       if (layoutCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutCardYoutube;
+      id = R.id.layoutCardYoutube;
       RelativeLayout layoutCardYoutube = ViewBindings.findChildViewById(rootView, id);
       if (layoutCardYoutube == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDate;
+      id = R.id.layoutDate;
       LinearLayout layoutDate = ViewBindings.findChildViewById(rootView, id);
       if (layoutDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPhoto;
+      id = R.id.layoutPhoto;
       RelativeLayout layoutPhoto = ViewBindings.findChildViewById(rootView, id);
       if (layoutPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutYoutube;
+      id = R.id.layoutYoutube;
       RelativeLayout layoutYoutube = ViewBindings.findChildViewById(rootView, id);
       if (layoutYoutube == null) {
         break missingId;
       }
 
-      id = R.ViewIds.maksDiscount;
+      id = R.id.maksDiscount;
       TextView maksDiscount = ViewBindings.findChildViewById(rootView, id);
       if (maksDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo;
+      id = R.id.photo;
       ImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price;
+      id = R.id.price;
       TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textRegister;
+      id = R.id.textRegister;
       TextView textRegister = ViewBindings.findChildViewById(rootView, id);
       if (textRegister == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textSold;
+      id = R.id.textSold;
       TextView textSold = ViewBindings.findChildViewById(rootView, id);
       if (textSold == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time;
+      id = R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleYoutube;
+      id = R.id.titleYoutube;
       TextView titleYoutube = ViewBindings.findChildViewById(rootView, id);
       if (titleYoutube == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type;
+      id = R.id.type;
       TextView type = ViewBindings.findChildViewById(rootView, id);
       if (type == null) {
         break missingId;

@@ -136,31 +136,31 @@ public final class ItemAdapterTrainingBinding implements ViewBinding {
     missingId: {
       // Lookups run in alphabetical field order, which decides which id is reported when several
       // views are missing. A view found with a different widget type throws ClassCastException.
-      id = R.ViewIds.buttonDetail;
+      id = R.id.buttonDetail;
       TextView buttonDetail = ViewBindings.findChildViewById(rootView, id);
       if (buttonDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonPreviewVideo;
+      id = R.id.buttonPreviewVideo;
       TextView buttonPreviewVideo = ViewBindings.findChildViewById(rootView, id);
       if (buttonPreviewVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date;
+      id = R.id.date;
       TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.discount;
+      id = R.id.discount;
       TextView discount = ViewBindings.findChildViewById(rootView, id);
       if (discount == null) {
         break missingId;
@@ -170,61 +170,61 @@ public final class ItemAdapterTrainingBinding implements ViewBinding {
       // LinearLayout throws ClassCastException.
       LinearLayout itemAdapterTraining = (LinearLayout) rootView;
 
-      id = R.ViewIds.layoutBottom;
+      id = R.id.layoutBottom;
       LinearLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDate;
+      id = R.id.layoutDate;
       LinearLayout layoutDate = ViewBindings.findChildViewById(rootView, id);
       if (layoutDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPhoto;
+      id = R.id.layoutPhoto;
       RelativeLayout layoutPhoto = ViewBindings.findChildViewById(rootView, id);
       if (layoutPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.maksDiscount;
+      id = R.id.maksDiscount;
       TextView maksDiscount = ViewBindings.findChildViewById(rootView, id);
       if (maksDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo;
+      id = R.id.photo;
       ImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price;
+      id = R.id.price;
       TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textSold;
+      id = R.id.textSold;
       TextView textSold = ViewBindings.findChildViewById(rootView, id);
       if (textSold == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time;
+      id = R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type;
+      id = R.id.type;
       TextView type = ViewBindings.findChildViewById(rootView, id);
       if (type == null) {
         break missingId;

@@ -126,25 +126,25 @@ public final class ItemAdapterTransactionShippingTrackingNewBinding implements V
     // Updated before each lookup so the exception below names whichever view was not found.
     int id;
     missingId: {
-      id = R.ViewIds.cancelReason;
+      id = R.id.cancelReason;
       TextView cancelReason = ViewBindings.findChildViewById(rootView, id);
       if (cancelReason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.city;
+      id = R.id.city;
       TextView city = ViewBindings.findChildViewById(rootView, id);
       if (city == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date;
+      id = R.id.date;
       TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
@@ -155,55 +155,55 @@ public final class ItemAdapterTransactionShippingTrackingNewBinding implements V
       // message.
       LinearLayout itemAdapterTransactionShippingTrackingNew = (LinearLayout) rootView;
 
-      id = R.ViewIds.layout_driver;
+      id = R.id.layout_driver;
       RelativeLayout layoutDriver = ViewBindings.findChildViewById(rootView, id);
       if (layoutDriver == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_photo_driver;
+      id = R.id.layout_photo_driver;
       FrameLayout layoutPhotoDriver = ViewBindings.findChildViewById(rootView, id);
       if (layoutPhotoDriver == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameDriver;
+      id = R.id.nameDriver;
       TextView nameDriver = ViewBindings.findChildViewById(rootView, id);
       if (nameDriver == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phoneDriver;
+      id = R.id.phoneDriver;
       TextView phoneDriver = ViewBindings.findChildViewById(rootView, id);
       if (phoneDriver == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo_driver;
+      id = R.id.photo_driver;
       ImageView photoDriver = ViewBindings.findChildViewById(rootView, id);
       if (photoDriver == null) {
         break missingId;
       }
 
-      id = R.ViewIds.point;
+      id = R.id.point;
       ImageView point = ViewBindings.findChildViewById(rootView, id);
       if (point == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time;
+      id = R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_by;
+      id = R.id.user_by;
       TextView userBy = ViewBindings.findChildViewById(rootView, id);
       if (userBy == null) {
         break missingId;

@@ -81,7 +81,7 @@ public final class ItemAdapterTutorialIxdanexBinding implements ViewBinding {
   public static ItemAdapterTutorialIxdanexBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iconPlay;
+      id = R.id.iconPlay;
       ImageView iconPlay = ViewBindings.findChildViewById(rootView, id);
       if (iconPlay == null) {
         break missingId;
@@ -92,25 +92,25 @@ public final class ItemAdapterTutorialIxdanexBinding implements ViewBinding {
       // found.
       LinearLayout itemAdapterTutorialIxdanex = (LinearLayout) rootView;
 
-      id = R.ViewIds.layoutCard;
+      id = R.id.layoutCard;
       RelativeLayout layoutCard = ViewBindings.findChildViewById(rootView, id);
       if (layoutCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutParent;
+      id = R.id.layoutParent;
       RelativeLayout layoutParent = ViewBindings.findChildViewById(rootView, id);
       if (layoutParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo;
+      id = R.id.photo;
       ImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

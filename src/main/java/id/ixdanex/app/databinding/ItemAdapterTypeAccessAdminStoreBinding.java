@@ -76,13 +76,13 @@ public final class ItemAdapterTypeAccessAdminStoreBinding implements ViewBinding
   public static ItemAdapterTypeAccessAdminStoreBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.checkType;
+      id = R.id.checkType;
       CheckBox checkType = ViewBindings.findChildViewById(rootView, id);
       if (checkType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
@@ -92,13 +92,13 @@ public final class ItemAdapterTypeAccessAdminStoreBinding implements ViewBinding
       // a RelativeLayout, and it runs after checkType and description were found.
       RelativeLayout itemAdapterTypeAccessAdminStore = (RelativeLayout) rootView;
 
-      id = R.ViewIds.layoutCheckbox;
+      id = R.id.layoutCheckbox;
       RelativeLayout layoutCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (layoutCheckbox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -76,7 +76,7 @@ public final class ItemAdapterUpdateCommodityBinding implements ViewBinding {
   public static ItemAdapterUpdateCommodityBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.buttonDelete;
+      id = R.id.buttonDelete;
       ImageView buttonDelete = ViewBindings.findChildViewById(rootView, id);
       if (buttonDelete == null) {
         break missingId;
@@ -86,19 +86,19 @@ public final class ItemAdapterUpdateCommodityBinding implements ViewBinding {
       // non-LinearLayout root once buttonDelete was found.
       LinearLayout itemAdapterUpdateCommodity = (LinearLayout) rootView;
 
-      id = R.ViewIds.layoutPhoto;
+      id = R.id.layoutPhoto;
       LinearLayout layoutPhoto = ViewBindings.findChildViewById(rootView, id);
       if (layoutPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo;
+      id = R.id.photo;
       ImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

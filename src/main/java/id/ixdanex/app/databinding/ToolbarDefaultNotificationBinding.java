@@ -91,37 +91,37 @@ public final class ToolbarDefaultNotificationBinding implements ViewBinding {
     int id;
     // Whenever the block is left by break, id holds the ID of the lookup that just failed.
     missingId: {
-      id = R.ViewIds.btnNotification;
+      id = R.id.btnNotification;
       ImageView btnNotification = ViewBindings.findChildViewById(rootView, id);
       if (btnNotification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonBack;
+      id = R.id.buttonBack;
       ImageView buttonBack = ViewBindings.findChildViewById(rootView, id);
       if (buttonBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.count;
+      id = R.id.count;
       TextView count = ViewBindings.findChildViewById(rootView, id);
       if (count == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutBtnNotification;
+      id = R.id.layoutBtnNotification;
       RelativeLayout layoutBtnNotification = ViewBindings.findChildViewById(rootView, id);
       if (layoutBtnNotification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutCount;
+      id = R.id.layoutCount;
       RelativeLayout layoutCount = ViewBindings.findChildViewById(rootView, id);
       if (layoutCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

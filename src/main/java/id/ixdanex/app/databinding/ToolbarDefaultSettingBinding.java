@@ -78,19 +78,19 @@ public final class ToolbarDefaultSettingBinding implements ViewBinding {
     missingId: {
       // Lookup order decides which ID is reported when more than one is missing: btnSetting first,
       // then buttonBack, then title.
-      id = R.ViewIds.btnSetting;
+      id = R.id.btnSetting;
       ImageView btnSetting = ViewBindings.findChildViewById(rootView, id);
       if (btnSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonBack;
+      id = R.id.buttonBack;
       ImageView buttonBack = ViewBindings.findChildViewById(rootView, id);
       if (buttonBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -75,7 +75,7 @@ public final class ToolbarDefaultSimpleBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.buttonBack;
+      id = R.id.buttonBack;
       ImageView buttonBack = ViewBindings.findChildViewById(rootView, id);
       if (buttonBack == null) {
         break missingId;
@@ -83,13 +83,13 @@ public final class ToolbarDefaultSimpleBinding implements ViewBinding {
 
       // If both buttonSetting and title are missing, only buttonSetting is named, since lookups
       // stop at the first failure.
-      id = R.ViewIds.buttonSetting;
+      id = R.id.buttonSetting;
       ImageView buttonSetting = ViewBindings.findChildViewById(rootView, id);
       if (buttonSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

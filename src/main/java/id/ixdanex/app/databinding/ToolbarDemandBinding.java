@@ -77,19 +77,19 @@ public final class ToolbarDemandBinding implements ViewBinding {
     int id;
     missingId: {
       // Checked in the order buttonAdd, buttonBack, title; the first one missing is the one named.
-      id = R.ViewIds.buttonAdd;
+      id = R.id.buttonAdd;
       ImageView buttonAdd = ViewBindings.findChildViewById(rootView, id);
       if (buttonAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonBack;
+      id = R.id.buttonBack;
       ImageView buttonBack = ViewBindings.findChildViewById(rootView, id);
       if (buttonBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -143,85 +143,85 @@ public final class ToolbarDetailChatBinding implements ViewBinding {
     // not found. With sixteen lookups, a layout lacking several views reports only the earliest in
     // this order, starting with btnMore.
     missingId: {
-      id = R.ViewIds.btnMore;
+      id = R.id.btnMore;
       ImageView btnMore = ViewBindings.findChildViewById(rootView, id);
       if (btnMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonBack;
+      id = R.id.buttonBack;
       ImageView buttonBack = ViewBindings.findChildViewById(rootView, id);
       if (buttonBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonCopyMessage;
+      id = R.id.buttonCopyMessage;
       ImageView buttonCopyMessage = ViewBindings.findChildViewById(rootView, id);
       if (buttonCopyMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonDeleteMessage;
+      id = R.id.buttonDeleteMessage;
       ImageView buttonDeleteMessage = ViewBindings.findChildViewById(rootView, id);
       if (buttonDeleteMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonForwardMessage;
+      id = R.id.buttonForwardMessage;
       ImageView buttonForwardMessage = ViewBindings.findChildViewById(rootView, id);
       if (buttonForwardMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonMoreMessage;
+      id = R.id.buttonMoreMessage;
       ImageView buttonMoreMessage = ViewBindings.findChildViewById(rootView, id);
       if (buttonMoreMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonReplyMessage;
+      id = R.id.buttonReplyMessage;
       ImageView buttonReplyMessage = ViewBindings.findChildViewById(rootView, id);
       if (buttonReplyMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconStoreAccount;
+      id = R.id.iconStoreAccount;
       ImageView iconStoreAccount = ViewBindings.findChildViewById(rootView, id);
       if (iconStoreAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutInfoUser;
+      id = R.id.layoutInfoUser;
       RelativeLayout layoutInfoUser = ViewBindings.findChildViewById(rootView, id);
       if (layoutInfoUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutMessageChat;
+      id = R.id.layoutMessageChat;
       RelativeLayout layoutMessageChat = ViewBindings.findChildViewById(rootView, id);
       if (layoutMessageChat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPhotoStoreEmpty;
+      id = R.id.layoutPhotoStoreEmpty;
       RelativeLayout layoutPhotoStoreEmpty = ViewBindings.findChildViewById(rootView, id);
       if (layoutPhotoStoreEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menuOptionMessage;
+      id = R.id.menuOptionMessage;
       RelativeLayout menuOptionMessage = ViewBindings.findChildViewById(rootView, id);
       if (menuOptionMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo;
+      id = R.id.photo;
       ImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
@@ -229,13 +229,13 @@ public final class ToolbarDetailChatBinding implements ViewBinding {
 
       // The found view is cast to LinearLayout on assignment. A view with this ID of another type
       // throws ClassCastException here rather than the missing-view exception.
-      id = R.ViewIds.photoLayout;
+      id = R.id.photoLayout;
       LinearLayout photoLayout = ViewBindings.findChildViewById(rootView, id);
       if (photoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statusChat;
+      id = R.id.statusChat;
       TextView statusChat = ViewBindings.findChildViewById(rootView, id);
       if (statusChat == null) {
         break missingId;

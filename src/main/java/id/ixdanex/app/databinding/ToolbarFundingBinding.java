@@ -78,19 +78,19 @@ public final class ToolbarFundingBinding implements ViewBinding {
     // Lookups run in field order, and the first null breaks out with id still set to that view's
     // ID.
     missingId: {
-      id = R.ViewIds.buttonBack;
+      id = R.id.buttonBack;
       ImageView buttonBack = ViewBindings.findChildViewById(rootView, id);
       if (buttonBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonHistory;
+      id = R.id.buttonHistory;
       ImageView buttonHistory = ViewBindings.findChildViewById(rootView, id);
       if (buttonHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -85,13 +85,13 @@ public final class ToolbarInboxBinding implements ViewBinding {
     // Each lookup overwrites id before searching. A break therefore leaves id on the first missing
     // view, and that ID is put into the exception text.
     missingId: {
-      id = R.ViewIds.buttonBack;
+      id = R.id.buttonBack;
       ImageView buttonBack = ViewBindings.findChildViewById(rootView, id);
       if (buttonBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonNotification;
+      id = R.id.buttonNotification;
       ImageView buttonNotification = ViewBindings.findChildViewById(rootView, id);
       if (buttonNotification == null) {
         break missingId;
@@ -99,19 +99,19 @@ public final class ToolbarInboxBinding implements ViewBinding {
 
       // Both notification layouts must be RelativeLayouts in the XML. The typed lookup returns
       // that type, so a mismatch fails at this assignment.
-      id = R.ViewIds.layoutButtonNotification;
+      id = R.id.layoutButtonNotification;
       RelativeLayout layoutButtonNotification = ViewBindings.findChildViewById(rootView, id);
       if (layoutButtonNotification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutCountNotification;
+      id = R.id.layoutCountNotification;
       RelativeLayout layoutCountNotification = ViewBindings.findChildViewById(rootView, id);
       if (layoutCountNotification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -112,61 +112,61 @@ public final class ToolbarNewDetailStoreBinding implements ViewBinding {
     // id is set before each lookup, so after a break it identifies the first missing view. Checks
     // stop at the first null, and later views are not searched.
     missingId: {
-      id = R.ViewIds.btnBack;
+      id = R.id.btnBack;
       ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnCart;
+      id = R.id.btnCart;
       ImageView btnCart = ViewBindings.findChildViewById(rootView, id);
       if (btnCart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnClear;
+      id = R.id.btnClear;
       ImageView btnClear = ViewBindings.findChildViewById(rootView, id);
       if (btnClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSearch;
+      id = R.id.btnSearch;
       ImageView btnSearch = ViewBindings.findChildViewById(rootView, id);
       if (btnSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnShare;
+      id = R.id.btnShare;
       ImageView btnShare = ViewBindings.findChildViewById(rootView, id);
       if (btnShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.count;
+      id = R.id.count;
       TextView count = ViewBindings.findChildViewById(rootView, id);
       if (count == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutBtnCart;
+      id = R.id.layoutBtnCart;
       RelativeLayout layoutBtnCart = ViewBindings.findChildViewById(rootView, id);
       if (layoutBtnCart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutCount;
+      id = R.id.layoutCount;
       RelativeLayout layoutCount = ViewBindings.findChildViewById(rootView, id);
       if (layoutCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutSearch;
+      id = R.id.layoutSearch;
       RelativeLayout layoutSearch = ViewBindings.findChildViewById(rootView, id);
       if (layoutSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search;
+      id = R.id.search;
       // The layout must declare search as an EditText for this typed lookup.
       EditText search = ViewBindings.findChildViewById(rootView, id);
       if (search == null) {

@@ -101,37 +101,37 @@ public final class ToolbarNewHomeMarketplaceBinding implements ViewBinding {
     // id always holds the ID just looked up. The first null breaks out, so the exception names
     // exactly that view, and lookups after it never run.
     missingId: {
-      id = R.ViewIds.btnClose;
+      id = R.id.btnClose;
       ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnMessage;
+      id = R.id.btnMessage;
       ImageView btnMessage = ViewBindings.findChildViewById(rootView, id);
       if (btnMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnNotif;
+      id = R.id.btnNotif;
       ImageView btnNotif = ViewBindings.findChildViewById(rootView, id);
       if (btnNotif == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnProfile;
+      id = R.id.btnProfile;
       ImageView btnProfile = ViewBindings.findChildViewById(rootView, id);
       if (btnProfile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutCountMessage;
+      id = R.id.layoutCountMessage;
       RelativeLayout layoutCountMessage = ViewBindings.findChildViewById(rootView, id);
       if (layoutCountMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutCountNotif;
+      id = R.id.layoutCountNotif;
       RelativeLayout layoutCountNotif = ViewBindings.findChildViewById(rootView, id);
       if (layoutCountNotif == null) {
         break missingId;
@@ -139,13 +139,13 @@ public final class ToolbarNewHomeMarketplaceBinding implements ViewBinding {
 
       // rightMenu must be a LinearLayout in the layout, because the typed lookup returns that
       // type.
-      id = R.ViewIds.rightMenu;
+      id = R.id.rightMenu;
       LinearLayout rightMenu = ViewBindings.findChildViewById(rootView, id);
       if (rightMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -97,43 +97,43 @@ public final class ToolbarNewHomeRevampBinding implements ViewBinding {
     int id;
     // Lookups run in field order, so when several views are missing only the first is named.
     missingId: {
-      id = R.ViewIds.accountType;
+      id = R.id.accountType;
       TextView accountType = ViewBindings.findChildViewById(rootView, id);
       if (accountType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconType;
+      id = R.id.iconType;
       ImageView iconType = ViewBindings.findChildViewById(rootView, id);
       if (iconType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconUpgrade;
+      id = R.id.iconUpgrade;
       ImageView iconUpgrade = ViewBindings.findChildViewById(rootView, id);
       if (iconUpgrade == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutAccountType;
+      id = R.id.layoutAccountType;
       FrameLayout layoutAccountType = ViewBindings.findChildViewById(rootView, id);
       if (layoutAccountType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDefaultAccount;
+      id = R.id.layoutDefaultAccount;
       RelativeLayout layoutDefaultAccount = ViewBindings.findChildViewById(rootView, id);
       if (layoutDefaultAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutUpgradeAccount;
+      id = R.id.layoutUpgradeAccount;
       RelativeLayout layoutUpgradeAccount = ViewBindings.findChildViewById(rootView, id);
       if (layoutUpgradeAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -80,25 +80,25 @@ public final class ToolbarNewProfileBinding implements ViewBinding {
     int id;
     // Checked in field order; the first missing view is the one reported.
     missingId: {
-      id = R.ViewIds.btnBack;
+      id = R.id.btnBack;
       ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSetting;
+      id = R.id.btnSetting;
       ImageView btnSetting = ViewBindings.findChildViewById(rootView, id);
       if (btnSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rightMenu;
+      id = R.id.rightMenu;
       LinearLayout rightMenu = ViewBindings.findChildViewById(rootView, id);
       if (rightMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
