@@ -1,0 +1,131 @@
+/*
+ * Stand-in for Realm (io.realm:realm-android-library), whose native core can't load under
+ * Robolectric: an open Realm over the in-memory store of its file (RealmStore). As with Realm, a
+ * thread gets the same instance for the same file each time. Writes need a write transaction,
+ * which one instance holds at a time.
+ */
+package io.realm;
+
+import android.content.Context;
+
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.IdentityHashMap;
+import java.util.Map;
+
+public class Realm {
+
+    private static final ThreadLocal<Map<String, Realm>> OPEN_ON_THREAD =
+            ThreadLocal.withInitial(HashMap::new);
+
+    static volatile Context applicationContext;
+    private static volatile RealmConfiguration defaultConfiguration;
+
+    final RealmStore store;
+
+    private Realm(RealmConfiguration configuration) {
+        this.store = RealmStore.forPath(configuration.getPath());
+    }
+
+    /**
+     * Must run before any Realm is opened; sets the default configuration, a file in the app's
+     * files directory.
+     */
+    public static synchronized void init(Context context) {
+        if (context == null) {
+            throw new IllegalArgumentException("Non-null context required.");
+        }
+        applicationContext = context.getApplicationContext() != null
+                ? context.getApplicationContext() : context;
+        defaultConfiguration = new RealmConfiguration.Builder().build();
+    }
+
+    public static void setDefaultConfiguration(RealmConfiguration configuration) {
+        if (configuration == null) {
+            throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
+        }
+        defaultConfiguration = configuration;
+    }
+
+    public static Realm getDefaultInstance() {
+        RealmConfiguration configuration = defaultConfiguration;
+        if (configuration == null) {
+            throw new IllegalStateException("Call `Realm.init(Context)` before calling this method.");
+        }
+        return getInstance(configuration);
+    }
+
+    public static Realm getInstance(RealmConfiguration configuration) {
+        if (configuration == null) {
+            throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
+        }
+        Map<String, Realm> open = OPEN_ON_THREAD.get();
+        Realm realm = open.get(configuration.getPath());
+        if (realm == null) {
+            realm = new Realm(configuration);
+            open.put(configuration.getPath(), realm);
+        }
+        return realm;
+    }
+
+    // ---- transactions ----
+
+    public void beginTransaction() {
+        store.begin(this);
+    }
+
+    public void commitTransaction() {
+        store.commit(this);
+    }
+
+    // ---- queries ----
+
+    public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
+        return new RealmQuery<>(this, clazz);
+    }
+
+    // ---- writes ----
+
+    /** Stores a copy of the object and of what it links to; a primary key must be new. */
+    public void insert(RealmModel object) {
+        copyIn(object, false);
+    }
+
+    public void insert(Collection<? extends RealmModel> objects) {
+        for (RealmModel object : objects) {
+            copyIn(object, false);
+        }
+    }
+
+    /** Stores a copy, overwriting the row of the same primary key if there is one. */
+    public void insertOrUpdate(RealmModel object) {
+        copyIn(object, true);
+    }
+
+    public void insertOrUpdate(Collection<? extends RealmModel> objects) {
+        for (RealmModel object : objects) {
+            copyIn(object, true);
+        }
+    }
+
+    private void copyIn(RealmModel object, boolean update) {
+        checkInTransaction();
+        if (object == null) {
+            throw new IllegalArgumentException("Null objects cannot be copied into Realm.");
+        }
+        store.copyIn(object, update, new IdentityHashMap<>());
+    }
+
+    /** Deletes every object of the class. */
+    public void delete(Class<? extends RealmModel> clazz) {
+        checkInTransaction();
+        store.deleteClass(clazz);
+    }
+
+    private void checkInTransaction() {
+        if (!store.isWriter(this)) {
+            throw new IllegalStateException(
+                    "Changing Realm data can only be done from inside a transaction.");
+        }
+    }
+}
