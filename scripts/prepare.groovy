@@ -89,7 +89,12 @@ def stubs = new File(base, 'stubs')
 if (stubs.directory) stubs.eachDir { d -> if (d.name != 'server') roots.add(d.absolutePath) }
 // The backend stand-in runs beside the tests, never inside the app.
 def server = new File(stubs, 'server/src')
-if (server.directory) project.addTestCompileSourceRoot(server.absolutePath)
+if (server.directory) {
+    project.addTestCompileSourceRoot(server.absolutePath)
+    def data = new org.apache.maven.model.Resource()
+    data.directory = new File(stubs, 'server/data').absolutePath
+    project.addTestResource(data)
+}
 
 // Resources: R.java for the app and every library package, and the apk Robolectric reads.
 def gen = new File(target, 'generated-sources/r')

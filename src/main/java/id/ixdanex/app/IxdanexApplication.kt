@@ -99,13 +99,13 @@ class IxdanexApplication : Application() {
                 }
             }
             if (Constants.IS_LOG) AppsFlyerLib.getInstance().setDebugLog(true)
-            AppsFlyerLib.getInstance().init(Util.afDev, conversionListener, this)
+            AppsFlyerLib.getInstance().init(Util.getAfDev(), conversionListener, this)
 
             val notificationConfig = NotificationConfig(
                 R.drawable.logo_splash, R.drawable.logo_splash, R.color.colorAccent,
                 true, false, true
             )
-            val moEngage = MoEngage.Builder(this, Util.moeDev)
+            val moEngage = MoEngage.Builder(this, Util.getMoeDev())
                 .configureNotificationMetaData(notificationConfig)
                 .setDataCenter(DataCenter.DATA_CENTER_4)
                 .build()

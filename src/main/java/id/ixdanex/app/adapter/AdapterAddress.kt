@@ -51,7 +51,7 @@ open class AdapterAddress(context: Context): AbstractBindingItem<ItemAdapterAddr
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ItemAdapterAddressBinding = ItemAdapterAddressBinding.inflate(inflater, parent, false)
 
-    override fun getType(): Int = R.id.item_adapter_address
+    override val type: Int get() = R.id.item_adapter_address
     override fun initConfig() {
         initUI()
     }

@@ -34,7 +34,7 @@ open class AdapterAdsGoogle(context: Context): AbstractBindingItem<ItemAdapterAd
      * FastAdapter uses this id to tell row types apart, so it must differ from the ids of other
      * item classes.
      */
-    override fun getType(): Int = R.id.item_adapter_ads_google
+    override val type: Int get() = R.id.item_adapter_ads_google
     override fun initConfig() {
 
     }

@@ -32,7 +32,7 @@ class AdapterBankEscrow(var context: Context):
         return ItemAdapterBankEscrowBinding.inflate(inflater, parent, false)
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_bank_escrow
     }
 

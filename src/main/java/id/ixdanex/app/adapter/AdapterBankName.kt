@@ -38,7 +38,7 @@ class AdapterBankName(var context: Context) :
         return ItemAdapterBankNameBinding.inflate(inflater, parent, false)
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_bank_name
     }
 

@@ -36,7 +36,7 @@ class AdapterBottomDialogCheckbox(var context: Context):
      * The resource id acts as the view type, so rows of this class are recycled only among
      * themselves.
      */
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_bottom_dialog_checkbox
     }
 

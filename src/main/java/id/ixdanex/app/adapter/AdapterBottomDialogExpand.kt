@@ -52,7 +52,7 @@ class AdapterBottomDialogExpand(var context: Context) : AbstractBindingItem<Item
         return ItemAdapterBottomDialogExpandBinding.inflate(inflater, parent, false)
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_bottom_dialog_expand
     }
 

@@ -35,7 +35,7 @@ class AdapterBottomDialogRadio(var context: Context) :
     /**
      * FastAdapter uses this id as the view type, so only rows of this class share recycled views.
      */
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_bottom_dialog_radio
     }
 

@@ -335,7 +335,7 @@ class AdapterCartProduct(var context : Context) : AbstractBindingItem<ItemAdapte
      * The view type that FastAdapter uses to tell row kinds apart. It must differ from other
      * items' types.
      */
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_cart_product
     }
 }

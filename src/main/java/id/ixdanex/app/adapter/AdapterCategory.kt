@@ -36,7 +36,7 @@ class AdapterCategory(var context : Context) : AbstractBindingItem<ItemAdapterCa
     /**
      * Must differ from the cart item's type.
      */
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_category
     }
 

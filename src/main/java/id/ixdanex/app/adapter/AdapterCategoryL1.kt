@@ -175,7 +175,7 @@ open class AdapterCategoryL1(var context:Context,var adapterCallbackInterface:Ad
 
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         // A distinct id lets FastAdapter tell this row type apart from others.
         return R.id.item_adapter_category_l1
     }

@@ -146,7 +146,7 @@ open class AdapterCategoryL1Filter(var context:Context,var adapterCallbackInterf
 
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         // A distinct id lets FastAdapter tell this row type apart from others.
         return R.id.item_adapter_category_l1_filter
     }

@@ -135,7 +135,7 @@ class AdapterChatAttachmentProduct(var context: Context) : AbstractBindingItem<I
         binding.radioCheck.isChecked = bool
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_chat_attachment_product
     }
 

@@ -220,7 +220,7 @@ class AdapterChatSocial(var context: Context) : AbstractBindingItem<ItemAdapterC
     override fun setListener() {
 
     }
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_chat_social
     }
 }

@@ -100,7 +100,7 @@ open class AdapterChooseShippingPacket(var context: Context) : AbstractBindingIt
         }
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_choose_shipping_packet
     }
 }

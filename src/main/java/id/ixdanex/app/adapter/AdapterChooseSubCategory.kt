@@ -51,7 +51,7 @@ open class AdapterChooseSubCategory(var context: Context) :
     /**
      * The resource id serves as the item's view type, keeping it apart from other item types.
      */
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_choose_sub_category
     }
 }

@@ -100,7 +100,7 @@ open class AdapterCommodityAndFood(var context: Context) :
 
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_commodity_and_food
     }
 }

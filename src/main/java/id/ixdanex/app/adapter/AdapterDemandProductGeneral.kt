@@ -127,7 +127,7 @@ class AdapterDemandProductGeneral(var context: Context,var adapterCallbackInterf
 
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_demand_product_general
     }
 }

@@ -333,7 +333,7 @@ class AdapterDemandProductRev(var context: Context) :
      * All three layouts share this one view type, which is why a reused view can switch between
      * them.
      */
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_demand_product_rev
     }
 

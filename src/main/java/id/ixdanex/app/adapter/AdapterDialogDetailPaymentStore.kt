@@ -43,7 +43,7 @@ class AdapterDialogDetailPaymentStore(var context: Context) :
 
     override fun createBinding(
         inflater: LayoutInflater,
-        parent: ViewGroup
+        parent: ViewGroup?
     ): ItemAdapterDialogDetailPaymentStoreBinding {
         return ItemAdapterDialogDetailPaymentStoreBinding.inflate(inflater, parent, false)
     }

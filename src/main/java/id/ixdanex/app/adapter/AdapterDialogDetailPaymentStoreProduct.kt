@@ -47,7 +47,7 @@ class AdapterDialogDetailPaymentStoreProduct(var context: Context) :
 
     override fun createBinding(
         inflater: LayoutInflater,
-        parent: ViewGroup
+        parent: ViewGroup?
     ): ItemAdapterDialogDetailPaymentStoreProductBinding {
         return ItemAdapterDialogDetailPaymentStoreProductBinding.inflate(inflater, parent, false)
     }

@@ -46,7 +46,7 @@ class AdapterDirectory(var context: Context) :
 
     }
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemAdapterDirectoryBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ItemAdapterDirectoryBinding {
         return ItemAdapterDirectoryBinding.inflate(inflater, parent, false)
     }
 

@@ -39,7 +39,7 @@ class AdapterEscrowFriend(var context: Context) : AbstractBindingItem<ItemAdapte
         setListener()
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_escrow_friend
     }
 

@@ -40,7 +40,7 @@ class AdapterEventComingSoon(var context: Context) : AbstractBindingItem<ItemAda
         setListener()
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_event_coming_soon
     }
 

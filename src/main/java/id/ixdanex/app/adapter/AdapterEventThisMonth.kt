@@ -38,7 +38,7 @@ class AdapterEventThisMonth(var context: Context) : AbstractBindingItem<ItemAdap
         setListener()
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_event_this_month
     }
 

@@ -41,7 +41,7 @@ class AdapterFAQ(var context: Context) : AbstractBindingItem<ItemAdapterFaqBindi
         initConfig()
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_choose_category
     }
 

@@ -45,7 +45,7 @@ class AdapterFilterAds(var context: Context) : AbstractBindingItem<ItemAdapterFi
         return ItemAdapterFilterAdsBinding.inflate(inflater, parent, false)
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_filter_ads
     }
 

@@ -39,7 +39,7 @@ class AdapterFilterAffiliateDate(var context: Context) :
         return ItemAdapterFilterAffiliateDateBinding.inflate(inflater, parent, false)
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_filter_affiliate_date
     }
 

@@ -37,7 +37,7 @@ class AdapterFilterChipModel(var context: Context) :
         return ItemAdapterFilterChipModelBinding.inflate(inflater, parent, false)
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_filter_chip_model
     }
 

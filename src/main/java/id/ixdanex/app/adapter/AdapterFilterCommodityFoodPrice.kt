@@ -42,7 +42,7 @@ class AdapterFilterCommodityFoodPrice(var context: Context) :
         return ItemAdapterFilterCommodityFoodPriceBinding.inflate(inflater, parent, false)
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_filter_commodity_food_price
     }
 

@@ -39,7 +39,7 @@ class AdapterFilterDemand(var context: Context) :
      * This returns the shared default type id. Any other item type using the same id is treated as
      * the same view type.
      */
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_default
     }
 

@@ -41,7 +41,7 @@ class AdapterFilterDemandShippingType(var context: Context) :
         return ItemAdapterDemandShippingTypeBinding.inflate(inflater, parent, false)
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_demand_shipping_type
     }
 

@@ -16,7 +16,7 @@ open class AdapterFilterProvince(var context: Context) : AbstractBindingItem<Ite
 
 
     lateinit var binding:ItemAdapterFilterProvinceBinding
-    override fun getType(): Int = R.id.item_adapter_filter_province
+    override val type: Int get() = R.id.item_adapter_filter_province
     override fun unbindView(binding: ItemAdapterFilterProvinceBinding) {
         super.unbindView(binding)
     }

@@ -17,7 +17,7 @@ open class AdapterFilterQualityManagement(var context: Context) : AbstractBindin
 
 
     lateinit var binding:ItemAdapterFilterQualityManagementBinding
-    override fun getType(): Int = R.id.item_adapter_filter_quality_management
+    override val type: Int get() = R.id.item_adapter_filter_quality_management
 
     override fun initConfig() {
 

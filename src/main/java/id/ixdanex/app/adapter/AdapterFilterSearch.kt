@@ -14,7 +14,7 @@ open class AdapterFilterSearch(var context: Context) : AbstractBindingItem<ItemA
 
 
     lateinit var binding:ItemAdapterFilterSearchBinding
-    override fun getType(): Int = R.id.item_adapter_filter_search
+    override val type: Int get() = R.id.item_adapter_filter_search
     override fun initConfig() {
 
     }

@@ -17,7 +17,7 @@ open class AdapterFilterTransaction(var context: Context) : AbstractBindingItem<
 
 
     lateinit var binding:ItemAdapterFilterTransactionBinding
-    override fun getType(): Int = R.id.item_adapter_filter_transaction
+    override val type: Int get() = R.id.item_adapter_filter_transaction
 
     override fun initConfig() {
 

@@ -16,7 +16,7 @@ open class AdapterFilterTransactionStatus(var context: Context) : AbstractBindin
 
 
     lateinit var binding:ItemAdapterFilterTransactionStatusBinding
-    override fun getType(): Int = R.id.item_adapter_filter_transaction_status
+    override val type: Int get() = R.id.item_adapter_filter_transaction_status
     override fun unbindView(binding: ItemAdapterFilterTransactionStatusBinding) {
         super.unbindView(binding)
     }

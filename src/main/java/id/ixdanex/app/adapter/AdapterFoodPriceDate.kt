@@ -16,7 +16,7 @@ open class AdapterFoodPriceDate(var context: Context) : AbstractBindingItem<Item
 
 
     lateinit var binding:ItemAdapterFoodPriceDateBinding
-    override fun getType(): Int = R.id.item_adapter_food_price_date
+    override val type: Int get() = R.id.item_adapter_food_price_date
 
     override fun initConfig() {
 

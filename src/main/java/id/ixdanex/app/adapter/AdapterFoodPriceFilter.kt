@@ -74,7 +74,7 @@ class AdapterFoodPriceFilter(var context: Context) : AbstractBindingItem<ItemAda
 
     var isFirst: Boolean = false
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_food_price_filter
     }
 

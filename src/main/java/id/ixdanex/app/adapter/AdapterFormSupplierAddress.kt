@@ -199,7 +199,7 @@ class AdapterFormSupplierAddress(var context: Context) : AbstractBindingItem<Ite
     }
 
     var isFirst = false
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_form_supplier_address
     }
 }

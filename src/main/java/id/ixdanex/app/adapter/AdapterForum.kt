@@ -158,7 +158,7 @@ class AdapterForum(var context: Context, var adapterCallbackInterface: AdapterCa
         return ItemAdapterForumBinding.inflate(inflater, parent, false)
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_forum
     }
 

@@ -677,7 +677,7 @@ class AdapterForumComment(var context: Context, var adapterCallbackInterface: Ad
         }
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         // The item layout's id doubles as this item's unique view type.
         return R.id.item_adapter_forum_comment
     }

@@ -71,7 +71,7 @@ class AdapterForumReplyComment(
     var linkMeta : String? = null
     var titleMeta : String? = null
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_forum_reply_comment
     }
 

@@ -67,7 +67,7 @@ class AdapterFundingPartnerImage(var context: Context) : AbstractBindingItem<Ite
         }
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_funding_partner_image
     }
 

@@ -101,7 +101,7 @@ class AdapterFundingProgress(var context: Context) : AbstractBindingItem<ItemAda
 
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_funding_progress
     }
 

@@ -59,7 +59,7 @@ class AdapterFundingRadioButton(var context: Context) : AbstractBindingItem<Item
 
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_funding_radio_button
     }
 

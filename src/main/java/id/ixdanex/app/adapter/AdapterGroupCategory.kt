@@ -63,7 +63,7 @@ class AdapterGroupCategory(var context: Context) : AbstractBindingItem<ItemAdapt
 
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_group_category
     }
 

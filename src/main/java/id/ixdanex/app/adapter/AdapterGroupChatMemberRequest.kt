@@ -81,7 +81,7 @@ class AdapterGroupChatMemberRequest(var context: Context) : AbstractBindingItem<
 
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_group_chat_member
     }
 

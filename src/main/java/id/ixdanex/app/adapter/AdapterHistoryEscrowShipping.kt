@@ -59,7 +59,7 @@ class AdapterHistoryEscrowShipping(var context: Context) :
 
     override fun createBinding(
         inflater: LayoutInflater,
-        parent: ViewGroup
+        parent: ViewGroup?
     ): ItemAdapterHistoryEscrowShippingBinding {
 
         val binding = ItemAdapterHistoryEscrowShippingBinding.inflate(

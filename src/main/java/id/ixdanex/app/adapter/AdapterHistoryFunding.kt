@@ -39,7 +39,7 @@ class AdapterHistoryFunding(var context: Context) :
 
     override fun createBinding(
         inflater: LayoutInflater,
-        parent: ViewGroup
+        parent: ViewGroup?
     ): ItemAdapterHistoryFundingBinding {
 
         val binding = ItemAdapterHistoryFundingBinding.inflate(

@@ -35,7 +35,7 @@ class AdapterHistoryPoints(var context: Context) :
 
     override fun createBinding(
         inflater: LayoutInflater,
-        parent: ViewGroup
+        parent: ViewGroup?
     ): ItemAdapterHistoryPointsBinding {
 
         val binding = ItemAdapterHistoryPointsBinding.inflate(

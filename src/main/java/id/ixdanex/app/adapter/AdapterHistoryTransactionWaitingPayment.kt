@@ -139,13 +139,13 @@ class AdapterHistoryTransactionWaitingPayment(var context: Context): AbstractBin
         binding.numberAccount.visibility = View.GONE
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_history_transaction_waiting_payment
     }
 
     override fun createBinding(
         inflater: LayoutInflater,
-        parent: ViewGroup
+        parent: ViewGroup?
     ): ItemAdapterHistoryTransactionWaitingPaymentBinding {
         // attachToParent is false because the list attaches the row itself.
         return ItemAdapterHistoryTransactionWaitingPaymentBinding.inflate(inflater, parent,false)

@@ -52,7 +52,7 @@ class AdapterInfo(var context: Context) : AbstractBindingItem<ItemAdapterInfoBin
         return binding
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_info
     }
 

@@ -56,7 +56,7 @@ class AdapterInfoNew(var context: Context) : AbstractBindingItem<ItemAdapterInfo
         return binding
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_info_new
     }
 

@@ -41,7 +41,7 @@ class AdapterInfoReferral(var context: Context): AbstractBindingItem<ItemAdapter
         return binding
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_info_referral
     }
 

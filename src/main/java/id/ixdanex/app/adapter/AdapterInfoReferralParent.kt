@@ -46,7 +46,7 @@ class AdapterInfoReferralParent(var context: Context) : AbstractBindingItem<Item
         return binding
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         // Every item returning this id shares recycled views, so all of them must use this
         // binding's layout.
         return R.id.item_adapter_default

@@ -48,7 +48,7 @@ class AdapterInformationDemandShipping(var context: Context) :
         return binding
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_information_demand_shipping
     }
 

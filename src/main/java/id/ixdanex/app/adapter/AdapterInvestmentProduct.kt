@@ -29,7 +29,7 @@ class AdapterInvestmentProduct(var context: Context) : AbstractBindingItem<ItemA
     var url: String? = null
     var data: InvestmentProduct? = null
 
-    override fun bindView(binding: ItemAdapterInvestmentProductBinding, payloads: List<Any?>) {
+    override fun bindView(binding: ItemAdapterInvestmentProductBinding, payloads: List<Any>) {
         this.binding = binding
         initConfig()
         initUI()
@@ -40,7 +40,7 @@ class AdapterInvestmentProduct(var context: Context) : AbstractBindingItem<ItemA
         return ItemAdapterInvestmentProductBinding.inflate(inflater, parent, false)
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_investment_product
     }
 

@@ -30,7 +30,7 @@ class AdapterInvestmentProductNew(var context: Context) : AbstractBindingItem<It
     var payback_period: String? = null
     var data: InvestmentProduct? = null
 
-    override fun bindView(binding: ItemAdapterInvestmentProductNewBinding, payloads: List<Any?>) {
+    override fun bindView(binding: ItemAdapterInvestmentProductNewBinding, payloads: List<Any>) {
         this.binding = binding
         initConfig()
         initUI()
@@ -41,7 +41,7 @@ class AdapterInvestmentProductNew(var context: Context) : AbstractBindingItem<It
         return ItemAdapterInvestmentProductNewBinding.inflate(inflater, parent, false)
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_investment_product_new
     }
 

@@ -35,7 +35,7 @@ class AdapterInvoice(var context: Context) : AbstractBindingItem<ItemAdapterInvo
     /**
      * Only initConfig runs here. It calls initUI, and initUI calls setListener at its end.
      */
-    override fun bindView(binding: ItemAdapterInvoiceBinding, payloads: List<Any?>) {
+    override fun bindView(binding: ItemAdapterInvoiceBinding, payloads: List<Any>) {
         this.binding = binding
         initConfig()
     }
@@ -44,7 +44,7 @@ class AdapterInvoice(var context: Context) : AbstractBindingItem<ItemAdapterInvo
         return ItemAdapterInvoiceBinding.inflate(inflater, parent, false)
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_invoice
     }
 

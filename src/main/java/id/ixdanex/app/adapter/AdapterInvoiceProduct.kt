@@ -32,7 +32,7 @@ class AdapterInvoiceProduct(var context: Context):
 
     var data: InvoiceProduct? = null
 
-    override fun bindView(binding: ItemAdapterInvoiceProductBinding, payloads: List<Any?>) {
+    override fun bindView(binding: ItemAdapterInvoiceProductBinding, payloads: List<Any>) {
         this.binding = binding
         initConfig()
     }
@@ -42,7 +42,7 @@ class AdapterInvoiceProduct(var context: Context):
         return binding
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_invoice_product
     }
 

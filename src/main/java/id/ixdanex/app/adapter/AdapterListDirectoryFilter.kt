@@ -26,7 +26,7 @@ class AdapterListDirectoryFilter(var context: Context):
     /**
      * Every bind rewrites the title, icon and styling from this item's fields.
      */
-    override fun bindView(binding: ItemAdapterListDirectoryFilterBinding, payloads: List<Any?>) {
+    override fun bindView(binding: ItemAdapterListDirectoryFilterBinding, payloads: List<Any>) {
         this.binding = binding
         initConfig()
         initUI()
@@ -38,7 +38,7 @@ class AdapterListDirectoryFilter(var context: Context):
         return binding
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_list_directory_filter
     }
 

@@ -22,7 +22,7 @@ class AdapterManagementAdminStore(var context: Context):
     /**
      * Every bind rewrites all shown text, so a recycled view never keeps another item's values.
      */
-    override fun bindView(binding: ItemAdapterManagementAdminStoreBinding, payloads: List<Any?>) {
+    override fun bindView(binding: ItemAdapterManagementAdminStoreBinding, payloads: List<Any>) {
         this.binding = binding
         initConfig()
         initUI()
@@ -37,7 +37,7 @@ class AdapterManagementAdminStore(var context: Context):
     /**
      * This id is the view type that keeps these rows apart from other item types.
      */
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_management_admin_store
     }
 

@@ -55,7 +55,7 @@ class AdapterMarketplaceBanner(var context: Context) : AbstractBindingItem<ItemA
         return binding_
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_marketplace_banner
     }
     override fun initConfig() {

@@ -45,7 +45,7 @@ class AdapterMarketplaceCategoryOther2(var context: Context) : AbstractBindingIt
         return binding_
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_marketplace_category_other2
     }
 

@@ -46,7 +46,7 @@ class AdapterMarketplaceFilter (var context: Context) :
         return binding_
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_marketplace_filter
     }
     override fun initConfig() {

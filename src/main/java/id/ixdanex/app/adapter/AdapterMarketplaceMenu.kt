@@ -52,7 +52,7 @@ class AdapterMarketplaceMenu(context: Context) : AbstractBindingItem<ItemAdapter
 
     override fun createBinding(
         inflater: LayoutInflater,
-        parent: ViewGroup,
+        parent: ViewGroup?,
     ): ItemAdapterMarketplaceMenuBinding {
 
         val binding: ItemAdapterMarketplaceMenuBinding = ItemAdapterMarketplaceMenuBinding

@@ -43,7 +43,7 @@ class AdapterMarketplaceMenu2(context: Context) : AbstractBindingItem<ItemAdapte
 
     override fun createBinding(
         inflater: LayoutInflater,
-        parent: ViewGroup,
+        parent: ViewGroup?,
     ): ItemAdapterMarketplaceMenu2Binding {
 
         val binding: ItemAdapterMarketplaceMenu2Binding = ItemAdapterMarketplaceMenu2Binding

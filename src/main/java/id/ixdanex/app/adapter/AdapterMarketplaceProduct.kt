@@ -95,7 +95,7 @@ class AdapterMarketplaceProduct(
     var signature: String = ""
 
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_marketplace_product
     }
 

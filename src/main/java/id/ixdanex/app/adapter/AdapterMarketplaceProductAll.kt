@@ -51,7 +51,7 @@ class AdapterMarketplaceProductAll(context: Context) : AbstractBindingItem<ItemA
 
     override fun createBinding(
         inflater: LayoutInflater,
-        parent: ViewGroup,
+        parent: ViewGroup?,
     ): ItemAdapterMarketplaceProductAllBinding {
 
         val binding: ItemAdapterMarketplaceProductAllBinding = ItemAdapterMarketplaceProductAllBinding

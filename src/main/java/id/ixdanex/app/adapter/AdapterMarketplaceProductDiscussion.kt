@@ -32,7 +32,7 @@ class AdapterMarketplaceProductDiscussion(var context: Context) :
 
     override fun bindView(
         binding: ItemAdapterMarketplaceProductDiscussionBinding,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         // Kept so initUI can reach the views. A recycled view bound again replaces it.
         this.binding = binding
@@ -48,7 +48,7 @@ class AdapterMarketplaceProductDiscussion(var context: Context) :
         return ItemAdapterMarketplaceProductDiscussionBinding.inflate(inflater, parent, false)
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_marketplace_product_discussion
     }
 

@@ -37,7 +37,7 @@ class AdapterMarketplaceRecommendationStore(var context: Context) :
 
     override fun bindView(
         binding: ItemAdapterMarketplaceRecommendStoreBinding,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         this.binding = binding
         initConfig()
@@ -51,7 +51,7 @@ class AdapterMarketplaceRecommendationStore(var context: Context) :
         return ItemAdapterMarketplaceRecommendStoreBinding.inflate(inflater, parent, false)
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_marketplace_recommend_store
     }
 

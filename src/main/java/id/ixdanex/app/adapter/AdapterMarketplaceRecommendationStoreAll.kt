@@ -38,7 +38,7 @@ class AdapterMarketplaceRecommendationStoreAll(var context: Context) :
 
     override fun bindView(
         binding: ItemAdapterMarketplaceRecommendStoreAllBinding,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         this.binding = binding
         initConfig()
@@ -52,7 +52,7 @@ class AdapterMarketplaceRecommendationStoreAll(var context: Context) :
         return ItemAdapterMarketplaceRecommendStoreAllBinding.inflate(inflater, parent, false)
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_marketplace_recommend_store_all
     }
 

@@ -40,7 +40,7 @@ class AdapterMarketplaceShopProduct(var context: Context) : AbstractBindingItem<
         return ItemAdapterMarketplaceShopProductBinding.inflate(inflater, parent, false)
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_marketplace_shop_product
     }
 

@@ -35,7 +35,7 @@ class AdapterMenuDemandShipping(var context: Context) : AbstractBindingItem<Item
         return ItemAdapterMenuDemandShippingBinding.inflate(inflater, parent, false)
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_menu_demand_shipping
     }
 

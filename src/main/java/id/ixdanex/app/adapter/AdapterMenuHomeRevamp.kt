@@ -35,7 +35,7 @@ class AdapterMenuHomeRevamp(var context: Context) : AbstractBindingItem<ItemAdap
         return ItemAdapterMenuHomeRevampBinding.inflate(inflater, parent, false)
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_menu_home_revamp
     }
 

@@ -30,7 +30,7 @@ class AdapterMenuPurchase(var context: Context) : AbstractBindingItem<ItemAdapte
     override val type: Int
         get() = R.id.item_adapter_menu_purchase
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemAdapterMenuPurchaseBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ItemAdapterMenuPurchaseBinding {
         return ItemAdapterMenuPurchaseBinding.inflate(inflater, parent, false)
     }
 

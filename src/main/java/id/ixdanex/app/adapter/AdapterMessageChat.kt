@@ -68,7 +68,7 @@ class AdapterMessageChat(var context: Context) : AbstractBindingItem<ItemAdapter
     lateinit var adapter_chat_me: ItemAdapter<AdapterMessageChatMe>
     lateinit var adapter_chat_you: ItemAdapter<AdapterMessageChatYou>
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_message_chat
     }
 
@@ -139,7 +139,7 @@ class AdapterMessageChat(var context: Context) : AbstractBindingItem<ItemAdapter
 
             // Unlike the "me" branch, isRead and isError are not copied here.
             val adapterMessageChatYou = AdapterMessageChatYou(context)
-            adapterMessageChatYou.id = id
+            adapterMessageChatYou.setId(id)
             adapterMessageChatYou.activity = activity
             adapterMessageChatYou.typeMessage = typeMessage
             adapterMessageChatYou.isSeller = isSeller
@@ -195,7 +195,7 @@ class AdapterMessageChat(var context: Context) : AbstractBindingItem<ItemAdapter
                     holder.isLongClick = isLongClick
                 } else {
                     val holder = (adapter_chat_you.getAdapterItem(0) as AdapterMessageChatYou)
-                    holder.isLongClick = isLongClick
+                    holder.setLongClick(isLongClick)
                 }
             } else {
                 if (isMe) {
@@ -203,7 +203,7 @@ class AdapterMessageChat(var context: Context) : AbstractBindingItem<ItemAdapter
                     holder.isLongClick = isLongClick
                 } else {
                     val holder = (adapter_chat_you.getAdapterItem(0) as AdapterMessageChatYou)
-                    holder.isLongClick = isLongClick
+                    holder.setLongClick(isLongClick)
                 }
             }
         } catch (e: UninitializedPropertyAccessException) {
@@ -289,7 +289,7 @@ class AdapterMessageChat(var context: Context) : AbstractBindingItem<ItemAdapter
         }
 
         /** touch listener and swipe message to reply **/
-        val swipeController = MessageSwipeController(this.context, object: SwipeControllerActions() {
+        val swipeController = MessageSwipeController(this.context, object: SwipeControllerActions {
             override fun showReplyUI(position: Int) {
                 // Swiping to reply also toggles selection before the reply UI opens.
                 selectData()

@@ -91,7 +91,7 @@ class AdapterMessageChatSocialMe (var context: Context):
         return ItemAdapterMessageChatSocialMeBinding.inflate(inflater, parent, false)
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_message_chat_social_me
     }
 

@@ -25,7 +25,7 @@ class AdapterMessageTemplate(var context: Context) :
 
     override fun createBinding(
         inflater: LayoutInflater,
-        parent: ViewGroup
+        parent: ViewGroup?
     ): ItemAdapterMessageTemplateBinding {
         return ItemAdapterMessageTemplateBinding.inflate(inflater, parent, false)
     }

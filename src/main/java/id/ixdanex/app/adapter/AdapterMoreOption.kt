@@ -27,7 +27,7 @@ class AdapterMoreOption(var context: Context) :
 
     override fun createBinding(
         inflater: LayoutInflater,
-        parent: ViewGroup
+        parent: ViewGroup?
     ): ItemAdapterMoreOptionBinding {
         return ItemAdapterMoreOptionBinding.inflate(inflater, parent, false)
     }

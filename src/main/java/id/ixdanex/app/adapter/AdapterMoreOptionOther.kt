@@ -23,7 +23,7 @@ class AdapterMoreOptionOther(var context: Context) : AbstractBindingItem<ItemAda
     override val type: Int
         get() = R.id.item_adapter_more_option_other
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemAdapterMoreOptionOtherBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ItemAdapterMoreOptionOtherBinding {
         return ItemAdapterMoreOptionOtherBinding.inflate(inflater, parent, false)
     }
 

@@ -41,12 +41,12 @@ class AdapterMyProductStore(
 
     override fun createBinding(
         inflater: LayoutInflater,
-        parent: ViewGroup
+        parent: ViewGroup?
     ): ItemAdapterMyProductStoreBinding {
         return ItemAdapterMyProductStoreBinding.inflate(inflater, parent, false)
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_my_product_store
     }
 

@@ -31,12 +31,12 @@ class AdapterNearbyLocation : AbstractBindingItem<ItemAdapterNearbyLocationBindi
 
     override fun createBinding(
         inflater: LayoutInflater,
-        parent: ViewGroup
+        parent: ViewGroup?
     ): ItemAdapterNearbyLocationBinding {
         return ItemAdapterNearbyLocationBinding.inflate(inflater, parent, false)
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_nearby_location
     }
 

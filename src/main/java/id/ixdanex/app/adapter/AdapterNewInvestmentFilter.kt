@@ -43,7 +43,7 @@ class AdapterNewInvestmentFilter (var context: Context) : AbstractBindingItem<It
         setListener()
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_new_investment_filter
     }
 

@@ -41,7 +41,7 @@ class AdapterNewMenu (var context: Context) : AbstractBindingItem<ItemAdapterNew
         setListener()
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_new_menu
     }
 

@@ -41,7 +41,7 @@ class AdapterNewMenuBottom (var context: Context) : AbstractBindingItem<ItemAdap
         setListener()
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_new_menu_bottom
     }
 

@@ -51,7 +51,7 @@ class AdapterNewMenuDouble (var context: Context) : AbstractBindingItem<ItemAdap
         Log.e("CheckUnbind"," => " + title)
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_new_menu_double
     }
 

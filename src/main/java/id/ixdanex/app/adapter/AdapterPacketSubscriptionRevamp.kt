@@ -45,7 +45,7 @@ class AdapterPacketSubscriptionRevamp(var context: Context) :
     var isPacketNow: Boolean = false
     var isSelect: Boolean = false
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_packet_subscription_revamp
     }
 

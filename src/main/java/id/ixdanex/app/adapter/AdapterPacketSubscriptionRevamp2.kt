@@ -77,7 +77,7 @@ class AdapterPacketSubscriptionRevamp2(var context: Context) :  AbstractBindingI
         initConfig()
     }
 
-    override fun createBinding(inflater: LayoutInflater , parent: ViewGroup ): ItemAdapterPacketSubscriptionRevamp2Binding {
+    override fun createBinding(inflater: LayoutInflater , parent: ViewGroup? ): ItemAdapterPacketSubscriptionRevamp2Binding {
         return ItemAdapterPacketSubscriptionRevamp2Binding.inflate(inflater,parent,false)
     }
     /**
@@ -290,7 +290,7 @@ class AdapterPacketSubscriptionRevamp2(var context: Context) :  AbstractBindingI
         }
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_packet_subscription_revamp
     }
 

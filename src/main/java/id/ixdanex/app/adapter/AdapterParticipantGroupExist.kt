@@ -197,7 +197,7 @@ class AdapterParticipantGroupExist(
         }
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_participant_group_exist
     }
 

@@ -32,7 +32,7 @@ class AdapterPartnerCoffee(
         return ItemAdapterPartnerCoffeeBinding.inflate(inflater, parent, false)
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_partner_coffee
     }
 

@@ -92,7 +92,7 @@ class AdapterPaymentStep(
 
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_payment_step
     }
 }

@@ -62,7 +62,7 @@ class AdapterPickPhoto(var context: Context) : AbstractBindingItem<ItemAdapterPi
         binding.iconChecked.visibility = View.GONE
     }
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemAdapterPickPhotoBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ItemAdapterPickPhotoBinding {
         return ItemAdapterPickPhotoBinding.inflate(inflater, parent, false)
     }
 

@@ -37,7 +37,7 @@ class AdapterPickProductForum(var context: Context) : AbstractBindingItem<ItemAd
         initConfig()
     }
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemAdapterPickProductForumBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ItemAdapterPickProductForumBinding {
         return ItemAdapterPickProductForumBinding.inflate(inflater, parent, false)
     }
 

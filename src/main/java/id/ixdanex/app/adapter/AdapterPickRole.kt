@@ -31,7 +31,7 @@ class AdapterPickRole(var context: Context) : AbstractBindingItem<ItemAdapterPic
         setListener()
     }
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemAdapterPickRoleBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ItemAdapterPickRoleBinding {
         return ItemAdapterPickRoleBinding.inflate(inflater, parent, false)
     }
 

@@ -59,7 +59,7 @@ class AdapterTimelineCategoryPopup(var context: Context) :
         return ItemAdapterTimelineCategoryPopupBinding.inflate(inflater, parent, false)
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_timeline_category_popup;
     }
 

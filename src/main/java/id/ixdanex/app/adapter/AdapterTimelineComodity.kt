@@ -34,7 +34,7 @@ class AdapterTimelineComodity(var context: Context) :
         return ItemAdapterTimelineCommodityBinding.inflate(inflater, parent, false)
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_timeline_commodity;
     }
 

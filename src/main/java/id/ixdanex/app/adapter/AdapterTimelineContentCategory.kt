@@ -31,7 +31,7 @@ class AdapterTimelineContentCategory(var context: Context) :
         return ItemAdapterTimelineContentCategoryBinding.inflate(inflater, parent, false)
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_timeline_content_category;
     }
 

@@ -45,7 +45,7 @@ class AdapterTimelineEditPhotoPosts(var context: Context) :
         return ItemAdapterTimelineEditPhotoPostsBinding.inflate(inflater, parent, false)
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_timeline_edit_photo_posts;
     }
 

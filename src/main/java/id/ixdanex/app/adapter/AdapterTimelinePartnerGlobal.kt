@@ -41,7 +41,7 @@ class AdapterTimelinePartnerGlobal : AbstractBindingItem<ItemAdapterTimelinePart
         this.adapterCallback = adapterCallback
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_timeline_partner_global
     }
 
@@ -60,7 +60,7 @@ class AdapterTimelinePartnerGlobal : AbstractBindingItem<ItemAdapterTimelinePart
 
     override fun createBinding(
         inflater: LayoutInflater,
-        parent: ViewGroup
+        parent: ViewGroup?
     ): ItemAdapterTimelinePartnerGlobalBinding {
         return ItemAdapterTimelinePartnerGlobalBinding.inflate(inflater, parent, false)
     }

@@ -33,7 +33,7 @@ class AdapterTimelinePartnerInside : AbstractBindingItem<ItemAdapterTimelinePart
         this.context = context
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_timeline_partner_inside
     }
 
@@ -49,7 +49,7 @@ class AdapterTimelinePartnerInside : AbstractBindingItem<ItemAdapterTimelinePart
 
     override fun createBinding(
         inflater: LayoutInflater,
-        parent: ViewGroup
+        parent: ViewGroup?
     ): ItemAdapterTimelinePartnerInsideBinding {
         return ItemAdapterTimelinePartnerInsideBinding.inflate(inflater, parent, false)
     }

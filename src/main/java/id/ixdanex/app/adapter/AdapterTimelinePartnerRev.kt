@@ -176,7 +176,7 @@ class AdapterTimelinePartnerRev(context: Context) : AbstractBindingItem<ItemAdap
 
     override fun setListener() {}
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_timeline_partner_rev
     }
 

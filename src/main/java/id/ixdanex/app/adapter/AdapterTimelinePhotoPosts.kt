@@ -57,7 +57,7 @@ class AdapterTimelinePhotoPosts(context: Context) : AbstractBindingItem<ItemAdap
 
     override fun setListener() {}
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_timeline_photo_posts
     }
 

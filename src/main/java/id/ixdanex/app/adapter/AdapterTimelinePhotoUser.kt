@@ -61,7 +61,7 @@ class AdapterTimelinePhotoUser (context: Context) : AbstractBindingItem<ItemAdap
 
     override fun setListener() {}
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_timeline_photo_user
     }
 

@@ -21,7 +21,7 @@ class AdapterTimelinePrivilegePost : AbstractBindingItem<ItemAdapterTimelinePriv
     public var description:String? = null
     public var isChecked = false
     public var isPremium:Boolean = false
-    public override fun getType(): Int = R.id.item_adapter_timeline_privilege_post
+    public override val type: Int get() = R.id.item_adapter_timeline_privilege_post
 
     public override fun bindView(
         binding: ItemAdapterTimelinePrivilegePostBinding,

@@ -33,7 +33,7 @@ class AdapterTimelineProductGlobal(
     lateinit var adapter_product_timeline: ItemAdapter<AdapterMarketplaceProduct>
     public var array_product : ArrayList<ResponseProduct> = ArrayList()
     public var id:Long? = null
-    public override fun getType(): Int = R.id.item_adapter_timeline_product_global
+    public override val type: Int get() = R.id.item_adapter_timeline_product_global
 
     public override fun bindView(
         binding: ItemAdapterTimelineProductGlobalBinding,

@@ -24,7 +24,7 @@ class AdapterTimelineRole(
     public var description:String? = null
     public var roles:ArrayList<CommodityRoleUser> = ArrayList()
     public var show:Int? = 0
-    public override fun getType(): Int = R.id.item_adapter_timeline_role
+    public override val type: Int get() = R.id.item_adapter_timeline_role
 
     public override fun bindView(
         binding: ItemAdapterTimelineRoleBinding,

@@ -45,7 +45,7 @@ class AdapterTimelineRoleSetting(var context: Context, var adapterCallbackInterf
         setListener()
     }
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemAdapterTimelineRoleSettingBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ItemAdapterTimelineRoleSettingBinding {
         val binding = ItemAdapterTimelineRoleSettingBinding.inflate(inflater, parent, false)
         return binding
     }

@@ -31,7 +31,7 @@ class AdapterTimelineRoleSettingCheckbox(var context: Context, var adapterCallba
         setListener()
     }
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemAdapterTimelineRoleSettingCheckboxBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ItemAdapterTimelineRoleSettingCheckboxBinding {
         val binding = ItemAdapterTimelineRoleSettingCheckboxBinding.inflate(inflater, parent, false)
         return binding
     }

@@ -1115,7 +1115,7 @@ open class AdapterTimelineStatus : AbstractBindingItem<ItemAdapterTimelineStatus
     /**
      * FastAdapter uses this id as the view type, so items with the same id share recycled views.
      */
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_timeline_status
     }
 

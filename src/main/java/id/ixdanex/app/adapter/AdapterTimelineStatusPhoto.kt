@@ -33,7 +33,7 @@ class AdapterTimelineStatusPhoto(var context: Context) : AbstractBindingItem<Ite
         setListener()
     }
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemAdapterTimelineStatusPhotoBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ItemAdapterTimelineStatusPhotoBinding {
         val binding = ItemAdapterTimelineStatusPhotoBinding.inflate(inflater, parent, false)
         return binding
     }

@@ -32,7 +32,7 @@ class AdapterTimelineSubCategoryPopup(var context: Context) : AbstractBindingIte
         setListener()
     }
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemAdapterTimelineSubCategoryPopupBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ItemAdapterTimelineSubCategoryPopupBinding {
         val binding = ItemAdapterTimelineSubCategoryPopupBinding.inflate(inflater, parent, false)
         return binding
     }

@@ -68,7 +68,7 @@ class AdapterTraining2(var context: Context, var activity: BaseActivity): Abstra
 
     var isInitTextDescAds = true
 
-    override fun getType(): Int {
+    override val type: Int get() {
         // The layout id also serves as the item's view type.
         return R.id.item_adapter_training2
     }

@@ -66,7 +66,7 @@ class AdapterTransactionDetailProduct(context: Context) :
         return ItemAdapterTransactionDetailProductBinding.inflate(inflater, parent, false)
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_transaction_detail_product
     }
 

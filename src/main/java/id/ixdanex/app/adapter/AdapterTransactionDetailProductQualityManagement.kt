@@ -25,11 +25,11 @@ class AdapterTransactionDetailProductQualityManagement(var context: Context) : A
     var productId: Int? = null
     var id: Int? = null
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_transaction_detail_product_quality_management
     }
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemAdapterTransactionDetailProductQualityManagementBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ItemAdapterTransactionDetailProductQualityManagementBinding {
         return ItemAdapterTransactionDetailProductQualityManagementBinding.inflate(inflater, parent, false)
     }
 

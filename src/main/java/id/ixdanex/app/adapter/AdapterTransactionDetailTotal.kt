@@ -22,11 +22,11 @@ class AdapterTransactionDetailTotal(var context: Context) : AbstractBindingItem<
     var isFree: Boolean = false
     var price: String? = null
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_transaction_detail_total
     }
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemAdapterTransactionDetailTotalBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ItemAdapterTransactionDetailTotalBinding {
         return ItemAdapterTransactionDetailTotalBinding.inflate(inflater, parent, false)
     }
 

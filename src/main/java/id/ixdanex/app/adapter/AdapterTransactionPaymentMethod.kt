@@ -28,13 +28,13 @@ class AdapterTransactionPaymentMethod(var context: Context) : AbstractBindingIte
     var disabled: Boolean = false
     var paymentMethodData: ResponsePaymentMethod? = null
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_transaction_payment_method
     }
 
     override fun createBinding(
         inflater: LayoutInflater,
-        parent: ViewGroup
+        parent: ViewGroup?
     ): ItemAdapterTransactionPaymentMethodBinding {
         return ItemAdapterTransactionPaymentMethodBinding.inflate(inflater, parent, false)
     }

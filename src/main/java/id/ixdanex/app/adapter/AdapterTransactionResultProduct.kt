@@ -39,11 +39,11 @@ class AdapterTransactionResultProduct(var context: Context) : AbstractBindingIte
      */
     var multiple: String = "0"
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_transaction_result_product
     }
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemAdapterTransactionResultProductBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ItemAdapterTransactionResultProductBinding {
         return ItemAdapterTransactionResultProductBinding.inflate(inflater, parent, false)
     }
 

@@ -40,7 +40,7 @@ class AdapterUpdateInterest(var context: Context): AbstractBindingItem<ItemAdapt
     /**
      * FastAdapter uses this id to tell this row type apart from other item types in the same list.
      */
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_update_interest
     }
 

@@ -52,7 +52,7 @@ class AdapterUserCommodity(
         return ItemAdapterUserCommodityBinding.inflate(inflater, parent, false)
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_user_commodity
     }
 

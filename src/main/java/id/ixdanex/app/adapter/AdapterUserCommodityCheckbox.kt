@@ -41,7 +41,7 @@ class AdapterUserCommodityCheckbox(
         return ItemAdapterUserCommodityCheckboxBinding.inflate(inflater, parent, false)
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_user_commodity_checkbox
     }
 

@@ -128,7 +128,7 @@ class AdapterVoucherHome(
      * The layout id doubles as the view type, which keeps this item's views apart from other item
      * types.
      */
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_voucher_home
     }
 

@@ -129,7 +129,7 @@ class AdapterVoucherOther(
         }
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_adapter_voucher_other
     }
 

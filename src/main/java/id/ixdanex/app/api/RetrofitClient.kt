@@ -42,7 +42,7 @@ class RetrofitClient {
         fun getClientSetUrl(context: Context?, url:String): Retrofit {
             if(Log.LOG) {
                 val logging = HttpLoggingInterceptor()
-                logging.level(HttpLoggingInterceptor.Level.BODY)
+                logging.level = HttpLoggingInterceptor.Level.BODY
 
                 httpClient.addInterceptor(logging)
             }

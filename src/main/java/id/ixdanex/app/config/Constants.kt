@@ -23,10 +23,10 @@ class Constants {
          */
         val PATH_URL = getStorageServer(IS_PRODUCTION)
         // GOOGLE
-        var GOOGLE_PLACE_API = "https://maps.googleapis.com/maps/api/"
-        var GOOGLE_YOUTUBE_API = "https://www.youtube.com/"
-        var GOOGLE_YOUTUBE_GOOGLEAPI = "https://www.googleapis.com/youtube/"
-        var RSS_YOUTUBE = "https://api.rss2json.com/v1/"
+        var GOOGLE_PLACE_API = standIn("maps/api/") ?: "https://maps.googleapis.com/maps/api/"
+        var GOOGLE_YOUTUBE_API = standIn("youtube/") ?: "https://www.youtube.com/"
+        var GOOGLE_YOUTUBE_GOOGLEAPI = standIn("googleapis/youtube/") ?: "https://www.googleapis.com/youtube/"
+        var RSS_YOUTUBE = standIn("rss2json/v1/") ?: "https://api.rss2json.com/v1/"
         val CHAT_MARKETPLACE_SERVER_URL = getWebSocketChatMarketplace()
         val CHAT_SOCIAL_SERVER_URL = getWebSocketChatSocial()
 
@@ -41,6 +41,7 @@ class Constants {
 
         //ADMOB
         var DEFAULT_STATE_ADS = false
+        var ADS_STATE = DEFAULT_STATE_ADS
         /**
          * This is evaluated once at load with isAdaptive left false. Since IS_PRODUCTION is true,
          * it holds the production-branch ID.
@@ -193,7 +194,7 @@ class Constants {
          * property is set.
          */
         fun getWebSocketChatSocial(): String {
-            return if (IS_PRODUCTION) {
+            return standIn("ws-social") ?: if (IS_PRODUCTION) {
                 "https://ws-social.shopnet.example"
             } else {
                 "https://ws-dev-social.shopnet.example"
@@ -201,12 +202,18 @@ class Constants {
         }
 
         fun getWebSocketChatMarketplace(): String {
-            return if (IS_PRODUCTION) {
+            return standIn("ws-store") ?: if (IS_PRODUCTION) {
                 "https://ws-store.shopnet.example"
             } else {
                 "https://ws-dev-store.shopnet.example"
             }
         }
+
+        /**
+         * The backend stand-in (stubs/server) on this machine, when the system property
+         * ixdanex.backend names its base URL: path on it, else null and the URLs here stand.
+         */
+        fun standIn(path: String): String? = System.getProperty("ixdanex.backend")?.let { it + path }
 
         fun getIsLog(): Boolean {
             return false
@@ -218,7 +225,7 @@ class Constants {
         }
 
         fun getServerProduction(): String {
-            return if (IS_PRODUCTION) {
+            return standIn("web/") ?: if (IS_PRODUCTION) {
                 "https://shopnet.example/"
             } else {
                 "https://dev.shopnet.example/"
@@ -226,7 +233,7 @@ class Constants {
         }
 
         fun getApiServer(): String {
-            return if (IS_PRODUCTION) {
+            return standIn("api/") ?: if (IS_PRODUCTION) {
                 "https://api.shopnet.example/v2/"
             } else {
                 "https://dev.shopnet.example/api/v2/"
@@ -234,7 +241,7 @@ class Constants {
         }
 
         fun getStorageServer(status: Boolean): String {
-            return if (status) { // ONLY FOR PRODUCTION
+            return standIn("storage/") ?: if (status) { // ONLY FOR PRODUCTION
                 "https://cdn.shopnet.example/storage/"
             } else { // ONLY FOR DEVELOPER
                 "https://cdn-dev.shopnet.example/dev/"
@@ -265,7 +272,7 @@ class Constants {
          * Entries are lower-case and have no leading dot, so "JPG" or ".png" will not match unless
          * the caller normalizes the extension first.
          */
-        fun getListExtentionImage(): ArrayList<String> {
+        val listExtentionImage: ArrayList<String> get() {
             var listExtension = ArrayList<String>()
             listExtension.add("jpg")
             listExtension.add("jpeg")
@@ -306,7 +313,7 @@ class Constants {
          * caller. Each base term also appears with "se" and "di" prefixes, so a prefixed form is
          * only caught if it has its own entry.
          */
-        fun getListSensored(): ArrayList<String> {
+        val listSensored: ArrayList<String> get() {
             var listSensored = ArrayList<String>()
             listSensored.add("tokopedi4")
             listSensored.add("tokop3dia")

@@ -2,6 +2,8 @@ package id.ixdanex.app.model
 
 import com.google.gson.annotations.Expose
 
+import id.ixdanex.app.model.funding.FundingPartner
+
 import java.io.Serializable
 
 class ResponseProductFunding : Serializable {

@@ -62,7 +62,7 @@ class SetOnlineService : Service() {
 
     fun setUserOnline(rootIntent: Intent) {
         val paramValue = ParamValue()
-        paramValue.setValue(0)
+        paramValue.value = 0
 
         // The call is asynchronous. The base onTaskRemoved runs only after a response; on failure
         // the chain stops there.
@@ -90,7 +90,7 @@ class SetOnlineService : Service() {
 
     fun setStoreOnline(rootIntent: Intent) {
         val paramValue = ParamValue()
-        paramValue.setValue(0)
+        paramValue.value = 0
 
         service!!.setUserOnline("bearer " + token!!.data, paramValue).enqueue(object :
             Callback<GeneralSchema> {

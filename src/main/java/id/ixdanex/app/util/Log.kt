@@ -8,7 +8,7 @@ class Log {
         /**
          * Read once from Constants.IS_LOG. When it is false, every method here writes nothing.
          */
-        private val LOG: Boolean = Constants.IS_LOG
+        @JvmField val LOG: Boolean = Constants.IS_LOG
 
         fun getLOG(): Boolean {
             return LOG

@@ -39,7 +39,7 @@ open class MentionEditText(context: Context) : AppCompatMultiAutoCompleteTextVie
         chars.add('@')
         addTextChangedListener(textWatcher)
 
-        tokenizer = object : MultiAutoCompleteTextView.Tokenizer {
+        setTokenizer(object : MultiAutoCompleteTextView.Tokenizer {
             override fun findTokenStart(text: CharSequence, cursor: Int): Int {
                 var i = cursor
                 // Walks back to just after the nearest trigger character, then skips leading
@@ -88,7 +88,7 @@ open class MentionEditText(context: Context) : AppCompatMultiAutoCompleteTextVie
                     }
                 }
             }
-        }
+        })
     }
 
 }

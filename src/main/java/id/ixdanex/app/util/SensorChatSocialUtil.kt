@@ -9,12 +9,15 @@ class SensorChatSocialUtil {
          * rewritten, and every word is followed by one space, so the result always ends with a
          * trailing space.
          */
+        @JvmName("checkSensoredText")
+        fun String?.checkSensored(creator_user_id: Long? = null): String = checkSensored(this, creator_user_id)
+
         fun checkSensored(s: String?, creator_user_id: Long? = null) : String {
             var sensored = ""
             if (s != null) {
                 val listSensored = Constants.listSensored
-                // Unless the creator is official, these link and chat domains are added to
-                // Constants.listSensored itself, not to a copy.
+                // Unless the creator is official, these link and chat domains are added to the
+                // list Constants.listSensored builds for this check.
                 if (!isOfficial(creator_user_id)){
                     listSensored.add("bit.ly")
                     listSensored.add("http://wa.me")
@@ -31,7 +34,7 @@ class SensorChatSocialUtil {
                     listSensored.add("chat.whatsapp.com")
                     listSensored.add("chat.whatsapp")
                 }
-                var text = s
+                var text: String = s
                 for (i in 0 until listSensored.size){
                     // The whole text is lowercased before each replacement, so terms match
                     // regardless of case. Each match becomes five asterisks.
@@ -120,7 +123,7 @@ class SensorChatSocialUtil {
             var sensored = ""
             if (s != null) {
                 val listSensored = Constants.listSensored
-                var text = s
+                var text: String = s
                 for (i in 0 until listSensored.size){
                     text = text.toLowerCase().replace(listSensored[i].toLowerCase(), "*****")
                 }

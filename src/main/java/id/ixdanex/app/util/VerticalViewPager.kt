@@ -11,7 +11,7 @@ class VerticalViewPager : ViewPager {
     constructor(context: Context) : this(context, null)
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        setPageTransformer(true, DefaultTransformer())
+        setPageTransformer(true, VerticalPageTransformer())
         overScrollMode = OVER_SCROLL_NEVER
     }
 

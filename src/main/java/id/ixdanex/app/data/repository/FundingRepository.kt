@@ -24,7 +24,7 @@ class FundingRepository(context: Context, private val service: APIHelper?) {
      */
     suspend fun getHistoryFundings(
         token: String?, offset: Int, limit: Int
-    ): ResponseMsg<out GetHistoryFundingSchema?> {
+    ): ResponseMsg<GetHistoryFundingSchema> {
         return try {
             var response: GetHistoryFundingSchema? = null
             try {
@@ -64,7 +64,7 @@ class FundingRepository(context: Context, private val service: APIHelper?) {
      * Success needs status code 200 and non-null data; the whole schema becomes the body, with no
      * message.
      */
-    suspend fun getFundingPartner(): ResponseMsg<out GetFundingPartnerSchema?> {
+    suspend fun getFundingPartner(): ResponseMsg<GetFundingPartnerSchema> {
         var response: GetFundingPartnerSchema? = null
         var isValid: Boolean
         try {
@@ -93,7 +93,7 @@ class FundingRepository(context: Context, private val service: APIHelper?) {
     /**
      * Same rules as getFundingPartner, applied to the funding description call.
      */
-    suspend fun getFundingDescription(): ResponseMsg<out GetFundingDescriptionSchema?> {
+    suspend fun getFundingDescription(): ResponseMsg<GetFundingDescriptionSchema> {
         var response: GetFundingDescriptionSchema? = null
         var isValid: Boolean
         try {

@@ -2,6 +2,8 @@ package id.ixdanex.app.model.store
 
 import com.google.gson.annotations.Expose
 
+import id.ixdanex.app.model.review.ResponseReviewProduct
+
 import java.io.Serializable
 import java.util.ArrayList
 

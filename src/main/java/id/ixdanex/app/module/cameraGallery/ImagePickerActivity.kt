@@ -153,18 +153,18 @@ class ImagePickerActivity : BaseActivity() {
                     // With isCustomName the original file name is reused, e.g. "/x/DCIM/IMG_1.jpg"
                     // gives "IMG_1.jpg". Otherwise a timestamp name with seconds is used.
                     if(isCustomName){
-                        if(!Util.isTextEmpty(selectImageAdapter!!.getPath())) {
-                            val index = selectImageAdapter!!.getPath().toString().lastIndexOf("/");
+                        if(!Util.isTextEmpty(selectImageAdapter!!.path)) {
+                            val index = selectImageAdapter!!.path.toString().lastIndexOf("/");
                             if (index != -1) {
-                                cname = selectImageAdapter!!.getPath().toString()
+                                cname = selectImageAdapter!!.path.toString()
                                     .substring(
                                         index + 1,
-                                        selectImageAdapter!!.getPath().toString().length
+                                        selectImageAdapter!!.path.toString().length
                                     )
                             }
                         }
                     }
-                    val bitmap = ImagePickerHelper.resizeImage(this@ImagePickerActivity, selectImageAdapter!!.getUri()!!)
+                    val bitmap = ImagePickerHelper.resizeImage(this@ImagePickerActivity, selectImageAdapter!!.uri!!)
                     if (bitmap != null) {
                         ImagePickerHelper.saveCompressedBitmap(this@ImagePickerActivity, directory!!, cname, bitmap)
                         val filepath = getExternalFilesDir(null).toString() + File.separator + Constants.ROOT_DIR + File.separator + directory
@@ -236,8 +236,8 @@ class ImagePickerActivity : BaseActivity() {
                 if (!isMultiple) {
                     //handle single choose
                     if (!item.isSelectPhoto) {
-                        if (item.getUri() != null) {
-                            val bitmap = ImagePickerHelper.resizeImage(this, item.getUri()!!)
+                        if (item.uri != null) {
+                            val bitmap = ImagePickerHelper.resizeImage(this, item.uri!!)
                             // If the image cannot be decoded, the current selection is left
                             // unchanged.
                             if (bitmap != null) {
@@ -249,13 +249,13 @@ class ImagePickerActivity : BaseActivity() {
 
                                 val temp = BitmapTempBase64()
                                 temp.id = listSelectPhoto.size + 1
-                                temp.localId = item.getId()!!.toInt()
-                                temp.extention = item.getExtention()
+                                temp.localId = item.id!!.toInt()
+                                temp.extention = item.extention
                                 temp.base64 = ImagePickerHelper.convertBase64WithFormat(
-                                    bitmap, item.getExtention()
+                                    bitmap, item.extention
                                 )
                                 temp.isSelected = true
-                                temp.realPath = item.getPath()
+                                temp.realPath = item.path
 
                                 listSelectPhoto.add(temp)
                             }
@@ -281,7 +281,7 @@ class ImagePickerActivity : BaseActivity() {
                         // Matches on localId and removes only the first match. The break also
                         // avoids changing the list while iterating it.
                         for (itm in listSelectPhoto) {
-                            if (item.getId()!!.toInt() == itm.localId) {
+                            if (item.id!!.toInt() == itm.localId) {
                                 listSelectPhoto.remove(itm)
                                 break
                             }
@@ -291,20 +291,20 @@ class ImagePickerActivity : BaseActivity() {
                     } else {
                         // Once max_count photos are picked, taps on unselected photos do nothing.
                         if (listSelectPhoto.size < max_count) {
-                            if (item.getUri() != null) {
-                                val bitmap = ImagePickerHelper.resizeImage(this, item.getUri()!!)
+                            if (item.uri != null) {
+                                val bitmap = ImagePickerHelper.resizeImage(this, item.uri!!)
                                 if (bitmap != null) {
                                     item.setSelectedPhoto(true)
 
                                     val temp = BitmapTempBase64()
                                     temp.id = listSelectPhoto.size + 1
-                                    temp.localId = item.getId()!!.toInt()
-                                    temp.extention = item.getExtention()
+                                    temp.localId = item.id!!.toInt()
+                                    temp.extention = item.extention
                                     temp.base64 = ImagePickerHelper.convertBase64WithFormat(
-                                        bitmap, item.getExtention()
+                                        bitmap, item.extention
                                     )
                                     temp.isSelected = true
-                                    temp.realPath = item.getPath()
+                                    temp.realPath = item.path
 
                                     listSelectPhoto.add(temp)
                                 }
@@ -403,7 +403,7 @@ class ImagePickerActivity : BaseActivity() {
             for (item in adapter_photo.adapterItems) {
                 // Numbers follow listSelectPhoto order, so badges show pick order and renumber
                 // after a removal.
-                if (item.getId()!!.toInt() == temp.localId && item.isSelectPhoto) {
+                if (item.id!!.toInt() == temp.localId && item.isSelectPhoto) {
                     index++
                     item.setCount(index)
                     break
@@ -464,8 +464,8 @@ class ImagePickerActivity : BaseActivity() {
         list_data.add(null)
 
         for (item in listPhotoGallery) {
-            if (item.getPath() != null) {
-                var format = item.getPath()!!.split("/")
+            if (item.path != null) {
+                var format = item.path!!.split("/")
                 // The camera tile's empty path splits to one element and is skipped.
                 if (format.size > 1) {
                     var lastData = format.size - 2
@@ -512,16 +512,16 @@ class ImagePickerActivity : BaseActivity() {
 
         for (i in list_name.indices) {
             val item = AdapterSpinnerCustom(this)
-            item.setId(adapterDir.adapterItemCount + 1)
-            item.setTitle(list_name[i])
-            item.setDesc(list_data[i])
+            item.id = adapterDir.adapterItemCount + 1
+            item.title = list_name[i]
+            item.desc = list_data[i]
             if (selectDirectory != null) {
-                if (selectDirectory == item.getDesc()) {
-                    item.setCheck(true)
+                if (selectDirectory == item.desc) {
+                    item.check = true
                 }
             } else {
-                if (item.getDesc() == null) {
-                    item.setCheck(true)
+                if (item.desc == null) {
+                    item.check = true
                 }
             }
             adapterDir.add(item)
@@ -530,8 +530,8 @@ class ImagePickerActivity : BaseActivity() {
         fastAdapterDir.onClickListener = { _, _, item, _ ->
             dialogBinding.dismiss()
             if (!item.isCheck()) {
-                selectDirectory = item.getDesc()
-                binding.selectDirectory.text = (item.getTitle())
+                selectDirectory = item.desc
+                binding.selectDirectory.text = (item.title)
             } else {
                 selectDirectory = null
                 binding.selectDirectory.text = ("Semua Foto")
@@ -552,7 +552,7 @@ class ImagePickerActivity : BaseActivity() {
             for (item in listPhotoGallery) {
                 // A substring match, so a folder also matches photos in its subfolders. The
                 // empty-path camera tile is skipped here so it is not added twice.
-                if (!item.getPath().equals("") && item.getPath()!!.contains(selectDirectory!!)) {
+                if (!item.path.equals("") && item.path!!.contains(selectDirectory!!)) {
                     adapter_photo.add(item)
                 }
             }
@@ -582,11 +582,11 @@ class ImagePickerActivity : BaseActivity() {
         if (cursor == null) {
             // With no cursor, only a single-mode camera tile is shown.
             val item_camera = AdapterPickPhoto(this)
-            item_camera.setId(1L)
-            item_camera.setUri(null)
-            item_camera.setPath("")
-            item_camera.setFirst(true)
-            item_camera.setMultiple(false)
+            item_camera.id = 1L
+            item_camera.uri = null
+            item_camera.path = ""
+            item_camera.first = true
+            item_camera.multiple = false
             adapter_photo.add(item_camera)
             listPhotoGallery.add(item_camera)
         } else {
@@ -595,11 +595,11 @@ class ImagePickerActivity : BaseActivity() {
             cursor.moveToLast()
 
             val item_camera = AdapterPickPhoto(this)
-            item_camera.setId(1L)
-            item_camera.setUri(null)
-            item_camera.setPath("")
-            item_camera.setFirst(true)
-            item_camera.setMultiple(isMultiple)
+            item_camera.id = 1L
+            item_camera.uri = null
+            item_camera.path = ""
+            item_camera.first = true
+            item_camera.multiple = isMultiple
             adapter_photo.add(item_camera)
             listPhotoGallery.add(item_camera)
 
@@ -637,16 +637,16 @@ class ImagePickerActivity : BaseActivity() {
                                 isFirstImage = false
                             }
                             val item = AdapterPickPhoto(this)
-                            item.setId(first.toLong())
-                            item.setUri(uriPath)
-                            item.setPath(pathC)
+                            item.id = first.toLong()
+                            item.uri = uriPath
+                            item.path = pathC
                             // Takes the text after the last dot, e.g. "/x/DCIM/a.jpg" gives "jpg".
                             // With no dot, lastIndexOf gives -1 and the whole path is kept.
                             val mimeType =
                                 pathC.substring(pathC.lastIndexOf(".") + 1, pathC.length)
-                            item.setExtention(mimeType)
-                            item.setFirst(false)
-                            item.setMultiple(isMultiple)
+                            item.extention = mimeType
+                            item.first = false
+                            item.multiple = isMultiple
                             adapter_photo.add(item)
                             // Photos go into both the adapter and listPhotoGallery. loadDataImage
                             // fills only the adapter, so the directory dialog and filter see only
@@ -722,11 +722,11 @@ class ImagePickerActivity : BaseActivity() {
 
         if (indexStart == 0) {
             val item_camera = AdapterPickPhoto(this)
-            item_camera.setId(1L)
-            item_camera.setUri(null)
-            item_camera.setPath("")
-            item_camera.setFirst(true)
-            item_camera.setMultiple(isMultiple)
+            item_camera.id = 1L
+            item_camera.uri = null
+            item_camera.path = ""
+            item_camera.first = true
+            item_camera.multiple = isMultiple
             adapter_photo.add(item_camera)
             // The camera tile takes one slot of the first page, so that page holds max - 1 photos.
             max--
@@ -768,13 +768,13 @@ class ImagePickerActivity : BaseActivity() {
                     isFirstImage = false
                 }
                 val item = AdapterPickPhoto(this)
-                item.setId(first.toLong())
-                item.setUri(uriPath)
-                item.setPath(pathC)
+                item.id = first.toLong()
+                item.uri = uriPath
+                item.path = pathC
                 val mimeType = pathC.substring(pathC.lastIndexOf(".") + 1, pathC.length)
-                item.setExtention(mimeType)
-                item.setFirst(false)
-                item.setMultiple(isMultiple)
+                item.extention = mimeType
+                item.first = false
+                item.multiple = isMultiple
                 adapter_photo.add(item)
                 first += 1
             } else {

@@ -110,7 +110,7 @@ class DekopiActivity: BaseActivity() {
     override fun initConfig() {
         Util.setStatusBarColor(this, "#FFFFFF", binding.root)
         service     = Util.getAPIHelper(this)!!
-        token       = IxdanexApplication.getInstance(this).getToken()?.data
+        token       = IxdanexApplication.getInstance(this).token?.data
 
         // Without a token no request can carry the bearer header, so the screen shows a message
         // and closes after one second, leaving time to read it.

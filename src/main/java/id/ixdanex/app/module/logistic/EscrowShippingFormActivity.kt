@@ -149,9 +149,9 @@ class EscrowShippingFormActivity : BaseActivity() {
         service = Util.getAPIHelper(this)!!
         realm = Realm.getDefaultInstance()
 
-        val auth = IxdanexApplication.getInstance(this).getToken()
+        val auth = IxdanexApplication.getInstance(this).token
         token = auth?.data
-        loginUser = IxdanexApplication.getInstance(this).getLoginUser()
+        loginUser = IxdanexApplication.getInstance(this).loginUser
 
         adapter = FastItemAdapter()
 
@@ -1922,7 +1922,7 @@ class EscrowShippingFormActivity : BaseActivity() {
         param.d_district_id = param_destination_district_id
         param.d_village_id = param_destination_village_id
 
-        param._insurance = param_insurance
+        param.is_insurance = param_insurance
 
         param.email = binding.inputEmail.text.toString()
 

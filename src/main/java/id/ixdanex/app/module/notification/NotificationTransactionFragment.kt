@@ -196,7 +196,7 @@ class NotificationTransactionFragment : Fragment(), InitializerUi {
         // The API helper and token are read once here. A token change after this point is not
         // picked up by this fragment.
         service = Util.getAPIHelper(activity)!!
-        token = IxdanexApplication.getInstance(activity)!!.getToken()?.getData()
+        token = IxdanexApplication.getInstance(activity)!!.token?.getData()
 
         // The adapters above must exist before initUI attaches them to RecyclerViews and
         // setListener sets their click listeners.
@@ -243,13 +243,13 @@ class NotificationTransactionFragment : Fragment(), InitializerUi {
             // Ids are assigned 1, 2, … in string-array order. The filter click listener treats id
             // 1 as the purchase filter, so the purchase entry must stay first in
             // R.array.filter_notification_transaction.
-            adapter.setId((adapterFilterNotification.adapterItemCount + 1).toLong())
+            adapter.id = (adapterFilterNotification.adapterItemCount + 1).toLong()
             if (isBold) {
-                adapter.setSelect(true)
+                adapter.select = true
                 isBold = false
             }
-            adapter.setTitle(title)
-            adapter.setRevamp(true)
+            adapter.title = title
+            adapter.isRevamp = true
             adapterFilterNotification.add(adapter)
         }
     }
@@ -365,36 +365,36 @@ class NotificationTransactionFragment : Fragment(), InitializerUi {
      */
     fun loadDataMenuPurchase() {
         var adapter = AdapterMenuPurchase(activity)
-        adapter.setId(1)
-        adapter.setIcon(R.drawable.ic_menu_purchase_revamp_1)
-        adapter.setTitle("Menunggu Konfirmasi")
-        adapter.setActivity(activity)
-        adapter.setStatusId(1)
-        adapter.setRevamp(true)
+        adapter.id = 1
+        adapter.icon = R.drawable.ic_menu_purchase_revamp_1
+        adapter.title = "Menunggu Konfirmasi"
+        adapter.activity = activity
+        adapter.statusId = 1
+        adapter.isRevamp = true
         adapterMenuPurchase.add(adapter)
         adapter = AdapterMenuPurchase(activity)
-        adapter.setId(2)
-        adapter.setIcon(R.drawable.ic_menu_purchase_revamp_2)
-        adapter.setTitle("Diproses")
-        adapter.setActivity(activity)
-        adapter.setStatusId(4)
-        adapter.setRevamp(true)
+        adapter.id = 2
+        adapter.icon = R.drawable.ic_menu_purchase_revamp_2
+        adapter.title = "Diproses"
+        adapter.activity = activity
+        adapter.statusId = 4
+        adapter.isRevamp = true
         adapterMenuPurchase.add(adapter)
         adapter = AdapterMenuPurchase(activity)
-        adapter.setId(3)
-        adapter.setIcon(R.drawable.ic_menu_purchase_revamp_3)
-        adapter.setTitle("Dikirim")
-        adapter.setActivity(activity)
-        adapter.setStatusId(11)
-        adapter.setRevamp(true)
+        adapter.id = 3
+        adapter.icon = R.drawable.ic_menu_purchase_revamp_3
+        adapter.title = "Dikirim"
+        adapter.activity = activity
+        adapter.statusId = 11
+        adapter.isRevamp = true
         adapterMenuPurchase.add(adapter)
         adapter = AdapterMenuPurchase(activity)
-        adapter.setId(4)
-        adapter.setIcon(R.drawable.ic_menu_purchase_revamp_4)
-        adapter.setTitle("Sampai Tujuan")
-        adapter.setActivity(activity)
-        adapter.setStatusId(12)
-        adapter.setRevamp(true)
+        adapter.id = 4
+        adapter.icon = R.drawable.ic_menu_purchase_revamp_4
+        adapter.title = "Sampai Tujuan"
+        adapter.activity = activity
+        adapter.statusId = 12
+        adapter.isRevamp = true
         adapterMenuPurchase.add(adapter)
     }
 
@@ -404,60 +404,60 @@ class NotificationTransactionFragment : Fragment(), InitializerUi {
      */
     fun loadDataMenuSales() {
         var adapter = AdapterMenuPurchase(activity)
-        adapter.setId(1)
-        adapter.setIcon(R.drawable.ic_menu_sale_revamp_1)
-        adapter.setTitle("Pesanan Baru")
-        adapter.setActivity(activity)
-        adapter.setStatusId(1)
-        adapter.setRevamp(true)
+        adapter.id = 1
+        adapter.icon = R.drawable.ic_menu_sale_revamp_1
+        adapter.title = "Pesanan Baru"
+        adapter.activity = activity
+        adapter.statusId = 1
+        adapter.isRevamp = true
         adapterMenuSales.add(adapter)
         adapter = AdapterMenuPurchase(activity)
-        adapter.setId(2)
-        adapter.setIcon(R.drawable.ic_menu_sale_revamp_2)
-        adapter.setTitle("Pesanan Diproses")
-        adapter.setActivity(activity)
-        adapter.setStatusId(4)
-        adapter.setRevamp(true)
+        adapter.id = 2
+        adapter.icon = R.drawable.ic_menu_sale_revamp_2
+        adapter.title = "Pesanan Diproses"
+        adapter.activity = activity
+        adapter.statusId = 4
+        adapter.isRevamp = true
         adapterMenuSales.add(adapter)
         adapter = AdapterMenuPurchase(activity)
-        adapter.setId(3)
-        adapter.setIcon(R.drawable.ic_menu_sale_revamp_3)
-        adapter.setTitle("Dalam Pengiriman")
-        adapter.setActivity(activity)
-        adapter.setStatusId(11)
-        adapter.setRevamp(true)
+        adapter.id = 3
+        adapter.icon = R.drawable.ic_menu_sale_revamp_3
+        adapter.title = "Dalam Pengiriman"
+        adapter.activity = activity
+        adapter.statusId = 11
+        adapter.isRevamp = true
         adapterMenuSales.add(adapter)
         adapter = AdapterMenuPurchase(activity)
-        adapter.setId(4)
-        adapter.setIcon(R.drawable.ic_menu_sale_revamp_4)
-        adapter.setTitle("Sampai Tujuan")
-        adapter.setActivity(activity)
-        adapter.setStatusId(12)
-        adapter.setRevamp(true)
+        adapter.id = 4
+        adapter.icon = R.drawable.ic_menu_sale_revamp_4
+        adapter.title = "Sampai Tujuan"
+        adapter.activity = activity
+        adapter.statusId = 12
+        adapter.isRevamp = true
         adapterMenuSales.add(adapter)
     }
 
     fun loadData() {
         var adapter = AdapterNotificationTransaction(activity)
-        adapter.setId(1)
-        adapter.setTitle("Yey kamu dapat Rp4000 OVO Points !")
-        adapter.setDescription("adipiscing elit. Porttitor aliquam id diam condimentum duis cursus neque...")
-        adapter.setTypes("Pembayaran")
-        adapter.setDate("2021-05-01T18:52:03.000Z")
+        adapter.id = 1
+        adapter.title = "Yey kamu dapat Rp4000 OVO Points !"
+        adapter.description = "adipiscing elit. Porttitor aliquam id diam condimentum duis cursus neque..."
+        adapter.types = "Pembayaran"
+        adapter.date = "2021-05-01T18:52:03.000Z"
         adapterNotification.add(adapter)
         adapter = AdapterNotificationTransaction(activity)
-        adapter.setId(2)
-        adapter.setTitle("Yey kamu dapat Rp4000 OVO Points !")
-        adapter.setDescription("adipiscing elit. Porttitor aliquam id diam condimentum duis cursus neque...")
-        adapter.setTypes("Pembayaran")
-        adapter.setDate("2021-05-01T18:52:03.000Z")
+        adapter.id = 2
+        adapter.title = "Yey kamu dapat Rp4000 OVO Points !"
+        adapter.description = "adipiscing elit. Porttitor aliquam id diam condimentum duis cursus neque..."
+        adapter.types = "Pembayaran"
+        adapter.date = "2021-05-01T18:52:03.000Z"
         adapterNotification.add(adapter)
         adapter = AdapterNotificationTransaction(activity)
-        adapter.setId(3)
-        adapter.setTitle("Yey kamu dapat Rp4000 OVO Points !")
-        adapter.setDescription("adipiscing elit. Porttitor aliquam id diam condimentum duis cursus neque...")
-        adapter.setTypes("Pembayaran")
-        adapter.setDate("2021-05-01T18:52:03.000Z")
+        adapter.id = 3
+        adapter.title = "Yey kamu dapat Rp4000 OVO Points !"
+        adapter.description = "adipiscing elit. Porttitor aliquam id diam condimentum duis cursus neque..."
+        adapter.types = "Pembayaran"
+        adapter.date = "2021-05-01T18:52:03.000Z"
         adapterNotification.add(adapter)
         showData()
     }
@@ -553,7 +553,7 @@ class NotificationTransactionFragment : Fragment(), InitializerUi {
                             val model: AdapterNotificationTransaction =
                                 adapterNotification.adapterItems[position]
                             model.setRead(true)
-                            if (model.getIdTransaction() != null) {
+                            if (model.idTransaction != null) {
                                 if (isPurchase) {
                                     val intent = Intent(
                                         activity,
@@ -561,7 +561,7 @@ class NotificationTransactionFragment : Fragment(), InitializerUi {
                                     ).apply {
                                         putExtra(
                                             "idTransaction",
-                                            model.getIdTransaction().toString()
+                                            model.idTransaction.toString()
                                         )
                                     }
                                     startActivity(intent)
@@ -572,7 +572,7 @@ class NotificationTransactionFragment : Fragment(), InitializerUi {
                                     ).apply {
                                         putExtra(
                                             "idTransaction",
-                                            model.getIdTransaction().toString()
+                                            model.idTransaction.toString()
                                         )
                                     }
                                     startActivity(intent)
@@ -787,9 +787,9 @@ class NotificationTransactionFragment : Fragment(), InitializerUi {
         // for store users, so isStore true needs a store user.
         statuses.add(
             if (isStore) {
-                "${adapterMenuSales.getAdapterItem(position).getStatusId()}"
+                "${adapterMenuSales.getAdapterItem(position).statusId}"
             } else {
-                "${adapterMenuPurchase.getAdapterItem(position).getStatusId()}"
+                "${adapterMenuPurchase.getAdapterItem(position).statusId}"
             }
         )
         val payments: MutableList<String> = ArrayList()
@@ -861,16 +861,16 @@ class NotificationTransactionFragment : Fragment(), InitializerUi {
                                 }
                                 for (result in results) {
                                     val adapter = AdapterNotificationTransaction(activity)
-                                    adapter.setId(result.id)
-                                    adapter.setIdTransaction(result.transaction_id)
-                                    adapter.setNotification_type_id(result.notification_type_id)
-                                    adapter.setTitle(result.content)
-                                    adapter.setDescription("-")
-                                    adapter.setTypes("Transaksi")
-                                    adapter.setDate(result.created_at)
+                                    adapter.id = result.id
+                                    adapter.idTransaction = result.transaction_id
+                                    adapter.notification_type_id = result.notification_type_id
+                                    adapter.title = result.content
+                                    adapter.description = "-"
+                                    adapter.types = "Transaksi"
+                                    adapter.date = result.created_at
                                     // A read flag of 0 marks the item as new (unread). Any other
                                     // value counts as read.
-                                    adapter.setNew(result.read!!.toInt() == 0)
+                                    adapter.new = result.read!!.toInt() == 0
                                     adapterNotification.add(adapter)
                                 }
                                 // The empty state is decided only on the first page. Later empty
@@ -1029,14 +1029,14 @@ class NotificationTransactionFragment : Fragment(), InitializerUi {
                             }
                             for (result in results) {
                                 val adapter = AdapterNotificationTransaction(activity)
-                                adapter.setId(result.id)
-                                adapter.setIdTransaction(result.transaction_id)
-                                adapter.setNotification_type_id(result.notification_type_id)
-                                adapter.setTitle(result.content)
-                                adapter.setDescription("-")
-                                adapter.setTypes("Transaksi")
-                                adapter.setDate(result.created_at)
-                                adapter.setNew(result.read!!.toInt() == 0)
+                                adapter.id = result.id
+                                adapter.idTransaction = result.transaction_id
+                                adapter.notification_type_id = result.notification_type_id
+                                adapter.title = result.content
+                                adapter.description = "-"
+                                adapter.types = "Transaksi"
+                                adapter.date = result.created_at
+                                adapter.new = result.read!!.toInt() == 0
                                 adapterNotification.add(adapter)
                             }
                             if (offset == 0) {

@@ -136,7 +136,7 @@ class NotificationUpdateFragment : Fragment(), InitializerUi {
         service       = Util.getAPIHelper(activity)!!
         // The token is read once per view, so a later change is only used after the view is
         // recreated.
-        this.token = IxdanexApplication.getInstance(activity).getToken()?.data
+        this.token = IxdanexApplication.getInstance(activity).token?.data
         initUI()
         setListener()
     }

@@ -67,7 +67,7 @@ class PickGuideActivity : BaseActivity() {
         // Pressing back stores category 0 for this user and then returns the same OK result as a
         // successful pick, so the caller cannot tell a skip from a choice by the result alone.
         // loginUser is never checked for null in initConfig, so a missing user throws here.
-        userGuidePref.updateUserGuideCategory(0, loginUser!!.getId())
+        userGuidePref.updateUserGuideCategory(0, loginUser!!.id)
         returnData()
     }
 
@@ -135,7 +135,7 @@ class PickGuideActivity : BaseActivity() {
         // The item id is parsed to an Int, which throws if it is null or not numeric. Returning
         // false leaves the click unconsumed.
         fastAdapter.onClickListener = { v: View?, adapter: IAdapter<AdapterPickGuide>, item: AdapterPickGuide, position: Int ->
-            saveData(item.getId()!!.toInt())
+            saveData(item.id!!.toInt())
             false
         }
     }
@@ -200,15 +200,15 @@ class PickGuideActivity : BaseActivity() {
             override fun onResponse(call: Call<UserGuideCategorySchema?>, response: Response<UserGuideCategorySchema?>) {
                 if(response.isSuccessful){
                     val body = response.body()!!
-                    if(body.getStatusCode() != null){
+                    if(body.statusCode != null){
                         // An HTTP success is not enough. The body needs a non-null status code
                         // equal to 200 and a non-empty data list before the list is shown.
-                        if(body.getStatusCode() == 200){
-                            if(body.getData().size != 0){
+                        if(body.statusCode == 200){
+                            if(body.data.size != 0){
                                 // Clearing first keeps a retry from adding the same categories a
                                 // second time, because loadData only appends.
                                 adapter.clear()
-                                loadData(body.getData())
+                                loadData(body.data)
                                 showData()
                             }
                             else{
@@ -218,12 +218,12 @@ class PickGuideActivity : BaseActivity() {
                         }
                         else{
                             showDataNotFound()
-                            showAlert(getString(R.string.text_warning), body.getMessage().toString(),  actionCloseDialog)
+                            showAlert(getString(R.string.text_warning), body.message.toString(),  actionCloseDialog)
                         }
                     }
                     else{
                         showDataNotFound()
-                        showAlert(getString(R.string.text_warning), body.getMessage().toString(),  actionCloseDialog)
+                        showAlert(getString(R.string.text_warning), body.message.toString(),  actionCloseDialog)
                     }
                 }
                 else{
@@ -243,7 +243,7 @@ class PickGuideActivity : BaseActivity() {
         showProgress()
 
         val param = RequestUserGuideCategory()
-        param.setUser_guide_category_id(id.toLong())
+        param.user_guide_category_id = id.toLong()
 
         // The token is sent with a lowercase "bearer " prefix, for example "bearer abc".
         callbackSaveUserGuideCategory = service.saveUserGuideCategory("bearer " + token?.data, param)
@@ -251,25 +251,25 @@ class PickGuideActivity : BaseActivity() {
             override fun onResponse(call: Call<RequestUserGuideCategorySchema?>, response: Response<RequestUserGuideCategorySchema?>) {
                 if(response.isSuccessful){
                     val body = response.body()!!
-                    if(body.getStatusCode() != null){
-                        if(body.getStatusCode() == 200){
+                    if(body.statusCode != null){
+                        if(body.statusCode == 200){
                             val userGuidePref = UserGuideCategoryPreference(this@PickGuideActivity)
                             // The chosen category is stored locally only after the server reports
                             // status 200 in the body, so a rejected or failed save leaves the
                             // stored value as it was.
-                            userGuidePref.updateUserGuideCategory(id, loginUser!!.getId())
+                            userGuidePref.updateUserGuideCategory(id, loginUser!!.id)
                             returnData()
                         }
                         else{
                             // Every failed save brings the list back so the user can tap again,
                             // and shows the message in a snackbar rather than a dialog.
                             showData()
-                            showCustomSnackbar(this@PickGuideActivity, binding.root, body.getMessage().toString(), true, 10)
+                            showCustomSnackbar(this@PickGuideActivity, binding.root, body.message.toString(), true, 10)
                         }
                     }
                     else{
                         showData()
-                        showCustomSnackbar(this@PickGuideActivity, binding.root, body.getMessage().toString(), true, 10)
+                        showCustomSnackbar(this@PickGuideActivity, binding.root, body.message.toString(), true, 10)
                     }
                 }
                 else{

@@ -334,13 +334,13 @@ class PickRoleCommodityActivity: BaseActivity(), AdapterCallbackInterface {
                                     }
                                     if (role.detail?.id != 1L && role.detail?.id != 8L) {
                                         val userCommodity = AdapterUserCommodity(this@PickRoleCommodityActivity, this@PickRoleCommodityActivity)
-                                        userCommodity.setId(role.id)
-                                        userCommodity.setRole_id(role.detail?.id)
-                                        userCommodity.setTitle(role.detail?.name)
+                                        userCommodity.id = role.id
+                                        userCommodity.role_id = role.detail?.id
+                                        userCommodity.title = role.detail?.name
                                         // Every row gets the full category list. Its existing
                                         // picks come from role.newcommodity.
-                                        userCommodity.setCommodity(base.data)
-                                        userCommodity.setUser_commodity(role.newcommodity)
+                                        userCommodity.commodity = base.data
+                                        userCommodity.user_commodity = role.newcommodity
                                         adapter.add(userCommodity)
                                     }
                                 }

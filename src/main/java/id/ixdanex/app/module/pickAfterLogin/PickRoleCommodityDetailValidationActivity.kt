@@ -254,21 +254,21 @@ class PickRoleCommodityDetailValidationActivity : BaseActivity(), AdapterCallbac
                     var i = 1
                     for (item2 in item.newcommodity) {
                         val model = AdapterCommodityDetailNew(this, this)
-                        model.setId(item.id)
-                        model.setHeader(item.detail?.name)
+                        model.id = item.id
+                        model.header = item.detail?.name
                         i--
                         if (i == 0) {
-                            model.setHeader(true)
+                            model.header = true
                             i = 0
                         }
-                        model.setTitle(item2.detail?.name)
-                        model.setUser_commodity(item2)
+                        model.title = item2.detail?.name
+                        model.user_commodity = item2
                         // A commodity with no matching category id gets no sub-category data and
                         // no server parent id.
                         for (item3 in result) {
                             if (item3.id == item2.detail?.id) {
-                                model.setParent_id_server(item2.id)
-                                model.setData(item3.sub_category)
+                                model.parent_id_server = item2.id
+                                model.data = item3.sub_category
                                 break
                             }
                         }

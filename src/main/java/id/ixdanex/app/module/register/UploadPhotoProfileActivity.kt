@@ -105,7 +105,7 @@ class UploadPhotoProfileActivity : BaseActivity() {
                 binding.nameGreeting.text = "Selamat Datang di Ixdanex!"
             }
         } else {
-            val loginUser = IxdanexApplication.getInstance(this!!).getLoginUser()
+            val loginUser = IxdanexApplication.getInstance(this!!).loginUser
             if (loginUser != null) {
                 binding.nameGreeting.text = "Hai ${loginUser!!.name}, Selamat Datang di Ixdanex!"
                 Log.e("NameEko", " => ${loginUser!!.name}")

@@ -65,7 +65,7 @@ class PopupSellProductActivity : BaseActivity(), AdapterCallbackInterface {
     override fun initConfig() {
         Util.setStatusBarColor(this, "#FFFFFF", binding.root)
         service = Util.getAPIHelper(this)!!
-        token = IxdanexApplication.getInstance(this).getToken()?.data
+        token = IxdanexApplication.getInstance(this).token?.data
         adapter_category = FastItemAdapter()
         try {
             // Height is read inside post so it is taken after layout. It is stored in dp and used

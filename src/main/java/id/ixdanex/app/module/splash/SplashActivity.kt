@@ -159,8 +159,8 @@ class SplashActivity : BaseActivity() {
         try {
             service = Util.getAPIHelper(this)!!
             realm = Realm.getDefaultInstance()
-            loginUser = IxdanexApplication.getInstance(this).getLoginUser()
-            storeUser = IxdanexApplication.getInstance(this).getStoreUser()
+            loginUser = IxdanexApplication.getInstance(this).loginUser
+            storeUser = IxdanexApplication.getInstance(this).storeUser
             token = TokenPreference(this).getToken()
             introPreference = IntroPreference(this).getStatusIntro()
 
@@ -230,7 +230,7 @@ class SplashActivity : BaseActivity() {
         else if (token != null){
             // An empty token string counts as logged out.
             if (token!!.data != ""){
-                IxdanexApplication.getInstance(this).setToken(token)
+                IxdanexApplication.getInstance(this).token = token
                 if (loginUser != null) {
                     val intent = Intent(this, NewHomeRevampActivity::class.java)
                     intent.putExtra("deeplink", deeplink)
@@ -244,8 +244,8 @@ class SplashActivity : BaseActivity() {
             else{
                 // When logged out, the session is cleared first. After 500 ms, intro status 0
                 // leads to the welcome screen and any other status leads to home.
-                IxdanexApplication.getInstance(this).setToken(null)
-                IxdanexApplication.getInstance(this).setLoginUser(null)
+                IxdanexApplication.getInstance(this).token = null
+                IxdanexApplication.getInstance(this).loginUser = null
                 Handler().postDelayed(Runnable {
                     if (introPreference == 0) {
                         val intent = Intent(this, WelcomeActivity::class.java)
@@ -262,8 +262,8 @@ class SplashActivity : BaseActivity() {
             }
         }
         else{
-            IxdanexApplication.getInstance(this).setToken(null)
-            IxdanexApplication.getInstance(this).setLoginUser(null)
+            IxdanexApplication.getInstance(this).token = null
+            IxdanexApplication.getInstance(this).loginUser = null
             Handler().postDelayed(Runnable {
                 if (introPreference == 0) {
                     val intent = Intent(this, WelcomeActivity::class.java)
@@ -976,9 +976,9 @@ class SplashActivity : BaseActivity() {
                     val handler = Handler()
                     handler.postDelayed({
                         val tntnt = this@SplashActivity
-                        IxdanexApplication.getInstance(tntnt).setToken(null)
-                        IxdanexApplication.getInstance(tntnt).setLoginUser(null)
-                        IxdanexApplication.getInstance(tntnt).setStoreUser(null)
+                        IxdanexApplication.getInstance(tntnt).token = null
+                        IxdanexApplication.getInstance(tntnt).loginUser = null
+                        IxdanexApplication.getInstance(tntnt).storeUser = null
                         TokenPreference(tntnt).deleteToken()
                         StoreExistPreference(tntnt).deleteStoreExist()
 

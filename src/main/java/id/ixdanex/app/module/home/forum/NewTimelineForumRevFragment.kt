@@ -476,11 +476,11 @@ class NewTimelineForumRevFragment : Fragment(), InitializerUi, AdapterCallbackIn
         binding.swipeRefresh.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
             override fun onRefresh() {
                 // Refresh reloads the first page and the thread types, and starts a
-                // RefreshThreadTask.
+                // NewTimelineForumRevSwipeRefreshTimer.
                 binding.progressBar.visibility = View.VISIBLE
                 requestThread()
                 requestThreadType()
-                val thread = RefreshThreadTask(this@NewTimelineForumRevFragment)
+                val thread = NewTimelineForumRevSwipeRefreshTimer(this@NewTimelineForumRevFragment)
                 thread.start()
             }
         })

@@ -84,11 +84,11 @@ class NewTimelineRevFragment : Fragment(), InitializerUi, AdapterCallbackInterfa
      * Throws if read before onCreateView or after onDestroyView clears _binding. Callbacks that
      * can arrive late either check _binding, check call.isCanceled, or wrap the access in try.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     lateinit var service: APIHelper
     lateinit var realm: Realm
     lateinit var adapter_timeline: FastItemAdapter<AdapterTimelineRev>
-    private lateinit var activity: TimelineActivity
+    internal lateinit var activity: TimelineActivity
     var container: ViewGroup? = null
     var isLoading = false
     var isMax = false
@@ -334,7 +334,7 @@ class NewTimelineRevFragment : Fragment(), InitializerUi, AdapterCallbackInterfa
                 // The refresh flag makes getMySubscription drop and re-insert the subscription
                 // row.
                 getTimeline(true)
-                RefreshTimelineTask(this@NewTimelineRevFragment).start()
+                NewTimelineRevSwipeRefreshTimer(this@NewTimelineRevFragment).start()
             }
         })
     }
@@ -485,7 +485,7 @@ class NewTimelineRevFragment : Fragment(), InitializerUi, AdapterCallbackInterfa
         for (s in report) {
             setTag(s, dialogBinding.chipReport)
         }
-        dialog.setOnShowListener(ReportTimelinesShowListener())
+        dialog.setOnShowListener(ReportSheetOnShowListener())
         dialogBinding.inputReport.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 p0: CharSequence?,
@@ -720,8 +720,8 @@ class NewTimelineRevFragment : Fragment(), InitializerUi, AdapterCallbackInterfa
             val buttonCancel: TextView = alertCustomDialog.findViewById<View>(R.id.buttonCancel) as TextView
             val buttonBlock: TextView = alertCustomDialog.findViewById<View>(R.id.buttonBlock) as TextView
             val dialog2 = dialog.create()
-            buttonBlock.setOnClickListener(BlockUserConfirmListener(dialog2, this, user_id))
-            buttonCancel.setOnClickListener(BlockUserCancelListener(dialog2))
+            buttonBlock.setOnClickListener(NewTimelineRevBlockUserClickListener(dialog2, this, user_id))
+            buttonCancel.setOnClickListener(BlockUserCancelClickListener(dialog2))
             dialog2.setCancelable(false)
             dialog2.show()
             val window = dialog2.window
@@ -983,7 +983,7 @@ class NewTimelineRevFragment : Fragment(), InitializerUi, AdapterCallbackInterfa
                     )
                         .apply {
                             enqueue(
-                                FriendSuggestionCallback(
+                                NewTimelineRevFriendSuggestionCallback(
                                     isRefresh,
                                     isFromDetailUser,
                                     this@NewTimelineRevFragment
@@ -1007,7 +1007,7 @@ class NewTimelineRevFragment : Fragment(), InitializerUi, AdapterCallbackInterfa
                 )
                     .apply {
                         enqueue(
-                            RecommendationProductsCallback(
+                            NewTimelineRevRecommendationProductsCallback(
                                 isRefresh,
                                 this@NewTimelineRevFragment
                             )
@@ -1335,7 +1335,7 @@ class NewTimelineRevFragment : Fragment(), InitializerUi, AdapterCallbackInterfa
                 )
                     .apply {
                         enqueue(
-                            GroupChatSuggestionCallback(
+                            NewTimelineRevGroupChatSuggestionCallback(
                                 isRefresh,
                                 isFromDetailUser,
                                 this@NewTimelineRevFragment

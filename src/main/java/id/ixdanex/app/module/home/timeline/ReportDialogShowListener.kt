@@ -18,6 +18,6 @@ class ReportDialogShowListener internal constructor()
         // Opens fully instead of stopping at the collapsed peek height.
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
         bottomSheet.parent.parent.requestLayout()
-        behavior.setBottomSheetCallback(ReportBottomSheetCallback(bottomDialog))
+        behavior.setBottomSheetCallback(BottomSheetDismissCallback(bottomDialog))
     }
 }

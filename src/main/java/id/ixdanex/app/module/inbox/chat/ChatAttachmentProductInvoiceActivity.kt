@@ -322,7 +322,7 @@ class ChatAttachmentProductInvoiceActivity : BaseActivity() {
                     if (id == itemId) {
                         // Invoice rows are explicitly marked chosen here. A matching product row
                         // is left in whatever state its click handler set.
-                        item_.setChoosed(true)
+                        item_.choosed = true
                         canAddAttachment = true
                     } else {
                         item_.isChoosed(false)
@@ -392,7 +392,7 @@ class ChatAttachmentProductInvoiceActivity : BaseActivity() {
         // search text, offset and limit define the page.
         val call: Call<ResponseGetListProductQuerySchema>? =
             service.getStoreListProduct(
-                "bearer " + token!!.getData(),
+                "bearer " + token!!.data,
                 slug!!,
                 this.search,
                 "",
@@ -416,74 +416,74 @@ class ChatAttachmentProductInvoiceActivity : BaseActivity() {
                     val responseBody: ResponseGetListProductQuerySchema =
                         response.body()!!
 
-                    if (responseBody.getStatusCode() == 200) {
+                    if (responseBody.statusCode == 200) {
                         val search: ResponseDataProduct =
-                            responseBody.getData()!!
+                            responseBody.data!!
                         val listSearch: ArrayList<ResponseProduct> =
-                            search.getResult()!!
+                            search.result!!
 
                         if (listSearch.size > 0) {
                             for (item in listSearch) {
                                 val itemAdapter = AdapterChatAttachmentProduct(this@ChatAttachmentProductInvoiceActivity)
                                 // The product id is narrowed to Int to match the row id that
                                 // checkItemChecked compares against.
-                                itemAdapter.id = item.getId().toInt()
+                                itemAdapter.id = item.id.toInt()
                                 itemAdapter.activity =
                                     this@ChatAttachmentProductInvoiceActivity
                                 itemAdapter.data = item
-                                itemAdapter.name = item.getTitle()
-                                itemAdapter.slug = item.getSlug()
-                                itemAdapter.price = item.getPrice()
+                                itemAdapter.name = item.title
+                                itemAdapter.slug = item.slug
+                                itemAdapter.price = item.price
 
-                                if (item.getUnit() != null) {
-                                    val unit: Unit = item.getUnit()!!
-                                    itemAdapter.unit = unit.getName()
+                                if (item.unit != null) {
+                                    val unit: Unit = item.unit!!
+                                    itemAdapter.unit = unit.name
                                 } else {
                                     itemAdapter.unit = ""
                                 }
 
-                                if (item.getPhoto() != null) {
-                                    val photo: ResponseProductPhoto = item.getPhoto()!!
-                                    itemAdapter.photo = photo.getUrl()
-                                    itemAdapter.updatedAt = photo.getUpdated_at()
+                                if (item.photo != null) {
+                                    val photo: ResponseProductPhoto = item.photo!!
+                                    itemAdapter.photo = photo.url
+                                    itemAdapter.updatedAt = photo.updated_at
                                 }
 
                                 var isDiscount = false
                                 // getDiscount() and, when the discount is above zero,
                                 // getNormal_price() must be non-null, or these lines throw.
-                                if (item.getDiscount()!! > 0) {
+                                if (item.discount!! > 0) {
                                     isDiscount = true
                                 }
-                                itemAdapter.discount = item.getDiscount()!!
+                                itemAdapter.discount = item.discount!!
                                 if (isDiscount) {
-                                    itemAdapter.setDiscount(isDiscount)
-                                    itemAdapter.priceNormal = item.getNormal_price()!!
+                                    itemAdapter.discount = isDiscount
+                                    itemAdapter.priceNormal = item.normal_price!!
                                 }
 
                                 val max: String
                                 var isPacket = false
                                 // Packet products carry a purchase multiple. A null or "0"
                                 // min_purchase falls back to "1".
-                                if (item.getPacket()!! == 1) {
+                                if (item.packet!! == 1) {
                                     isPacket = true
 
-                                    max = if (item.getMin_purchase() != null && !item.getMin_purchase().equals("0")) {
-                                        item.getMin_purchase()!!
+                                    max = if (item.min_purchase != null && !item.min_purchase.equals("0")) {
+                                        item.min_purchase!!
                                     } else {
                                         "1"
                                     }
                                     itemAdapter.multiple = max
-                                    itemAdapter.setPacket(isPacket)
+                                    itemAdapter.packet = isPacket
                                 }
 
                                 var isGrosir = false
                                 val maxPrice: String?
-                                if (item.getProduct_type_id() == 2) {
+                                if (item.product_type_id == 2) {
                                     isGrosir = true
 
-                                    maxPrice = item.getAlt_price()
+                                    maxPrice = item.alt_price
                                     itemAdapter.priceMax = maxPrice
-                                    itemAdapter.setGrosir(isGrosir)
+                                    itemAdapter.grosir = isGrosir
                                 }
 
                                 adapterProduct.add(itemAdapter)
@@ -509,7 +509,7 @@ class ChatAttachmentProductInvoiceActivity : BaseActivity() {
 
                     } else {
                         val parent: View = binding.root
-                        val message: String = responseBody.getMessage()!!
+                        val message: String = responseBody.message!!
                         showCustomSnackbar(
                             this@ChatAttachmentProductInvoiceActivity as Context,
                             parent,
@@ -567,7 +567,7 @@ class ChatAttachmentProductInvoiceActivity : BaseActivity() {
 
         val call: Call<ResponseGetListTransactionQuerySchema>? =
             service.getListTransactionUser(
-                "bearer " + token!!.getData(),
+                "bearer " + token!!.data,
                 search,
                 "1",
                 status,
@@ -589,16 +589,16 @@ class ChatAttachmentProductInvoiceActivity : BaseActivity() {
                     val responseBody: ResponseGetListTransactionQuerySchema =
                         response.body()!!
 
-                    if (responseBody.getStatusCode() == 200) {
+                    if (responseBody.statusCode == 200) {
                         val data: ResponseDataTransaction =
-                            responseBody.getData()!!
+                            responseBody.data!!
                         val listResult: ArrayList<ResponseTransaction> =
-                            data.getResult()!!
+                            data.result!!
 
                         if (listResult.size > 0) {
                             for (item in listResult) {
-                                val storeData: ResponseStore = item.getStore()!!
-                                val storeSlug: String? = storeData.getSlug()
+                                val storeData: ResponseStore = item.store!!
+                                val storeSlug: String? = storeData.slug
 
                                 // The transaction endpoint is not given the store slug, so the
                                 // list is narrowed here: only transactions whose store slug equals
@@ -607,33 +607,33 @@ class ChatAttachmentProductInvoiceActivity : BaseActivity() {
                                 if (storeSlug == slug) {
                                     val itemAdapter =
                                         AdapterChatAttachmentInvoice(this@ChatAttachmentProductInvoiceActivity)
-                                    val id: Int = item.getId()!!
+                                    val id: Int = item.id!!
                                     itemAdapter.id = id
                                     itemAdapter.activity =
                                         this@ChatAttachmentProductInvoiceActivity
                                     itemAdapter.data = item
 
-                                    val status: ResponseTransactionStatus = item.getStatus()!!
-                                    itemAdapter.status = status.getName()
-                                    itemAdapter.statusId = status.getId()
-                                    itemAdapter.noInvoice = item.getCode()
+                                    val status: ResponseTransactionStatus = item.status!!
+                                    itemAdapter.status = status.name
+                                    itemAdapter.statusId = status.id
+                                    itemAdapter.noInvoice = item.code
 
-                                    itemAdapter.date = item.getCreated_at()
+                                    itemAdapter.date = item.created_at
 
-                                    val transactionItems: ArrayList<ResponseTransactionItem> = item.getItems()!!
+                                    val transactionItems: ArrayList<ResponseTransactionItem> = item.items!!
                                     // Each row takes its name and photo from the product of the
                                     // first transaction item only. getItems() must be non-null and
                                     // non-empty, or this line throws.
-                                    val productData: ResponseProduct = transactionItems.get(0).getProduct()!!
-                                    itemAdapter.name = productData.getTitle()
+                                    val productData: ResponseProduct = transactionItems.get(0).product!!
+                                    itemAdapter.name = productData.title
 
-                                    if (productData.getPhoto() != null) {
-                                        val photo: ResponseProductPhoto = productData.getPhoto()!!
-                                        itemAdapter.photo = photo.getUrl()
-                                        itemAdapter.updatedAt = photo.getUpdated_at()
+                                    if (productData.photo != null) {
+                                        val photo: ResponseProductPhoto = productData.photo!!
+                                        itemAdapter.photo = photo.url
+                                        itemAdapter.updatedAt = photo.updated_at
                                     }
 
-                                    itemAdapter.setTotalPirce(item.getValue())
+                                    itemAdapter.totalPirce = item.value
 
                                     adapterInvoice.add(itemAdapter)
                                 }
@@ -649,7 +649,7 @@ class ChatAttachmentProductInvoiceActivity : BaseActivity() {
 
                     } else {
                         val parent: View = binding.root
-                        val message: String = responseBody.getMessage()!!
+                        val message: String = responseBody.message!!
                         showCustomSnackbar(
                             this@ChatAttachmentProductInvoiceActivity as Context,
                             parent,

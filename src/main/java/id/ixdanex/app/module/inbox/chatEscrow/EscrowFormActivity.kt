@@ -201,7 +201,7 @@ class EscrowFormActivity : BaseActivity() {
 
         // Single selection: the tapped bank is checked and every other row is unchecked. Returning
         // true consumes the click.
-        fastAdapterEscrowBank.setOnClickListener { _, _, item, _ ->
+        fastAdapterEscrowBank.onClickListener = { _, _, item, _ ->
             item.setStatus(true)
             escrow_bank_id = item.id!!
 
@@ -355,27 +355,27 @@ class EscrowFormActivity : BaseActivity() {
         // unit for that side is pre-checked by id.
         for (items in array_unit) {
             val item = AdapterSpinnerCustom(this)
-            item.setId(items.id)
+            item.id = items.id
 
             if (isSeller) {
                 if (item.id == unit_seller_selected?.id) {
-                    item.setCheck(true)
+                    item.check = true
                 }
             } else {
                 if (item.id == unit_buyer_selected?.id) {
-                    item.setCheck(true)
+                    item.check = true
                 }
             }
 
-            item.setTitle(items.name)
+            item.title = items.name
             adapter.add(item)
         }
 
-        fastAdapter.setOnClickListener { view, iAdapter, item, position ->
+        fastAdapter.onClickListener = { view, iAdapter, item, position ->
             bottomDialog.dismiss()
 
             for (items in array_unit) {
-                if (items.id == item.getId()) {
+                if (items.id == item.id) {
                     if (isSeller) {
                         unit_seller_selected = items
                         unit_seller_id = items.id
@@ -480,13 +480,13 @@ class EscrowFormActivity : BaseActivity() {
             client_payload.price = Util.getNominal(binding.inputPriceSeller.text.toString()).toLong()
             client_payload.unit_id = unit_seller_id
             // set_buyer gets 0 when the user is the seller and 1 when the user is the buyer.
-            client_payload.set_buyer(0)
+            client_payload.is_buyer = 0
         } else {
             client_payload.product_name = binding.inputProductBuyer.text.toString().trim()
             client_payload.quantity = Util.getNominal(binding.inputAmountBuyer.text.toString()).toLong()
             client_payload.price = Util.getNominal(binding.inputPriceBuyer.text.toString()).toLong()
             client_payload.unit_id = unit_buyer_id
-            client_payload.set_buyer(1)
+            client_payload.is_buyer = 1
 
             // The bank id is sent only in buyer mode and only once one was picked. Otherwise the
             // payload field is left unset.
@@ -579,9 +579,9 @@ class EscrowFormActivity : BaseActivity() {
 
                                 for (items in body.data!!) {
                                     val item = AdapterEscrowBank(this@EscrowFormActivity)
-                                    item.setId(items.id)
-                                    item.setTitle(items.bank)
-                                    item.setCheck(false)
+                                    item.id = items.id
+                                    item.title = items.bank
+                                    item.check = false
 
                                     adapter_escrow_bank.add(item)
                                 }

@@ -94,10 +94,10 @@ class EscrowSelectGroupMemberActivity : BaseActivity(){
 
         service = Util.getAPIHelper(this)!!
 
-        val tk = IxdanexApplication.getInstance(this).getToken()
+        val tk = IxdanexApplication.getInstance(this).token
         token = tk?.data
 
-        loginUser = IxdanexApplication.getInstance(this).getLoginUser()
+        loginUser = IxdanexApplication.getInstance(this).loginUser
     }
 
     override fun initUI(){

@@ -535,7 +535,7 @@ class NewEscrowFormActivity : BaseActivity() {
 
         // Keeps exactly one escrow bank checked: the clicked item is marked, all others are
         // cleared, and its id becomes escrow_bank_id. item.id must be non-null here.
-        fastAdapterEscrowBank.setOnClickListener { v, adapter, item, position ->
+        fastAdapterEscrowBank.onClickListener = { v, adapter, item, position ->
             item.status = true
             escrow_bank_id = item.id!!
             Util.hideKeyboard(this)
@@ -564,7 +564,7 @@ class NewEscrowFormActivity : BaseActivity() {
 
         // Same single-selection rule for the user's own accounts. The picked id goes to
         // user_bank_id, which only a seller's form sends.
-        adapter_bank.setOnClickListener { v, adapter, item, position ->
+        adapter_bank.onClickListener = { v, adapter, item, position ->
             item.isChecked = true
             user_bank_id = item.id
 
@@ -1115,7 +1115,7 @@ class NewEscrowFormActivity : BaseActivity() {
             adapter.add(model)
         }
 
-        fastAdapter.setOnClickListener { v, adapter, item, position ->
+        fastAdapter.onClickListener = { v, adapter, item, position ->
             for (model in adapter.adapterItems) {
                 if (model.id == item.id) {
                     item.isCheck = true

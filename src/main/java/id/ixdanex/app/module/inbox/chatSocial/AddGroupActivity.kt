@@ -146,11 +146,11 @@ class AddGroupActivity : BaseActivity() {
             // Each adapter item carries the participant's user_id, which is later sent as a member
             // id.
             adapterParticipantGroup.setId(i.user_id)
-            adapterParticipantGroup.setName(i.name)
-            adapterParticipantGroup.setLocation(i.location)
-            adapterParticipantGroup.setUrl(i.photo)
-            adapterParticipantGroup.setSignature(i.signature)
-            adapterParticipantGroup.setDeletable(true)
+            adapterParticipantGroup.name = i.name
+            adapterParticipantGroup.location = i.location
+            adapterParticipantGroup.url = i.photo
+            adapterParticipantGroup.signature = i.signature
+            adapterParticipantGroup.deletable = true
 
             // Add To List
             adapter_participant.add(adapterParticipantGroup)
@@ -174,8 +174,8 @@ class AddGroupActivity : BaseActivity() {
 
                 // Param Create
                 val param_create = CreateMessageSocialGroupSchema()
-                param_create.setTitle(binding.inputName.text.toString().trim())
-                param_create.setDescription(binding.inputDescription.text.toString().trim())
+                param_create.title = binding.inputName.text.toString().trim()
+                param_create.description = binding.inputDescription.text.toString().trim()
 
                 // Param Participant
                 val param_participant = AddGroupMemberSchema()
@@ -407,15 +407,15 @@ class AddGroupActivity : BaseActivity() {
          }
 
         val param = CreateMessageSocialGroupSchema()
-        param.setTitle(binding.inputName.text.toString().trim())
-        param.setDescription(binding.inputDescription.text.toString().trim())
+        param.title = binding.inputName.text.toString().trim()
+        param.description = binding.inputDescription.text.toString().trim()
 
         val image = CreatePhoto()
-        image.setSrc(base64_photo)
+        image.src = base64_photo
         // The extension is stored without a dot, so for example "jpg" is sent as ".jpg".
-        image.setExtension("."+extension)
+        image.extension = "."+extension
 
-        param.setImage(image)
+        param.image = image
 
         // The token is sent with a "bearer " prefix.
         callbackCreateMessageSocialGroup = service.createMessageSocialGroup("bearer " + token.data, param)
@@ -482,7 +482,7 @@ class AddGroupActivity : BaseActivity() {
         }
 
         val param = AddGroupMemberSchema()
-        param.setMessage_id(id_chat)
+        param.message_id = id_chat
         for (i in adapter_participant.adapterItems){
             param.user_id.add(i.id!!)
         }

@@ -117,7 +117,7 @@ class AddGroupCategoryActivity : BaseActivity() {
         }
 
         // Single selection: only the clicked category stays checked
-        fastAdapter.setOnClickListener { _, clickedAdapter, item, _ ->
+        fastAdapter.onClickListener = { _, clickedAdapter, item, _ ->
             item.check = true
             group_category_id = item.id
             // Every other item is unchecked, so at most one category is marked. The id in

@@ -107,7 +107,7 @@ class CategoryChatSocialActivity : BaseActivity() {
         // A forced update marks the data as changed from the start, so back always returns
         // RESULT_OK to the caller.
         isForceUpdate = intent.getBooleanExtra("isForceUpdate", false); if(isForceUpdate){ isDataUpdated = true }
-        service = Util.getAPIHelper(this)!!; val newToken =  IxdanexApplication.getInstance(this).token?.data; val newUser =  IxdanexApplication.getInstance(this).getLoginUser(); adapter = FastItemAdapter(); adapter_group = FastItemAdapter()
+        service = Util.getAPIHelper(this)!!; val newToken =  IxdanexApplication.getInstance(this).token?.data; val newUser =  IxdanexApplication.getInstance(this).loginUser; adapter = FastItemAdapter(); adapter_group = FastItemAdapter()
         // Without a token or a logged-in user the screen closes before initUI and setListener run,
         // so loginUser stays uninitialised and no request is started.
         if(Util.isTextEmpty(newToken) || newUser == null){ finish() }else{ token = newToken!!; loginUser = newUser!!; initUI(); setListener() }
@@ -575,7 +575,7 @@ class CategoryChatSocialActivity : BaseActivity() {
                                     adapter_group.add(obj)
                                 }
                                 try {
-                                    val size = adapter_group.getAdapterItemCount()
+                                    val size = adapter_group.adapterItemCount
                                     if(size > 0){
                                         binding.layoutGroupRecommendation.visibility = View.VISIBLE
                                     }

@@ -125,7 +125,7 @@ class ChangeGroupCategoryActivity : BaseActivity() {
         binding.buttonBack.setOnClickListener { onBackPressed() }
 
         // Keeps a single selection: the tapped item is checked and every other item is unchecked.
-        fastAdapter.setOnClickListener { _, adapter, item, _ ->
+        fastAdapter.onClickListener = { _, adapter, item, _ ->
             item.check = true
             param_group_category_id = item.id
 

@@ -9,7 +9,7 @@ import id.ixdanex.app.util.OnSingleClickListener
 import kotlin.jvm.internal.Ref
 
 class ClearChatClickListener(
-    private val bottomDialog: Ref.ObjectRef<BottomSheetDialog>,
+    private val bottomDialog: BottomSheetDialog,
     private val id_message: Long?,
     private val activity: NewChatSocialActivity,
     private val position_adapter: Int,
@@ -17,7 +17,7 @@ class ClearChatClickListener(
 ) : OnSingleClickListener() {
 
     override fun onSingleClick(v: View?) {
-        bottomDialog.element.dismiss()
+        bottomDialog.dismiss()
 
         if (id_message != null) {
             // This only shows a confirmation and nothing is cleared here. A null id dismisses the

@@ -855,7 +855,7 @@ class DialogFilterAttachmentProductFragment : BottomSheetDialogFragment(), Initi
         // The filter list is updated before loadData because loadData rebuilds the whole list,
         // checked state included, from it. The tapped entry therefore moves into the selected
         // group at the front.
-        fastAdapterProvince.setOnClickListener { view, adapter, item, position ->
+        fastAdapterProvince.onClickListener = { view, adapter, item, position ->
 
             if(item.isChecked){
 
@@ -875,7 +875,7 @@ class DialogFilterAttachmentProductFragment : BottomSheetDialogFragment(), Initi
         }
 
 
-        fastAdapterTypeStore.setOnClickListener { view, adapter, item, position ->
+        fastAdapterTypeStore.onClickListener = { view, adapter, item, position ->
 
             if(item.isChecked){
 
@@ -895,7 +895,7 @@ class DialogFilterAttachmentProductFragment : BottomSheetDialogFragment(), Initi
         }
 
 
-        fastAdapterOffer.setOnClickListener { view, adapter, item, position ->
+        fastAdapterOffer.onClickListener = { view, adapter, item, position ->
 
             if(item.isChecked){
 
@@ -942,7 +942,7 @@ class DialogFilterAttachmentProductFragment : BottomSheetDialogFragment(), Initi
             true
         }
 
-        fastAdapterShipping.setOnClickListener { view, adapter, item, position ->
+        fastAdapterShipping.onClickListener = { view, adapter, item, position ->
 
             if(item.isChecked){
 
@@ -963,7 +963,7 @@ class DialogFilterAttachmentProductFragment : BottomSheetDialogFragment(), Initi
 
         // This is a single choice. category_id is cleared first, so tapping the checked entry
         // leaves no category, while tapping another entry selects it and unchecks all the rest.
-        fastAdapterCategory.setOnClickListener { view, adapter, item, position ->
+        fastAdapterCategory.onClickListener = { view, adapter, item, position ->
 
             category_id = 0
 
@@ -992,7 +992,7 @@ class DialogFilterAttachmentProductFragment : BottomSheetDialogFragment(), Initi
             true
         }
 
-        fastAdapterOther.setOnClickListener { view, adapter, item, position ->
+        fastAdapterOther.onClickListener = { view, adapter, item, position ->
 
             if(item.isChecked){
 

@@ -786,9 +786,9 @@ class GroupChatManageAdminActivity : BaseActivity() {
         // A null isLike leaves the like field unset. The shown callers always pass true or false.
         if (isLike != null) {
             if (isLike) {
-                requestSchema.set_like(1)
+                requestSchema.is_like = 1
             } else {
-                requestSchema.set_like(0)
+                requestSchema.is_like = 0
             }
         }
 

@@ -239,7 +239,7 @@ class SearchGroupChatMemberActivity : BaseActivity(){
             getGroupChatMemberRequest()
         }
 
-        fastAdapter.setOnClickListener { _, _, item, position ->
+        fastAdapter.onClickListener = { _, _, item, position ->
             // Show Button More Participant Options
             showDialogMoreOptionParticipant(item.user_id!!, item.name, item.username!!, item.isAdmin, position)
             true
@@ -726,8 +726,8 @@ class SearchGroupChatMemberActivity : BaseActivity(){
         body.message_id = message_id
         body.user_id = user_id
         if (isLike != null) {
-            if (isLike) body._like = 1
-            else body._like = 0
+            if (isLike) body.is_like = 1
+            else body.is_like = 0
         }
 
         callbackRateGroupMember = service.rateGroupMember(

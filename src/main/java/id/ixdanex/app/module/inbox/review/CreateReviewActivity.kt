@@ -106,7 +106,7 @@ class CreateReviewActivity: BaseActivity() {
             idTransaction = intent.getStringExtra("idTransaction")
             idProduct = intent.getLongExtra("idProduct",-1L)
             realm = Realm.getDefaultInstance()
-            token = IxdanexApplication.getInstance(this).getToken()
+            token = IxdanexApplication.getInstance(this).token
             service = Util.getAPIHelper(this)!!
             adapter = ItemAdapter()
             fastAdapter = FastAdapter.with(adapter)
@@ -124,32 +124,32 @@ class CreateReviewActivity: BaseActivity() {
         // If several items share idProduct, the last match wins. With no match, including the -1
         // default when the extra is missing, the activity finishes without a result.
         var product: ResponseProduct? = null
-        transaction!!.getItems()!!.forEach {
+        transaction!!.items!!.forEach {
             if (idProduct == it.getProduct_id()!!.toLong()) {
-                idTransactionItem = it.getProduct()!!.getTransaction_item_id()
+                idTransactionItem = it.getProduct()!!.transaction_item_id
                 product = it.getProduct()!!
             }
         }
 
         if (product != null){
-            binding.nameProduct.text = product!!.getTitle()
+            binding.nameProduct.text = product!!.title
             var imgProduct = ""
             var lastEditedImgProduct = ""
             // Without a photo both strings stay empty and are passed on empty.
-            if (product!!.getPhoto() != null) {
-                imgProduct = Constants.IMG_URL + product!!.getPhoto()!!.getUrl()!!
-                lastEditedImgProduct = Constants.IMG_URL + product!!.getPhoto()!!.getUpdated_at()!!
+            if (product!!.photo != null) {
+                imgProduct = Constants.IMG_URL + product!!.photo!!.url!!
+                lastEditedImgProduct = Constants.IMG_URL + product!!.photo!!.updated_at!!
             }
             Util.loadRoundedImageWithScale(this, imgProduct, binding.productPhoto, 8, 1, lastEditedImgProduct)
 
 
-            binding.storeName.text = transaction!!.getStore()!!.getName()
+            binding.storeName.text = transaction!!.store!!.name
 
             var imgStore = ""
             var lastEditedImgStore = ""
-            if (transaction!!.getStore()!!.getPhoto() != null) {
-                imgStore = Constants.IMG_URL + transaction!!.getStore()!!.getPhoto()!!.getUrl()!!
-                lastEditedImgStore = Constants.IMG_URL + transaction!!.getStore()!!.getPhoto()!!.getUpdated_at()!!
+            if (transaction!!.store!!.photo != null) {
+                imgStore = Constants.IMG_URL + transaction!!.store!!.photo!!.url!!
+                lastEditedImgStore = Constants.IMG_URL + transaction!!.store!!.photo!!.updated_at!!
             }
             Util.loadCircleImage(this, imgStore, binding.storePhoto, lastEditedImgStore)
 
@@ -157,7 +157,7 @@ class CreateReviewActivity: BaseActivity() {
             // Runs before setListener so an existing store rating is shown and counted before the
             // send button is first styled.
             if (reviewStore != null){
-                setRatingStore(reviewStore!!.getValue()!!.toInt())
+                setRatingStore(reviewStore!!.value!!.toInt())
             }
             setActiveButtonSend()
             setListener()
@@ -325,8 +325,8 @@ class CreateReviewActivity: BaseActivity() {
         val photo = AdapterImageCreateProduct(this)
         // The id is one more than the current count, e.g. the third photo added to an empty list
         // gets 3.
-        photo.setId((adapter.adapterItemCount + 1).toLong())
-        photo.setBase64(base64_photo)
+        photo.id = (adapter.adapterItemCount + 1).toLong()
+        photo.base64 = base64_photo
         adapter.add(photo)
 
         if (adapter.adapterItemCount > 0){
@@ -377,12 +377,12 @@ class CreateReviewActivity: BaseActivity() {
                 val results =
                     realm.where(BitmapTempBase64::class.java).findAll()
                 if (results.size != 0) {
-                    if (results[0]!!.getRealPath() == null) {
-                        base64_photo = results[0]!!.getBase64()
+                    if (results[0]!!.realPath == null) {
+                        base64_photo = results[0]!!.base64
                         addPhoto()
 
                     } else {
-                        val pathImage = results[0]!!.getRealPath()
+                        val pathImage = results[0]!!.realPath
                         val timestamp =
                             SimpleDateFormat("yyyy_MM_dd_HH_mm").format(Date())
                         val imageName = "Crop_$timestamp.jpg"
@@ -427,7 +427,7 @@ class CreateReviewActivity: BaseActivity() {
         }
 
         // The token goes in the "bearer " authorization form used by every call here.
-        callbackGetTransaction = service.getDetailTransaction("bearer ${token!!.getData()}", idTransaction!!)
+        callbackGetTransaction = service.getDetailTransaction("bearer ${token!!.data}", idTransaction!!)
         callbackGetTransaction!!.enqueue(object : Callback<ResponseGetTransactionDetailSchema?> {
             override fun onResponse(
                 call: Call<ResponseGetTransactionDetailSchema?>,
@@ -438,13 +438,13 @@ class CreateReviewActivity: BaseActivity() {
                     val it = response.body()!!
                     // The body carries its own status code. A 200 there, not just HTTP success, is
                     // needed to keep the transaction and go on.
-                    when (it.getStatusCode()) {
+                    when (it.statusCode) {
                         200 -> {
-                            transaction = it.getData()
+                            transaction = it.data
                             getReviewStore()
                         }
                         else -> {
-                            showCustomSnackbar(this@CreateReviewActivity, binding.root, it.getMessage()!!,true, 10)
+                            showCustomSnackbar(this@CreateReviewActivity, binding.root, it.message!!,true, 10)
                         }
                     }
                 }else {
@@ -471,7 +471,7 @@ class CreateReviewActivity: BaseActivity() {
      */
     fun getReviewStore() {
         showLoading()
-        callbackGetReviewStore = service.getReviewStore("bearer ${token!!.getData()}", transaction!!.getId()!!)
+        callbackGetReviewStore = service.getReviewStore("bearer ${token!!.data}", transaction!!.id!!)
         callbackGetReviewStore!!.enqueue(object : Callback<ResponseGetReviewStoreSchema?> {
             override fun onResponse(
                 call: Call<ResponseGetReviewStoreSchema?>,
@@ -480,9 +480,9 @@ class CreateReviewActivity: BaseActivity() {
                 getDialog()!!.dismiss()
                 if (response.isSuccessful) {
                     val it = response.body()!!
-                    when (it.getStatusCode()) {
+                    when (it.statusCode) {
                         200 -> {
-                            reviewStore = it.getData()
+                            reviewStore = it.data
                         }
                     }
                 }
@@ -513,24 +513,24 @@ class CreateReviewActivity: BaseActivity() {
         }
 
         val modelReview = RequestReview()
-        modelReview.setTransaction_item_id(idTransactionItem)
-        modelReview.setProduct_id(idProduct)
-        modelReview.setText(binding.inputReview.text.toString())
+        modelReview.transaction_item_id = idTransactionItem
+        modelReview.product_id = idProduct
+        modelReview.text = binding.inputReview.text.toString()
         // The rating is truncated, e.g. 3.5 is sent as 3, while isReady looks at the unrounded
         // ratingProduct.
-        modelReview.setValue(binding.ratingBar.rating.toInt())
+        modelReview.value = binding.ratingBar.rating.toInt()
 
         val modelImageReview: ArrayList<RequestReviewPhoto> = arrayListOf()
         // Every photo is sent as base64 with a ".jpg" extension, in adapter order.
         adapter.adapterItems.forEach {
             val modelImage = RequestReviewPhoto()
-            modelImage.setExtension(".jpg")
-            modelImage.setSrc(it.getBase64())
+            modelImage.extension = ".jpg"
+            modelImage.src = it.base64
             modelImageReview.add(modelImage)
         }
-        modelReview.setPhoto(modelImageReview)
+        modelReview.photo = modelImageReview
 
-        callbackCreateReview = service.createReviewProduct("bearer ${token!!.getData()}", modelReview)
+        callbackCreateReview = service.createReviewProduct("bearer ${token!!.data}", modelReview)
         callbackCreateReview!!.enqueue(object : Callback<ResponseCreateReviewSchema?> {
             override fun onResponse(
                 call: Call<ResponseCreateReviewSchema?>,
@@ -539,7 +539,7 @@ class CreateReviewActivity: BaseActivity() {
                 getDialog()!!.dismiss()
                 if (response.isSuccessful) {
                     val it = response.body()!!
-                    when (it.getStatusCode()) {
+                    when (it.statusCode) {
                         200 -> {
                             // A store review that already exists is not sent again. Otherwise the
                             // store review is sent only after the product review returns 200, and
@@ -553,7 +553,7 @@ class CreateReviewActivity: BaseActivity() {
                             }
                         }
                         else -> {
-                            showCustomSnackbar(this@CreateReviewActivity, binding.root, it.getMessage()!!,true, 10)
+                            showCustomSnackbar(this@CreateReviewActivity, binding.root, it.message!!,true, 10)
                         }
                     }
                 }else {
@@ -583,12 +583,12 @@ class CreateReviewActivity: BaseActivity() {
         val modelReview = RequestReviewStore()
         // Retrying from the failure dialog sends only the store review again. The product review
         // already sent is not repeated.
-        modelReview.setTransaction_id(transaction!!.getId()!!.toLong())
+        modelReview.transaction_id = transaction!!.id!!.toLong()
         // The store review is sent with empty text. Only its value comes from the screen.
-        modelReview.setText("")
-        modelReview.setValue(ratingStore.toInt())
+        modelReview.text = ""
+        modelReview.value = ratingStore.toInt()
 
-        callbackCreateReviewStore = service.createReviewStore("bearer ${token!!.getData()}",modelReview)
+        callbackCreateReviewStore = service.createReviewStore("bearer ${token!!.data}",modelReview)
         callbackCreateReviewStore!!.enqueue(object : Callback<GeneralSchema?> {
             override fun onResponse(
                 call: Call<GeneralSchema?>,
@@ -597,14 +597,14 @@ class CreateReviewActivity: BaseActivity() {
                 getDialog()!!.dismiss()
                 if (response.isSuccessful) {
                     val it = response.body()!!
-                    when (it.getStatusCode()) {
+                    when (it.statusCode) {
                         200 -> {
                             val intent = Intent()
                             setResult(RESULT_OK, intent)
                             finish()
                         }
                         else -> {
-                            showCustomSnackbar(this@CreateReviewActivity, binding.root, it.getMessage()!!,true, 10)
+                            showCustomSnackbar(this@CreateReviewActivity, binding.root, it.message!!,true, 10)
                         }
                     }
                 }else {

@@ -79,7 +79,7 @@ class DetailReviewActivity : BaseActivity() {
             idTransaction = intent.getLongExtra("idTransaction", -1)
 
             realm = Realm.getDefaultInstance()
-            token = IxdanexApplication.getInstance(this).getToken()
+            token = IxdanexApplication.getInstance(this).token
             service = Util.getAPIHelper(this)!!
             adapter = ItemAdapter()
             fastAdapter = FastAdapter.with(adapter)

@@ -211,7 +211,7 @@ class ReviewHistoryFragment : Fragment(),
             activity.returnData()
         }
 
-        fastAdapter.setOnClickListener { v, adapter, item, position ->
+        fastAdapter.onClickListener = { v, adapter, item, position ->
             val intent = Intent(activity, DetailReviewActivity::class.java)
             intent.putExtra("review", item.data as Serializable)
             intent.putExtra("idTransaction", item.idTransaction as Serializable)

@@ -277,14 +277,14 @@ class ReviewWaitingFragment : Fragment(), InitializerUi {
         intent.putExtra("idTransaction", item.idTransaction)
         intent.putExtra("idProduct", item.idProduct)
 
-        startActivityForResult(intent, activity.getREQUEST_CREATE_REVIEW())
+        startActivityForResult(intent, activity.REQUEST_CREATE_REVIEW)
 
 
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == activity.getREQUEST_CREATE_REVIEW()) {
+        if (requestCode == activity.REQUEST_CREATE_REVIEW) {
             if (resultCode == Activity.RESULT_OK) {
                 ((activity as BaseActivity)).showCustomSnackbarColor(
                     activity,

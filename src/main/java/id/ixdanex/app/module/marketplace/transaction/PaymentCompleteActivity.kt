@@ -254,7 +254,7 @@ class PaymentCompleteActivity: BaseActivity() {
             // "static/" is prefixed unless the path already contains it. So both "static/a.png"
             // and "a.png" resolve to IMG_URL + "static/a.png".
             if (pmImage != null && pmImage != "") {
-                var IMG_URL = Constants.getIMG_URL()
+                var IMG_URL = Constants.IMG_URL
                 if (pmImage.contains("static/")) {
                     IMG_URL += pmImage
                 } else {
@@ -482,19 +482,19 @@ class PaymentCompleteActivity: BaseActivity() {
      */
     fun convertDateTimeToTimer(endDateTime: String, createDateTime: String) {
         val formatter =
-            SimpleDateFormat(Constants.getDATE_OUT_FORMAT_DEF1(), Locale.getDefault())
+            SimpleDateFormat(Constants.DATE_OUT_FORMAT_DEF1, Locale.getDefault())
         val startDate = formatter.parse(
             Util.convertDate(
                 createDateTime,
-                Constants.getDATE_OUT_FORMAT_DEF1(),
-                Constants.getDATE_OUT_FORMAT_DEF1()
+                Constants.DATE_OUT_FORMAT_DEF1,
+                Constants.DATE_OUT_FORMAT_DEF1
             )
         )
         val endDate = formatter.parse(
             Util.convertDate(
                 endDateTime,
-                Constants.getDATE_OUT_FORMAT_DEF1(),
-                Constants.getDATE_OUT_FORMAT_DEF1()
+                Constants.DATE_OUT_FORMAT_DEF1,
+                Constants.DATE_OUT_FORMAT_DEF1
             )
         )
 
@@ -537,7 +537,7 @@ class PaymentCompleteActivity: BaseActivity() {
         textView.text = "${h}:${m}:${s}"
         var timeCounter = 1000
         // The tick interval is 1000 ms in both builds.
-        if (Constants.getIS_PRODUCTION()) { timeCounter = 1000 }
+        if (Constants.IS_PRODUCTION) { timeCounter = 1000 }
 
         // shows the remaining time on every tick and stops once it has run out
         cTimer = object : CountDownTimer(Long.MAX_VALUE, timeCounter.toLong()) {
@@ -640,7 +640,7 @@ class PaymentCompleteActivity: BaseActivity() {
 
         val expired = payment.getExpired()!!
         val createdAt = data.getCreated_at()!!
-        binding.dateExpired.text = Util.convertDate(expired, Constants.getDATE_OUT_FORMAT_DEF1(), Constants.getDATE_OUT_FORMAT_DEF20())
+        binding.dateExpired.text = Util.convertDate(expired, Constants.DATE_OUT_FORMAT_DEF1, Constants.DATE_OUT_FORMAT_DEF20)
         if (startTimer) {
             convertDateTimeToTimer(expired, createdAt)
         }

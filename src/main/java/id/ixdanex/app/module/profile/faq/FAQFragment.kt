@@ -92,7 +92,7 @@ class FAQFragment : Fragment(), InitializerUi {
 
     override fun setListener() {
         fastAdapter.setOnClickListener { v, adapter, item, position ->
-            item.setIsOpen(!item.isOpen())
+            item.isOpen = !item.isOpen()
             // Returning false leaves the click unconsumed after toggling the item.
             false
         }

@@ -102,7 +102,7 @@ class FAQSearchActivity : BaseActivity() {
             false
         }
         fastAdapter.setOnClickListener { v, adapter, item, position ->
-            item.setIsOpen(!item.isOpen())
+            item.isOpen = !item.isOpen()
             false
         }
     }

@@ -283,9 +283,9 @@ class NewFAQActivity : BaseActivity() {
                                     val adapterFAQ = AdapterFAQ(this@NewFAQActivity)
                                     // Each frequent-question id must parse as an Int; a null or
                                     // non-numeric id throws inside this callback.
-                                    adapterFAQ.setId(faqList.id!!.toInt())
-                                    adapterFAQ.setName(faqList.title)
-                                    adapterFAQ.setDescription(faqList.description)
+                                    adapterFAQ.id = faqList.id!!.toInt()
+                                    adapterFAQ.name = faqList.title
+                                    adapterFAQ.description = faqList.description
                                     adapter_frequent.add(adapterFAQ)
                                 }
                             }
@@ -334,7 +334,7 @@ class NewFAQActivity : BaseActivity() {
         }
 
         val schema: CreateMessageSocialSchema = CreateMessageSocialSchema()
-        schema.setReceiver_id(id_user)
+        schema.receiver_id = id_user
 
         // The token is sent with a lowercase "bearer " prefix.
         callbackCreateMessageSocial = service.createMessageSocial("bearer " + token, schema)
@@ -394,33 +394,33 @@ class NewFAQActivity : BaseActivity() {
         binding.separator.visibility = View.VISIBLE
 
         var adapterFAQ: AdapterFAQ = AdapterFAQ(this)
-        adapterFAQ.setId(1)
-        adapterFAQ.setName("Bagaimana cara menghapus akun Ixdanex saya?")
-        adapterFAQ.setDescription("")
+        adapterFAQ.id = 1
+        adapterFAQ.name = "Bagaimana cara menghapus akun Ixdanex saya?"
+        adapterFAQ.description = ""
         adapter_frequent.add(adapterFAQ)
 
         adapterFAQ = AdapterFAQ(this)
-        adapterFAQ.setId(2)
-        adapterFAQ.setName("Bagaimana cara mengubah username saya?")
-        adapterFAQ.setDescription("")
+        adapterFAQ.id = 2
+        adapterFAQ.name = "Bagaimana cara mengubah username saya?"
+        adapterFAQ.description = ""
         adapter_frequent.add(adapterFAQ)
 
         adapterFAQ = AdapterFAQ(this)
-        adapterFAQ.setId(3)
-        adapterFAQ.setName("Bagaimana cara mengubah nama kios saya?")
-        adapterFAQ.setDescription("")
+        adapterFAQ.id = 3
+        adapterFAQ.name = "Bagaimana cara mengubah nama kios saya?"
+        adapterFAQ.description = ""
         adapter_frequent.add(adapterFAQ)
 
         adapterFAQ = AdapterFAQ(this)
-        adapterFAQ.setId(4)
-        adapterFAQ.setName("Apa yang harus dilakukan jika saya lupa kata sandi akun Ixdanex?")
-        adapterFAQ.setDescription("")
+        adapterFAQ.id = 4
+        adapterFAQ.name = "Apa yang harus dilakukan jika saya lupa kata sandi akun Ixdanex?"
+        adapterFAQ.description = ""
         adapter_frequent.add(adapterFAQ)
 
         adapterFAQ = AdapterFAQ(this)
-        adapterFAQ.setId(5)
-        adapterFAQ.setName("Apa yang harus dilakukan jika saya lupa kata sandi akun Ixdanex?")
-        adapterFAQ.setDescription("")
+        adapterFAQ.id = 5
+        adapterFAQ.name = "Apa yang harus dilakukan jika saya lupa kata sandi akun Ixdanex?"
+        adapterFAQ.description = ""
         adapterFAQ.isLast = true
         adapter_frequent.add(adapterFAQ)
     }

@@ -129,8 +129,8 @@ class ForceUpdateProfilePhotoActivity : BaseActivity() {
         // token.
         service = Util.getAPIHelper(this)!!
         realm = Realm.getDefaultInstance()
-        token = IxdanexApplication.getInstance(this).getToken()!!
-        loginUser = IxdanexApplication.getInstance(this).getLoginUser()!!
+        token = IxdanexApplication.getInstance(this).token!!
+        loginUser = IxdanexApplication.getInstance(this).loginUser!!
         imageProcessingHelper = ImageProcessingHelper(this)
     }
 
@@ -693,7 +693,7 @@ class ForceUpdateProfilePhotoActivity : BaseActivity() {
                     // minute get the same name.
                     val timeStamp = SimpleDateFormat("yyyy_MM_dd_HH_mm").format(Date())
                     val newFileName = "Crop_$timeStamp.jpg"
-                    val uri: String = bitmapTempBase64[0]!!.getRealPath()!!
+                    val uri: String = bitmapTempBase64[0]!!.realPath!!
                     ImagePickerHelper.uCrop(this, uri, Constants.LOCATION_PHOTO_PROFILE, newFileName, Constants.UCROP_PHOTO_PROFILE)
                 }
             }
@@ -703,7 +703,7 @@ class ForceUpdateProfilePhotoActivity : BaseActivity() {
                 if(bitmapTempBase64.size!=0){
                     val timeStamp = SimpleDateFormat("yyyy_MM_dd_HH_mm").format(Date())
                     val newFileName = "Crop_$timeStamp.jpg"
-                    val uri = bitmapTempBase64[0]!!.getRealPath()!!
+                    val uri = bitmapTempBase64[0]!!.realPath!!
                     ImagePickerHelper.uCrop(this, uri, Constants.LOCATION_PHOTO_COVER, newFileName, Constants.UCROP_PHOTO_COVER)
                 }
             }

@@ -157,8 +157,8 @@ class UpdateProfilePhotoActivity : BaseActivity() {
 
         service = Util.getAPIHelper(this)!!
         realm = Realm.getDefaultInstance()
-        token = IxdanexApplication.getInstance(this).getToken()?.data
-        loginUser = IxdanexApplication.getInstance(this).getLoginUser()
+        token = IxdanexApplication.getInstance(this).token?.data
+        loginUser = IxdanexApplication.getInstance(this).loginUser
 
         imageProcessingHelper = ImageProcessingHelper(this)
 
@@ -834,7 +834,7 @@ class UpdateProfilePhotoActivity : BaseActivity() {
         schema.about = binding.inputBio.text.toString().trim()
         schema.gender = gender
         schema.birth_date = convertDate(
-            binding.inputBirthdate.getUnMaskedText().toString(),
+            binding.inputBirthdate.unMaskedText.toString(),
             Constants.DATE_OUT_FORMAT_DEF16, Constants.DATE_OUT_FORMAT_DEF7
         )
 

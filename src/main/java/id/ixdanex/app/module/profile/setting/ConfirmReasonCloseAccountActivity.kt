@@ -184,7 +184,7 @@ class ConfirmReasonCloseAccountActivity : BaseActivity() {
             for (i in 0 until responseList!!.size) {
                 adapter.add(
                     AdapterImportantInfo(this).apply {
-                        setId(i + 1)
+                        id = i + 1
                         setTitle(responseList!![i].title)
                     }
                 )
@@ -194,7 +194,7 @@ class ConfirmReasonCloseAccountActivity : BaseActivity() {
             for (i in 0 until reasonArr.size) {
                 adapter.add(
                     AdapterImportantInfo(this).apply {
-                        setId(i + 1)
+                        id = i + 1
                         setTitle(reasonArr[i])
                     }
                 )

@@ -93,8 +93,8 @@ class ImportantInfoCloseAccountActivity : BaseActivity() {
             for ((i, item) in responseList!!.withIndex()) {
                 val model = AdapterImportantInfo(this)
                 // Ids are 1-based: three entries get ids 1, 2 and 3.
-                model.setId(i + 1)
-                model.setTitle(item.title)
+                model.id = i + 1
+                model.title = item.title
                 adapter.add(model)
             }
         } else {
@@ -102,8 +102,8 @@ class ImportantInfoCloseAccountActivity : BaseActivity() {
             val items = this.resources.getStringArray(R.array.important_info_close_account)
             for ((i, item) in items.withIndex()) {
                 val model = AdapterImportantInfo(this)
-                model.setId(i + 1)
-                model.setTitle(item)
+                model.id = i + 1
+                model.title = item
                 adapter.add(model)
             }
         }

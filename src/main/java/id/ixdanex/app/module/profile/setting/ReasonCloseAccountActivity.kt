@@ -72,10 +72,10 @@ class ReasonCloseAccountActivity : BaseActivity() {
 
         for(model in responseList!!) {
             var adapterReason = AdapterReason(this)
-            adapterReason.setActivity(this)
-            adapterReason.setId(model.id)
-            adapterReason.setName(model.description)
-            adapterReason.setData(model)
+            adapterReason.activity = this
+            adapterReason.id = model.id
+            adapterReason.name = model.description
+            adapterReason.data = model
             adapter.add(adapterReason)
         }
         setListener()

@@ -80,7 +80,7 @@ class CommodityFriendRecommendationActivity : BaseActivity() {
         deeplink = intent.getStringExtra("deeplink")
         Log.e("deeplinkx", " => rekomendasi komoditas : $deeplink")
         service = Util.getAPIHelper(this)!!
-        token = IxdanexApplication.getInstance(this).getToken()?.data
+        token = IxdanexApplication.getInstance(this).token?.data
         adapter = ItemAdapter()
         fastAdapter = FastAdapter.with(adapter)
     }
@@ -171,15 +171,15 @@ class CommodityFriendRecommendationActivity : BaseActivity() {
             // advances by the server's item count rather than by the rows added.
             if (data.user != null) {
                 val contact = AdapterContactFriendRecommendation(this)
-                contact.setId(data.user!!.id)
-                contact.setName(data.user!!.name)
-                contact.setLocation(data.user!!.address?.regency?.name)
+                contact.id = data.user!!.id
+                contact.name = data.user!!.name
+                contact.location = data.user!!.address?.regency?.name
                 for (photo in data.user!!.photos) {
                     // The first photo with type id 1 supplies the URL and signature. If there is
                     // none, the row has no URL.
                     if (photo.user_photo_type_id == 1L) {
-                        contact.setUrl(photo.url)
-                        contact.setSignature(photo.updated_at)
+                        contact.url = photo.url
+                        contact.signature = photo.updated_at
                         break
                     }
                 }
@@ -276,7 +276,7 @@ class CommodityFriendRecommendationActivity : BaseActivity() {
     fun addFriend(id_user: Long, position: Int) {
         showLoading()
         val requestSchema = RequestAddFriendSchema()
-        requestSchema.setUser_id(id_user)
+        requestSchema.user_id = id_user
         callbackAddFriend = service.addFriend("bearer $token", requestSchema)
         callbackAddFriend!!.enqueue(object : Callback<GeneralSchema> {
             override fun onResponse(

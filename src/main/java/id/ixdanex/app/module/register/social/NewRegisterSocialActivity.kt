@@ -237,10 +237,10 @@ class NewRegisterSocialActivity : BaseActivity() {
 
                     // An HTTP success can still carry a non-200 status in the body. Only 200 leads
                     // to login, which reuses the same email, social id and type.
-                    if (data.getStatusCode() != null && data.getStatusCode() == 200) {
+                    if (data.statusCode != null && data.statusCode == 200) {
                         loginSocial(param)
                     }else {
-                        showAlert(getString(R.string.text_warning), "" + data.getMessage()) { getDialog()!!.dismiss() }
+                        showAlert(getString(R.string.text_warning), "" + data.message) { getDialog()!!.dismiss() }
                     }
 
                 }else {
@@ -273,8 +273,8 @@ class NewRegisterSocialActivity : BaseActivity() {
             override fun onResponse(call: Call<Token?>, response: Response<Token?>) {
                 if (response.isSuccessful) {
                     val data = response.body()!!
-                    if (data.getStatusCode() != null && data.getStatusCode() == 200) {
-                        val token = data.getData()
+                    if (data.statusCode != null && data.statusCode == 200) {
+                        val token = data.data
                         val result = Token()
                         result.data = token
 
@@ -327,8 +327,8 @@ class NewRegisterSocialActivity : BaseActivity() {
                     checkDialogDismissable(getDialog())
                     if (response.isSuccessful) {
                         val data = response.body()!!
-                        if (data.getStatusCode() != null && data.getStatusCode() == 200) {
-                            val user = data.getData()
+                        if (data.statusCode != null && data.statusCode == 200) {
+                            val user = data.data
                             if (user != null) {
                                 MoEAnalyticsHelper.setUniqueId(this@NewRegisterSocialActivity, user.id as Long)
                             }
@@ -356,7 +356,7 @@ class NewRegisterSocialActivity : BaseActivity() {
                             }, 500)
                         } else {
                             showCustomSnackbar(
-                                this@NewRegisterSocialActivity, binding.root, "" + data.getMessage(), true, 10
+                                this@NewRegisterSocialActivity, binding.root, "" + data.message, true, 10
                             )
                         }
                     } else {

@@ -276,7 +276,7 @@ class DetailPopularCommodityActivity : BaseActivity() {
 
             if (isLoggedIn) {
                 val i = Intent(this@DetailPopularCommodityActivity, DetailUserActivity::class.java)
-                i.putExtra("username", item.getUsername())
+                i.putExtra("username", item.username)
                 i.putExtra("isFromDirectory", true)
                 startActivity(i)
 
@@ -299,9 +299,9 @@ class DetailPopularCommodityActivity : BaseActivity() {
                 // the chat directly. Non-members go to the preview, and the result code triggers a
                 // reload.
                 if (item.isJoined()) {
-                    if (item.getStatus_id() != null && item.getStatus_id() == 3){
+                    if (item.status_id != null && item.status_id == 3){
                         val i = Intent(this, NewGroupChatPreviewActivity::class.java)
-                        i.putExtra("id_group", item.getId() as Serializable?)
+                        i.putExtra("id_group", item.id as Serializable?)
                         i.putExtra("status_id", 3)
 
                         i.putExtra("isFromCommodity", true)
@@ -309,14 +309,14 @@ class DetailPopularCommodityActivity : BaseActivity() {
 
                     } else {
                         val group = Intent(this@DetailPopularCommodityActivity, DetailChatSocialGroupRevActivity::class.java)
-                        group.putExtra("id_chat", item.getId() as Serializable?)
+                        group.putExtra("id_chat", item.id as Serializable?)
                         startActivity(group)
                     }
                 } else {
                     val i = Intent(this@DetailPopularCommodityActivity, NewGroupChatPreviewActivity::class.java)
-                    i.putExtra("id_group", item.getId() as Serializable?)
+                    i.putExtra("id_group", item.id as Serializable?)
                     // The status id is passed through for the preview screen to use.
-                    i.putExtra("status_id", item.getStatus_id()!!)
+                    i.putExtra("status_id", item.status_id!!)
 
                     i.putExtra("isFromCommodity", true)
                     startActivityForResult(i, CODE_JOIN_GROUP)
@@ -344,7 +344,7 @@ class DetailPopularCommodityActivity : BaseActivity() {
 
         adapter_product_managed_ixdanex.onClickListener = {v, mAdapter, item, position ->
             var i = Intent(this,  DetailProductActivity::class.java)
-            i.putExtra("slug", item.getSlug())
+            i.putExtra("slug", item.slug)
             startActivityForResult(i, Constants.CODE_LOGIN)
             false
         }
@@ -371,7 +371,7 @@ class DetailPopularCommodityActivity : BaseActivity() {
 
         adapter_product_ixdanex.onClickListener = {v, mAdapter, item, position ->
             var i = Intent(this,  DetailProductActivity::class.java)
-            i.putExtra("slug", item.getSlug())
+            i.putExtra("slug", item.slug)
             startActivityForResult(i, Constants.CODE_LOGIN)
             false
         }
@@ -595,19 +595,19 @@ class DetailPopularCommodityActivity : BaseActivity() {
                                     var isFirst = true
                                     for (directory1: UserProfile in directory1_list) {
                                         val result = AdapterNewDirectory(this@DetailPopularCommodityActivity)
-                                        result.setId(directory1.id)
-                                        result.setType_adapter(1)
-                                        result.setHorizontal(true)
+                                        result.id = directory1.id
+                                        result.type_adapter = 1
+                                        result.isHorizontal = true
 
-                                        result.setName(directory1.name)
-                                        result.setUsername(directory1.username)
+                                        result.name = directory1.name
+                                        result.username = directory1.username
 
                                         try {
                                             // A missing badge anywhere in the buyer, subscription
                                             // and plan chain throws, and the exception is ignored,
                                             // so the item gets no badge.
                                             if (directory1.transaction_buyer!!.subscriptions != null){
-                                                result.setImage_badge(directory1.transaction_buyer!!.subscriptions!!.plan_tier!!.image_badge)
+                                                result.image_badge = directory1.transaction_buyer!!.subscriptions!!.plan_tier!!.image_badge
                                             }
                                         } catch (e: Exception) {
                                         }
@@ -632,9 +632,9 @@ class DetailPopularCommodityActivity : BaseActivity() {
                                                                 R.string.character_bullet
                                                         )
                                                 ))
-                                                result.setRole(arr_role_name)
+                                                result.role = arr_role_name
                                             } catch (e: java.lang.Exception) {
-                                                result.setRole("")
+                                                result.role = ""
                                             }
                                         }
 
@@ -657,15 +657,15 @@ class DetailPopularCommodityActivity : BaseActivity() {
                                                             getString(R.string.character_bullet
                                                         )
                                                 ))
-                                                result.setCommodity(arr_commodity_name)
+                                                result.commodity = arr_commodity_name
                                             } catch (e: java.lang.Exception) {
-                                                result.setCommodity("")
+                                                result.commodity = ""
                                             }
                                         }
 
-                                        result.setStore_name(directory1.store_user?.store?.name)
-                                        result.setLocation(directory1.address?.regency?.name)
-                                        result.setStore_slug(directory1.store_user?.store?.slug)
+                                        result.store_name = directory1.store_user?.store?.name
+                                        result.location = directory1.address?.regency?.name
+                                        result.store_slug = directory1.store_user?.store?.slug
 
                                         // first photo of type 1 is the profile photo
                                         var photo_url: String? = null
@@ -679,21 +679,21 @@ class DetailPopularCommodityActivity : BaseActivity() {
                                                 break
                                             }
                                         }
-                                        result.setPhoto(Constants.IMG_URL + photo_url)
-                                        result.setSignature(signature)
+                                        result.photo = Constants.IMG_URL + photo_url
+                                        result.signature = signature
 
                                         // Escrow is flagged if the user has either a buyer or a
                                         // seller escrow.
                                         if (directory1.escrow_buyer != null) {
-                                            result.setEscrow(true)
+                                            result.escrow = true
                                         }
                                         if (directory1.escrow_seller != null) {
-                                            result.setEscrow(true)
+                                            result.escrow = true
                                         }
 
                                         try {
                                             val display = Util.getDisplay(this@DetailPopularCommodityActivity)
-                                            result.setWidth(display?.widthPixels)
+                                            result.width = display?.widthPixels
                                         } catch (e: java.lang.Exception) {
                                         }
 
@@ -702,14 +702,14 @@ class DetailPopularCommodityActivity : BaseActivity() {
                                         if (isFirst) {
                                             isFirst = false
 
-                                            result.setFirst(true)
+                                            result.first = true
                                         }
 
                                         // This uses lastIndexOf, so it compares items with equals.
                                         // An earlier item equal to the final one is also marked
                                         // last.
                                         if (directory1_list.lastIndexOf(directory1) == directory1_list.size - 1) {
-                                            result.setLast(true)
+                                            result.last = true
                                         }
 
                                         adapter_directory.add(result)
@@ -767,17 +767,17 @@ class DetailPopularCommodityActivity : BaseActivity() {
                                 for (rs in result_list) {
                                     val result =
                                             AdapterGroupChatResult(this@DetailPopularCommodityActivity)
-                                    result.setId(rs.id)
-                                    result.setTitle(rs.title)
-                                    result.setGroup_type(rs.group_type?.name)
-                                    result.setMember_count(rs.member_count)
-                                    result.setUrl(rs.image)
-                                    result.setSignature(rs.updated_at)
-                                    result.setFromInbox(true)
+                                    result.id = rs.id
+                                    result.title = rs.title
+                                    result.group_type = rs.group_type?.name
+                                    result.member_count = rs.member_count
+                                    result.url = rs.image
+                                    result.signature = rs.updated_at
+                                    result.isFromInbox = true
 
                                     if (rs.self != null){
-                                        result.setJoined(true)
-                                        result.setStatus_id(rs.self?.status_id)
+                                        result.isJoined = true
+                                        result.status_id = rs.self?.status_id
                                     }
 
                                     adapter_group.add(result)
@@ -1146,22 +1146,22 @@ class DetailPopularCommodityActivity : BaseActivity() {
                                 for (response_product: ResponseProduct in result_list) {
                                     val result =
                                             AdapterMarketplaceProduct(this@DetailPopularCommodityActivity)
-                                    result.setData(response_product)
-                                    result.setHorizontal(true)
-                                    result.setMargin_left(15)
-                                    result.setMargin_right(15)
+                                    result.data = response_product
+                                    result.isHorizontal = true
+                                    result.margin_left = 15
+                                    result.margin_right = 15
 
                                     if (isFirst) {
                                         isFirst = false
 
-                                        result.setFirst(true)
+                                        result.first = true
                                     }
 
                                     // Marks the item whose last occurrence is the list's final
                                     // index. An earlier product equal to the final one is also
                                     // flagged.
                                     if (result_list.lastIndexOf(response_product) == result_list.size - 1) {
-                                        result.setLast(true)
+                                        result.last = true
                                     }
 
                                     adapter_product_managed_ixdanex.add(result)
@@ -1247,21 +1247,21 @@ class DetailPopularCommodityActivity : BaseActivity() {
                                 for (response_product: ResponseProduct in result_list) {
                                     val result =
                                             AdapterMarketplaceProduct(this@DetailPopularCommodityActivity)
-                                    result.setData(response_product)
-                                    result.setHorizontal(true)
-                                    result.setMargin_left(15)
-                                    result.setMargin_right(15)
+                                    result.data = response_product
+                                    result.isHorizontal = true
+                                    result.margin_left = 15
+                                    result.margin_right = 15
 
                                     if (isFirst) {
                                         isFirst = false
 
-                                        result.setFirst(true)
+                                        result.first = true
                                     }
 
                                     // Same last-item rule as the managed-store list, based on
                                     // equals through lastIndexOf.
                                     if (result_list.lastIndexOf(response_product) == result_list.size - 1) {
-                                        result.setLast(true)
+                                        result.last = true
                                     }
 
                                     adapter_product_ixdanex.add(result)
@@ -1329,19 +1329,19 @@ class DetailPopularCommodityActivity : BaseActivity() {
                                 for (result: GroupChat in result_list) {
                                     val response =
                                             AdapterGroupChatResult(this@DetailPopularCommodityActivity)
-                                    response.setId(result.id)
-                                    response.setTitle(result.title)
-                                    response.setGroup_type(result.group_type?.name)
-                                    response.setMember_count(result.member_count)
-                                    response.setUrl(result.image)
-                                    response.setSignature(result.updated_at)
-                                    response.setFromInbox(true)
+                                    response.id = result.id
+                                    response.title = result.title
+                                    response.group_type = result.group_type?.name
+                                    response.member_count = result.member_count
+                                    response.url = result.image
+                                    response.signature = result.updated_at
+                                    response.isFromInbox = true
 
                                     // A non-null self entry means the user is a member, and its
                                     // status_id decides which screen the click handler opens.
                                     if (result.self != null) {
-                                        response.setJoined(true)
-                                        response.setStatus_id(result.self?.status_id)
+                                        response.isJoined = true
+                                        response.status_id = result.self?.status_id
                                     }
 
                                     adapter_group.add(response)

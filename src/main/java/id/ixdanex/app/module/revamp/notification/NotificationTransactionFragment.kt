@@ -43,7 +43,7 @@ import retrofit2.Response
 class NotificationTransactionFragment: Fragment(), InitializerUi {
 
     private var _binding: FragmentNotificationTransactionBinding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -77,7 +77,7 @@ class NotificationTransactionFragment: Fragment(), InitializerUi {
     override fun onResume() {
         super.onResume()
         if(_binding != null){
-            token = IxdanexApplication.getInstance(activity).getToken()?.data
+            token = IxdanexApplication.getInstance(activity).token?.data
             getCountWaitingPayment()
             getCountTransaction(0, false)
             getCountPurchaseNotification()
@@ -115,8 +115,8 @@ class NotificationTransactionFragment: Fragment(), InitializerUi {
     lateinit var fastAdapterNotification: FastAdapter<AdapterNotificationTransaction>
 
     lateinit var service: APIHelper
-    private lateinit var activity: NewHomeRevampActivity
-    private lateinit var fragment: NewNotificationRevampFragment
+    lateinit var activity: NewHomeRevampActivity
+    lateinit var fragment: NewNotificationRevampFragment
 
     fun requestData(isReset: Boolean){
         if(isReset) {
@@ -197,12 +197,12 @@ class NotificationTransactionFragment: Fragment(), InitializerUi {
         var isFoundSelect = false
         for (filterNotification in arrFilterNotification) {
             val item = AdapterFilterNotification(activity)
-            item.setId(adapterFilterNotification.adapterItemCount + 1.toLong())
+            item.id = adapterFilterNotification.adapterItemCount + 1.toLong()
             if(!isFoundSelect){
                 item.isSelect = true
                 isFoundSelect = true
             }
-            item.setTitle(filterNotification)
+            item.title = filterNotification
             item.isRevamp = true
             adapterFilterNotification.add(item)
         }
@@ -368,44 +368,44 @@ class NotificationTransactionFragment: Fragment(), InitializerUi {
         }else{
             service.getListTransactionUser2("bearer $token", param, status, way)
         }
-        callbackGetTransaction!!.enqueue(GetCountTransactionCallback(isStore, this, position, listener, listener2))
+        callbackGetTransaction!!.enqueue(TransactionCountCallback(isStore, this, position, listener, listener2))
     }
 
     fun loadDataMenuPurchase(){
 
         val menu1 = AdapterMenuPurchase(activity)
-        menu1.setId(1)
-        menu1.setIcon(R.drawable.ic_menu_purchase_revamp_1)
-        menu1.setTitle("Menunggu Konfirmasi")
-        menu1.setActivity(activity)
-        menu1.setStatusId(1)
+        menu1.id = 1
+        menu1.icon = R.drawable.ic_menu_purchase_revamp_1
+        menu1.title = "Menunggu Konfirmasi"
+        menu1.activity = activity
+        menu1.statusId = 1
         menu1.isRevamp = true
         adapterMenuPurchase.add(menu1)
 
         val menu2 = AdapterMenuPurchase(activity)
-        menu2.setId(2)
-        menu2.setIcon(R.drawable.ic_menu_purchase_revamp_2)
-        menu2.setTitle("Diproses")
-        menu2.setActivity(activity)
-        menu2.setStatusId(4)
+        menu2.id = 2
+        menu2.icon = R.drawable.ic_menu_purchase_revamp_2
+        menu2.title = "Diproses"
+        menu2.activity = activity
+        menu2.statusId = 4
         menu2.isRevamp = true
         adapterMenuPurchase.add(menu2)
 
         val menu3 = AdapterMenuPurchase(activity)
-        menu3.setId(3)
-        menu3.setIcon(R.drawable.ic_menu_purchase_revamp_3)
-        menu3.setTitle("Dikirim")
-        menu3.setActivity(activity)
-        menu3.setStatusId(11)
+        menu3.id = 3
+        menu3.icon = R.drawable.ic_menu_purchase_revamp_3
+        menu3.title = "Dikirim"
+        menu3.activity = activity
+        menu3.statusId = 11
         menu3.isRevamp = true
         adapterMenuPurchase.add(menu3)
 
         val menu4 = AdapterMenuPurchase(activity)
-        menu4.setId(4)
-        menu4.setIcon(R.drawable.ic_menu_purchase_revamp_4)
-        menu4.setTitle("Sampai Tujuan")
-        menu4.setActivity(activity)
-        menu4.setStatusId(12)
+        menu4.id = 4
+        menu4.icon = R.drawable.ic_menu_purchase_revamp_4
+        menu4.title = "Sampai Tujuan"
+        menu4.activity = activity
+        menu4.statusId = 12
         menu4.isRevamp = true
         adapterMenuPurchase.add(menu4)
 
@@ -414,38 +414,38 @@ class NotificationTransactionFragment: Fragment(), InitializerUi {
     fun loadDataMenuSales(){
 
         val menu1 = AdapterMenuPurchase(activity)
-        menu1.setId(1)
-        menu1.setIcon(R.drawable.ic_menu_sale_revamp_1)
-        menu1.setTitle("Pesanan Baru")
-        menu1.setActivity(activity)
-        menu1.setStatusId(1)
+        menu1.id = 1
+        menu1.icon = R.drawable.ic_menu_sale_revamp_1
+        menu1.title = "Pesanan Baru"
+        menu1.activity = activity
+        menu1.statusId = 1
         menu1.isRevamp = true
         adapterMenuSales.add(menu1)
 
         val menu2 = AdapterMenuPurchase(activity)
-        menu2.setId(2)
-        menu2.setIcon(R.drawable.ic_menu_sale_revamp_2)
-        menu2.setTitle("Pesanan Diproses")
-        menu2.setActivity(activity)
-        menu2.setStatusId(4)
+        menu2.id = 2
+        menu2.icon = R.drawable.ic_menu_sale_revamp_2
+        menu2.title = "Pesanan Diproses"
+        menu2.activity = activity
+        menu2.statusId = 4
         menu2.isRevamp = true
         adapterMenuSales.add(menu2)
 
         val menu3 = AdapterMenuPurchase(activity)
-        menu3.setId(3)
-        menu3.setIcon(R.drawable.ic_menu_sale_revamp_3)
-        menu3.setTitle("Dalam Pengiriman")
-        menu3.setActivity(activity)
-        menu3.setStatusId(11)
+        menu3.id = 3
+        menu3.icon = R.drawable.ic_menu_sale_revamp_3
+        menu3.title = "Dalam Pengiriman"
+        menu3.activity = activity
+        menu3.statusId = 11
         menu3.isRevamp = true
         adapterMenuSales.add(menu3)
 
         val menu4 = AdapterMenuPurchase(activity)
-        menu4.setId(4)
-        menu4.setIcon(R.drawable.ic_menu_sale_revamp_4)
-        menu4.setTitle("Sampai Tujuan")
-        menu4.setActivity(activity)
-        menu4.setStatusId(12)
+        menu4.id = 4
+        menu4.icon = R.drawable.ic_menu_sale_revamp_4
+        menu4.title = "Sampai Tujuan"
+        menu4.activity = activity
+        menu4.statusId = 12
         menu4.isRevamp = true
         adapterMenuSales.add(menu4)
 
@@ -454,27 +454,27 @@ class NotificationTransactionFragment: Fragment(), InitializerUi {
     fun loadData(){
 
         val notif1 = AdapterNotificationTransaction(activity)
-        notif1.setId(1)
-        notif1.setTitle("Yey kamu dapat Rp4000 OVO Points !")
-        notif1.setDescription("adipiscing elit. Porttitor aliquam id diam condimentum duis cursus neque...")
-        notif1.setTypes("Pembayaran")
-        notif1.setDate("2021-05-01T18:52:03.000Z")
+        notif1.id = 1
+        notif1.title = "Yey kamu dapat Rp4000 OVO Points !"
+        notif1.description = "adipiscing elit. Porttitor aliquam id diam condimentum duis cursus neque..."
+        notif1.types = "Pembayaran"
+        notif1.date = "2021-05-01T18:52:03.000Z"
         adapterNotification.add(notif1)
 
         val notif2 = AdapterNotificationTransaction(activity)
-        notif2.setId(2)
-        notif2.setTitle("Yey kamu dapat Rp4000 OVO Points !")
-        notif2.setDescription("adipiscing elit. Porttitor aliquam id diam condimentum duis cursus neque...")
-        notif2.setTypes("Pembayaran")
-        notif2.setDate("2021-05-01T18:52:03.000Z")
+        notif2.id = 2
+        notif2.title = "Yey kamu dapat Rp4000 OVO Points !"
+        notif2.description = "adipiscing elit. Porttitor aliquam id diam condimentum duis cursus neque..."
+        notif2.types = "Pembayaran"
+        notif2.date = "2021-05-01T18:52:03.000Z"
         adapterNotification.add(notif2)
 
         val notif3 = AdapterNotificationTransaction(activity)
-        notif3.setId(3)
-        notif3.setTitle("Yey kamu dapat Rp4000 OVO Points !")
-        notif3.setDescription("adipiscing elit. Porttitor aliquam id diam condimentum duis cursus neque...")
-        notif3.setTypes("Pembayaran")
-        notif3.setDate("2021-05-01T18:52:03.000Z")
+        notif3.id = 3
+        notif3.title = "Yey kamu dapat Rp4000 OVO Points !"
+        notif3.description = "adipiscing elit. Porttitor aliquam id diam condimentum duis cursus neque..."
+        notif3.types = "Pembayaran"
+        notif3.date = "2021-05-01T18:52:03.000Z"
         adapterNotification.add(notif3)
         showData()
 
@@ -508,7 +508,7 @@ class NotificationTransactionFragment: Fragment(), InitializerUi {
         try {
             binding.swipeRefresh.setOnRefreshListener {
                 requestData(true)
-                RefreshNotificationTask(this@NotificationTransactionFragment).start()
+                RefreshCountDownTimer(this@NotificationTransactionFragment).start()
             }
         } catch (e: Exception) { }
     }
@@ -646,13 +646,13 @@ class NotificationTransactionFragment: Fragment(), InitializerUi {
                             }
                             for (notificationResult in getResult) {
                                 val item = AdapterNotificationTransaction(activity)
-                                item.setId(notificationResult.id)
-                                item.setIdTransaction(notificationResult.transaction_id)
-                                item.setNotification_type_id(notificationResult.notification_type_id)
-                                item.setTitle(notificationResult.content)
-                                item.setDescription("-")
-                                item.setTypes("Transaksi")
-                                item.setDate(notificationResult.created_at)
+                                item.id = notificationResult.id
+                                item.idTransaction = notificationResult.transaction_id
+                                item.notification_type_id = notificationResult.notification_type_id
+                                item.title = notificationResult.content
+                                item.description = "-"
+                                item.types = "Transaksi"
+                                item.date = notificationResult.created_at
                                 item.isNew = notificationResult.read!!.toInt() == 0
                                 adapterNotification.add(item)
                             }
@@ -758,13 +758,13 @@ class NotificationTransactionFragment: Fragment(), InitializerUi {
                         }
                         for (notificationResult in getResult) {
                             val item = AdapterNotificationTransaction(activity)
-                            item.setId(notificationResult.id)
-                            item.setIdTransaction(notificationResult.transaction_id)
-                            item.setNotification_type_id(notificationResult.notification_type_id)
-                            item.setTitle(notificationResult.content)
-                            item.setDescription("-")
-                            item.setTypes("Transaksi")
-                            item.setDate(notificationResult.created_at)
+                            item.id = notificationResult.id
+                            item.idTransaction = notificationResult.transaction_id
+                            item.notification_type_id = notificationResult.notification_type_id
+                            item.title = notificationResult.content
+                            item.description = "-"
+                            item.types = "Transaksi"
+                            item.date = notificationResult.created_at
                             item.isNew = notificationResult.read!!.toInt() == 0
                             adapterNotification.add(item)
                         }
@@ -819,7 +819,7 @@ class NotificationTransactionFragment: Fragment(), InitializerUi {
         wayNotif.add("12")
 
         callbackGetCountStoreNotification = service.getStoreNotification("bearer $token", wayNotif, 0, 0)
-        callbackGetCountStoreNotification!!.enqueue(GetCountSaleNotificationCallback(countBefore, this))
+        callbackGetCountStoreNotification!!.enqueue(SaleNotificationCallback(countBefore, this))
     }
 
     companion object {

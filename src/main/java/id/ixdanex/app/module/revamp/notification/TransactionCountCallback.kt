@@ -26,6 +26,19 @@ class TransactionCountCallback(
     private val listener2: Ref.ObjectRef<View.OnClickListener>,
 ) : Callback<ResponseGetListTransactionQuerySchema> {
 
+    /** For listeners that are fixed when the request is made. */
+    constructor(
+        isStore: Boolean,
+        owner: NotificationTransactionFragment,
+        position: Int,
+        listener: View.OnClickListener,
+        listener2: View.OnClickListener
+    ) : this(
+        isStore, owner, position,
+        Ref.ObjectRef<View.OnClickListener>().apply { element = listener },
+        Ref.ObjectRef<View.OnClickListener>().apply { element = listener2 }
+    )
+
     override fun onResponse(
         call: Call<ResponseGetListTransactionQuerySchema>,
         response: Response<ResponseGetListTransactionQuerySchema>

@@ -95,7 +95,7 @@ class UpdateProfileUserCommodityDetailActivity : BaseActivity(), AdapterCallback
 
         // Throws if there is no stored token or API helper, so this screen assumes the user is
         // already signed in.
-        token = IxdanexApplication.getInstance(this).getToken()!!
+        token = IxdanexApplication.getInstance(this).token!!
         service = Util.getAPIHelper(this)!!
 
         adapter = ItemAdapter()
@@ -274,12 +274,12 @@ class UpdateProfileUserCommodityDetailActivity : BaseActivity(), AdapterCallback
                         val commodity_detail = AdapterCommodityDetailNew(this, this)
 
                         commodity_detail.id = it.id
-                        commodity_detail.setHeader(it?.detail?.name)
+                        commodity_detail.header = it?.detail?.name
 
                         // Only the first commodity of each role is marked as a header row, so the
                         // role name shows once above its group.
                         if (isFirst) {
-                            commodity_detail.setHeader(true)
+                            commodity_detail.header = true
 
                             isFirst = false
                         }

@@ -1,0 +1,156 @@
+package id.ixdanex.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import id.ixdanex.app.R;
+
+/**
+ * Holds the views of activity_filter_demand_province that bind found. An instance exists only
+ * after every lookup succeeds, so none of these fields is ever null.
+ */
+public final class ActivityFilterDemandProvinceBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView buttonBack;
+
+  @NonNull
+  public final ImageView buttonClear;
+
+  @NonNull
+  public final TextView buttonDone;
+
+  @NonNull
+  public final EditText inputSearch;
+
+  @NonNull
+  public final LinearLayout layoutData;
+
+  @NonNull
+  public final LinearLayout layoutDataNotFound;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final RecyclerView revListData;
+
+  private ActivityFilterDemandProvinceBinding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView buttonBack, @NonNull ImageView buttonClear, @NonNull TextView buttonDone,
+      @NonNull EditText inputSearch, @NonNull LinearLayout layoutData,
+      @NonNull LinearLayout layoutDataNotFound, @NonNull ProgressBar progressBar,
+      @NonNull RecyclerView revListData) {
+    this.rootView = rootView;
+    this.buttonBack = buttonBack;
+    this.buttonClear = buttonClear;
+    this.buttonDone = buttonDone;
+    this.inputSearch = inputSearch;
+    this.layoutData = layoutData;
+    this.layoutDataNotFound = layoutDataNotFound;
+    this.progressBar = progressBar;
+    this.revListData = revListData;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityFilterDemandProvinceBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * The parent only supplies layout params to the inflater. Attaching is a separate addView
+   * step, so parent must be non-null when attachToParent is true.
+   */
+  @NonNull
+  public static ActivityFilterDemandProvinceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_filter_demand_province, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityFilterDemandProvinceBinding bind(@NonNull View rootView) {
+    // Each lookup records its ID first so a missing view can be reported by resource name.
+    int id;
+    missingId: {
+      id = R.id.buttonBack;
+      ImageView buttonBack = ViewBindings.findChildViewById(rootView, id);
+      if (buttonBack == null) {
+        break missingId;
+      }
+
+      id = R.id.buttonClear;
+      ImageView buttonClear = ViewBindings.findChildViewById(rootView, id);
+      if (buttonClear == null) {
+        break missingId;
+      }
+
+      id = R.id.buttonDone;
+      TextView buttonDone = ViewBindings.findChildViewById(rootView, id);
+      if (buttonDone == null) {
+        break missingId;
+      }
+
+      id = R.id.inputSearch;
+      EditText inputSearch = ViewBindings.findChildViewById(rootView, id);
+      if (inputSearch == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutData;
+      LinearLayout layoutData = ViewBindings.findChildViewById(rootView, id);
+      if (layoutData == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutDataNotFound;
+      LinearLayout layoutDataNotFound = ViewBindings.findChildViewById(rootView, id);
+      if (layoutDataNotFound == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.revListData;
+      RecyclerView revListData = ViewBindings.findChildViewById(rootView, id);
+      if (revListData == null) {
+        break missingId;
+      }
+
+      // Reached only when every lookup above returned non-null.
+      return new ActivityFilterDemandProvinceBinding((RelativeLayout) rootView, buttonBack,
+          buttonClear, buttonDone, inputSearch, layoutData, layoutDataNotFound, progressBar,
+          revListData);
+    }
+    // Reached only through a break, so id is the view that was missing.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

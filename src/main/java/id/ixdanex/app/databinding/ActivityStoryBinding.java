@@ -1,0 +1,75 @@
+package id.ixdanex.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+
+import id.ixdanex.app.R;
+
+/**
+ * Holds the views of activity_story that bind found. An instance exists only after every lookup
+ * succeeds, so none of these fields is ever null.
+ */
+public final class ActivityStoryBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ViewPager2 viewPager;
+
+  private ActivityStoryBinding(@NonNull RelativeLayout rootView, @NonNull ViewPager2 viewPager) {
+    this.rootView = rootView;
+    this.viewPager = viewPager;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityStoryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * The parent only supplies layout params to the inflater. Attaching is a separate addView
+   * step, so parent must be non-null when attachToParent is true.
+   */
+  @NonNull
+  public static ActivityStoryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_story, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityStoryBinding bind(@NonNull View rootView) {
+    // Each lookup records its ID first so a missing view can be reported by resource name.
+    int id;
+    missingId: {
+      id = R.id.viewPager;
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      // Reached only when every lookup above returned non-null.
+      return new ActivityStoryBinding((RelativeLayout) rootView, viewPager);
+    }
+    // Reached only through a break, so id is the view that was missing.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,87 @@
+package id.ixdanex.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import id.ixdanex.app.R;
+
+/**
+ * Holds the views of item_adapter_image_register_trainer that bind found. An instance exists only
+ * after every lookup succeeds, so none of these fields is ever null.
+ */
+public final class ItemAdapterImageRegisterTrainerBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView buttonRemove;
+
+  @NonNull
+  public final ImageView photo;
+
+  private ItemAdapterImageRegisterTrainerBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView buttonRemove, @NonNull ImageView photo) {
+    this.rootView = rootView;
+    this.buttonRemove = buttonRemove;
+    this.photo = photo;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemAdapterImageRegisterTrainerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * The parent only supplies layout params to the inflater. Attaching is a separate addView
+   * step, so parent must be non-null when attachToParent is true.
+   */
+  @NonNull
+  public static ItemAdapterImageRegisterTrainerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_adapter_image_register_trainer, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemAdapterImageRegisterTrainerBinding bind(@NonNull View rootView) {
+    // Each lookup records its ID first so a missing view can be reported by resource name.
+    int id;
+    missingId: {
+      id = R.id.buttonRemove;
+      ImageView buttonRemove = ViewBindings.findChildViewById(rootView, id);
+      if (buttonRemove == null) {
+        break missingId;
+      }
+
+      id = R.id.photo;
+      ImageView photo = ViewBindings.findChildViewById(rootView, id);
+      if (photo == null) {
+        break missingId;
+      }
+
+      // Reached only when every lookup above returned non-null.
+      return new ItemAdapterImageRegisterTrainerBinding((LinearLayout) rootView, buttonRemove,
+          photo);
+    }
+    // Reached only through a break, so id is the view that was missing.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

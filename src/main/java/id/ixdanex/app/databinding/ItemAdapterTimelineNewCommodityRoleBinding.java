@@ -1,0 +1,110 @@
+package id.ixdanex.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import id.ixdanex.app.R;
+
+/**
+ * Holds the views of item_adapter_timeline_new_commodity_role that bind found. An instance exists
+ * only after every lookup succeeds, so none of these fields is ever null.
+ */
+public final class ItemAdapterTimelineNewCommodityRoleBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView description;
+
+  @NonNull
+  public final ImageView photo;
+
+  @NonNull
+  public final RecyclerView revListRole;
+
+  @NonNull
+  public final TextView title;
+
+  private ItemAdapterTimelineNewCommodityRoleBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView description, @NonNull ImageView photo, @NonNull RecyclerView revListRole,
+      @NonNull TextView title) {
+    this.rootView = rootView;
+    this.description = description;
+    this.photo = photo;
+    this.revListRole = revListRole;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemAdapterTimelineNewCommodityRoleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * The parent only supplies layout params to the inflater. Attaching is a separate addView
+   * step, so parent must be non-null when attachToParent is true.
+   */
+  @NonNull
+  public static ItemAdapterTimelineNewCommodityRoleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_adapter_timeline_new_commodity_role, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemAdapterTimelineNewCommodityRoleBinding bind(@NonNull View rootView) {
+    // Each lookup records its ID first so a missing view can be reported by resource name.
+    int id;
+    missingId: {
+      id = R.id.description;
+      TextView description = ViewBindings.findChildViewById(rootView, id);
+      if (description == null) {
+        break missingId;
+      }
+
+      id = R.id.photo;
+      ImageView photo = ViewBindings.findChildViewById(rootView, id);
+      if (photo == null) {
+        break missingId;
+      }
+
+      id = R.id.revListRole;
+      RecyclerView revListRole = ViewBindings.findChildViewById(rootView, id);
+      if (revListRole == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      // Reached only when every lookup above returned non-null.
+      return new ItemAdapterTimelineNewCommodityRoleBinding((LinearLayout) rootView, description,
+          photo, revListRole, title);
+    }
+    // Reached only through a break, so id is the view that was missing.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,5 @@
+package id.ixdanex.app.model.Agent
+
+import java.io.Serializable
+
+class TraceabilityUserFarmer : Serializable

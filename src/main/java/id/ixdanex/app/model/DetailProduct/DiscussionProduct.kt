@@ -1,0 +1,5 @@
+package id.ixdanex.app.model.DetailProduct
+
+import java.io.Serializable
+
+class DiscussionProduct : Serializable

@@ -1,0 +1,5 @@
+package id.ixdanex.app.model.GooglePlace
+
+import java.io.Serializable
+
+class LatLong : Serializable

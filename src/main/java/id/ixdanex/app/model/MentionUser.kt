@@ -1,0 +1,22 @@
+package id.ixdanex.app.model
+
+import com.google.gson.annotations.Expose
+
+import java.io.Serializable
+
+class MentionUser : Serializable {
+    @Expose
+    var id: Long? = null
+
+    @Expose
+    var name: String? = null
+
+    @Expose
+    var username: String? = null
+
+    @Expose
+    var image: String? = null
+
+    @Expose
+    var signature: String? = null
+}

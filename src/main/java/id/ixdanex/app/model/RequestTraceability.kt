@@ -1,0 +1,5 @@
+package id.ixdanex.app.model
+
+import java.io.Serializable
+
+class RequestTraceability : Serializable

@@ -1,0 +1,10 @@
+package id.ixdanex.app.model
+
+import com.google.gson.annotations.Expose
+
+import java.io.Serializable
+
+class ResponseFundingProvider : Serializable {
+    @Expose
+    var name: String? = null
+}

@@ -1,0 +1,5 @@
+package id.ixdanex.app.model.Transaction
+
+import java.io.Serializable
+
+class ResponseTransactionMidtransAction : Serializable

@@ -1,0 +1,5 @@
+package id.ixdanex.app.model.Transaction.TrackingShipping
+
+import java.io.Serializable
+
+class ResponseTrackingPaxelDestination : Serializable

@@ -1,0 +1,13 @@
+package id.ixdanex.app.model.Transaction.TrackingShipping
+
+import com.google.gson.annotations.Expose
+
+import java.io.Serializable
+
+class ResponseTrackingSicepatLastStatus : Serializable {
+    @Expose
+    var city: String? = null
+
+    @Expose
+    var receiver_name: String? = null
+}

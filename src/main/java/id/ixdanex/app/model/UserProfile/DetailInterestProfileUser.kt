@@ -1,0 +1,5 @@
+package id.ixdanex.app.model.UserProfile
+
+import java.io.Serializable
+
+class DetailInterestProfileUser : Serializable

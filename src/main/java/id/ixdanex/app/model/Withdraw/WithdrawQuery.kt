@@ -1,0 +1,5 @@
+package id.ixdanex.app.model.Withdraw
+
+import java.io.Serializable
+
+class WithdrawQuery : Serializable

@@ -1,0 +1,52 @@
+package id.ixdanex.app.model.message.social
+
+import com.google.gson.annotations.Expose
+
+import id.ixdanex.app.model.Demand.DemandProduct
+import id.ixdanex.app.model.ResponseProduct
+import id.ixdanex.app.model.Store
+import id.ixdanex.app.model.UserProfile.UserProfile
+import id.ixdanex.app.model.demand_shipping.DemandShippingDetail
+
+import java.io.Serializable
+
+open class ReplyMessageSocial : Serializable {
+    @Expose
+    var id: Long? = null
+
+    @Expose
+    var message_id: Long? = null
+
+    @Expose
+    var user_id: Long? = null
+
+    @Expose
+    var message_type_id: Int? = null
+
+    @Expose
+    var content: String? = null
+
+    @Expose
+    var url: String? = null
+
+    @Expose
+    var file_type: String? = null
+
+    @Expose
+    var updated_at: String? = null
+
+    @Expose
+    var user: UserProfile? = null
+
+    @Expose
+    var product: ResponseProduct? = null
+
+    @Expose
+    var store: Store? = null
+
+    @Expose
+    var request: DemandProduct? = null
+
+    @Expose
+    var escrow_shipping: DemandShippingDetail? = null
+}

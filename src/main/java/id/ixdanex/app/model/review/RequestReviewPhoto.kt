@@ -1,0 +1,22 @@
+package id.ixdanex.app.model.review
+
+import com.google.gson.annotations.Expose
+
+import java.io.Serializable
+
+class RequestReviewPhoto : Serializable {
+    @Expose
+    var id: Long? = null
+
+    @Expose
+    var url: String? = null
+
+    @Expose
+    var src: String? = null
+
+    @Expose
+    var extension: String? = null
+
+    @Expose
+    var delete: Boolean? = null
+}

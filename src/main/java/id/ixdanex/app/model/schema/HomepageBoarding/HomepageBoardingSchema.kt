@@ -1,0 +1,18 @@
+package id.ixdanex.app.model.schema.HomepageBoarding
+
+import com.google.gson.annotations.Expose
+
+import id.ixdanex.app.model.HomepageBoarding.BoardingData
+
+import java.io.Serializable
+
+open class HomepageBoardingSchema : Serializable {
+    @Expose
+    var statusCode: Int? = null
+
+    @Expose
+    var message: String? = null
+
+    @Expose
+    var data: BoardingData? = null
+}

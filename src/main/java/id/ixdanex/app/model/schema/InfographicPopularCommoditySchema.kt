@@ -1,0 +1,18 @@
+package id.ixdanex.app.model.schema
+
+import com.google.gson.annotations.Expose
+
+import id.ixdanex.app.model.InfographicPopularCommodity
+
+import java.io.Serializable
+
+open class InfographicPopularCommoditySchema : Serializable {
+    @Expose
+    var statusCode: Int? = null
+
+    @Expose
+    var message: String? = null
+
+    @Expose
+    var data: InfographicPopularCommodity? = null
+}

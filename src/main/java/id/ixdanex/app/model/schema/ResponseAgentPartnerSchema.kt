@@ -1,0 +1,18 @@
+package id.ixdanex.app.model.schema
+
+import com.google.gson.annotations.Expose
+
+import id.ixdanex.app.model.Transaction.ResponseAgentPartnerData
+
+import java.io.Serializable
+
+open class ResponseAgentPartnerSchema : Serializable {
+    @Expose
+    var statusCode: Int? = null
+
+    @Expose
+    var message: String? = null
+
+    @Expose
+    var data: ResponseAgentPartnerData? = null
+}

@@ -1,0 +1,18 @@
+package id.ixdanex.app.model.schema.affiliate
+
+import com.google.gson.annotations.Expose
+
+import id.ixdanex.app.model.affiliate.AffiliateDashboard
+
+import java.io.Serializable
+
+open class AffiliateDashboardSchema : Serializable {
+    @Expose
+    var statusCode: Int? = null
+
+    @Expose
+    var message: String? = null
+
+    @Expose
+    var data: AffiliateDashboard? = null
+}

@@ -1,0 +1,18 @@
+package id.ixdanex.app.model.schema.funding
+
+import com.google.gson.annotations.Expose
+
+import id.ixdanex.app.model.funding.GetHistoryFunding
+
+import java.io.Serializable
+
+open class GetHistoryFundingSchema : Serializable {
+    @Expose
+    var statusCode: Int? = null
+
+    @Expose
+    var message: String? = null
+
+    @Expose
+    var data: GetHistoryFunding? = null
+}

@@ -1,0 +1,13 @@
+package id.ixdanex.app.model.schema.invoice
+
+import com.google.gson.annotations.Expose
+
+import java.io.Serializable
+
+open class ResponseCreateInvoiceCustomerSchema : Serializable {
+    @Expose
+    var statusCode: Int? = null
+
+    @Expose
+    var message: String? = null
+}

@@ -1,0 +1,18 @@
+package id.ixdanex.app.model.schema.invoice
+
+import com.google.gson.annotations.Expose
+
+import id.ixdanex.app.model.invoice.InvoiceBankAccountData
+
+import java.io.Serializable
+
+open class ResponseGetListInvoiceBankAccountSchema : Serializable {
+    @Expose
+    var statusCode: Int? = null
+
+    @Expose
+    var message: String? = null
+
+    @Expose
+    var data: InvoiceBankAccountData? = null
+}

@@ -1,0 +1,18 @@
+package id.ixdanex.app.model.schema.message.social
+
+import com.google.gson.annotations.Expose
+
+import id.ixdanex.app.model.message.social.MessageSocial
+
+import java.io.Serializable
+
+open class ResponseSendMessageSocialSchema : Serializable {
+    @Expose
+    var statusCode: Int? = null
+
+    @Expose
+    var message: String? = null
+
+    @Expose
+    var data: MessageSocial? = null
+}

@@ -1,0 +1,16 @@
+package id.ixdanex.app.model.schema.thread
+
+import com.google.gson.annotations.Expose
+
+import java.io.Serializable
+
+open class RequestReportThreadSchema : Serializable {
+    @Expose
+    var thread_id: Long? = null
+
+    @Expose
+    var type: String? = null
+
+    @Expose
+    var content: String? = null
+}

@@ -1,0 +1,18 @@
+package id.ixdanex.app.model.schema.transaction.tracking
+
+import com.google.gson.annotations.Expose
+
+import id.ixdanex.app.model.Transaction.TrackingShipping.ResponseTrackingJNE
+
+import java.io.Serializable
+
+open class ResponseTrackingJNESchema : Serializable {
+    @Expose
+    var statusCode: Int? = null
+
+    @Expose
+    var message: String? = null
+
+    @Expose
+    var data: ResponseTrackingJNE? = null
+}

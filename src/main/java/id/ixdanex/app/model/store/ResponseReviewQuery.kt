@@ -1,0 +1,5 @@
+package id.ixdanex.app.model.store
+
+import java.io.Serializable
+
+class ResponseReviewQuery : Serializable
