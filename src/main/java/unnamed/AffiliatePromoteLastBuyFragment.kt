@@ -171,7 +171,7 @@ class AffiliatePromoteLastBuyFragment : Fragment(), InitializerUi {
             }
         })
 
-        fastItemAdapter.setOnClickListener { v, adapter, item, position ->
+        fastItemAdapter.onClickListener = { v, adapter, item, position ->
             if (item.slug != null) {
                 val intent = Intent(activity, DetailProductActivity::class.java)
                 intent.putExtra("slug", item.slug)
@@ -423,7 +423,7 @@ class AffiliatePromoteLastBuyFragment : Fragment(), InitializerUi {
                                         val item = AdapterMarketplaceProductNewRev(requireContext())
                                         item.id = data.id
                                         item.data = data
-                                        item.stagged = true
+                                        item.isStagged = true
 
                                         /**
                                          * Identifier dari waktu sekarang ditambah angka random
@@ -497,7 +497,7 @@ class AffiliatePromoteLastBuyFragment : Fragment(), InitializerUi {
                                     val item = AdapterMarketplaceProductNewRev(requireContext())
                                     item.id = data.id
                                     item.data = data
-                                    item.stagged = true
+                                    item.isStagged = true
 
                                     /**
                                      * Identifier dari waktu sekarang ditambah angka random

@@ -25,7 +25,8 @@ import java.util.logging.Logger;
  * <li>{@code socket.io/} the two chat servers, as the Socket.IO namespaces {@code /ws-social} and
  * {@code /ws-store};</li>
  * <li>{@code maps/api/…}, {@code youtube/…}, {@code googleapis/youtube/…} and {@code rss2json/v1/…}
- * the outside APIs the app calls, answered from the reference data.</li>
+ * the outside APIs the app calls (static map pictures and video thumbnails among them), answered
+ * from the reference data.</li>
  * </ul>
  * The app is pointed at it by the system property {@value #PROPERTY} (read in config/Constants).
  */
@@ -122,8 +123,11 @@ public final class BackendStandIn {
                 SocketIoServer.Reply reply = socketIo.handle(method, query, body);
                 send(exchange, reply.status, "text/plain; charset=UTF-8", reply.body.getBytes(StandardCharsets.UTF_8));
             } else {
-                Object answer = outsideApis.answer(path, ApiRequest.parseQuery(rawQuery));
-                if (answer == null) {
+                byte[] image = outsideApis.image(path, ApiRequest.parseQuery(rawQuery));
+                Object answer = image != null ? null : outsideApis.answer(path, ApiRequest.parseQuery(rawQuery));
+                if (image != null) {
+                    send(exchange, 200, "image/png", image);
+                } else if (answer == null) {
                     send(exchange, 404, "application/json; charset=utf-8",
                             Json.write(Json.object("statusCode", 404, "message", "Not found")).getBytes(StandardCharsets.UTF_8));
                 } else {

@@ -1,5 +1,6 @@
 // Stands in for the app's backend side of the outside APIs it calls — place search and details,
-// YouTube oEmbed and video data, and the RSS-to-JSON feed — answered from the reference data.
+// static map pictures, YouTube oEmbed, video data and thumbnails, and the RSS-to-JSON feed —
+// answered from the reference data.
 package id.ixdanex.backend;
 
 import java.net.URLDecoder;
@@ -9,7 +10,10 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
-/** maps/api/place/…, youtube/oembed, googleapis/youtube/v3/videos and rss2json/v1/api.json. */
+/**
+ * maps/api/place/…, youtube/oembed, googleapis/youtube/v3/videos and rss2json/v1/api.json; the
+ * pictures maps/api/staticmap and youtube/vi/ID/0.jpg.
+ */
 final class OutsideApis {
     private final MemoryStore store;
     private final Views views;
@@ -48,6 +52,19 @@ final class OutsideApis {
             default:
                 return null;
         }
+    }
+
+    /** The picture for an outside-API path (a static map, a video thumbnail), or null when the path is none of them. */
+    byte[] image(String path, Map<String, List<String>> query) {
+        if (path.equals("/maps/api/staticmap")) {
+            String center = first(query, "center");
+            return ReferenceImages.imageFor("static/maps/" + (center == null ? "" : URLDecoder.decode(center, StandardCharsets.UTF_8)));
+        }
+        if (path.startsWith("/youtube/vi/")) {
+            Map<String, Object> video = video(path.substring("/youtube/vi/".length()).split("/")[0]);
+            return video == null ? null : ReferenceImages.imageFor(Json.text(video.get("thumbnail_url")));
+        }
+        return null;
     }
 
     private static double[] latLng(String text) {

@@ -146,7 +146,7 @@ class AdapterAdsHistoryClickRev(context: Context) : AbstractBindingItem<ItemAdap
 			var location: String? = null
 
 			var imageUrl: String? = null
-			var imageSignature: String? = ""
+			var imageSignature: String = ""
 
 			// - name
 			if (!Util.isTextEmpty(name))

@@ -150,51 +150,51 @@ class AdapterCartShop(var context: Context) : AbstractBindingItem<ItemAdapterCar
     private fun loadProduct() {
         arr_product.forEach {
             val adapter = AdapterCartProduct(context)
-            adapter.setActivity(activity)
-            adapter.setFragment(fragment)
+            adapter.activity = activity
+            adapter.fragment = fragment
 
-            adapter.setId(it.cartId)
-            adapter.setIdProduct(it.id)
-            adapter.setName(it.title)
-            adapter.setSlug(it.slug)
-            adapter.setAlive(it.isAlive!!)
+            adapter.id = it.cartId
+            adapter.idProduct = it.id
+            adapter.name = it.title
+            adapter.slug = it.slug
+            adapter.isAlive = it.isAlive!!
 
             if (it.updated_at != null) {
-                adapter.setSignature(it.updated_at!!)
+                adapter.signature = it.updated_at!!
             }
 
             // Grosir products take price_nego and never get a discount applied.
             if (it.isGrosir!!) {
-                adapter.setPrice(it.price_nego)
+                adapter.price = it.price_nego
             } else {
                 // A non-grosir product must carry a non-null discount. A null discount is not
                 // equal to 0.0, so it reaches the else branch and fails on discount!!. With
                 // discount 0.0 only price_min is set; otherwise discount, price_min and
                 // price_normal are all set.
                 if (it.discount == 0.toDouble()) {
-                    adapter.setPrice(it.price_min)
+                    adapter.price = it.price_min
                 } else {
-                    adapter.setDiscount(it.discount!!)
-                    adapter.setPrice(it.price_min)
-                    adapter.setPriceNormal(it.price_normal)
+                    adapter.discount = it.discount!!
+                    adapter.price = it.price_min
+                    adapter.priceNormal = it.price_normal
                 }
             }
 
-            adapter.setUnit(it.unit)
-            adapter.setNote(it.note)
-            adapter.setCount(it.count!!)
+            adapter.unit = it.unit
+            adapter.note = it.note
+            adapter.count = it.count!!
 
             // Without a stock value the row is capped at a quantity of 1.
             if (it.stock == null) {
-                adapter.setMaxCount(1)
+                adapter.maxCount = 1
             } else {
-                adapter.setMaxCount(it.stock!!.toLong())
+                adapter.maxCount = it.stock!!.toLong()
             }
 
-            adapter.setPhoto(it.photo)
-            adapter.setGrosir(it.isGrosir!!)
-            adapter.setPacket(it.isPacket!!)
-            adapter.setMultiple(it.multiple!!)
+            adapter.photo = it.photo
+            adapter.isGrosir = it.isGrosir!!
+            adapter.isPacket = it.isPacket!!
+            adapter.multiple = it.multiple!!
             adapter.isChecked = it.isChecked!!
 
             this.adapter!!.add(adapter)
@@ -444,7 +444,7 @@ class AdapterCartShop(var context: Context) : AbstractBindingItem<ItemAdapterCar
                 ) {
                     // Both textForSeller and change put the row into its input state and refresh
                     // the whole inner list.
-                    item.setInput(true)
+                    item.isInput = true
                     fastAdapter.notifyAdapterDataSetChanged()
                 }
             }
@@ -472,7 +472,7 @@ class AdapterCartShop(var context: Context) : AbstractBindingItem<ItemAdapterCar
                     fastAdapter: FastAdapter<AdapterCartProduct>,
                     item: AdapterCartProduct
                 ) {
-                    item.setInput(true)
+                    item.isInput = true
                     fastAdapter.notifyAdapterDataSetChanged()
                 }
             }

@@ -169,6 +169,17 @@ class AdapterChatSocialWithViewHolder : AbstractItem<AdapterChatSocialWithViewHo
         return ViewHolder(v)
     }
 
+    /**
+     * A null identifier leaves the current identifier in place. Returns this so calls can be
+     * chained.
+     */
+    fun withIdentifier(identifier: Long?): AdapterChatSocialWithViewHolder {
+        if (identifier != null) {
+            this.identifier = identifier
+        }
+        return this
+    }
+
     override val type: Int
         get() = R.id.item_adapter_chat_social
     override val layoutRes: Int

@@ -110,7 +110,7 @@ class AdapterChooseCategory(
         }
         // Reports this category's id and the clicked position in the nested list. Both activity
         // and id must be set. Returning false leaves the click unconsumed.
-        fastAdapter.setOnClickListener { v, adapter, item, position ->
+        fastAdapter.onClickListener = setOnClickListener@{ v, adapter, item, position ->
             activity!!.returnData(id!!, position)
 
             return@setOnClickListener false

@@ -105,16 +105,16 @@ class AdapterDemandProductGeneral(var context: Context,var adapterCallbackInterf
                 if(demand.unit!=null){
                     demand_.unit=demand.unit!!.name
                 }
-                demand_.horizontal=true
+                demand_.isHorizontal=true
                 // Only the first row gets first=true.
                 if(awal){
-                    demand_.first=true
+                    demand_.isFirst=true
                     awal=false
                 }
                 // lastIndexOf compares with equals, so this is true for every element equal to the
                 // final one, not only the final position.
                 if((parse_demand.lastIndexOf(demand)==parse_demand.size-1)){
-                    demand_.last=true
+                    demand_.isLast=true
                 }
                 demand_.width_adapter=width_adapter
 

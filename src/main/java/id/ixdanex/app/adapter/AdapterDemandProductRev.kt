@@ -386,7 +386,7 @@ class AdapterDemandProductRev(var context: Context) :
      */
     fun withIdentifier(identifier: Long?): AdapterDemandProductRev {
         identifier?.let {
-            setIdentifier(it)
+            this.identifier = it
         }
         return this
     }

@@ -265,10 +265,10 @@ class AdapterDocumentFundingNew(context: Context) :
 
         Util.loadRoundedImage(
             context = context,
-            drawable = R.drawable.photo_funding3,
-            imageView = binding.examplePhotoKTP,
+            uri = R.drawable.photo_funding3,
+            view = binding.examplePhotoKTP,
             radius = 8,
-            margin = 1,
+            imageCropType = 1,
             "photo_funding3"
         )
     }
@@ -279,10 +279,10 @@ class AdapterDocumentFundingNew(context: Context) :
 
         Util.loadRoundedImage(
             context = context,
-            drawable = R.drawable.photo_funding4,
-            imageView = binding.examplePhotoNPWP,
+            uri = R.drawable.photo_funding4,
+            view = binding.examplePhotoNPWP,
             radius = 8,
-            margin = 1,
+            imageCropType = 1,
             "photo_funding4"
         )
     }

@@ -25,7 +25,7 @@ open class AdapterFilterNotification(var context: Context) : AbstractBindingItem
     var icon: Int? = null
     var select = false
     var isRevamp = false
-    var showImgDown = false
+    var isShowImgDown = false
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ItemAdapterFilterNotificationBinding {
         return ItemAdapterFilterNotificationBinding.inflate(inflater,parent,false)
@@ -42,7 +42,7 @@ open class AdapterFilterNotification(var context: Context) : AbstractBindingItem
 
     override fun initUI() {
         binding.title.setText(title)
-        if(showImgDown){
+        if(isShowImgDown){
             binding.imgDown.visibility = View.VISIBLE
         }else{
             binding.imgDown.visibility = View.GONE

@@ -1057,7 +1057,7 @@ class AdapterForum(var context: Context, var adapterCallbackInterface: AdapterCa
         try {
             val mApiHelper = Util.getAPIHelperyoutubeUrl(context, Constants.GOOGLE_YOUTUBE_API)
             var youtubeUrlEncode = URLEncoder.encode(youtubeUrl, "UTF-8")
-            val mResponse: Call<OembedSchema?> =
+            val mResponse: Call<OembedSchema> =
                 mApiHelper!!.getYoutubeInformation(youtubeUrlEncode, "json")!!
             mResponse.enqueue(object : Callback<OembedSchema?> {
                 override fun onResponse(

@@ -161,7 +161,7 @@ class AdapterForumComment(var context: Context, var adapterCallbackInterface: Ad
                     item.photo = it1.url
                     item.signature = it1.signature
                     // Only the first photo in the list is flagged first.
-                    if (isFirst) item.first = true
+                    if (isFirst) item.isFirst = true
                     adapter_show_photo.add(item)
                     isFirst = false
                 }

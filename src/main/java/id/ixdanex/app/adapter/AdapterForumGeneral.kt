@@ -131,13 +131,13 @@ class AdapterForumGeneral(var context: Context, var adapterCallbackInterface: Ad
                     // stays unset when there is no vote.
                     if (thread_forum!!.voted != null){
                         val vote : ThreadVotedBy = thread_forum!!.voted!!
-                        adapterForum.votedByMe      = true
+                        adapterForum.isVotedByMe      = true
                         adapterForum.thread_vote_type_id    = vote.thread_vote_type_id
                     }else{
-                        adapterForum.votedByMe      = false
+                        adapterForum.isVotedByMe      = false
                     }
 
-                    adapterForum.fromGeneral    = true
+                    adapterForum.isFromGeneral    = true
                     adapter_thread.add(adapterForum)
                 }
             }else if(forum_type == 2){
@@ -154,8 +154,8 @@ class AdapterForumGeneral(var context: Context, var adapterCallbackInterface: Ad
                     adapterMarketplace.title    = "Pembiayaan"
 
                     val array_banner_src : ArrayList<String> = ArrayList()
-                    val array_banner_action: ArrayList<String> = ArrayList()
-                    val array_banner_slug: ArrayList<String> = ArrayList()
+                    val array_banner_action: ArrayList<String?> = ArrayList()
+                    val array_banner_slug: ArrayList<String?> = ArrayList()
                     // The three lists run in parallel, so index i in each describes banner i. A
                     // banner without an image adds "" to keep the indexes aligned. For example,
                     // banners [a with image x, b without] give src [IMG_URL + x, ""].

@@ -52,6 +52,34 @@ class AdapterForumGeneralRev(var context: Context, var adapterCallbackInterface:
     var arr_photo: ArrayList<Photo> = ArrayList()
     var descriptioFetched = false
     var description_fetched: String? = null
+    var thread_id: Long? = null
+
+    /**
+     * The vote count and colours of the shown thread, as AdapterForumGeneral's
+     * setNewStatsCountGeneral / setColorLikeGeneral / setColorDislikeGeneral give them: each acts on
+     * the bound forum card and does nothing before the row is bound.
+     */
+    var newStatsCountGeneral: Long = 0
+        set(value) {
+            field = value
+            try {
+                adapterForum!!.setNewStatsCount(value)
+            } catch (e: Exception) {   }
+        }
+    var colorLikeGeneral: Boolean = false
+        set(value) {
+            field = value
+            try {
+                adapterForum!!.setColorLike(value)
+            } catch (e: Exception) {    }
+        }
+    var colorDislikeGeneral: Boolean = false
+        set(value) {
+            field = value
+            try {
+                adapterForum!!.setColorDislike(value)
+            } catch (e: Exception) {    }
+        }
 
     private var adapterForum: AdapterForum? = null
 
@@ -83,6 +111,7 @@ class AdapterForumGeneralRev(var context: Context, var adapterCallbackInterface:
 
     override fun initConfig() {
         val thread = thread_forum ?: return
+        thread_id = thread.id
         user_id = thread.user?.id
         username = thread.user?.username
         name = thread.user?.name
@@ -192,6 +221,23 @@ class AdapterForumGeneralRev(var context: Context, var adapterCallbackInterface:
         binding.buttonSeeAllCategory.setOnClickListener {
             adapterCallbackInterface?.onMethodCallback("see_all_topic")
         }
+    }
+
+    fun resetStatsGeneral() {
+        try {
+            adapterForum!!.resetStats()
+        } catch (e: Exception) {    }
+    }
+
+    /**
+     * A null identifier leaves the current identifier in place. Returns this so calls can be
+     * chained.
+     */
+    fun withIdentifier(identifier: Long?): AdapterForumGeneralRev {
+        identifier?.let {
+            this.identifier = it
+        }
+        return this
     }
 
     /**

@@ -69,7 +69,7 @@ class AdapterHomePartnerRevamp(var context: Context): AbstractBindingItem<ItemAd
     }
 
     override fun initConfig() {
-        loginUser = IxdanexApplication.getInstance(context).getLoginUser()
+        loginUser = IxdanexApplication.getInstance(context).loginUser
     }
 
     override fun initUI() {

@@ -59,7 +59,7 @@ class AdapterImageRegisterTrainer(
         if (url != null){
 
             // Relative paths are resolved against the image host
-            val photoUrl = if (this.url!!.contains("http")) this.url else Constants.IMG_URL+this.url
+            val photoUrl = if (this.url!!.contains("http")) this.url!! else Constants.IMG_URL+this.url
             // signature must be non-null whenever url is set.
             Util.loadRoundedImageWithScale(activity, photoUrl, binding.photo, 6, 1, this.signature!!, false, layoutWidth)
 

@@ -47,7 +47,7 @@ class AdapterInvestmentFilter(var context: Context) : AbstractBindingItem<ItemAd
 
     override fun initConfig() {
         adapter = ItemAdapter()
-        fastAdapter = FastAdapter.with<AdapterInvestmentFilterCheckbox, ItemAdapter<AdapterInvestmentFilterCheckbox>>(adapter)
+        fastAdapter = FastAdapter.with(adapter)
     }
 
     override fun initUI() {

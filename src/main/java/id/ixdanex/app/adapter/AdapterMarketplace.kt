@@ -62,8 +62,8 @@ class AdapterMarketplace : AbstractBindingItem<ItemAdapterMarketplaceBinding>, I
     var array_res_product: ArrayList<ResponseProduct> = ArrayList()
     var array_store: ArrayList<ResponseStore> = ArrayList()
     var array_banner_src: ArrayList<String> = ArrayList()
-    var array_banner_action: ArrayList<String> = ArrayList()
-    var array_banner_slug: ArrayList<String> = ArrayList()
+    var array_banner_action: ArrayList<String?> = ArrayList()
+    var array_banner_slug: ArrayList<String?> = ArrayList()
 
     var adapterCallbackInterface: AdapterCallbackInterface? = null
 

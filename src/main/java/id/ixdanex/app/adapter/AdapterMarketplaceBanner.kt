@@ -33,8 +33,8 @@ class AdapterMarketplaceBanner(var context: Context) : AbstractBindingItem<ItemA
      * long, because clicks index them by the same position.
      */
     var array_banner_src = ArrayList<String>()
-    var array_banner_action = ArrayList<String>()
-    var array_banner_slug = ArrayList<String>()
+    var array_banner_action = ArrayList<String?>()
+    var array_banner_slug = ArrayList<String?>()
 
 
     override fun bindView(

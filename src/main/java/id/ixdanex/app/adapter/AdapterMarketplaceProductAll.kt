@@ -88,8 +88,8 @@ class AdapterMarketplaceProductAll(context: Context) : AbstractBindingItem<ItemA
                 // onMethodCallback, such as "setHeight".
                 val adapter = AdapterMarketplaceProduct(context, this@AdapterMarketplaceProductAll as AdapterCallbackInterface)
                 adapter.data = data
-                adapter.horizontal = true
-                adapter.forceHeight = isForceHeight
+                adapter.isHorizontal = true
+                adapter.isForceHeight = isForceHeight
                 adapter.title_adapter = title
                 adapter.id_parent_adapter = id
                 adapter_product_timeline.add(adapter)
@@ -117,14 +117,14 @@ class AdapterMarketplaceProductAll(context: Context) : AbstractBindingItem<ItemA
                 adapter.photo = data.photo
                 adapter.unit = data.unit
                 adapter.created_at = data.created_at
-                adapter.grosir = data.isGrosir!!
-                adapter.packet = data.isPacket!!
+                adapter.isGrosir = data.isGrosir!!
+                adapter.isPacket = data.isPacket!!
                 adapter.multiple = data.multiple!!
                 adapter.storeBadge = data.storeBadge
                 adapter.storeType = data.storeType
                 adapter.created_at = data.created_at
-                adapter.horizontal = true
-                adapter.forceHeight = isForceHeight
+                adapter.isHorizontal = true
+                adapter.isForceHeight = isForceHeight
                 // Only the exact string "0" counts as out of stock. A null stock is also treated
                 // as empty.
                 if (data.stock != null) {
@@ -133,7 +133,7 @@ class AdapterMarketplaceProductAll(context: Context) : AbstractBindingItem<ItemA
                 else {
                     adapter.isStockEmpty = true
                 }
-                adapter.forceHeight = isForceHeight
+                adapter.isForceHeight = isForceHeight
                 adapter.title_adapter = title
                 adapter.id_parent_adapter = id
                 adapter_product_timeline.add(adapter)
@@ -181,7 +181,7 @@ class AdapterMarketplaceProductAll(context: Context) : AbstractBindingItem<ItemA
                 try {
 
                     for (product in adapter_product_timeline.adapterItems) {
-                        product.sizeHeight = l.toInt()
+                        product.setSizeHeight(l.toInt())
                     }
 
                     Log.e("CheckProduct", " => FragmentX "+l+" "+state)

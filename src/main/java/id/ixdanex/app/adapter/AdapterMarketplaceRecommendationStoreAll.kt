@@ -102,7 +102,7 @@ class AdapterMarketplaceRecommendationStoreAll(var context: Context) :
     override fun setListener() {
         // Tapping a card opens DetailStoreNewActivity with the store's slug under "slug".
         // Returning false leaves the click unconsumed.
-        fastAdapter.setOnClickListener { v, adapter, item, position ->
+        fastAdapter.onClickListener = { v, adapter, item, position ->
             Log.d("okClick", item.slug)
             var intent = Intent(context, DetailStoreNewActivity::class.java).apply {
                 putExtra("slug", item.slug)

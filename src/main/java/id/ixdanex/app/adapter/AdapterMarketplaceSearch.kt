@@ -172,7 +172,7 @@ class AdapterMarketplaceSearch(var context: Context) : AbstractBindingItem<ItemA
         products.forEach {
             itemProducts.add(AdapterMarketplaceProductNew(context).apply {
                 data  = it
-                stagged  = true
+                isStagged  = true
             }.withIdentifier(it.id))
         }
 

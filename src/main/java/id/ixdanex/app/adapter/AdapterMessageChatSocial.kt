@@ -280,7 +280,7 @@ class AdapterMessageChatSocial(
         }
         //CHAT ME
         if (isMe) {
-            (binding.revList.adapter as FastAdapter<AdapterMessageChatSocialMe>?)!!.setOnClickListener { view, iAdapter, adapterMessageChatSocialMe, integer ->
+            (binding.revList.adapter as FastAdapter<AdapterMessageChatSocialMe>?)!!.onClickListener = { view, iAdapter, adapterMessageChatSocialMe, integer ->
                 if (isLongClick) {
                     // A plain tap anywhere on the child only closes an open selection and triggers
                     // nothing else.
@@ -289,7 +289,7 @@ class AdapterMessageChatSocial(
                 // Returning false reports the click to FastAdapter as not consumed.
                 false
             }
-            (binding.revList.adapter as FastAdapter<AdapterMessageChatSocialMe>?)!!.setOnLongClickListener { v, adapter, item, position ->
+            (binding.revList.adapter as FastAdapter<AdapterMessageChatSocialMe>?)!!.onLongClickListener = { v, adapter, item, position ->
                 if (!isLongClick) {
                     // A long press toggles the selection. The first press asks the host to open
                     // it; a press while isLongClick is true asks it to close.
@@ -1063,14 +1063,14 @@ class AdapterMessageChatSocial(
             })
         } else {
             //CHAT YOU
-            (binding.revList.adapter as FastAdapter<AdapterMessageChatSocialYou>?)!!.setOnClickListener { view, iAdapter, adapterMessageChatSocialYou, integer ->
+            (binding.revList.adapter as FastAdapter<AdapterMessageChatSocialYou>?)!!.onClickListener = { view, iAdapter, adapterMessageChatSocialYou, integer ->
                 if (isLongClick) {
                     // Same tap rule as the Me branch: only closes an open selection.
                     cancelLongClick()
                 }
                 false
             }
-            (binding.revList.adapter as FastAdapter<AdapterMessageChatSocialYou>?)!!.setOnLongClickListener { v, adapter, item, position ->
+            (binding.revList.adapter as FastAdapter<AdapterMessageChatSocialYou>?)!!.onLongClickListener = { v, adapter, item, position ->
                 if (!isLongClick) {
                     // Same long-press toggle as the Me branch.
                     showLongClick()

@@ -784,7 +784,7 @@ class AdapterMessageChatSocialGeneral(context: Context, adapterCallbackInterface
                 if (loc != null) {
                     val lat = loc[0]
                     val lng = loc[1]
-                    val url = "https://maps.googleapis.com/maps/api/staticmap?center=" + lat + "%2c%20" + lng +
+                    val url = Constants.GOOGLE_PLACE_API + "staticmap?center=" + lat + "%2c%20" + lng +
                             "&markers=color:red%7C" + lat + "," + lng +
                             "&zoom=17&size=500x400&scale=2&key=" + Util.getTmpString()
 
@@ -1215,7 +1215,7 @@ class AdapterMessageChatSocialGeneral(context: Context, adapterCallbackInterface
                                         }
 
                                         layout.message.maxLines = (layout.message.height / 3)
-                                        layout.message.append(htmlText.asHtml(false, false))
+                                        layout.message.append(Util.loadHtmlView(htmlText, layout.message))
                                     } else {
                                         layout.message.maxLines = 3
                                     }
@@ -1242,7 +1242,7 @@ class AdapterMessageChatSocialGeneral(context: Context, adapterCallbackInterface
                                     }
 
                                     layout.message.maxLines = (layout.message.height / 3)
-                                    layout.message.append(htmlText.asHtml())
+                                    layout.message.append(Util.loadHtmlView(htmlText, layout.message))
                                 } else {
                                     layout.message.maxLines = 3
                                 }
@@ -1316,7 +1316,7 @@ class AdapterMessageChatSocialGeneral(context: Context, adapterCallbackInterface
                         if (loc != null) {
                             val lat = loc[0]
                             val lng = loc[1]
-                            val url = "https://maps.googleapis.com/maps/api/staticmap?center=" + lat + "%2c%20" + lng +
+                            val url = Constants.GOOGLE_PLACE_API + "staticmap?center=" + lat + "%2c%20" + lng +
                                     "&markers=color:red%7C" + lat + "," + lng +
                                     "&zoom=17&size=500x400&scale=2&key=" + Util.getTmpString()
 
@@ -1693,7 +1693,7 @@ class AdapterMessageChatSocialGeneral(context: Context, adapterCallbackInterface
                     if (location != null) {
                         val latitude = location[0]!!
                         val longitude = location[1]!!
-                        var img_url = "https://maps.googleapis.com/maps/api/staticmap?center=" + latitude + "%2c%20" + longitude +
+                        var img_url = Constants.GOOGLE_PLACE_API + "staticmap?center=" + latitude + "%2c%20" + longitude +
                                 "&markers=color:red%7C" + latitude + "," + longitude +
                                 "&zoom=20&size=500x400&scale=2&key=" + Util.getTmpString()
                         Util.loadImage(context, img_url, image, 1, "")
@@ -2113,14 +2113,14 @@ class AdapterMessageChatSocialGeneral(context: Context, adapterCallbackInterface
                     if (!isGroup) {
                         if (mType == 1) if (parent!!.message_type_id != null) {
                             try {
-                                this@apply.message.post { Util.setLineHeight(context, 20, this@apply.message, 1, this@apply.message.width.toFloat(), 0.0f) }
+                                this@apply.message.post { Util.setLineHeight(context, 20, this@apply.message) }
                             } catch (e: Exception) {
                             }
                         }
                     } else {
                         if (mType == 1) if (parent!!.message_type_id != null) {
                             try {
-                                this@apply.message.post { Util.setLineHeight(context, 20, this@apply.message, 1, this@apply.message.width.toFloat(), 0.0f) }
+                                this@apply.message.post { Util.setLineHeight(context, 20, this@apply.message) }
                             } catch (e: Exception) {
                             }
                         }
@@ -2168,7 +2168,7 @@ class AdapterMessageChatSocialGeneral(context: Context, adapterCallbackInterface
                             if (location != null) {
                                 val latitude = location[0]!!
                                 val longitude = location[1]!!
-                                var img_url = "https://maps.googleapis.com/maps/api/staticmap?center=" + latitude + "%2c%20" + longitude +
+                                var img_url = Constants.GOOGLE_PLACE_API + "staticmap?center=" + latitude + "%2c%20" + longitude +
                                         "&markers=color:red%7C" + latitude + "," + longitude +
                                         "&zoom=17&size=500x400&scale=2&key=" + Util.getTmpString()
 
@@ -2786,7 +2786,7 @@ class AdapterMessageChatSocialGeneral(context: Context, adapterCallbackInterface
                 if (adapterCallbackInterface != null) {
                     // The payload is the negotiation id and the buyer flag joined by a colon, for
                     // example "15:true". When no callback is registered, the tap does nothing.
-                    adapterCallbackInterface!!.onMethodCallback("accept_escrow", id, "${escrow_negotiation_id}:${isBuyer()}")
+                    adapterCallbackInterface!!.onMethodCallback("accept_escrow", id, "${escrow_negotiation_id}:${isBuyer}")
                 }
             }
         })

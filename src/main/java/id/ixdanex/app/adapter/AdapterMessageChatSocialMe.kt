@@ -218,7 +218,7 @@ class AdapterMessageChatSocialMe (var context: Context):
                     if(latLng != null){
                         val lat = latLng[0]
                         val lng = latLng[1]
-                        val urlMaps = "https://maps.googleapis.com/maps/api/staticmap?center=$lat%2c%20$lng&markers=color:red%7C$lat,$lng&zoom=17&size=500x400&scale=2&key=${Util.tmpString}"
+                        val urlMaps = Constants.GOOGLE_PLACE_API + "staticmap?center=$lat%2c%20$lng&markers=color:red%7C$lat,$lng&zoom=17&size=500x400&scale=2&key=${Util.tmpString}"
                         Util.loadImage(context,urlMaps,binding.image,1,"")
                     } else{
                         binding.nonTransactionLayout.visibility = View.GONE
@@ -656,7 +656,7 @@ class AdapterMessageChatSocialMe (var context: Context):
                     if(latLng != null){
                         val lat = latLng[0]
                         val lng = latLng[1]
-                        val urlMaps = "https://maps.googleapis.com/maps/api/staticmap?center=$lat%2c%20$lng&markers=color:red%7C$lat,$lng&zoom=17&size=500x400&scale=2&key=${Util.tmpString}"
+                        val urlMaps = Constants.GOOGLE_PLACE_API + "staticmap?center=$lat%2c%20$lng&markers=color:red%7C$lat,$lng&zoom=17&size=500x400&scale=2&key=${Util.tmpString}"
                         Util.loadImage(context,urlMaps,binding.imageReply,1,"")
                     } else{
                         binding.imageReply.visibility = View.GONE

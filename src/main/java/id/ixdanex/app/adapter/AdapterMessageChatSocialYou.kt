@@ -564,7 +564,7 @@ class AdapterMessageChatSocialYou(var context: Context, var adapterCallbackInter
                             binding.image.visibility = View.VISIBLE
                             binding.invoiceLayout.visibility = View.GONE
 
-                            val MAP_SOURCE_URL = "https://maps.googleapis.com/maps/api/staticmap?center=%s%%2c%%20%s&markers=color:red%%7C%s,%s&zoom=20&size=500x400&scale=2&key=" + Util.getTmpString()
+                            val MAP_SOURCE_URL = Constants.GOOGLE_PLACE_API + "staticmap?center=%s%%2c%%20%s&markers=color:red%%7C%s,%s&zoom=20&size=500x400&scale=2&key=" + Util.getTmpString()
 
                             if (messageText?.split(":") != null) {
                                 val mSplitMsg: Array<String> = messageText!!.split(":").toTypedArray()
@@ -717,7 +717,7 @@ class AdapterMessageChatSocialYou(var context: Context, var adapterCallbackInter
                                 binding.iconReply.setImageResource(R.drawable.ic_location)
                                 binding.imageReply.visibility = View.VISIBLE
 
-                                val MAP_SOURCE_URL = "https://maps.googleapis.com/maps/api/staticmap?center=%s%%2c%%20%s&markers=color:red%%7C%s,%s&zoom=17&size=500x400&scale=2&key=" + Util.getTmpString()
+                                val MAP_SOURCE_URL = Constants.GOOGLE_PLACE_API + "staticmap?center=%s%%2c%%20%s&markers=color:red%%7C%s,%s&zoom=17&size=500x400&scale=2&key=" + Util.getTmpString()
 
                                 if (parent?.content?.split(":") != null) {
                                     val mSplitMsg: Array<String> = parent?.content?.split(":")!!.toTypedArray()

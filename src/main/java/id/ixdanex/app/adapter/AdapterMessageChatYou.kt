@@ -581,7 +581,7 @@ class AdapterMessageChatYou(var context: Context) : AbstractBindingItem<ItemAdap
                     // side: store_id when chatting as a store, user_id otherwise. Otherwise the
                     // chat title is shown as the sender. activity must be set whenever
                     // parentMessage is present.
-                    var isLogin = if (activity!!.isStore()) {
+                    var isLogin = if (activity!!.isStore) {
                         parentMessage!!.store_id != null
                     } else {
                         parentMessage!!.user_id != null

@@ -150,7 +150,7 @@ class AdapterPacketSubscriptionBenefit (
             val checked = check.isChecked
             // Only the value 1 counts as checked. Null or any other value leaves the row
             // unchecked.
-            item.check = checked != null && checked == 1
+            item.isCheck = checked != null && checked == 1
 
             // Rows alternate by index: even rows get type 0 and odd rows get type 1.
             item.typeBackground = if (index % 2 == 0) 0 else 1

@@ -212,7 +212,7 @@ class AdapterPacketSubscriptionRevamp(var context: Context) :
                     val itemBinding = AdapterPacketSubscriptionBenefitItemMain(context)
                     itemBinding.id = item.id
                     itemBinding.title = item.preview
-                    itemBinding.check = if (item.isChecked == 1) true else false
+                    itemBinding.isCheck = if (item.isChecked == 1) true else false
 
                     adapter.add(itemBinding)
                 }

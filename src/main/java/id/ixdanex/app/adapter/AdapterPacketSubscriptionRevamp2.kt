@@ -264,7 +264,7 @@ class AdapterPacketSubscriptionRevamp2(var context: Context) :  AbstractBindingI
                     val adapterMain = AdapterPacketSubscriptionBenefitItemMain(context).apply {
                         id = data?.subscriptions_packet_check!![i].id
                         title = data?.subscriptions_packet_check!![i].preview
-                        check = data?.subscriptions_packet_check!![i].isChecked == 1
+                        isCheck = data?.subscriptions_packet_check!![i].isChecked == 1
                     }
                     adapter.add(adapterMain)
                 }

@@ -137,7 +137,7 @@ open class AdapterReviewHistory(
                         divide = 6
                     }
                     if (index == 3) {
-                        photo_review.last = true
+                        photo_review.isLast = true
                         if (arr_photo.size > 4) {
                             photo_review.count = arr_photo.size - 4
                         }
@@ -154,7 +154,7 @@ open class AdapterReviewHistory(
     }
 
     override fun setListener() {
-        (fastAdapterPhoto as FastAdapter<AdapterPhotoReview>).setOnClickListener { v, a, i, p ->
+        (fastAdapterPhoto as FastAdapter<AdapterPhotoReview>).onClickListener = { v, a, i, p ->
             val arrayString = ArrayList<String>()
             a.adapterItems.forEach {
                 var img = it.photo!!

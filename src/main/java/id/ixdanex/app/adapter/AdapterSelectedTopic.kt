@@ -118,7 +118,7 @@ class AdapterSelectedTopic(var context: Context) : AbstractBindingItem<ItemAdapt
                 Color.parseColor(color2)
             )
         )
-        gradient.cornerRadius = Util.convertDpToPx(10, context)
+        gradient.cornerRadius = Util.convertDpToPx(10, context).toFloat()
         binding.layout.background = gradient
         Util.getConditionFirst(context, binding.root, isFirst, isLast, 10, 15)
     }

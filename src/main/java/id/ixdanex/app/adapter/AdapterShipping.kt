@@ -41,7 +41,7 @@ class AdapterShipping(var context: Context) : AbstractBindingItem<ItemAdapterShi
      * Read only in initUI and setSub. Changing it has no visible effect until one of them runs
      * again.
      */
-    private var isOpen = false
+    @JvmField var isOpen = false
     private var isSetData = false
     private var activity: ShippingActivity? = null
 

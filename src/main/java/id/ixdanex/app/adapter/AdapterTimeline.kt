@@ -131,7 +131,7 @@ class AdapterTimeline(var context: Context, var adapterCallback: AdapterCallback
                     adapter.photo = it.photo
                     adapter.product = it.product
                     adapter.signature = it.user_photo
-                    adapter.liked = it.isLiked
+                    adapter.isLiked = it.isLiked
                     adapter.widthPixels = it.widthPixels
                     adapter.mention = it.mention
                     adapter_status_timeline?.add(adapter)
@@ -167,11 +167,11 @@ class AdapterTimeline(var context: Context, var adapterCallback: AdapterCallback
                         context.startActivity(intent)
                     }
 
-                    // Only the buttonShowAll view takes clicks; a holder with another binding
+                    // Only the buttonAddFriends view takes clicks; a holder with another binding
                     // yields null and gets no click handling.
                     override fun onBind(viewHolder: RecyclerView.ViewHolder): View? {
                         viewHolder.asBinding<ItemAdapterTimelinePartnerGlobalBinding> {
-                            return it.buttonShowAll
+                            return it.buttonAddFriends
                         }
                         return null
                     }

@@ -588,7 +588,7 @@ class AdapterTimelineComment(
                 val adapterMoreOption = AdapterMoreOption(context)
                 adapterMoreOption.id = 5L
                 adapterMoreOption.icon = R.drawable.ic_delete
-                adapterMoreOption.setTitle("Hapus Komentar")
+                adapterMoreOption.title = "Hapus Komentar"
                 adapterDialogMoreProfile.add(adapterMoreOption)
             }
         }
@@ -596,13 +596,13 @@ class AdapterTimelineComment(
         val adapterMoreOption2 = AdapterMoreOption(context)
         adapterMoreOption2.id = 2L
         adapterMoreOption2.icon = R.drawable.ic_eye_on
-        adapterMoreOption2.setTitle("Lihat Profil")
+        adapterMoreOption2.title = "Lihat Profil"
         adapterDialogMoreProfile.add(adapterMoreOption2)
 
         val adapterMoreOption3 = AdapterMoreOption(context)
         adapterMoreOption3.id = 4L
         adapterMoreOption3.icon = R.drawable.ic_info
-        adapterMoreOption3.setTitle("Laporkan")
+        adapterMoreOption3.title = "Laporkan"
         adapterDialogMoreProfile.add(adapterMoreOption3)
 
         if (user_id!=null){
@@ -610,8 +610,8 @@ class AdapterTimelineComment(
                 val adapterMoreOption4 = AdapterMoreOption(context)
                 adapterMoreOption4.id = 7L
                 adapterMoreOption4.icon = R.drawable.ic_baseline_delete_24
-                adapterMoreOption4.setTitle("Blokir Akun Ini")
-                adapterMoreOption4.setColor(R.color.red_dark)
+                adapterMoreOption4.title = "Blokir Akun Ini"
+                adapterMoreOption4.color = R.color.red_dark
 
                 adapterDialogMoreProfile.add(adapterMoreOption4)
             }

@@ -95,14 +95,14 @@ class AdapterTimelinePartnerGlobal : AbstractBindingItem<ItemAdapterTimelinePart
             item_partner_timeline.location = data.location
 
             if (is_first) {
-                item_partner_timeline.first = true
+                item_partner_timeline.isFirst = true
                 is_first = false
             }
 
             // lastIndexOf compares with equals, so any element equal to the final one is also
             // flagged last. An empty list adds no cards and sets neither flag.
             if (array_partner_recommendation.lastIndexOf(data) == array_partner_recommendation.size - 1) {
-                item_partner_timeline.last = true
+                item_partner_timeline.isLast = true
             }
 
             adapter_partner_timeline.add(item_partner_timeline)
@@ -166,7 +166,7 @@ class AdapterTimelinePartnerGlobal : AbstractBindingItem<ItemAdapterTimelinePart
             }
 
         })
-        (fastAdapter as FastAdapter<AdapterTimelinePartner>).setOnClickListener { view, adapter, item, position ->
+        (fastAdapter as FastAdapter<AdapterTimelinePartner>).onClickListener = { view, adapter, item, position ->
             if (adapterCallback != null){
                 adapterCallback.onMethodCallback("detail_user", item.id, item.username)
             }

@@ -83,19 +83,19 @@ class AdapterTimelineProductGlobal(
                 var data = AdapterMarketplaceProduct(context)
                 data.apply {
                     this.data = item
-                    this.stagged = false
-                    this.horizontal = true
+                    this.isStagged = false
+                    this.isHorizontal = true
 
                     if (is_first) {
                         is_first = false
-                        this.first = true
+                        this.isFirst = true
                         this.margin_left = 15
                     }
 
                     // Compares by equality, so every element equal to the final one is marked
                     // last.
                     if (array_product.lastIndexOf(item) == array_product.size - 1) {
-                        this.last = true
+                        this.isLast = true
                         this.margin_right = 15
                     }
                 }

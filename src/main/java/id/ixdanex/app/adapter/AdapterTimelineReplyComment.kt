@@ -169,7 +169,7 @@ class AdapterTimelineReplyComment(
                     ataPhoto.photo = item.url
                     ataPhoto.signature = item.signature
                     if (i) {
-                        ataPhoto.first = true
+                        ataPhoto.isFirst = true
                     }
                     adapter_timeline_status_photo.add(ataPhoto)
                     i = false
@@ -476,21 +476,21 @@ class AdapterTimelineReplyComment(
 
         if (user_id != null && user_id == login_user_id){
             val aa = AdapterMoreOption(context)
-            aa.setId(5)
+            aa.id = 5
             aa.icon = R.drawable.ic_delete
             aa.title = "Hapus Komentar"
             adapterAdapterMoreOption.add(aa)
         }
 
         val aa = AdapterMoreOption(context)
-        aa.setId(2)
+        aa.id = 2
         aa.icon = R.drawable.ic_eye_on
         aa.title = "Lihat Profil"
         adapterAdapterMoreOption.add(aa)
 
 
         val aa2 = AdapterMoreOption(context)
-        aa2.setId(4)
+        aa2.id = 4
         aa2.icon = R.drawable.ic_info
         aa2.title = "Laporkan"
         adapterAdapterMoreOption.add(aa2)
@@ -498,7 +498,7 @@ class AdapterTimelineReplyComment(
 
         if (user_id != null && user_id != login_user_id){
             val aa = AdapterMoreOption(context)
-            aa.setId(7)
+            aa.id = 7
             aa.icon = R.drawable.ic_baseline_delete_24
             aa.title = "Blokir Akun Ini"
             aa.color = R.color.red_dark
@@ -510,7 +510,7 @@ class AdapterTimelineReplyComment(
         // listeners.
         fastadapter.onClickListener = { v, adapter, item: AdapterMoreOption, position ->
             dialog.dismiss()
-            when (item.getId()!!.toInt()){
+            when (item.id!!.toInt()){
                 5 -> {
                     if (adapterCallbackInterface != null){
                         adapterCallbackInterface!!.onMethodCallback("delete_timeline_comment_reply", getId())

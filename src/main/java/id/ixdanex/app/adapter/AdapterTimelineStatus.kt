@@ -396,7 +396,7 @@ open class AdapterTimelineStatus : AbstractBindingItem<ItemAdapterTimelineStatus
 
         binding.buttonMore.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
-                val loginUser = IxdanexApplication.getInstance(context).getLoginUser()
+                val loginUser = IxdanexApplication.getInstance(context).loginUser
                 if (loginUser != null) {
                     showDialogMoreOption(loginUser.id, id)
                 }
@@ -1061,7 +1061,7 @@ open class AdapterTimelineStatus : AbstractBindingItem<ItemAdapterTimelineStatus
         // "%2c%20" is the URL-encoded ", " between latitude and longitude. With scale=2, the
         // Static Maps API returns the 500x400 map at 1000 x 800 pixels.
         val urlLocation =
-            "https://maps.googleapis.com/maps/api/staticmap?center=" + dataLoc.lat + "%2c%20" + dataLoc.lng + "&markers=color:red%7C" + dataLoc.lat + "," + dataLoc.lng + "&zoom=17&size=500x400&scale=2&key=" + Util.tmpString
+            Constants.GOOGLE_PLACE_API + "staticmap?center=" + dataLoc.lat + "%2c%20" + dataLoc.lng + "&markers=color:red%7C" + dataLoc.lat + "," + dataLoc.lng + "&zoom=17&size=500x400&scale=2&key=" + Util.tmpString
         Util.loadImage(context, urlLocation, binding.mapLocation, 1, "")
 
         val geoCoder =

@@ -15,10 +15,10 @@ import id.ixdanex.app.util.Util
  * One photo. Every item except the first gets a 10 dp left margin, so only the first sits flush.
  */
 class AdapterTimelineStatusPhoto(var context: Context) : AbstractBindingItem<ItemAdapterTimelineStatusPhotoBinding>(), InitializerUi {
-    private var id: Long? = null
-    private var isFirst: Boolean = false
-    private var photo: String? = null
-    private var signature: String? = null
+    @JvmField var id: Long? = null
+    @JvmField var isFirst: Boolean = false
+    @JvmField var photo: String? = null
+    @JvmField var signature: String? = null
 
     lateinit var binding: ItemAdapterTimelineStatusPhotoBinding
 

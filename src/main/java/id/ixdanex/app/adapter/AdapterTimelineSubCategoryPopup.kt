@@ -15,9 +15,9 @@ class AdapterTimelineSubCategoryPopup(var context: Context) : AbstractBindingIte
     /**
      * The id is never read here. It is kept for whoever handles the row.
      */
-    private var id: Int? = null
-    private var title: String? = null
-    private var description: String? = null
+    @JvmField var id: Int? = null
+    @JvmField var title: String? = null
+    @JvmField var description: String? = null
 
     lateinit var binding: ItemAdapterTimelineSubCategoryPopupBinding
 

@@ -18,6 +18,7 @@ import com.mikepenz.fastadapter.binding.AbstractBindingItem
 import id.ixdanex.app.R
 import id.ixdanex.app.config.Constants
 import id.ixdanex.app.databinding.ItemAdapterTrainingBinding
+import id.ixdanex.app.model.InsiderDataType
 import id.ixdanex.app.module.home.training.TrainingActivity
 import id.ixdanex.app.module.main.YoutubePlayerActivity
 import id.ixdanex.app.util.BaseActivity
@@ -229,7 +230,7 @@ class AdapterTraining(
                     try {
                         // Analytics errors are swallowed so they cannot stop the preview, which
                         // has already started.
-                        val params = arrayListOf<Any>()
+                        val params = arrayListOf<InsiderDataType>()
                         params.add(
                             Util.generateInsiderData(
                                 "double",

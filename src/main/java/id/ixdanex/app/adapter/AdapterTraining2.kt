@@ -29,6 +29,7 @@ import com.synnapps.carouselview.ViewListener
 import id.ixdanex.app.R
 import id.ixdanex.app.config.Constants
 import id.ixdanex.app.databinding.ItemAdapterTraining2Binding
+import id.ixdanex.app.model.InsiderDataType
 import id.ixdanex.app.model.training.TrainingContent
 import id.ixdanex.app.module.home.training.TrainingActivity
 import id.ixdanex.app.module.main.YoutubePlayerActivity
@@ -502,7 +503,7 @@ class AdapterTraining2(var context: Context, var activity: BaseActivity): Abstra
                     context.startActivity(intent)
 
                     try {
-                        val dataMap = ArrayList<Any>()
+                        val dataMap = ArrayList<InsiderDataType>()
                         // The training id is sent as a string, so a null id becomes "null".
                         dataMap.add(Util.generateInsiderData("double", "training_id", id.toString()))
                         Util.sendDataToInsider(context, "click_preview_video_training", dataMap)

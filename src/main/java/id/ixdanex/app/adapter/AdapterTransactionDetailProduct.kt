@@ -230,7 +230,7 @@ class AdapterTransactionDetailProduct(context: Context) :
             // The !! operators make this throw when agentData, user_traceability, lat or lng is
             // null.
             data.value = Util.convertLatLngToDegree(agentData?.user_traceability?.lat!!, agentData?.user_traceability?.lng!!)
-            data.maps = true
+            data.isMaps = true
             data.url = "http://maps.google.com/maps?q=loc:" + agentData?.user_traceability?.lat + "," + agentData?.user_traceability?.lng
             data.lat = agentData?.user_traceability?.lat
             data.lng = agentData?.user_traceability?.lng

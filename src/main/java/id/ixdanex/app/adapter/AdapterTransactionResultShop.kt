@@ -167,7 +167,7 @@ class AdapterTransactionResultShop(var context : Context) : AbstractBindingItem<
                 // isGrosir and count must be non-null, or the !! throws. For non-grosir items,
                 // discount, isPacket and multiple must also be non-null. A null discount fails the
                 // 0.0 check and reaches discount!!.
-                item.grosir = datum.isGrosir!!
+                item.isGrosir = datum.isGrosir!!
                 // Grosir items take price_nego and keep the default packet and multiple values.
                 if (datum.isGrosir!!) item.price = datum.price_nego else {
                     if (datum.discount == 0.0) {
@@ -177,7 +177,7 @@ class AdapterTransactionResultShop(var context : Context) : AbstractBindingItem<
                         item.priceNormal = datum.price_normal
                         item.price = datum.price_min
                     }
-                    item.packet = datum.isPacket!!
+                    item.isPacket = datum.isPacket!!
                     item.multiple = datum.multiple!!
                 }
                 item.unit = datum.unit
@@ -203,7 +203,7 @@ class AdapterTransactionResultShop(var context : Context) : AbstractBindingItem<
                         item.priceNormal = datum.price_normal
                         item.price = datum.price_min
                     }
-                    item.packet = datum.isPacket!!
+                    item.isPacket = datum.isPacket!!
                     item.multiple = datum.multiple!!
                 }
                 item.unit = datum.unit
@@ -301,7 +301,7 @@ class AdapterTransactionResultShop(var context : Context) : AbstractBindingItem<
                 // ignores changes then, because it acts only when isInsurance is false.
                 if (isInsurance) {
                     isCheckInsurance = true
-                    shippingData!!.insurance = true
+                    shippingData!!.isInsurance = true
                     binding.checkboxInsurance.isChecked = true
                     binding.checkboxInsurance.isEnabled = false
                 } else {
@@ -311,7 +311,7 @@ class AdapterTransactionResultShop(var context : Context) : AbstractBindingItem<
                     if (isAutoInsurance) {
                         isCheckInsurance = true
                         isAutoInsurance = false
-                        shippingData!!.insurance = true
+                        shippingData!!.isInsurance = true
                         binding.checkboxInsurance.isChecked = true
                     } else {
                         isDefaultInsurance = false
@@ -401,7 +401,7 @@ class AdapterTransactionResultShop(var context : Context) : AbstractBindingItem<
                     data.count = item.count + 1
                     arr_product[position] = data
 
-                    item.counter = item.count + 1
+                    item.setCounter(item.count + 1)
                     setTotal()
                 }
             }
@@ -428,7 +428,7 @@ class AdapterTransactionResultShop(var context : Context) : AbstractBindingItem<
                         data.count = item.count - 1
                         arr_product[position] = data
 
-                        item.counter = item.count - 1
+                        item.setCounter(item.count - 1)
                         setTotal()
                     }
                 }
@@ -451,7 +451,7 @@ class AdapterTransactionResultShop(var context : Context) : AbstractBindingItem<
             ) {
                 // Switches the row to note input. The whole list is refreshed, not just this
                 // position.
-                item.input = true
+                item.isInput = true
                 fastAdapter.notifyAdapterDataSetChanged()
             }
         })
@@ -470,7 +470,7 @@ class AdapterTransactionResultShop(var context : Context) : AbstractBindingItem<
                 fastAdapter: FastAdapter<AdapterTransactionResultProductEditable>,
                 item: AdapterTransactionResultProductEditable
             ) {
-                item.input = true
+                item.isInput = true
                 fastAdapter.notifyAdapterDataSetChanged()
             }
         })
@@ -494,7 +494,7 @@ class AdapterTransactionResultShop(var context : Context) : AbstractBindingItem<
                     // Insurance is included in the total only when the user unchecks or checks it
                     // here. The totals are recomputed immediately.
                     isCheckInsurance = isChecked
-                    if (shippingData != null) shippingData!!.insurance = isCheckInsurance
+                    if (shippingData != null) shippingData!!.isInsurance = isCheckInsurance
                     setTotal()
                 }
             }

@@ -59,4 +59,7 @@ class Address : Serializable {
 
     @Expose
     var district: Address? = null
+
+    @Expose
+    var village: Address? = null
 }

@@ -14,15 +14,15 @@ import java.io.Serializable
 open class MentionUserSpyDb : RealmObject(), Serializable,
         id_ixdanex_app_model_MentionUserSpyDbRealmProxyInterface {
         @Expose
-        private var id: String? = null
+        @JvmField var id: String? = null
         @Expose
-        private var name: String? = null
+        @JvmField var name: String? = null
         @Expose
-        private var username: String? = null
+        @JvmField var username: String? = null
         @Expose
-        private var image: String? = null
+        @JvmField var image: String? = null
         @Expose
-        private var signature: String? = null
+        @JvmField var signature: String? = null
 
     init {
         // Realm proxies need their object context injected on construction

@@ -15,13 +15,13 @@ import java.io.Serializable
 open class PhotoProfile : RealmObject(), Serializable,
         id_ixdanex_app_model_PhotoProfileRealmProxyInterface {
         @Expose
-        private var id: Long = 0
+        @JvmField var id: Long = 0
         @Expose
-        private var url: String? = null
+        @JvmField var url: String? = null
         @Expose
-        private var updated_at: String? = null
+        @JvmField var updated_at: String? = null
         @Expose
-        private var user_photo_type_id: Long = 0
+        @JvmField var user_photo_type_id: Long = 0
 
     init {
         // Realm proxies need their object context injected on construction

@@ -24,5 +24,6 @@ class RequestFile : Serializable {
     var delete: Boolean? = null
 
     @Expose
+    @set:JvmName("setIsDelete")
     var isDelete: Boolean? = null
 }

@@ -28,5 +28,8 @@ class ResponseProductShortcut : Serializable {
     var product_type_id: Int? = null
 
     @Expose
+    var store_type_id: Int? = null
+
+    @Expose
     var list: ArrayList<ResponseProduct>? = null
 }

@@ -8,6 +8,12 @@ import java.io.Serializable
 
 class ResponseProductUserTraceability : Serializable {
     @Expose
+    var id: Long? = null
+
+    @Expose
+    var name: String? = null
+
+    @Expose
     var user: UserProfile? = null
 
     @Expose

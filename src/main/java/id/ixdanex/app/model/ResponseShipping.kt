@@ -15,5 +15,8 @@ class ResponseShipping : Serializable {
     var image: String? = null
 
     @Expose
-    var packet: Int? = null
+    var packet: ArrayList<ResponseShippingPacket>? = null
+
+    @Expose
+    var shipping_packet: ShippingPacket? = null
 }

@@ -7,10 +7,10 @@ import io.realm.RealmObject
 import java.io.Serializable
 
 open class ShippingPacket : RealmObject(), Serializable {
-    @Expose private var shipping_id: Int? = null
-    @Expose private var name: String? = null
-    @Expose private var code: String? = null
-    @Expose private var id: Int? = null
+    @Expose @JvmField var shipping_id: Int? = null
+    @Expose @JvmField var name: String? = null
+    @Expose @JvmField var code: String? = null
+    @Expose @JvmField var id: Int? = null
 
     fun getShipping_id(): Int?{
         return shipping_id

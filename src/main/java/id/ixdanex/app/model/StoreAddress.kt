@@ -7,40 +7,40 @@ import io.realm.RealmObject
 import java.io.Serializable
 
 open class StoreAddress :RealmObject(), Serializable {
-    @Expose private var id: Int? = null
-    @Expose private var coordinate_detail: String? = null
-    @Expose private var street: String? = null
+    @Expose @JvmField var id: Int? = null
+    @Expose @JvmField var coordinate_detail: String? = null
+    @Expose @JvmField var street: String? = null
     /**
      * primary is an Int, not a Boolean, so it keeps whatever number the JSON sends.
      */
-    @Expose private var primary: Int? = null
+    @Expose @JvmField var primary: Int? = null
     /**
      * The nested province, regency and district objects and the flat *_id and *_name strings below
      * are set independently, and nothing here keeps them consistent.
      */
-    @Expose private var province: ProvinceStore? = null
-    @Expose private var regency: Regency? = null
-    @Expose private var district: District? = null
+    @Expose @JvmField var province: ProvinceStore? = null
+    @Expose @JvmField var regency: Regency? = null
+    @Expose @JvmField var district: District? = null
     /**
      * Area ids are Strings, unlike the Int address id, so comparing them needs a conversion.
      */
-    @Expose private var district_id: String? = null
-    @Expose private var regency_id: String? = null
-    @Expose private var province_id: String? = null
-    @Expose private var province_name: String? = null
-    @Expose private var regency_name: String? = null
-    @Expose private var district_name: String? = null
+    @Expose @JvmField var district_id: String? = null
+    @Expose @JvmField var regency_id: String? = null
+    @Expose @JvmField var province_id: String? = null
+    @Expose @JvmField var province_name: String? = null
+    @Expose @JvmField var regency_name: String? = null
+    @Expose @JvmField var district_name: String? = null
     /**
      * A missing lat or lng stays null rather than 0.0, so check before use.
      */
-    @Expose private var lat: Double? = null
-    @Expose private var lng: Double? = null
-    @Expose private var postal_code: String? = null
+    @Expose @JvmField var lat: Double? = null
+    @Expose @JvmField var lng: Double? = null
+    @Expose @JvmField var postal_code: String? = null
     /**
      * Timestamps are kept as raw strings, and nothing here parses or validates them.
      */
-    @Expose private var updated_at: String? = null
-    @Expose private var created_at: String? = null
+    @Expose @JvmField var updated_at: String? = null
+    @Expose @JvmField var created_at: String? = null
 
     fun getId(): Int?{
         return id

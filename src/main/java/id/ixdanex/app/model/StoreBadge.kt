@@ -8,10 +8,10 @@ import io.realm.annotations.PrimaryKey
 import java.io.Serializable
 
 open class StoreBadge :RealmObject(), Serializable{
-    @Expose @PrimaryKey private var id: Int? = null
-    @Expose private var name: String? = null
-    @Expose private var color: String? = null
-    @Expose private var color_alt: String? = null
+    @Expose @PrimaryKey @JvmField var id: Int? = null
+    @Expose @JvmField var name: String? = null
+    @Expose @JvmField var color: String? = null
+    @Expose @JvmField var color_alt: String? = null
 
     fun getId(): Int?{
         return id

@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
@@ -17,6 +18,7 @@ import id.ixdanex.app.databinding.CustomDialogAlertFailureBinding
 import id.ixdanex.app.databinding.CustomDialogAlertInfoBinding
 import id.ixdanex.app.databinding.CustomDialogProgressBinding
 import id.ixdanex.app.databinding.CustomSnackbarLayoutBinding
+import id.ixdanex.app.databinding.CustomToastBinding
 
 /**
  * The superclass of the app's screens. Each screen sets itself up through the three
@@ -160,6 +162,31 @@ abstract class BaseActivity : AppCompatActivity(), InitializerUi {
     fun showCustomSnackbarWithOffset(activity: Context?, view: View, message: String?, isError: Boolean, offset: Int) {
         val context = activity ?: this
         makeCustomSnackbar(context, view, message, isError, Snackbar.LENGTH_LONG, Util.convertDpToPx(offset, context)).show()
+    }
+
+    /**
+     * As [showCustomSnackbar], for a confirmation in the app's colour that stays for Snackbar's
+     * long duration.
+     */
+    fun showCustomSnackbarColor(activity: Context?, view: View, message: String?) {
+        makeCustomSnackbar(activity ?: this, view, message, false, Snackbar.LENGTH_LONG, 0).show()
+    }
+
+    /**
+     * Shows [message] as a toast, red for an error and in the app's colour otherwise. A toast lasts
+     * either a short or a long time: [duration] seconds above 2 give the long one.
+     */
+    fun showCustomToast(context: Context?, message: String?, isError: Boolean, duration: Int) {
+        val toastContext = context ?: this
+        val custom = CustomToastBinding.inflate(LayoutInflater.from(toastContext))
+        custom.text.text = message ?: ""
+        custom.root.setBackgroundColor(
+            ContextCompat.getColor(toastContext, if (isError) R.color.red_dark else R.color.colorPrimary)
+        )
+        val toast = Toast(toastContext)
+        toast.view = custom.root
+        toast.duration = if (duration > 2) Toast.LENGTH_LONG else Toast.LENGTH_SHORT
+        toast.show()
     }
 
     private fun makeCustomSnackbar(context: Context, view: View, message: String?, isError: Boolean, duration: Int, offsetPx: Int): Snackbar {

@@ -24,6 +24,10 @@ class SmoothScrollLayoutManager(context: Context, orientation: Int, reverseLayou
     private val scrollDelay = 500L
     var scroller: RecyclerView.SmoothScroller? = null
     var scrollerDefault: LinearSmoothScroller? = null
+    /**
+     * Set by the screens whose auto-scrolling list the user may also flick by hand.
+     */
+    var flick = false
 
     override fun smoothScrollToPosition(
         recyclerView: RecyclerView, state: RecyclerView.State?,

@@ -491,7 +491,7 @@ class Util {
             // and height of `size`.
             loadImageWithScale(
                 context,
-                "https://maps.googleapis.com/maps/api/staticmap?center=${latLng.latitude}%2c%20${latLng.longitude}" +
+                Constants.GOOGLE_PLACE_API + "staticmap?center=${latLng.latitude}%2c%20${latLng.longitude}" +
                         "&markers=color:$colorMarker%7C${latLng.latitude},${latLng.longitude}&zoom=$zoom&size=${width}x${height}&scale=2&key=${getTmpString()}",
                 imageView,
                 imageCropType,
@@ -1795,7 +1795,7 @@ class Util {
             return result
         }
 
-        fun checkSensored(sentence: String?): String? {
+        fun checkSensored(sentence: String?): String {
 
             var resultSentence = sentence
             var result = ""

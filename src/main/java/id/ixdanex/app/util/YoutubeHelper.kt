@@ -140,7 +140,7 @@ class YoutubeHelper(_activity: BaseActivity, _type: Int, apiType: Int = 1) {
     }
 
     fun getVideothumbnail(youtubeId: String): String? {
-        return "https://img.youtube.com/vi/$youtubeId/0.jpg"
+        return (Constants.standIn("youtube/") ?: "https://img.youtube.com/") + "vi/$youtubeId/0.jpg"
     }
 
     /**

@@ -10,9 +10,9 @@ import java.io.Serializable
 open class TimelineUpdatedListenerDb : RealmObject(), Serializable{
     @PrimaryKey
     @Expose
-    private var id : Long = 0
+    @JvmField var id : Long = 0
     @Expose
-    private var countUpdated : Int = 0
+    @JvmField var countUpdated : Int = 0
 
     /**
      * Every new instance gets id 1, so saves keyed on this primary key reuse one row holding the

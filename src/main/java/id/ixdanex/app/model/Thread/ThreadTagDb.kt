@@ -12,8 +12,8 @@ open class ThreadTagDb: RealmObject(), Serializable {
     /**
      * This primary key is nullable, so Realm allows at most one stored row whose id is null.
      */
-    @PrimaryKey @Expose private var id: Int? = 0
-    @Expose private var name: String? = null
+    @PrimaryKey @Expose @JvmField var id: Int? = 0
+    @Expose @JvmField var name: String? = null
 
     fun getId(): Int? {
         return id

@@ -12,13 +12,13 @@ open class ThreadTypeDb : RealmObject(), Serializable {
      * Primary key: copying a duplicate id with copyToRealm throws, while copyToRealmOrUpdate
      * replaces the stored row.
      */
-    @PrimaryKey @Expose private var id: Long = 0
-    @Expose private var name: String? = null
-    @Expose private var description: String? = null
+    @PrimaryKey @Expose @JvmField var id: Long = 0
+    @Expose @JvmField var name: String? = null
+    @Expose @JvmField var description: String? = null
     /**
      * Kept as raw text, and no format is checked here.
      */
-    @Expose private var color: String? = null
+    @Expose @JvmField var color: String? = null
 
     fun getId(): Long {
         return id

@@ -2,7 +2,8 @@ package id.ixdanex.app.model.invoice
 
 import com.google.gson.annotations.Expose
 
-import id.ixdanex.app.model.Districts
+import id.ixdanex.app.model.District
+import id.ixdanex.app.model.Village
 
 import java.io.Serializable
 
@@ -20,11 +21,17 @@ open class InvoiceCustomer : Serializable {
     var phone: String? = null
 
     @Expose
-    var village: String? = null
+    var village: Village? = null
+
+    @Expose
+    var village_id: String? = null
 
     @Expose
     var postal_code: String? = null
 
     @Expose
-    var district: Districts? = null
+    var district: District? = null
+
+    @Expose
+    var district_id: String? = null
 }

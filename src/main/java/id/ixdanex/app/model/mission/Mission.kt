@@ -18,5 +18,5 @@ class Mission : Serializable {
     var point_type_id: Int? = null
 
     @Expose
-    var completed: Int? = null
+    var completed: Boolean = false
 }

@@ -6,7 +6,16 @@ import java.io.Serializable
 
 class News : Serializable {
     @Expose
+    var id: Long? = null
+
+    @Expose
     var title: String? = null
+
+    @Expose
+    var slug: String? = null
+
+    @Expose
+    var source: String? = null
 
     @Expose
     var description: String? = null

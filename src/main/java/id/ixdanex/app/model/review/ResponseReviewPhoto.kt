@@ -13,4 +13,7 @@ class ResponseReviewPhoto : Serializable {
 
     @Expose
     var updated_at: String? = null
+
+    @Expose
+    var created_at: String? = null
 }

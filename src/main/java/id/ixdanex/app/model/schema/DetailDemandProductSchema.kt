@@ -2,7 +2,7 @@ package id.ixdanex.app.model.schema
 
 import com.google.gson.annotations.Expose
 
-import id.ixdanex.app.model.Demand.DemandProduct
+import id.ixdanex.app.model.Demand.DetailDemandProduct
 
 import java.io.Serializable
 
@@ -14,5 +14,5 @@ open class DetailDemandProductSchema : Serializable {
     var message: String? = null
 
     @Expose
-    var data: DemandProduct? = null
+    var data: DetailDemandProduct? = null
 }

@@ -2,6 +2,7 @@ package id.ixdanex.app.model.schema
 
 import com.google.gson.annotations.Expose
 
+import id.ixdanex.app.model.RequestStoreAddress
 import id.ixdanex.app.model.RequestStorePhoto
 import id.ixdanex.app.model.RequestStoreShipping
 
@@ -14,6 +15,15 @@ open class RequestStoreSchema : Serializable {
 
     @Expose
     var description: String? = null
+
+    @Expose
+    var phone: String? = null
+
+    @Expose
+    var email: String? = null
+
+    @Expose
+    var address: RequestStoreAddress? = null
 
     @Expose
     var photo: ArrayList<RequestStorePhoto>? = null

@@ -27,7 +27,7 @@ import java.io.File
 class GalleryActivity: BaseActivity() {
     private lateinit var binding : ActivityGalleryBinding
     private lateinit var realm : Realm
-    private lateinit var fastAdapter: FastAdapter<IItem<*>>
+    private lateinit var fastAdapter: FastAdapter<AdapterPhotoGallery>
     private lateinit var adapter: ItemAdapter<AdapterPhotoGallery>
     private lateinit var imageProcessingHelper: ImageProcessingHelper
     private val listSelectPhoto = ArrayList<BitmapTempBase64>()
@@ -82,7 +82,7 @@ class GalleryActivity: BaseActivity() {
 
             returnData()
         }
-        fastAdapter.setOnClickListener { v, a, i, positon ->
+        fastAdapter.onClickListener = { v, a, i, positon ->
             val item = a.getAdapterItem(positon) as AdapterPhotoGallery
             if(item.isSelectPhoto) {
                 listSelectPhoto.forEachIndexed { index, bitmapTempBase64 ->

@@ -50,7 +50,7 @@ import java.util.Date
 class ImagePickerActivity : BaseActivity() {
 
     var listPhotoGallery: ArrayList<AdapterPickPhoto> = ArrayList()
-    lateinit var fastAdapterPhoto: FastAdapter<*>
+    lateinit var fastAdapterPhoto: FastAdapter<AdapterPickPhoto>
     lateinit var adapter_photo: ItemAdapter<AdapterPickPhoto>
     lateinit var realm: Realm
 
@@ -254,7 +254,7 @@ class ImagePickerActivity : BaseActivity() {
                                 temp.base64 = ImagePickerHelper.convertBase64WithFormat(
                                     bitmap, item.extention
                                 )
-                                temp.isSelected = true
+                                temp.selected = true
                                 temp.realPath = item.path
 
                                 listSelectPhoto.add(temp)
@@ -303,7 +303,7 @@ class ImagePickerActivity : BaseActivity() {
                                     temp.base64 = ImagePickerHelper.convertBase64WithFormat(
                                         bitmap, item.extention
                                     )
-                                    temp.isSelected = true
+                                    temp.selected = true
                                     temp.realPath = item.path
 
                                     listSelectPhoto.add(temp)
@@ -517,11 +517,11 @@ class ImagePickerActivity : BaseActivity() {
             item.desc = list_data[i]
             if (selectDirectory != null) {
                 if (selectDirectory == item.desc) {
-                    item.check = true
+                    item.isCheck = true
                 }
             } else {
                 if (item.desc == null) {
-                    item.check = true
+                    item.isCheck = true
                 }
             }
             adapterDir.add(item)
@@ -529,7 +529,7 @@ class ImagePickerActivity : BaseActivity() {
 
         fastAdapterDir.onClickListener = { _, _, item, _ ->
             dialogBinding.dismiss()
-            if (!item.isCheck()) {
+            if (!item.isCheck) {
                 selectDirectory = item.desc
                 binding.selectDirectory.text = (item.title)
             } else {
@@ -585,8 +585,8 @@ class ImagePickerActivity : BaseActivity() {
             item_camera.id = 1L
             item_camera.uri = null
             item_camera.path = ""
-            item_camera.first = true
-            item_camera.multiple = false
+            item_camera.isFirst = true
+            item_camera.isMultiple = false
             adapter_photo.add(item_camera)
             listPhotoGallery.add(item_camera)
         } else {
@@ -598,8 +598,8 @@ class ImagePickerActivity : BaseActivity() {
             item_camera.id = 1L
             item_camera.uri = null
             item_camera.path = ""
-            item_camera.first = true
-            item_camera.multiple = isMultiple
+            item_camera.isFirst = true
+            item_camera.isMultiple = isMultiple
             adapter_photo.add(item_camera)
             listPhotoGallery.add(item_camera)
 
@@ -645,8 +645,8 @@ class ImagePickerActivity : BaseActivity() {
                             val mimeType =
                                 pathC.substring(pathC.lastIndexOf(".") + 1, pathC.length)
                             item.extention = mimeType
-                            item.first = false
-                            item.multiple = isMultiple
+                            item.isFirst = false
+                            item.isMultiple = isMultiple
                             adapter_photo.add(item)
                             // Photos go into both the adapter and listPhotoGallery. loadDataImage
                             // fills only the adapter, so the directory dialog and filter see only
@@ -725,8 +725,8 @@ class ImagePickerActivity : BaseActivity() {
             item_camera.id = 1L
             item_camera.uri = null
             item_camera.path = ""
-            item_camera.first = true
-            item_camera.multiple = isMultiple
+            item_camera.isFirst = true
+            item_camera.isMultiple = isMultiple
             adapter_photo.add(item_camera)
             // The camera tile takes one slot of the first page, so that page holds max - 1 photos.
             max--
@@ -773,8 +773,8 @@ class ImagePickerActivity : BaseActivity() {
                 item.path = pathC
                 val mimeType = pathC.substring(pathC.lastIndexOf(".") + 1, pathC.length)
                 item.extention = mimeType
-                item.first = false
-                item.multiple = isMultiple
+                item.isFirst = false
+                item.isMultiple = isMultiple
                 adapter_photo.add(item)
                 first += 1
             } else {
@@ -847,7 +847,7 @@ class ImagePickerActivity : BaseActivity() {
                     temp.base64 = ImagePickerHelper.convertBase64WithFormat(
                         bitmap, temp.extention
                     )
-                    temp.isSelected = true
+                    temp.selected = true
                     temp.realPath = file_tempnew
 
                     listSelectPhoto.add(temp)

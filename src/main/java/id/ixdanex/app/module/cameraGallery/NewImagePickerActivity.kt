@@ -50,7 +50,7 @@ class NewImagePickerActivity : BaseActivity() {
 
     lateinit var binding: ActivityNewImagePickerBinding
     lateinit var adapter_photo: ItemAdapter<AdapterPickPhoto>
-    lateinit var fastAdapterPhoto: FastAdapter<*>
+    lateinit var fastAdapterPhoto: FastAdapter<AdapterPickPhoto>
     var listPhotoGallery: ArrayList<AdapterPickPhoto> = ArrayList()
     var listSelectPhoto: ArrayList<BitmapTempBase64> = ArrayList()
     var selectDirectory: String? = null
@@ -241,7 +241,7 @@ class NewImagePickerActivity : BaseActivity() {
                             if (bitmapNew != null) {
                                 selectImageAdapter = item
                                 resetAllState()
-                                item.isSelectedPhoto = true
+                                item.setSelectedPhoto(true)
                                 val photo = BitmapTempBase64()
                                 // id is the list size plus one at the moment of adding, so in
                                 // single mode it is always 1.
@@ -254,7 +254,7 @@ class NewImagePickerActivity : BaseActivity() {
                                     bitmapNew,
                                     item.extention
                                 )
-                                photo.isSelected = true
+                                photo.selected = true
                                 photo.realPath = item.path
                                 listSelectPhoto.add(photo)
                             }
@@ -273,7 +273,7 @@ class NewImagePickerActivity : BaseActivity() {
                     }
                 } else {
                     if (item.isSelectPhoto) {
-                        item.isSelectedPhoto = false
+                        item.setSelectedPhoto(false)
                         for ((index, ls) in listSelectPhoto.withIndex()) {
                             if (ls.localId != null) {
                                 // The break must follow the remove at once: stepping the for-loop
@@ -297,7 +297,7 @@ class NewImagePickerActivity : BaseActivity() {
                                     item.uri!!
                                 )
                                 if (bitmapNew != null) {
-                                    item.isSelectedPhoto = true
+                                    item.setSelectedPhoto(true)
                                     val photo = BitmapTempBase64()
                                     photo.id = listSelectPhoto.size + 1
                                     photo.localId = item.id!!.toInt()
@@ -306,7 +306,7 @@ class NewImagePickerActivity : BaseActivity() {
                                         bitmapNew,
                                         item.extention
                                     )
-                                    photo.isSelected = true
+                                    photo.selected = true
                                     photo.realPath = item.path
                                     listSelectPhoto.add(photo)
                                 }
@@ -389,7 +389,7 @@ class NewImagePickerActivity : BaseActivity() {
 
     fun resetAllState() {
         for (item in adapter_photo.adapterItems) {
-            item.isSelectedPhoto = false
+            item.setSelectedPhoto(false)
         }
         listSelectPhoto.clear()
     }
@@ -898,7 +898,7 @@ class NewImagePickerActivity : BaseActivity() {
                         bitmapNew,
                         photo.extention
                     )
-                    photo.isSelected = true
+                    photo.selected = true
                     photo.realPath = imagePath
                     listSelectPhoto.add(photo)
 

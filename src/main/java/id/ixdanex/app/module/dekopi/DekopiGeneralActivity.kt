@@ -431,7 +431,7 @@ class DekopiGeneralActivity : BaseActivity() {
         showProgress()
 
         /*-> api get user participant*/
-        callbackGetUserParticipant = service.getUserParticipant("bearer $token")
+        callbackGetUserParticipant = service.getUserParticipant("bearer $token") as Call<ParticipantSchema?>
         callbackGetUserParticipant?.enqueue(object : Callback<ParticipantSchema?> {
             override fun onResponse(
                 call: Call<ParticipantSchema?>,
@@ -469,7 +469,7 @@ class DekopiGeneralActivity : BaseActivity() {
     fun getTimeEvent(isAlreadySubmit : Boolean = false) {
 
         /*-> api get Time Event*/
-        callbackGetTimeEvent = service.getTimeEvent()
+        callbackGetTimeEvent = service.getTimeEvent() as Call<TimeEventSchema?>
         callbackGetTimeEvent?.enqueue(object : Callback<TimeEventSchema?> {
             override fun onResponse(
                 call: Call<TimeEventSchema?>,
@@ -525,7 +525,7 @@ class DekopiGeneralActivity : BaseActivity() {
         dataSubmit.count = 1
 
         /*-> api submit event*/
-        callbackSubmitEvent = service.submitEvent("bearer $token", dataSubmit)
+        callbackSubmitEvent = service.submitEvent("bearer $token", dataSubmit) as Call<GeneralSchema?>
         callbackSubmitEvent?.enqueue(object : Callback<GeneralSchema?> {
             override fun onResponse(
                     call: Call<GeneralSchema?>,

@@ -377,7 +377,7 @@ class DemandShippingActivity: BaseActivity() {
         adapter_menu1.id = 1L
         adapter_menu1.title = "Permintaan Pengiriman Saya"
         adapter_menu1.icon = R.drawable.ic_menu_demand_shipping_1
-        adapter_menu1.inActive = false
+        adapter_menu1.isInActive = false
         adapter_menu1.width_display = width_display
         adapter_menu1.divider = 4.5
         adapter_menu.add(adapter_menu1)
@@ -387,7 +387,7 @@ class DemandShippingActivity: BaseActivity() {
         adapter_menu2.id = 2L
         adapter_menu2.title = "Daftar Permintaan Pengiriman"
         adapter_menu2.icon = R.drawable.ic_menu_demand_shipping_2
-        adapter_menu2.inActive = false
+        adapter_menu2.isInActive = false
         adapter_menu2.width_display = width_display
         adapter_menu2.divider = 4.5
         adapter_menu.add(adapter_menu2)
@@ -397,7 +397,7 @@ class DemandShippingActivity: BaseActivity() {
         adapter_menu4.id = 4L
         adapter_menu4.title = "Pengusaha Logistik"
         adapter_menu4.icon = R.drawable.ic_menu_demand_shipping_4
-        adapter_menu4.inActive = false
+        adapter_menu4.isInActive = false
         adapter_menu4.width_display = width_display
         adapter_menu4.divider = 4.5
         adapter_menu.add(adapter_menu4)
@@ -407,7 +407,7 @@ class DemandShippingActivity: BaseActivity() {
         adapter_menu5.id = 5L
         adapter_menu5.title = "Pengiriman Darat${"\n"}(Segera Hadir)"
         adapter_menu5.icon = R.drawable.ic_menu_demand_shipping_5
-        adapter_menu5.inActive = true
+        adapter_menu5.isInActive = true
         adapter_menu5.width_display = width_display
         adapter_menu5.divider = 4.5
         adapter_menu.add(adapter_menu5)
@@ -417,7 +417,7 @@ class DemandShippingActivity: BaseActivity() {
         adapter_menu6.id = 6L
         adapter_menu6.title = "Pengiriman Udara${"\n"}(Segera Hadir)"
         adapter_menu6.icon = R.drawable.ic_menu_demand_shipping_6
-        adapter_menu6.inActive = true
+        adapter_menu6.isInActive = true
         adapter_menu6.width_display = width_display
         adapter_menu6.divider = 4.5
         adapter_menu.add(adapter_menu6)
@@ -427,7 +427,7 @@ class DemandShippingActivity: BaseActivity() {
         adapter_menu7.id = 7L
         adapter_menu7.title = "Pengiriman Laut${"\n"}(Segera Hadir)"
         adapter_menu7.icon = R.drawable.ic_menu_demand_shipping_7
-        adapter_menu7.inActive = true
+        adapter_menu7.isInActive = true
         adapter_menu7.width_display = width_display
         adapter_menu7.divider = 4.5
         adapter_menu.add(adapter_menu7)
@@ -695,7 +695,7 @@ class DemandShippingActivity: BaseActivity() {
                                     adapter.type_adapter = 1
                                     adapter.name = item.name
                                     adapter.username = item.username
-                                    adapter.horizontal = true
+                                    adapter.isHorizontal = true
 
                                     // The badge is set only when the whole transaction_buyer,
                                     // subscriptions and plan_tier chain is present.
@@ -773,10 +773,10 @@ class DemandShippingActivity: BaseActivity() {
                                     // Escrow is flagged when either the buyer or the seller escrow
                                     // is present. It is never set back to false here.
                                     if (item.escrow_buyer != null){
-                                        adapter.escrow = true
+                                        adapter.isEscrow = true
                                     }
                                     if (item.escrow_seller != null){
-                                        adapter.escrow = true
+                                        adapter.isEscrow = true
                                     }
                                     adapter_directory.add(adapter)
                                 }
@@ -894,15 +894,15 @@ class DemandShippingActivity: BaseActivity() {
                                 // Ownership is marked only for a logged-in user whose id equals
                                 // the request's user_id.
                                 if (isLoggedIn && loginUser?.id == item.user_id){
-                                    adapter.myDemandShipping = true
+                                    adapter.isMyDemandShipping = true
                                 }
 
                                 // Only the first shipping_detail entry supplies the packet name
                                 // and id.
                                 if (item.shipping_detail != null && item.shipping_detail?.size != 0){
-                                    if (item.shipping_detail?.get(0)?.shipping_packet?.name != null){
-                                        adapter.demand_shipping_type = item.shipping_detail?.get(0)?.shipping_packet?.name
-                                        adapter.demand_shipping_type_id = item.shipping_detail?.get(0)?.shipping_packet?.id
+                                    if (item.shipping_detail?.get(0)?.shipping_packet?.getName() != null){
+                                        adapter.demand_shipping_type = item.shipping_detail?.get(0)?.shipping_packet?.getName()
+                                        adapter.demand_shipping_type_id = item.shipping_detail?.get(0)?.shipping_packet?.getId()
                                     }
                                 }
 
@@ -934,7 +934,7 @@ class DemandShippingActivity: BaseActivity() {
                                         // An expiry equal to the current formatted time is not
                                         // treated as expired.
                                         isExpired = dateObj1.after(dateObj2)
-                                        adapter.expired = isExpired
+                                        adapter.isExpired = isExpired
                                     }
                                 }
                                 catch (e: Exception){

@@ -183,14 +183,14 @@ class DemandShippingListingActivity : BaseActivity() {
         // Tapping a chip marks it selected, sets its packet id as the filter, reloads from the
         // first page and unselects every other chip.
         adapter_demand_shipping_filter.onClickListener = { _, adapter, item: AdapterFilterDemandShippingType, _ ->
-            item.status = true
+            item.setStatus(true)
             if (shipping_packet_id != item.shipping_packet_id) {
                 shipping_packet_id = item.shipping_packet_id
             }
             getDemandShipping()
             for (data: AdapterFilterDemandShippingType in adapter.adapterItems) {
                 if (data.id != item.id) {
-                    data.status = false
+                    data.setStatus(false)
                 }
             }
             true
@@ -267,8 +267,8 @@ class DemandShippingListingActivity : BaseActivity() {
         val item1 =  AdapterFilterDemandShippingType(this)
         item1.id = 1
         item1.title = "Semua"
-        item1.select = true
-        item1.first = true
+        item1.isSelect = true
+        item1.isFirst = true
         item1.shipping_packet_id = null
         adapter_demand_shipping_filter.add(item1)
 
@@ -336,9 +336,9 @@ class DemandShippingListingActivity : BaseActivity() {
             // entry's packet has a name.
             if (data.shipping_detail != null) {
                 if (data.shipping_detail!!.size != 0) {
-                    if(data.shipping_detail!![0].shipping_packet?.name != null){
-                        val demand_shipping_type = data.shipping_detail!![0].shipping_packet?.name
-                        val demand_shipping_type_id = data.shipping_detail!![0].shipping_packet?.id
+                    if(data.shipping_detail!![0].shipping_packet?.getName() != null){
+                        val demand_shipping_type = data.shipping_detail!![0].shipping_packet?.getName()
+                        val demand_shipping_type_id = data.shipping_detail!![0].shipping_packet?.getId()
                         item.demand_shipping_type = demand_shipping_type
                         item.demand_shipping_type_id = demand_shipping_type_id
                     }
@@ -361,7 +361,7 @@ class DemandShippingListingActivity : BaseActivity() {
                     val currentDateandTime = sdf.format(now)
                     val expiredDate = sdf.parse(expiredConvert)
                     val dateNow = sdf.parse(currentDateandTime)
-                    item.expired = dateNow.after(expiredDate)
+                    item.isExpired = dateNow.after(expiredDate)
                 }
             } catch (e: Exception) {
             }

@@ -379,10 +379,10 @@ class DetailDemandShippingActivity : BaseActivity() {
         textDesc.text = "Nikmati layanan ini dengan berlangganan sekarang"
         Util.loadImage(
             context = this@DetailDemandShippingActivity,
-            url = R.drawable.premium_account_holder2_new,
-            imageView = image,
-            with = 2,
-            timestamp = "premium_account_holder"
+            uri = R.drawable.premium_account_holder2_new,
+            view = image,
+            imageCropType = 2,
+            signature = "premium_account_holder"
         )
 
 
@@ -681,7 +681,7 @@ class DetailDemandShippingActivity : BaseActivity() {
 
         // Only the first shipping_detail entry is used. An empty list gives "-", and so does a
         // non-empty list with no packet name.
-        val shippingName = if (!data.shipping_detail.isNullOrEmpty()) data.shipping_detail!![0].shipping_packet?.name else "-"
+        val shippingName = if (!data.shipping_detail.isNullOrEmpty()) data.shipping_detail!![0].shipping_packet?.getName() else "-"
         if (!Util.isTextEmpty(shippingName)) {
             binding.shippingType.text =
                 "Jalur "+shippingName

@@ -299,7 +299,7 @@ class DetailMyDemandShippingActivity : BaseActivity() {
         val shippingType = when {
             (data.shipping_detail != null) -> {
                 if(data.shipping_detail!!.size != 0) {
-                    data.shipping_detail!![0].shipping_packet?.name
+                    data.shipping_detail!![0].shipping_packet?.getName()
                 } else "-"
             }
             else -> {

@@ -102,8 +102,8 @@ class OnboardingDemandShippingActivity : BaseActivity() {
             Util.loadImage(this,
                 R.drawable.bg_onboarding_resize,
                 binding.background,
-                cornerRadius = 1,
-                fileName = "bg_onboarding_resize"
+                imageCropType = 1,
+                signature = "bg_onboarding_resize"
             )
         } catch (e : Exception) {}
 
@@ -151,36 +151,36 @@ class OnboardingDemandShippingActivity : BaseActivity() {
     fun loadBenefit(){
         val benefit_1 = AdapterOnboardingDemandShipping(this)
         // Ids restart at 1 in each list. Each list has its own adapter, so the ids do not clash.
-        benefit_1.setId(1)
-        benefit_1.setTitle("Jasa pengiriman ixdanex adalah layanan untuk kamu pengguna ixdanex yang membutuhkan jasa pengiriman keperluan bisnis dengan kategori agribisnis")
+        benefit_1.id = 1
+        benefit_1.title = "Jasa pengiriman ixdanex adalah layanan untuk kamu pengguna ixdanex yang membutuhkan jasa pengiriman keperluan bisnis dengan kategori agribisnis"
         adapter_benefit.add(benefit_1)
 
         val benefit_2 = AdapterOnboardingDemandShipping(this)
-        benefit_2.setId(2)
-        benefit_2.setTitle("Mempertemukan pengguna yang membutuhkan jasa pengiriman logistik dan pengguna penyedia jasa pengiriman")
+        benefit_2.id = 2
+        benefit_2.title = "Mempertemukan pengguna yang membutuhkan jasa pengiriman logistik dan pengguna penyedia jasa pengiriman"
         adapter_benefit.add(benefit_2)
 
         val benefit_3 = AdapterOnboardingDemandShipping(this)
-        benefit_3.setId(3)
-        benefit_3.setTitle("Dengan keunggulan berbagai moda transportasi dari darat, udara, dan laut")
+        benefit_3.id = 3
+        benefit_3.title = "Dengan keunggulan berbagai moda transportasi dari darat, udara, dan laut"
         adapter_benefit.add(benefit_3)
 
     }
 
     fun loadJoin(){
         val join_1 = AdapterOnboardingDemandShipping(this)
-        join_1.setId(1)
-        join_1.setTitle("Persiapkan profile perusahaan atau usaha jasa pengiriman kamu")
+        join_1.id = 1
+        join_1.title = "Persiapkan profile perusahaan atau usaha jasa pengiriman kamu"
         adapter_join.add(join_1)
 
         val join_2 = AdapterOnboardingDemandShipping(this)
-        join_2.setId(2)
-        join_2.setTitle("Sesuaikan dengan kebutuhan di permintaan jasa pengiriman ixdanex")
+        join_2.id = 2
+        join_2.title = "Sesuaikan dengan kebutuhan di permintaan jasa pengiriman ixdanex"
         adapter_join.add(join_2)
 
         val join_3 = AdapterOnboardingDemandShipping(this)
-        join_3.setId(3)
-        join_3.setTitle("Kirim pesan ke admin ixdanex, bahwa kamu ingin bergabung sebagai mitra jasa pengiriman")
+        join_3.id = 3
+        join_3.title = "Kirim pesan ke admin ixdanex, bahwa kamu ingin bergabung sebagai mitra jasa pengiriman"
         adapter_join.add(join_3)
 
     }
@@ -228,9 +228,9 @@ class OnboardingDemandShippingActivity : BaseActivity() {
                                         this@OnboardingDemandShippingActivity,
                                         "${thumbnail_url}",
                                         binding.youtubeImage,
-                                        cornerRadius = 8,
-                                        cornerType = 1,
-                                        fileName = "${thumbnail_url}"
+                                        radius = 8,
+                                        imageCropType = 1,
+                                        signature = "${thumbnail_url}"
                                     )
                                 }
                             } catch (e : Exception){}

@@ -363,11 +363,11 @@ class SearchDemandShippingResultActivity : BaseActivity() {
                                         adapter.type_adapter = 1
                                         adapter.name = userProfile.name
                                         adapter.username = userProfile.username
-                                        adapter.horizontal = true
+                                        adapter.isHorizontal = true
 
                                         //Cek Subscription
                                         if (userProfile.transaction_buyer != null && userProfile.transaction_buyer!!.subscriptions != null && userProfile.transaction_buyer!!.subscriptions!!.plan_tier != null) {
-                                            adapter.setImage_badge(userProfile.transaction_buyer!!.subscriptions!!.plan_tier!!.image_badge)
+                                            adapter.image_badge = userProfile.transaction_buyer!!.subscriptions!!.plan_tier!!.image_badge
                                         }
                                         var commodity = ""
                                         if (userProfile.newrole.size != 0) {
@@ -406,14 +406,14 @@ class SearchDemandShippingResultActivity : BaseActivity() {
                                             // added, lastIndexOf returns -1, substring throws, and
                                             // the catch sets an empty commodity.
                                             try {
-                                                adapter.setCommodity(
+                                                adapter.commodity = (
                                                     commodity.substring(
                                                         0,
                                                         commodity.lastIndexOf(getString(R.string.character_bullet))
                                                     )
                                                 )
                                             } catch (e: Exception) {
-                                                adapter.setCommodity("")
+                                                adapter.commodity = ""
                                             }
                                         }
                                         adapter.store_name =
@@ -441,10 +441,10 @@ class SearchDemandShippingResultActivity : BaseActivity() {
                                         // Either an escrow buyer or an escrow seller record marks
                                         // the user as using escrow.
                                         if (userProfile.escrow_buyer != null) {
-                                            adapter.escrow = true
+                                            adapter.isEscrow = true
                                         }
                                         if (userProfile.escrow_seller != null) {
-                                            adapter.escrow = true
+                                            adapter.isEscrow = true
                                         }
                                         items_directory.add(adapter)
                                         // The adapter's contents are replaced with
@@ -513,7 +513,7 @@ class SearchDemandShippingResultActivity : BaseActivity() {
         for (demand_shipping in data) {
             val adapter = AdapterDemandShipping(this)
             adapter.id = demand_shipping.id
-            adapter.setTitle(demand_shipping.product_name)
+            adapter.title = demand_shipping.product_name
             adapter.slug = demand_shipping.slug
             adapter.description = demand_shipping.description
             adapter.photo = demand_shipping.shipping_photo?.url
@@ -522,17 +522,17 @@ class SearchDemandShippingResultActivity : BaseActivity() {
             // match.
             if (isLoggedIn) {
                 if (loginUser?.id == demand_shipping.user_id) {
-                    adapter.setMyDemandShipping(true)
+                    adapter.isMyDemandShipping = true
                 }
             }
             // Only the first shipping detail supplies the packet type, and only when it has a
             // name.
             if (demand_shipping.shipping_detail != null && demand_shipping.shipping_detail!!.size != 0) {
-                if (demand_shipping.shipping_detail!![0].shipping_packet?.name != null) {
+                if (demand_shipping.shipping_detail!![0].shipping_packet?.getName() != null) {
                     adapter.demand_shipping_type =
-                        demand_shipping.shipping_detail!![0].shipping_packet?.name
+                        demand_shipping.shipping_detail!![0].shipping_packet?.getName()
                     adapter.demand_shipping_type_id =
-                        demand_shipping.shipping_detail!![0].shipping_packet?.id
+                        demand_shipping.shipping_detail!![0].shipping_packet?.getId()
                 }
             }
             adapter.demand_shipping_category = demand_shipping.category?.name
@@ -541,7 +541,7 @@ class SearchDemandShippingResultActivity : BaseActivity() {
             if (demand_shipping.weight != null) {
                 adapter.weight = demand_shipping.weight!!
             }
-            adapter.setPriority(demand_shipping.request_priority?.id)
+            adapter.priority = demand_shipping.request_priority?.id
             adapter.source = demand_shipping.regency?.name
             adapter.destination = demand_shipping.d_regency?.name
             // The current date is formatted and parsed back through the same DEF13 pattern as the
@@ -558,7 +558,7 @@ class SearchDemandShippingResultActivity : BaseActivity() {
                     val d1 = format.parse(format.format(date))
                     val d2 = format.parse(dates)
                     if (d1 != null) {
-                        adapter.setExpired(d1.after(d2))
+                        adapter.isExpired = d1.after(d2)
                     }
                 }
             } catch (e: Exception) {

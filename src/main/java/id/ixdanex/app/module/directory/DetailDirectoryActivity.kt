@@ -317,7 +317,7 @@ class DetailDirectoryActivity : BaseActivity() {
                         if (result != null) {
                             store_slug = result.slug
                             binding.storeName.text = result.name
-                            binding.location.text = result.store_address?.province?.name
+                            binding.location.text = result.store_address?.getProvince()?.name
                             binding.buttonVisitStore.visibility = View.VISIBLE
                         } else {
                             binding.buttonVisitStore.visibility = View.GONE

@@ -108,7 +108,7 @@ class DirectoryActivity : BaseActivity() {
 
     override fun initConfig() {
         service = Util.getAPIHelper(this@DirectoryActivity)!!
-        token = IxdanexApplication.getInstance(this@DirectoryActivity).getToken()?.data
+        token = IxdanexApplication.getInstance(this@DirectoryActivity).token?.data
         // Logged-in state is derived only from the presence of a stored token.
         isLoggedIn = token != null
         adapter_filter = ItemAdapter<AdapterDirectoryFilter>()
@@ -339,7 +339,7 @@ class DirectoryActivity : BaseActivity() {
                 // subscription.
                 val isFinish = data?.getBooleanExtra("isFinish", false)
                 if (isFinish != null && isFinish) {
-                    token = IxdanexApplication.getInstance(this@DirectoryActivity).getToken()?.data
+                    token = IxdanexApplication.getInstance(this@DirectoryActivity).token?.data
                     isLoggedIn = token != null
                     getMySubscription()
                 }
@@ -366,7 +366,7 @@ class DirectoryActivity : BaseActivity() {
                     if (newrole_id_ == -1L && category_id_ == -1L && province_id_ == -1L) {
                         val adapter: AdapterDirectoryFilter =
                             adapter_filter.getAdapterItem(0) as AdapterDirectoryFilter
-                        adapter.statusFilter = false
+                        adapter.setStatusFilter(false)
                     } else {
                         if (newrole_id_ != -1L) {
                             newrole_id = newrole_id_
@@ -382,7 +382,7 @@ class DirectoryActivity : BaseActivity() {
                         }
                         val adapter: AdapterDirectoryFilter =
                             adapter_filter.getAdapterItem(0) as AdapterDirectoryFilter
-                        adapter.statusFilter = true
+                        adapter.setStatusFilter(true)
                     }
                     getDirectoryUser()
                 }
@@ -402,7 +402,7 @@ class DirectoryActivity : BaseActivity() {
                         adapter.setTextFilter("" + newrole_name_)
                         val adapter_: AdapterDirectoryFilter =
                             adapter_filter.getAdapterItem(0) as AdapterDirectoryFilter
-                        adapter_.statusFilter = true
+                        adapter_.setStatusFilter(true)
                     } else {
                         val adapter: AdapterDirectoryFilter =
                             adapter_filter.getAdapterItem(1) as AdapterDirectoryFilter
@@ -411,7 +411,7 @@ class DirectoryActivity : BaseActivity() {
                         adapter.setTextFilter("Semua Peranan")
                         val adapter_: AdapterDirectoryFilter =
                             adapter_filter.getAdapterItem(0) as AdapterDirectoryFilter
-                        adapter_.statusFilter = false
+                        adapter_.setStatusFilter(false)
                     }
                     getDirectoryUser()
                 }
@@ -429,14 +429,14 @@ class DirectoryActivity : BaseActivity() {
                         adapter.setTextFilter("" + category_name_)
                         val adapter_: AdapterDirectoryFilter =
                             adapter_filter.getAdapterItem(0) as AdapterDirectoryFilter
-                        adapter_.statusFilter = true
+                        adapter_.setStatusFilter(true)
                     } else {
                         val adapter: AdapterDirectoryFilter =
                             adapter_filter.getAdapterItem(2) as AdapterDirectoryFilter
                         adapter.setTextFilter("Semua Kategori")
                         val adapter_: AdapterDirectoryFilter =
                             adapter_filter.getAdapterItem(0) as AdapterDirectoryFilter
-                        adapter_.statusFilter = false
+                        adapter_.setStatusFilter(false)
                     }
                     getDirectoryUser()
                 }
@@ -454,14 +454,14 @@ class DirectoryActivity : BaseActivity() {
                         adapter.setTextFilter("" + province_name_)
                         val adapter_: AdapterDirectoryFilter =
                             adapter_filter.getAdapterItem(0) as AdapterDirectoryFilter
-                        adapter_.statusFilter = true
+                        adapter_.setStatusFilter(true)
                     } else {
                         val adapter: AdapterDirectoryFilter =
                             adapter_filter.getAdapterItem(3) as AdapterDirectoryFilter
                         adapter.setTextFilter("Semua Lokasi")
                         val adapter_: AdapterDirectoryFilter =
                             adapter_filter.getAdapterItem(0) as AdapterDirectoryFilter
-                        adapter_.statusFilter = false
+                        adapter_.setStatusFilter(false)
                     }
                     getDirectoryUser()
                 }
@@ -476,24 +476,24 @@ class DirectoryActivity : BaseActivity() {
      */
     fun loadMenu() {
         val adapter = AdapterDirectoryFilter(this@DirectoryActivity)
-        adapter.setId(1)
-        adapter.setFilter(true)
-        adapter.setTitle("Filter")
-        adapter.setFirst(true)
-        adapter.setSelect(false)
+        adapter.id = 1
+        adapter.isFilter = true
+        adapter.title = "Filter"
+        adapter.isFirst = true
+        adapter.isSelect = false
         adapter_filter.add(adapter)
         val adapter_1 = AdapterDirectoryFilter(this@DirectoryActivity)
-        adapter_1.setId(2)
-        adapter_1.setTitle("Semua Peranan")
+        adapter_1.id = 2
+        adapter_1.title = "Semua Peranan"
         adapter_filter.add(adapter_1)
         val adapter_2 = AdapterDirectoryFilter(this@DirectoryActivity)
-        adapter_2.setId(3)
-        adapter_2.setTitle("Semua Kategori")
+        adapter_2.id = 3
+        adapter_2.title = "Semua Kategori"
         adapter_filter.add(adapter_2)
         val adapter_3 = AdapterDirectoryFilter(this@DirectoryActivity)
-        adapter_3.setId(4)
-        adapter_3.setTitle("Semua Lokasi")
-        adapter_3.setLast(true)
+        adapter_3.id = 4
+        adapter_3.title = "Semua Lokasi"
+        adapter_3.isLast = true
         adapter_filter.add(adapter_3)
     }
 
@@ -504,9 +504,9 @@ class DirectoryActivity : BaseActivity() {
     fun loadData(result: ArrayList<UserProfile>) {
         for (profile in result) {
             val adapter = AdapterDirectory(this@DirectoryActivity)
-            adapter.setId(profile.id)
-            adapter.setName(profile.name)
-            adapter.setUsername(profile.username)
+            adapter.id = profile.id
+            adapter.name = profile.name
+            adapter.username = profile.username
             if (profile.newrole.size != 0) {
                 var role: String = ""
                 for (newrole in profile.newrole) {
@@ -516,9 +516,9 @@ class DirectoryActivity : BaseActivity() {
                     role = role + newrole.detail?.name + " " + getString(R.string.character_bullet) + " "
                 }
                 try {
-                    adapter.setRole(role.substring(0, role.lastIndexOf(getString(R.string.character_bullet))))
+                    adapter.role = role.substring(0, role.lastIndexOf(getString(R.string.character_bullet)))
                 } catch (e: Exception) {
-                    adapter.setRole("")
+                    adapter.role = ""
                 }
             }
             if (profile.newrole.size != 0) {
@@ -533,23 +533,23 @@ class DirectoryActivity : BaseActivity() {
                 // If no role has commodities, the string is empty. lastIndexOf then returns -1 and
                 // substring throws, so the catch sets an empty commodity.
                 try {
-                    adapter.setCommodity(commodity.substring(0, commodity.lastIndexOf(getString(R.string.character_bullet))))
+                    adapter.commodity = commodity.substring(0, commodity.lastIndexOf(getString(R.string.character_bullet)))
                 } catch (e: Exception) {
-                    adapter.setCommodity("")
+                    adapter.commodity = ""
                 }
             }
-            adapter.setStore_name(profile.store_user?.store?.name)
-            adapter.setLocation(profile.address?.regency?.name)
-            adapter.setStore_slug(profile.store_user?.store?.slug)
+            adapter.store_name = profile.store_user?.store?.name
+            adapter.location = profile.address?.regency?.name
+            adapter.store_slug = profile.store_user?.store?.slug
             // Only the photo with type id 1 is used. Its updated_at is passed as the image
             // signature, so a changed photo is fetched again instead of served from cache.
             val filteredPhoto = profile.photos.firstOrNull { it.user_photo_type_id == 1L }
-            adapter.setPhoto(filteredPhoto?.url)
-            adapter.setSignature(filteredPhoto?.updated_at)
+            adapter.photo = filteredPhoto?.url
+            adapter.signature = filteredPhoto?.updated_at
             // Escrow is set when either the buyer or the seller record exists. It is never set to
             // false here.
-            if (profile.escrow_buyer != null) adapter.setEscrow(true)
-            if (profile.escrow_seller != null) adapter.setEscrow(true)
+            if (profile.escrow_buyer != null) adapter.isEscrow = true
+            if (profile.escrow_seller != null) adapter.isEscrow = true
             adapter_directory.add(adapter)
         }
         showData()

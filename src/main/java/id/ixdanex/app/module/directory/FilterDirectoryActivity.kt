@@ -329,9 +329,9 @@ class FilterDirectoryActivity : BaseActivity() {
                     for (item in arr_role!!) {
                         if (item.id != null && newrole_id == item.id) {
                             val filter = AdapterListDirectoryFilter(this)
-                            filter.setId(item.id)
-                            filter.setTitle(item.name)
-                            filter.setSelect(true)
+                            filter.id = item.id
+                            filter.title = item.name
+                            filter.isSelect = true
                             adapter_role.add(filter)
                             break
                         }
@@ -347,9 +347,9 @@ class FilterDirectoryActivity : BaseActivity() {
                         }
                         if (!isExists && item.id != 1L && item.id != 9L) {
                             val filter = AdapterListDirectoryFilter(this)
-                            filter.setId(item.id)
-                            filter.setTitle(item.name)
-                            filter.setSelect(false)
+                            filter.id = item.id
+                            filter.title = item.name
+                            filter.isSelect = false
                             adapter_role.add(filter)
                         }
                     }
@@ -357,9 +357,9 @@ class FilterDirectoryActivity : BaseActivity() {
                     for (item in arr_role!!) {
                         if (item.id != 1L && item.id != 9L) {
                             val filter = AdapterListDirectoryFilter(this)
-                            filter.setId(item.id)
-                            filter.setTitle(item.name)
-                            filter.setSelect(false)
+                            filter.id = item.id
+                            filter.title = item.name
+                            filter.isSelect = false
                             adapter_role.add(filter)
                         }
                     }
@@ -387,9 +387,9 @@ class FilterDirectoryActivity : BaseActivity() {
                     for (item in arr_category!!) {
                         if (item.id != null && item.id!!.toLong() == category_id) {
                             val filter = AdapterListDirectoryFilter(this)
-                            filter.setId(item.id?.toLong())
-                            filter.setTitle(item.name)
-                            filter.setSelect(true)
+                            filter.id = item.id?.toLong()
+                            filter.title = item.name
+                            filter.isSelect = true
                             adapter_category.add(filter)
                             break
                         }
@@ -404,18 +404,18 @@ class FilterDirectoryActivity : BaseActivity() {
                         }
                         if (!isExists) {
                             val filter = AdapterListDirectoryFilter(this)
-                            filter.setId(item.id?.toLong())
-                            filter.setTitle(item.name)
-                            filter.setSelect(false)
+                            filter.id = item.id?.toLong()
+                            filter.title = item.name
+                            filter.isSelect = false
                             adapter_category.add(filter)
                         }
                     }
                 } else {
                     for (item in arr_category!!) {
                         val filter = AdapterListDirectoryFilter(this)
-                        filter.setId(item.id?.toLong())
-                        filter.setTitle(item.name)
-                        filter.setSelect(false)
+                        filter.id = item.id?.toLong()
+                        filter.title = item.name
+                        filter.isSelect = false
                         adapter_category.add(filter)
                     }
                 }
@@ -449,9 +449,9 @@ class FilterDirectoryActivity : BaseActivity() {
                     for (item in arr_province!!) {
                         if (item.id != null && item.id!!.toLong() == province_id) {
                             val filter = AdapterListDirectoryFilter(this)
-                            filter.setId(item.id?.toLong())
-                            filter.setTitle(item.name)
-                            filter.setSelect(true)
+                            filter.id = item.id?.toLong()
+                            filter.title = item.name
+                            filter.isSelect = true
                             adapter_location.add(filter)
                             break
                         }
@@ -469,9 +469,9 @@ class FilterDirectoryActivity : BaseActivity() {
                             // Entries past the first 100 are still counted but not added.
                             if (counter < 100) {
                                 val filter = AdapterListDirectoryFilter(this)
-                                filter.setId(item.id?.toLong())
-                                filter.setTitle(item.name)
-                                filter.setSelect(false)
+                                filter.id = item.id?.toLong()
+                                filter.title = item.name
+                                filter.isSelect = false
                                 adapter_location.add(filter)
                             }
                             counter += 1
@@ -482,9 +482,9 @@ class FilterDirectoryActivity : BaseActivity() {
                     for (item in arr_province!!) {
                         if (counter < 100) {
                             val filter = AdapterListDirectoryFilter(this)
-                            filter.setId(item.id?.toLong())
-                            filter.setTitle(item.name)
-                            filter.setSelect(false)
+                            filter.id = item.id?.toLong()
+                            filter.title = item.name
+                            filter.isSelect = false
                             adapter_location.add(filter)
                         }
                         counter += 1
@@ -549,12 +549,12 @@ class FilterDirectoryActivity : BaseActivity() {
 
                 if (count < 5) {
                     val filter = AdapterListDirectoryFilter(this)
-                    filter.setId(province.id?.toLong())
-                    filter.setTitle(province.name)
-                    filter.setSelect(false)
+                    filter.id = province.id?.toLong()
+                    filter.title = province.name
+                    filter.isSelect = false
                     if (province_id != -1L && province.id != null) {
                         if (province.id?.toLong() == province_id) {
-                            filter.setSelect(true)
+                            filter.isSelect = true
                             flag = 1
                         }
                     }
@@ -568,12 +568,12 @@ class FilterDirectoryActivity : BaseActivity() {
             for (item in arr_provinces) {
                 if (count < 5) {
                     val filter = AdapterListDirectoryFilter(this)
-                    filter.setId(item.id?.toLong())
-                    filter.setTitle(item.name)
-                    filter.setSelect(false)
+                    filter.id = item.id?.toLong()
+                    filter.title = item.name
+                    filter.isSelect = false
                     if (province_id != -1L && item.id != null) {
                         if (item.id?.toLong() == province_id) {
-                            filter.setSelect(true)
+                            filter.isSelect = true
                             flag = 1
                         }
                     }
@@ -584,9 +584,9 @@ class FilterDirectoryActivity : BaseActivity() {
         }
         if (flag == 0 && province_id != -1L) {
             val filter = AdapterListDirectoryFilter(this)
-            filter.setId(province_id)
-            filter.setTitle(province_name)
-            filter.setSelect(true)
+            filter.id = province_id
+            filter.title = province_name
+            filter.isSelect = true
             adapter_location.add(0, filter)
         }
 
@@ -612,12 +612,12 @@ class FilterDirectoryActivity : BaseActivity() {
         if (arr_category != null) {
             for (item in arr_category) {
                 val filter = AdapterListDirectoryFilter(this)
-                filter.setId(item.id?.toLong())
-                filter.setTitle(item.name)
-                filter.setSelect(false)
+                filter.id = item.id?.toLong()
+                filter.title = item.name
+                filter.isSelect = false
                 if (category_id != -1L && item.id != null) {
                     if (item.id?.toLong() == category_id) {
-                        filter.setSelect(true)
+                        filter.isSelect = true
                         flag = 1
                     }
                 }
@@ -627,9 +627,9 @@ class FilterDirectoryActivity : BaseActivity() {
 
         if (flag == 0 && category_id != -1L) {
             val filter = AdapterListDirectoryFilter(this)
-            filter.setId(category_id)
-            filter.setTitle(category_name)
-            filter.setSelect(true)
+            filter.id = category_id
+            filter.title = category_name
+            filter.isSelect = true
             adapter_category.add(0, filter)
         }
 
@@ -654,12 +654,12 @@ class FilterDirectoryActivity : BaseActivity() {
             for (item in arr_role) {
                 if (item.id != 1L && item.id != 9L) {
                     val filter = AdapterListDirectoryFilter(this)
-                    filter.setId(item.id)
-                    filter.setTitle(item.name)
-                    filter.setSelect(false)
+                    filter.id = item.id
+                    filter.title = item.name
+                    filter.isSelect = false
                     if (newrole_id != -1L && item.id != null) {
                         if (item.id == newrole_id) {
-                            filter.setSelect(true)
+                            filter.isSelect = true
                             flag = 1
                         }
                     }
@@ -670,9 +670,9 @@ class FilterDirectoryActivity : BaseActivity() {
 
         if (flag == 0 && newrole_id != -1L) {
             val filter = AdapterListDirectoryFilter(this)
-            filter.setId(newrole_id)
-            filter.setTitle(newrole_name)
-            filter.setSelect(true)
+            filter.id = newrole_id
+            filter.title = newrole_name
+            filter.isSelect = true
             adapter_role.add(0, filter)
         }
 
@@ -731,9 +731,9 @@ class FilterDirectoryActivity : BaseActivity() {
                     }
                     if (!isExists && role_id != -1L) {
                         val filter = AdapterListDirectoryFilter(this)
-                        filter.setId(role_id)
-                        filter.setTitle(role_name)
-                        filter.setSelect(true)
+                        filter.id = role_id
+                        filter.title = role_name
+                        filter.isSelect = true
                         adapter_role.add(0, filter)
                     }
                 }
@@ -761,9 +761,9 @@ class FilterDirectoryActivity : BaseActivity() {
                     }
                     if (!isExists && cat_id != -1L) {
                         val filter = AdapterListDirectoryFilter(this)
-                        filter.setId(cat_id)
-                        filter.setTitle(cat_name)
-                        filter.setSelect(true)
+                        filter.id = cat_id
+                        filter.title = cat_name
+                        filter.isSelect = true
                         adapter_category.add(0, filter)
                     }
                 }
@@ -798,9 +798,9 @@ class FilterDirectoryActivity : BaseActivity() {
                     }
                     if (!isExists && prov_id != -1L) {
                         val filter = AdapterListDirectoryFilter(this)
-                        filter.setId(prov_id)
-                        filter.setTitle(prov_name)
-                        filter.setSelect(true)
+                        filter.id = prov_id
+                        filter.title = prov_name
+                        filter.isSelect = true
                         adapter_location.add(0, filter)
                     }
                 }

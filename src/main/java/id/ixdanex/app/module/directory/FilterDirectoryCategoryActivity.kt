@@ -82,10 +82,10 @@ class FilterDirectoryCategoryActivity : BaseActivity(), AdapterCallbackInterface
 
         // Rows act as a single choice. Tapping the checked row clears the choice, and tapping
         // another row checks it and unchecks every other row.
-        fastAdapter.setOnClickListener { view, adapter, item, position ->
+        fastAdapter.onClickListener = { view, adapter, item, position ->
             category_id = null
             category_name = null
-            if (item.isCheck()) {
+            if (item.isCheck) {
                 item.setChecked(false)
                 category_id = null
                 category_name = null
@@ -198,13 +198,13 @@ class FilterDirectoryCategoryActivity : BaseActivity(), AdapterCallbackInterface
                             val adapter = AdapterDirectoryCheckbox(this@FilterDirectoryCategoryActivity, this@FilterDirectoryCategoryActivity)
                             adapter.id = datum.id?.toLong()
                             adapter.title = datum.name
-                            adapter.setCheck(false)
+                            adapter.isCheck = false
 
                             // Skip preselection when the caller passed no category. Otherwise,
                             // check the row whose id matches the incoming one.
                             if(category_id != -1L) {
                                 if(datum.id?.toLong() == category_id) {
-                                    adapter.setCheck(true)
+                                    adapter.isCheck = true
                                 }
                             }
                             this@FilterDirectoryCategoryActivity.adapter.add(adapter)

@@ -65,7 +65,7 @@ class FilterDirectoryProvinceActivity : BaseActivity(), AdapterCallbackInterface
         province_id = intent.getLongExtra("province_id", -1)
         province_name = intent.getStringExtra("province_name")
         service = Util.getAPIHelper(this)!!
-        token = IxdanexApplication.getInstance(this).getToken()?.data
+        token = IxdanexApplication.getInstance(this).token?.data
         realm = Realm.getDefaultInstance()
         adapter = ItemAdapter()
         fastAdapter = FastAdapter.with(adapter)
@@ -89,18 +89,18 @@ class FilterDirectoryProvinceActivity : BaseActivity(), AdapterCallbackInterface
             province_id = null
             province_name = null
             if (item.isCheck) {
-                item.isChecked = false
+                item.setChecked(false)
                 province_id = null
                 province_name = null
             } else {
-                item.isChecked = true
+                item.setChecked(true)
                 province_id = item.id
                 province_name = item.title
             }
             try {
                 for (i in adapter.adapterItems) {
                     if (item.id != i.id) {
-                        i.isChecked = false
+                        i.setChecked(false)
                     }
                 }
             } catch (e : Exception) {
@@ -209,9 +209,9 @@ class FilterDirectoryProvinceActivity : BaseActivity(), AdapterCallbackInterface
                 if (province_id != null) {
                     for (i in adapter.adapterItems) {
                         if (i.id == province_id) {
-                            i.isChecked = true
+                            i.setChecked(true)
                         } else {
-                            i.isChecked = false
+                            i.setChecked(false)
                         }
                     }
                 }
@@ -261,7 +261,7 @@ class FilterDirectoryProvinceActivity : BaseActivity(), AdapterCallbackInterface
             for (i in adapter.adapterItems) {
                 try {
                     if (i.id != params) {
-                        i.isChecked = false
+                        i.setChecked(false)
                     }
                 }catch (e : Exception){}
             }
@@ -330,15 +330,15 @@ class FilterDirectoryProvinceActivity : BaseActivity(), AdapterCallbackInterface
             ) {
                 if (response.isSuccessful) {
                     val data = response.body()!!
-                    if (data.getStatusCode() != null && data.getStatusCode() == 200) {
-                        if (data.getData() != null) {
+                    if (data.statusCode != null && data.statusCode == 200) {
+                        if (data.data != null) {
                             // The rows are shown first. Then the whole cache is replaced in one
                             // transaction, with old rows deleted before the new ones are inserted,
                             // so stale provinces never survive.
-                            loadProvince(false, data.getData())
+                            loadProvince(false, data.data)
                             realm.beginTransaction()
                             realm.delete(Province::class.java)
-                            realm.insertOrUpdate(data.getData())
+                            realm.insertOrUpdate(data.data)
                             realm.commitTransaction()
                         } else {
                             showDataNotFound()
@@ -348,7 +348,7 @@ class FilterDirectoryProvinceActivity : BaseActivity(), AdapterCallbackInterface
                         showCustomSnackbar(
                             this@FilterDirectoryProvinceActivity,
                             binding.root,
-                            data.getMessage().toString(),
+                            data.message.toString(),
                             true,
                             10
                         )

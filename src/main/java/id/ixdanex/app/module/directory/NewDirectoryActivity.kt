@@ -312,7 +312,7 @@ class NewDirectoryActivity : BaseActivity() {
 
         // The four chips have ids 1 to 4, and every one opens the same filter screen carrying the
         // current selection.
-        fastAdapter.setOnClickListener { v, adapter, item, position ->
+        fastAdapter.onClickListener = { v, adapter, item, position ->
             when (item.id) {
                 1 -> {
                     val intent = Intent(this, NewFilterDirectoryActivity::class.java)
@@ -362,7 +362,7 @@ class NewDirectoryActivity : BaseActivity() {
             true
         }
 
-        adapter_directory.setOnClickListener {view: View?, adapter: IAdapter<AdapterNewDirectory3>, item: AdapterNewDirectory3, position: Int ->
+        adapter_directory.onClickListener = {view: View?, adapter: IAdapter<AdapterNewDirectory3>, item: AdapterNewDirectory3, position: Int ->
             if (isLoggedIn) {
                 // Only type 1, a user card, opens the detail screen. Header and ad items ignore
                 // row clicks.
@@ -417,7 +417,7 @@ class NewDirectoryActivity : BaseActivity() {
                 try {
                     // Chip 0 is the "Filter" chip, whose status marks that any filter is active.
                     // Chips 1 to 3 carry the role, category and location texts.
-                    adapter_filter.getAdapterItem(0).statusFilter = false
+                    adapter_filter.getAdapterItem(0).setStatusFilter(false)
                     adapter_filter.getAdapterItem(1).setTextFilter("Semua Peranan")
                     adapter_filter.getAdapterItem(2).setTextFilter("Semua Kategori")
                     adapter_filter.getAdapterItem(3).setTextFilter("Semua Lokasi")
@@ -541,7 +541,7 @@ class NewDirectoryActivity : BaseActivity() {
                     // All three at -1 means no filter is active, so every chip is reset to its
                     // "all" text and the Filter chip is cleared.
                     if (newrole_id == -1L && category_id == -1L && province_id == -1L) {
-                        adapter_filter.getAdapterItem(0).statusFilter = false
+                        adapter_filter.getAdapterItem(0).setStatusFilter(false)
                         adapter_filter.getAdapterItem(1).setTextFilter("Semua Peranan")
                         adapter_filter.getAdapterItem(2).setTextFilter("Semua Kategori")
                         adapter_filter.getAdapterItem(3).setTextFilter("Semua Lokasi")
@@ -574,7 +574,7 @@ class NewDirectoryActivity : BaseActivity() {
                             adapter_filter.getAdapterItem(3).setTextFilter("Semua Lokasi")
                         }
                         // Any single active dimension marks the Filter chip as active.
-                        adapter_filter.getAdapterItem(0).statusFilter = true
+                        adapter_filter.getAdapterItem(0).setStatusFilter(true)
                     }
                     getDirectoryUser()
                 }
@@ -590,10 +590,10 @@ class NewDirectoryActivity : BaseActivity() {
                         this.newrole_id = newrole_id
                         this.newrole_name = newrole_name
                         adapter_filter.getAdapterItem(1).setTextFilter("" + newrole_name)
-                        adapter_filter.getAdapterItem(0).statusFilter = true
+                        adapter_filter.getAdapterItem(0).setStatusFilter(true)
                     } else {
                         adapter_filter.getAdapterItem(1).setTextFilter("Semua Peranan")
-                        adapter_filter.getAdapterItem(0).statusFilter = false
+                        adapter_filter.getAdapterItem(0).setStatusFilter(false)
                     }
 
                     getDirectoryUser()
@@ -608,10 +608,10 @@ class NewDirectoryActivity : BaseActivity() {
                         this.category_id = category_id
                         this.category_name = category_name
                         adapter_filter.getAdapterItem(2).setTextFilter("" + category_name)
-                        adapter_filter.getAdapterItem(0).statusFilter = true
+                        adapter_filter.getAdapterItem(0).setStatusFilter(true)
                     } else {
                         adapter_filter.getAdapterItem(2).setTextFilter("Semua Kategori")
-                        adapter_filter.getAdapterItem(0).statusFilter = false
+                        adapter_filter.getAdapterItem(0).setStatusFilter(false)
                     }
 
                     getDirectoryUser()
@@ -626,10 +626,10 @@ class NewDirectoryActivity : BaseActivity() {
                         this.province_id = province_id
                         this.province_name = province_name
                         adapter_filter.getAdapterItem(3).setTextFilter("" + province_name)
-                        adapter_filter.getAdapterItem(0).statusFilter = true
+                        adapter_filter.getAdapterItem(0).setStatusFilter(true)
                     } else {
                         adapter_filter.getAdapterItem(3).setTextFilter("Semua Lokasi")
-                        adapter_filter.getAdapterItem(0).statusFilter = false
+                        adapter_filter.getAdapterItem(0).setStatusFilter(false)
                     }
 
                     getDirectoryUser()
@@ -649,42 +649,42 @@ class NewDirectoryActivity : BaseActivity() {
 
     fun loadMenu() {
         var adapter_menu = AdapterDirectoryFilter(this)
-        adapter_menu.setId(1)
-        adapter_menu.setFilter(true)
-        adapter_menu.setTitle("Filter")
-        adapter_menu.setFirst(true)
-        adapter_menu.setSelect(false)
+        adapter_menu.id = 1
+        adapter_menu.isFilter = true
+        adapter_menu.title = "Filter"
+        adapter_menu.isFirst = true
+        adapter_menu.isSelect = false
         adapter_filter.add(adapter_menu)
 
         adapter_menu = AdapterDirectoryFilter(this)
-        adapter_menu.setId(2)
-        adapter_menu.setTitle("Semua Peranan")
+        adapter_menu.id = 2
+        adapter_menu.title = "Semua Peranan"
         // The role chip shows the role name passed in the intent only when both the id and the
         // name are present.
         if (newrole_id != null && !Util.isTextEmpty(newrole_name)) {
-            adapter_menu.setTitle(newrole_name)
+            adapter_menu.title = newrole_name
         }
         adapter_filter.add(adapter_menu)
 
 
         adapter_menu = AdapterDirectoryFilter(this)
-        adapter_menu.setId(3)
-        adapter_menu.setTitle("Semua Kategori")
+        adapter_menu.id = 3
+        adapter_menu.title = "Semua Kategori"
         adapter_filter.add(adapter_menu)
 
         adapter_menu = AdapterDirectoryFilter(this)
-        adapter_menu.setId(4)
-        adapter_menu.setTitle("Semua Lokasi")
+        adapter_menu.id = 4
+        adapter_menu.title = "Semua Lokasi"
         // Chip order matters: onActivityResult and the clear button address chips by positions 0
         // to 3.
-        adapter_menu.setLast(true)
+        adapter_menu.isLast = true
         adapter_filter.add(adapter_menu)
     }
 
     fun loadHeader() {
         var adapter_header = AdapterNewDirectory3(this)
-        adapter_header.setId(System.currentTimeMillis())
-        adapter_header.setType_adapter(2)
+        adapter_header.id = System.currentTimeMillis()
+        adapter_header.type_adapter = 2
         // The header goes in at index 0, which the span lookup gives the full row.
         items.add(0, adapter_header.withIdentifier(System.currentTimeMillis()))
 
@@ -709,12 +709,12 @@ class NewDirectoryActivity : BaseActivity() {
         for (i in result.indices) {
             val contact = result[i]
             val adapter_directory = AdapterNewDirectory3(this)
-            adapter_directory.setId(contact.getId())
-            adapter_directory.setType_adapter(1)
-            adapter_directory.setName(contact.getName())
-            adapter_directory.setUsername(contact.getUsername())
-            adapter_directory.setGrid(true)
-            adapter_directory.setWidth_adapter(width_adapter)
+            adapter_directory.id = contact.id
+            adapter_directory.type_adapter = 1
+            adapter_directory.name = contact.name
+            adapter_directory.username = contact.username
+            adapter_directory.isGrid = true
+            adapter_directory.width_adapter = width_adapter
             // Role names are joined with a bullet separator, and the cut at the last bullet drops
             // the trailing one. For example, A and B give "A • B • ", which is trimmed to "A • B
             // ". Any failure leaves the role empty.
@@ -729,18 +729,18 @@ class NewDirectoryActivity : BaseActivity() {
                             getString(R.string.character_bullet)
                         )
                     )
-                    adapter_directory.setRole(role)
+                    adapter_directory.role = role
                 } catch (e: java.lang.Exception) {
-                    adapter_directory.setRole("")
+                    adapter_directory.role = ""
                 }
 
             }
-            adapter_directory.setLocation(contact.address?.regency?.name)
+            adapter_directory.location = contact.address?.regency?.name
             // Only the first photo with type 1 is shown. Its updated_at is passed alongside the
             // URL.
             val photo_find = contact.photos.find { it.user_photo_type_id == 1L }
-            adapter_directory.setPhoto(photo_find?.url)
-            adapter_directory.setSignature_profile(photo_find?.updated_at)
+            adapter_directory.photo = photo_find?.url
+            adapter_directory.signature_profile = photo_find?.updated_at
             this.items.add(
                 adapter_directory.withIdentifier(System.currentTimeMillis() + randomList[i])
             )
@@ -755,9 +755,9 @@ class NewDirectoryActivity : BaseActivity() {
                     // offsets of 1..limit only while limit stays below 999.
                     val id = System.currentTimeMillis() + 999
                     val adapter_directory_ad = AdapterNewDirectory3(this)
-                    adapter_directory_ad.setId(id)
-                    adapter_directory_ad.setWidth_adapter(width_adapter)
-                    adapter_directory_ad.setType_adapter(3)
+                    adapter_directory_ad.id = id
+                    adapter_directory_ad.width_adapter = width_adapter
+                    adapter_directory_ad.type_adapter = 3
                     this.items.add(adapter_directory_ad.withIdentifier(id))
                 }
             }

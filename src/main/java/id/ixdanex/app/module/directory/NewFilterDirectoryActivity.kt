@@ -242,8 +242,8 @@ class NewFilterDirectoryActivity : BaseActivity(), AdapterCallbackInterface {
         isFromHome = false
 
         service = Util.getAPIHelper(this)!!
-        token = IxdanexApplication.getInstance(this).getToken()?.data
-        loginUser = IxdanexApplication.getInstance(this).getLoginUser()
+        token = IxdanexApplication.getInstance(this).token?.data
+        loginUser = IxdanexApplication.getInstance(this).loginUser
         realm = io.realm.Realm.getDefaultInstance()
 
         // The adapters must exist before the loaders below run, because initProvince and
@@ -291,7 +291,7 @@ class NewFilterDirectoryActivity : BaseActivity(), AdapterCallbackInterface {
 
         for (item in adapter_role.adapterItems) {
             try {
-                item.status = false
+                item.setStatus(false)
             } catch (e: java.lang.Exception) {
 
             }
@@ -307,7 +307,7 @@ class NewFilterDirectoryActivity : BaseActivity(), AdapterCallbackInterface {
                         if (subItem.adapter_child_category != null) {
                             val child_category = subItem.adapter_child_category!!
                             for (childItem in child_category.adapterItems) {
-                                childItem.isChecked = false
+                                childItem.setChecked(false)
                             }
                         }
                     }
@@ -319,7 +319,7 @@ class NewFilterDirectoryActivity : BaseActivity(), AdapterCallbackInterface {
 
         for (item in adapter_location.adapterItems) {
             try {
-                item.status = false
+                item.setStatus(false)
             } catch (e: java.lang.Exception) {
 
             }
@@ -486,9 +486,9 @@ class NewFilterDirectoryActivity : BaseActivity(), AdapterCallbackInterface {
                         // the sub-category holding the match. With no match, parent_id stays null
                         // and every entry is added collapsed.
                         if (parent_id == item.id) {
-                            popup.setExpanded(true)
-                            popup.setSelected_sub_category_id(sub_id)
-                            popup.setSelected_child_category_id(child_id)
+                            popup.isExpanded = true
+                            popup.selected_sub_category_id = sub_id
+                            popup.selected_child_category_id = child_id
                         }
 
                         adapter_category_popup.add(popup)
@@ -986,7 +986,7 @@ class NewFilterDirectoryActivity : BaseActivity(), AdapterCallbackInterface {
                                     val child_category= subItem.adapter_child_category!!
                                     for (childItem in child_category.adapterItems) {
                                         if (childItem.id==null || childItem.id!=id.toInt()) {
-                                            childItem.isChecked= false
+                                            childItem.setChecked(false)
                                         }
                                     }
                                 }

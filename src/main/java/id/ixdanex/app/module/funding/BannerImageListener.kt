@@ -20,6 +20,12 @@ import kotlin.jvm.internal.Ref
  */
 class BannerImageListener(private val data: Ref.ObjectRef<ArrayList<Banner>>,
                           private val activity: FundingActivity): ImageListener {
+    /**
+     * For callers holding the banner list itself.
+     */
+    constructor(data: ArrayList<Banner>, activity: FundingActivity) :
+        this(Ref.ObjectRef<ArrayList<Banner>>().also { it.element = data }, activity)
+
     override fun setImageForPosition(position: Int, imageView: ImageView?) {
         Util.loadImage(activity, Constants.getStorageServer(true) + data.element!![position].image, imageView!!, 2, "")
         // Holds this slide's action so the click handler opens the link of this position.

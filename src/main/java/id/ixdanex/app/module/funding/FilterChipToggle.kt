@@ -6,7 +6,6 @@ import com.mikepenz.fastadapter.IAdapter
 
 import id.ixdanex.app.adapter.AdapterFilterChipModel
 
-import kotlin.jvm.functions.Function4
 
 /**
  * Makes the filter chips single-select: the tapped chip flips, then every other chip is unchecked.
@@ -14,14 +13,14 @@ import kotlin.jvm.functions.Function4
 internal object FilterChipToggle: Function4<View?, IAdapter<AdapterFilterChipModel>, AdapterFilterChipModel, Int, Boolean> {
     override fun invoke(view: View?, adapter: IAdapter<AdapterFilterChipModel>, item: AdapterFilterChipModel, position: Int): Boolean {
         if (item.isChecked) {
-            item.status = false
+            item.setStatus(false)
         } else {
-            item.status = true
+            item.setStatus(true)
         }
 
         adapter.adapterItems.forEach {
             if (it.id != item.id) {
-                it.status = false
+                it.setStatus(false)
             }
         }
 

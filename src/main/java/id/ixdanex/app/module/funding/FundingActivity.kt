@@ -169,10 +169,10 @@ class FundingActivity : BaseActivity() {
      */
     override fun onResume() {
         super.onResume()
-        if (IxdanexApplication.getInstance(this).getToken() != null) {
-            if (IxdanexApplication.getInstance(this).getLoginUser() != null) {
-                loginUser = IxdanexApplication.getInstance(this).getLoginUser()!!
-                storeUser = IxdanexApplication.getInstance(this).getStoreUser()
+        if (IxdanexApplication.getInstance(this).token != null) {
+            if (IxdanexApplication.getInstance(this).loginUser != null) {
+                loginUser = IxdanexApplication.getInstance(this).loginUser!!
+                storeUser = IxdanexApplication.getInstance(this).storeUser
                 getCountUserNotification()
                 getCountMessageSocial()
                 isLoggedIn = true
@@ -188,9 +188,9 @@ class FundingActivity : BaseActivity() {
         Util.setStatusBarColor(this, "#FFFFFF", binding.root)
         service = Util.getAPIHelper(this)!!
         realm = Realm.getDefaultInstance()
-        token = IxdanexApplication.getInstance(this).getToken()?.data
-        loginUser = IxdanexApplication.getInstance(this).getLoginUser()
-        storeUser = IxdanexApplication.getInstance(this).getStoreUser()
+        token = IxdanexApplication.getInstance(this).token?.data
+        loginUser = IxdanexApplication.getInstance(this).loginUser
+        storeUser = IxdanexApplication.getInstance(this).storeUser
         userGuide = UserGuide(this)
         // The user counts as logged in whenever a token exists, even if no cached user is present.
         isLoggedIn = token != null
@@ -264,7 +264,7 @@ class FundingActivity : BaseActivity() {
                 if (isLoggedIn) {
                     // storeUser is re-read before routing so that a store created elsewhere is
                     // seen.
-                    storeUser = IxdanexApplication.getInstance(this@FundingActivity).getStoreUser()
+                    storeUser = IxdanexApplication.getInstance(this@FundingActivity).storeUser
                     getProfile()
                 } else {
                     Util.goToLogin(this@FundingActivity, Constants.CODE_LOGIN)
@@ -383,7 +383,7 @@ class FundingActivity : BaseActivity() {
                 getFundingHistory()
             }
             getFundingProduct()
-            val task = OnRefreshTask(this@FundingActivity)
+            val task = RefreshTimer(this@FundingActivity)
             task.start()
         }
     }
@@ -490,7 +490,7 @@ class FundingActivity : BaseActivity() {
             Util.hideKeyboard(this@FundingActivity)
             de.inputAmount.setText("")
             for (item_adapter in adapter_funding_type.adapterItems) {
-                item_adapter.status = false
+                item_adapter.setStatus(false)
             }
             funding_type_id = null
             category_id = null
@@ -502,7 +502,7 @@ class FundingActivity : BaseActivity() {
         if (filter_price != null) {
             de.inputAmount.setText(Util.getNominal(filter_price.toString()))
         }
-        fastAdapterType.onClickListener = FilterFundingOnClick
+        fastAdapterType.onClickListener = FilterChipToggle
         de.buttonShow.setOnClickListener {
             dialog.dismiss()
             // The first checked chip wins. If none is checked, funding_type_id keeps its earlier
@@ -519,7 +519,7 @@ class FundingActivity : BaseActivity() {
             }
             getFundingProduct()
         }
-        dialog.setOnShowListener(FilterFundingOnShowListener())
+        dialog.setOnShowListener(FilterDialogShowListener())
         dialog.show()
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
@@ -583,48 +583,48 @@ class FundingActivity : BaseActivity() {
             // The adapter is cleared just above, so ids and titles come out as 1, 2, 3 in order of
             // adding.
             item_adapter.id = (adapter_funding_progress.adapterItemCount + 1).toLong()
-            item_adapter.setTitle("" + (adapter_funding_progress.adapterItemCount + 1))
-            item_adapter.setDescription(arr_funding_status.get(0).name)
-            item_adapter.setFirst(true)
+            item_adapter.title = "" + (adapter_funding_progress.adapterItemCount + 1)
+            item_adapter.description = arr_funding_status.get(0).name
+            item_adapter.isFirst = true
             // Status 1 marks only step 1. Statuses 2 to 4 also mark the link to the next step. A
             // null or other status leaves step 1 unmarked.
             if (statusx == 1) {
-                item_adapter.setSelect(true)
+                item_adapter.isSelect = true
             } else if (statusx == 2 || statusx == 3 || statusx == 4) {
-                item_adapter.setNextSelected(true)
-                item_adapter.setSelect(true)
+                item_adapter.isNextSelected = true
+                item_adapter.isSelect = true
             }
             adapter_funding_progress.add(item_adapter)
             item_adapter = AdapterFundingProgress(this)
             item_adapter.id = (adapter_funding_progress.adapterItemCount + 1).toLong()
-            item_adapter.setTitle("" + (adapter_funding_progress.adapterItemCount + 1))
-            item_adapter.setDescription(arr_funding_status.get(1).name)
+            item_adapter.title = "" + (adapter_funding_progress.adapterItemCount + 1)
+            item_adapter.description = arr_funding_status.get(1).name
             if (statusx == 2) {
-                item_adapter.setSelect(true)
-                item_adapter.setPreviousSelected(true)
+                item_adapter.isSelect = true
+                item_adapter.isPreviousSelected = true
             } else if (statusx == 3 || statusx == 4) {
-                item_adapter.setNextSelected(true)
-                item_adapter.setPreviousSelected(true)
-                item_adapter.setSelect(true)
+                item_adapter.isNextSelected = true
+                item_adapter.isPreviousSelected = true
+                item_adapter.isSelect = true
             }
             adapter_funding_progress.add(item_adapter)
             item_adapter = AdapterFundingProgress(this)
             item_adapter.id = (adapter_funding_progress.adapterItemCount + 1).toLong()
-            item_adapter.setTitle("" + (adapter_funding_progress.adapterItemCount + 1))
-            item_adapter.setLast(true)
-            item_adapter.setDescription(arr_funding_status.get(2).name)
+            item_adapter.title = "" + (adapter_funding_progress.adapterItemCount + 1)
+            item_adapter.isLast = true
+            item_adapter.description = arr_funding_status.get(2).name
             // Status 3 and status 4 both mark the last step. Status 4 swaps its label for the
             // fourth status name, so the row never grows beyond three steps.
             if (statusx == 3) {
-                item_adapter.setSelect(true)
-                item_adapter.setPreviousSelected(true)
-                item_adapter.setDescription(arr_funding_status.get(2).name)
+                item_adapter.isSelect = true
+                item_adapter.isPreviousSelected = true
+                item_adapter.description = arr_funding_status.get(2).name
             } else if (statusx == 4) {
-                item_adapter.setSelect(true)
-                item_adapter.setPreviousSelected(true)
-                item_adapter.setDescription(arr_funding_status.get(3).name)
+                item_adapter.isSelect = true
+                item_adapter.isPreviousSelected = true
+                item_adapter.description = arr_funding_status.get(3).name
             }
-            item_adapter.setPreviousSelected(true)
+            item_adapter.isPreviousSelected = true
             adapter_funding_progress.add(item_adapter)
         } catch (e: Exception) {
             binding.layoutProgressFunding.setVisibility(View.GONE)
@@ -691,7 +691,7 @@ class FundingActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == CODE_STORE) {
             if (resultCode == RESULT_OK) {
-                storeUser = IxdanexApplication.getInstance(this).getStoreUser()
+                storeUser = IxdanexApplication.getInstance(this).storeUser
             }
         } else {
             if (requestCode == Constants.CODE_LOGIN) {
@@ -700,7 +700,7 @@ class FundingActivity : BaseActivity() {
                     if (result == true) {
                         // Only a result carrying isFinish true updates the token; other login
                         // results leave the logged-out state as it was.
-                        token = IxdanexApplication.getInstance(this).getToken()?.data
+                        token = IxdanexApplication.getInstance(this).token?.data
                         isLoggedIn = token != null
                     }
                 }
@@ -1008,7 +1008,7 @@ class FundingActivity : BaseActivity() {
                         realm.beginTransaction()
                         realm.insertOrUpdate(data)
                         realm.commitTransaction()
-                        IxdanexApplication.getInstance(this@FundingActivity).setLoginUser(data)
+                        IxdanexApplication.getInstance(this@FundingActivity).loginUser = data
                         if (storeUser != null) {
                             if (history_item != null) {
                                 when (history_item!!.status!!.id!!) {
@@ -1725,10 +1725,10 @@ class FundingActivity : BaseActivity() {
             .asBitmap()
             .load(Constants.IMG_URL + img_url)
             .signature(ObjectKey("" + signature))
-            .into(PopUpImageTarget(this, frameLayout, imageView, img_url, signature))
+            .into(PopUpBannerTarget(this, frameLayout, imageView, img_url, signature))
         val dialog = builder.create()
 
-        imageView.setOnClickListener(PopUpBannerClick(dialog, action, this, slug))
+        imageView.setOnClickListener(PopUpClickListener(dialog, action, this, slug))
         dialog.setOnDismissListener { }
         imageViewCancel.setOnClickListener { dialog.dismiss() }
         // Not cancellable by back or outside touch; only the close button or a banner tap leaves

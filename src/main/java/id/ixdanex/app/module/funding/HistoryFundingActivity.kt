@@ -40,8 +40,8 @@ class HistoryFundingActivity : BaseActivity() {
     lateinit var adapter_history : ItemAdapter<AdapterHistoryFunding>
     lateinit var fastAdapter     : FastAdapter<AdapterHistoryFunding>
 
-    var callbackGetHistoryFunding: Call<GetHistoryFundingSchema?>? = null
-    var callbackGetDetailHistoryFunding: Call<GetDetailHistoryFundingSchema?>? = null
+    var callbackGetHistoryFunding: Call<GetHistoryFundingSchema>? = null
+    var callbackGetDetailHistoryFunding: Call<GetDetailHistoryFundingSchema>? = null
 
     /**
      * The full result of the last load. adapter_history may hold a filtered subset of it.
@@ -154,7 +154,7 @@ class HistoryFundingActivity : BaseActivity() {
         })
 
         // Fetches the detail by id instead of passing the list item to the detail screen.
-        fastAdapter.setOnClickListener { _, _, item, _ ->
+        fastAdapter.onClickListener = { _, _, item, _ ->
             getDetailHistoryFunding(item.id)
             true
         }

@@ -26,7 +26,7 @@ class MessageCountCallback(private val countBefore: Int, private val activity: F
         // Any unread count shows the notification, otherwise the waiting-review check runs next.
         // onFailure does nothing, so this chain stops there.
         if (countAfter > 0) {
-            activity.setHasMessageMarketplaceUnread(true)
+            activity.hasMessageMarketplaceUnread = true
             Log.d("OkShowNotif", "getCountMessageMarketplace")
             activity.showNotif()
         } else {

@@ -615,12 +615,12 @@ class NewFundingActivity : BaseActivity() {
             progress.id = adapter_funding_progress.adapterItemCount + 1L
             progress.title = (adapter_funding_progress.adapterItemCount + 1L).toString()
             progress.description = arr_funding_status[0].name
-            progress.first = true
+            progress.isFirst = true
             if (statusx == 1) {
-                progress.select = true
+                progress.isSelect = true
             } else if (statusx == 2 || statusx == 3 || statusx == 4) {
-                progress.nextSelected = true
-                progress.select = true
+                progress.isNextSelected = true
+                progress.isSelect = true
             }
             adapter_funding_progress.add(progress)
 
@@ -629,30 +629,30 @@ class NewFundingActivity : BaseActivity() {
             progress1.title = (adapter_funding_progress.adapterItemCount + 1L).toString()
             progress1.description = arr_funding_status[1].name
             if (statusx == 2) {
-                progress1.select = true
-                progress1.previousSelected = true
+                progress1.isSelect = true
+                progress1.isPreviousSelected = true
             } else if (statusx == 3 || statusx == 4) {
-                progress1.nextSelected = true
-                progress1.previousSelected = true
-                progress1.select = true
+                progress1.isNextSelected = true
+                progress1.isPreviousSelected = true
+                progress1.isSelect = true
             }
             adapter_funding_progress.add(progress1)
 
             val progress2 = AdapterFundingProgress(this)
             progress2.id = adapter_funding_progress.adapterItemCount + 1L
             progress2.title = (adapter_funding_progress.adapterItemCount + 1L).toString()
-            progress2.last = true
+            progress2.isLast = true
             progress2.description = arr_funding_status[2].name
             if (statusx == 3) {
-                progress2.select = true
-                progress2.previousSelected = true
+                progress2.isSelect = true
+                progress2.isPreviousSelected = true
                 progress2.description = arr_funding_status[2].name
             } else if (statusx == 4) {
-                progress2.select = true
-                progress2.previousSelected = true
+                progress2.isSelect = true
+                progress2.isPreviousSelected = true
                 progress2.description = arr_funding_status[3].name
             }
-            progress2.previousSelected = true
+            progress2.isPreviousSelected = true
             adapter_funding_progress.add(progress2)
         } catch (e: Exception) {
             binding.layoutProgressFunding.visibility = View.GONE

@@ -583,12 +583,12 @@ class NewSubmissionFormFunding2Activity : BaseActivity(), AdapterCallbackInterfa
         // loan type selection: only one item stays checked
         fastAdapterLoan.onClickListener =
             { _: View?, adapter: IAdapter<AdapterCurrentLoan>, item: AdapterCurrentLoan, _: Int ->
-                item.status = true
+                item.setStatus(true)
                 param_loan_type_id = item.id!!
 
                 for (l in adapter.adapterItems) {
                     if (l.id != item.id) {
-                        l.status = false
+                        l.setStatus(false)
                     }
                 }
                 true
@@ -627,14 +627,14 @@ class NewSubmissionFormFunding2Activity : BaseActivity(), AdapterCallbackInterfa
         // null id keeps the previous param_transaction_time_id.
         adapter_funding_active_transaction.onClickListener = {
                 _: View?, fastAdapter: IAdapter<AdapterFundingRadioButton>, item: AdapterFundingRadioButton, _: Int ->
-            item.status = true
+            item.setStatus(true)
             if (item.id != null) {
                 param_transaction_time_id = item.id!!
             }
             try {
                 for (l in fastAdapter.adapterItems) {
                     if (item.id != l.id) {
-                        l.status = false
+                        l.setStatus(false)
                     }
                 }
             } catch (e: Exception) {
@@ -646,14 +646,14 @@ class NewSubmissionFormFunding2Activity : BaseActivity(), AdapterCallbackInterfa
         // Same single-choice rule as the transaction-time list, stored in param_business_time_id.
         adapter_funding_business_time.onClickListener = {
                 _: View?, fastAdapter: IAdapter<AdapterFundingRadioButton>, item: AdapterFundingRadioButton, _: Int ->
-            item.status = true
+            item.setStatus(true)
             if (item.id != null) {
                 param_business_time_id = item.id!!
             }
             try {
                 for (l in fastAdapter.adapterItems) {
                     if (item.id != l.id) {
-                        l.status = false
+                        l.setStatus(false)
                     }
                 }
             } catch (e: Exception) {
@@ -835,7 +835,7 @@ class NewSubmissionFormFunding2Activity : BaseActivity(), AdapterCallbackInterfa
 
                     for (l in adapter_loan.adapterItems) {
                         if (l.id == param_loan_type_id) continue
-                        l.status = false
+                        l.setStatus(false)
                     }
 
                 } else {

@@ -455,12 +455,12 @@ class NewSubmissionFormFundingActivity : BaseActivity(), AdapterCallbackInterfac
         // Single-choice list: the clicked item is marked and every item with a different id is
         // unmarked. Returning true consumes the click.
         fastAdapterLoan.onClickListener = { _, adapter: IAdapter<AdapterCurrentLoan>, item: AdapterCurrentLoan, _ ->
-            item.status = true
+            item.setStatus(true)
             param_loan_type_id = item.id!!
 
             for (content in adapter.adapterItems) {
                 if (content.id != item.id) {
-                    content.status = false
+                    content.setStatus(false)
                 }
             }
             true
@@ -522,54 +522,54 @@ class NewSubmissionFormFundingActivity : BaseActivity(), AdapterCallbackInterfac
             override fun onSingleClick(v: View) {
                 if (isReady()) {
                     val model = CreateSubmissionFundingSchema()
-                    model.setIdentity_name(binding.inputIdentityName.text.toString())
-                    model.setIdentity_number(binding.inputIdentityNumber.text.toString())
-                    model.setBirth_date(
+                    model.identity_name = binding.inputIdentityName.text.toString()
+                    model.identity_number = binding.inputIdentityNumber.text.toString()
+                    model.birth_date = (
                         Util.convertDate(
                             binding.inputBirthdate.unMaskedText.toString(),
                             Constants.DATE_OUT_FORMAT_DEF16,
                             Constants.DATE_OUT_FORMAT_DEF7
                         )
                     )
-                    model.setBusiness_desc(binding.inputBusinessDesc.text.toString())
-                    model.setBusiness_time(binding.inputBusinessTime.text.toString().toInt())
+                    model.business_desc = binding.inputBusinessDesc.text.toString()
+                    model.business_time = binding.inputBusinessTime.text.toString().toInt()
 
                     val income = Util.getNominal(binding.inputIncome)
-                    model.setIncome(income?.toLong())
+                    model.income = income?.toLong()
 
                     // Ids 1 and 3 send the working-capital fields. Any other id sends the bill
                     // amount, payment term and buyer fields instead, matching the split in
                     // isReady.
                     if (param_submission_category_id == 1 || param_submission_category_id == 3) {
-                        model.setLoan_time(param_loan_time)
+                        model.loan_time = param_loan_time
 
                         val amount_loan = Util.getNominal(binding.inputAmountLoan)
-                        model.setLoan(amount_loan?.toLong())
+                        model.loan = amount_loan?.toLong()
 
-                        model.setBuy_product(binding.inputProductWillBeBuy.text.toString())
+                        model.buy_product = binding.inputProductWillBeBuy.text.toString()
 
-                        model.setLoan_plan(binding.inputLoanPlan.text.toString())
+                        model.loan_plan = binding.inputLoanPlan.text.toString()
                     } else {
                         val amountTermOfPaymentTime = Util.getNominal(binding.inputTermOfPaymentTime)
-                        model.setLoan_time(amountTermOfPaymentTime?.toInt())
+                        model.loan_time = amountTermOfPaymentTime?.toInt()
 
                         val amount_bill = Util.getNominal(binding.inputAmountBill)
-                        model.setLoan(amount_bill?.toLong())
+                        model.loan = amount_bill?.toLong()
 
-                        model.setBuyer_name(binding.inputBuyerName.text.toString())
+                        model.buyer_name = binding.inputBuyerName.text.toString()
 
-                        model.setSell_product(binding.inputProductSold.text.toString())
+                        model.sell_product = binding.inputProductSold.text.toString()
                     }
 
-                    model.setActive_transaction(param_active_transaction)
-                    model.setTnc(param_tnc)
-                    model.setSubmission_type_id(param_submission_type_id)
-                    model.setSubmission_category_id(param_submission_category_id)
-                    model.setCategory_id(param_category_id)
-                    model.setProvince_id(param_province_id)
-                    model.setRegency_id(param_regency_id)
-                    model.setTransaction_time_id(param_transaction_time_id)
-                    model.setLoan_past_experience_id(param_loan_type_id)
+                    model.active_transaction = param_active_transaction
+                    model.tnc = param_tnc
+                    model.submission_type_id = param_submission_type_id
+                    model.submission_category_id = param_submission_category_id
+                    model.category_id = param_category_id
+                    model.province_id = param_province_id
+                    model.regency_id = param_regency_id
+                    model.transaction_time_id = param_transaction_time_id
+                    model.loan_past_experience_id = param_loan_type_id
 
                     // Only rows whose view is bound and holds text are sent. The row's id, not its
                     // displayed year, goes into the year field.
@@ -578,13 +578,13 @@ class NewSubmissionFormFundingActivity : BaseActivity(), AdapterCallbackInterfac
                         if (item.binding != null) {
                             if (!Util.isTextEmpty(item.binding!!.inputTotalSales.text.toString())) {
                                 val content = PastSalesFunding()
-                                content.setYear(item.id)
-                                content.setAmount(Util.getNominal(item.binding!!.inputTotalSales.text.toString()))
+                                content.year = item.id
+                                content.amount = Util.getNominal(item.binding!!.inputTotalSales.text.toString())
                                 past_sales.add(content)
                             }
                         }
                     }
-                    model.setPast_sales(past_sales)
+                    model.past_sales = past_sales
 
                     val i = Intent(this@NewSubmissionFormFundingActivity, FundingTnCActivity::class.java)
                     i.putExtra("data", model)
@@ -644,9 +644,9 @@ class NewSubmissionFormFundingActivity : BaseActivity(), AdapterCallbackInterfac
                     temp_ktp = UploadDocumentDb()
                     // Document type id sent for this kind of file. The other launchers use 2, 23
                     // and 21.
-                    temp_ktp!!.setDocument_type_id(1)
-                    temp_ktp?.setExtension("." + model.extention)
-                    temp_ktp?.setSrc(model.base64)
+                    temp_ktp!!.document_type_id = 1
+                    temp_ktp?.extension = "." + model.extention
+                    temp_ktp?.src = model.base64
 
                     // The document is written to Realm and also kept in temp_ktp, and isReady only
                     // looks at temp_ktp.
@@ -679,9 +679,9 @@ class NewSubmissionFormFundingActivity : BaseActivity(), AdapterCallbackInterfac
 
                     // save to database
                     temp_npwp = UploadDocumentDb()
-                    temp_npwp!!.setDocument_type_id(2)
-                    temp_npwp?.setExtension("." + model.extention)
-                    temp_npwp?.setSrc(model.base64)
+                    temp_npwp!!.document_type_id = 2
+                    temp_npwp?.extension = "." + model.extention
+                    temp_npwp?.src = model.base64
 
                     realm.beginTransaction()
                     realm.insertOrUpdate(temp_npwp)
@@ -710,9 +710,9 @@ class NewSubmissionFormFundingActivity : BaseActivity(), AdapterCallbackInterfac
 
                     // save to database
                     temp_invoice = UploadDocumentDb()
-                    temp_invoice!!.setDocument_type_id(23)
-                    temp_invoice?.setExtension("." + model.extention)
-                    temp_invoice?.setSrc(model.base64)
+                    temp_invoice!!.document_type_id = 23
+                    temp_invoice?.extension = "." + model.extention
+                    temp_invoice?.src = model.base64
 
                     realm.beginTransaction()
                     realm.insertOrUpdate(temp_invoice)
@@ -741,9 +741,9 @@ class NewSubmissionFormFundingActivity : BaseActivity(), AdapterCallbackInterfac
 
                     // save to database
                     temp_bussiness_photo = UploadDocumentDb()
-                    temp_bussiness_photo!!.setDocument_type_id(21)
-                    temp_bussiness_photo?.setExtension("." + model.extention)
-                    temp_bussiness_photo?.setSrc(model.base64)
+                    temp_bussiness_photo!!.document_type_id = 21
+                    temp_bussiness_photo?.extension = "." + model.extention
+                    temp_bussiness_photo?.src = model.base64
 
                     realm.beginTransaction()
                     realm.insertOrUpdate(temp_bussiness_photo)
@@ -862,7 +862,7 @@ class NewSubmissionFormFundingActivity : BaseActivity(), AdapterCallbackInterfac
 
                     for (content in adapter_loan.adapterItems) {
                         if (content.id == null || content.id != param_loan_type_id) {
-                            content.status = false
+                            content.setStatus(false)
                         }
                     }
                 } else {
@@ -1647,25 +1647,25 @@ class NewSubmissionFormFundingActivity : BaseActivity(), AdapterCallbackInterfac
         showLoading()
 
         val model = CreateSubmissionFundingSchema()
-        model.setBusiness_desc(binding.inputBusinessDesc.text.toString())
-        model.setBusiness_time(binding.inputBusinessTime.text.toString().toInt())
+        model.business_desc = binding.inputBusinessDesc.text.toString()
+        model.business_time = binding.inputBusinessTime.text.toString().toInt()
 
         val income = Util.getNominal(binding.inputIncome)
-        model.setIncome(income?.toLong())
+        model.income = income?.toLong()
 
-        model.setLoan_plan(binding.inputLoanPlan.text.toString())
-        model.setLoan_time(param_loan_time)
+        model.loan_plan = binding.inputLoanPlan.text.toString()
+        model.loan_time = param_loan_time
 
         val amount_loan = Util.getNominal(binding.inputAmountLoan)
-        model.setLoan(amount_loan?.toLong())
+        model.loan = amount_loan?.toLong()
 
-        model.setActive_transaction(param_active_transaction)
-        model.setTnc(param_tnc)
-        model.setSubmission_type_id(param_submission_type_id)
-        model.setSubmission_category_id(param_submission_category_id)
-        model.setCategory_id(param_category_id)
-        model.setProvince_id(param_province_id)
-        model.setRegency_id(param_regency_id)
+        model.active_transaction = param_active_transaction
+        model.tnc = param_tnc
+        model.submission_type_id = param_submission_type_id
+        model.submission_category_id = param_submission_category_id
+        model.category_id = param_category_id
+        model.province_id = param_province_id
+        model.regency_id = param_regency_id
 
         callbackCreateSubmissionFunding = service.createSubmissionFunding("bearer ${token.data}", model)
         callbackCreateSubmissionFunding!!.enqueue(object : Callback<GeneralSchema> {

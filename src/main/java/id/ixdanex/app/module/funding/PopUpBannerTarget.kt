@@ -16,6 +16,12 @@ import kotlin.jvm.internal.Ref
  * Sizes the popup to the downloaded bitmap's aspect ratio, then loads the rounded image into it.
  */
 class PopUpBannerTarget(private val activity: FundingActivity, private val frameLayout: FrameLayout, private val photoBanner: ImageView, private val photoUrl: Ref.ObjectRef<String?>, private val photoSignature: Ref.ObjectRef<String?>) : SimpleTarget<Bitmap?>() {
+    /**
+     * For callers holding the banner's url and signature as plain values.
+     */
+    constructor(activity: FundingActivity, frameLayout: FrameLayout, photoBanner: ImageView, photoUrl: String?, photoSignature: String?) :
+        this(activity, frameLayout, photoBanner, Ref.ObjectRef<String?>().also { it.element = photoUrl }, Ref.ObjectRef<String?>().also { it.element = photoSignature })
+
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
         val width = resource.width
         val height = resource.height

@@ -12,6 +12,12 @@ import id.ixdanex.app.util.Util
 import kotlin.jvm.internal.Ref
 
 class PopUpClickListener(private val alertDialog: AlertDialog, private val action: Ref.ObjectRef<String?>, private val activity: FundingActivity, private val slug: Ref.ObjectRef<String?>) : OnSingleClickListener() {
+    /**
+     * For callers holding the banner's action and slug as plain values.
+     */
+    constructor(alertDialog: AlertDialog, action: String?, activity: FundingActivity, slug: String?) :
+        this(alertDialog, Ref.ObjectRef<String?>().also { it.element = action }, activity, Ref.ObjectRef<String?>().also { it.element = slug })
+
 
     override fun onSingleClick(v: View?) {
         // The dialog closes on every tap, even when no link is opened.

@@ -506,7 +506,7 @@ class PreviewFormFundingDocumentActivity : BaseActivity() {
         val kk = AdapterDocumentFundingNew(this)
         kk.id = 3
         kk.title = "Kartu Keluarga"
-        kk.required = true
+        kk.isRequired = true
         loadDocumentFromServer(kk,kk.id!!)
         adapter_document_funding.add(kk)
 
@@ -525,7 +525,7 @@ class PreviewFormFundingDocumentActivity : BaseActivity() {
         val rpkp = AdapterDocumentFundingNew(this)
         rpkp.id = 6
         rpkp.title = "Rekening Koran Pribadi"
-        rpkp.required = true
+        rpkp.isRequired = true
         rpkp.isDocument = true
         loadDocumentFromServer(rpkp,rpkp.id!!)
         adapter_document_funding.add(rpkp)
@@ -536,14 +536,14 @@ class PreviewFormFundingDocumentActivity : BaseActivity() {
             val pu = AdapterDocumentFundingNew(this)
             pu.id = 21
             pu.title = "Foto Usaha"
-            pu.required = true
+            pu.isRequired = true
             loadDocumentFromServer(pu,pu.id!!)
             adapter_document_funding.add(pu)
         } else {
             val pu = AdapterDocumentFundingNew(this)
             pu.id = 23
             pu.title = "Foto Invoice/Tagihan"
-            pu.required = true
+            pu.isRequired = true
             loadDocumentFromServer(pu,pu.id!!)
             adapter_document_funding.add(pu)
         }
@@ -551,7 +551,7 @@ class PreviewFormFundingDocumentActivity : BaseActivity() {
         val rencana_transaksi = AdapterDocumentFundingNew(this)
         rencana_transaksi.id = 22
         rencana_transaksi.title = "Rencana Transaksi"
-        rencana_transaksi.required = true
+        rencana_transaksi.isRequired = true
         rencana_transaksi.isDocument = true
         loadDocumentFromServer(rencana_transaksi,rencana_transaksi.id!!)
         adapter_document_funding.add(rencana_transaksi)
@@ -579,7 +579,7 @@ class PreviewFormFundingDocumentActivity : BaseActivity() {
         val ad = AdapterDocumentFundingNew(this)
         ad.id = 7
         ad.title = "Akta Pendirian"
-        ad.required = true
+        ad.isRequired = true
         ad.isDocument = true
         loadDocumentFromServer(ad,ad.id!!)
         adapter_document_funding.add(ad)
@@ -594,7 +594,7 @@ class PreviewFormFundingDocumentActivity : BaseActivity() {
         val pmk = AdapterDocumentFundingNew(this)
         pmk.id = 9
         pmk.title = "Pengesahan Menteri Kehakiman"
-        pmk.required = true
+        pmk.isRequired = true
         pmk.isDocument = true
         loadDocumentFromServer(pmk,pmk.id!!)
         adapter_document_funding.add(pmk)
@@ -602,7 +602,7 @@ class PreviewFormFundingDocumentActivity : BaseActivity() {
         val ni = AdapterDocumentFundingNew(this)
         ni.id = 10
         ni.title = "NIB (atau SIUP dan TDP)"
-        ni.required = true
+        ni.isRequired = true
         ni.isDocument = true
         loadDocumentFromServer(ni,ni.id!!)
         adapter_document_funding.add(ni)
@@ -610,14 +610,14 @@ class PreviewFormFundingDocumentActivity : BaseActivity() {
         val layout_twelve = AdapterDocumentFundingNew(this)
         layout_twelve.id = 12
         layout_twelve.title = "NPWP Direktur"
-        layout_twelve.required = true
+        layout_twelve.isRequired = true
         loadDocumentFromServer(layout_twelve,layout_twelve.id!!)
         adapter_document_funding.add(layout_twelve)
 
         val lk = AdapterDocumentFundingNew(this)
         lk.id = 13
         lk.title = "Laporan Keuangan"
-        lk.required = true
+        lk.isRequired = true
         lk.isDocument = true
         loadDocumentFromServer(lk,lk.id!!)
         adapter_document_funding.add(lk)
@@ -625,7 +625,7 @@ class PreviewFormFundingDocumentActivity : BaseActivity() {
         val form_fourteen = AdapterDocumentFundingNew(this)
         form_fourteen.id = 14
         form_fourteen.title = "Rekening Koran Badan Usaha"
-        form_fourteen.required = true
+        form_fourteen.isRequired = true
         form_fourteen.isDocument = true
         loadDocumentFromServer(form_fourteen,form_fourteen.id!!)
         adapter_document_funding.add(form_fourteen)
@@ -633,7 +633,7 @@ class PreviewFormFundingDocumentActivity : BaseActivity() {
         val layout_fifteen = AdapterDocumentFundingNew(this)
         layout_fifteen.id = 15
         layout_fifteen.title = "KTP Direktur"
-        layout_fifteen.required = true
+        layout_fifteen.isRequired = true
         loadDocumentFromServer(layout_fifteen,layout_fifteen.id!!)
         adapter_document_funding.add(layout_fifteen)
 
@@ -646,7 +646,7 @@ class PreviewFormFundingDocumentActivity : BaseActivity() {
         val form_seventeen = AdapterDocumentFundingNew(this)
         form_seventeen.id = 17
         form_seventeen.title = "Kartu Keluarga Direktur"
-        form_seventeen.required = true
+        form_seventeen.isRequired = true
         loadDocumentFromServer(form_seventeen,form_seventeen.id!!)
         adapter_document_funding.add(form_seventeen)
 
@@ -665,7 +665,7 @@ class PreviewFormFundingDocumentActivity : BaseActivity() {
         val form_twenty = AdapterDocumentFundingNew(this)
         form_twenty.id = 20
         form_twenty.title = "Profil Perusahaan"
-        form_twenty.required = true
+        form_twenty.isRequired = true
         form_twenty.isDocument = true
         loadDocumentFromServer(form_twenty,form_twenty.id!!)
         adapter_document_funding.add(form_twenty)
@@ -674,14 +674,14 @@ class PreviewFormFundingDocumentActivity : BaseActivity() {
             val fu = AdapterDocumentFundingNew(this)
             fu.id = 21
             fu.title = "Foto Usaha"
-            fu.required = true
+            fu.isRequired = true
             loadDocumentFromServer(fu,fu.id!!)
             adapter_document_funding.add(fu)
         } else {
             val fi = AdapterDocumentFundingNew(this)
             fi.id = 23
             fi.title = "Foto Invoice/Tagihan"
-            fi.required = true
+            fi.isRequired = true
             loadDocumentFromServer(fi,fi.id!!)
             adapter_document_funding.add(fi)
         }
@@ -689,7 +689,7 @@ class PreviewFormFundingDocumentActivity : BaseActivity() {
         val rencana_transaksi = AdapterDocumentFundingNew(this)
         rencana_transaksi.id = 22
         rencana_transaksi.title = "Rencana Transaksi"
-        rencana_transaksi.required = true
+        rencana_transaksi.isRequired = true
         rencana_transaksi.isDocument = true
         loadDocumentFromServer(rencana_transaksi,rencana_transaksi.id!!)
         adapter_document_funding.add(rencana_transaksi)

@@ -157,7 +157,7 @@ class SubmissionFormFundingActivity: BaseActivity(), AdapterCallbackInterface {
                 //update loan type
                 for (item in adapter_loan.adapterItems){
                     if(item.id != param_loan_type_id){
-                        item.status = false
+                        item.setStatus(false)
                     }
                 }
             } else {
@@ -476,13 +476,13 @@ class SubmissionFormFundingActivity: BaseActivity(), AdapterCallbackInterface {
             if(item is AdapterCurrentLoan) {
                 // Same single-choice rule as the checkbox callback. Returning true marks the click
                 // as handled.
-                item.status = true
+                item.setStatus(true)
                 param_loan_type_id = item.id!!
 
                 //update loan type
                 for (item2 in adapter.adapterItems){
                     if(item2.id != item.id){
-                        item2.status = false
+                        item2.setStatus(false)
                     }
                 }
             }

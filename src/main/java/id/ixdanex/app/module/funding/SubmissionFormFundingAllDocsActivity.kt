@@ -13,6 +13,7 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import android.app.Dialog
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -563,11 +564,11 @@ class SubmissionFormFundingAllDocsActivity : BaseActivity(), AdapterCallbackInte
 
         // only one loan status can be selected at a time
         fastAdapterLoan.onClickListener = { v, adapter, item, position ->
-            item.status = true
+            item.setStatus(true)
             param_loan_type_id = item.id!!
             for (items in adapter.adapterItems) {
                 if (items.id != item.id) {
-                    items.status = false
+                    items.setStatus(false)
                 }
             }
             true
@@ -967,7 +968,7 @@ class SubmissionFormFundingAllDocsActivity : BaseActivity(), AdapterCallbackInte
                     param_loan_type_id = long.toInt()
                     for (items in adapter_loan.adapterItems) {
                         if (items.id != param_loan_type_id) {
-                            items.status = false
+                            items.setStatus(false)
                         }
                     }
                 } else {
@@ -1845,12 +1846,12 @@ class SubmissionFormFundingAllDocsActivity : BaseActivity(), AdapterCallbackInte
     fun createSubmissionFunding() {
         showLoading()
         val retryCreateSubmissionFunding = View.OnClickListener {
-            val dialog: AlertDialog = getDialog()!!
+            val dialog: Dialog = getDialog()!!
             dialog.dismiss()
             createSubmissionFunding()
         }
         val cancelCreateSubmissionFunding = View.OnClickListener {
-            val dialog: AlertDialog = getDialog()!!
+            val dialog: Dialog = getDialog()!!
             dialog.dismiss()
         }
 

@@ -167,64 +167,64 @@ class SubmissionFundingStatusActivity : BaseActivity() {
             var adapter_progres = AdapterFundingProgress(this)
             // The id and title are taken from the item count before the add, so the steps are
             // numbered 1, 2 and 3 in order.
-            adapter_progres.setId(adapter_funding_progress.adapterItemCount.toLong() + 1)
-            adapter_progres.setTitle((adapter_funding_progress.adapterItemCount.toLong() + 1).toString())
-            adapter_progres.setDescription(arr_funding_status!![0].name)
-            adapter_progres.setFirst(true)
+            adapter_progres.id = adapter_funding_progress.adapterItemCount.toLong() + 1
+            adapter_progres.title = (adapter_funding_progress.adapterItemCount.toLong() + 1).toString()
+            adapter_progres.description = arr_funding_status!![0].name
+            adapter_progres.isFirst = true
 
             // Status 1 selects only the first step. Statuses 2 to 4 also mark the link to the next
             // step.
             when(status_id) {
                 1 -> {
-                    adapter_progres.setSelect(true)
+                    adapter_progres.isSelect = true
                 }
                 2, 3, 4 -> {
-                    adapter_progres.setNextSelected(true)
-                    adapter_progres.setSelect(true)
+                    adapter_progres.isNextSelected = true
+                    adapter_progres.isSelect = true
                 }
 
             }
             adapter_funding_progress.add(adapter_progres)
 
             adapter_progres = AdapterFundingProgress(this)
-            adapter_progres.setId(adapter_funding_progress.adapterItemCount.toLong() + 1)
-            adapter_progres.setTitle((adapter_funding_progress.adapterItemCount.toLong() + 1).toString())
-            adapter_progres.setDescription(arr_funding_status!![1].name)
+            adapter_progres.id = adapter_funding_progress.adapterItemCount.toLong() + 1
+            adapter_progres.title = (adapter_funding_progress.adapterItemCount.toLong() + 1).toString()
+            adapter_progres.description = arr_funding_status!![1].name
 
             when(status_id) {
                 2 -> {
-                    adapter_progres.setSelect(true)
-                    adapter_progres.setPreviousSelected(true)
+                    adapter_progres.isSelect = true
+                    adapter_progres.isPreviousSelected = true
                 }
                 3, 4 -> {
-                    adapter_progres.setNextSelected(true)
-                    adapter_progres.setPreviousSelected(true)
-                    adapter_progres.setSelect(true)
+                    adapter_progres.isNextSelected = true
+                    adapter_progres.isPreviousSelected = true
+                    adapter_progres.isSelect = true
                 }
 
             }
             adapter_funding_progress.add(adapter_progres)
 
             adapter_progres = AdapterFundingProgress(this)
-            adapter_progres.setId(adapter_funding_progress.adapterItemCount.toLong() + 1)
-            adapter_progres.setTitle((adapter_funding_progress.adapterItemCount.toLong() + 1).toString())
-            adapter_progres.setLast(true)
-            adapter_progres.setDescription(arr_funding_status!![2].name)
+            adapter_progres.id = adapter_funding_progress.adapterItemCount.toLong() + 1
+            adapter_progres.title = (adapter_funding_progress.adapterItemCount.toLong() + 1).toString()
+            adapter_progres.isLast = true
+            adapter_progres.description = arr_funding_status!![2].name
             when(status_id) {
                 3 -> {
-                    adapter_progres.setSelect(true)
-                    adapter_progres.setPreviousSelected(true)
-                    adapter_progres.setDescription(arr_funding_status!![2].name)
+                    adapter_progres.isSelect = true
+                    adapter_progres.isPreviousSelected = true
+                    adapter_progres.description = arr_funding_status!![2].name
                 }
                 4 -> {
-                    adapter_progres.setSelect(true)
-                    adapter_progres.setPreviousSelected(true)
+                    adapter_progres.isSelect = true
+                    adapter_progres.isPreviousSelected = true
                     // For status 4 the third step shows the fourth entry's name, so the list needs
                     // at least four entries in that case.
-                    adapter_progres.setDescription(arr_funding_status!![3].name)
+                    adapter_progres.description = arr_funding_status!![3].name
                 }
             }
-            adapter_progres.setPreviousSelected(true)
+            adapter_progres.isPreviousSelected = true
             adapter_funding_progress.add(adapter_progres)
 
         } catch (e:Exception) {

@@ -156,18 +156,18 @@ class SyariahSubmissionFormFundingActivity : BaseActivity(){
                 if(isReady()){
                     val data = CreateSubmissionFundingSchema()
 
-                    data.setIdentity_name(binding.inputIdentityName.text.toString())
-                    data.setIdentity_number(binding.inputIdentityNumber.text.toString())
+                    data.identity_name = binding.inputIdentityName.text.toString()
+                    data.identity_number = binding.inputIdentityNumber.text.toString()
                     // unMaskedText holds 8 digits as day, month, year, the same layout
                     // isDateConfirm slices, e.g. 17081990.
-                    data.setBirth_date(Util.convertDate(
+                    data.birth_date = (Util.convertDate(
                             "" + binding.inputBirthdate.unMaskedText,
                             Constants.DATE_OUT_FORMAT_DEF16,
                             Constants.DATE_OUT_FORMAT_DEF7
                     ))
-                    data.setProduct_id(product?.getId())
-                    data.setSubmission_category_id(param_submission_category_id)
-                    data.setBsi_category_id(param_bsi_category_id)
+                    data.product_id = product?.id
+                    data.submission_category_id = param_submission_category_id
+                    data.bsi_category_id = param_bsi_category_id
 
                     val intent = Intent(this@SyariahSubmissionFormFundingActivity, FundingTnCActivity::class.java)
                     intent.putExtra("data", data)
@@ -195,7 +195,7 @@ class SyariahSubmissionFormFundingActivity : BaseActivity(){
         binding.spinnerBsiFundingCategory.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 try{
-                    param_bsi_category_id = arr_bsi_funding_category[position].getId()!!
+                    param_bsi_category_id = arr_bsi_funding_category[position].id!!
                 }catch (e: Exception){
 
                 }
@@ -422,13 +422,13 @@ class SyariahSubmissionFormFundingActivity : BaseActivity(){
                     binding.layoutPickProduct.visibility = View.GONE
                     binding.buttonPickProduct.visibility = View.GONE
 
-                    binding.productName.text = product.getTitle()
+                    binding.productName.text = product.title
 
-                    val unit_name = product.getUnit()?.getName()
+                    val unit_name = product.unit?.name
                     // Both prices must be non-null, or this throws. A zero price counts as absent
                     // when building the label.
-                    val price = product.getPrice()!!.toLong()
-                    val alt_price = product.getAlt_price()!!.toLong()
+                    val price = product.price!!.toLong()
+                    val alt_price = product.alt_price!!.toLong()
 
                     // Both prices non-zero shows a range such as "a - b/unit". Only one non-zero
                     // shows that one. Both zero shows "- /unit".
@@ -445,9 +445,9 @@ class SyariahSubmissionFormFundingActivity : BaseActivity(){
                     // With no photos the image loader receives IMG_URL with an empty path.
                     photo_url = ""
                     photo_created = ""
-                    if(product.getPhotos() != null && product.getPhotos()!!.size != 0){
-                        photo_url = "" + product.getPhotos()!![0].getUrl()
-                        photo_created = "" + product.getPhotos()!![0].getUpdated_at()
+                    if(product.photos != null && product.photos!!.size != 0){
+                        photo_url = "" + product.photos!![0].url
+                        photo_created = "" + product.photos!![0].updated_at
                     }
 
                     Util.loadRoundedImage(this@SyariahSubmissionFormFundingActivity, Constants.IMG_URL + photo_url, binding.productPhoto, 10, 1, photo_created)
@@ -467,7 +467,7 @@ class SyariahSubmissionFormFundingActivity : BaseActivity(){
                 if (response.isSuccessful) {
                     val result = response.body() as FundingTypeSchema
 
-                    if (result.getStatusCode() == null || result.getStatusCode() != 200){
+                    if (result.statusCode == null || result.statusCode != 200){
                         val arr = arrayListOf("Pembiayaan Modal Kerja", "Pembiayaan Tagihan", "Pembiayaan Mikro Syariah")
                         val adapter = ArrayAdapter(this@SyariahSubmissionFormFundingActivity, R.layout.spinner_item_funding, arr)
                         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
@@ -479,7 +479,7 @@ class SyariahSubmissionFormFundingActivity : BaseActivity(){
                         try{
                             if(extra_funding_type_id != null){
                                 for(item in arr_funding_type){
-                                    if(item.getId() == extra_funding_type_id){
+                                    if(item.id == extra_funding_type_id){
                                         // indexOf matches the adapter position because the adapter
                                         // names come from arr_funding_type in the same order.
                                         binding.spinnerFundingCategory.setSelection(arr_funding_type.indexOf(item))
@@ -493,10 +493,10 @@ class SyariahSubmissionFormFundingActivity : BaseActivity(){
                         }
                     }else{
                         // A 200 status with null data throws here.
-                        arr_funding_type = result.getData()!!
+                        arr_funding_type = result.data!!
                         val arr = arrayListOf<String>()
                         for (item in arr_funding_type){
-                            arr.add("" + item.getName())
+                            arr.add("" + item.name)
                         }
 
                         val adapter = ArrayAdapter(
@@ -513,7 +513,7 @@ class SyariahSubmissionFormFundingActivity : BaseActivity(){
                         try{
                             if(extra_funding_type_id != null){
                                 for(item in arr_funding_type){
-                                    if(item.getId() == extra_funding_type_id){
+                                    if(item.id == extra_funding_type_id){
                                         binding.spinnerFundingCategory.setSelection(arr_funding_type.indexOf(item))
                                         checkCategoryFunding()
                                         break
@@ -540,7 +540,7 @@ class SyariahSubmissionFormFundingActivity : BaseActivity(){
                     try{
                         if(extra_funding_type_id != null){
                             for(item in arr_funding_type){
-                                if(item.getId() == extra_funding_type_id){
+                                if(item.id == extra_funding_type_id){
                                     binding.spinnerFundingCategory.setSelection(arr_funding_type.indexOf(item))
                                     checkCategoryFunding()
                                     break
@@ -582,7 +582,7 @@ class SyariahSubmissionFormFundingActivity : BaseActivity(){
                 if (response.isSuccessful) {
                     val result = response.body() as BsiFundingCategorySchema
 
-                    if (result.getStatusCode() == null || result.getStatusCode() != 200){
+                    if (result.statusCode == null || result.statusCode != 200){
                         val arr = arrayListOf<String>()
                         arr.add("Di bawah Rp10 juta")
                         arr.add("Antara Rp10 juta sampai Rp100 juta")
@@ -593,8 +593,8 @@ class SyariahSubmissionFormFundingActivity : BaseActivity(){
                         var id = 1
                         for (item in arr){
                             val funding = BsiFundingCategory()
-                            funding.setId(id)
-                            funding.setName(item)
+                            funding.id = id
+                            funding.name = item
                             arr_bsi_funding_category.add(funding)
 
                             id++
@@ -606,10 +606,10 @@ class SyariahSubmissionFormFundingActivity : BaseActivity(){
                     }else{
                         // Server data replaces the list, keeping positions aligned with the
                         // adapter below. A 200 status with null data throws.
-                        arr_bsi_funding_category = result.getData()!!
+                        arr_bsi_funding_category = result.data!!
                         val arr = arrayListOf<String>()
                         for (item in arr_bsi_funding_category){
-                            arr.add("" + item.getName())
+                            arr.add("" + item.name)
                         }
 
                         val adapter = ArrayAdapter(
@@ -629,8 +629,8 @@ class SyariahSubmissionFormFundingActivity : BaseActivity(){
                     var id = 1
                     for (item in arr){
                         val funding = BsiFundingCategory()
-                        funding.setId(id)
-                        funding.setName(item)
+                        funding.id = id
+                        funding.name = item
                         arr_bsi_funding_category.add(funding)
 
                         id++
@@ -655,8 +655,8 @@ class SyariahSubmissionFormFundingActivity : BaseActivity(){
                         var id = 1
                         for (item in arr){
                             val funding = BsiFundingCategory()
-                            funding.setId(id)
-                            funding.setName(item)
+                            funding.id = id
+                            funding.name = item
                             arr_bsi_funding_category.add(funding)
 
                             id++

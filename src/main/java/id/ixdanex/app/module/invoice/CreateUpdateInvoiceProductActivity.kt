@@ -187,12 +187,12 @@ class CreateUpdateInvoiceProductActivity : BaseActivity() {
                 // An empty discount field means no discount.
                 if(binding.inputDiscount.text.toString().isNotEmpty())
                 {
-                    product.set_discount(1)
+                    product.is_discount = 1
                     product.discount = Util.getNominal(binding.inputDiscount.text.toString().replace("%","")).toInt()
                 }
                 else
                 {
-                    product.set_discount(0)
+                    product.is_discount = 0
                 }
                 product.total_price = Util.getNominal(binding.inputTotal.text.toString())
                 val intent = Intent()

@@ -44,8 +44,8 @@ class  InvoiceActionClickListener(private val bottomDialog: Ref.ObjectRef<Bottom
                 if (itemList.statusId!! == 1L) {
                     // Without a slug, the PDF option does nothing.
                     if (itemList.data?.slug != null) {
-                        activity.setInvoiceNumberPDF(itemList.data?.invoice_number)
-                        activity.setSlugPDF(itemList.data?.slug)
+                        activity.invoiceNumberPDF = itemList.data?.invoice_number
+                        activity.slugPDF = itemList.data?.slug
                         activity.checkInvoicePDF()
                     }
                 } else if (itemList.statusId!! == 3L) {

@@ -298,56 +298,56 @@ class InvoiceListActivity : BaseActivity() {
         // Eight items are always added in this order: previous arrow, five page slots, "more",
         // next arrow. The width split above divides the screen by 8 to match this count.
         var adapter = AdapterPagination(this)
-        adapter.id = calcNumber
+        adapter.setId(calcNumber)
         adapter.number = calcNumber
         adapter.status = statusPrev
         adapter.width = widthItem
         adapterPagination.add(adapter)
 
         adapter = AdapterPagination(this)
-        adapter.id = 1
+        adapter.setId(1)
         adapter.number = number1
         adapter.status = isActive1
         adapter.width = widthItem
         adapterPagination.add(adapter)
 
         adapter = AdapterPagination(this)
-        adapter.id = 2
+        adapter.setId(2)
         adapter.number = number2
         adapter.status = isActive2
         adapter.width = widthItem
         adapterPagination.add(adapter)
 
         adapter = AdapterPagination(this)
-        adapter.id = 3
+        adapter.setId(3)
         adapter.number = number3
         adapter.status = isActive3
         adapter.width = widthItem
         adapterPagination.add(adapter)
 
         adapter = AdapterPagination(this)
-        adapter.id = 4
+        adapter.setId(4)
         adapter.number = number4
         adapter.status = isActive4
         adapter.width = widthItem
         adapterPagination.add(adapter)
 
         adapter = AdapterPagination(this)
-        adapter.id = 5
+        adapter.setId(5)
         adapter.number = number5
         adapter.status = isActive5
         adapter.width = widthItem
         adapterPagination.add(adapter)
 
         adapter = AdapterPagination(this)
-        adapter.id = null
+        adapter.setId(null)
         adapter.number = null
         adapter.status = statusMore
         adapter.width = widthItem
         adapterPagination.add(adapter)
 
         adapter = AdapterPagination(this)
-        adapter.id = 0
+        adapter.setId(0)
         adapter.number = 0
         adapter.status = if (isHasMore) 1 else -1
         adapter.width = widthItem
@@ -473,7 +473,7 @@ class InvoiceListActivity : BaseActivity() {
             }
         })
 
-        adapterPagination.setOnClickListener { v, adapter, item, position ->
+        adapterPagination.onClickListener = { v, adapter, item, position ->
             if (item.number != null){
                 if (item.status == 1){
                     val prevNumber = offset/limit
@@ -660,7 +660,7 @@ class InvoiceListActivity : BaseActivity() {
         }
 
 
-        fastAdapterOption.setOnClickListener { v, adapter, item, position ->
+        fastAdapterOption.onClickListener = { v, adapter, item, position ->
             dialog.dismiss()
             when (item.id) {
                 1L -> {

@@ -114,7 +114,7 @@ class InvoicePreviewActivity : BaseActivity() {
      */
     fun loadDataStatic() {
         val head = AdapterInvoicePreviewProduct(this@InvoicePreviewActivity)
-        head.header = true
+        head.isHeader = true
         adapter.add(head)
 
         var subTotal = "0"
@@ -197,7 +197,7 @@ class InvoicePreviewActivity : BaseActivity() {
 
         //#generate_products
         val head = AdapterInvoicePreviewProduct(this@InvoicePreviewActivity)
-        head.header = true
+        head.isHeader = true
         adapter.add(head)
 
         var subTotal: String = "0"

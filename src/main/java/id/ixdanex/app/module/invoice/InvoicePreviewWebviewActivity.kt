@@ -164,7 +164,7 @@ class InvoicePreviewWebviewActivity : BaseActivity() {
 
     fun checkTypeDeeplinkExecute(action : String){
         val deeplink = DeeplinkParsing(action)
-        if (deeplink.typeDeeplinkWithLogin != 2){
+        if (deeplink.getTypeDeeplinkWithLogin() != 2){
 
             deeplink.executeActionDeeplink(this@InvoicePreviewWebviewActivity, 1)
         }
@@ -178,7 +178,7 @@ class InvoicePreviewWebviewActivity : BaseActivity() {
         val isStore = deeplink.isStore
         val isJoin = deeplink.isJoin
         val url = deeplink.link
-        val urlWeb = deeplink.linkDefault
+        val urlWeb = deeplink.getLinkDefault()
 
         if (type == 2){
             // membutuhkan login

@@ -182,23 +182,23 @@ class OnboardingInvoiceActivity : BaseActivity() {
      */
     fun loadCategory(){
         var item = AdapterOnboardingDemandShipping(this)
-        item.setId(1)
-        item.setTitle("Invoice penjualan untuk memudahkan transaksi dengan mitra bisnis")
+        item.id = 1
+        item.title = "Invoice penjualan untuk memudahkan transaksi dengan mitra bisnis"
         adapter.add(item)
 
         var item1 = AdapterOnboardingDemandShipping(this)
-        item1.setId(2)
-        item1.setTitle("Gunakan invoice untuk bukti pembayaran ke supplier kamu")
+        item1.id = 2
+        item1.title = "Gunakan invoice untuk bukti pembayaran ke supplier kamu"
         adapter.add(item1)
 
         var item2 = AdapterOnboardingDemandShipping(this)
-        item2.setId(3)
-        item2.setTitle("Mulai atur penjualan bisnis kamu dengan membuat invoice")
+        item2.id = 3
+        item2.title = "Mulai atur penjualan bisnis kamu dengan membuat invoice"
         adapter.add(item2)
 
         var item3 = AdapterOnboardingDemandShipping(this)
-        item3.setId(4)
-        item3.setTitle("Bagikan invoice ke chat niaga.example maupun ke social media whatsapp ")
+        item3.id = 4
+        item3.title = "Bagikan invoice ke chat niaga.example maupun ke social media whatsapp "
         adapter.add(item3)
 
     }

@@ -89,7 +89,7 @@ import retrofit2.Response
  */
 class LoginActivity : BaseActivity() {
 
-    private lateinit var binding: ActivityLoginBinding
+    lateinit var binding: ActivityLoginBinding
     lateinit var service: APIHelper
     var realm: Realm? = null
     var compositeDisposable: CompositeDisposable? = null
@@ -509,8 +509,8 @@ class LoginActivity : BaseActivity() {
                 param_social!!.email = email
 
                 val social = Social()
-                social.social_id = profile.id
-                social.type = "facebook"
+                social.setSocial_id(profile.id)
+                social.setType("facebook")
                 type_social = "facebook"
 
                 param_social!!.social = social
@@ -533,8 +533,8 @@ class LoginActivity : BaseActivity() {
                             param_social!!.email = email
 
                             val social = Social()
-                            social.social_id = currentProfile.id
-                            social.type = "facebook"
+                            social.setSocial_id(currentProfile.id)
+                            social.setType("facebook")
                             type_social = "facebook"
 
                             param_social!!.social = social
@@ -586,8 +586,8 @@ class LoginActivity : BaseActivity() {
             email = "" + account.email
 
             val social = Social()
-            social.social_id = "" + account.id
-            social.type = "google"
+            social.setSocial_id("" + account.id)
+            social.setType("google")
             type_social = "google"
 
             param_social!!.social = social
@@ -595,7 +595,7 @@ class LoginActivity : BaseActivity() {
 
             // An empty id aborts the flow with a Google sign-out and a message. Otherwise the
             // email is checked with the server.
-            if (param_social!!.social!!.social_id.equals("")) {
+            if (param_social!!.social!!.getSocial_id().equals("")) {
                 signOutGoogle()
                 val err = resources.getString(R.string.text_failed_get_data_google)
                 showCustomSnackbar(
@@ -929,11 +929,11 @@ class LoginActivity : BaseActivity() {
                         // Both commodity flags start as true. isRoleExist is set only when the
                         // user has at least one role.
                         val localDbValidation = LocalDbValidation()
-                        localDbValidation.isNewCommodityExist = true
-                        localDbValidation.isNewCommodityDetailExist = true
+                        localDbValidation.setNewCommodityExist(true)
+                        localDbValidation.setNewCommodityDetailExist(true)
 
                         if(user_tmp!!.newrole.size != 0) {
-                            localDbValidation.isRoleExist = true
+                            localDbValidation.setRoleExist(true)
 
                             // For a single role, role 1 keeps both flags true. An empty commodity
                             // list clears both flags. Otherwise, one commodity without children
@@ -941,16 +941,16 @@ class LoginActivity : BaseActivity() {
                             if(user_tmp!!.newrole.size == 1) {
                                 if(user_tmp!!.newrole[0]?.commodity_role_id == 1) {
                                     //GUEST ROLE
-                                    localDbValidation.isNewCommodityExist = true
-                                    localDbValidation.isNewCommodityDetailExist = true
+                                    localDbValidation.setNewCommodityExist(true)
+                                    localDbValidation.setNewCommodityDetailExist(true)
                                 } else if(user_tmp!!.newrole[0]?.newcommodity?.size == 0) {
-                                    localDbValidation.isNewCommodityExist = false
-                                    localDbValidation.isNewCommodityDetailExist = false
+                                    localDbValidation.setNewCommodityExist(false)
+                                    localDbValidation.setNewCommodityDetailExist(false)
                                 } else if(user_tmp!!.newrole[0]?.newcommodity != null) {
                                     for(newCommodity: CommodityUser in user_tmp!!.newrole[0]!!.newcommodity) {
                                         if(user_tmp!!.newrole[0]?.commodity_role_id != 9 && user_tmp!!.newrole[0]?.commodity_role_id != 10) {
                                             if(newCommodity.child.size == 0) {
-                                                localDbValidation.isNewCommodityDetailExist = false
+                                                localDbValidation.setNewCommodityDetailExist(false)
                                                 break
                                             }
                                         }
@@ -960,13 +960,13 @@ class LoginActivity : BaseActivity() {
                                 loop@for(role: CommodityRole in user_tmp!!.newrole) {
                                     if(role.commodity_role_id != 1) {
                                         if(role.newcommodity.size == 0) {
-                                            localDbValidation.isNewCommodityExist = false
+                                            localDbValidation.setNewCommodityExist(false)
                                             break@loop
                                         } else {
                                             for(newCommodity: CommodityUser in role.newcommodity) {
                                                 if(role.commodity_role_id != 9 && role.commodity_role_id != 10) {
                                                     if(newCommodity.child.size == 0) {
-                                                        localDbValidation.isNewCommodityDetailExist = false
+                                                        localDbValidation.setNewCommodityDetailExist(false)
                                                         break@loop
                                                     }
                                                 }
@@ -1106,7 +1106,7 @@ class LoginActivity : BaseActivity() {
                                 // A user with no role is split by created_at against a fixed
                                 // cutoff date. Accounts created after the cutoff must pick a role.
                                 // Older accounts go to home.
-                                if(!localDbValidation.isRoleExist) {
+                                if(!localDbValidation.isRoleExist()) {
                                     val sdf = SimpleDateFormat(Constants.DATE_OUT_FORMAT_DEF1, Locale.getDefault())
                                     val oldDate = "2022-01-13"
                                     val sdfDef = SimpleDateFormat(Constants.DATE_OUT_FORMAT_DEF5, Locale.getDefault())
@@ -1133,7 +1133,7 @@ class LoginActivity : BaseActivity() {
                                 } else {
                                     // Home is opened only when both commodity flags are true.
                                     // Otherwise the user is sent to pick a role.
-                                    if(localDbValidation.isNewCommodityExist && localDbValidation.isNewCommodityDetailExist) {
+                                    if(localDbValidation.isNewCommodityExist() && localDbValidation.isNewCommodityDetailExist()) {
                                         finish()
                                         val intent = Intent(this@LoginActivity, NewHomeRevampActivity::class.java)
                                         intent.putExtra("deeplink", deeplink)
@@ -1194,10 +1194,10 @@ class LoginActivity : BaseActivity() {
 
                 val localDbValidation = LocalDbValidation()
                 if(user_tmp!!.interest.size != 0) {
-                    localDbValidation.isInterestExist = true
+                    localDbValidation.setInterestExist(true)
                 }
                 if(user_tmp!!.commodity.size != 0) {
-                    localDbValidation.isCommodityExist = true
+                    localDbValidation.setCommodityExist(true)
                 }
 
                 realm!!.beginTransaction()

@@ -62,7 +62,7 @@ class SatelliteMapActivity: BaseActivity(), OnMapReadyCallback, GoogleApiClient.
         if (lat != 0.0 && lng != 0.0) {
             initUI()
         } else {
-            showCustomSnackbar(this, binding.root, getString(R.string.text_failed_get_data), failure = true, offset = 10)
+            showCustomSnackbar(this, binding.root, getString(R.string.text_failed_get_data), true, 10)
             // The one-second delay keeps the failure snackbar visible before the activity
             // finishes.
             Handler().postDelayed({ finish() }, 1000)
@@ -89,7 +89,7 @@ class SatelliteMapActivity: BaseActivity(), OnMapReadyCallback, GoogleApiClient.
                     val intent = Intent(Intent.ACTION_VIEW, uri)
                     startActivity(intent)
                 } catch (e: Exception) {
-                    showCustomSnackbar(this, binding.root, getString(R.string.text_failed_load_gmap), failure = true, offset = 10)
+                    showCustomSnackbar(this, binding.root, getString(R.string.text_failed_load_gmap), true, 10)
                 }
             }
         }

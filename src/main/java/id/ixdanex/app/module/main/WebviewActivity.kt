@@ -250,7 +250,7 @@ class WebviewActivity : BaseActivity() {
             DeeplinkParsing(action)
 
         if (
-            deeplinkParsing.typeDeeplinkWithLogin != 2
+            deeplinkParsing.getTypeDeeplinkWithLogin() != 2
         ) {
 
             deeplinkParsing.executeActionDeeplink(
@@ -272,7 +272,7 @@ class WebviewActivity : BaseActivity() {
         val isJoin = deeplinkParsing.isJoin
         val link = deeplinkParsing.link
         val linkDefault =
-            deeplinkParsing.linkDefault
+            deeplinkParsing.getLinkDefault()
 
         when (type) {
 

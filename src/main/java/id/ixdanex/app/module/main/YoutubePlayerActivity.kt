@@ -5,6 +5,7 @@ import android.os.Bundle
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
 
 import id.ixdanex.app.databinding.ActivityYoutubePlayerBinding
 import id.ixdanex.app.util.BaseActivity
@@ -77,7 +78,7 @@ class YoutubePlayerActivity : BaseActivity() {
 
             override fun onVideoDuration(youTubePlayer: YouTubePlayer, duration: Float) {}
         }
-        binding.youtubePlayerView.initializeWithWebUi(listener, false)
+        binding.youtubePlayerView.initialize(listener, false, IFramePlayerOptions.Builder().controls(1).build())
         setListener()
     }
 

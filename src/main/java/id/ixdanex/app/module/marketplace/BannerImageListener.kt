@@ -9,6 +9,7 @@ import id.ixdanex.app.R
 import id.ixdanex.app.config.Constants
 import id.ixdanex.app.model.Banner.Banner
 import id.ixdanex.app.module.main.MainActivity
+import id.ixdanex.app.util.BaseActivity
 import id.ixdanex.app.util.Util
 
 class BannerImageListener(
@@ -23,7 +24,7 @@ class BannerImageListener(
             val link = Constants.IMG_URL + data[position].image
             val action = data[position].action
             val slug = data[position].slug
-            Util.loadImageWithScale(fragment.activity, link, imageView, 2, "");
+            Util.loadImageWithScale(fragment.requireActivity(), link, imageView, 2, "");
             // A non-empty action takes precedence; the slug is used only when action is null or
             // empty.
             imageView.setOnClickListener {
@@ -42,7 +43,7 @@ class BannerImageListener(
                             val uri: Uri = Uri.parse(action)
                             fragment.startActivity(Intent(Intent.ACTION_VIEW, uri))
                         } catch (e: Exception) {
-                            fragment.activity.showCustomSnackbar(
+                            (fragment.activity as BaseActivity).showCustomSnackbar(
                                 fragment.activity,
                                 fragment.binding.root,
                                 fragment.getString(R.string.text_failed_loading_to_your_browser),
@@ -59,7 +60,7 @@ class BannerImageListener(
                             val uri: Uri = Uri.parse(url)
                             fragment.startActivity(Intent(Intent.ACTION_VIEW, uri))
                         } catch (e: Exception) {
-                            fragment.activity.showCustomSnackbar(
+                            (fragment.activity as BaseActivity).showCustomSnackbar(
                                 fragment.activity,
                                 fragment.binding.root,
                                 fragment.getString(R.string.text_failed_loading_to_your_browser),

@@ -258,11 +258,11 @@ class ChooseFilterMarketplaceAllActivity : BaseActivity() {
             }
         })
 
-        fastAdapter.setOnClickListener { v, adapter, item, position ->
+        fastAdapter.onClickListener = { v, adapter, item, position ->
             if (item.isChecked)
-                item.status = false
+                item.setStatus(false)
             else
-                item.status = true
+                item.setStatus(true)
 
             // The selection lists are updated from item.isChecked after the status toggle above.
             if (type == 1) {

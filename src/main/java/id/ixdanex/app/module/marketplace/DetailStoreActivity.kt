@@ -139,9 +139,9 @@ class DetailStoreActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        token = IxdanexApplication.getInstance(this@DetailStoreActivity).getToken()
-        storeUser = IxdanexApplication.getInstance(this@DetailStoreActivity).getStoreUser()
-        loginUser = IxdanexApplication.getInstance(this@DetailStoreActivity).getLoginUser()
+        token = IxdanexApplication.getInstance(this@DetailStoreActivity).token
+        storeUser = IxdanexApplication.getInstance(this@DetailStoreActivity).storeUser
+        loginUser = IxdanexApplication.getInstance(this@DetailStoreActivity).loginUser
         // The first resume runs initConfig, which loads the store and then its products once.
         // Later resumes reload only the store header. initUI skips the product fetch because
         // isFirstLoad is already false.
@@ -286,16 +286,16 @@ class DetailStoreActivity : BaseActivity() {
         if (detailStore!!.store_badge != null){
             binding.layoutBadge.visibility = View.VISIBLE
             binding.labelBadge.visibility = View.VISIBLE
-            binding.labelBadge.text = detailStore!!.store_badge!!.name
+            binding.labelBadge.text = detailStore!!.store_badge!!.getName()
             // Color.parseColor throws IllegalArgumentException when a badge colour string is not a
             // recognised colour.
-            val color1 = Color.parseColor(detailStore!!.store_badge!!.color)
-            val color2 = Color.parseColor(detailStore!!.store_badge!!.color_alt)
+            val color1 = Color.parseColor(detailStore!!.store_badge!!.getColor())
+            val color2 = Color.parseColor(detailStore!!.store_badge!!.getColor_alt())
             val drawable = ContextCompat.getDrawable(this@DetailStoreActivity, R.drawable.ic_badge_kelola_ixdanex)
 
             var mBitmap = addGradient(drawable!!, color1, color2)
             // Badge id 3 reverses the gradient direction and also shows the extra badge icon.
-            if (detailStore!!.store_badge!!.id != null && detailStore!!.store_badge!!.id == 3) {
+            if (detailStore!!.store_badge!!.getId() != null && detailStore!!.store_badge!!.getId() == 3) {
                 mBitmap = addGradient(drawable, color2, color1)
                 binding.iconBadge.visibility = View.VISIBLE
             }
@@ -520,15 +520,15 @@ class DetailStoreActivity : BaseActivity() {
 
         val item1 = AdapterMoreOption(context)
         item1.id = 1L
-        item1.setIcon(R.drawable.ic_chat)
-        item1.setColor(R.color.grey_darker)
+        item1.icon = R.drawable.ic_chat
+        item1.color = R.color.grey_darker
         item1.title = "Bagikan Produk ke Chat"
         adapter1.add(item1)
 
         val item2 = AdapterMoreOption(context)
         item2.id = 2L
-        item2.setColor(R.color.grey_darker)
-        item2.setIcon(R.drawable.ic_link2)
+        item2.color = R.color.grey_darker
+        item2.icon = R.drawable.ic_link2
         item2.title = "Bagikan Tautan Keluar"
         adapter1.add(item2)
 
@@ -552,8 +552,8 @@ class DetailStoreActivity : BaseActivity() {
 
         val item1 = AdapterMoreOption(context)
         item1.id = 1L
-        item1.setColor(R.color.grey_darker)
-        item1.setIcon(R.drawable.ic_link2)
+        item1.color = R.color.grey_darker
+        item1.icon = R.drawable.ic_link2
         item1.title = "Bagikan Tautan"
         adapter1.add(item1)
 
@@ -815,7 +815,7 @@ class DetailStoreActivity : BaseActivity() {
         // isFromHome is cleared so the stats call is not repeated for this screen.
         isFromHome = false
         val requestAdsStats = RequestAdsStats()
-        requestAdsStats.setStore_ads_id(storeAdsId)
+        requestAdsStats.store_ads_id = storeAdsId
         callbackChangeStatusAds = service.changeStatusAds("bearer ${token?.data}", requestAdsStats)
 
         callbackChangeStatusAds!!.enqueue(ChangeAdsStatsCallback())
@@ -1039,8 +1039,8 @@ class DetailStoreActivity : BaseActivity() {
                             for (item in resultData.result!!){
                                 if (item.product_type_id!! <= 2){
                                     val view = AdapterMarketplaceProductNew(this@DetailStoreActivity)
-                                    view.setData(item)
-                                    view.setStagged(true)
+                                    view.data = item
+                                    view.isStagged = true
                                     // Each product gets the current time in milliseconds plus the
                                     // next entry of the shuffled 1..limit list. Because each entry
                                     // appears once, identifiers within one page differ even when

@@ -91,20 +91,20 @@ class DetailStoreInformationViewActivity : BaseActivity() {
      */
     fun loadData() {
         for (sg in listShipping!!) {
-            for (sc in store!!.getStore_shipping()!!) {
-                if (sc.getShipping_id() == sg.getId()) {
+            for (sc in store!!.store_shipping!!) {
+                if (sc.shipping_id == sg.id) {
                     //shipping
                     var isNewData = true
                     var shipping = AdapterShipping(this)
-                    shipping.id = sg.getId()
-                    shipping.name = sg.getName()
-                    shipping.src = sg.getImage()
+                    shipping.setId(sg.id)
+                    shipping.setName(sg.name)
+                    shipping.setSrc(sg.image)
 
                     // reuse the item already in the list so its packets get merged
                     for (shpg in adapter.adapterItems) {
                         // A store can list the same shipping id several times with different
                         // packet ids. Each match adds one packet to a single row.
-                        if (shpg.id == sg.getId()) {
+                        if (shpg.getId() == sg.id) {
                             isNewData = false
                             shipping = shpg
                             break
@@ -112,35 +112,35 @@ class DetailStoreInformationViewActivity : BaseActivity() {
                     }
 
                     //packet
-                    if (sg.getPacket()!!.isEmpty()) {
+                    if (sg.packet!!.isEmpty()) {
                         val ship = SelectShipping()
-                        ship.id = sg.getId()
-                        ship.name = sg.getName()
-                        ship.image = sg.getImage()
+                        ship.id = sg.id
+                        ship.name = sg.name
+                        ship.image = sg.image
                         ship.shipping_packet_id = -1
-                        shipping.shippingData = ship
+                        shipping.setShippingData(ship)
                     } else {
-                        val packet = sg.getPacket()!!.firstOrNull { it.getId() == sc.getShipping_packet_id() }
+                        val packet = sg.packet!!.firstOrNull { it.id == sc.shipping_packet_id }
                         // If the store's packet id is not among the courier's packets, no packet
                         // is added. The courier row is still added when it is new.
                         if (packet != null) {
                             val packetData = AdapterShippingPacket(this)
-                            packetData.id = packet.getId()
-                            packetData.name = packet.getName()
-                            packetData.code = packet.getCode()
+                            packetData.id = packet.id
+                            packetData.name = packet.name
+                            packetData.code = packet.code
                             // No price or delivery estimate is fetched on this screen, so zero and
                             // an empty estimate are set.
                             packetData.price_min = "0"
                             packetData.etd = ""
 
                             val ship = SelectShipping()
-                            ship.id = sg.getId()
-                            ship.name = sg.getName()
-                            ship.image = sg.getImage()
-                            ship.shipping_packet_id = packet.getId()
-                            ship.shipping_packet_name = packet.getName()
+                            ship.id = sg.id
+                            ship.name = sg.name
+                            ship.image = sg.image
+                            ship.shipping_packet_id = packet.id
+                            ship.shipping_packet_name = packet.name
                             packetData.shippingData = ship
-                            shipping.arrSub.add(packetData)
+                            shipping.getArrSub().add(packetData)
                         }
                     }
 
@@ -178,7 +178,7 @@ class DetailStoreInformationViewActivity : BaseActivity() {
         // A logged-in user goes through the authenticated endpoint with a bearer header. Otherwise
         // the open endpoint is used.
         callbackGetDetailStore = if (token != null) {
-            service.getDetailStore("bearer " + token!!.getData(), slug!!)
+            service.getDetailStore("bearer " + token!!.data, slug!!)
         } else {
             service.getDetailStoreOpen(slug!!)
         }
@@ -186,14 +186,14 @@ class DetailStoreInformationViewActivity : BaseActivity() {
             override fun onResponse(call: Call<ResponseGetStoreSchema>, response: Response<ResponseGetStoreSchema>) {
                 if (response.isSuccessful) {
                     val data: ResponseGetStoreSchema = response.body()!!
-                    if (data.getStatusCode() == 200) {
-                        val s = data.getData()
+                    if (data.statusCode == 200) {
+                        val s = data.data
                         store = s
-                        var name = store!!.getName()
+                        var name = store!!.name
                         name = Util.checkSensored(name!!)
                         binding.toolbar.title.text = name
 
-                        var desc = store!!.getDescription()
+                        var desc = store!!.description
                         desc = Util.checkSensored(desc!!)
                         // A blank description is shown as "-" instead of an empty field.
                         if (desc.trim().isEmpty()) desc = "-"
@@ -204,7 +204,7 @@ class DetailStoreInformationViewActivity : BaseActivity() {
                         getShipping()
                     } else {
                         checkDialogDismissable(dialog)
-                        showCustomSnackbar(this@DetailStoreInformationViewActivity, binding.root, data.getMessage()!!, true, 10)
+                        showCustomSnackbar(this@DetailStoreInformationViewActivity, binding.root, data.message!!, true, 10)
                     }
                 } else {
                     checkDialogDismissable(dialog)
@@ -231,12 +231,12 @@ class DetailStoreInformationViewActivity : BaseActivity() {
                 checkDialogDismissable(dialog)
                 if (response.isSuccessful) {
                     val data: ResponseGetShippingSchema = response.body()!!
-                    if (data.getStatusCode() == 200) {
+                    if (data.statusCode == 200) {
                         // Each successful response replaces the previous list before rows are
                         // built.
-                        listShipping = data.getData()!!
+                        listShipping = data.data!!
                         loadData()
-                    } else showAlert(getString(R.string.text_warning), "" + data.getMessage()) { dialog!!.dismiss() }
+                    } else showAlert(getString(R.string.text_warning), "" + data.message) { dialog!!.dismiss() }
                 } else showAlert(getString(R.string.text_warning), Util.parseError(response).toString()) { dialog!!.dismiss() }
             }
 

@@ -381,28 +381,28 @@ class DetailStoreNewActivity:BaseActivity() {
         // "best-seller", "pr-asc" or "pr-desc" for ids 1 to 4.
         val currentListSort = sort
         return arrayListOf<AdapterFilterTransactionStatus>().apply {
-            with(AdapterFilterTransactionStatus(this@DetailStoreNewActivity)) {
+            AdapterFilterTransactionStatus(this@DetailStoreNewActivity).apply {
                 id = 1
                 title = "Terbaru"
                 if (currentListSort.equals("DESC"))
                     isChecked = true
             }.also { add(it) }
 
-            with(AdapterFilterTransactionStatus(this@DetailStoreNewActivity)) {
+            AdapterFilterTransactionStatus(this@DetailStoreNewActivity).apply {
                 id = 2
                 title = "Terlaris"
                 if (currentListSort.equals("best-seller"))
                     isChecked = true
             }.also { add(it) }
 
-            with(AdapterFilterTransactionStatus(this@DetailStoreNewActivity)) {
+            AdapterFilterTransactionStatus(this@DetailStoreNewActivity).apply {
                 id = 3
                 title = "Harga Terendah"
                 if (currentListSort.equals("pr-asc"))
                     isChecked = true
             }.also { add(it) }
 
-            with(AdapterFilterTransactionStatus(this@DetailStoreNewActivity)) {
+            AdapterFilterTransactionStatus(this@DetailStoreNewActivity).apply {
                 id = 4
                 title = "Harga Tertinggi"
                 if (currentListSort.equals("pr-desc"))
@@ -413,7 +413,7 @@ class DetailStoreNewActivity:BaseActivity() {
 
     fun setDataFilterLocation(): ArrayList<AdapterFilterTransactionStatus> {
         return arrayListOf<AdapterFilterTransactionStatus>().apply {
-            with(AdapterFilterTransactionStatus(this@DetailStoreNewActivity)) {
+            AdapterFilterTransactionStatus(this@DetailStoreNewActivity).apply {
                 id = 0
                 title = "Semua"
                 // An empty supplierId means no location filter, and setParamProduct leaves
@@ -422,7 +422,7 @@ class DetailStoreNewActivity:BaseActivity() {
                     isChecked = true
             }.also { add(it) }
 
-            with(AdapterFilterTransactionStatus(this@DetailStoreNewActivity)) {
+            AdapterFilterTransactionStatus(this@DetailStoreNewActivity).apply {
                 id = 16
                 title = "Depok"
                 if (supplierId.equals("16"))
@@ -462,7 +462,7 @@ class DetailStoreNewActivity:BaseActivity() {
         adapterOption.add(data)
         binding.dateLayout.visibility = View.GONE
 
-        fastAdapter.setOnClickListener(FilterClickListener(isFilterLocation, adapterOption, this))
+        fastAdapter.onClickListener = FilterClickListener(isFilterLocation, adapterOption, this)
         binding.buttonClose.setOnClickListener { bottomSheetDialog.dismiss() }
         binding.buttonApply.setOnClickListener {
             // Falls back to the option at currentPosition when nothing in the list is checked.
@@ -540,19 +540,19 @@ class DetailStoreNewActivity:BaseActivity() {
         binding.revListData.layoutManager = LinearLayoutManager(this@DetailStoreNewActivity)
         binding.revListData.adapter = fastAdapter
         binding.revListData.isNestedScrollingEnabled = false
-        with(AdapterMoreOption(this@DetailStoreNewActivity)) {
+        AdapterMoreOption(this@DetailStoreNewActivity).apply {
             this.id = 1
             this.icon = R.drawable.ic_chat
             this.color = R.color.grey_darker
             this.title = "Bagikan Produk ke Chat"
         }.also { adapter.add(it) }
-        with(AdapterMoreOption(this@DetailStoreNewActivity)) {
+        AdapterMoreOption(this@DetailStoreNewActivity).apply {
             this.id = 2
             this.color = R.color.grey_darker
             this.icon = R.drawable.ic_link2
             this.title = "Bagikan Tautan Keluar"
         }.also { adapter.add(it) }
-        fastAdapter.setOnClickListener(ShareOptionClickListener(bottomSheetDialog, this))
+        fastAdapter.onClickListener = ShareOptionClickListener(bottomSheetDialog, this)
         // Dismissing the dialog by any route re-enables the share button.
         bottomSheetDialog.setOnDismissListener { canClick = true }
         bottomSheetDialog.show()
@@ -569,13 +569,13 @@ class DetailStoreNewActivity:BaseActivity() {
         binding.revListData.layoutManager = LinearLayoutManager(this@DetailStoreNewActivity)
         binding.revListData.adapter = fastAdapter
         binding.revListData.isNestedScrollingEnabled = false
-        with(AdapterMoreOption(this@DetailStoreNewActivity)) {
+        AdapterMoreOption(this@DetailStoreNewActivity).apply {
             this.id = 1
             this.color = R.color.grey_darker
             this.icon = R.drawable.ic_link2
             this.title = "Bagikan Tautan"
         }.also { adapter.add(it) }
-        fastAdapter.setOnClickListener(MoreOptionClickListener(bottomSheetDialog, this))
+        fastAdapter.onClickListener = MoreOptionClickListener(bottomSheetDialog, this)
         bottomSheetDialog.setOnDismissListener { canClick = true }
         bottomSheetDialog.show()
         bottomSheetDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -854,7 +854,7 @@ class DetailStoreNewActivity:BaseActivity() {
                                 // others are dropped, so a page may add fewer rows than the server
                                 // returned.
                                 if(it.product_type_id!! <= 2) {
-                                    with(AdapterMarketplaceDetailStore(this@DetailStoreNewActivity)) {
+                                    AdapterMarketplaceDetailStore(this@DetailStoreNewActivity).apply {
                                         id = it.id
                                         activity = this@DetailStoreNewActivity
                                         dataProduct = it

@@ -88,11 +88,11 @@ class DialogBuyNowFragment : BottomSheetDialogFragment() , InitializerUi {
         val imageUrl = context!!.let { Constants.IMG_URL+product!!.photos!![0]!!.url }
         Util.loadRoundedImage(
             context = context!!,
-            imageUrl = imageUrl,
-            imageView = binding.productPhoto,
-            roundDp = 10,
-            scale = 1,
-            date= product!!.photos!![0]!!.updated_at!!
+            uri = imageUrl,
+            view = binding.productPhoto,
+            radius = 10,
+            imageCropType = 1,
+            signature= product!!.photos!![0]!!.updated_at!!
         )
         binding.price.text = Util.amountAdapterBig(product!!.price) +" /"+product!!.unit!!.name
         // The unit price is formatted but kept hidden, so only the total is shown.

@@ -256,9 +256,9 @@ class DialogFilterMarketplaceByFragment : BottomSheetDialogFragment(), Initializ
                 }
                 3 -> {
                     value as StoreBadge
-                    if(storeBadgesFilter.none { it == value.id!! }) return@dataLoop
-                    filter.id = value.id!!
-                    filter.title = value.name
+                    if(storeBadgesFilter.none { it == value.getId()!! }) return@dataLoop
+                    filter.id = value.getId()!!
+                    filter.title = value.getName()
                     filter.isChecked = true
                     adapterOffer.add(filter)
                 }
@@ -341,13 +341,13 @@ class DialogFilterMarketplaceByFragment : BottomSheetDialogFragment(), Initializ
                         value as StoreBadge
                         var addCondition : Boolean = true
                         adapterOffer.adapterItems!!.forEach {
-                            if(value.id!! == it.id){
+                            if(value.getId()!! == it.id){
                                 addCondition = false
                             }
                         }
                         if(addCondition){
-                            filter.id = value.id!!
-                            filter.title = value.name
+                            filter.id = value.getId()!!
+                            filter.title = value.getName()
                             adapterOffer.add(filter)
                             i++
                         }
@@ -455,15 +455,15 @@ class DialogFilterMarketplaceByFragment : BottomSheetDialogFragment(), Initializ
         storeBadges = arrayListOf<StoreBadge>().apply {
             add(StoreBadge().apply {
                 id = 100
-                name = "Diskon"
+                setName("Diskon")
             })
             add(StoreBadge().apply {
                 id = 101
-                name = "Eceran"
+                setName("Eceran")
             })
             add(StoreBadge().apply {
                 id = 102
-                name = "Nego Harga"
+                setName("Nego Harga")
             })
         }
         // The see-all button appears only when there are more entries than the section can show.
@@ -503,29 +503,29 @@ class DialogFilterMarketplaceByFragment : BottomSheetDialogFragment(), Initializ
             override fun onSingleClick(v: View) {
                 Util.hideKeyboard(activity)
                 adapterProvince.adapterItems!!.forEach { value ->
-                    value.isStatus = false
+                    value.setStatus(false)
                 }
                 adapterTypeStore.adapterItems!!.forEach { value ->
-                    value.isStatus = false
+                    value.setStatus(false)
                 }
                 // Reset clears the price inputs and every chip's isStatus. The filter lists and
                 // category_id are not touched here.
                 binding.inputPriceMin.setText("")
                 binding.inputPriceMax.setText("")
                 adapterTypeStore.adapterItems!!.forEach { value ->
-                    value.isStatus = false
+                    value.setStatus(false)
                 }
                 adapterOffer.adapterItems!!.forEach { value ->
-                    value.isStatus = false
+                    value.setStatus(false)
                 }
                 adapterCategory.adapterItems!!.forEach { value ->
-                    value.isStatus = false
+                    value.setStatus(false)
                 }
                 adapterShipping.adapterItems!!.forEach { value ->
-                    value.isStatus = false
+                    value.setStatus(false)
                 }
                 adapterOther.adapterItems!!.forEach { value ->
-                    value.isStatus = false
+                    value.setStatus(false)
                 }
             }
         })
@@ -576,10 +576,10 @@ class DialogFilterMarketplaceByFragment : BottomSheetDialogFragment(), Initializ
         // selected entries therefore move to the front. Returning true marks the click as handled.
         fastAdapterProvince!!.onClickListener = { _, _, item, _ ->
             if(item.isChecked){
-                item.isStatus = false
+                item.setStatus(false)
                 provincesFilter.remove(item.id!!)
             } else {
-                item.isStatus = true
+                item.setStatus(true)
                 provincesFilter.add(item.id!!)
             }
             loadData(1,provinces)
@@ -587,10 +587,10 @@ class DialogFilterMarketplaceByFragment : BottomSheetDialogFragment(), Initializ
         }
         fastAdapterTypeStore!!.onClickListener = { _, _, item, _ ->
             if(item.isChecked){
-                item.isStatus = false
+                item.setStatus(false)
                 storeTypesFilter.remove(item.id!!)
             } else {
-                item.isStatus = true
+                item.setStatus(true)
                 storeTypesFilter.add(item.id!!)
             }
             loadData(2,storeTypes)
@@ -599,10 +599,10 @@ class DialogFilterMarketplaceByFragment : BottomSheetDialogFragment(), Initializ
 
         fastAdapterOffer!!.onClickListener = { _, _, item, _ ->
             if(item.isChecked){
-                item.isStatus = false
+                item.setStatus(false)
                 storeBadgesFilter.remove(item.id!!)
             } else {
-                item.isStatus = true
+                item.setStatus(true)
                 storeBadgesFilter.add(item.id!!)
                 // Offer badges depend on each other by id. Selecting 100 ("Diskon") also selects
                 // 101 and clears 102. Selecting 102 clears 100. These ids must stay in step with
@@ -610,18 +610,18 @@ class DialogFilterMarketplaceByFragment : BottomSheetDialogFragment(), Initializ
                 adapterOffer.adapterItems!!.forEach { value ->
                     if(item.id == 100){
                         if(value.id == 101){
-                            value.isStatus = true
+                            value.setStatus(true)
                             // This may add 101 a second time. The first pass of loadData only
                             // tests membership, and Done rebuilds the list from the adapter's
                             // checked items.
                             storeBadgesFilter.add(value.id!!)
                         } else if(value.id == 102){
-                            value.isStatus = false
+                            value.setStatus(false)
                             storeBadgesFilter.remove(value.id!!)
                         }
                     } else if(item.id == 102){
                         if(value.id == 100){
-                            value.isStatus = false
+                            value.setStatus(false)
                             storeBadgesFilter.remove(value.id!!)
                         }
                     }
@@ -634,10 +634,10 @@ class DialogFilterMarketplaceByFragment : BottomSheetDialogFragment(), Initializ
         fastAdapterShipping!!.onClickListener = { _, _, item, _ ->
 
             if(item.isChecked){
-                item.isStatus = false
+                item.setStatus(false)
                 shippingsFilter.remove(item.id!!)
             } else {
-                item.isStatus = true
+                item.setStatus(true)
                 shippingsFilter.add(item.id!!)
             }
             loadData(4,shippings)
@@ -648,13 +648,13 @@ class DialogFilterMarketplaceByFragment : BottomSheetDialogFragment(), Initializ
         fastAdapterCategory!!.onClickListener = { _, _, item, _ ->
             category_id = 0
             if(item.isChecked){
-                item.isStatus = false
+                item.setStatus(false)
             } else {
-                item.isStatus = true
+                item.setStatus(true)
                 category_id = item.id!!
             }
             adapterCategory.adapterItems!!.forEach { value ->
-                if(value.id != item.id) value.isStatus = false
+                if(value.id != item.id) value.setStatus(false)
             }
             loadData(5,categories)
             true
@@ -663,10 +663,10 @@ class DialogFilterMarketplaceByFragment : BottomSheetDialogFragment(), Initializ
         // with the selected one first.
         fastAdapterOther!!.onClickListener = { _, _, item, _ ->
             if(item.isChecked){
-                item.isStatus = false
+                item.setStatus(false)
                 othersFilter.remove(item.id!!)
             } else {
-                item.isStatus = true
+                item.setStatus(true)
                 othersFilter.add(item.id!!)
             }
             loadData(7,null)

@@ -297,9 +297,9 @@ class DialogFilterMarketplaceFragment : BottomSheetDialogFragment(), Initializer
                     val itemx: StoreBadge = objectItem as StoreBadge
                     var found = false
                     for (idItem in storeBadgesFilter) {
-                        if (idItem != itemx.id!!) continue
-                        item.id = itemx.id!!
-                        item.title = itemx.name
+                        if (idItem != itemx.getId()!!) continue
+                        item.id = itemx.getId()!!
+                        item.title = itemx.getName()
                         item.isChecked = true
 
                         adapterOffer.add(item)
@@ -399,13 +399,13 @@ class DialogFilterMarketplaceFragment : BottomSheetDialogFragment(), Initializer
                         val newItem = objectItem as StoreBadge
                         var enable = true
                         for (validItem in adapterOffer.adapterItems) {
-                            if (newItem.id!! == validItem.id) {
+                            if (newItem.getId()!! == validItem.id) {
                                 enable = false
                             }
                         }
                         if (!enable) continue
-                        item.id = newItem.id!!
-                        item.title = newItem.name
+                        item.id = newItem.getId()!!
+                        item.title = newItem.getName()
                         adapterOffer.add(item)
                     }
                     4 -> { //shipping
@@ -514,18 +514,18 @@ class DialogFilterMarketplaceFragment : BottomSheetDialogFragment(), Initializer
         // together.
         storeBadges = arrayListOf()
         var sb = StoreBadge()
-        sb.id = 100
-        sb.name = "Diskon"
+        sb.setId(100)
+        sb.setName("Diskon")
         storeBadges!!.add(sb)
 
         sb = StoreBadge()
-        sb.id = 101
-        sb.name = "Eceran"
+        sb.setId(101)
+        sb.setName("Eceran")
         storeBadges!!.add(sb)
 
         sb = StoreBadge()
-        sb.id = 102
-        sb.name = "Nego Harga"
+        sb.setId(102)
+        sb.setName("Nego Harga")
         storeBadges!!.add(sb)
 
         // See-all shows only when a list has more entries than one section displays. With exactly
@@ -567,33 +567,33 @@ class DialogFilterMarketplaceFragment : BottomSheetDialogFragment(), Initializer
 
                 //reset all filter
                 for (item in adapterProvince.adapterItems) {
-                    item.status = false
+                    item.setStatus(false)
                 }
                 for (item in adapterTypeStore.adapterItems) {
-                    item.status = false
+                    item.setStatus(false)
                 }
 
                 binding.inputPriceMin.setText("")
                 binding.inputPriceMax.setText("")
 
                 for (item in adapterTypeStore.adapterItems) {
-                    item.status = false
+                    item.setStatus(false)
                 }
 
                 for (item in adapterOffer.adapterItems) {
-                    item.status = false
+                    item.setStatus(false)
                 }
 
                 for (item in adapterCategory.adapterItems) {
-                    item.status = false
+                    item.setStatus(false)
                 }
 
                 for (item in adapterShipping.adapterItems) {
-                    item.status = false
+                    item.setStatus(false)
                 }
 
                 for (item in adapterOther.adapterItems) {
-                    item.status = false
+                    item.setStatus(false)
                 }
 
             }
@@ -662,12 +662,12 @@ class DialogFilterMarketplaceFragment : BottomSheetDialogFragment(), Initializer
                 // loadData below recreates every province item from provincesFilter. So this list,
                 // not the status flag, decides what shows checked afterwards, and a newly selected
                 // province moves to the front.
-                item.status = false
+                item.setStatus(false)
                 // remove on an ArrayList<Int> with an Int removes that value (its first
                 // occurrence), not the element at that index.
                 provincesFilter.remove(item.id!!)
             }else{
-                item.status = true
+                item.setStatus(true)
                 provincesFilter.add(item.id!!)
             }
             loadData(1, provinces)
@@ -679,10 +679,10 @@ class DialogFilterMarketplaceFragment : BottomSheetDialogFragment(), Initializer
         fastAdapterTypeStore.onClickListener = { _, _, item, position ->
 
             if(item.isChecked){
-                item.status = false
+                item.setStatus(false)
                 storeTypesFilter.remove(item.id!!)
             }else{
-                item.status = true
+                item.setStatus(true)
                 storeTypesFilter.add(item.id!!)
             }
             loadData(2, storeTypes)
@@ -696,27 +696,27 @@ class DialogFilterMarketplaceFragment : BottomSheetDialogFragment(), Initializer
         // badge, changes only the clicked badge.
         fastAdapterOffer.onClickListener = { _, _, item, position ->
             if(item.isChecked){
-                item.status = false
+                item.setStatus(false)
                 storeBadgesFilter.remove(item.id!!)
             }else{
-                item.status = true
+                item.setStatus(true)
                 storeBadgesFilter.add(item.id!!)
 
                 for (seleteditem in adapterOffer.adapterItems) {
                     if (item.id == 100){
                         if (seleteditem.id == 101) {
-                            seleteditem.status = true
+                            seleteditem.setStatus(true)
                             // If 101 was already listed, this adds it again. loadData still shows
                             // the badge once, and Done rebuilds the list from the checked adapter
                             // items.
                             storeBadgesFilter.add(seleteditem.id!!)
                         } else if (seleteditem.id == 102) {
-                            seleteditem.status = false
+                            seleteditem.setStatus(false)
                             storeBadgesFilter.remove(seleteditem.id!!)
                         }
                     }else if (item.id == 102){
                         if (seleteditem.id == 100) {
-                            seleteditem.status = false
+                            seleteditem.setStatus(false)
                             storeBadgesFilter.remove(seleteditem.id!!)
                         }
                     }
@@ -732,10 +732,10 @@ class DialogFilterMarketplaceFragment : BottomSheetDialogFragment(), Initializer
         fastAdapterShipping.onClickListener = { _, _, item, position ->
 
             if(item.isChecked){
-                item.status = false
+                item.setStatus(false)
                 shippingsFilter.remove(item.id!!)
             }else{
-                item.status = true
+                item.setStatus(true)
                 shippingsFilter.add(item.id!!)
             }
             loadData(4, shippings)
@@ -751,14 +751,14 @@ class DialogFilterMarketplaceFragment : BottomSheetDialogFragment(), Initializer
                 // Deselecting returns category_id to 0, meaning no category. Selecting sets it to
                 // the clicked id and unchecks every other item, so at most one category is
                 // selected.
-                item.status = false
+                item.setStatus(false)
             }else{
-                item.status = true
+                item.setStatus(true)
                 category_id = item.id!!
             }
 
             for (noselected in adapterCategory.adapterItems) {
-                if(noselected.id != item.id) noselected.status = false
+                if(noselected.id != item.id) noselected.setStatus(false)
             }
             loadData(5, categories)
 
@@ -772,10 +772,10 @@ class DialogFilterMarketplaceFragment : BottomSheetDialogFragment(), Initializer
             if(item.isChecked){
                 // loadData(7, null) recreates both options from othersFilter, so this list decides
                 // their order and checked state.
-                item.status = false
+                item.setStatus(false)
                 othersFilter.remove(item.id!!)
             }else{
-                item.status = true
+                item.setStatus(true)
                 othersFilter.add(item.id!!)
             }
             loadData(7, null)

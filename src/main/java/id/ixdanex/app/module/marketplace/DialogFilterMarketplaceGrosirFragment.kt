@@ -246,13 +246,13 @@ class DialogFilterMarketplaceGrosirFragment : BottomSheetDialogFragment(), Initi
 
             val array = ArrayList<AdapterMarketplaceFilter>()
             val data = AdapterMarketplaceFilter(activity)
-            data.setId(1)
-            data.setTitle("Pre-Order")
+            data.id = 1
+            data.title = "Pre-Order"
             array.add(data)
 
             val data2 = AdapterMarketplaceFilter(activity)
-            data2.setId(0)
-            data2.setTitle("Ready Stock")
+            data2.id = 0
+            data2.title = "Ready Stock"
             array.add(data2)
 
             // The options use id 1 for Pre-Order and 0 for Ready Stock. An empty othersFilter
@@ -265,7 +265,7 @@ class DialogFilterMarketplaceGrosirFragment : BottomSheetDialogFragment(), Initi
                 val rs = if (othersFilter[0] == 1) 1 else 0
 
                 val data_po = array[po]
-                data_po.setChecked(true)
+                data_po.isChecked = true
                 adapterOther.add(data_po)
 
                 val data_rs = array[rs]
@@ -273,7 +273,7 @@ class DialogFilterMarketplaceGrosirFragment : BottomSheetDialogFragment(), Initi
                 adapterOther.add(data_rs)
             } else {
                 for (item in array) {
-                    item.setChecked(true)
+                    item.isChecked = true
                     adapterOther.add(item)
                 }
             }
@@ -291,9 +291,9 @@ class DialogFilterMarketplaceGrosirFragment : BottomSheetDialogFragment(), Initi
                     val province = item as Province
                     for (item_sel in provincesFilter) {
                         if (item_sel == province.id!!.toInt()) {
-                            data.setId(province.id!!.toInt())
-                            data.setTitle(province.name)
-                            data.setChecked(true)
+                            data.id = province.id!!.toInt()
+                            data.title = province.name
+                            data.isChecked = true
 
                             adapterProvince.add(data)
                             cekMax += 1
@@ -304,12 +304,12 @@ class DialogFilterMarketplaceGrosirFragment : BottomSheetDialogFragment(), Initi
                     val typeStore = item as StoreType
                     for (item_sel in storeTypesFilter) {
                         if (item_sel == typeStore.id!!) {
-                            data.setId(typeStore.id!!)
-                            data.setTitle(typeStore.name)
-                            data.setChecked(true)
-                            data.setTypeStore(true)
+                            data.id = typeStore.id!!
+                            data.title = typeStore.name
+                            data.isChecked = true
+                            data.typeStore = true
                             if (typeStore.image != null)
-                                data.setSrcTypeStore(Constants.IMG_URL + "" + typeStore.image)
+                                data.srcTypeStore = Constants.IMG_URL + "" + typeStore.image
 
                             adapterTypeStore.add(data)
                             cekMax += 1
@@ -320,9 +320,9 @@ class DialogFilterMarketplaceGrosirFragment : BottomSheetDialogFragment(), Initi
                     val shipping = item as ResponseShipping
                     for (item_sel in shippingsFilter) {
                         if (item_sel == shipping.id!!.toInt()) {
-                            data.setId(shipping.id!!.toInt())
-                            data.setTitle(shipping.name)
-                            data.setChecked(true)
+                            data.id = shipping.id!!.toInt()
+                            data.title = shipping.name
+                            data.isChecked = true
 
                             adapterShipping.add(data)
                             cekMax += 1
@@ -336,18 +336,18 @@ class DialogFilterMarketplaceGrosirFragment : BottomSheetDialogFragment(), Initi
                     // its sub-categories. sub_category must be non-null on every category, or !!
                     // throws.
                     if (category_id == category.id!!) {
-                        data.setId(category.id!!)
-                        data.setTitle(category.name)
-                        data.setChecked(true)
+                        data.id = category.id!!
+                        data.title = category.name
+                        data.isChecked = true
 
                         adapterCategory.add(data)
                         cekMax += 1
                     } else {
                         for (sub in category.sub_category!!) {
                             if (category_id == sub.id!!) {
-                                data.setId(sub.id!!)
-                                data.setTitle(sub.name)
-                                data.setChecked(true)
+                                data.id = sub.id!!
+                                data.title = sub.name
+                                data.isChecked = true
 
                                 adapterCategory.add(data)
                                 cekMax += 1
@@ -372,14 +372,14 @@ class DialogFilterMarketplaceGrosirFragment : BottomSheetDialogFragment(), Initi
                         // An entry already added in the selected pass is skipped by id so it never
                         // appears twice.
                         for (item_ad in adapterProvince.adapterItems) {
-                            if (province.id!!.toInt() == item_ad.getId()) {
+                            if (province.id!!.toInt() == item_ad.id) {
                                 cek = false
                             }
                         }
 
                         if (cek) {
-                            data.setId(province.id!!.toInt())
-                            data.setTitle(province.name)
+                            data.id = province.id!!.toInt()
+                            data.title = province.name
 
                             adapterProvince.add(data)
                             cekMax += 1
@@ -388,17 +388,17 @@ class DialogFilterMarketplaceGrosirFragment : BottomSheetDialogFragment(), Initi
                         val typeStore = item as StoreType
                         cek = true
                         for (item_ad in adapterTypeStore.adapterItems) {
-                            if (typeStore.id!! == item_ad.getId()) {
+                            if (typeStore.id!! == item_ad.id) {
                                 cek = false
                             }
                         }
 
                         if (cek) {
-                            data.setId(typeStore.id!!)
-                            data.setTitle(typeStore.name)
-                            data.setTypeStore(true)
+                            data.id = typeStore.id!!
+                            data.title = typeStore.name
+                            data.typeStore = true
                             if (typeStore.image != null)
-                                data.setSrcTypeStore(Constants.IMG_URL + "" + typeStore.image)
+                                data.srcTypeStore = Constants.IMG_URL + "" + typeStore.image
 
                             adapterTypeStore.add(data)
                             cekMax += 1
@@ -407,14 +407,14 @@ class DialogFilterMarketplaceGrosirFragment : BottomSheetDialogFragment(), Initi
                         val shipping = item as ResponseShipping
                         cek = true
                         for (item_ad in adapterShipping.adapterItems) {
-                            if (shipping.id!!.toInt() == item_ad.getId()) {
+                            if (shipping.id!!.toInt() == item_ad.id) {
                                 cek = false
                             }
                         }
 
                         if (cek) {
-                            data.setId(shipping.id!!.toInt())
-                            data.setTitle(shipping.name)
+                            data.id = shipping.id!!.toInt()
+                            data.title = shipping.name
 
                             adapterShipping.add(data)
                             cekMax += 1
@@ -427,13 +427,13 @@ class DialogFilterMarketplaceGrosirFragment : BottomSheetDialogFragment(), Initi
                         // here they share one id space. Each parent is followed by its children
                         // that are not yet shown, and all of them count toward max.
                         for (item_ad in adapterCategory.adapterItems) {
-                            if (category.id!! == item_ad.getId()) {
+                            if (category.id!! == item_ad.id) {
                                 cek = false
                             }
                         }
                         if (cek) {
-                            data.setId(category.id!!)
-                            data.setTitle(category.name)
+                            data.id = category.id!!
+                            data.title = category.name
                             adapterCategory.add(data)
                             cekMax += 1
                         }
@@ -442,14 +442,14 @@ class DialogFilterMarketplaceGrosirFragment : BottomSheetDialogFragment(), Initi
                             if (cekMax < max) {
                                 cek = true
                                 for (item_ad in adapterCategory.adapterItems) {
-                                    if (sub.id!! == item_ad.getId()) {
+                                    if (sub.id!! == item_ad.id) {
                                         cek = false
                                     }
                                 }
                                 if (cek) {
                                     val dataSub = AdapterMarketplaceFilter(activity)
-                                    dataSub.setId(sub.id!!)
-                                    dataSub.setTitle(sub.name)
+                                    dataSub.id = sub.id!!
+                                    dataSub.title = sub.name
                                     adapterCategory.add(dataSub)
                                     cekMax += 1
                                 }
@@ -589,7 +589,7 @@ class DialogFilterMarketplaceGrosirFragment : BottomSheetDialogFragment(), Initi
                 var cekChecked = arrayListOf<Int>()
                 for (item in adapterShipping.adapterItems) {
                     if (item.isChecked)
-                        cekChecked.add(item.getId()!!)
+                        cekChecked.add(item.id!!)
                 }
                 val i = Intent(activity, ChooseFilterMarketplaceAllActivity::class.java)
                 i.putExtra("type", 4)
@@ -604,7 +604,7 @@ class DialogFilterMarketplaceGrosirFragment : BottomSheetDialogFragment(), Initi
                 var commodityId = 0
                 for (item in adapterCategory.adapterItems) {
                     if (item.isChecked) {
-                        commodityId = item.getId()!!
+                        commodityId = item.id!!
                         break
                     }
                 }
@@ -632,10 +632,10 @@ class DialogFilterMarketplaceGrosirFragment : BottomSheetDialogFragment(), Initi
                 item.setStatus(false)
                 // The id is removed as a value, not an index: Kotlin maps index removal to
                 // removeAt.
-                provincesFilter.remove(item.getId()!!)
+                provincesFilter.remove(item.id!!)
             } else {
                 item.setStatus(true)
-                provincesFilter.add(item.getId()!!)
+                provincesFilter.add(item.id!!)
             }
             loadData(1, provinces)
             true
@@ -644,10 +644,10 @@ class DialogFilterMarketplaceGrosirFragment : BottomSheetDialogFragment(), Initi
         fastAdapterTypeStore.onClickListener = { v, adapter, item, position ->
             if (item.isChecked) {
                 item.setStatus(false)
-                storeTypesFilter.remove(item.getId()!!)
+                storeTypesFilter.remove(item.id!!)
             } else {
                 item.setStatus(true)
-                storeTypesFilter.add(item.getId()!!)
+                storeTypesFilter.add(item.id!!)
             }
             loadData(2, storeTypes)
             true
@@ -656,10 +656,10 @@ class DialogFilterMarketplaceGrosirFragment : BottomSheetDialogFragment(), Initi
         fastAdapterShipping.onClickListener = { v, adapter, item, position ->
             if (item.isChecked) {
                 item.setStatus(false)
-                shippingsFilter.remove(item.getId()!!)
+                shippingsFilter.remove(item.id!!)
             } else {
                 item.setStatus(true)
-                shippingsFilter.add(item.getId()!!)
+                shippingsFilter.add(item.id!!)
             }
             loadData(4, shippings)
             true
@@ -671,11 +671,11 @@ class DialogFilterMarketplaceGrosirFragment : BottomSheetDialogFragment(), Initi
                 item.setStatus(false)
             } else {
                 item.setStatus(true)
-                category_id = item.getId()!!
+                category_id = item.id!!
             }
 
             for (data_adapt in adapterCategory.adapterItems) {
-                if (data_adapt.getId() != item.getId()) {
+                if (data_adapt.id != item.id) {
                     data_adapt.setStatus(false)
                 }
             }
@@ -686,10 +686,10 @@ class DialogFilterMarketplaceGrosirFragment : BottomSheetDialogFragment(), Initi
         fastAdapterOther.onClickListener = { v, adapter, item, position ->
             if (item.isChecked) {
                 item.setStatus(false)
-                othersFilter.remove(item.getId()!!)
+                othersFilter.remove(item.id!!)
             } else {
                 item.setStatus(true)
-                othersFilter.add(item.getId()!!)
+                othersFilter.add(item.id!!)
             }
             loadData(7, null)
             true
@@ -703,7 +703,7 @@ class DialogFilterMarketplaceGrosirFragment : BottomSheetDialogFragment(), Initi
                 provincesFilter = arrayListOf()
                 for (item in adapterProvince.adapterItems) {
                     if (item.isChecked) {
-                        provincesFilter.add(item.getId()!!)
+                        provincesFilter.add(item.id!!)
                     }
                 }
                 activity.setDataFilter(1, provincesFilter)
@@ -712,7 +712,7 @@ class DialogFilterMarketplaceGrosirFragment : BottomSheetDialogFragment(), Initi
                 storeTypesFilter = arrayListOf()
                 for (item in adapterTypeStore.adapterItems) {
                     if (item.isChecked) {
-                        storeTypesFilter.add(item.getId()!!)
+                        storeTypesFilter.add(item.id!!)
                     }
                 }
                 activity.setDataFilter(2, storeTypesFilter)
@@ -721,7 +721,7 @@ class DialogFilterMarketplaceGrosirFragment : BottomSheetDialogFragment(), Initi
                 shippingsFilter = arrayListOf()
                 for (item in adapterShipping.adapterItems) {
                     if (item.isChecked) {
-                        shippingsFilter.add(item.getId()!!)
+                        shippingsFilter.add(item.id!!)
                     }
                 }
                 activity.setDataFilter(4, shippingsFilter)
@@ -738,7 +738,7 @@ class DialogFilterMarketplaceGrosirFragment : BottomSheetDialogFragment(), Initi
                 val finalArrayOther = arrayListOf<Int>()
                 for (item in adapterOther.adapterItems) {
                     if (item.isChecked)
-                        finalArrayOther.add(item.getId()!!)
+                        finalArrayOther.add(item.id!!)
                 }
                 othersFilter = finalArrayOther
                 activity.setDataFilter(7, othersFilter)

@@ -354,9 +354,9 @@ class DialogFilterSearchProductMarketplaceFragment : BottomSheetDialogFragment()
                     val storeBadge = data[i] as StoreBadge
                     var isHere = false
                     for (j in storeBadgesFilter.indices) {
-                        if (storeBadgesFilter[j] == storeBadge.id!!.toInt()) {
-                            data1.id = storeBadge.id!!.toInt()
-                            data1.title = storeBadge.name
+                        if (storeBadgesFilter[j] == storeBadge.getId()!!.toInt()) {
+                            data1.id = storeBadge.getId()!!.toInt()
+                            data1.title = storeBadge.getName()
                             data1.isChecked = true
                             adapterOffer.add(data1)
                             isHere = true
@@ -460,14 +460,14 @@ class DialogFilterSearchProductMarketplaceFragment : BottomSheetDialogFragment()
 
                     var isCreate = true
                     for (j in adapterOffer.adapterItems.indices) {
-                        if (storeBadge.id!!.toInt() == adapterOffer.adapterItems[j].id){
+                        if (storeBadge.getId()!!.toInt() == adapterOffer.adapterItems[j].id){
                             isCreate = false
                         }
                     }
                     if (!isCreate) continue
 
-                    data1.id = storeBadge.id!!
-                    data1.title = storeBadge.name
+                    data1.id = storeBadge.getId()!!
+                    data1.title = storeBadge.getName()
 
                     adapterOffer.add(data1)
 
@@ -593,18 +593,18 @@ class DialogFilterSearchProductMarketplaceFragment : BottomSheetDialogFragment()
         // These three badges are fixed here and not read from Realm. Their ids 100, 101 and 102
         // are matched by the offer click listener.
         val offer1 = StoreBadge()
-        offer1.id = 100
-        offer1.name = "Diskon"
+        offer1.setId(100)
+        offer1.setName("Diskon")
         storeBadges!!.add(offer1)
 
         val offer2 = StoreBadge()
-        offer2.id = 101
-        offer2.name = "Eceran"
+        offer2.setId(101)
+        offer2.setName("Eceran")
         storeBadges!!.add(offer2)
 
         val offer3 = StoreBadge()
-        offer3.id = 102
-        offer3.name = "Nego Harga"
+        offer3.setId(102)
+        offer3.setName("Nego Harga")
         storeBadges!!.add(offer3)
 
         // The see-all button appears only when there are more entries than chips shown by default.
@@ -642,16 +642,16 @@ class DialogFilterSearchProductMarketplaceFragment : BottomSheetDialogFragment()
         binding.buttonReset.setOnClickListener(object: OnSingleClickListener() {
             override fun onSingleClick(v: View?) {
                 Util.hideKeyboard(activity)
-                for (i in adapterProvince.adapterItems.indices) adapterProvince.adapterItems[i].status = false
-                for (i in adapterTypeStore.adapterItems.indices) adapterTypeStore.adapterItems[i].status = false
+                for (i in adapterProvince.adapterItems.indices) adapterProvince.adapterItems[i].setStatus(false)
+                for (i in adapterTypeStore.adapterItems.indices) adapterTypeStore.adapterItems[i].setStatus(false)
 
                 binding.inputPriceMin.setText("")
                 binding.inputPriceMax.setText("")
-                for (i in adapterTypeStore.adapterItems.indices) adapterTypeStore.adapterItems[i].status = false
-                for (i in adapterOffer.adapterItems.indices) adapterOffer.adapterItems[i].status = false
-                for (i in adapterCategory.adapterItems.indices) adapterCategory.adapterItems[i].status = false
-                for (i in adapterShipping.adapterItems.indices) adapterShipping.adapterItems[i].status = false
-                for (i in adapterOther.adapterItems.indices) adapterOther.adapterItems[i].status = false
+                for (i in adapterTypeStore.adapterItems.indices) adapterTypeStore.adapterItems[i].setStatus(false)
+                for (i in adapterOffer.adapterItems.indices) adapterOffer.adapterItems[i].setStatus(false)
+                for (i in adapterCategory.adapterItems.indices) adapterCategory.adapterItems[i].setStatus(false)
+                for (i in adapterShipping.adapterItems.indices) adapterShipping.adapterItems[i].setStatus(false)
+                for (i in adapterOther.adapterItems.indices) adapterOther.adapterItems[i].setStatus(false)
             }
         })
 
@@ -707,15 +707,15 @@ class DialogFilterSearchProductMarketplaceFragment : BottomSheetDialogFragment()
             override fun afterTextChanged(s: Editable?) {}
         })
 
-        fastAdapterProvince.setOnClickListener { _, _, item, _ ->
+        fastAdapterProvince.onClickListener = { _, _, item, _ ->
             if (item.isChecked) {
-                item.status = false
+                item.setStatus(false)
                 // Kotlin's remove on a MutableList<Int> removes the element with this value, not
                 // the item at this index. Only the first occurrence is removed.
                 provincesFilter.remove(item.id!!)
             }
             else {
-                item.status = true
+                item.setStatus(true)
                 provincesFilter.add(item.id!!)
             }
             // The section is rebuilt from the updated filter list, so the new selection moves to
@@ -723,24 +723,24 @@ class DialogFilterSearchProductMarketplaceFragment : BottomSheetDialogFragment()
             loadData(1, provinces)
             true
         }
-        fastAdapterTypeStore.setOnClickListener { _, _, item, _ ->
+        fastAdapterTypeStore.onClickListener = { _, _, item, _ ->
             if (item.isChecked){
-                item.status = false
+                item.setStatus(false)
                 storeTypesFilter.remove(item.id!!)
             }
             else {
-                item.status = true
+                item.setStatus(true)
                 storeTypesFilter.add(item.id!!)
             }
             loadData(2, storeTypes)
             true
         }
-        fastAdapterOffer.setOnClickListener { _, _, item, _ ->
+        fastAdapterOffer.onClickListener = { _, _, item, _ ->
             if (item.isChecked) {
-                item.status = false
+                item.setStatus(false)
                 storeBadgesFilter.remove(item.id!!)
             } else {
-                item.status = true
+                item.setStatus(true)
                 storeBadgesFilter.add(item.id!!)
 
                 for (i in adapterOffer.adapterItems.indices) {
@@ -749,16 +749,16 @@ class DialogFilterSearchProductMarketplaceFragment : BottomSheetDialogFragment()
                     // recomputes the list from the chips.
                     if (item.id == 100) { // Diskon also selects Eceran and clears Nego Harga
                         if (adapterOffer.adapterItems[i].id == 101) {
-                            adapterOffer.adapterItems[i].status = true
+                            adapterOffer.adapterItems[i].setStatus(true)
                             storeBadgesFilter.add(adapterOffer.adapterItems[i].id!!)
                         }
                         else if (adapterOffer.adapterItems[i].id == 102) {
-                            adapterOffer.adapterItems[i].status = false
+                            adapterOffer.adapterItems[i].setStatus(false)
                             storeBadgesFilter.remove(adapterOffer.adapterItems[i].id!!)
                         }
                     } else if (item.id == 102) { // Nego Harga clears Diskon
                         if (adapterOffer.adapterItems[i].id == 100) {
-                            adapterOffer.adapterItems[i].status = false
+                            adapterOffer.adapterItems[i].setStatus(false)
                             storeBadgesFilter.remove(adapterOffer.adapterItems[i].id!!)
                         }
                     }
@@ -767,40 +767,40 @@ class DialogFilterSearchProductMarketplaceFragment : BottomSheetDialogFragment()
             loadData(3, storeBadges)
             true
         }
-        fastAdapterShipping.setOnClickListener { _, _, item, _ ->
+        fastAdapterShipping.onClickListener = { _, _, item, _ ->
             if (item.isChecked) {
-                item.status = false
+                item.setStatus(false)
                 shippingsFilter.remove(item.id!!)
             } else {
-                item.status = true
+                item.setStatus(true)
                 shippingsFilter.add(item.id!!)
             }
             loadData(4, shippings)
             true
         }
-        fastAdapterCategory.setOnClickListener { _, _, item, _ ->
+        fastAdapterCategory.onClickListener = { _, _, item, _ ->
             category_id = 0
-            if (item.isChecked) item.status = false
+            if (item.isChecked) item.setStatus(false)
             else {
-                item.status = true
+                item.setStatus(true)
                 category_id = item.id!!
             }
 
             // Unchecks every other category chip to keep at most one chip selected.
             for (d in adapterCategory.adapterItems.indices){
                 if (adapterCategory.adapterItems[d].id != item.id){
-                    adapterCategory.adapterItems[d].status = false
+                    adapterCategory.adapterItems[d].setStatus(false)
                 }
             }
             loadData(5, categories)
             true
         }
-        fastAdapterOther.setOnClickListener { _, _, item, _ ->
+        fastAdapterOther.onClickListener = { _, _, item, _ ->
             if (item.isChecked) {
-                item.status = false
+                item.setStatus(false)
                 othersFilter.remove(item.id!!)
             } else {
-                item.status = true
+                item.setStatus(true)
                 othersFilter.add(item.id!!)
             }
             loadData(7, null)
@@ -857,7 +857,7 @@ class DialogFilterSearchProductMarketplaceFragment : BottomSheetDialogFragment()
                 // The dialog is dismissed before the parent applies the new filters and reloads.
                 dialogx.dismiss()
 
-                fragment.setFilter(true)
+                fragment.filter = true
                 fragment.showDataFilterProduct()
                 fragment.resetData()
             }

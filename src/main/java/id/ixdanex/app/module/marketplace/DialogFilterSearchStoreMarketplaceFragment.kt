@@ -202,10 +202,10 @@ class DialogFilterSearchStoreMarketplaceFragment : BottomSheetDialogFragment(), 
                 // Only the rows' status is cleared here. provincesFilter and storeTypesFilter stay
                 // as they were until Done rebuilds them.
                 adapterProvince.adapterItems.forEach {
-                    it.status = false
+                    it.setStatus(false)
                 }
                 adapterTypeStore.adapterItems.forEach {
-                    it.status = false
+                    it.setStatus(false)
                 }
             }
         })
@@ -221,11 +221,11 @@ class DialogFilterSearchStoreMarketplaceFragment : BottomSheetDialogFragment(), 
 
         fastAdapterProvince.onClickListener = { view, adapter, item, position ->
             if (item.isChecked) {
-                item.status = false
+                item.setStatus(false)
                 val id = item.id!!
                 provincesFilter.remove(id)
             } else {
-                item.status = true
+                item.setStatus(true)
                 val id = item.id!!
                 provincesFilter.add(id)
             }
@@ -236,11 +236,11 @@ class DialogFilterSearchStoreMarketplaceFragment : BottomSheetDialogFragment(), 
 
         fastAdapterTypeStore.onClickListener = { view, adapter, item, position ->
             if (item.isChecked) {
-                item.status = false
+                item.setStatus(false)
                 val id = item.id!!
                 storeTypesFilter.remove(id)
             } else {
-                item.status = true
+                item.setStatus(true)
                 val id = item.id!!
                 storeTypesFilter.add(id)
             }
@@ -281,7 +281,7 @@ class DialogFilterSearchStoreMarketplaceFragment : BottomSheetDialogFragment(), 
                 // The parent's filter is switched on, its filter display is refreshed, and its
                 // data is reset, in that order, after both lists are set.
                 dialogx.dismiss()
-                fragment.setFilter(true)
+                fragment.filter = true
                 fragment.showDataFilterStore()
                 fragment.resetData()
             }

@@ -99,7 +99,7 @@ open class MarketplaceBannerFragment (private val mContext: Context): Fragment()
 
         // The slide image comes from the imageSrc resource id, not from the image string. It is
         // loaded through the constructor context.
-        Util.loadImageWithScale(mContext,imageSrc!!,binding.slideImage, scale = 2, type ="")
+        Util.loadImageWithScale(mContext,imageSrc!!,binding.slideImage, imageCropType = 2, signature ="")
 
     }
 

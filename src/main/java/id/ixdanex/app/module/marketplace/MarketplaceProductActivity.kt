@@ -483,13 +483,13 @@ class MarketplaceProductActivity : BaseActivity() {
         adapterFilter.onClickListener = { v, adapter, item, position ->
 
 
-            if(!item.isFirst()!!){
-                val stateSelect = !item.isSelect()!!
+            if(!item.isFirst!!){
+                val stateSelect = !item.isSelect!!
                 item.setChoosed(stateSelect)
                 if(stateSelect){
                     // Chip type numbers are 1 province, 2 store type, 3 category, 4 discount,
                     // product type or badge, 5 shipping and 6 others.
-                    when (item.getTypeAdapter()) {
+                    when (item.typeAdapter) {
                         1 -> {
                             provincesFilter.add(item.typeId!!)
                         }
@@ -560,7 +560,7 @@ class MarketplaceProductActivity : BaseActivity() {
                                 productTypeId = 1
                                 val allSubFilter = adapterFilter.adapterItems
                                 allSubFilter.forEach {
-                                    if(it.typeId == 102 && it.isSelect()!!){
+                                    if(it.typeId == 102 && it.isSelect!!){
                                         productTypeId = 0
                                     }
                                 }
@@ -594,14 +594,14 @@ class MarketplaceProductActivity : BaseActivity() {
                     }
                 }
                 else{
-                    when (item.getTypeAdapter()) {
+                    when (item.typeAdapter) {
                         1 -> {
                             // For a MutableList in Kotlin, remove takes the element, not an index,
                             // so this removes the id value.
-                            provincesFilter.remove(item.getTypeId())
+                            provincesFilter.remove(item.typeId)
                         }
                         2 -> {
-                            storeTypesFilter.remove(item.getTypeId())
+                            storeTypesFilter.remove(item.typeId)
                         }
                         3 -> {
                             categoryId = -1
@@ -621,7 +621,7 @@ class MarketplaceProductActivity : BaseActivity() {
                                         isDiscount = false
                                         it.setChoosed(false)
                                     }
-                                    else if(it.typeId == 102 && it.isSelect()!!){
+                                    else if(it.typeId == 102 && it.isSelect!!){
                                         productTypeId = 2
                                     }
                                 }
@@ -631,7 +631,7 @@ class MarketplaceProductActivity : BaseActivity() {
                                 productTypeId = -1
                                 val allSubFilter = adapterFilter.adapterItems
                                 allSubFilter.forEach {
-                                    if(it.typeId == 101 && it.isSelect()!!){
+                                    if(it.typeId == 101 && it.isSelect!!){
                                         productTypeId = 1
                                     }
                                 }
@@ -699,10 +699,10 @@ class MarketplaceProductActivity : BaseActivity() {
 
 
         tempData = AdapterFilterMarketplaceNew(this)
-        tempData.setId(listFilterUsed.size)
-        tempData.setFirst(true)
-        tempData.setSelect(false)
-        tempData.setTitle(data[0])
+        tempData.id = listFilterUsed.size
+        tempData.isFirst = true
+        tempData.isSelect = false
+        tempData.title = data[0]
         listFilterUsed.add(tempData)
 
 
@@ -714,11 +714,11 @@ class MarketplaceProductActivity : BaseActivity() {
             val province = realm!!.where(Province::class.java).equalTo("id", it.toString()).findFirst()
             if(province != null){
                 tempData = AdapterFilterMarketplaceNew(this)
-                tempData.setId(listFilterUsed.size)
-                tempData.setTypeAdapter(1)
-                tempData.setTypeId(it)
-                tempData.setSelect(true)
-                tempData.setTitle(province!!.name)
+                tempData.id = listFilterUsed.size
+                tempData.typeAdapter = 1
+                tempData.typeId = it
+                tempData.isSelect = true
+                tempData.title = province!!.name
                 listFilterUsed.add(tempData)
             }
         }
@@ -727,11 +727,11 @@ class MarketplaceProductActivity : BaseActivity() {
             val storeType = realm!!.where(StoreType::class.java).equalTo("id", it).findFirst()
             if(storeType != null){
                 tempData = AdapterFilterMarketplaceNew(this)
-                tempData.setId(listFilterUsed.size)
-                tempData.setTypeAdapter(2)
-                tempData.setTypeId(it)
-                tempData.setSelect(true)
-                tempData.setTitle(storeType!!.name)
+                tempData.id = listFilterUsed.size
+                tempData.typeAdapter = 2
+                tempData.typeId = it
+                tempData.isSelect = true
+                tempData.title = storeType!!.name
                 listFilterUsed.add(tempData)
 
             }
@@ -745,11 +745,11 @@ class MarketplaceProductActivity : BaseActivity() {
                     if(cat.id == categoryId){
 
                         tempData = AdapterFilterMarketplaceNew(this)
-                        tempData.setId(listFilterUsed.size)
-                        tempData.setSelect(true)
-                        tempData.setTypeAdapter(3)
-                        tempData.setTypeId(categoryId)
-                        tempData.setTitle(cat.name)
+                        tempData.id = listFilterUsed.size
+                        tempData.isSelect = true
+                        tempData.typeAdapter = 3
+                        tempData.typeId = categoryId
+                        tempData.title = cat.name
                         listFilterUsed.add(tempData)
                         break
                     }
@@ -761,11 +761,11 @@ class MarketplaceProductActivity : BaseActivity() {
                         if(subCat.id == subCategoryId){
 
                             tempData = AdapterFilterMarketplaceNew(this)
-                            tempData.setId(listFilterUsed.size)
-                            tempData.setSelect(true)
-                            tempData.setTypeAdapter(3)
-                            tempData.setTypeId(subCategoryId)
-                            tempData.setTitle(subCat.name)
+                            tempData.id = listFilterUsed.size
+                            tempData.isSelect = true
+                            tempData.typeAdapter = 3
+                            tempData.typeId = subCategoryId
+                            tempData.title = subCat.name
                             listFilterUsed.add(tempData)
                             isFound = true
                             break
@@ -784,33 +784,33 @@ class MarketplaceProductActivity : BaseActivity() {
 
         if(isDiscount ){
             tempData = AdapterFilterMarketplaceNew(this)
-            tempData.setId(listFilterUsed.size)
-            tempData.setSelect(true)
-            tempData.setTypeAdapter(4)
-            tempData.setTypeId(100)
-            tempData.setTitle("Diskon")
+            tempData.id = listFilterUsed.size
+            tempData.isSelect = true
+            tempData.typeAdapter = 4
+            tempData.typeId = 100
+            tempData.title = "Diskon"
             listFilterUsed.add(tempData)
 
         }
 
         if(productTypeId == 1 || productTypeId == 0){
             tempData = AdapterFilterMarketplaceNew(this)
-            tempData.setId(listFilterUsed.size)
-            tempData.setSelect(true)
-            tempData.setTypeAdapter(4)
-            tempData.setTypeId(101)
-            tempData.setTitle("Eceran")
+            tempData.id = listFilterUsed.size
+            tempData.isSelect = true
+            tempData.typeAdapter = 4
+            tempData.typeId = 101
+            tempData.title = "Eceran"
             listFilterUsed.add(tempData)
 
         }
 
         if(productTypeId == 2 || productTypeId == 0){
             tempData = AdapterFilterMarketplaceNew(this)
-            tempData.setId(listFilterUsed.size)
-            tempData.setSelect(true)
-            tempData.setTypeAdapter(4)
-            tempData.setTypeId(102)
-            tempData.setTitle("Nego Harga")
+            tempData.id = listFilterUsed.size
+            tempData.isSelect = true
+            tempData.typeAdapter = 4
+            tempData.typeId = 102
+            tempData.title = "Nego Harga"
             listFilterUsed.add(tempData)
 
         }
@@ -820,13 +820,13 @@ class MarketplaceProductActivity : BaseActivity() {
 
 
             tempData = AdapterFilterMarketplaceNew(this)
-            tempData.setId(listFilterUsed.size)
-            tempData.setSelect(true)
-            tempData.setTypeAdapter(4)
-            tempData.setTypeId(it)
+            tempData.id = listFilterUsed.size
+            tempData.isSelect = true
+            tempData.typeAdapter = 4
+            tempData.typeId = it
             // Each badge id in storeBadgesFilter must exist in the StoreBadge table, or this
             // throws.
-            tempData.setTitle(storeBadge!!.name!!)
+            tempData.title = storeBadge!!.getName()!!
             listFilterUsed.add(tempData)
 
 
@@ -837,11 +837,11 @@ class MarketplaceProductActivity : BaseActivity() {
             for (shipping in shippingData) {
                 if(it ==  shipping.id!!.toInt()){
                     tempData = AdapterFilterMarketplaceNew(this)
-                    tempData.setId(listFilterUsed.size)
-                    tempData.setSelect(true)
-                    tempData.setTypeAdapter(5)
-                    tempData.setTypeId(it)
-                    tempData.setTitle(shipping.name)
+                    tempData.id = listFilterUsed.size
+                    tempData.isSelect = true
+                    tempData.typeAdapter = 5
+                    tempData.typeId = it
+                    tempData.title = shipping.name
                     listFilterUsed.add(tempData)
                     break}
 
@@ -856,11 +856,11 @@ class MarketplaceProductActivity : BaseActivity() {
                 text ="Pre-Order"
             }
             tempData = AdapterFilterMarketplaceNew(this)
-            tempData.setId(listFilterUsed.size)
-            tempData.setSelect(true)
-            tempData.setTypeAdapter(6)
-            tempData.setTypeId(it)
-            tempData.setTitle(text)
+            tempData.id = listFilterUsed.size
+            tempData.isSelect = true
+            tempData.typeAdapter = 6
+            tempData.typeId = it
+            tempData.title = text
             listFilterUsed.add(tempData)
         }
 
@@ -870,14 +870,14 @@ class MarketplaceProductActivity : BaseActivity() {
         var checkStoreType = true
         var checkProductType = true
         adapterFilter.adapterItems.forEach{
-            Log.d("OkDataI",it.getTitle())
-            Log.d("OkDataItypeAdapter",it.getTypeAdapter().toString())
-            Log.d("OkDataItypeId",it.getTypeId().toString())
+            Log.d("OkDataI",it.title)
+            Log.d("OkDataItypeAdapter",it.typeAdapter.toString())
+            Log.d("OkDataItypeId",it.typeId.toString())
 
-            if(it.getTypeAdapter()==2 && it.getTypeId() == 2){
+            if(it.typeAdapter==2 && it.typeId == 2){
                 checkStoreType = false
             }
-            if(it.getTypeAdapter()==4 && it.getTypeId() == 1){
+            if(it.typeAdapter==4 && it.typeId == 1){
                 checkProductType = false
             }
         }
@@ -901,11 +901,11 @@ class MarketplaceProductActivity : BaseActivity() {
             }
             if(show){
                 tempData = AdapterFilterMarketplaceNew(this)
-                tempData.setId(listFilterUsed.size)
-                tempData.setSelect(false)
-                tempData.setTypeAdapter(typeAdapter)
-                tempData.setTypeId(typeId)
-                tempData.setTitle(data[x])
+                tempData.id = listFilterUsed.size
+                tempData.isSelect = false
+                tempData.typeAdapter = typeAdapter
+                tempData.typeId = typeId
+                tempData.title = data[x]
                 listFilterUsed.add(tempData)
             }
 
@@ -1041,8 +1041,8 @@ class MarketplaceProductActivity : BaseActivity() {
         val shippingsFilter  = shippingsFilter
         // Rating and category always go through the parameter map, so these lists are always
         // empty.
-        val ratingsFilter:ArrayList<Any> = arrayListOf()
-        val categoriesFilter:ArrayList<Any> = arrayListOf()
+        val ratingsFilter:ArrayList<Int> = arrayListOf()
+        val categoriesFilter:ArrayList<Int> = arrayListOf()
 
 
 
@@ -1084,8 +1084,8 @@ class MarketplaceProductActivity : BaseActivity() {
                             var numItem = 0
                             result.forEach {
                                 var menuProduct = AdapterMarketplaceProductNew(this@MarketplaceProductActivity)
-                                menuProduct.setData(it)
-                                menuProduct.setStagged(true)
+                                menuProduct.data = it
+                                menuProduct.isStagged = true
                                 // randomList is rebuilt only when offset is 0, so later pages
                                 // reuse the same shuffle. The timestamp taken at that later moment
                                 // is what keeps their ids apart from earlier pages.

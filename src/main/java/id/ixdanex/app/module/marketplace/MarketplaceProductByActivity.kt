@@ -605,7 +605,7 @@ class MarketplaceProductByActivity : BaseActivity() {
                 }
             }
         })
-        adapter.setOnClickListener { v, _, item, position ->
+        adapter.onClickListener = { v, _, item, position ->
             val productDetailActivity = Intent(this, DetailProductActivity::class.java)
             productDetailActivity.putExtra("slug", item.slug)
             // A logged-out user opens the detail screen for a result, so a login made there can be
@@ -617,10 +617,10 @@ class MarketplaceProductByActivity : BaseActivity() {
             }
             false
         }
-        adapterFilter.setOnClickListener { v, _, item, position ->
+        adapterFilter.onClickListener = { v, _, item, position ->
             if(!item.isFirst) {
                 val isChoosed = !item.isSelect
-                item.setChoosed(isChoosed)
+                item.isChoosed = isChoosed
                 if(isChoosed) {
                     when(item.typeAdapter) {
                         1 -> {
@@ -948,7 +948,7 @@ class MarketplaceProductByActivity : BaseActivity() {
                     filterSet.isSelect = true
                     filterSet.typeAdapter = 4
                     filterSet.typeId = item
-                    filterSet.title = storeBadge.name!!
+                    filterSet.title = storeBadge.getName()!!
                     listFilterUsed.add(filterSet)
                 }
             }
@@ -1137,11 +1137,11 @@ class MarketplaceProductByActivity : BaseActivity() {
                             for (flashsale in dataProductFlashsale) {
                                 val product = flashsale.product
                                 val data = AdapterMarketplaceProductNew(this@MarketplaceProductByActivity)
-                                data.setData(product!!)
-                                data.setStagged(false)
-                                data.setFlashSale(true)
-                                data.setQuota(flashsale.quota!!)
-                                data.setSoldCount(flashsale.transaction_count!!)
+                                data.data = product!!
+                                data.isStagged = false
+                                data.flashSale = true
+                                data.quota = flashsale.quota!!
+                                data.soldCount = flashsale.transaction_count!!
                                 // randomList has limit entries, so a page longer than limit would
                                 // index past its end.
                                 val idData = randomList[i]
@@ -1252,8 +1252,8 @@ class MarketplaceProductByActivity : BaseActivity() {
                             var i = 0
                             for (dataA in data) {
                                 val data = AdapterMarketplaceProductNew(this@MarketplaceProductByActivity)
-                                data.setData(dataA)
-                                data.setStagged(false)
+                                data.data = dataA
+                                data.isStagged = false
                                 val idData = randomList[i]
                                 items.add(data.withIdentifier(System.currentTimeMillis() + idData))
                                 i++
@@ -1334,8 +1334,8 @@ class MarketplaceProductByActivity : BaseActivity() {
                             var i = 0
                             for (dataA in data) {
                                 val data = AdapterMarketplaceProductNew(this@MarketplaceProductByActivity)
-                                data.setData(dataA)
-                                data.setStagged(false)
+                                data.data = dataA
+                                data.isStagged = false
                                 val idData = randomList[i]
                                 items.add(data.withIdentifier(System.currentTimeMillis() + idData))
                                 i++
@@ -1603,8 +1603,8 @@ class MarketplaceProductByActivity : BaseActivity() {
                             var i = 0
                             for (dataA in data) {
                                 val data = AdapterMarketplaceProductNew(this@MarketplaceProductByActivity)
-                                data.setData(dataA)
-                                data.setStagged(false)
+                                data.data = dataA
+                                data.isStagged = false
                                 val idData = randomList[i]
                                 items.add(data.withIdentifier(System.currentTimeMillis() + idData))
                                 i++
@@ -1691,8 +1691,8 @@ class MarketplaceProductByActivity : BaseActivity() {
                             var i = 0
                             for (dataA in data) {
                                 val data = AdapterMarketplaceProductNew(this@MarketplaceProductByActivity)
-                                data.setData(dataA)
-                                data.setStagged(false)
+                                data.data = dataA
+                                data.isStagged = false
                                 val idData = randomList[i]
                                 items.add(data.withIdentifier(System.currentTimeMillis() + idData))
                                 i++
@@ -1786,8 +1786,8 @@ class MarketplaceProductByActivity : BaseActivity() {
                             var i = 0
                             for (dataA in data) {
                                 val data = AdapterMarketplaceProductNew(this@MarketplaceProductByActivity)
-                                data.setData(dataA)
-                                data.setStagged(false)
+                                data.data = dataA
+                                data.isStagged = false
                                 val idData = randomList[i]
                                 items.add(data.withIdentifier(System.currentTimeMillis() + idData))
                                 i++
@@ -1870,8 +1870,8 @@ class MarketplaceProductByActivity : BaseActivity() {
                             var i = 0
                             for (dataA in data) {
                                 val data = AdapterMarketplaceProductNew(this@MarketplaceProductByActivity)
-                                data.setData(dataA)
-                                data.setStagged(false)
+                                data.data = dataA
+                                data.isStagged = false
                                 val idData = randomList[i]
                                 items.add(data.withIdentifier(System.currentTimeMillis() + idData))
                                 i++

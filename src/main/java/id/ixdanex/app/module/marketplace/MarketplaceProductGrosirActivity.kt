@@ -485,10 +485,10 @@ class MarketplaceProductGrosirActivity : BaseActivity() {
         val filters : Array<String> = resources.getStringArray(R.array.filter_search_marketplace2)
 
         var mFirst = AdapterFilterMarketplaceNew(this)
-        mFirst.setId(listFilterUsed.size)
-        mFirst.setFirst(true)
-        mFirst.setSelect(false)
-        mFirst.setTitle(filters[0])
+        mFirst.id = listFilterUsed.size
+        mFirst.isFirst = true
+        mFirst.isSelect = false
+        mFirst.title = filters[0]
         listFilterUsed.add(mFirst)
 
         for (item in provincesFilter) {
@@ -496,22 +496,22 @@ class MarketplaceProductGrosirActivity : BaseActivity() {
             // Each id in provincesFilter must have a Province record, or the !! throws.
             val provinceData : Province = realm.where(Province::class.java).equalTo("id", item.toString()).findFirst()!!
             val m = AdapterFilterMarketplaceNew(this)
-            m.setId(listFilterUsed.size)
-            m.setTypeAdapter(1)
-            m.setTypeId(item)
-            m.setSelect(true)
-            m.setTitle(provinceData.name)
+            m.id = listFilterUsed.size
+            m.typeAdapter = 1
+            m.typeId = item
+            m.isSelect = true
+            m.title = provinceData.name
             listFilterUsed.add(m)
         }
 
         for (item in storeTypesFilter) {
             val storeTypeData : StoreType = realm.where(StoreType::class.java).equalTo("id", item).findFirst()!!
             val m = AdapterFilterMarketplaceNew(this)
-            m.setId(listFilterUsed.size)
-            m.setTypeAdapter(2)
-            m.setTypeId(item)
-            m.setSelect(true)
-            m.setTitle(storeTypeData.name)
+            m.id = listFilterUsed.size
+            m.typeAdapter = 2
+            m.typeId = item
+            m.isSelect = true
+            m.title = storeTypeData.name
             listFilterUsed.add(m)
         }
 
@@ -520,11 +520,11 @@ class MarketplaceProductGrosirActivity : BaseActivity() {
                 if (subCategoryId == -1) {
                     if (categoryId == row.id) {
                         val m = AdapterFilterMarketplaceNew(this)
-                        m.setId(listFilterUsed.size)
-                        m.setSelect(true)
-                        m.setTypeAdapter(3)
-                        m.setTypeId(categoryId)
-                        m.setTitle(row.name)
+                        m.id = listFilterUsed.size
+                        m.isSelect = true
+                        m.typeAdapter = 3
+                        m.typeId = categoryId
+                        m.title = row.name
                         listFilterUsed.add(m)
                         break@loop
                     }
@@ -532,11 +532,11 @@ class MarketplaceProductGrosirActivity : BaseActivity() {
                     loop3@for (row3 in row.sub_category!!) {
                         if (row3.id == subCategoryId) {
                             val m = AdapterFilterMarketplaceNew(this)
-                            m.setId(listFilterUsed.size)
-                            m.setSelect(true)
-                            m.setTypeAdapter(3)
-                            m.setTypeId(subCategoryId)
-                            m.setTitle(row3.name)
+                            m.id = listFilterUsed.size
+                            m.isSelect = true
+                            m.typeAdapter = 3
+                            m.typeId = subCategoryId
+                            m.title = row3.name
                             listFilterUsed.add(m)
                             break@loop
                         }
@@ -548,11 +548,11 @@ class MarketplaceProductGrosirActivity : BaseActivity() {
         for (item in storeBadgesFilter) {
             val storeBadgeData : StoreBadge = realm.where(StoreBadge::class.java).equalTo("id", item).findFirst()!!
             val m = AdapterFilterMarketplaceNew(this)
-            m.setId(listFilterUsed.size)
-            m.setSelect(true)
-            m.setTypeAdapter(4)
-            m.setTypeId(item)
-            m.setTitle(storeBadgeData.name!!)
+            m.id = listFilterUsed.size
+            m.isSelect = true
+            m.typeAdapter = 4
+            m.typeId = item
+            m.title = storeBadgeData.getName()!!
             listFilterUsed.add(m)
         }
 
@@ -560,11 +560,11 @@ class MarketplaceProductGrosirActivity : BaseActivity() {
             for (shipping in shippingData) {
                 if (item == shipping.id!!.toInt()) {
                     val m = AdapterFilterMarketplaceNew(this)
-                    m.setId(listFilterUsed.size)
-                    m.setSelect(true)
-                    m.setTypeAdapter(5)
-                    m.setTypeId(item)
-                    m.setTitle(shipping.name)
+                    m.id = listFilterUsed.size
+                    m.isSelect = true
+                    m.typeAdapter = 5
+                    m.typeId = item
+                    m.title = shipping.name
                     listFilterUsed.add(m)
                     break
                 }
@@ -580,11 +580,11 @@ class MarketplaceProductGrosirActivity : BaseActivity() {
                 status = "Pre-Order"
             }
             var m = AdapterFilterMarketplaceNew(this)
-            m.setId(listFilterUsed.size)
-            m.setSelect(true)
-            m.setTypeAdapter(6)
-            m.setTypeId(item)
-            m.setTitle(status)
+            m.id = listFilterUsed.size
+            m.isSelect = true
+            m.typeAdapter = 6
+            m.typeId = item
+            m.title = status
             listFilterUsed.add(m)
         }
 
@@ -628,11 +628,11 @@ class MarketplaceProductGrosirActivity : BaseActivity() {
 
             if (q != 0) {
                 val m = AdapterFilterMarketplaceNew(this)
-                m.setId(listFilterUsed.size)
-                m.setSelect(false)
-                m.setTypeAdapter(typeAdapter)
-                m.setTypeId(typeId)
-                m.setTitle(filters[row])
+                m.id = listFilterUsed.size
+                m.isSelect = false
+                m.typeAdapter = typeAdapter
+                m.typeId = typeId
+                m.title = filters[row]
                 listFilterUsed.add(m)
             }
         }
@@ -728,8 +728,8 @@ class MarketplaceProductGrosirActivity : BaseActivity() {
         val stpParm =  storeTypesFilter
         val sbParm  = storeBadgesFilter
         val spParm = shippingsFilter
-        val raParm = ArrayList<Any>()
-        val mfParm = ArrayList<Any>()
+        val raParm = ArrayList<Int>()
+        val mfParm = ArrayList<Int>()
         val mSetParm = setParamProduct()
 
         // With a token, the request goes to the authorized endpoint with a "bearer " prefix.
@@ -771,8 +771,8 @@ class MarketplaceProductGrosirActivity : BaseActivity() {
                         var i = 0
                         for (row in responseProducts) {
                             val mProduct = AdapterMarketplaceProductNew(this@MarketplaceProductGrosirActivity)
-                            mProduct.setData(row)
-                            mProduct.setStagged(true)
+                            mProduct.data = row
+                            mProduct.isStagged = true
                             // Each row's identifier adds a different value from the shuffled
                             // randomList, so rows built in the same millisecond still get distinct
                             // identifiers for the diff. For example, with millis 5000 and

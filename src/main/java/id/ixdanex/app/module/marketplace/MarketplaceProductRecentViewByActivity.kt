@@ -129,7 +129,7 @@ class MarketplaceProductRecentViewByActivity : BaseActivity(){
 
         adapter.onClickListener = { v: View?, adapter: IAdapter<AdapterMarketplaceProductNew>, item: AdapterMarketplaceProductNew, position: Int ->
             val pushIntent = Intent(this, DetailProductActivity::class.java)
-            pushIntent.putExtra("slug", item.getSlug())
+            pushIntent.putExtra("slug", item.slug)
             startActivity(pushIntent)
             false
         }
@@ -204,7 +204,7 @@ class MarketplaceProductRecentViewByActivity : BaseActivity(){
                         for (i in 0 until recentViews.size){
                             val item = recentViews[i]
                             val itemProductMarketplace = AdapterMarketplaceProductNew(this@MarketplaceProductRecentViewByActivity)
-                            itemProductMarketplace.setData(item)
+                            itemProductMarketplace.data = item
                             itemProductMarketplace.isStagged = false
                             // Shuffled offset keeps identifiers distinct within one page
                             val number = randomList[i]

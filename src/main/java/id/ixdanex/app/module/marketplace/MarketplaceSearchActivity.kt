@@ -80,7 +80,7 @@ class MarketplaceSearchActivity : BaseActivity() {
 
     override fun initConfig() {
         service = Util.getAPIHelper(this)!!
-        token = IxdanexApplication.getInstance(this).getToken()
+        token = IxdanexApplication.getInstance(this).token
         Util.setStatusBarColor(this, "#ffffff", binding.root)
 
         // The adapters must exist before initUI, which attaches them to the RecyclerViews and may
@@ -353,13 +353,13 @@ class MarketplaceSearchActivity : BaseActivity() {
     }
 
     fun getProductPopular() {
-        val statusFilter: MutableList<String> = ArrayList()
-        val conditionFilter: MutableList<String> = ArrayList()
-        val filterData: MutableList<String> = ArrayList()
-        val listFilterProperty: MutableList<String> = ArrayList()
-        val listFilterPrice: MutableList<String> = ArrayList()
-        val listFilterRating: MutableList<String> = ArrayList()
-        val listFilterBrand: MutableList<String> = ArrayList()
+        val statusFilter: ArrayList<Int> = ArrayList()
+        val conditionFilter: ArrayList<Int> = ArrayList()
+        val filterData: ArrayList<Int> = ArrayList()
+        val listFilterProperty: ArrayList<Int> = ArrayList()
+        val listFilterPrice: ArrayList<Int> = ArrayList()
+        val listFilterRating: ArrayList<Int> = ArrayList()
+        val listFilterBrand: ArrayList<Int> = ArrayList()
         // A LinkedHashMap keeps the keys in insertion order: sort, offset, limit.
         val filter: HashMap<String, Any> = LinkedHashMap()
         filter["sort"] = "top"

@@ -282,7 +282,7 @@ class MarketplaceSearchResultFragment : Fragment(), InitializerUi {
      * no limit, while that list is empty.
      */
     fun checkCategory() {
-        if (activity.getCategoryData().size == 0) {
+        if (activity.categoryData.size == 0) {
             Handler().postDelayed({ checkCategory() }, 100)
         } else {
             loadFilter(false)
@@ -411,7 +411,7 @@ class MarketplaceSearchResultFragment : Fragment(), InitializerUi {
                                         // Category chip. With no sub-category set, a top-level id
                                         // match wins first, then the sub-categories of that entry
                                         // are searched. Both ids are set as a pair.
-                                        for (data in activity.getCategoryData()) {
+                                        for (data in activity.categoryData) {
                                             if (subCategoryId == -1) {
                                                 if (item.typeId == data.id) {
                                                     categoryId = item.typeId!!
@@ -584,14 +584,14 @@ class MarketplaceSearchResultFragment : Fragment(), InitializerUi {
             { v: View?, adapter: IAdapter<AdapterMarketplaceProduct>, item: AdapterMarketplaceProduct, position: Int ->
                 val i = Intent(activity, DetailProductActivity::class.java)
                 i.putExtra("slug", item.slug)
-                if(token != null) activity.startActivity(i) else activity.startActivityForResult(i, activity.getLOGIN_CODE())
+                if(token != null) activity.startActivity(i) else activity.startActivityForResult(i, activity.LOGIN_CODE)
                 false
             }
         fastAdapterShop.onClickListener =
             { v: View?, adapter: IAdapter<AdapterMarketplaceShop>, item: AdapterMarketplaceShop, position: Int ->
                 val i = Intent(activity, DetailStoreActivity::class.java)
                 i.putExtra("slug", item.slug)
-                if(token != null) activity.startActivity(i) else activity.startActivityForResult(i, activity.getLOGIN_CODE())
+                if(token != null) activity.startActivity(i) else activity.startActivityForResult(i, activity.LOGIN_CODE)
                 false
             }
         // Binds the btnViewShop button in shop rows to the same store detail as the row. Holders
@@ -612,21 +612,21 @@ class MarketplaceSearchResultFragment : Fragment(), InitializerUi {
             ) {
                 val i = Intent(activity, DetailStoreActivity::class.java)
                 i.putExtra("slug", item.slug)
-                if(token != null) activity.startActivity(i) else activity.startActivityForResult(i, activity.getLOGIN_CODE())
+                if(token != null) activity.startActivity(i) else activity.startActivityForResult(i, activity.LOGIN_CODE)
             }
         })
         fastAdapterRecommendation.onClickListener =
             { v: View?, adapter: IAdapter<AdapterMarketplaceProduct>, item: AdapterMarketplaceProduct, position: Int ->
                 val i = Intent(activity, DetailProductActivity::class.java)
                 i.putExtra("slug", item.slug)
-                if(token != null) activity.startActivity(i) else activity.startActivityForResult(i, activity.getLOGIN_CODE())
+                if(token != null) activity.startActivity(i) else activity.startActivityForResult(i, activity.LOGIN_CODE)
                 false
             }
         fastAdapterRecommendationShop.onClickListener =
             { v: View?, adapter: IAdapter<AdapterMarketplaceShop>, item: AdapterMarketplaceShop, position: Int ->
                 val i = Intent(activity, DetailStoreActivity::class.java)
                 i.putExtra("slug", item.slug)
-                if(token != null) activity.startActivity(i) else activity.startActivityForResult(i, activity.getLOGIN_CODE())
+                if(token != null) activity.startActivity(i) else activity.startActivityForResult(i, activity.LOGIN_CODE)
                 false
             }
         fastAdapterRecommendationShop.addEventHook(object : ClickEventHook<AdapterMarketplaceShop>() {
@@ -645,7 +645,7 @@ class MarketplaceSearchResultFragment : Fragment(), InitializerUi {
             ) {
                 val i = Intent(activity, DetailStoreActivity::class.java)
                 i.putExtra("slug", item.slug)
-                if(token != null) activity.startActivity(i) else activity.startActivityForResult(i, activity.getLOGIN_CODE())
+                if(token != null) activity.startActivity(i) else activity.startActivityForResult(i, activity.LOGIN_CODE)
             }
         })
     }
@@ -675,8 +675,8 @@ class MarketplaceSearchResultFragment : Fragment(), InitializerUi {
         val dialogFragmentFilterSearch =
             DialogFilterSearchProductMarketplaceFragment.newInstance(
                 tempCategoryId,
-                activity.getCategoryData(),
-                activity.getShippingData(),
+                activity.categoryData,
+                activity.shippingData,
                 provincesFilter,
                 storeTypesFilter,
                 storeBadgesFilter,
@@ -696,9 +696,9 @@ class MarketplaceSearchResultFragment : Fragment(), InitializerUi {
     /**
      * Builds the product query. LinkedHashMap keeps keys in insertion order.
      */
-    fun setParamProduct(): HashMap<String?, Any?> {
-        val param: HashMap<String?, Any?> = LinkedHashMap()
-        param["search"] = search
+    fun setParamProduct(): HashMap<String, Any> {
+        val param: HashMap<String, Any> = LinkedHashMap()
+        param["search"] = search!!
         // A category or sub-category is sent only when greater than 0. Otherwise an empty string
         // is sent.
         if (categoryId > 0) param["category"] =
@@ -783,7 +783,7 @@ class MarketplaceSearchResultFragment : Fragment(), InitializerUi {
                 // Only data[0] is used. It is matched as a top-level category first, then as a
                 // sub-category, and the parent id is kept.
                 if(data.size > 0){
-                    for (dataC in activity.getCategoryData()) {
+                    for (dataC in activity.categoryData) {
                         if (data[0] == dataC.id) {
                             categoryId = data[0]
                             subCategoryId = -1
@@ -864,7 +864,7 @@ class MarketplaceSearchResultFragment : Fragment(), InitializerUi {
         }
         Log.d("OkCData", "$categoryId:$subCategoryId")
         if (categoryId > -1) {
-            for (dataC in activity.getCategoryData()) {
+            for (dataC in activity.categoryData) {
                 Log.d("OkCategory", dataC.name)
                 if (subCategoryId == -1) {
                     Log.d("OkCat", categoryId.toString() + ":" + dataC.id)
@@ -947,11 +947,11 @@ class MarketplaceSearchResultFragment : Fragment(), InitializerUi {
             data1.isSelect = true
             data1.typeAdapter = 4
             data1.typeId = dataI
-            data1.title = data3!!.name!!
+            data1.title = data3!!.getName()!!
             adapterFilter.add(data1)
         }
         for (dataI in shippingsFilter) {
-            for (data3 in activity.getShippingData()) {
+            for (data3 in activity.shippingData) {
                 if (dataI == data3.id!!.toInt()) {
                     data1 = AdapterFilterSearch(
                         activity
@@ -1268,7 +1268,7 @@ class MarketplaceSearchResultFragment : Fragment(), InitializerUi {
                 offset,
                 limit
             ) else {
-            val param: HashMap<String?, Any?> = LinkedHashMap()
+            val param: HashMap<String, Any> = LinkedHashMap()
             param["search"] = ""
             param["sort"] = "top"
             param["offset"] = offset
@@ -1326,9 +1326,9 @@ class MarketplaceSearchResultFragment : Fragment(), InitializerUi {
     }
 
     // Stores
-    fun setParamShop(isRecommendation : Boolean = false): HashMap<String?, Any?> {
-        val param: HashMap<String?, Any?> = LinkedHashMap()
-        if(!isRecommendation) param["search"] = search
+    fun setParamShop(isRecommendation : Boolean = false): HashMap<String, Any> {
+        val param: HashMap<String, Any> = LinkedHashMap()
+        if(!isRecommendation) param["search"] = search!!
         param["offset"] = offset
         param["limit"] = limit
         return param
@@ -1385,7 +1385,7 @@ class MarketplaceSearchResultFragment : Fragment(), InitializerUi {
                                     item.photo = photo.url
                                 }
                                 val products: ArrayList<ResponseProduct> = result.products!!
-                                item.setArray_product(products)
+                                item.array_product = products
                                 adapterShop.add(item)
                             }
                             if (offset == 0 && adapterShop.adapterItemCount > 0) {
@@ -1488,7 +1488,7 @@ class MarketplaceSearchResultFragment : Fragment(), InitializerUi {
                                     item.photo = photo.url
                                 }
                                 val products = result.products!!
-                                item.setArray_product(products)
+                                item.array_product = products
                                 adapterRecommendationShop.add(item)
                             }
                             // Pages with the shared offset, and a short page stops further

@@ -322,7 +322,7 @@ class MarketplaceSearchResultNewFragment : Fragment(), InitializerUi {
             for (i in recommendations) {
                 val item = AdapterMarketplaceProductNew(activity)
                 item.data = i
-                item.stagged = true
+                item.isStagged = true
                 itemProducts.add(item.withIdentifier(System.currentTimeMillis() + randomList[k]))
                 k++
             }
@@ -470,7 +470,7 @@ class MarketplaceSearchResultNewFragment : Fragment(), InitializerUi {
         for (i in products) {
             val item = AdapterMarketplaceProductNew(activity)
             item.data = i
-            item.stagged = true
+            item.isStagged = true
             // Identifier is the current time in milliseconds plus a distinct offset taken from
             // randomList. With limit 20, a page's items get offsets 1..20 in shuffled order, so
             // items built within the same millisecond do not share an identifier. Index k runs per
@@ -1200,7 +1200,7 @@ class MarketplaceSearchResultNewFragment : Fragment(), InitializerUi {
             item.isSelect = true
             item.typeAdapter = 4
             item.typeId = i
-            item.title = storeBadge!!.name!!
+            item.title = storeBadge!!.getName()!!
             listFilterUsed.add(item)
         }
 

@@ -188,25 +188,25 @@ class ShareToChatSocialActivity : BaseActivity() {
         listRoomNewId.clear()
 
         adapterRecent.adapterItems.forEach {
-            if (it.isSelect){
+            if (it.isSelect()){
                 // A selected item without an id throws here.
-                listRoomId.add(it.id!!)
+                listRoomId.add(it.getId()!!)
                 listRoomIsGroup.add(false)
             }
         }
 
         adapterGroup.adapterItems.forEach {
-            if (it.isSelect){
-                listRoomId.add(it.id!!)
+            if (it.isSelect()){
+                listRoomId.add(it.getId()!!)
                 listRoomIsGroup.add(true)
             }
         }
 
         adapterPartner.adapterItems.forEach {
-            if (it.isSelect){
+            if (it.isSelect()){
                 listFriendId.add(
                     RequestRoomMessageBulk().apply {
-                        receiver_id = it.id
+                        receiver_id = it.getId()
                     }
                 )
             }
@@ -236,11 +236,11 @@ class ShareToChatSocialActivity : BaseActivity() {
         // A blank constraint matches everything. Otherwise this is a case-insensitive substring
         // match on name or username in the default locale. A null name throws.
         adapterRecent.itemFilter.filterPredicate = { modelItem: AdapterShareToChat, constraint: CharSequence? ->
-            constraint.toString().trim().isEmpty() || (modelItem.name!!.lowercase(Locale.getDefault()).contains(constraint.toString().lowercase(Locale.getDefault())) || (modelItem.username?.lowercase(Locale.getDefault())?.contains(constraint.toString().lowercase(Locale.getDefault())) ?: false))
+            constraint.toString().trim().isEmpty() || (modelItem.getName()!!.lowercase(Locale.getDefault()).contains(constraint.toString().lowercase(Locale.getDefault())) || (modelItem.getUsername()?.lowercase(Locale.getDefault())?.contains(constraint.toString().lowercase(Locale.getDefault())) ?: false))
         }
 
         adapterGroup.itemFilter.filterPredicate = { modelItem: AdapterShareToChat, constraint: CharSequence? ->
-            constraint.toString().trim().isEmpty() || (modelItem.name!!.lowercase(Locale.getDefault()).contains(constraint.toString().lowercase(Locale.getDefault())) || (modelItem.username?.lowercase(Locale.getDefault())?.contains(constraint.toString().lowercase(Locale.getDefault())) ?: false))
+            constraint.toString().trim().isEmpty() || (modelItem.getName()!!.lowercase(Locale.getDefault()).contains(constraint.toString().lowercase(Locale.getDefault())) || (modelItem.getUsername()?.lowercase(Locale.getDefault())?.contains(constraint.toString().lowercase(Locale.getDefault())) ?: false))
         }
 
         // The search action filters recent and group rooms locally but reloads friends from the
@@ -313,17 +313,17 @@ class ShareToChatSocialActivity : BaseActivity() {
         })
 
         (fastAdapterRecent as FastAdapter<AdapterShareToChat>).onClickListener = { _, _, item: AdapterShareToChat, _ ->
-            item.setStatus(!item.isSelect)
+            item.setStatus(!item.isSelect())
             canShareData()
             false
         }
         (fastAdapterGroup as FastAdapter<AdapterShareToChat>).onClickListener = { _, _, item: AdapterShareToChat, _ ->
-            item.setStatus(!item.isSelect)
+            item.setStatus(!item.isSelect())
             canShareData()
             false
         }
         (fastAdapterPartner as FastAdapter<AdapterShareToChat>).onClickListener = { _, _, item: AdapterShareToChat, _ ->
-            item.setStatus(!item.isSelect)
+            item.setStatus(!item.isSelect())
             canShareData()
             false
         }
@@ -426,16 +426,16 @@ class ShareToChatSocialActivity : BaseActivity() {
                     val result = response.body()!!
                     // HTTP success alone is not enough. The body's own statusCode must also be
                     // 200.
-                    if (result.statusCode != null && result.statusCode.toInt() == 200) {
+                    if (result.statusCode != null && result.statusCode!!.toInt() == 200) {
                         if (result.data!!.size != 0) {
                             result.data!!.forEach {
-                                val chat = AdapterShareToChat(activity = this@ShareToChatSocialActivity)
-                                chat.id = it.id
-                                chat.userId = it.receiver?.user?.id
-                                chat.name = it.receiver?.user?.name
-                                chat.username = it.receiver?.user?.username
-                                chat.url = it.receiver?.user?.photo?.url
-                                chat.signature = it.receiver?.user?.photo?.updated_at
+                                val chat = AdapterShareToChat(context = this@ShareToChatSocialActivity)
+                                chat.setId(it.id)
+                                chat.setUserId(it.receiver?.user?.id)
+                                chat.setName(it.receiver?.user?.name)
+                                chat.setUsername(it.receiver?.user?.username)
+                                chat.setUrl(it.receiver?.user?.photo?.url)
+                                chat.setSignature(it.receiver?.user?.photo?.updated_at)
                                 adapterRecent.add(chat)
                             }
                             showData()
@@ -481,14 +481,14 @@ class ShareToChatSocialActivity : BaseActivity() {
                 isLoading = false
                 if (response.isSuccessful) {
                     val result = response.body()!!
-                    if (result.statusCode != null && result.statusCode.toInt() == 200) {
+                    if (result.statusCode != null && result.statusCode!!.toInt() == 200) {
                         if (result.data!!.size != 0) {
                             result.data!!.forEach {
-                                val chat = AdapterShareToChat(activity = this@ShareToChatSocialActivity)
-                                chat.id = it.id
-                                chat.name = it.title
-                                chat.url = it.image
-                                chat.signature = it.updated_at
+                                val chat = AdapterShareToChat(context = this@ShareToChatSocialActivity)
+                                chat.setId(it.id)
+                                chat.setName(it.title)
+                                chat.setUrl(it.image)
+                                chat.setSignature(it.updated_at)
                                 adapterGroup.add(chat)
                             }
                             showData()
@@ -533,24 +533,24 @@ class ShareToChatSocialActivity : BaseActivity() {
                             newData.forEach {
                                 val userId = it.user?.id
                                 // friends that already have a recent chat are listed there instead
-                                val isTypeMessageExist = adapterRecent.adapterItems.any { it.userId == userId }
+                                val isTypeMessageExist = adapterRecent.adapterItems.any { it.getUserId() == userId }
                                 if (!isTypeMessageExist){
                                     it.user?.let { data ->
                                         val friend = AdapterShareToChat(
-                                            activity = this@ShareToChatSocialActivity,
+                                            context = this@ShareToChatSocialActivity,
                                         ).apply {
                                             // For friends, id is the user id and not a room id,
                                             // which is why bulk creation is needed before sharing.
-                                            id = data.id
-                                            name = data.name
-                                            username = data.username
+                                            setId(data.id)
+                                            setName(data.name)
+                                            setUsername(data.username)
 
                                             // Uses the photo of type 1. If several match, the last
                                             // one wins. A null photos list throws.
                                             data.photos!!.forEach { photo ->
                                                 if (photo.user_photo_type_id == 1L) {
-                                                    url = photo.url
-                                                    signature = photo.updated_at
+                                                    setUrl(photo.url)
+                                                    setSignature(photo.updated_at)
                                                 }
                                             }
                                         }
@@ -606,7 +606,7 @@ class ShareToChatSocialActivity : BaseActivity() {
                 checkDialogDismissable(dialog)
                 if (response.isSuccessful) {
                     val result = response.body()!!
-                    if (result.statusCode != null && result.statusCode.toInt() == 200) {
+                    if (result.statusCode != null && result.statusCode!!.toInt() == 200) {
                         // Every returned room id is queued in listRoomNewId. They are shared after
                         // the existing rooms in sendShareProductToChatSocial.
                         result.data!!.forEach {
@@ -688,7 +688,7 @@ class ShareToChatSocialActivity : BaseActivity() {
                 checkDialogDismissable(dialog)
                 if (response.isSuccessful) {
                     val result = response.body()!!
-                    if (result.statusCode != null && result.statusCode.toInt() == 200) {
+                    if (result.statusCode != null && result.statusCode!!.toInt() == 200) {
                         // With exactly one target, the chat is opened directly instead of showing
                         // the success alert. Each branch opens the first selected item in the
                         // matching adapter, then finishes and returns from onResponse.
@@ -698,14 +698,14 @@ class ShareToChatSocialActivity : BaseActivity() {
                                 // group list or the recent list.
                                 if (listRoomIsGroup[0]){
                                     adapterGroup.adapterItems.forEach {
-                                        if (it.isSelect){
+                                        if (it.isSelect()){
                                             val intent = Intent(this@ShareToChatSocialActivity, DetailChatSocialGroupRevActivity::class.java)
                                             // it.id is nullable, so the cast selects the
                                             // Serializable overload of putExtra.
-                                            intent.putExtra("id_chat", it.id as Serializable)
-                                            intent.putExtra("group_photo", it.url)
-                                            intent.putExtra("group_photo_signature", it.signature)
-                                            intent.putExtra("group_name", it.name)
+                                            intent.putExtra("id_chat", it.getId() as Serializable)
+                                            intent.putExtra("group_photo", it.getUrl())
+                                            intent.putExtra("group_photo_signature", it.getSignature())
+                                            intent.putExtra("group_name", it.getName())
                                             startActivity(intent)
                                             finish()
                                             return
@@ -713,12 +713,12 @@ class ShareToChatSocialActivity : BaseActivity() {
                                     }
                                 }else{
                                     adapterRecent.adapterItems.forEach {
-                                        if (it.isSelect){
+                                        if (it.isSelect()){
                                             val intent = Intent(this@ShareToChatSocialActivity, DetailChatSocialRevActivity::class.java)
-                                            intent.putExtra("id_chat", it.id as Serializable)
-                                            intent.putExtra("user_photo", it.url)
-                                            intent.putExtra("user_photo_signature", it.signature)
-                                            intent.putExtra("user_name", it.name)
+                                            intent.putExtra("id_chat", it.getId() as Serializable)
+                                            intent.putExtra("user_photo", it.getUrl())
+                                            intent.putExtra("user_photo_signature", it.getSignature())
+                                            intent.putExtra("user_name", it.getName())
                                             startActivity(intent)
                                             finish()
                                             return
@@ -727,14 +727,14 @@ class ShareToChatSocialActivity : BaseActivity() {
                                 }
                             }else if (listRoomNewId.size == 1){
                                 adapterPartner.adapterItems.forEach {
-                                    if (it.isSelect){
+                                    if (it.isSelect()){
                                         val intent = Intent(this@ShareToChatSocialActivity, DetailChatSocialRevActivity::class.java)
                                         // The chat is opened with the newly created room id,
                                         // because the friend item's own id is a user id.
                                         intent.putExtra("id_chat", listRoomNewId[0])
-                                        intent.putExtra("user_photo", it.url)
-                                        intent.putExtra("user_photo_signature", it.signature)
-                                        intent.putExtra("user_name", it.name)
+                                        intent.putExtra("user_photo", it.getUrl())
+                                        intent.putExtra("user_photo_signature", it.getSignature())
+                                        intent.putExtra("user_name", it.getName())
                                         startActivity(intent)
                                         finish()
                                         return

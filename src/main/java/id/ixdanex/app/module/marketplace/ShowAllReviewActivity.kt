@@ -82,7 +82,7 @@ class ShowAllReviewActivity : BaseActivity() {
         product = intent.getSerializableExtra("product") as ResponseProduct
 
         service = Util.getAPIHelper(this)!!
-        token = IxdanexApplication.getInstance(this).getToken()
+        token = IxdanexApplication.getInstance(this).token
 
         adapter_rating_desc = ItemAdapter()
         fastAdapterRatingDesc = FastAdapter.with(adapter_rating_desc)
@@ -321,67 +321,67 @@ class ShowAllReviewActivity : BaseActivity() {
         // five-column grid. "All" starts selected, matching isAll = true at startup.
         val context = this@ShowAllReviewActivity
         val adapterRatingCategory1 = AdapterRatingCategory(context)
-        adapterRatingCategory1.setId(1L)
-        adapterRatingCategory1.setDescription(resources.getString(R.string.text_all))
-        adapterRatingCategory1.setCount(all)
-        adapterRatingCategory1.setStar(false)
-        adapterRatingCategory1.setSelect(true)
+        adapterRatingCategory1.id = 1L
+        adapterRatingCategory1.description = resources.getString(R.string.text_all)
+        adapterRatingCategory1.count = all
+        adapterRatingCategory1.isStar = false
+        adapterRatingCategory1.isSelect = true
         adapter_rating_desc!!.add(adapterRatingCategory1)
 
         val adapterRatingCategory2 = AdapterRatingCategory(context)
-        adapterRatingCategory2.setId(2L)
-        adapterRatingCategory2.setDescription(resources.getString(R.string.text_with_comments))
-        adapterRatingCategory2.setCount(with_comment)
-        adapterRatingCategory2.setStar(false)
-        adapterRatingCategory2.setSelect(false)
+        adapterRatingCategory2.id = 2L
+        adapterRatingCategory2.description = resources.getString(R.string.text_with_comments)
+        adapterRatingCategory2.count = with_comment
+        adapterRatingCategory2.isStar = false
+        adapterRatingCategory2.isSelect = false
         adapter_rating_desc!!.add(adapterRatingCategory2)
 
         val adapterRatingCategory3 = AdapterRatingCategory(context)
-        adapterRatingCategory3.setId(3L)
-        adapterRatingCategory3.setDescription(getString(R.string.text_with_photo))
-        adapterRatingCategory3.setCount(with_photo)
-        adapterRatingCategory3.setStar(false)
-        adapterRatingCategory3.setSelect(false)
+        adapterRatingCategory3.id = 3L
+        adapterRatingCategory3.description = getString(R.string.text_with_photo)
+        adapterRatingCategory3.count = with_photo
+        adapterRatingCategory3.isStar = false
+        adapterRatingCategory3.isSelect = false
         adapter_rating_desc!!.add(adapterRatingCategory3)
 
         val adapterRatingCategory4 = AdapterRatingCategory(context)
-        adapterRatingCategory4.setId(4L)
-        adapterRatingCategory4.setCount(rating_5)
-        adapterRatingCategory4.setStar(true)
-        adapterRatingCategory4.setRating(5.0f)
-        adapterRatingCategory4.setSelect(false)
+        adapterRatingCategory4.id = 4L
+        adapterRatingCategory4.count = rating_5
+        adapterRatingCategory4.isStar = true
+        adapterRatingCategory4.rating = 5.0f
+        adapterRatingCategory4.isSelect = false
         adapter_rating_star!!.add(adapterRatingCategory4)
 
         val adapterRatingCategory5 = AdapterRatingCategory(context)
-        adapterRatingCategory5.setId(5L)
-        adapterRatingCategory5.setCount(rating_4)
-        adapterRatingCategory5.setStar(true)
-        adapterRatingCategory5.setRating(4.0f)
-        adapterRatingCategory5.setSelect(false)
+        adapterRatingCategory5.id = 5L
+        adapterRatingCategory5.count = rating_4
+        adapterRatingCategory5.isStar = true
+        adapterRatingCategory5.rating = 4.0f
+        adapterRatingCategory5.isSelect = false
         adapter_rating_star!!.add(adapterRatingCategory5)
 
         val adapterRatingCategory6 = AdapterRatingCategory(context)
-        adapterRatingCategory6.setId(6L)
-        adapterRatingCategory6.setCount(rating_3)
-        adapterRatingCategory6.setStar(true)
-        adapterRatingCategory6.setRating(3.0f)
-        adapterRatingCategory6.setSelect(false)
+        adapterRatingCategory6.id = 6L
+        adapterRatingCategory6.count = rating_3
+        adapterRatingCategory6.isStar = true
+        adapterRatingCategory6.rating = 3.0f
+        adapterRatingCategory6.isSelect = false
         adapter_rating_star!!.add(adapterRatingCategory6)
 
         val adapterRatingCategory7 = AdapterRatingCategory(context)
-        adapterRatingCategory7.setId(7L)
-        adapterRatingCategory7.setCount(rating_2)
-        adapterRatingCategory7.setStar(true)
-        adapterRatingCategory7.setRating(2.0f)
-        adapterRatingCategory7.setSelect(false)
+        adapterRatingCategory7.id = 7L
+        adapterRatingCategory7.count = rating_2
+        adapterRatingCategory7.isStar = true
+        adapterRatingCategory7.rating = 2.0f
+        adapterRatingCategory7.isSelect = false
         adapter_rating_star!!.add(adapterRatingCategory7)
 
         val adapterRatingCategory8 = AdapterRatingCategory(context)
-        adapterRatingCategory8.setId(8L)
-        adapterRatingCategory8.setCount(rating_1)
-        adapterRatingCategory8.setStar(true)
-        adapterRatingCategory8.setRating(1.8f)
-        adapterRatingCategory8.setSelect(false)
+        adapterRatingCategory8.id = 8L
+        adapterRatingCategory8.count = rating_1
+        adapterRatingCategory8.isStar = true
+        adapterRatingCategory8.rating = 1.8f
+        adapterRatingCategory8.isSelect = false
         adapter_rating_star!!.add(adapterRatingCategory8)
     }
 
@@ -443,7 +443,7 @@ class ShowAllReviewActivity : BaseActivity() {
         // open endpoint is used with the same filter and paging arguments.
         if (token != null) {
             callbackGetListProductReview = service.getLisReviewProduct(
-                "bearer " + token!!.getData(),
+                "bearer " + token!!.data,
                 product!!.slug!!,
                 rating,
                 status,
@@ -486,19 +486,19 @@ class ShowAllReviewActivity : BaseActivity() {
 
                                 val adapterReviewProduct =
                                     AdapterReviewProduct(this@ShowAllReviewActivity)
-                                adapterReviewProduct.setId(item.id)
+                                adapterReviewProduct.id = item.id
 
                                 if (item.user!!.photo != null) {
-                                    adapterReviewProduct.setUser_photo(item.user!!.photo!!.url)
+                                    adapterReviewProduct.user_photo = item.user!!.photo!!.url
                                 }
-                                adapterReviewProduct.setUsername(item.user!!.username!!)
-                                adapterReviewProduct.setCreated_at(item.updated_at)
-                                adapterReviewProduct.setRating(item.value!!.toFloat())
-                                adapterReviewProduct.setDescription(item.text)
+                                adapterReviewProduct.username = item.user!!.username!!
+                                adapterReviewProduct.created_at = item.updated_at
+                                adapterReviewProduct.rating = item.value!!.toFloat()
+                                adapterReviewProduct.description = item.text
                                 // Marks the last item of each received page, not only the last
                                 // review overall.
                                 if (i == result.size - 1) {
-                                    adapterReviewProduct.setLast(true)
+                                    adapterReviewProduct.isLast = true
                                 }
 
                                 // Each review must carry a non-null photo list; an empty list adds

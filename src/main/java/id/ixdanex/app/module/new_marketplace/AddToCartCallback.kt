@@ -30,9 +30,9 @@ class AddToCartCallback(
             val schema: GeneralSchema = response.body()!!
             // A missing status code is treated as a failure, the same as any code other than 200.
             if (schema.statusCode == null || schema.statusCode != 200) {
-                fragment.activity_2.checkDialogDismissable(fragment.activity_2.dialog)
-                fragment.activity_2.showCustomSnackbar(
-                    fragment.activity_2, fragment.binding.root,
+                fragment.mainActivity.checkDialogDismissable(fragment.mainActivity.dialog)
+                fragment.mainActivity.showCustomSnackbar(
+                    fragment.mainActivity, fragment.binding.root,
                     schema.message!!, true, 10
                 )
             } else {
@@ -40,7 +40,7 @@ class AddToCartCallback(
                 if (Constants.IS_PRODUCTION) {
                     val bundleFb = Bundle()
                     bundleFb.putString("item_id", productId.toString())
-                    Util.sendDataToFirebase(fragment.activity_2, bundleFb, "add_to_cart")
+                    Util.sendDataToFirebase(fragment.mainActivity, bundleFb, "add_to_cart")
 
                     val productIdStr = productId.toString()
                     // Grosir products are reported as type "2", all others as "1".
@@ -62,19 +62,19 @@ class AddToCartCallback(
                         "['$productIdStr']"
                     ) // product id
                     Util.sendDataToEventLog(
-                        fragment.activity_2,
+                        fragment.mainActivity,
                         bundleFB,
                         "fb_mobile_add_to_cart"
                     )
                 }
 
-                fragment.setMessage("Produk telah ditambahkan ke keranjang")
+                fragment.message = "Produk telah ditambahkan ke keranjang"
                 fragment.getCartlist()
             }
         } else {
-            fragment.activity_2.checkDialogDismissable(fragment.activity_2.dialog)
-            fragment.activity_2.showCustomSnackbar(
-                fragment.activity_2,
+            fragment.mainActivity.checkDialogDismissable(fragment.mainActivity.dialog)
+            fragment.mainActivity.showCustomSnackbar(
+                fragment.mainActivity,
                 fragment.binding.root,
                 Util.parseError(response)!!,
                 true,
@@ -84,7 +84,7 @@ class AddToCartCallback(
     }
 
     override fun onFailure(call: Call<GeneralSchema>, t: Throwable) {
-        fragment.activity_2.checkDialogDismissable(fragment.activity_2.dialog)
-        fragment.activity_2.handleLoadFailure(t, listener.element, listener2.element)
+        fragment.mainActivity.checkDialogDismissable(fragment.mainActivity.dialog)
+        fragment.mainActivity.handleLoadFailure(t, listener.element, listener2.element)
     }
 }

@@ -175,12 +175,12 @@ class CartlistCallback (private val message:String?,private val fragment:NewCart
                         product.stock = cartList.stock
                         product.isGrosir = cartList.product_type_id != null && cartList.product_type_id == 2
                         product.discount = cartList.discount
-                        product.alive = cartList.is_alive()
+                        product.isAlive = cartList.is_alive
 
                         // When product_type_id is 2, packet is off, multiple is "0", and
                         // price_nego falls back to the list price when there is no nego.
                         if (product.isGrosir!!) {
-                            product.packet = false
+                            product.isPacket = false
                             product.multiple = "0"
 
                             product.price_nego = if (cartList.cart!!.nego == null) {
@@ -189,7 +189,7 @@ class CartlistCallback (private val message:String?,private val fragment:NewCart
                                 cartList.cart!!.nego!!.price
                             }
                         } else {
-                            product.packet = cartList.packet != null && cartList.packet == 1
+                            product.isPacket = cartList.packet != null && cartList.packet == 1
 
                             // A non-packet item keeps the default multiple when min_purchase is
                             // absent; a packet item falls back to "1".

@@ -58,7 +58,7 @@ class NewCartFragment : Fragment(), InitializerUi {
      * Throws between onDestroyView and the next onCreateView. Several async callbacks wrap binding
      * access in try/catch for that window.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     lateinit var realm: Realm
     lateinit var mainActivity: NewMarketplaceActivity
@@ -199,7 +199,7 @@ class NewCartFragment : Fragment(), InitializerUi {
         fastAdapter.addEventHook(CartEventHook())
         fastAdapter.addEventHook(CartItemEventHook())
 
-        fastAdapterWishlist.setOnClickListener { _, _, item, _ ->
+        fastAdapterWishlist.onClickListener = { _, _, item, _ ->
             if (checkIsHasUpdate()) {
                 val slug = item.slug !!
                 updateCart(1, slug)
@@ -264,7 +264,7 @@ class NewCartFragment : Fragment(), InitializerUi {
             }
         })
         // Same rule as the wishlist: unsaved edits are saved before the product detail opens.
-        fastAdapterRecommendation.setOnClickListener { _, _, item, _ ->
+        fastAdapterRecommendation.onClickListener = { _, _, item, _ ->
             if (checkIsHasUpdate()) {
                 val slug = item.slug !!
                 updateCart(1, slug)
@@ -826,7 +826,7 @@ class NewCartFragment : Fragment(), InitializerUi {
                                 subProduct.isGrosir =
                                     (product.product_type_id != null && product.product_type_id == 2)
                                 subProduct.discount = product.discount
-                                subProduct.alive = product.is_alive
+                                subProduct.isAlive = product.is_alive
 
                                 // product_type_id 2 sets isGrosir. Such lines never use packet
                                 // pricing, and the negotiated price from cart.nego, when present,
@@ -981,7 +981,7 @@ class NewCartFragment : Fragment(), InitializerUi {
                                     }
                                 }
 
-                                data.stagged = false
+                                data.isStagged = false
                                 data.wishlist = true
                                 data.horizontal = true
                                 if (storeUser != null) {
@@ -1068,7 +1068,7 @@ class NewCartFragment : Fragment(), InitializerUi {
                                 AdapterMarketplaceProduct(mainActivity)
                             data.data =
                                 product
-                            data.stagged = true
+                            data.isStagged = true
                             adapterRecommendation.add(data)
                         }
 

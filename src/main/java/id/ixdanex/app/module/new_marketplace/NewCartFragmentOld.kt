@@ -48,7 +48,7 @@ class NewCartFragmentOld : Fragment(), InitializerUi {
     /**
      * Throws when the view is gone, between onDestroyView and the next onCreateView.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     private var _binding: FragmentNewCartBinding? = null
     lateinit var activity: NewMarketplaceActivity
     lateinit var fastAdapter: FastAdapter<AdapterCartShop>
@@ -140,7 +140,7 @@ class NewCartFragmentOld : Fragment(), InitializerUi {
             if (isFirst) {
                 initConfig()
             }
-            token = IxdanexApplication.getInstance(activity).getToken()
+            token = IxdanexApplication.getInstance(activity).token
             if (token != null) {
                 // On resume the cart reloads only when it is still empty or when the user returns
                 // from a product detail screen.
@@ -166,8 +166,8 @@ class NewCartFragmentOld : Fragment(), InitializerUi {
     override fun initConfig() {
         realm = Realm.getDefaultInstance()
         service = Util.getAPIHelper(activity!!)!!
-        token = IxdanexApplication.getInstance(activity).getToken()
-        storeUser = IxdanexApplication.getInstance(activity).getStoreUser()
+        token = IxdanexApplication.getInstance(activity).token
+        storeUser = IxdanexApplication.getInstance(activity).storeUser
 
         // cart
         adapter = ItemAdapter()

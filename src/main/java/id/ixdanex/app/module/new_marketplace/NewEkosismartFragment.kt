@@ -588,29 +588,29 @@ class NewEkosismartFragment : Fragment(), InitializerUi, AdapterCallbackInterfac
     fun loadMenu() {
         for (index in 1..5) {
             val menu = AdapterMarketplaceMenu2(activity)
-            menu.setId(index)
+            menu.id = index
             when (index) {
                 1 -> {
-                    menu.setName("Kategori")
-                    menu.setSrc(R.drawable.ic_marketplace_kategori)
-                    menu.setFirst(true)
+                    menu.name = "Kategori"
+                    menu.src = R.drawable.ic_marketplace_kategori
+                    menu.isFirst = true
                 }
                 2 -> {
-                    menu.setName("Dikelola Ixdanex")
-                    menu.setSrc(R.drawable.ic_dikelola_ixdanex)
+                    menu.name = "Dikelola Ixdanex"
+                    menu.src = R.drawable.ic_dikelola_ixdanex
                 }
                 3 -> {
-                    menu.setName("Nego Harga")
-                    menu.setSrc(R.drawable.ic_marketplace_grosir)
+                    menu.name = "Nego Harga"
+                    menu.src = R.drawable.ic_marketplace_grosir
                 }
                 4 -> {
-                    menu.setName("Voucher belanja")
-                    menu.setSrc(R.drawable.ic_marketplace_voucher)
+                    menu.name = "Voucher belanja"
+                    menu.src = R.drawable.ic_marketplace_voucher
                 }
                 5 -> {
-                    menu.setName("Harga Pangan")
-                    menu.setSrc(R.drawable.ic_new_menu_food)
-                    menu.setLast(true)
+                    menu.name = "Harga Pangan"
+                    menu.src = R.drawable.ic_new_menu_food
+                    menu.isLast = true
                 }
             }
             adapterMenu.add(menu)
@@ -1343,20 +1343,20 @@ class NewEkosismartFragment : Fragment(), InitializerUi, AdapterCallbackInterfac
                                 if (dataStore != null) {
                                     if (dataStore.size > 0) {
                                         val adapter = AdapterMarketplace(activity)
-                                        adapter.setActivityMarketplace(activity)
+                                        adapter.activityMarketplace = activity
                                         // The id is one past the current item count, e.g. with 2
                                         // rows already added the store row gets id 3.
-                                        adapter.setId((adapterAll!!.getAdapterItemCount() + 1).toLong())
-                                        adapter.setTitle(data.name)
+                                        adapter.id = (adapterAll!!.adapterItemCount + 1).toLong()
+                                        adapter.title = data.name
                                         val itemsStore = ArrayList<ResponseStore>()
                                         // Every entry must carry a non-null store, or the loop
                                         // throws inside the callback.
                                         for (ix in data.list!!) {
                                             itemsStore.add(ix.store!!)
                                         }
-                                        adapter.setArray_store(itemsStore)
+                                        adapter.array_store = itemsStore
                                         // Store rows use status type 3; product rows below use 2.
-                                        adapter.setStatus_type(3)
+                                        adapter.status_type = 3
                                         adapterAll!!.add(adapter)
                                     }
                                 }
@@ -1422,15 +1422,15 @@ class NewEkosismartFragment : Fragment(), InitializerUi, AdapterCallbackInterfac
                         val data = res.data!!
                         val dataResult = data.result!!
                         val adapter = AdapterMarketplace(activity)
-                        adapter.setActivityMarketplace(activity)
+                        adapter.activityMarketplace = activity
                         // The nearby row always uses id 0, apart from the count-based ids of store
                         // rows.
-                        adapter.setId(0L)
-                        adapter.setTitle("Produk di sekitarmu")
-                        adapter.setNearby(true)
-                        adapter.setLat(lastlatLng!!.latitude)
-                        adapter.setLng(lastlatLng!!.longitude)
-                        adapter.setStatus_type(2)
+                        adapter.id = 0L
+                        adapter.title = "Produk di sekitarmu"
+                        adapter.isNearby = true
+                        adapter.lat = lastlatLng!!.latitude
+                        adapter.lng = lastlatLng!!.longitude
+                        adapter.status_type = 2
                         val itemResProducts = ArrayList<ResponseProduct>()
                         for (i in dataResult) {
                             // The check passes while the list holds 0 to 5 items, so at most 6
@@ -1443,7 +1443,7 @@ class NewEkosismartFragment : Fragment(), InitializerUi, AdapterCallbackInterfac
                         }
                         // An empty result adds no row, but the shortcuts still load.
                         if (itemResProducts.size > 0) {
-                            adapter.setArray_res_product(itemResProducts)
+                            adapter.array_res_product = itemResProducts
                             adapterAll!!.add(adapter)
                             getShortcut()
                         } else
@@ -1503,15 +1503,15 @@ class NewEkosismartFragment : Fragment(), InitializerUi, AdapterCallbackInterfac
                             for (i in data!!) {
 
                                 val adapter = AdapterMarketplace(activity)
-                                adapter.setActivityMarketplace(activity)
-                                adapter.setId(i.id)
-                                adapter.setStatus_type(2)
-                                adapter.setTitle(i.name)
-                                adapter.setKeyword(i.keyword)
-                                adapter.setCategory_id(i.category_id)
-                                adapter.setSub_category_id(i.sub_category_id)
-                                adapter.setSort(i.sort)
-                                adapter.setProduct_type_id(i.product_type_id)
+                                adapter.activityMarketplace = activity
+                                adapter.id = i.id
+                                adapter.status_type = 2
+                                adapter.title = i.name
+                                adapter.keyword = i.keyword
+                                adapter.category_id = i.category_id
+                                adapter.sub_category_id = i.sub_category_id
+                                adapter.sort = i.sort
+                                adapter.product_type_id = i.product_type_id
 
                                 val products = ArrayList<Product>()
                                 val itemResProducts = ArrayList<ResponseProduct>()
@@ -1561,14 +1561,14 @@ class NewEkosismartFragment : Fragment(), InitializerUi, AdapterCallbackInterfac
                                         // Product type 2 marks a wholesale (grosir) item; any
                                         // other or null value clears it.
                                         if (ix.product_type_id != null && ix.product_type_id == 2) {
-                                            p.grosir = true
+                                            p.isGrosir = true
                                         } else
-                                            p.grosir = false
+                                            p.isGrosir = false
 
                                         if (ix.packet != null && ix.packet == 1) {
-                                            p.packet = true
+                                            p.isPacket = true
                                         } else
-                                            p.packet = false
+                                            p.isPacket = false
 
                                         // Packet items fall back to a multiple of "1" when
                                         // min_purchase is missing. Non-packet items keep the
@@ -1595,7 +1595,7 @@ class NewEkosismartFragment : Fragment(), InitializerUi, AdapterCallbackInterfac
                                 // itemResProducts list, and a shortcut with an empty list adds no
                                 // row.
                                 if (products.size > 0) {
-                                    adapter.setArray_res_product(itemResProducts)
+                                    adapter.array_res_product = itemResProducts
                                     adapterAll.add(adapter)
                                     try {
                                         // The list is made visible only once at least one shortcut
@@ -1728,8 +1728,8 @@ class NewEkosismartFragment : Fragment(), InitializerUi, AdapterCallbackInterfac
                         val result = schema.data!!.result
                         for (product in result!!) {
                             val marketplaceProduct = AdapterMarketplaceProduct(activity)
-                            marketplaceProduct.setData(product)
-                            marketplaceProduct.setStagged(true)
+                            marketplaceProduct.data = product
+                            marketplaceProduct.isStagged = true
                             adapterForYou.add(marketplaceProduct)
                         }
 
@@ -1863,9 +1863,9 @@ class NewEkosismartFragment : Fragment(), InitializerUi, AdapterCallbackInterfac
                                 adapterDemand.clear()
                                 val adapterDemandProductGeneral =
                                     AdapterDemandProductGeneral(activity, this@NewEkosismartFragment)
-                                adapterDemandProductGeneral.setId(adapterDemand.adapterItemCount + 1L)
-                                adapterDemandProductGeneral.setWidth_adapter(Util.getDisplay(activity as Activity?)?.widthPixels)
-                                adapterDemandProductGeneral.setArray_demand(responseDemandProduct.result)
+                                adapterDemandProductGeneral.id = adapterDemand.adapterItemCount + 1L
+                                adapterDemandProductGeneral.width_adapter = Util.getDisplay(activity as Activity?)?.widthPixels
+                                adapterDemandProductGeneral.array_demand = responseDemandProduct.result
                                 adapterDemand.add(adapterDemandProductGeneral)
                             } else {
                                 binding.revListDemand.visibility = View.GONE
@@ -1979,15 +1979,15 @@ class NewEkosismartFragment : Fragment(), InitializerUi, AdapterCallbackInterfac
                         val adapterMarketplace = AdapterMarketplace(
                             activity as Context
                         )
-                        adapterMarketplace.setActivityMarketplace(activity)
-                        adapterMarketplace.setId(0L)
-                        adapterMarketplace.setTitle("Produk di sekitarmu")
-                        adapterMarketplace.setNearby(true)
-                        adapterMarketplace.setRegencyId(regencyId)
+                        adapterMarketplace.activityMarketplace = activity
+                        adapterMarketplace.id = 0L
+                        adapterMarketplace.title = "Produk di sekitarmu"
+                        adapterMarketplace.isNearby = true
+                        adapterMarketplace.regencyId = regencyId
                         // Both coordinates are null when no location has been set yet.
-                        adapterMarketplace.setLat(lastlatLng?.latitude)
-                        adapterMarketplace.setLng(lastlatLng?.longitude)
-                        adapterMarketplace.setStatus_type(2)
+                        adapterMarketplace.lat = lastlatLng?.latitude
+                        adapterMarketplace.lng = lastlatLng?.longitude
+                        adapterMarketplace.status_type = 2
                         val set: ArrayList<ResponseProduct> = ArrayList()
                         for (res in responseProducts) {
                             // The size check runs before each add, so the loop can stop before
@@ -1996,7 +1996,7 @@ class NewEkosismartFragment : Fragment(), InitializerUi, AdapterCallbackInterfac
                             set.add(res)
                         }
                         if (set.size > 0) {
-                            adapterMarketplace.setArray_res_product(set)
+                            adapterMarketplace.array_res_product = set
                             // The nearby-products section is added before getShortcut() runs, so
                             // it sits ahead of whatever that call adds.
                             adapterAll.add(adapterMarketplace)

@@ -55,7 +55,7 @@ class NewTransactionUserFragment : Fragment(), InitializerUi {
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     private lateinit var activity: NewMarketplaceActivity
     lateinit var service: APIHelper
     lateinit var adapter: ItemAdapter<AdapterHistoryTransactionUser>

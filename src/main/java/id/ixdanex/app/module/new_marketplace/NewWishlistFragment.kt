@@ -435,7 +435,7 @@ class NewWishlistFragment : Fragment(), InitializerUi {
                             for (productResponse in baseResponse.data!!.result!!) {
                                 val item = AdapterMarketplaceProduct(activity)
                                 item.wishlistFragment = this@NewWishlistFragment
-                                item.setData(productResponse)
+                                item.data = productResponse
                                 // deleteWishlist builds its request from wishlistId, so every
                                 // wishlist item carries it.
                                 item.wishlistId = productResponse.wishlist!!.id
@@ -521,7 +521,7 @@ class NewWishlistFragment : Fragment(), InitializerUi {
                         // take no part in delete mode.
                         for (productResponse in baseResponse!!.data!!.result!!) {
                             val item = AdapterMarketplaceProduct(activity)
-                            item.setData(productResponse)
+                            item.data = productResponse
                             item.isStagged = true
                             adapterRecommendation.add(item)
                         }

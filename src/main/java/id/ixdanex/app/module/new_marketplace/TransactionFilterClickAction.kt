@@ -23,7 +23,7 @@ class TransactionFilterClickAction(private val adapterOptionRef: Ref.ObjectRef<I
         for (filterItem in adapterOptionRef.element.adapterItems) {
             // Options are matched by id, not position, so only the tapped id stays checked.
             if (item.id == filterItem.id) {
-                filterItem.status = true
+                filterItem.setStatus(true)
                 // Type 0 sets the status, 1 the product type and 2 the date range. Other types
                 // only update the checked flags.
                 when(type) {
@@ -31,51 +31,51 @@ class TransactionFilterClickAction(private val adapterOptionRef: Ref.ObjectRef<I
                         // Each id maps to a fixed status code; id 1 clears it to an empty string.
                         // Ids outside 1 to 8 leave the status unchanged.
                         when (item.id) {
-                            1 -> fragment.setStatus("")
-                            2 -> fragment.setStatus("0")
-                            3 -> fragment.setStatus("1")
-                            4 -> fragment.setStatus("4")
-                            5 -> fragment.setStatus("11")
-                            6 -> fragment.setStatus("12")
-                            7 -> fragment.setStatus("6")
-                            8 -> fragment.setStatus("5")
+                            1 -> fragment.status = ""
+                            2 -> fragment.status = "0"
+                            3 -> fragment.status = "1"
+                            4 -> fragment.status = "4"
+                            5 -> fragment.status = "11"
+                            6 -> fragment.status = "12"
+                            7 -> fragment.status = "6"
+                            8 -> fragment.status = "5"
                         }
                     }
                     1 -> {
                         // Id 0 clears the product type; any other id is passed as its own text, so
                         // id 3 gives "3".
                         if (item.id != 0)
-                            fragment.setProductType(item.id.toString())
+                            fragment.productType = item.id.toString()
                         else
-                            fragment.setProductType("")
+                            fragment.productType = ""
                     }
                     2 -> {
                         when (item.id) {
                             // Clears both presets and both dates.
                             1 -> {
-                                fragment.set90DateAgo(false)
-                                fragment.set30DateAgo(false)
-                                fragment.setStartDate("")
-                                fragment.setEndDate("")
+                                fragment.is90DateAgo = false
+                                fragment.is30DateAgo = false
+                                fragment.startDate = ""
+                                fragment.endDate = ""
 
                             }
                             // Presets set only the start date; the end date keeps its current
                             // value.
                             2 -> {
-                                fragment.set90DateAgo(true)
-                                fragment.set30DateAgo(false)
-                                fragment.setStartDate(fragment.getDate90Ago())
+                                fragment.is90DateAgo = true
+                                fragment.is30DateAgo = false
+                                fragment.startDate = fragment.date90Ago
                             }
                             3 -> {
-                                fragment.set90DateAgo(false)
-                                fragment.set30DateAgo(true)
-                                fragment.setStartDate(fragment.getDate30Ago())
+                                fragment.is90DateAgo = false
+                                fragment.is30DateAgo = true
+                                fragment.startDate = fragment.date30Ago
                             }
                             // Custom range: both presets go off, labels and icons turn grey2 and
                             // date values colorPrimary. The dates themselves are not changed here.
                             4 -> {
-                                fragment.set90DateAgo(false)
-                                fragment.set30DateAgo(false)
+                                fragment.is90DateAgo = false
+                                fragment.is30DateAgo = false
                                 bindingRef.element.iconStart.setColorFilter(
                                     fragment.resources.getColor(
                                         R.color.grey2
@@ -141,7 +141,7 @@ class TransactionFilterClickAction(private val adapterOptionRef: Ref.ObjectRef<I
                     }
                 }
             } else {
-                filterItem.status = false
+                filterItem.setStatus(false)
             }
         }
         return false

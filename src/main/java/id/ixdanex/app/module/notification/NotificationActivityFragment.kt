@@ -53,10 +53,10 @@ class NotificationActivityFragment : Fragment(), InitializerUi {
     var callbackReadNotificationById: Call<GeneralSchema>? = null
 
     lateinit var adapter: ItemAdapter<AdapterNotification>
-    lateinit var fastAdapter: FastAdapter<*>
+    lateinit var fastAdapter: FastAdapter<AdapterNotification>
 
     lateinit var adapterFilterNotification: ItemAdapter<AdapterFilterNotification>
-    lateinit var fastAdapterFilterNotification: FastAdapter<*>
+    lateinit var fastAdapterFilterNotification: FastAdapter<AdapterFilterNotification>
 
     var isLoading = false
     var offset = 0
@@ -113,10 +113,10 @@ class NotificationActivityFragment : Fragment(), InitializerUi {
     override fun initConfig() {
 
         adapterFilterNotification = ItemAdapter<AdapterFilterNotification>()
-        fastAdapterFilterNotification = FastAdapter.with<AdapterFilterNotification, ItemAdapter<AdapterFilterNotification>>(adapterFilterNotification)
+        fastAdapterFilterNotification = FastAdapter.with(adapterFilterNotification)
 
         adapter = ItemAdapter<AdapterNotification>()
-        fastAdapter = FastAdapter.with<AdapterNotification, ItemAdapter<AdapterNotification>>(adapter)
+        fastAdapter = FastAdapter.with(adapter)
 
         // Throws if no API helper is available for this activity.
         service = Util.getAPIHelper(activity)!!
@@ -146,7 +146,7 @@ class NotificationActivityFragment : Fragment(), InitializerUi {
             // Only the first chip starts selected, matching the default selected_filter_position
             // of 1.
             if (isFirstSelected) {
-                adapterFilterNotification.isSelect = true
+                adapterFilterNotification.select = true
                 isFirstSelected = false
             }
             adapterFilterNotification.title = title
@@ -182,9 +182,9 @@ class NotificationActivityFragment : Fragment(), InitializerUi {
                 // Exactly one chip stays selected. The list is then reloaded from offset 0 because
                 // filtering happens only as rows arrive.
                 if (adapterFilterNotification.id != item.id) {
-                    adapterFilterNotification.isSelect = false
+                    adapterFilterNotification.select = false
                 } else {
-                    adapterFilterNotification.isSelect = true
+                    adapterFilterNotification.select = true
 
                 }
             }
@@ -533,7 +533,7 @@ class NotificationActivityFragment : Fragment(), InitializerUi {
                             // Only items already loaded are flagged. Rows fetched later take their
                             // state from the server's read field.
                             for(notification in adapter.adapterItems){
-                                notification.isRead = true
+                                notification.setRead(true)
                             }
                             activity.getCountActivity()
                         }catch (e:Exception){}
@@ -599,7 +599,7 @@ class NotificationActivityFragment : Fragment(), InitializerUi {
                         }
                     } else {
                         try {
-                            (adapter.adapterItems.get(position) as AdapterNotification).isRead = true
+                            (adapter.adapterItems.get(position) as AdapterNotification).setRead(true)
                             activity.getCountActivity()
                         }catch (e:Exception){}
                     }

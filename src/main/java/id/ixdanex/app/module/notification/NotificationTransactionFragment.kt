@@ -168,13 +168,13 @@ class NotificationTransactionFragment : Fragment(), InitializerUi {
             // Index 0 is the purchase filter and index 1 is the sales filter. This requires the
             // filter array to have at least two entries, because it is filled in initUI whether or
             // not the filter row is visible.
-            adapterFilterNotification.adapterItems[0].setSelect(true)
-            adapterFilterNotification.adapterItems[1].setSelect(false)
+            adapterFilterNotification.adapterItems[0].select = true
+            adapterFilterNotification.adapterItems[1].select = false
             fastAdapterFilterNotification.notifyAdapterDataSetChanged()
             getPurchaseNotification()
         } else {
-            adapterFilterNotification.adapterItems[0].setSelect(false)
-            adapterFilterNotification.adapterItems[1].setSelect(true)
+            adapterFilterNotification.adapterItems[0].select = false
+            adapterFilterNotification.adapterItems[1].select = true
             fastAdapterFilterNotification.notifyAdapterDataSetChanged()
             getSaleNotification()
         }
@@ -196,7 +196,7 @@ class NotificationTransactionFragment : Fragment(), InitializerUi {
         // The API helper and token are read once here. A token change after this point is not
         // picked up by this fragment.
         service = Util.getAPIHelper(activity)!!
-        token = IxdanexApplication.getInstance(activity)!!.token?.getData()
+        token = IxdanexApplication.getInstance(activity)!!.token?.data
 
         // The adapters above must exist before initUI attaches them to RecyclerViews and
         // setListener sets their click listeners.
@@ -291,7 +291,7 @@ class NotificationTransactionFragment : Fragment(), InitializerUi {
         // callback. An already-read item opens its detail screen directly. Items without a
         // transaction id open nothing.
         fastAdapterNotification.onClickListener = { view, iAdapter, item, position ->
-            if (item.isNew()) {
+            if (item.isNew) {
                 readNotificationById(item.id!!, position)
             } else {
                 if (item.idTransaction != null) {
@@ -695,12 +695,12 @@ class NotificationTransactionFragment : Fragment(), InitializerUi {
     fun getCountWaitingPayment() {
         val retryListener = View.OnClickListener {
             // Both listeners assume the activity's dialog is showing when they are clicked.
-            val dialog: AlertDialog? = activity.getDialog()
+            val dialog = activity.getDialog()
             dialog!!.dismiss()
             getCountWaitingPayment()
         }
         val dismissListener = View.OnClickListener {
-            val dialog: AlertDialog? = activity.getDialog()
+            val dialog = activity.getDialog()
             dialog!!.dismiss()
         }
 
@@ -773,12 +773,12 @@ class NotificationTransactionFragment : Fragment(), InitializerUi {
      */
     fun getCountTransaction(position: Int, isStore: Boolean) {
         val retryListener = View.OnClickListener {
-            val dialog: AlertDialog? = activity.getDialog()
+            val dialog = activity.getDialog()
             dialog!!.dismiss()
             getCountTransaction(position, isStore)
         }
         val dismissListener = View.OnClickListener {
-            val dialog: AlertDialog? = activity.getDialog()
+            val dialog = activity.getDialog()
             dialog!!.dismiss()
         }
 
@@ -870,7 +870,7 @@ class NotificationTransactionFragment : Fragment(), InitializerUi {
                                     adapter.date = result.created_at
                                     // A read flag of 0 marks the item as new (unread). Any other
                                     // value counts as read.
-                                    adapter.new = result.read!!.toInt() == 0
+                                    adapter.isNew = result.read!!.toInt() == 0
                                     adapterNotification.add(adapter)
                                 }
                                 // The empty state is decided only on the first page. Later empty
@@ -1036,7 +1036,7 @@ class NotificationTransactionFragment : Fragment(), InitializerUi {
                                 adapter.description = "-"
                                 adapter.types = "Transaksi"
                                 adapter.date = result.created_at
-                                adapter.new = result.read!!.toInt() == 0
+                                adapter.isNew = result.read!!.toInt() == 0
                                 adapterNotification.add(adapter)
                             }
                             if (offset == 0) {

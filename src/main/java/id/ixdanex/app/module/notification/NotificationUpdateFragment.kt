@@ -66,7 +66,7 @@ class NotificationUpdateFragment : Fragment(), InitializerUi {
     var callbackGetBroadcastHistoryNotification : Call<BroadcastHistorySchema>?     = null
     var callbackGetSubscription                 : Call<SubscriptionResultSchema>?   = null
     lateinit var adapterFilterNotification : ItemAdapter<AdapterFilterNotification>
-    lateinit var fastAdapterFilterNotification : FastAdapter<*>
+    lateinit var fastAdapterFilterNotification : FastAdapter<AdapterFilterNotification>
     lateinit var adapterNotification       : FastItemAdapter<AdapterNotificationTransaction>
     lateinit var adapterNotificationPromo  : FastItemAdapter<AdapterNotificationPromo>
     var items_notification                 : MutableList<AdapterNotificationTransaction> = mutableListOf()
@@ -167,7 +167,7 @@ class NotificationUpdateFragment : Fragment(), InitializerUi {
                 flag = false
             }
             adapterFilterNotification.title = title
-            adapterFilterNotification.revamp = true
+            adapterFilterNotification.isRevamp = true
             this.adapterFilterNotification.add(adapterFilterNotification)
         }
         // Resetting to 1 keeps the type in step with the preselected first chip before the initial
@@ -247,15 +247,15 @@ class NotificationUpdateFragment : Fragment(), InitializerUi {
         (fastAdapterFilterNotification as FastAdapter<AdapterFilterNotification>).onClickListener = { view, v, item, i ->
             if (item.select){
                 // Only status is changed on the tapped chip; select is left as it was.
-                item.status = false
+                item.setStatus(false)
             }else{
-                item.status = true
+                item.setStatus(true)
             }
 
             for (i in adapterFilterNotification.adapterItems){
                 // Clears status on every other chip, so only the tapped one stays marked.
                 if (i.id != item.id){
-                    i.status = false
+                    i.setStatus(false)
                 }
             }
             notification_type = item.id!!.toInt()
@@ -547,7 +547,7 @@ class NotificationUpdateFragment : Fragment(), InitializerUi {
                         try {
                             // A position no longer in the adapter throws here, and that is
                             // swallowed along with the count refresh.
-                            adapterNotification.adapterItems[position].read = true
+                            adapterNotification.adapterItems[position].setRead(true)
                             activity.getCountUpdateNotification()
                         }catch (e : Exception){}
                     }
@@ -588,7 +588,7 @@ class NotificationUpdateFragment : Fragment(), InitializerUi {
                             for (v in adapterNotification.adapterItems){
                                 // Only locally loaded rows are flagged read; rows on pages not yet
                                 // fetched arrive with whatever the server sends.
-                                v.read = true
+                                v.setRead(true)
                             }
                             activity.getCountUpdateNotification()
                         }catch (e : Exception){}

@@ -549,7 +549,7 @@ class PickRoleActivity : BaseActivity() {
                         if(validation !=null) {
                             try {
                                 realm.beginTransaction()
-                                validation.roleExist = true
+                                validation.setRoleExist(true)
                                 realm.commitTransaction()
                             } catch (e: Exception) {
                             }

@@ -366,7 +366,7 @@ class PickRoleCommodityActivity: BaseActivity(), AdapterCallbackInterface {
                             val listener = View.OnClickListener {
                                 dialog!!.dismiss()
                             }
-                            showAlert(title, message, listener)
+                            showAlert(title, message!!, listener)
                         }
                     } else {
                         showDataNotFound()
@@ -375,7 +375,7 @@ class PickRoleCommodityActivity: BaseActivity(), AdapterCallbackInterface {
                         val listener = View.OnClickListener {
                             dialog!!.dismiss()
                         }
-                        showAlert(title, message, listener)
+                        showAlert(title, message!!, listener)
                     }
                 }
             }
@@ -511,7 +511,7 @@ class PickRoleCommodityActivity: BaseActivity(), AdapterCallbackInterface {
                                     // A failure writing the local flag is ignored, and navigation
                                     // still proceeds.
                                     realm.beginTransaction()
-                                    localValidation.isNewCommodityExist = true
+                                    localValidation.setNewCommodityExist(true)
                                     realm.commitTransaction()
                                 } catch (e: Exception) {}
                             }
@@ -574,7 +574,7 @@ class PickRoleCommodityActivity: BaseActivity(), AdapterCallbackInterface {
                             var listener = View.OnClickListener {
                                 dialog!!.dismiss()
                             }
-                            showAlert(title, message, listener)
+                            showAlert(title, message!!, listener)
                         }
                     } else {
                         val title: String = getString(R.string.text_warning)
@@ -582,7 +582,7 @@ class PickRoleCommodityActivity: BaseActivity(), AdapterCallbackInterface {
                         var listener = View.OnClickListener {
                             dialog!!.dismiss()
                         }
-                        showAlert(title, message, listener)
+                        showAlert(title, message!!, listener)
                     }
                 }
 
@@ -627,7 +627,7 @@ class PickRoleCommodityActivity: BaseActivity(), AdapterCallbackInterface {
                         val listener = View.OnClickListener {
                             dialog!!.dismiss()
                         }
-                        showAlert(title, message, listener)
+                        showAlert(title, message!!, listener)
                     }
                 } else {
                     showDataNotFound()
@@ -636,7 +636,7 @@ class PickRoleCommodityActivity: BaseActivity(), AdapterCallbackInterface {
                     val listener3 = View.OnClickListener {
                         dialog!!.dismiss()
                     }
-                    showAlert(title, message, listener3)
+                    showAlert(title, message!!, listener3)
                 }
             }
 

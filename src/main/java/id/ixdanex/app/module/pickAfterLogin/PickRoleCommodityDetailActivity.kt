@@ -486,7 +486,7 @@ class PickRoleCommodityDetailActivity : BaseActivity(), AdapterCallbackInterface
                                 parent_id = null
                                 // Only the server id is sent for a delete; category and parent are
                                 // left null.
-                                isDelete = true
+                                delete = true
                             }
                         )
                     }
@@ -505,7 +505,7 @@ class PickRoleCommodityDetailActivity : BaseActivity(), AdapterCallbackInterface
                                 parent_id = picked.parent_id
                                 user_newrole_id = picked.user_newrole_id
                                 show = 1
-                                isDelete = null
+                                delete = null
                             }
                         )
                     }
@@ -547,7 +547,7 @@ class PickRoleCommodityDetailActivity : BaseActivity(), AdapterCallbackInterface
                                         if (ur != null) {
                                             try {
                                                 realm.beginTransaction()
-                                                ur.isNewCommodityDetailExist = true
+                                                ur.setNewCommodityDetailExist(true)
                                                 realm.commitTransaction()
                                             } catch (e: Exception) {
                                             }

@@ -258,7 +258,7 @@ class PickRoleCommodityDetailValidationActivity : BaseActivity(), AdapterCallbac
                         model.header = item.detail?.name
                         i--
                         if (i == 0) {
-                            model.header = true
+                            model.isHeader = true
                             i = 0
                         }
                         model.title = item2.detail?.name
@@ -451,7 +451,7 @@ class PickRoleCommodityDetailValidationActivity : BaseActivity(), AdapterCallbac
                             if (ldb != null) {
                                 try {
                                     realm.beginTransaction()
-                                    ldb.newCommodityDetailExist = true
+                                    ldb.setNewCommodityDetailExist(true)
                                     realm.commitTransaction()
                                 } catch (ex: Exception) { }
                             }

@@ -526,7 +526,7 @@ class PickRoleCommodityValidationActivity : BaseActivity(), AdapterCallbackInter
                             if (local != null) {
                                 try {
                                     realm.beginTransaction()
-                                    local.newCommodityExist = true
+                                    local.setNewCommodityExist(true)
                                     realm.commitTransaction()
                                 } catch (e: Exception) {
                                 }

@@ -147,11 +147,11 @@ class PickRoleValidationActivity : BaseActivity() {
         })
         // Toggles the item's check state and re-evaluates the button on every tap. Returning false
         // leaves the click unconsumed.
-        fastAdapter.setOnClickListener { _, _, item, _ ->
+        fastAdapter.onClickListener = { _, _, item, _ ->
             if (item.isChecked) {
-                item.checkedStatus = false
+                item.setCheckedStatus(false)
             } else {
-                item.checkedStatus = true
+                item.setCheckedStatus(true)
             }
             checkNextable()
             false
@@ -434,7 +434,7 @@ class PickRoleValidationActivity : BaseActivity() {
                                         try {
                                             if (role.commodity_role_id == item.id) {
                                                 item.user_role_id = role.id
-                                                item.checkedStatus = true
+                                                item.setCheckedStatus(true)
                                                 break
                                             }
                                         } catch (e: Exception) {
@@ -609,7 +609,7 @@ class PickRoleValidationActivity : BaseActivity() {
                             if (data != null) {
                                 try {
                                     realm.beginTransaction()
-                                    data.roleExist = true
+                                    data.setRoleExist(true)
                                     realm.commitTransaction()
                                 } catch (e: Exception) {
 

@@ -194,7 +194,7 @@ class AccountDetailActivity : BaseActivity() {
 
                 buttonSkip.setOnClickListener {
                     try {
-                        (userGuide.arrayListGuide[index - reduceIndex] as FancyShowCaseView).removeView()
+                        (userGuide.getArrayListGuide()!![index - reduceIndex] as FancyShowCaseView).removeView()
                     } catch (e: Exception) {
                         FancyShowCaseView.hideCurrent(this@AccountDetailActivity)
                     }
@@ -208,7 +208,7 @@ class AccountDetailActivity : BaseActivity() {
                 }
                 buttonUnderstand.setOnClickListener {
                     try {
-                        (userGuide.arrayListGuide[index - reduceIndex] as FancyShowCaseView).removeView()
+                        (userGuide.getArrayListGuide()!![index - reduceIndex] as FancyShowCaseView).removeView()
                         UserGuidePreference(this@AccountDetailActivity).updateGuideStatus(
                             index + 15,
                             false
@@ -294,9 +294,9 @@ class AccountDetailActivity : BaseActivity() {
             if (loginUser!!.photos!!.size > 0)
                 Util.loadCircleImage(
                     this@AccountDetailActivity,
-                    Constants.IMG_URL + loginUser!!.photos!![0].url,
+                    Constants.IMG_URL + loginUser!!.photos!![0].getUrl(),
                     binding.photo,
-                    loginUser!!.photos!![0].updated_at!!
+                    loginUser!!.photos!![0].getUpdated_at()!!
                 )
         } else {
             if (storeUser != null) {
@@ -452,9 +452,9 @@ class AccountDetailActivity : BaseActivity() {
                 if (loginUser!!.photos!!.size > 0)
                     Util.loadCircleImage(
                         this@AccountDetailActivity,
-                        Constants.IMG_URL + loginUser!!.photos!![0].url!!,
+                        Constants.IMG_URL + loginUser!!.photos!![0].getUrl()!!,
                         binding.photo,
-                        loginUser!!.photos!![0].updated_at!!
+                        loginUser!!.photos!![0].getUpdated_at()!!
                     )
             } else {
                 binding.name.text = storeUser!!.name

@@ -164,7 +164,7 @@ class NewProfileActivity : BaseActivity() {
                 // Takes the first photo whose type id is 1. If none matches, the previous image in
                 // photoUser is left as it was.
                 for (item in loginUser!!.photos!!) {
-                    if (item.user_photo_type_id.toInt() == 1) {
+                    if (item.getUser_photo_type_id().toInt() == 1) {
                         isFind = true
                         mPhoto = item
                         break
@@ -173,10 +173,10 @@ class NewProfileActivity : BaseActivity() {
                 // mPhoto is lateinit, so it may only be read when the loop assigned it. Reading it
                 // otherwise throws.
                 if (isFind) {
-                    val mUrl: String = Constants.IMG_URL + mPhoto.url
+                    val mUrl: String = Constants.IMG_URL + mPhoto.getUrl()
                     Util.loadCircleImage(
                         this@NewProfileActivity, mUrl, binding.photoUser,
-                        mPhoto.updated_at.toString()
+                        mPhoto.getUpdated_at().toString()
                     )
                 }
             }
@@ -591,7 +591,7 @@ class NewProfileActivity : BaseActivity() {
                             listener1
                         )
 
-                        userGuide.queueGuide.show()
+                        userGuide.getQueueGuide()!!.show()
                     }
                 }
             })
@@ -625,7 +625,7 @@ class NewProfileActivity : BaseActivity() {
                     // Clearing status 14 keeps the guide from showing again, and the pop-up check
                     // follows right away.
                     UserGuidePreference(this@NewProfileActivity).updateGuideStatus(14, false)
-                    userGuide.queueGuide.current?.hide()
+                    userGuide.getQueueGuide()!!.current?.hide()
                     showPopUpFirst()
                 }
             }

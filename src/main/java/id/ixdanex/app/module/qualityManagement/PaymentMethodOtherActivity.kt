@@ -91,7 +91,7 @@ class PaymentMethodOtherActivity : BaseActivity() {
             service = Util.getAPIHelper(this)!!
             token = IxdanexApplication.getInstance(this).token
 
-            storeUser = IxdanexApplication.getInstance(this).getStoreUser()
+            storeUser = IxdanexApplication.getInstance(this).storeUser
 
             adapter = ItemAdapter()
             fastAdapter = FastAdapter.with(adapter)

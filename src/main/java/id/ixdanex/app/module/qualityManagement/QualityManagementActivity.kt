@@ -204,11 +204,11 @@ class QualityManagementActivity : BaseActivity() {
                 if (adapter_category.adapterItemCount != 0) {
                     for (data in adapter_category.adapterItems) {
                         // Quality inspection matches category id 1.
-                        if (data.id != null && data.id == 1) {
-                            intent.putExtra("qm_type_id", data.id as Serializable)
-                            intent.putExtra("category_name", data.title)
-                            intent.putExtra("color1", data.color1)
-                            intent.putExtra("color2", data.color2)
+                        if (data.getId() != null && data.getId() == 1) {
+                            intent.putExtra("qm_type_id", data.getId() as Serializable)
+                            intent.putExtra("category_name", data.getTitle())
+                            intent.putExtra("color1", data.getColor1())
+                            intent.putExtra("color2", data.getColor2())
                             break
                         }
                     }
@@ -223,11 +223,11 @@ class QualityManagementActivity : BaseActivity() {
                 if (adapter_category.adapterItemCount != 0) {
                     for (data in adapter_category.adapterItems) {
                         // Training and certification matches category id 2.
-                        if (data.id != null && data.id == 2) {
-                            intent.putExtra("qm_type_id", data.id as Serializable)
-                            intent.putExtra("category_name", data.title)
-                            intent.putExtra("color1", data.color1)
-                            intent.putExtra("color2", data.color2)
+                        if (data.getId() != null && data.getId() == 2) {
+                            intent.putExtra("qm_type_id", data.getId() as Serializable)
+                            intent.putExtra("category_name", data.getTitle())
+                            intent.putExtra("color1", data.getColor1())
+                            intent.putExtra("color2", data.getColor2())
                             break
                         }
                     }
@@ -243,11 +243,11 @@ class QualityManagementActivity : BaseActivity() {
                     for (data in adapter_category.adapterItems) {
                         // The id compared here is the number of loaded chips. With three
                         // categories, that is id 3.
-                        if (data.id != null && data.id == adapter_category.adapterItemCount){
-                            intent.putExtra("qm_type_id", data.id as Serializable)
-                            intent.putExtra("category_name", data.title)
-                            intent.putExtra("color1", data.color1)
-                            intent.putExtra("color2", data.color2)
+                        if (data.getId() != null && data.getId() == adapter_category.adapterItemCount){
+                            intent.putExtra("qm_type_id", data.getId() as Serializable)
+                            intent.putExtra("category_name", data.getTitle())
+                            intent.putExtra("color1", data.getColor1())
+                            intent.putExtra("color2", data.getColor2())
                             break
                         }
                     }
@@ -258,10 +258,10 @@ class QualityManagementActivity : BaseActivity() {
 
         (fastAdapterCategory as FastAdapter<AdapterSelectedTopic>).onClickListener = { _: View?, _: IAdapter<AdapterSelectedTopic>, item: AdapterSelectedTopic, _: Int ->
             val intent = Intent(this@QualityManagementActivity, QualityManagementByCategoryActivity::class.java)
-            intent.putExtra("qm_type_id", item.id as Serializable)
-            intent.putExtra("category_name", item.title)
-            intent.putExtra("color1", item.color1)
-            intent.putExtra("color2", item.color2)
+            intent.putExtra("qm_type_id", item.getId() as Serializable)
+            intent.putExtra("category_name", item.getTitle())
+            intent.putExtra("color1", item.getColor1())
+            intent.putExtra("color2", item.getColor2())
             startActivity(intent)
             true
         }
@@ -469,12 +469,12 @@ class QualityManagementActivity : BaseActivity() {
         // Picking a row marks it and unmarks every other row, so at most one row carries status =
         // true.
         fastAdapter.onClickListener = { _: View?, _: IAdapter<AdapterFilterQualityManagement>, item: AdapterFilterQualityManagement, _: Int ->
-            item.status = true
+            item.setStatus(true)
             id_quality_filter =  item.id!!.toInt()
 
             for (data in adapter_filter.adapterItems) {
                 if (item.id != data.id) {
-                    data.status = false
+                    data.setStatus(false)
                 }
             }
             false
@@ -484,7 +484,7 @@ class QualityManagementActivity : BaseActivity() {
         bindingDialog.buttonReset.setOnClickListener(View.OnClickListener {
             id_quality_filter = 0
             for (data in adapter_filter.adapterItems) {
-                data.status = false
+                data.setStatus(false)
             }
         })
 
@@ -496,11 +496,11 @@ class QualityManagementActivity : BaseActivity() {
                 val intent = Intent(this@QualityManagementActivity, QualityManagementByCategoryActivity::class.java)
                 if (adapter_category.adapterItemCount != 0) {
                     for (data in adapter_category.adapterItems) {
-                        if (data.id != null && data.id == id_quality_filter) {
-                            intent.putExtra("qm_type_id", data.id as Serializable)
-                            intent.putExtra("category_name", data.title)
-                            intent.putExtra("color1", data.color1)
-                            intent.putExtra("color2", data.color2)
+                        if (data.getId() != null && data.getId() == id_quality_filter) {
+                            intent.putExtra("qm_type_id", data.getId() as Serializable)
+                            intent.putExtra("category_name", data.getTitle())
+                            intent.putExtra("color1", data.getColor1())
+                            intent.putExtra("color2", data.getColor2())
                             break
                         }
                     }
@@ -571,7 +571,7 @@ class QualityManagementActivity : BaseActivity() {
     fun getQualityManagementType() {
         binding.layoutCategory.visibility = View.GONE
 
-        callbackQualityManagementType = service.qualityManagementTypeOpen
+        callbackQualityManagementType = service.getQualityManagementTypeOpen()
         callbackQualityManagementType!!.enqueue(object : Callback<QualityManagementTypeSchema> {
             override fun onResponse(call: Call<QualityManagementTypeSchema?>, response: Response<QualityManagementTypeSchema?>) {
                 if (response.isSuccessful) {
@@ -590,19 +590,19 @@ class QualityManagementActivity : BaseActivity() {
                                 var type1 = true
                                 for (data in schema.data) {
                                     val type = AdapterSelectedTopic(this@QualityManagementActivity)
-                                    type.id = data.id
-                                    type.title = data.name
-                                    type.color1 = data.color
-                                    type.color2 = data.color_alt
+                                    type.setId(data.id)
+                                    type.setTitle(data.name)
+                                    type.setColor1(data.color)
+                                    type.setColor2(data.color_alt)
                                     // Only the first chip gets first = true, and the chip at the
                                     // final index gets last = true. With one category, the same
                                     // chip gets both flags.
                                     if (type1) {
-                                        type.first = true
+                                        type.setFirst(true)
                                         type1 = false
                                     }
                                     if (schema.data.indexOf(data) == schema.data.size - 1) {
-                                        type.last = true
+                                        type.setLast(true)
                                     }
                                     adapter_category.add(type)
                                 }

@@ -122,7 +122,7 @@ class QualityManagementByCategoryActivity : BaseActivity() {
                     Color.parseColor(color2)
                 )
             )
-            gradientDrawable.setCornerRadius(Util.convertDpToPx(10, this))
+            gradientDrawable.setCornerRadius(Util.convertDpToPx(10, this).toFloat())
             binding.background.background = gradientDrawable
         } else {
             val gradientDrawable: GradientDrawable = GradientDrawable(
@@ -131,7 +131,7 @@ class QualityManagementByCategoryActivity : BaseActivity() {
                     Color.parseColor("#005134")
                 )
             )
-            gradientDrawable.setCornerRadius(Util.convertDpToPx(10, this))
+            gradientDrawable.setCornerRadius(Util.convertDpToPx(10, this).toFloat())
             binding.background.background = gradientDrawable
         }
         if (!Util.isTextEmpty(param_search)) {
@@ -298,8 +298,8 @@ class QualityManagementByCategoryActivity : BaseActivity() {
         // Callers open this only when qm_category is non-empty. Every entry needs a non-null id.
         for (myData in qm_category!!) {
             val model = AdapterFilterQualityManagement(this)
-            model.setId(myData.id!!.toLong())
-            model.setTitle(myData.name)
+            model.id = myData.id!!.toLong()
+            model.title = myData.name
 
             adapter_filter.add(model)
         }
@@ -363,34 +363,34 @@ class QualityManagementByCategoryActivity : BaseActivity() {
         var model: AdapterQualityManagement? = null
 
         model = AdapterQualityManagement(this@QualityManagementByCategoryActivity)
-        model.setId(adapter.adapterItemCount.toLong() + 1)
-        model.setTitle("RBPI (Rancang Bangun dan Perekayasaan Peralatan Industri)")
-        model.setPartner("Demo Partner")
-        model.setType_product("Inspeksi Kualitas")
-        model.setPhoto("https://cdn.example/storage/product/f2f97f9e1386bd9bed3eefcf31f949aa85126598.jpg")
-        model.setSignature("https://cdn.example/storage/product/f2f97f9e1386bd9bed3eefcf31f949aa85126598.jpg")
-        model.setCounter_rating(20)
-        model.setRating(5f)
+        model.id = adapter.adapterItemCount.toLong() + 1
+        model.title = "RBPI (Rancang Bangun dan Perekayasaan Peralatan Industri)"
+        model.partner = "Demo Partner"
+        model.type_product = "Inspeksi Kualitas"
+        model.photo = "https://cdn.example/storage/product/f2f97f9e1386bd9bed3eefcf31f949aa85126598.jpg"
+        model.signature = "https://cdn.example/storage/product/f2f97f9e1386bd9bed3eefcf31f949aa85126598.jpg"
+        model.counter_rating = 20
+        model.rating = 5f
         adapter.add(model)
         model = AdapterQualityManagement(this@QualityManagementByCategoryActivity)
-        model.setId(adapter.adapterItemCount.toLong() + 1)
-        model.setTitle("Konsultasi Budidaya Pertanian")
-        model.setPartner("Demo Partner")
-        model.setType_product("Inspeksi Kualitas")
-        model.setPhoto("https://cdn.example/storage/product/b882aa64f9549702ed683512fb1f4287aad2716e.jpg")
-        model.setSignature("https://cdn.example/storage/product/b882aa64f9549702ed683512fb1f4287aad2716e.jpg")
-        model.setCounter_rating(5)
-        model.setRating(3f)
+        model.id = adapter.adapterItemCount.toLong() + 1
+        model.title = "Konsultasi Budidaya Pertanian"
+        model.partner = "Demo Partner"
+        model.type_product = "Inspeksi Kualitas"
+        model.photo = "https://cdn.example/storage/product/b882aa64f9549702ed683512fb1f4287aad2716e.jpg"
+        model.signature = "https://cdn.example/storage/product/b882aa64f9549702ed683512fb1f4287aad2716e.jpg"
+        model.counter_rating = 5
+        model.rating = 3f
         adapter.add(model)
         model = AdapterQualityManagement(this@QualityManagementByCategoryActivity)
-        model.setId(adapter.adapterItemCount.toLong() + 1)
-        model.setTitle("HACCP (Hazard Analysis and Critical Control Points)")
-        model.setPartner("Demo Partner")
-        model.setType_product("Inspeksi Kualitas")
-        model.setPhoto("https://cdn.example/storage/product/a9e5c8c2f6c420a300bfb1c880d065def9de51d8.jpg")
-        model.setSignature("https://cdn.example/storage/product/a9e5c8c2f6c420a300bfb1c880d065def9de51d8.jpg")
-        model.setCounter_rating(0)
-        model.setRating(0f)
+        model.id = adapter.adapterItemCount.toLong() + 1
+        model.title = "HACCP (Hazard Analysis and Critical Control Points)"
+        model.partner = "Demo Partner"
+        model.type_product = "Inspeksi Kualitas"
+        model.photo = "https://cdn.example/storage/product/a9e5c8c2f6c420a300bfb1c880d065def9de51d8.jpg"
+        model.signature = "https://cdn.example/storage/product/a9e5c8c2f6c420a300bfb1c880d065def9de51d8.jpg"
+        model.counter_rating = 0
+        model.rating = 0f
         adapter.add(model)
 
         showData()
@@ -476,19 +476,19 @@ class QualityManagementByCategoryActivity : BaseActivity() {
                                     val model = AdapterQualityManagement(
                                         this@QualityManagementByCategoryActivity
                                     )
-                                    model.setId(product.id)
-                                    model.setTitle(product.title)
-                                    model.setSlug(product.slug)
-                                    model.setPartner(product.store!!.name)
+                                    model.id = product.id
+                                    model.title = product.title
+                                    model.slug = product.slug
+                                    model.partner = product.store!!.name
                                     if (product.quality_management != null) {
-                                        model.setType_product(product.quality_management!!.type!!.name)
+                                        model.type_product = product.quality_management!!.type!!.name
                                     }
                                     if (product.photo != null) {
-                                        model.setPhoto(product.photo!!.url)
-                                        model.setSignature(product.photo!!.updated_at)
+                                        model.photo = product.photo!!.url
+                                        model.signature = product.photo!!.updated_at
                                     }
-                                    model.setCounter_rating(0)
-                                    model.setRating(0f)
+                                    model.counter_rating = 0
+                                    model.rating = 0f
                                     adapter.add(model)
                                 }
 
@@ -582,18 +582,18 @@ class QualityManagementByCategoryActivity : BaseActivity() {
                                     val model = AdapterQualityManagement(
                                         this@QualityManagementByCategoryActivity
                                     )
-                                    model.setId(product.id)
-                                    model.setTitle(product.title)
-                                    model.setPartner(product.store!!.name)
+                                    model.id = product.id
+                                    model.title = product.title
+                                    model.partner = product.store!!.name
                                     if (product.quality_management != null) {
-                                        model.setType_product(product.quality_management!!.type!!.name)
+                                        model.type_product = product.quality_management!!.type!!.name
                                     }
                                     if (product.photo != null) {
-                                        model.setPhoto(product.photo!!.url)
-                                        model.setSignature(product.photo!!.updated_at)
+                                        model.photo = product.photo!!.url
+                                        model.signature = product.photo!!.updated_at
                                     }
-                                    model.setCounter_rating(0)
-                                    model.setRating(0f)
+                                    model.counter_rating = 0
+                                    model.rating = 0f
                                     adapter.add(model)
                                 }
 

@@ -479,10 +479,10 @@ class RegisterTrainingQualityManagementActivity : BaseActivity() {
     fun registerFreeTraining() {
         showLoading()
         val register = RegisterTrainingSchema()
-        register.setProduct_id(product?.id)
-        register.setName(binding.inputName.text.toString())
-        register.setEmail(binding.inputEmail.text.toString())
-        register.setPhone("0${Util.changeFormatInputPhone(binding.inputPhone.text.toString())}")
+        register.product_id = product?.id
+        register.name = binding.inputName.text.toString()
+        register.email = binding.inputEmail.text.toString()
+        register.phone = "0${Util.changeFormatInputPhone(binding.inputPhone.text.toString())}"
         callbackRegisterFreeTraining = service.registerFreeTraining("bearer $token", register)
         callbackRegisterFreeTraining!!.enqueue(object : Callback<GeneralAnySchema> {
             override fun onResponse(call: Call<GeneralAnySchema>, response: Response<GeneralAnySchema>) {

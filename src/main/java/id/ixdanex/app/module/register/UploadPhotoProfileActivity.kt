@@ -479,7 +479,7 @@ class UploadPhotoProfileActivity : BaseActivity() {
                         realm.delete(User::class.java)
                         realm.insertOrUpdate(loginUser)
                         realm.commitTransaction()
-                        IxdanexApplication.getInstance(this@UploadPhotoProfileActivity).setLoginUser(loginUser)
+                        IxdanexApplication.getInstance(this@UploadPhotoProfileActivity).loginUser = loginUser
                         // Navigation waits 500 ms. finish() removes this screen, so it cannot be
                         // returned to; back is also disabled here.
                         Handler().postDelayed({

@@ -194,10 +194,10 @@ class NewProfileRevampFragment : Fragment(),InitializerUi {
             // type id 1 is shown.
             val photos = loginUser?.photos!!
             if (photos.size > 0){
-                val photo = photos.find { it.user_photo_type_id.toInt() == 1 }
+                val photo = photos.find { it.getUser_photo_type_id().toInt() == 1 }
 
                 if (photo != null){
-                    Util.loadCircleImage(homeActivity,Constants.IMG_URL+photo.url,binding.photoUser,"" + photo.updated_at)
+                    Util.loadCircleImage(homeActivity,Constants.IMG_URL+photo.getUrl(),binding.photoUser,"" + photo.getUpdated_at())
 
                 }
             }

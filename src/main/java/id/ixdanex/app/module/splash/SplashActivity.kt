@@ -760,27 +760,27 @@ class SplashActivity : BaseActivity() {
                         user_tmp = jsonResponse.data
 
                         var _localDbValidation: LocalDbValidation?              = LocalDbValidation()
-                        _localDbValidation!!.isNewCommodityExist                = true
-                        _localDbValidation!!.isNewCommodityDetailExist          = true
+                        _localDbValidation!!.setNewCommodityExist(true)
+                        _localDbValidation!!.setNewCommodityDetailExist(true)
 
                         // Both commodity flags start true and are only ever cleared below.
                         // isRoleExist is set only when at least one role exists, so an empty role
                         // list leaves it at LocalDbValidation's default.
                         if(user_tmp!!.newrole.size != 0){
-                            _localDbValidation!!.isRoleExist    = true
+                            _localDbValidation!!.setRoleExist(true)
 
                             // With a single role, role id 1 keeps both flags true. Any other role
                             // with an empty commodity list clears both flags. A null list matches
                             // neither branch and leaves both flags true.
                             if(user_tmp!!.newrole.size == 1){
                                 if(user_tmp!!.newrole[0]?.commodity_role_id == 1){
-                                    _localDbValidation!!.isNewCommodityExist        = true
-                                    _localDbValidation!!.isNewCommodityDetailExist  = true
+                                    _localDbValidation!!.setNewCommodityExist(true)
+                                    _localDbValidation!!.setNewCommodityDetailExist(true)
                                 }
                                 else{
                                     if(user_tmp!!.newrole[0]?.newcommodity?.size == 0){
-                                        _localDbValidation!!.isNewCommodityExist = false
-                                        _localDbValidation!!.isNewCommodityDetailExist = false
+                                        _localDbValidation!!.setNewCommodityExist(false)
+                                        _localDbValidation!!.setNewCommodityDetailExist(false)
 
                                     }
                                     else if(user_tmp!!.newrole[0]?.newcommodity != null){
@@ -792,7 +792,7 @@ class SplashActivity : BaseActivity() {
                                             if(user_tmp!!.newrole[0]?.commodity_role_id == 9 || user_tmp!!.newrole[0]?.commodity_role_id == 10 ){ }
                                             else{
                                                 if(commodityitm.child.size == 0){
-                                                    _localDbValidation!!.isNewCommodityDetailExist  = false
+                                                    _localDbValidation!!.setNewCommodityDetailExist(false)
                                                     break
                                                 }
                                             }
@@ -812,7 +812,7 @@ class SplashActivity : BaseActivity() {
                                     }
                                     else{
                                         if(roleitm.newcommodity.size == 0){
-                                            _localDbValidation!!.isNewCommodityExist = false
+                                            _localDbValidation!!.setNewCommodityExist(false)
                                             break
                                         }
 
@@ -822,7 +822,7 @@ class SplashActivity : BaseActivity() {
 
                                                 }
                                                 else{
-                                                    _localDbValidation!!.isNewCommodityDetailExist  = false
+                                                    _localDbValidation!!.setNewCommodityDetailExist(false)
                                                     break@roleLoop
                                                 }
                                             }
@@ -842,7 +842,7 @@ class SplashActivity : BaseActivity() {
                         realm.insertOrUpdate(_localDbValidation)
                         realm.commitTransaction()
 
-                        IxdanexApplication.getInstance(this@SplashActivity).setLoginUser(user_tmp)
+                        IxdanexApplication.getInstance(this@SplashActivity).loginUser = user_tmp
 
 
                         // Records when the profile was last loaded. A failure here does not stop
@@ -870,7 +870,7 @@ class SplashActivity : BaseActivity() {
                                     // fixed cutoff must pick a role first, and older accounts go
                                     // to home. created_at passes through Util.convertDate with the
                                     // same format on both sides before it is parsed.
-                                    if(_localDbValidation!!.isRoleExist == false){
+                                    if(_localDbValidation!!.isRoleExist() == false){
                                         val dateFormatDefault       = SimpleDateFormat(Constants.DATE_OUT_FORMAT_DEF1, Locale.getDefault())
                                         val dateFormatDefault5      = SimpleDateFormat(Constants.DATE_OUT_FORMAT_DEF5, Locale.getDefault())
                                         val date_now                = dateFormatDefault.parse(Util.convertDate(user_tmp!!.created_at, Constants.DATE_OUT_FORMAT_DEF1, Constants.DATE_OUT_FORMAT_DEF1))
@@ -895,7 +895,7 @@ class SplashActivity : BaseActivity() {
                                     else{
                                         // With a role, home needs both commodity flags true.
                                         // Either one false sends the user to role selection.
-                                        if(_localDbValidation!!.isNewCommodityExist == true && _localDbValidation!!.isNewCommodityDetailExist == true){
+                                        if(_localDbValidation!!.isNewCommodityExist() == true && _localDbValidation!!.isNewCommodityDetailExist() == true){
                                             finish()
                                             val intent = Intent(this@SplashActivity, NewHomeRevampActivity::class.java)
                                             intent.putExtra("deeplink", deeplink)
@@ -930,9 +930,9 @@ class SplashActivity : BaseActivity() {
                         // flag. It then always opens the welcome screen, whatever the intro
                         // status.
                         showCustomSnackbar(this@SplashActivity, binding.root, jsonResponse.message!!, true, 10)
-                        IxdanexApplication.getInstance(this@SplashActivity).setToken(null)
-                        IxdanexApplication.getInstance(this@SplashActivity).setLoginUser(null)
-                        IxdanexApplication.getInstance(this@SplashActivity).setStoreUser(null)
+                        IxdanexApplication.getInstance(this@SplashActivity).token = null
+                        IxdanexApplication.getInstance(this@SplashActivity).loginUser = null
+                        IxdanexApplication.getInstance(this@SplashActivity).storeUser = null
                         TokenPreference(this@SplashActivity).deleteToken()
                         StoreExistPreference(this@SplashActivity).deleteStoreExist()
 
@@ -1088,14 +1088,14 @@ class SplashActivity : BaseActivity() {
                         realm.insertOrUpdate(_storeMe)
                         realm.commitTransaction()
 
-                        IxdanexApplication.getInstance(this@SplashActivity).setStoreUser(_storeMe)
+                        IxdanexApplication.getInstance(this@SplashActivity).storeUser = _storeMe
                     }
                     else {
-                        IxdanexApplication.getInstance(this@SplashActivity).setStoreUser(null)
+                        IxdanexApplication.getInstance(this@SplashActivity).storeUser = null
                     }
                 }
                 else {
-                    IxdanexApplication.getInstance(this@SplashActivity).setStoreUser(null)
+                    IxdanexApplication.getInstance(this@SplashActivity).storeUser = null
                     StoreExistPreference(this@SplashActivity).updateStoreExist(0)
                 }
                 val handler = Handler()
@@ -1103,7 +1103,7 @@ class SplashActivity : BaseActivity() {
                     if(user_tmp != null){
                         val _localDbValidation = Util.checkLocalDbValidation()
                         if(_localDbValidation != null){
-                            if(_localDbValidation!!.isRoleExist == false){
+                            if(_localDbValidation!!.isRoleExist() == false){
                                 val dateFormatDefault       = SimpleDateFormat(Constants.DATE_OUT_FORMAT_DEF1, Locale.getDefault())
                                 val dateFormatDefault5      = SimpleDateFormat(Constants.DATE_OUT_FORMAT_DEF5, Locale.getDefault())
                                 val date_now                = dateFormatDefault.parse(Util.convertDate(user_tmp!!.created_at, Constants.DATE_OUT_FORMAT_DEF1, Constants.DATE_OUT_FORMAT_DEF1))
@@ -1126,7 +1126,7 @@ class SplashActivity : BaseActivity() {
 
                             }
                             else{
-                                if(_localDbValidation!!.isNewCommodityExist == true && _localDbValidation!!.isNewCommodityDetailExist == true){
+                                if(_localDbValidation!!.isNewCommodityExist() == true && _localDbValidation!!.isNewCommodityDetailExist() == true){
                                     finish()
                                     val intent = Intent(this@SplashActivity, NewHomeRevampActivity::class.java)
                                     intent.putExtra("deeplink", deeplink)

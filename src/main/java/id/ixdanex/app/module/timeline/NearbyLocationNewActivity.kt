@@ -108,8 +108,8 @@ class NearbyLocationNewActivity : BaseActivity() {
             override fun onLocationResult(locationResult: LocationResult) {
                 super.onLocationResult(locationResult)
                 val location = locationResult.lastLocation
-                lat = location.latitude
-                lng = location.longitude
+                lat = location!!.latitude
+                lng = location!!.longitude
 
                 // lat and lng must be set before this call, because each result copies them into
                 // sLat/sLng and force-unwraps them to compute the distance.
@@ -180,7 +180,7 @@ class NearbyLocationNewActivity : BaseActivity() {
                         // last is set only when the response holds exactly one entry. With several
                         // entries, no item gets the flag.
                         if (1 == response.placeLikelihoods!!.size) {
-                            data.last = true
+                            data.isLast = true
                         }
                         adapter.add(data)
 
@@ -248,7 +248,7 @@ class NearbyLocationNewActivity : BaseActivity() {
                 data.distance = getDistance(prediction.distanceMeters)
 
                 if (1 == response.autocompletePredictions.size) {
-                    data.last = true
+                    data.isLast = true
                 }
                 adapter.add(data)
                 Log.e("OkCekID", prediction.placeId)

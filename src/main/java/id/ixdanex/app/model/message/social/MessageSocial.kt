@@ -2,8 +2,11 @@ package id.ixdanex.app.model.message.social
 
 import com.google.gson.annotations.Expose
 
+import id.ixdanex.app.model.Demand.DetailDemandProduct
+import id.ixdanex.app.model.ResponseProduct
 import id.ixdanex.app.model.Store
 import id.ixdanex.app.model.UserProfile.UserProfile
+import id.ixdanex.app.model.demand_shipping.DemandShippingDetail
 
 import java.io.Serializable
 
@@ -52,4 +55,13 @@ open class MessageSocial : Serializable {
 
     @Expose
     var escrow_negotiation: EscrowNegotiation? = null
+
+    @Expose
+    var product: ResponseProduct? = null
+
+    @Expose
+    var request: DetailDemandProduct? = null
+
+    @Expose
+    var escrow_shipping: DemandShippingDetail? = null
 }

@@ -10,4 +10,7 @@ open class ResponseHistoryRegisterTrainerSchema : Serializable {
 
     @Expose
     var message: String? = null
+
+    @Expose
+    var data: ResponseHistoryRegisterTrainerData? = null
 }

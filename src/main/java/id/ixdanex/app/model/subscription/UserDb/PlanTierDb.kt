@@ -13,11 +13,11 @@ import java.io.Serializable
 open class PlanTierDb : RealmObject(), Serializable {
 
     @Expose
-    private var id: Long? = null
+    @JvmField var id: Long? = null
     @Expose
-    private var name: String? = null
+    @JvmField var name: String? = null
     @Expose
-    private var price_per_month: String? = null
+    @JvmField var price_per_month: String? = null
 
     fun getId(): Long? {
         return id

@@ -9,11 +9,11 @@ import java.io.Serializable
 open class SubcriptionTransactionDb : RealmObject(), Serializable {
 
     @Expose
-    private var transaction_status_id: Int? = null
+    @JvmField var transaction_status_id: Int? = null
     @Expose
-    private var created_at: String? = null
+    @JvmField var created_at: String? = null
     @Expose
-    private var updated_at: String? = null
+    @JvmField var updated_at: String? = null
 
     fun getTransaction_status_id(): Int? {
         return transaction_status_id

@@ -9,23 +9,23 @@ import java.io.Serializable
 open class SubscriptionPackageDb : RealmObject(), Serializable {
 
     @Expose
-    private var id: Long? = null
+    @JvmField var id: Long? = null
     @Expose
-    private var plan_tier_id: Long? = null
+    @JvmField var plan_tier_id: Long? = null
     @Expose
-    private var subscriptions_packet_id: Long? = null
+    @JvmField var subscriptions_packet_id: Long? = null
     @Expose
-    private var subscriptions_packet_check_id: Long? = null
+    @JvmField var subscriptions_packet_check_id: Long? = null
     /**
      * Only value defaults to 0. A JSON key that is absent leaves 0, but an explicit null still
      * overwrites it.
      */
     @Expose
-    private var value: Int? = 0
+    @JvmField var value: Int? = 0
     @Expose
-    private var created_at: String? = null
+    @JvmField var created_at: String? = null
     @Expose
-    private var updated_at: String? = null
+    @JvmField var updated_at: String? = null
 
     fun getId(): Long? {
         return id

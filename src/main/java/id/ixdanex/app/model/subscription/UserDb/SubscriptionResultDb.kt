@@ -14,31 +14,31 @@ import java.io.Serializable
 open class SubscriptionResultDb : RealmObject(), Serializable {
 
     @Expose
-    private var id: Long? = null
+    @JvmField var id: Long? = null
     @Expose
-    private var transaction_id: Long? = null
+    @JvmField var transaction_id: Long? = null
     @Expose
-    private var plan_tier_id: Long? = null
+    @JvmField var plan_tier_id: Long? = null
     /**
      * Dates are kept as raw strings. Nothing here checks that starts_at comes before expires_at.
      */
     @Expose
-    private var starts_at: String? = null
+    @JvmField var starts_at: String? = null
     @Expose
-    private var expires_at: String? = null
+    @JvmField var expires_at: String? = null
     @Expose
-    private var created_at: String? = null
+    @JvmField var created_at: String? = null
     @Expose
-    private var updated_at: String? = null
+    @JvmField var updated_at: String? = null
     @Expose
-    private var plan_tier: PlanTierDb? = null
+    @JvmField var plan_tier: PlanTierDb? = null
     @Expose
-    private var transaction: SubcriptionTransactionDb? = null
+    @JvmField var transaction: SubcriptionTransactionDb? = null
     /**
      * Stays null until it is set or parsed. Callers must handle both null and an empty list.
      */
     @Expose
-    private var subscriptions_package: RealmList<SubscriptionPackageDb>? = null
+    @JvmField var subscriptions_package: RealmList<SubscriptionPackageDb>? = null
 
     fun getId(): Long? {
         return id

@@ -90,7 +90,7 @@ class ProductDemandShippingFragment : Fragment(), InitializerUi {
     var selected_category_id: Long? = null
     var selected_category: String? = null
     var selected_unit: String? = null
-    var selected_unit_id: Long = 1
+    var selected_unit_id: Long? = 1
     var selected_expiry_day_id: Long? = null
     var selected_expiry_day: String? = null
     var array_expiry_date: ArrayList<ExpiryDateDemandShipping> = ArrayList()
@@ -169,7 +169,7 @@ class ProductDemandShippingFragment : Fragment(), InitializerUi {
 
         // Only the "add" tile reacts. Tapping an existing photo does nothing, and returning true
         // consumes the click.
-        adapter_photo.setOnClickListener { v, adapter, item, position ->
+        adapter_photo.onClickListener = { v, adapter, item, position ->
             if(item.isNew)
                 permission()
 
@@ -612,18 +612,18 @@ class ProductDemandShippingFragment : Fragment(), InitializerUi {
         array_shipping_packet.clear()
 
         var shipping_packet = ShippingPacket()
-        shipping_packet.id = 65
-        shipping_packet.name = "Darat"
+        shipping_packet.setId(65)
+        shipping_packet.setName("Darat")
         array_shipping_packet.add(shipping_packet)
 
         shipping_packet = ShippingPacket()
-        shipping_packet.id = 66
-        shipping_packet.name = "Laut"
+        shipping_packet.setId(66)
+        shipping_packet.setName("Laut")
         array_shipping_packet.add(shipping_packet)
 
         shipping_packet = ShippingPacket()
-        shipping_packet.id = 67
-        shipping_packet.name = "Udara"
+        shipping_packet.setId(67)
+        shipping_packet.setName("Udara")
         array_shipping_packet.add(shipping_packet)
     }
 
@@ -847,10 +847,10 @@ class ProductDemandShippingFragment : Fragment(), InitializerUi {
 
                 for (packet in array_shipping_packet){
                     val adapterItem = AdapterCustomDialogDemandShipping(createActivity)
-                    if (packet.id != null) {
-                        adapterItem.id = packet.id!!.toLong()
+                    if (packet.getId() != null) {
+                        adapterItem.id = packet.getId()!!.toLong()
                     }
-                    adapterItem.title = packet.name
+                    adapterItem.title = packet.getName()
 
                     adapter.add(adapterItem)
                 }
@@ -864,7 +864,7 @@ class ProductDemandShippingFragment : Fragment(), InitializerUi {
         dialogBinding.revList.isNestedScrollingEnabled = true
 
         // simpan pilihan sesuai jenis dialog lalu tutup dialog
-        adapter.setOnClickListener { _, _, item, _ ->
+        adapter.onClickListener = { _, _, item, _ ->
             when(type){
                 1 -> {
                     selected_category_id = item.id

@@ -172,13 +172,13 @@ class ReceiverDemandShippingFragment : Fragment(),
             buttonNext.setOnClickListener {
                 if (checkNextableButton(true)) {
                     activity.apply {
-                        param_receiver = binding.inputReceiverName.text.toString().trim()
+                        param_receiver = this@ReceiverDemandShippingFragment.binding.inputReceiverName.text.toString().trim()
                         param_d_regency_id = selected_regency_id
                         param_d_district_id = selected_district_id
                         param_d_village_id = selected_viilage_id
-                        param_d_postal_code = binding.inputPostalCode.text.toString().trim()
-                        param_destination = binding.inputAddress.text.toString().trim()
-                        param_d_note = binding.inputNote.text.toString().trim()
+                        param_d_postal_code = this@ReceiverDemandShippingFragment.binding.inputPostalCode.text.toString().trim()
+                        param_destination = this@ReceiverDemandShippingFragment.binding.inputAddress.text.toString().trim()
+                        param_d_note = this@ReceiverDemandShippingFragment.binding.inputNote.text.toString().trim()
                     }
                     Util.hideKeyboard(activity)
                     showDialogConfirmation()

@@ -14,7 +14,7 @@ class TextChangeTask10 (
      * TimerTask runs on a timer thread, so the view checks are posted to the UI thread.
      */
     override fun run() {
-        fragment.activity.runOnUiThread {
+        fragment.activity?.runOnUiThread {
             checkNextable(editable, fragment)
         }
     }

@@ -14,7 +14,7 @@ class AfterTextChangedTask8(
     override fun run() {
         // Timer threads must not touch views, so both checks run on the UI thread. Empty text
         // skips them.
-        fragment.activity.runOnUiThread {
+        fragment.activity?.runOnUiThread {
             if (!Util.isTextEmpty(s.toString())) {
                 fragment.checkCubicationProduct()
                 fragment.checkNextableButton()

@@ -643,14 +643,14 @@ class CreateDemandProductActivity : BaseActivity(), AdapterCallbackInterface {
      * true consumes the click. Ids are Long and are narrowed with toInt.
      */
     fun setListenerEscrowInfo() {
-        adapter_demand_text.setOnClickListener { _, adapter, item, _ ->
+        adapter_demand_text.onClickListener = { _, adapter, item, _ ->
             try {
                 if (item.id != null) {
                     use_escrow = item.id!!.toInt()
-                    item.statusAdapter = true
+                    item.setStatusAdapter(true)
                     for (bullet in adapter.adapterItems) {
                         if (bullet.id != item.id) {
-                            bullet.statusAdapter = false
+                            bullet.setStatusAdapter(false)
                         }
                     }
                     checkClickableButton()
@@ -712,7 +712,7 @@ class CreateDemandProductActivity : BaseActivity(), AdapterCallbackInterface {
                 adapter.id = item.id
                 adapter.title = item.title
                 if (item.demand_texts != null && item.demand_texts!!.size != 0) {
-                    adapter.setArr_demand_text(item.demand_texts)
+                    adapter.arr_demand_text = item.demand_texts
                 }
                 adapter_demand_text.add(adapter)
             }
@@ -876,10 +876,10 @@ class CreateDemandProductActivity : BaseActivity(), AdapterCallbackInterface {
                 for (bullet in adapter_demand_text.adapterItems) {
                     if (bullet.id != null) {
                         if (bullet.id != l) {
-                            bullet.statusAdapter = false
+                            bullet.setStatusAdapter(false)
                         } else {
                             use_escrow = bullet.id!!.toInt()
-                            bullet.statusAdapter = true
+                            bullet.setStatusAdapter(true)
                         }
                         checkClickableButton()
                     }
@@ -911,15 +911,15 @@ class CreateDemandProductActivity : BaseActivity(), AdapterCallbackInterface {
             adapter.id = array_unit[i].id
 
             if (adapter.id == unit_selected?.id) {
-                adapter.setCheck(true)
+                adapter.isCheck = true
             }
 
-            adapter.setTitle(array_unit[i].name)
+            adapter.title = array_unit[i].name
 
             itemAdapter.add(adapter)
         }
 
-        fastAdapter.setOnClickListener { _, _, _, position ->
+        fastAdapter.onClickListener = { _, _, _, position ->
             unit_selected = array_unit[position]
             unit_id = array_unit[position].id
             binding.textUnitStock.text = "" + array_unit[position].name
@@ -953,15 +953,15 @@ class CreateDemandProductActivity : BaseActivity(), AdapterCallbackInterface {
             adapter.id = priority[i].id
 
             if (adapter.id == priority_demand_selected?.id) {
-                adapter.setCheck(true)
+                adapter.isCheck = true
             }
 
-            adapter.setTitle(priority[i].name)
+            adapter.title = priority[i].name
 
             itemAdapter.add(adapter)
         }
 
-        fastAdapter.setOnClickListener { _, _, _, position ->
+        fastAdapter.onClickListener = { _, _, _, position ->
             priority_demand_selected = priority[position]
             priority_id = priority[position].id
             dialog.dismiss()
@@ -1118,7 +1118,7 @@ class CreateDemandProductActivity : BaseActivity(), AdapterCallbackInterface {
      */
     private fun getUnit() {
         showLoading()
-        callbackGetUnit = service.unit
+        callbackGetUnit = service.getUnit()
         callbackGetUnit!!
             .enqueue(object : Callback<UnitSchema> {
                 override fun onResponse(
@@ -1180,33 +1180,33 @@ class CreateDemandProductActivity : BaseActivity(), AdapterCallbackInterface {
     private fun createDemandProduct() {
         showLoading()
         val schema = RequestCreateDemandProductSchema()
-        schema.setTitle(binding.inputTitle.text.toString().trim())
-        schema.setDescription(binding.inputDescription.text.toString().trim())
-        schema.setQuality(binding.inputQuality.text.toString().trim())
-        schema.setCategory_id(commodity_id)
-        schema.setSub_category_id(sub_commodity_id)
-        schema.setStart_price(
+        schema.title = binding.inputTitle.text.toString().trim()
+        schema.description = binding.inputDescription.text.toString().trim()
+        schema.quality = binding.inputQuality.text.toString().trim()
+        schema.category_id = commodity_id
+        schema.sub_category_id = sub_commodity_id
+        schema.start_price = (
             Util.getNominal(binding.inputMinimumPrice.text.toString()).toLong()
         )
-        schema.setEnd_price(Util.getNominal(binding.inputMaximumPrice.text.toString()).toLong())
-        schema.setRequirement(
+        schema.end_price = Util.getNominal(binding.inputMaximumPrice.text.toString()).toLong()
+        schema.requirement = (
             Util.getNominal(binding.inputStock.text.toString()).toDouble()
         )
-        schema.setUnit_id(unit_id)
-        schema.setRegency_id(regency_id)
-        schema.setRequest_priority_id(priority_id)
+        schema.unit_id = unit_id
+        schema.regency_id = regency_id
+        schema.request_priority_id = priority_id
         val photo = ArrayList<RequestFile>()
         for (item in adapter_photo.adapterItems) {
             val file = RequestFile()
             file.primary = 1
             file.extension = "." + item.extension
-            file.setSrc(item.base_64_image)
+            file.src = item.base_64_image
             photo.add(file)
         }
-        schema.setPhoto(photo)
-        schema.setAds_budget_id(1)
-        schema.set_rekber(use_escrow)
-        schema.set_negotiable(negotiable)
+        schema.photo = photo
+        schema.ads_budget_id = 1
+        schema.is_rekber = use_escrow
+        schema.is_negotiable = negotiable
 
         // The token is sent with a "bearer " prefix.
         callbackCreateDemandProduct = service.createDemandProduct("bearer " + token.data, schema)
@@ -1298,7 +1298,7 @@ class CreateDemandProductActivity : BaseActivity(), AdapterCallbackInterface {
                                     }
 
                                     val arrayAdapter: ArrayAdapter<*> =
-                                        ArrayAdapter<Any?>(
+                                        ArrayAdapter<String>(
                                             this@CreateDemandProductActivity,
                                             android.R.layout.simple_list_item_1,
                                             arr_regency
@@ -1350,7 +1350,7 @@ class CreateDemandProductActivity : BaseActivity(), AdapterCallbackInterface {
      * Fills array_priority_demand and the priority adapter, but only when the list is non-empty.
      */
     fun getPriorityDemand() {
-        callbackGetPriorityDemand = service.priorityDemand
+        callbackGetPriorityDemand = service.getPriorityDemand()
         callbackGetPriorityDemand
             ?.enqueue(object : Callback<PriorityDemandSchema> {
                 override fun onResponse(
@@ -1416,7 +1416,7 @@ class CreateDemandProductActivity : BaseActivity(), AdapterCallbackInterface {
         } catch (_: Exception) {
         }
 
-        callbackGetDemandText = service.demandText
+        callbackGetDemandText = service.getDemandText()
         if (callbackGetDemandText != null) {
             callbackGetDemandText!!.enqueue(object : Callback<DemandTextSchema> {
                 override fun onResponse(
@@ -1438,7 +1438,7 @@ class CreateDemandProductActivity : BaseActivity(), AdapterCallbackInterface {
                                     adapter.id = item.id
                                     adapter.title = item.title
                                     if (item.demand_texts != null && item.demand_texts!!.size != 0) {
-                                        adapter.setArr_demand_text(item.demand_texts)
+                                        adapter.arr_demand_text = item.demand_texts
                                     }
                                     adapter_demand_text.add(adapter)
                                 }

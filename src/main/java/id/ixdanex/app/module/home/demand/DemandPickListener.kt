@@ -21,11 +21,11 @@ class DemandPickListener(
         p4: Int
     ): Boolean {
         // Toggles the tapped item, then recounts every item in the adapter.
-        p3.setCheck(!p3.isStatus())
+        p3.setCheck(!p3.isStatus)
 
         var check: Int = 0
         for (item in adapterPopUp.element!!.adapterItems) {
-            if (item.isStatus()) {
+            if (item.isStatus) {
                 check++
             }
         }

@@ -171,12 +171,12 @@ class DialogDemandReportFragment : BottomSheetDialogFragment(), InitializerUi {
         if (report_desc != null) {
             for (i in report_desc!!) {
                 var dataAdapter = AdapterDemandReport(detailActivity)
-                dataAdapter.setId(i.id)
-                dataAdapter.setTitle(i.name)
+                dataAdapter.id = i.id
+                dataAdapter.title = i.name
                 // Reason id 4 is the only one flagged as the free-text reason. Selecting it shows
                 // the text input, and sending it requires non-blank text.
                 if (i.id != null && i.id == 4L) {
-                    dataAdapter.setAnotherReport(true)
+                    dataAdapter.isAnotherReport = true
                 }
 
                 adapter.add(dataAdapter)
@@ -281,19 +281,19 @@ class DialogDemandReportFragment : BottomSheetDialogFragment(), InitializerUi {
                 report_reason_id = item.id
 
                 if (item.id == null || item.id != 4L) {
-                    item.status = true
+                    item.setStatus(true)
 
                     binding.layoutInputReport.visibility = View.GONE
                     hideKeyboard(detailActivity)
                 } else {
-                    item.status = true
+                    item.setStatus(true)
 
                     binding.layoutInputReport.visibility = View.VISIBLE
                 }
 
                 for (i in adapter.adapterItems) {
                     if (i.id != item.id) {
-                        i.status = false
+                        i.setStatus(false)
                     }
                 }
 
@@ -432,14 +432,14 @@ class DialogDemandReportFragment : BottomSheetDialogFragment(), InitializerUi {
     fun reportTimeline() {
         detailActivity.showLoading()
         val mData: RequestDemandReportSchema = RequestDemandReportSchema()
-        mData.setId(demand_id)
-        mData.setReport_reason_id(report_reason_id)
+        mData.id = demand_id
+        mData.report_reason_id = report_reason_id
         // Only reason 4 carries text. Every other reason sends empty content.
         if (report_reason_id != null) {
             if (report_reason_id == null || report_reason_id != 4L) {
-                mData.setContent("")
+                mData.content = ""
             } else {
-                mData.setContent(binding.inputReport.text.toString().trim())
+                mData.content = binding.inputReport.text.toString().trim()
             }
         }
 

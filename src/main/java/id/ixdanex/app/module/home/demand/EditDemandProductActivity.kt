@@ -534,15 +534,15 @@ class EditDemandProductActivity : BaseActivity(), AdapterCallbackInterface {
         binding.textEscrow.setText(Util.loadHtmlView(textDescription1, binding.textEscrow))
 
         var textInfoText1 = AdapterBulletDemand(this@EditDemandProductActivity)
-        textInfoText1.setId(1)
-        textInfoText1.setTitle("Lebih aman, jaminan uang kembali jika barang tidak diterima")
+        textInfoText1.id = 1
+        textInfoText1.title = "Lebih aman, jaminan uang kembali jika barang tidak diterima"
         adapter_escrow_info.add(textInfoText1)
 
         var textInfoText2 = AdapterBulletDemand(this@EditDemandProductActivity)
-        textInfoText2.setId(4)
+        textInfoText2.id = 4
         // The ids given to these bullets select their look inside AdapterBulletDemand. They are
         // not payment values.
-        textInfoText2.setTitle("Biaya layanan ditanggung Pembeli")
+        textInfoText2.title = "Biaya layanan ditanggung Pembeli"
         adapter_escrow_info.add(textInfoText2)
     }
 
@@ -653,11 +653,11 @@ class EditDemandProductActivity : BaseActivity(), AdapterCallbackInterface {
             for (data in demand_text_1) {
                 var adapter = AdapterDemandText(this@EditDemandProductActivity, this@EditDemandProductActivity)
 
-                adapter.setId(data.id)
-                adapter.setTitle(data.title)
+                adapter.id = data.id
+                adapter.title = data.title
                 if(data.demand_texts != null) {
                     if(data.demand_texts!!.size != 0) {
-                        adapter.setArr_demand_text(data.demand_texts)
+                        adapter.arr_demand_text = data.demand_texts
                     }
                 }
 
@@ -903,22 +903,22 @@ class EditDemandProductActivity : BaseActivity(), AdapterCallbackInterface {
 
         for (data in array_unit) {
             var spinner = AdapterSpinnerCustom(this)
-            spinner.setId(data.id)
+            spinner.id = data.id
 
             // The current unit is pre-checked by id. If no unit is selected yet, nothing is
             // checked.
             if(spinner.id == unit_selected?.id) {
-                spinner.setCheck(true)
+                spinner.isCheck = true
             }
 
-            spinner.setTitle(data.name)
+            spinner.title = data.name
             adapter.add(spinner)
         }
 
         fastAdapter.onClickListener = { view, adapter, item, position ->
-            if(!item.check) {
+            if(!item.isCheck) {
                 for (data in adapter.adapterItems) {
-                   data.check = data.id == item.id
+                   data.isCheck = data.id == item.id
                 }
 
                 unit_selected = Unit()
@@ -953,20 +953,20 @@ class EditDemandProductActivity : BaseActivity(), AdapterCallbackInterface {
 
         for (data in priority) {
             var spinner = AdapterSpinnerCustom(this)
-            spinner.setId(data.id)
+            spinner.id = data.id
 
             if(spinner.id == priority_demand_selected?.id) {
-                spinner.setCheck(true)
+                spinner.isCheck = true
             }
 
-            spinner.setTitle(data.name)
+            spinner.title = data.name
             adapter.add(spinner)
         }
 
         fastAdapter.onClickListener = { view, adapter, item, position ->
-            if(!item.check) {
+            if(!item.isCheck) {
                 for (data in adapter.adapterItems) {
-                    data.check = data.id == item.id
+                    data.isCheck = data.id == item.id
                 }
 
                 for (data in priority) {
@@ -1193,8 +1193,8 @@ class EditDemandProductActivity : BaseActivity(), AdapterCallbackInterface {
 
                             // A missing negotiable value falls back to 1, matching the field's
                             // default.
-                            if(data.is_negotiable() != null) {
-                                if(data.is_negotiable() == 1) {
+                            if(data.is_negotiable != null) {
+                                if(data.is_negotiable == 1) {
                                     negotiable = 1
                                     binding.checkboxNegotiablePrice.setBackgroundResource(R.drawable.ic_check_circle)
                                     binding.checkboxFixedPrice.setBackgroundResource(R.drawable.ic_circle_outline)
@@ -1256,14 +1256,14 @@ class EditDemandProductActivity : BaseActivity(), AdapterCallbackInterface {
                             }
 
                             // Set check
-                            if (data.is_rekber() != null) {
+                            if (data.is_rekber != null) {
                                 // This only marks an item that is already in the list. If the
                                 // demand text list is still loading, the check at 1348 applies the
                                 // same choice when the items arrive. use_escrow changes only when
                                 // an item id equals is_rekber.
                                 for (data_request_setuju in adapter_demand_text.adapterItems) {
-                                    if(data.is_rekber()!!.toLong() == data_request_setuju.id?.toLong()) {
-                                        use_escrow = data.is_rekber()!!
+                                    if(data.is_rekber!!.toLong() == data_request_setuju.id?.toLong()) {
+                                        use_escrow = data.is_rekber!!
                                         data_request_setuju!!.setStatusAdapter(true)
                                     }
                                 }
@@ -1450,8 +1450,8 @@ class EditDemandProductActivity : BaseActivity(), AdapterCallbackInterface {
         editDemandProductSchema.photo = photo
         // use_escrow can still be -1 here if no payment options were ever shown, because isReady
         // then skips that check.
-        editDemandProductSchema.set_rekber(use_escrow)
-        editDemandProductSchema.set_negotiable(negotiable)
+        editDemandProductSchema.is_rekber = use_escrow
+        editDemandProductSchema.is_negotiable = negotiable
 
         callbackEditDemandProduct = service.editDemandProduct("bearer " + token.data, editDemandProductSchema)
         callbackEditDemandProduct!!.enqueue(object : Callback<GeneralSchema> {
@@ -1511,19 +1511,19 @@ class EditDemandProductActivity : BaseActivity(), AdapterCallbackInterface {
                                 adapter_demand_text.clear()
                                 for (i in data.indices) {
                                     var adapter = AdapterDemandText(this@EditDemandProductActivity, this@EditDemandProductActivity)
-                                    adapter.setId(data[i].id)
-                                    adapter.setTitle(data[i].title)
+                                    adapter.id = data[i].id
+                                    adapter.title = data[i].title
 
                                     if(data[i].demand_texts != null) {
                                         if(data[i].demand_texts!!.size != 0) {
-                                            adapter.setArr_demand_text(data[i].demand_texts)
+                                            adapter.arr_demand_text = data[i].demand_texts
                                         }
                                     }
 
                                     // Is Rekber
                                     if(use_escrow != -1 && adapter.id != null) {
                                         if(use_escrow == adapter.id!!.toInt()) {
-                                            adapter.setCheck(true)
+                                            adapter.isCheck = true
                                         }
                                     }
 

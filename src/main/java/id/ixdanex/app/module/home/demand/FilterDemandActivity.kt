@@ -128,9 +128,9 @@ class FilterDemandActivity : BaseActivity() {
             }
 
 
-            adapter_category.setOnClickListener { view, adapter, item, position ->
+            adapter_category.onClickListener = { view, adapter, item, position ->
                 if (item.isSelect) {
-                    item.status = false
+                    item.setStatus(false)
                     try {
                         if (selected_arr_category.size != 0) {
                             var position = -1
@@ -150,7 +150,7 @@ class FilterDemandActivity : BaseActivity() {
                     } catch (e: Exception) {
                     }
                 } else {
-                    item.status = true
+                    item.setStatus(true)
                     val temp = Category()
                     // Category ids are Int while chip ids are Long, hence the conversions on both
                     // sides of each comparison. Province ids are held as strings.
@@ -164,9 +164,9 @@ class FilterDemandActivity : BaseActivity() {
                 true
             }
 
-            adapter_location.setOnClickListener { view, adapter, item, position ->
+            adapter_location.onClickListener = { view, adapter, item, position ->
                 if (item.isSelect) {
-                    item.status = false
+                    item.setStatus(false)
                     try {
                         if (selected_arr_province.size != 0) {
                             var position = -1
@@ -183,7 +183,7 @@ class FilterDemandActivity : BaseActivity() {
                     } catch (e: Exception) {
                     }
                 } else {
-                    item.status = true
+                    item.setStatus(true)
                     val temp = ProvinceSerializable()
                     temp.id = item.id.toString()
                     temp.name = item.title
@@ -256,14 +256,14 @@ class FilterDemandActivity : BaseActivity() {
 
         for (value in adapter_category.adapterItems) {
             try {
-                value.status = false
+                value.setStatus(false)
             } catch (e: Exception) {
             }
         }
 
         for (value in adapter_location.adapterItems) {
             try {
-                value.status = false
+                value.setStatus(false)
             } catch (e: Exception) {
             }
         }
@@ -465,9 +465,9 @@ class FilterDemandActivity : BaseActivity() {
                                     if (value2.id == value.id!!.toLong()) {
                                         if (value.isDelete) {
                                             isDelete = true
-                                            value2.status = false
+                                            value2.setStatus(false)
                                         } else {
-                                            value2.status = true
+                                            value2.setStatus(true)
                                         }
                                         isSet = true
                                         break
@@ -501,10 +501,10 @@ class FilterDemandActivity : BaseActivity() {
                                 for (value2 in adapter_location.adapterItems) {
                                     if (value2.id == value.id!!.toLong()) {
                                         if (value.isDelete) {
-                                            value2.status = false
+                                            value2.setStatus(false)
                                             isDelete = true
                                         } else {
-                                            value2.status = true
+                                            value2.setStatus(true)
                                         }
                                         isSet = true
                                         break

@@ -232,13 +232,13 @@ class FilterDemandCategoryActivity : BaseActivity(),
                             val model = AdapterDirectoryCheckbox(this@FilterDemandCategoryActivity, this@FilterDemandCategoryActivity)
                             model.id = result.id?.toLong()
                             model.title = result.name
-                            model.setCheck(false)
+                            model.isCheck = false
 
                             // Pre-check categories passed in by the caller
                             if (tmp_arr_category?.size != 0) {
                                 val find = tmp_arr_category?.find { it.id == result.id }
                                 if (find != null) {
-                                    model.setCheck(true)
+                                    model.isCheck = true
 
                                     if (selected_arr_category == null) {
                                         selected_arr_category = ArrayList()

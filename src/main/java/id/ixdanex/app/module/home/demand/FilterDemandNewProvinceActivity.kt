@@ -93,7 +93,7 @@ class FilterDemandNewProvinceActivity : BaseActivity(), AdapterCallbackInterface
 
         fastAdapter.onClickListener = { _: View?, _: IAdapter<AdapterDirectoryCheckbox>, item: AdapterDirectoryCheckbox, _: Int ->
             if (item.isCheck) {
-                item.isChecked = false
+                item.setChecked(false)
                 try {
                     if (selected_arr_province.size != 0) {
                         // The loop breaks right after removeAt, which avoids a
@@ -112,7 +112,7 @@ class FilterDemandNewProvinceActivity : BaseActivity(), AdapterCallbackInterface
                     // nothing
                 }
             } else {
-                item.isChecked = true
+                item.setChecked(true)
                 // Ids are kept as strings in the result list but compared as Long everywhere else.
                 val data = ProvinceSerializable()
                 data.id = item.id?.toString()
@@ -216,7 +216,7 @@ class FilterDemandNewProvinceActivity : BaseActivity(), AdapterCallbackInterface
                     if (selected_arr_province.size != 0) {
                         for (obj in selected_arr_province) {
                             if (item.id == obj.id?.toLong()) {
-                                item.isChecked = true
+                                item.setChecked(true)
                                 break
                             }
                         }
@@ -269,7 +269,7 @@ class FilterDemandNewProvinceActivity : BaseActivity(), AdapterCallbackInterface
             adapter.adapterItems.forEach {
                 try {
                     if (it.id != id) {
-                        it.isChecked = false
+                        it.setChecked(false)
                     }
                 } catch (e: Exception) {
 

@@ -107,7 +107,7 @@ class FilterDemandProvinceActivity : BaseActivity(), AdapterCallbackInterface {
         fastAdapter.onClickListener = { v, adapter, item, position ->
             val is_check = item.isCheck
             if (is_check == true) {
-                item.checked = false
+                item.setChecked(false)
 
                 try {
                     if (selected_arr_province != null) {
@@ -116,14 +116,14 @@ class FilterDemandProvinceActivity : BaseActivity(), AdapterCallbackInterface {
                                 selected_arr_province!!.indexOfFirst { it.id!!.toLong() == item.id }
 
                             if (find_position != -1) {
-                                selected_arr_province!![find_position].delete = true
+                                selected_arr_province!![find_position].isDelete = true
                             }
                         }
                     }
                 } catch (e: Exception) {
                 }
             } else {
-                item.checked = true
+                item.setChecked(true)
 
                 if (selected_arr_province == null)
                     selected_arr_province = ArrayList()
@@ -246,7 +246,7 @@ class FilterDemandProvinceActivity : BaseActivity(), AdapterCallbackInterface {
                     if (tmp_arr_province?.size != 0) {
                         for (item_chosen in tmp_arr_province!!) {
                             if (finalItem.id?.toLong() == item_chosen.id?.toLong()) {
-                                finalItem.checked = true
+                                finalItem.setChecked(true)
                                 break
                             }
                         }
@@ -366,7 +366,7 @@ class FilterDemandProvinceActivity : BaseActivity(), AdapterCallbackInterface {
             for (item in adapter.adapterItems) {
                 try {
                     if (item.id != id)
-                        item.checked = false
+                        item.setChecked(false)
                 } catch (e: Exception) {
                 }
             }
@@ -419,11 +419,11 @@ class FilterDemandProvinceActivity : BaseActivity(), AdapterCallbackInterface {
                             showDataNotFound()
 
                             showCustomSnackbar(
-                                context = this@FilterDemandProvinceActivity,
+                                activity = this@FilterDemandProvinceActivity,
                                 view = binding.root,
-                                msg = responseBody.message.toString(),
+                                message = responseBody.message.toString(),
                                 isError = true,
-                                load = 10
+                                duration = 10
                             )
                         }
                     } else {
@@ -431,11 +431,11 @@ class FilterDemandProvinceActivity : BaseActivity(), AdapterCallbackInterface {
 
                         val error = Util.parseError(response)
                         showCustomSnackbar(
-                            context = this@FilterDemandProvinceActivity,
+                            activity = this@FilterDemandProvinceActivity,
                             view = binding.root,
-                            msg = error.toString(),
+                            message = error.toString(),
                             isError = true,
-                            load = 10
+                            duration = 10
                         )
                     }
                 }
@@ -450,11 +450,11 @@ class FilterDemandProvinceActivity : BaseActivity(), AdapterCallbackInterface {
                             t
                         )
                         showCustomSnackbar(
-                            context = this@FilterDemandProvinceActivity,
+                            activity = this@FilterDemandProvinceActivity,
                             view = binding.root,
-                            msg = failure.toString(),
+                            message = failure.toString(),
                             isError = true,
-                            load = 10
+                            duration = 10
                         )
                     }
                 }

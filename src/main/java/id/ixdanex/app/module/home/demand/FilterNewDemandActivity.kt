@@ -263,8 +263,8 @@ class FilterNewDemandActivity : BaseActivity() {
         if (results.size != 0) {
             for (province in results) {
                 val provinceSerializable = ProvinceSerializable()
-                provinceSerializable.id = province.getId()
-                provinceSerializable.name = province.getName()
+                provinceSerializable.id = province.id
+                provinceSerializable.name = province.name
                 arr_province.add(provinceSerializable)
             }
             loadFilterProvince()
@@ -288,8 +288,8 @@ class FilterNewDemandActivity : BaseActivity() {
                 // result.
                 if (i < 6) {
                     val filter = AdapterListDirectoryFilter(this)
-                    filter.id = province.getId()?.toLong()
-                    filter.title = province.getName()
+                    filter.id = province.id?.toLong()
+                    filter.title = province.name
                     filter.isSelect = false
 
                     try {
@@ -297,7 +297,7 @@ class FilterNewDemandActivity : BaseActivity() {
                         // iteration never continues over the changed list.
                         if (tmp_arr_province != null && tmp_arr_province?.size != 0) {
                             for (i_selected in tmp_arr_province!!) {
-                                if (i_selected.id?.toLong() == province.getId()?.toLong()) {
+                                if (i_selected.id?.toLong() == province.id?.toLong()) {
                                     filter.isSelect = true
                                     selected_arr_province.add(i_selected)
                                     tmp_arr_province?.remove(i_selected)
@@ -316,8 +316,8 @@ class FilterNewDemandActivity : BaseActivity() {
             for (province in arr_provinces!!) {
                 if (i < 6) {
                     val filter = AdapterListDirectoryFilter(this)
-                    filter.id = province.getId()?.toLong()
-                    filter.title = province.getName()
+                    filter.id = province.id?.toLong()
+                    filter.title = province.name
                     filter.isSelect = false
 
                     try {
@@ -326,7 +326,7 @@ class FilterNewDemandActivity : BaseActivity() {
                             val iterator = tmp_arr_province!!.iterator()
                             while (iterator.hasNext()) {
                                 val i_selected = iterator.next()
-                                if (i_selected.id?.toLong() == province.getId()?.toLong()) {
+                                if (i_selected.id?.toLong() == province.id?.toLong()) {
                                     filter.isSelect = true
                                     selected_arr_province.add(i_selected)
                                     iterator.remove()
@@ -583,16 +583,16 @@ class FilterNewDemandActivity : BaseActivity() {
 
                     val body = response.body()!!
 
-                    val statusCode = body.getStatusCode()
+                    val statusCode = body.statusCode
                     if (statusCode == 200) {
-                        val list = body.getData()
+                        val list = body.data
 
                         if (list != null) {
 
                             for (province in list) {
                                 val provinceSerializable = ProvinceSerializable()
-                                provinceSerializable.id = province.getId()
-                                provinceSerializable.name = province.getName()
+                                provinceSerializable.id = province.id
+                                provinceSerializable.name = province.name
                                 arr_province.add(provinceSerializable)
                             }
 
@@ -633,13 +633,13 @@ class FilterNewDemandActivity : BaseActivity() {
                 if (response.isSuccessful) {
 
                     val body = response.body()!!
-                    val statusCode = body.getStatusCode()
+                    val statusCode = body.statusCode
                     if (statusCode == 200) {
                         // Until a non-empty list arrives, nothing here calls loadFilterCategory.
                         // The category section then stays hidden, even when categories came in
                         // through the intent.
-                        if (body.getData().size != 0) {
-                            arr_category = body.getData()
+                        if (body.data.size != 0) {
+                            arr_category = body.data
                             loadFilterCategory()
                         }
                     }

@@ -224,7 +224,7 @@ class MyDemandProductActivity : BaseActivity(), AdapterCallbackInterface {
                 if (i.type_adapter == 1) {
                     val intent = Intent(this@MyDemandProductActivity, DetailDemandProductActivity::class.java)
                     intent.putExtra("slug", i.slug)
-                    intent.putExtra("isForiegn", i.isForeign)
+                    intent.putExtra("isForeign", i.isForeign)
                     intent.putExtra("isFromNotification", true)
                     startActivity(intent)
                 }

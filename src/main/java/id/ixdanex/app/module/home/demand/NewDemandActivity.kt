@@ -261,7 +261,7 @@ class NewDemandActivity : BaseActivity() {
         // The field is typed FastAdapter<*>, so this cast is needed to get typed items in the
         // click callback. The local name shadows the field.
         val fastAdapterDemandProduct = this.fastAdapterDemandProduct as FastAdapter<AdapterDemandProduct>
-        fastAdapterDemandProduct.setOnClickListener { _, _, item, _ ->
+        fastAdapterDemandProduct.onClickListener = { _, _, item, _ ->
             if (isLoggedIn) {
                 // The subscription is fetched before opening the detail screen, so the premium and
                 // payment flags can travel with the intent.

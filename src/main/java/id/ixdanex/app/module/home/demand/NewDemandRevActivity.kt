@@ -447,7 +447,7 @@ class NewDemandRevActivity : BaseActivity() {
                 startActivityForResult(intent, CODE_FILTER)
             } else if (item.type_data == 1) {
                 if (item.isSelect) {
-                    item!!.status = false
+                    item!!.setStatus(false)
 
                     Log.e("CheckRemove", " => X")
 
@@ -474,7 +474,7 @@ class NewDemandRevActivity : BaseActivity() {
                 } else {
                     // No duplicate check is made here, so a province already in arr_province gets
                     // a second entry.
-                    item!!.status = true
+                    item!!.setStatus(true)
 
                     val prov = ProvinceSerializable()
                     prov.id = item!!.province_id
@@ -487,7 +487,7 @@ class NewDemandRevActivity : BaseActivity() {
                 }
             } else {
                 if (item.isSelect) {
-                    item!!.status = false
+                    item!!.setStatus(false)
 
                     try {
                         if (arr_category.size != 0) {
@@ -504,7 +504,7 @@ class NewDemandRevActivity : BaseActivity() {
 
                     getDemandProduct()
                 } else {
-                    item!!.status = true
+                    item!!.setStatus(true)
 
                     val category = Category()
                     category.id = item!!.category_id
@@ -532,7 +532,7 @@ class NewDemandRevActivity : BaseActivity() {
                     for (item in adapter_demand_filter.adapterItems) {
                         if (item.type_data != 0) {
                             try {
-                                item.status = false
+                                item.setStatus(false)
                             } catch (e: Exception) {
                             }
                         }
@@ -560,7 +560,7 @@ class NewDemandRevActivity : BaseActivity() {
                 adtem.province_id = item.id
                 adtem.isSelect = true
                 adtem.type_data = 1
-                adtem.first = false
+                adtem.isFirst = false
 
                 adapter_demand_filter.add(adtem)
             }
@@ -574,7 +574,7 @@ class NewDemandRevActivity : BaseActivity() {
                 adtem.isSelect = true
                 adtem.category_id = item.id
                 adtem.type_data = 2
-                adtem.first = false
+                adtem.isFirst = false
 
                 adapter_demand_filter.add(adtem)
             }
@@ -761,7 +761,7 @@ class NewDemandRevActivity : BaseActivity() {
                     // Only the first demand row after getDemandProduct sets isHeader back to true
                     // gets the header flag and the total count. Load-more pages never carry it.
                     if (isHeader) {
-                        produk.header = true
+                        produk.isHeader = true
                         produk.count_demand = data!!.count
                         isHeader = false
                     }
@@ -789,7 +789,7 @@ class NewDemandRevActivity : BaseActivity() {
                     }
 
                     // Demands whose owner has no last_active value are marked expired.
-                    produk.expired = checkExpired(last_active)
+                    produk.isExpired = checkExpired(last_active)
 
                     produk.created_at = item.created_at
 
@@ -906,8 +906,8 @@ class NewDemandRevActivity : BaseActivity() {
         // later chips get 2, 3 and so on.
         adtem.id = adapter_demand_filter.adapterItemCount.toLong() + 1L
         adtem.title = "Filter"
-        adtem.first = true
-        adtem.filterButton = true
+        adtem.isFirst = true
+        adtem.isFilterButton = true
         adtem.type_data = 0
 
         adapter_demand_filter.add(adtem)
@@ -989,7 +989,7 @@ class NewDemandRevActivity : BaseActivity() {
                     adtem.title = item.name
 
                     adtem.type_data = 2
-                    adtem.last = true
+                    adtem.isLast = true
                     adtem.category_id = item.id
                     adapter_demand_filter.add(adtem)
 
@@ -1477,7 +1477,7 @@ class NewDemandRevActivity : BaseActivity() {
             authorization = "bearer $token"
         }
 
-        val params = HashMap<String, Any?>()
+        val params = HashMap<String, Any>()
         params.put("promotion_type_id", 4)
 
         callbackGetBanner = service!!.getBanner2(authorization, params)

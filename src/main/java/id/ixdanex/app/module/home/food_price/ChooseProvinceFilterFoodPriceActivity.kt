@@ -205,16 +205,16 @@ class ChooseProvinceFilterFoodPriceActivity : BaseActivity() {
         @Suppress("UNCHECKED_CAST")
         (fastAdapterProvince as FastAdapter<AdapterFilterProvince>).onClickListener = { _, _, item, _ ->
             if (item.isChecked) {
-                item.status = false
+                item.setStatus(false)
             } else {
-                item.status = true
+                item.setStatus(true)
             }
 
             for (data in adapter_province.adapterItems) {
                 // Rows are matched by id rather than identity, so any row with the tapped id keeps
                 // its state.
                 if (item.id != data.id) {
-                    data.status = false
+                    data.setStatus(false)
                 }
             }
 

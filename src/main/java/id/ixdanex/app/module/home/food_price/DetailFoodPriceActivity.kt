@@ -204,21 +204,21 @@ class DetailFoodPriceActivity : BaseActivity() {
                 dateItem.id = 1
                 dateItem.date = convertDate(commodity_price_bappebti!!.get(commodity_price_bappebti!!.size-1).datt,Constants.DATE_OUT_FORMAT_DEF7,Constants.DATE_OUT_FORMAT_DEF4)
                 dateItem.price = getNominal(removeDotPrice(commodity_price_bappebti!!.get(commodity_price_bappebti!!.size-1).price_sms)).toLong()
-                dateItem.first = true
+                dateItem.isFirst = true
                 adapter_date.add(dateItem)
             } else {
                 val dateItem = AdapterFoodPriceDate(this@DetailFoodPriceActivity)
                 dateItem.id = 1
                 dateItem.date = convertDate(commodity_price_bappebti!!.get(commodity_price_bappebti!!.size-1).datt,Constants.DATE_OUT_FORMAT_DEF7,Constants.DATE_OUT_FORMAT_DEF4)
                 dateItem.price = getNominal(removeDotPrice(commodity_price_bappebti!!.get(commodity_price_bappebti!!.size-1).price_sms)).toLong()
-                dateItem.first = true
+                dateItem.isFirst = true
                 adapter_date.add(dateItem)
 
                 val datePrevItem = AdapterFoodPriceDate(this@DetailFoodPriceActivity)
                 datePrevItem.id = 2
                 datePrevItem.date = convertDate(commodity_price_bappebti!!.get(commodity_price_bappebti!!.size-2).datt,Constants.DATE_OUT_FORMAT_DEF7,Constants.DATE_OUT_FORMAT_DEF4)
                 datePrevItem.price = getNominal(removeDotPrice(removeDotPrice(commodity_price_bappebti!!.get(commodity_price_bappebti!!.size-2).price_sms))).toLong()
-                datePrevItem.first = false
+                datePrevItem.isFirst = false
                 adapter_date.add(datePrevItem)
             }
         } else {
@@ -228,7 +228,7 @@ class DetailFoodPriceActivity : BaseActivity() {
             dateItem.id = 1
             dateItem.date = commodity_price!!.date
             dateItem.price = getNominal(commodity_price!!.price!!).toLong()
-            dateItem.first = true
+            dateItem.isFirst = true
             adapter_date.add(dateItem)
 
             if (commodity_price!!.date_prev != null) {
@@ -236,7 +236,7 @@ class DetailFoodPriceActivity : BaseActivity() {
                 datePrevItem.id = 2
                 datePrevItem.date = commodity_price!!.date_prev
                 datePrevItem.price = getNominal(commodity_price!!.price_prev!!).toLong()
-                datePrevItem.first = false
+                datePrevItem.isFirst = false
                 adapter_date.add(datePrevItem)
             }
         }

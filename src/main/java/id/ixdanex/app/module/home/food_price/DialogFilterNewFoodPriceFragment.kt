@@ -147,10 +147,10 @@ class DialogFilterNewFoodPriceFragment : BottomSheetDialogFragment(), Initialize
             if (province_id == munt.id!!.toLong()) {
                 is_first_province = false
                 val model = AdapterFoodPriceFilter(activity!!)
-                model.setId(munt.id!!.toLong())
-                model.setTitle(munt.name)
-                model.setChecked(true)
-                model.setFirst(true)
+                model.id = munt.id!!.toLong()
+                model.title = munt.name
+                model.isChecked = true
+                model.isFirst = true
                 adapter_province.add(model)
                 break
             }
@@ -163,10 +163,10 @@ class DialogFilterNewFoodPriceFragment : BottomSheetDialogFragment(), Initialize
         for (munt in results_province) {
             if (i < 7 && province_id != munt.id!!.toLong()) {
                 val model = AdapterFoodPriceFilter(activity!!)
-                model.setId(munt.id!!.toLong())
-                model.setTitle(munt.name)
+                model.id = munt.id!!.toLong()
+                model.title = munt.name
                 if (is_first_province) {
-                    model.setFirst(true)
+                    model.isFirst = true
                     is_first_province = false
                 }
                 adapter_province.add(model)
@@ -183,10 +183,10 @@ class DialogFilterNewFoodPriceFragment : BottomSheetDialogFragment(), Initialize
                     if (commodity_id == munt!!.id!!.toLong()) {
                         is_first_commodity = false
                         val model = AdapterFoodPriceFilter(activity!!)
-                        model.setId(munt.id!!.toLong())
-                        model.setTitle(munt.name)
-                        model.setChecked(true)
-                        model.setFirst(true)
+                        model.id = munt.id!!.toLong()
+                        model.title = munt.name
+                        model.isChecked = true
+                        model.isFirst = true
                         adapter_commodity.add(model)
                         break
                     }
@@ -197,10 +197,10 @@ class DialogFilterNewFoodPriceFragment : BottomSheetDialogFragment(), Initialize
                 for (munt in kemendag_commodity!!) {
                     if (i < 7 && commodity_id != munt!!.id!!.toLong()) {
                         val model = AdapterFoodPriceFilter(activity!!)
-                        model.setId(munt.id!!.toLong())
-                        model.setTitle(munt.name)
+                        model.id = munt.id!!.toLong()
+                        model.title = munt.name
                         if (is_first_commodity) {
-                            model.setFirst(true)
+                            model.isFirst = true
                             is_first_commodity = false
                         }
                         adapter_commodity.add(model)
@@ -228,10 +228,10 @@ class DialogFilterNewFoodPriceFragment : BottomSheetDialogFragment(), Initialize
                 // Reset only unchecks chips and zeroes the ids. Nothing reaches the callback until
                 // Done.
                 Util.hideKeyboard(activity as Activity)
-                for (item in adapter_province.getAdapterItems()) {
+                for (item in adapter_province.adapterItems) {
                     item.setStatus(false)
                 }
-                for (item in adapter_commodity.getAdapterItems()) {
+                for (item in adapter_commodity.adapterItems) {
                     item.setStatus(false)
                 }
                 province_id = 0
@@ -244,7 +244,7 @@ class DialogFilterNewFoodPriceFragment : BottomSheetDialogFragment(), Initialize
             override fun onSingleClick(v: View) {
                 // The checked chip, if any, is passed on so the full list opens with it selected.
                 // If none is checked, the last province_id is sent.
-                for (item in adapter_province.getAdapterItems()) {
+                for (item in adapter_province.adapterItems) {
                     if (item.isChecked) {
                         province_id = item.id!!
                     }
@@ -257,7 +257,7 @@ class DialogFilterNewFoodPriceFragment : BottomSheetDialogFragment(), Initialize
 
         binding.buttonSeeAllCommodity.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
-                for (item in adapter_commodity.getAdapterItems()) {
+                for (item in adapter_commodity.adapterItems) {
                     if (item.isChecked) {
                         commodity_id = item.id!!
                     }
@@ -269,7 +269,7 @@ class DialogFilterNewFoodPriceFragment : BottomSheetDialogFragment(), Initialize
             }
         })
 
-        (fastAdapterProvince as FastAdapter<AdapterFoodPriceFilter>).setOnClickListener { view, adapter, model, position ->
+        (fastAdapterProvince as FastAdapter<AdapterFoodPriceFilter>).onClickListener = { view, adapter, model, position ->
             if (model.isChecked) {
                 model.setStatus(false)
             } else {
@@ -277,7 +277,7 @@ class DialogFilterNewFoodPriceFragment : BottomSheetDialogFragment(), Initialize
             }
             // The tapped chip is toggled, then all others are unchecked, so at most one province
             // stays checked. Tapping the checked chip leaves none.
-            for (item in adapter.getAdapterItems()) {
+            for (item in adapter.adapterItems) {
                 if (item!!.id != model.id) {
                     item!!.setStatus(false)
                 }
@@ -287,14 +287,14 @@ class DialogFilterNewFoodPriceFragment : BottomSheetDialogFragment(), Initialize
             true
         }
 
-        (fastAdapterCommodity as FastAdapter<AdapterFoodPriceFilter>).setOnClickListener { view, adapter, model, position ->
+        (fastAdapterCommodity as FastAdapter<AdapterFoodPriceFilter>).onClickListener = { view, adapter, model, position ->
             if (model.isChecked) {
                 model.setStatus(false)
             } else {
                 model.setStatus(true)
             }
             // Same single-choice rule as provinces.
-            for (item in adapter.getAdapterItems()) {
+            for (item in adapter.adapterItems) {
                 if (item!!.id != model.id) {
                     item!!.setStatus(false)
                 }
@@ -310,14 +310,14 @@ class DialogFilterNewFoodPriceFragment : BottomSheetDialogFragment(), Initialize
                 province_id = 0
                 commodity_id = 0
                 province_name = null
-                for (item in adapter_province.getAdapterItems()) {
+                for (item in adapter_province.adapterItems) {
                     if (item.isChecked) {
                         province_id = item.id!!
                         province_name = item.title
                         break
                     }
                 }
-                for (item in adapter_commodity.getAdapterItems()) {
+                for (item in adapter_commodity.adapterItems) {
                     if (item.isChecked) {
                         commodity_id = item.id!!
                         break
@@ -355,7 +355,7 @@ class DialogFilterNewFoodPriceFragment : BottomSheetDialogFragment(), Initialize
                 // If the returned province already has a chip, that chip becomes the only checked
                 // one. Otherwise a new checked chip goes in at position 0.
                 var is_exist = false
-                for (item in adapter_province.getAdapterItems()) {
+                for (item in adapter_province.adapterItems) {
                     if (item.id != null && item.id == munt_id) {
                         is_exist = true
                         item.setStatus(true)
@@ -365,14 +365,14 @@ class DialogFilterNewFoodPriceFragment : BottomSheetDialogFragment(), Initialize
                 }
                 if (!is_exist) {
                     val model = AdapterFoodPriceFilter(activity!!)
-                    model.setId(munt_id)
-                    model.setTitle(munt_name)
-                    model.setChecked(true)
+                    model.id = munt_id
+                    model.title = munt_name
+                    model.isChecked = true
                     // The inserted chip is not flagged as first, and it can push the count past 8.
                     // For example, 8 shown plus 1 inserted gives 9.
                     adapter_province.add(0, model)
 
-                    for (item in adapter_province.getAdapterItems()) {
+                    for (item in adapter_province.adapterItems) {
                         if (item.id == null || munt_id != item.id) {
                             item.setStatus(false)
                         }
@@ -389,7 +389,7 @@ class DialogFilterNewFoodPriceFragment : BottomSheetDialogFragment(), Initialize
                 commodity_id = munt_id
 
                 var is_exist = false
-                for (item in adapter_commodity.getAdapterItems()) {
+                for (item in adapter_commodity.adapterItems) {
                     if (item.id != null && item.id == munt_id) {
                         is_exist = true
                         item.setStatus(true)
@@ -399,12 +399,12 @@ class DialogFilterNewFoodPriceFragment : BottomSheetDialogFragment(), Initialize
                 }
                 if (!is_exist) {
                     val model = AdapterFoodPriceFilter(activity!!)
-                    model.setId(munt_id)
-                    model.setTitle(munt_name)
-                    model.setChecked(true)
+                    model.id = munt_id
+                    model.title = munt_name
+                    model.isChecked = true
                     adapter_commodity.add(0, model)
 
-                    for (item in adapter_commodity.getAdapterItems()) {
+                    for (item in adapter_commodity.adapterItems) {
                         if (item.id == null || munt_id != item.id) {
                             item.setStatus(false)
                         }

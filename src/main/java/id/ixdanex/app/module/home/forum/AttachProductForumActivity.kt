@@ -324,41 +324,41 @@ class AttachProductForumActivity: BaseActivity() {
                             }
                             result!!.data!!.result!!.forEach { view ->
                                 val product = AdapterPickProductForum(this@AttachProductForumActivity)
-                                product.setId(view.id)
+                                product.id = view.id
                                 product.data = view
-                                product.setName(view.title)
-                                product.setSlug(view.slug)
-                                product.setPrice(view.price)
+                                product.name = view.title
+                                product.slug = view.slug
+                                product.price = view.price
                                 if (view.unit != null) {
-                                    product.setUnit(view.unit!!.name)
+                                    product.unit = view.unit!!.name
                                 }else {
-                                    product.setUnit("")
+                                    product.unit = ""
                                 }
                                 if(view.photo != null){
-                                    product.setPhoto(view.photo!!.url)
-                                    product.setUpdatedAt(view.photo!!.updated_at)
+                                    product.photo = view.photo!!.url
+                                    product.updatedAt = view.photo!!.updated_at
                                 }
                                 val isDiscount = if (view.discount != null && view.discount!! > 0.0) true else false
                                 // The numeric discount is always passed, while the flag and the
                                 // normal price are set only when the discount is above zero.
-                                product.setDiscount(view.discount!!)
+                                product.discount = view.discount!!
                                 if(isDiscount){
-                                    product.setDiscount(isDiscount)
-                                    product.setPriceNormal(view.normal_price!!)
+                                    product.discount = isDiscount
+                                    product.priceNormal = view.normal_price!!
                                 }
                                 val isPack = if (view.packet!! == 1) true else false
                                 if(isPack){
                                     // A null or "0" min_purchase falls back to "1".
                                     val multiple = if(view.min_purchase != null && !view.min_purchase.equals("0")) view.min_purchase!! else "1"
-                                    product.setMultiple(multiple)
-                                    product.setPacket(isPack)
+                                    product.multiple = multiple
+                                    product.isPacket = isPack
                                 }
                                 // Items with product_type_id 2 also get alt_price as their upper
                                 // price.
                                 val isGrosir = if(view.product_type_id != null && view.product_type_id!! == 2) true else false
                                 if(isGrosir){
-                                    product.setPriceMax(view.alt_price)
-                                    product.setGrosir(isGrosir)
+                                    product.priceMax = view.alt_price
+                                    product.isGrosir = isGrosir
                                 }
 
                                 this@AttachProductForumActivity.adapter_product.add(product)

@@ -21,7 +21,7 @@ class BannerFundingCallback(private val fragment: NewTimelineForumRevFragment) :
                 if (message.data != null) {
                     // An empty list adds nothing and shows no message.
                     if (message.data?.isNotEmpty() == true) {
-                        val bannerAdapter = AdapterForumGeneralRev(fragment.activity, fragment)
+                        val bannerAdapter = AdapterForumGeneralRev(fragment.forumActivity, fragment)
                         bannerAdapter.id = 2
                         bannerAdapter.forum_type = 2
 
@@ -56,10 +56,10 @@ class BannerFundingCallback(private val fragment: NewTimelineForumRevFragment) :
                 }
             } else {
                 // A non-200 status in the body shows the server's own message.
-                fragment.activity.showCustomSnackbar(fragment.activity, fragment.binding.root, message.message.toString(), true, 10)
+                fragment.forumActivity.showCustomSnackbar(fragment.forumActivity, fragment.binding.root, message.message.toString(), true, 10)
             }
         } else {
-            fragment.activity.showCustomSnackbar(fragment.activity, fragment.binding.root, Util.parseError(response).toString(), true, 10)
+            fragment.forumActivity.showCustomSnackbar(fragment.forumActivity, fragment.binding.root, Util.parseError(response).toString(), true, 10)
         }
     }
 }

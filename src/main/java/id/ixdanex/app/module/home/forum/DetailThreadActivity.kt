@@ -455,7 +455,7 @@ AdapterMentionInterface{
 
         binding.buttonComment.setOnClickListener {
             binding.inputComment.requestFocus()
-            Util.showKeyboard(this)
+            Util.showKeyboard(this, binding.inputComment)
         }
 
 
@@ -562,7 +562,7 @@ AdapterMentionInterface{
         })
 
         binding.inputComment.setOnClickListener{
-            Util.showKeyboard(this)
+            Util.showKeyboard(this, binding.inputComment)
         }
 
         // listen all write mention string
@@ -588,8 +588,8 @@ AdapterMentionInterface{
                     // "alpha" is re-added, while "alpha beta" (a space remains after trim) or an
                     // empty name is not.
                     val users_mention = mention as MentionUserSpy
-                    if (!Util.isTextEmpty(users_mention.getName())
-                        && users_mention.getName()?.trim()?.indexOf(" ") == -1) {
+                    if (!Util.isTextEmpty(users_mention.name)
+                        && users_mention.name?.trim()?.indexOf(" ") == -1) {
                         addSuggestionToArray(users_mention)
                     }
                 }
@@ -1213,12 +1213,12 @@ AdapterMentionInterface{
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
-    fun showDialogReportThread(thread_id: Long, report_desc: ArrayList<String?>) {
+    fun showDialogReportThread(thread_id: Long, report_desc: ArrayList<String>) {
         val fragment = DialogReportThreadDetailFragment.newInstance(thread_id, report_desc)
         fragment!!.show(supportFragmentManager, "report_thread")
     }
 
-    fun showDialogReportThreadComment(thread_comment_id: Long, report_desc: ArrayList<String?>) {
+    fun showDialogReportThreadComment(thread_comment_id: Long, report_desc: ArrayList<String>) {
         val fragment = DialogReportThreadCommentFragment.newInstance(thread_comment_id, report_desc)
 
         fragment!!.show(supportFragmentManager, "report_comment_thread")
@@ -1496,7 +1496,7 @@ AdapterMentionInterface{
      * Stores the base64 form before showing the image, so checkBase64Photo sees the new value.
      */
     private fun convertAndShowPhoto(bitmap: Bitmap?) {
-        base64_photo = ImagePickerHelper.convertBase64(bitmap)
+        base64_photo = ImagePickerHelper.convertBase64(bitmap!!)
         Util.loadRoundedImage(this, bitmap, binding.imageComment, 10, 1, "")
         checkBase64Photo()
     }
@@ -1733,7 +1733,7 @@ AdapterMentionInterface{
         var content: String? = data.content + ""
         // Newlines become <br> before censoring and HTML conversion, because HTML rendering would
         // otherwise collapse them into spaces.
-        content = content.replace("\n", " <br> ")
+        content = content!!.replace("\n", " <br> ")
 
         // censor the content
         content = checkSensored(content, user_id)
@@ -1928,7 +1928,7 @@ AdapterMentionInterface{
 
                     // Only the first list item is flagged as first.
                     if (is_first) {
-                        adp.first = true
+                        adp.isFirst = true
                         is_first = false
                     }
 
@@ -2226,7 +2226,7 @@ AdapterMentionInterface{
                     adp.counter_comment = user.stats!!.comment
                 }
                 if (user.voted != null) {
-                    adp.votedByMe = true
+                    adp.isVotedByMe = true
                     adp.thread_vote_type_id = user.voted!!.thread_vote_type_id
                 }
                 // Only the first photo attached to a comment is passed on, with its created_at
@@ -2267,9 +2267,9 @@ AdapterMentionInterface{
 
             Util.loadImage(
                 context = this,
-                url = url_image,
-                imageView = binding.photo,
-                placeholder = 1,
+                uri = url_image,
+                view = binding.photo,
+                imageCropType = 1,
                 signature = signature
             )
         } else if (width > height) {
@@ -2286,17 +2286,17 @@ AdapterMentionInterface{
 
             Util.loadImage(
                 context = this,
-                url = url_image,
-                imageView = binding.photo,
-                placeholder = 1,
+                uri = url_image,
+                view = binding.photo,
+                imageCropType = 1,
                 signature = signature
             )
         } else {
             Util.loadImage(
                 context = this,
-                url = url_image,
-                imageView = binding.photo,
-                placeholder = 1,
+                uri = url_image,
+                view = binding.photo,
+                imageCropType = 1,
                 signature = signature
             )
         }
@@ -2484,7 +2484,7 @@ AdapterMentionInterface{
                             }
 
                             if (data.voted != null) {
-                                comment.votedByMe = true
+                                comment.isVotedByMe = true
                                 comment.thread_vote_type_id = data.voted!!.thread_vote_type_id
                             }
 
@@ -2562,7 +2562,7 @@ AdapterMentionInterface{
 
                                     // Stats and vote colour are applied in separate passes. Both
                                     // match the first adapter item with this id and stop there.
-                                    for (is_on in adapter_forum_comment.getAdapterItems()) {
+                                    for (is_on in adapter_forum_comment.adapterItems) {
                                         if (is_on.id != null &&  is_on.id == id) {
                                             is_on.setNewStatsCount(updateUpVote.stats!!.vote, updateUpVote.stats!!.comment)
                                             break
@@ -2570,7 +2570,7 @@ AdapterMentionInterface{
                                     }
                                 }
                                 if (updateUpVote.voted != null) {
-                                    for (is_on in adapter_forum_comment.getAdapterItems()) {
+                                    for (is_on in adapter_forum_comment.adapterItems) {
                                         if (is_on.id != null &&  is_on.id == id) {
                                             // A vote type of 1 marks the comment as liked, and any
                                             // other value marks it as disliked. A voted object
@@ -2592,7 +2592,7 @@ AdapterMentionInterface{
                                 } else {
                                     // No voted object means the user no longer has a vote on this
                                     // comment, so only the highlight is cleared.
-                                    for (is_on in adapter_forum_comment.getAdapterItems()) {
+                                    for (is_on in adapter_forum_comment.adapterItems) {
                                         if (is_on.id != null &&  is_on.id == id) {
                                             is_on.resetStats()
                                             break
@@ -2641,7 +2641,7 @@ AdapterMentionInterface{
                             it.data?.let { updateDownVote ->
                                 if (updateDownVote.stats != null) {
 
-                                    for (is_on in adapter_forum_comment.getAdapterItems()) {
+                                    for (is_on in adapter_forum_comment.adapterItems) {
                                         if (is_on.id != null &&  is_on.id == id) {
                                             is_on.setNewStatsCount(updateDownVote.stats!!.vote, updateDownVote.stats!!.comment)
                                             break
@@ -2649,7 +2649,7 @@ AdapterMentionInterface{
                                     }
                                 }
                                 if (updateDownVote.voted != null) {
-                                    for (is_on in adapter_forum_comment.getAdapterItems()) {
+                                    for (is_on in adapter_forum_comment.adapterItems) {
                                         if (is_on.id != null &&  is_on.id == id) {
                                             if (updateDownVote.voted!!.thread_vote_type_id!!.toInt() == 1) {
                                                 is_on.resetStats()
@@ -2663,7 +2663,7 @@ AdapterMentionInterface{
                                     }
 
                                 } else {
-                                    for (is_on in adapter_forum_comment.getAdapterItems()) {
+                                    for (is_on in adapter_forum_comment.adapterItems) {
                                         if (is_on.id != null &&  is_on.id == id) {
                                             is_on.resetStats()
                                             break
@@ -2705,7 +2705,7 @@ AdapterMentionInterface{
                         if (it.statusCode != null && it.statusCode == 200) {
                             // Only the first item with a matching id is removed, using its current
                             // adapter position.
-                            for (is_on in adapter_forum_comment.getAdapterItems()) {
+                            for (is_on in adapter_forum_comment.adapterItems) {
                                 if (is_on.id != null &&  is_on.id == id) {
                                     adapter_forum_comment.remove(adapter_forum_comment.getAdapterPosition(is_on))
                                     break
@@ -2760,13 +2760,13 @@ AdapterMentionInterface{
                             // Only the first ForumUpdatedListenerDb record is touched. When none
                             // exists, the Realm write is skipped entirely.
                             realm.where(ForumUpdatedListenerDb::class.java).findFirst()?.let { is_foru ->
-                                val count_updated = is_foru.countUpdated
+                                val count_updated = is_foru.getCountUpdated()
                                 // Changing a managed Realm object requires an open transaction.
                                 // The record is read first, then modified between beginTransaction
                                 // and commitTransaction.
                                 realm.beginTransaction()
                                 is_foru.apply{
-                                    countUpdated = count_updated
+                                    setCountUpdated(count_updated)
                                 }
                                 realm.insertOrUpdate(is_foru)
                                 realm.commitTransaction()
@@ -2981,7 +2981,7 @@ AdapterMentionInterface{
         if (bucket.length > 1) {
             val suggestions = result.suggestions
 
-            adapter_mention = CustomAdapterMention(this@DetailThreadActivity, result.suggestions as List<MentionUserSpy?>, this@DetailThreadActivity)
+            adapter_mention = CustomAdapterMention(this@DetailThreadActivity, result.suggestions, this@DetailThreadActivity)
             // Passing true to swapAdapter discards the old views, so rows from the previous query
             // are not reused.
             binding.revListMention.swapAdapter(adapter_mention, true)

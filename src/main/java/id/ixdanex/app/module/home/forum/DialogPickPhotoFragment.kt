@@ -180,7 +180,7 @@ class DialogPickPhotoFragment : BottomSheetDialogFragment(), InitializerUi {
             photo.uri = Uri.fromFile(File(abs_path_of_image))
             // Only the first image of the initial page gets `first` set.
             if (is_first) {
-                photo.first = true
+                photo.isFirst = true
                 is_first = false
             }
             adapter_photo.add(photo)

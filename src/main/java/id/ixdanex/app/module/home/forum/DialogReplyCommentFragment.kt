@@ -166,7 +166,7 @@ class DialogReplyCommentFragment : BottomSheetDialogFragment(), InitializerUi, A
     lateinit var adapter_reply: ItemAdapter<AdapterForumReplyComment>
     lateinit var fastAdapterReply: FastAdapter<AdapterForumReplyComment>
     var adapter_mention: CustomAdapterMention? = null
-    private lateinit var mActivity: DetailThreadActivity
+    internal lateinit var mActivity: DetailThreadActivity
     lateinit var imageProcessingHelper: ImageProcessingHelper
 
     var current_cursor: Int? = 0
@@ -232,7 +232,7 @@ class DialogReplyCommentFragment : BottomSheetDialogFragment(), InitializerUi, A
      * This maps BottomSheetBehavior state constants to their names for the state log. Any other
      * value is printed as unknown.
      */
-    protected fun translateSheetState(state: Int): String {
+    fun translateSheetState(state: Int): String {
         return when (state) {
             1 -> "STATE_DRAGGING"
             2 -> "STATE_SETTLING"
@@ -933,37 +933,37 @@ class DialogReplyCommentFragment : BottomSheetDialogFragment(), InitializerUi, A
         // profile, 7 block. The author of the comment gets delete instead of report, and no block
         // row.
         if (loginUser.id != user_id) {
-            blockOption.setId(4)
-            blockOption.setIcon(R.drawable.ic_info)
-            blockOption.setTitle("Laporkan")
+            blockOption.id = 4
+            blockOption.icon = R.drawable.ic_info
+            blockOption.title = "Laporkan"
             adapter.add(blockOption)
         } else {
-            blockOption.setId(5)
-            blockOption.setIcon(R.drawable.ic_delete)
-            blockOption.setTitle("Hapus Komentar")
+            blockOption.id = 5
+            blockOption.icon = R.drawable.ic_delete
+            blockOption.title = "Hapus Komentar"
             adapter.add(blockOption)
         }
 
         // PROFIL_LAIN
         val blockOption2 = AdapterMoreOption((mActivity as Context))
-        blockOption2.setId(2)
-        blockOption2.setIcon(R.drawable.ic_eye_on)
-        blockOption2.setTitle("Lihat Profil")
+        blockOption2.id = 2
+        blockOption2.icon = R.drawable.ic_eye_on
+        blockOption2.title = "Lihat Profil"
         adapter.add(blockOption2)
 
         if (loginUser?.id != user_id) {
             // BLOCK
             val blockOption3 = AdapterMoreOption((mActivity as Context))
-            blockOption3.setId(7)
-            blockOption3.setIcon(R.drawable.ic_baseline_delete_24)
-            blockOption3.setTitle("Blokir Akun Ini")
-            blockOption3.setColor(R.color.red_dark)
+            blockOption3.id = 7
+            blockOption3.icon = R.drawable.ic_baseline_delete_24
+            blockOption3.title = "Blokir Akun Ini"
+            blockOption3.color = R.color.red_dark
             adapter.add(blockOption3)
         }
 
         fastAdapter.onClickListener = { _, _, moreItem, _ ->
             if (moreItem != null) {
-                when (moreItem.getId()) {
+                when (moreItem.id) {
                     4L -> {
                         // Reporting the parent comment passes an empty reason list. Reporting a
                         // reply loads the reasons from resources.
@@ -1129,28 +1129,28 @@ class DialogReplyCommentFragment : BottomSheetDialogFragment(), InitializerUi, A
                     mActivity!! as Context,
                     this as AdapterCallbackInterface
                 )
-            model.setThread_id(item.thread_id)
-            model.setId(item.id)
-            model.setCreated_at(item.created_at)
-            model.setMention(item.mention)
-            model.setName(item.user!!.name)
-            model.setUsername(item.user!!.username)
-            model.setUser_id(item.user!!.id)
+            model.thread_id = item.thread_id
+            model.id = item.id
+            model.created_at = item.created_at
+            model.mention = item.mention
+            model.name = item.user!!.name
+            model.username = item.user!!.username
+            model.user_id = item.user!!.id
 
             if (item.user!!.photo != null) {
-                model.setUser_photo(item.user!!.photo!!.url)
-                model.setSignature("" + item.user!!.photo!!.updated_at)
+                model.user_photo = item.user!!.photo!!.url
+                model.signature = "" + item.user!!.photo!!.updated_at
             }
 
-            model.setContent(item.content)
+            model.content = item.content
 
             if (item.stats != null) {
-                model.setCounter_vote(item.stats!!.vote)
+                model.counter_vote = item.stats!!.vote
             }
 
             if (item.voted != null) {
-                model.setVotedByMe(true)
-                model.setThread_vote_type_id(item.voted!!.thread_vote_type_id)
+                model.isVotedByMe = true
+                model.thread_vote_type_id = item.voted!!.thread_vote_type_id
             }
 
             if (item.photo.size != 0) {
@@ -1159,13 +1159,13 @@ class DialogReplyCommentFragment : BottomSheetDialogFragment(), InitializerUi, A
                 val threadPhoto: Photo = Photo()
                 // Photo elements are cast to ThreadPhoto, and the photo's created_at becomes the
                 // image signature.
-                threadPhoto.setId((item.photo[0] as ThreadPhoto).id)
-                threadPhoto.setUrl((item.photo[0] as ThreadPhoto).url)
-                threadPhoto.setSignature((item.photo[0] as ThreadPhoto).created_at)
+                threadPhoto.id = (item.photo[0] as ThreadPhoto).id
+                threadPhoto.url = (item.photo[0] as ThreadPhoto).url
+                threadPhoto.signature = (item.photo[0] as ThreadPhoto).created_at
 
                 thread_photo.add(threadPhoto)
 
-                model.setPhoto(thread_photo)
+                model.photo = thread_photo
             }
 
             adapter_reply.add(model)
@@ -1579,7 +1579,7 @@ class DialogReplyCommentFragment : BottomSheetDialogFragment(), InitializerUi, A
                 TimelineMention()
             // MentionUserSpy keeps the id as a String, so it is converted back to Long for the
             // request's mention list. There is one entry per mention span, in text order.
-            data.setUser_id((span.getMention() as MentionUserSpy).id.toString().toLong())
+            data.user_id = (span.getMention() as MentionUserSpy).id.toString().toLong()
             mention.add(data)
         }
 
@@ -1597,8 +1597,8 @@ class DialogReplyCommentFragment : BottomSheetDialogFragment(), InitializerUi, A
         // At most one photo is attached. It is labelled ".jpg" whatever the source format was.
         if (!Util.isTextEmpty(base64_photo)) {
             photo = PostPhotoComment()
-            photo.setExtension(".jpg")
-            photo.setSrc(base64_photo!!)
+            photo.extension = ".jpg"
+            photo.src = base64_photo!!
             arrPhoto.add(photo)
         }
 
@@ -1640,37 +1640,37 @@ class DialogReplyCommentFragment : BottomSheetDialogFragment(), InitializerUi, A
                                     mActivity!! as Context,
                                     this@DialogReplyCommentFragment as AdapterCallbackInterface
                                 )
-                            model.setThread_id(threadComment!!.thread_id)
-                            model.setId(threadComment.id)
-                            model.setCreated_at(threadComment.created_at)
-                            model.setMention(threadComment.mention)
-                            model.setName(threadComment.user!!.name)
-                            model.setUsername(threadComment.user!!.username)
-                            model.setUser_id(threadComment.user!!.id)
+                            model.thread_id = threadComment!!.thread_id
+                            model.id = threadComment.id
+                            model.created_at = threadComment.created_at
+                            model.mention = threadComment.mention
+                            model.name = threadComment.user!!.name
+                            model.username = threadComment.user!!.username
+                            model.user_id = threadComment.user!!.id
                             if (threadComment.user!!.photo != null) {
-                                model.setUser_photo(threadComment.user!!.photo!!.url)
-                                model.setSignature("" + threadComment.user!!.photo!!.updated_at)
+                                model.user_photo = threadComment.user!!.photo!!.url
+                                model.signature = "" + threadComment.user!!.photo!!.updated_at
                             }
-                            model.setContent(threadComment.content)
+                            model.content = threadComment.content
                             if (threadComment.stats != null) {
-                                model.setCounter_vote(threadComment.stats!!.vote)
+                                model.counter_vote = threadComment.stats!!.vote
                             }
                             if (threadComment.voted != null) {
-                                model.setVotedByMe(true)
-                                model.setThread_vote_type_id(threadComment.voted!!.thread_vote_type_id)
+                                model.isVotedByMe = true
+                                model.thread_vote_type_id = threadComment.voted!!.thread_vote_type_id
                             }
 
                             if (threadComment.photo.size != 0) {
                                 val thread_photo: ArrayList<Photo> = ArrayList<Photo>()
 
                                 val threadPhoto: Photo = Photo()
-                                threadPhoto.setId(threadComment.photo[0].id)
-                                threadPhoto.setUrl(threadComment.photo[0].url)
-                                threadPhoto.setSignature(threadComment.photo[0].created_at)
+                                threadPhoto.id = threadComment.photo[0].id
+                                threadPhoto.url = threadComment.photo[0].url
+                                threadPhoto.signature = threadComment.photo[0].created_at
 
                                 thread_photo.add(threadPhoto)
 
-                                model.setPhoto(thread_photo)
+                                model.photo = thread_photo
                             }
 
                             adapter_reply.add(model)
@@ -2104,7 +2104,7 @@ class DialogReplyCommentFragment : BottomSheetDialogFragment(), InitializerUi, A
     ) {
 
         var schema : UserIdSchema = UserIdSchema()
-        schema.setUser_id(user_id)
+        schema.user_id = user_id
 
         callbackBlockUser = service.blockUser("bearer " + token?.data,
             schema)

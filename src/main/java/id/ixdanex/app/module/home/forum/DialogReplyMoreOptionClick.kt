@@ -41,7 +41,7 @@ internal class DialogReplyMoreOptionClick(
                         intent.putExtra("id_user", fragment.user_id!!)
                         intent.putExtra("username", fragment.username)
                         intent.putExtra("name", fragment.name)
-                        fragment.activity.startActivity(intent)
+                        fragment.mActivity.startActivity(intent)
                     }
                 } else {
                     val intent = Intent(
@@ -51,7 +51,7 @@ internal class DialogReplyMoreOptionClick(
                     intent.putExtra("id_user", fragment.user_id!!)
                     intent.putExtra("username", fragment.username)
                     intent.putExtra("name", fragment.name)
-                    fragment.activity.startActivity(intent)
+                    fragment.mActivity.startActivity(intent)
                 }
             }
 
@@ -61,7 +61,7 @@ internal class DialogReplyMoreOptionClick(
 
             5 -> {
                 val title: String = fragment.getString(R.string.text_confirmation)
-                fragment.activity.showPrompt(
+                fragment.mActivity.showPrompt(
                     title,
                     "Apakah yakin ingin menghapus komentarmu?"
                 )
@@ -90,7 +90,7 @@ internal class DialogReplyMoreOptionClick(
 
     private fun deleteCommentConfirmed(view: View) {
         // Assumes the activity's prompt dialog is still set.
-        fragment.activity.dialog!!.dismiss()
+        fragment.mActivity.dialog!!.dismiss()
         fragment.deleteCommentThread(fragment.parent_id)
     }
 }

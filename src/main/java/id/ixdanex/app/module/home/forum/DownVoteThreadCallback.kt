@@ -61,7 +61,7 @@ class DownVoteThreadCallback(private val id: Long, private val activity: DetailT
                     // resetStats runs before the colour is set; type 1 colours like, 2 colours
                     // dislike, any other type sets no colour.
                     if (schema.data!!.voted != null) {
-                        activity.setVotedByMe(true)
+                        activity.isVotedByMe = true
                         activity.resetStats()
                         when (schema.data!!.voted!!.thread_vote_type_id!!.toInt()) {
                             1 -> activity.setColorLike(true)
@@ -69,7 +69,7 @@ class DownVoteThreadCallback(private val id: Long, private val activity: DetailT
                         }
                     } else {
                         // Without a vote entry the user is marked as not having voted.
-                        activity.setVotedByMe(false)
+                        activity.isVotedByMe = false
                         activity.resetStats()
                     }
                 }

@@ -9,7 +9,6 @@ import id.ixdanex.app.adapter.AdapterMoreOption
 import id.ixdanex.app.module.home.forum.edit_thread.EditThreadActivity
 import id.ixdanex.app.module.home.timeline.detail_user.DetailMyProfileActivity
 import id.ixdanex.app.module.home.timeline.detail_user.DetailUserActivity
-import kotlin.jvm.functions.Function4
 
 /**
  * Handles a tap in the thread's more-option sheet; the sheet is always dismissed first, then the
@@ -70,7 +69,7 @@ class MoreOptionItemClickListener(
             5 -> {
                 // Only a subscription transaction status of 4 opens the editor; every other user
                 // goes through getMySubscription.
-                val isPremium = activity.loginUser?.subscription?.transaction?.transaction_status_id == 4
+                val isPremium = activity.loginUser?.subscription?.getTransaction()?.getTransaction_status_id() == 4
 
                 if (isPremium) {
                     val intent =
@@ -79,9 +78,9 @@ class MoreOptionItemClickListener(
                             EditThreadActivity::class.java
                         )
                     intent.putExtra("detail_thread", activity.detail_thread)
-                    // The editor receives the activity's isPremium() result, not the local flag
+                    // The editor receives the activity's isPremium, not the local flag
                     // above.
-                    intent.putExtra("isPremium", activity.isPremium())
+                    intent.putExtra("isPremium", activity.isPremium)
                     activity.startActivityForResult(
                         intent,
                         activity.CODE_EDIT

@@ -124,12 +124,12 @@ class NewTimelineForumFragment : Fragment(), InitializerUi,AdapterCallbackInterf
     /**
      * binding is valid only between onCreateView and onDestroyView.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     var forumUpdated: ForumUpdatedListenerDb? = null
     var callbackGetCommodity: Call<CategorySchema>? = null
     var thread_type_id: Int? = null
     var tag_id: Int? = null
-    private lateinit var activity: ForumActivity
+    internal lateinit var activity: ForumActivity
     var arr_id: ArrayList<Int> = ArrayList()
     var position_adapter_funding: Int = 0
     override fun onCreateView(
@@ -366,8 +366,8 @@ class NewTimelineForumFragment : Fragment(), InitializerUi,AdapterCallbackInterf
         // opened this Realm. The write transactions in those callbacks therefore use the instance
         // on its own thread.
         realm = Realm.getDefaultInstance()
-        token = IxdanexApplication.getInstance(activity as Context?).getToken()?.data
-        loginUser = IxdanexApplication.getInstance(activity as Context?).loginUser
+        token = IxdanexApplication.getInstance(activity as Context).token?.data
+        loginUser = IxdanexApplication.getInstance(activity as Context).loginUser
 
         adapter_thread_type = ItemAdapter()
         fastAdapterThreadType = FastAdapter.with(adapter_thread_type)
@@ -491,13 +491,13 @@ class NewTimelineForumFragment : Fragment(), InitializerUi,AdapterCallbackInterf
         fastAdapterFilter.setOnClickListener { _: View?, _: IAdapter<AdapterSearchForumFilter>, item: AdapterSearchForumFilter, _: Int ->
             binding.progressBar.visibility = View.VISIBLE
             val type: AdapterSearchForumFilter = item
-            type.status = true
+            type.isStatus = true
 
             //reset all other status to false
             for (t in adapter_filter.adapterItems) {
                 if (type.id != t.id) {
                     try {
-                        t.status = false
+                        t.isStatus = false
                     } catch (ex: java.lang.Exception) {
                     }
                 }
@@ -749,7 +749,7 @@ class NewTimelineForumFragment : Fragment(), InitializerUi,AdapterCallbackInterf
                     activity.showCustomSnackbar(
                         activity as Context?,
                         binding.root,
-                        Util.parseFailure(activity as Context?, t)!!,
+                        Util.parseFailure(activity as Context, t)!!,
                         true,
                         10
                     )
@@ -865,7 +865,7 @@ class NewTimelineForumFragment : Fragment(), InitializerUi,AdapterCallbackInterf
                     activity.showCustomSnackbar(
                         activity as Context?,
                         binding.root,
-                        Util.parseFailure(activity as Context?, t)!!,
+                        Util.parseFailure(activity as Context, t)!!,
                         true,
                         10
                     )
@@ -938,7 +938,7 @@ class NewTimelineForumFragment : Fragment(), InitializerUi,AdapterCallbackInterf
                     activity.showCustomSnackbar(
                         activity as Context?,
                         binding.root,
-                        Util.parseFailure(activity as Context?, t)!!,
+                        Util.parseFailure(activity as Context, t)!!,
                         true,
                         10
                     )
@@ -952,12 +952,12 @@ class NewTimelineForumFragment : Fragment(), InitializerUi,AdapterCallbackInterf
      * Items are always appended. For a first page, the caller clears the adapter before calling
      * this.
      */
-    fun loadDataThread(thread: ArrayList<id.ixdanex.app.model.Thread.Thread?>, isLoadMore: Boolean) {
+    fun loadDataThread(thread: ArrayList<id.ixdanex.app.model.Thread.Thread>, isLoadMore: Boolean) {
         //Populate All Thread
         for (data in thread) {
             // Every thread is wrapped with forum_type 1. Only items of that type react to clicks
             // and to vote updates.
-            val forumPostGeneral = AdapterForumGeneral(activity as Context?, this)
+            val forumPostGeneral = AdapterForumGeneral(activity as Context, this)
             forumPostGeneral.id = 1.toLong()
             forumPostGeneral.forum_type = 1 //For Thread
             forumPostGeneral.thread_forum = data
@@ -1016,7 +1016,7 @@ class NewTimelineForumFragment : Fragment(), InitializerUi,AdapterCallbackInterf
                     activity.showCustomSnackbar(
                         activity as Context?,
                         binding.root,
-                        "" + Util.parseFailure(activity as Context?, t),
+                        "" + Util.parseFailure(activity as Context, t),
                         true,
                         10
                     )
@@ -1066,7 +1066,7 @@ class NewTimelineForumFragment : Fragment(), InitializerUi,AdapterCallbackInterf
                     activity.showCustomSnackbar(
                         activity as Context?,
                         binding.root,
-                        "" + Util.parseFailure(activity as Context?, t),
+                        "" + Util.parseFailure(activity as Context, t),
                         true,
                         10
                     )
@@ -1225,7 +1225,7 @@ class NewTimelineForumFragment : Fragment(), InitializerUi,AdapterCallbackInterf
                     activity.showCustomSnackbar(
                         activity as Context?,
                         binding.root,
-                        "" + Util.parseFailure(activity as Context?, t),
+                        "" + Util.parseFailure(activity as Context, t),
                         true,
                         10
                     )
@@ -1267,22 +1267,22 @@ class NewTimelineForumFragment : Fragment(), InitializerUi,AdapterCallbackInterf
                             //Populate
                             for (data in result) {
                                 val db = ThreadTagDb()
-                                db.id = data.id
-                                db.name = data.name
+                                db.setId(data.id)
+                                db.setName(data.name)
 
                                 //Save
                                 arr_db.add(db)
 
                                 val type =
                                     AdapterForumCategoryType(
-                                        activity as Context?
+                                        activity as Context
                                     )
                                 type.id = data.id!!.toLong()
                                 type.title = data.name
 
                                 //Only the first item is marked as first
                                 if (isFirst) {
-                                    type.first = true
+                                    type.isFirst = true
                                     isFirst = false
                                 }
 
@@ -1290,7 +1290,7 @@ class NewTimelineForumFragment : Fragment(), InitializerUi,AdapterCallbackInterf
                                 // the item being built. With 4 results, the item added while the
                                 // count is 3 is flagged last.
                                 if (adapter_forum_category.adapterItemCount == result.size - 1) {
-                                    type.last = true
+                                    type.isLast = true
                                 }
                                 adapter_forum_category.add(type)
                             }
@@ -1359,29 +1359,29 @@ class NewTimelineForumFragment : Fragment(), InitializerUi,AdapterCallbackInterf
                             //Populate
                             for (data in result) {
                                 val db = ThreadTagDb()
-                                db.id = data.id
-                                db.name = data.name
+                                db.setId(data.id)
+                                db.setName(data.name)
 
                                 //Save
                                 arr_db.add(db)
 
                                 val type =
                                     AdapterForumCategoryType(
-                                        activity as Context?
+                                        activity as Context
                                     )
                                 type.id = data.id!!.toLong()
                                 type.title = data.name
 
                                 //Only the first item is marked as first
                                 if (isFirst) {
-                                    type.first = true
+                                    type.isFirst = true
                                     isFirst = false
                                 }
 
                                 // Same rule as in getCategory: the item added while the count
                                 // equals result.size - 1 is the last one.
                                 if (adapter_forum_category.adapterItemCount == result.size - 1) {
-                                    type.last = true
+                                    type.isLast = true
                                 }
                                 type.position = position
                                 adapter_forum_category.add(type)
@@ -1437,27 +1437,27 @@ class NewTimelineForumFragment : Fragment(), InitializerUi,AdapterCallbackInterf
                             //Populate All
                             val filterAll =
                                 AdapterSearchForumFilter(
-                                    activity as Context?
+                                    activity as Context
                                 )
                             // The "Semua" chip has a null id, which means no tag filter, and it
                             // starts selected.
                             filterAll.id = null
                             filterAll.title = "Semua"
-                            filterAll.select = true
-                            filterAll.first = true
+                            filterAll.isSelect = true
+                            filterAll.isFirst = true
                             adapter_filter.add(filterAll)
 
                             for (category in data) {
                                 val searchForumFilter =
                                     AdapterSearchForumFilter(
-                                        activity as Context?
+                                        activity as Context
                                     )
                                 searchForumFilter.id = category.id?.toLong()
                                 searchForumFilter.title = category.name
-                                searchForumFilter.select = false
+                                searchForumFilter.isSelect = false
                                 // Only the element at the final index gets the last flag.
                                 if (data.lastIndexOf(category) == data.size - 1) {
-                                    searchForumFilter.last = true
+                                    searchForumFilter.isLast = true
                                 }
                                 adapter_filter.add(searchForumFilter)
                             }
@@ -1528,7 +1528,7 @@ class NewTimelineForumFragment : Fragment(), InitializerUi,AdapterCallbackInterf
                         activity.checkDialogDismissable(activity.getDialog())
                         activity.showCustomSnackbar(
                             activity as Context?,
-                            binding.root, Util.parseFailure(activity as Context?, t).toString(),
+                            binding.root, Util.parseFailure(activity as Context, t).toString(),
                             true,
                             10
                         )

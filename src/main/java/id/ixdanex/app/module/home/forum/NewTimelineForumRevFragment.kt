@@ -545,7 +545,7 @@ class NewTimelineForumRevFragment : Fragment(), InitializerUi, AdapterCallbackIn
                         if (data != null) {
                             if (i.thread_id == data.id) {
                                 if (data.stats != null) {
-                                    i.setNewStatsCountGeneral(data.stats!!.vote)
+                                    i.newStatsCountGeneral = data.stats!!.vote
                                 }
 
                                 if (data.voted != null) {
@@ -553,10 +553,10 @@ class NewTimelineForumRevFragment : Fragment(), InitializerUi, AdapterCallbackIn
                                     // a type id.
                                     when (data.voted!!.thread_vote_type_id!!.toInt()) {
                                         1 -> {
-                                            i.setColorLikeGeneral(true)
+                                            i.colorLikeGeneral = true
                                         }
                                         2 -> {
-                                            i.setColorDislikeGeneral(true)
+                                            i.colorDislikeGeneral = true
                                         }
                                     }
                                 }
@@ -1047,8 +1047,8 @@ class NewTimelineForumRevFragment : Fragment(), InitializerUi, AdapterCallbackIn
                                 val arr = ArrayList<ThreadTagDb>()
                                 for (i in schema.data!!) {
                                     val db = ThreadTagDb()
-                                    db.id = i.id
-                                    db.name = i.name
+                                    db.setId(i.id)
+                                    db.setName(i.name)
                                     arr.add(db)
                                 }
                                 realm.insertOrUpdate(arr)

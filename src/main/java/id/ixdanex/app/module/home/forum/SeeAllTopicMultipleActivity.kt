@@ -155,8 +155,8 @@ class SeeAllTopicMultipleActivity : BaseActivity(){
                         val temp = ThreadTagDb().apply {
                             // Adapter ids are Long and are narrowed back to Int here. A null id
                             // stays null.
-                            this.id = item.id?.toInt()
-                            this.name = item.title
+                            this.setId(item.id?.toInt())
+                            this.setName(item.title)
                         }
                         selectedList.add(temp)
                     }
@@ -187,9 +187,9 @@ class SeeAllTopicMultipleActivity : BaseActivity(){
         // as handled.
         fastAdapterForumTopic.setOnClickListener { _, _, item, _ ->
             if (item.isSelect) {
-                item.status = false
+                item.isStatus = false
             } else {
-                item.status = true
+                item.isStatus = true
             }
             // Returning true consumes the click.
             true
@@ -278,7 +278,7 @@ class SeeAllTopicMultipleActivity : BaseActivity(){
                                 }
 
                                 // Preselect topics that were passed in as already chosen
-                                if (saved_topic?.any { temp[i].id == it.id } == true) {
+                                if (saved_topic?.any { temp[i].id == it.getId() } == true) {
                                     item.isSelect = true
                                 }
 

@@ -4,7 +4,6 @@ import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.mikepenz.fastadapter.IAdapter
 import id.ixdanex.app.adapter.AdapterMoreOption
-import kotlin.jvm.functions.Function4
 
 class SortOptionClickListener(
     private val bottomDialog: BottomSheetDialog,

@@ -285,22 +285,22 @@ class ThreadByTypeActivity : BaseActivity(), AdapterCallbackInterface{
             var indexFirst = true
             arrThreadTag.forEach {
                 val type = AdapterForumCategoryType(this)
-                type.setId(it.id?.toLong())
-                type.setTitle(it.name)
+                type.id = it.getId()?.toLong()
+                type.title = it.getName()
 
                 if(indexFirst){
-                    type.setFirst(true)
+                    type.isFirst = true
                     indexFirst = false
                 }
                 // Only the final stored tag gets the last flag, and only the first one gets the
                 // first flag.
                 if(arrThreadTag.indexOf(it)==(arrThreadTag.size-1)){
-                    type.setLast(true)
+                    type.isLast = true
                 }
 
                 // The tag passed in by intent is preselected when it is among the stored tags.
-                if(tag_id==it.id){
-                    type.setSelect(true)
+                if(tag_id==it.getId()){
+                    type.isSelect = true
                     isHasSelected = true
                 }
 
@@ -310,16 +310,16 @@ class ThreadByTypeActivity : BaseActivity(), AdapterCallbackInterface{
             //tag picked outside the stored tags: put it first and select it
             if(!isHasSelected && !Util.isTextEmpty(tag_name)){
                 val type = AdapterForumCategoryType(this)
-                type.setId(tag_id?.toLong())
-                type.setTitle(tag_name)
-                type.setFirst(true)
-                type.setLast(false)
-                type.setSelect(true)
+                type.id = tag_id?.toLong()
+                type.title = tag_name
+                type.isFirst = true
+                type.isLast = false
+                type.isSelect = true
 
                 adapter_forum_category.add(0, type)
                 // The tag that was first is now at index 1. It loses its first flag and is
                 // redrawn. At least one stored tag exists here because the list is non-empty.
-                adapter_forum_category.getAdapterItem(1).setFirst(false)
+                adapter_forum_category.getAdapterItem(1).isFirst = false
                 fastAdapterForumCategory.notifyAdapterItemChanged(1)
             }
             //==============end of load data tag thread db==============
@@ -431,7 +431,7 @@ class ThreadByTypeActivity : BaseActivity(), AdapterCallbackInterface{
                 if(data!=null){
                     if(it.thread_id == data.id){
                         if(data.stats!=null){
-                            it.setNewStatsCountGeneral(data.stats!!.vote)
+                            it.newStatsCountGeneral = data.stats!!.vote
                         }
 
                         if(data.voted!=null){
@@ -439,8 +439,8 @@ class ThreadByTypeActivity : BaseActivity(), AdapterCallbackInterface{
                             // button. Any other value changes no colour. A null vote resets the
                             // row.
                             when (data.voted!!.thread_vote_type_id!!.toInt()){
-                                1 -> it.setColorLikeGeneral(true)
-                                2 -> it.setColorDislikeGeneral(true)
+                                1 -> it.colorLikeGeneral = true
+                                2 -> it.colorDislikeGeneral = true
                             }
                         }
                         else{
@@ -476,7 +476,7 @@ class ThreadByTypeActivity : BaseActivity(), AdapterCallbackInterface{
             override fun onSingleClick(v: View?) {
                 // A transaction status of 4 counts as premium. Only then is the create screen
                 // opened directly.
-                val isPremium = loginUser?.subscription?.transaction?.transaction_status_id != null && loginUser?.subscription?.transaction?.transaction_status_id==4
+                val isPremium = loginUser?.subscription?.getTransaction()?.getTransaction_status_id() != null && loginUser?.subscription?.getTransaction()?.getTransaction_status_id()==4
                 if(isPremium){
                     val intent = Intent(this@ThreadByTypeActivity, CreateThreadActivity::class.java)
                     intent.putExtra("isPremium", isPremium)
@@ -518,7 +518,7 @@ class ThreadByTypeActivity : BaseActivity(), AdapterCallbackInterface{
                     adapter_forum_category.adapterItems.forEach {
                         if(tag_id==it.id){
                             try{
-                                it.setSelect(true)
+                                it.isSelect = true
                                 it.setStatus(true)
                             }catch (e:Exception){
                                 return@forEach
@@ -537,7 +537,7 @@ class ThreadByTypeActivity : BaseActivity(), AdapterCallbackInterface{
                         }
                         else{
                             try{
-                                it.setSelect(false)
+                                it.isSelect = false
                                 it.setStatus(false)
                             }catch (e:Exception){}
                         }
@@ -547,15 +547,15 @@ class ThreadByTypeActivity : BaseActivity(), AdapterCallbackInterface{
                     // loadTagThread.
                     if(!isHasSelected){
                         val type = AdapterForumCategoryType(this)
-                        type.setId(tag_id)
-                        type.setTitle(tag_name)
-                        type.setFirst(true)
-                        type.setLast(false)
-                        type.setSelect(true)
+                        type.id = tag_id
+                        type.title = tag_name
+                        type.isFirst = true
+                        type.isLast = false
+                        type.isSelect = true
 
                         adapter_forum_category.add(0, type)
                         // This expects at least one tag already in the bar at index 1.
-                        adapter_forum_category.getAdapterItem(1).setFirst(false)
+                        adapter_forum_category.getAdapterItem(1).isFirst = false
                         fastAdapterForumCategory.notifyAdapterItemChanged(1)
                         binding.revListForumCategory.scrollToPosition(0)
                         this.tag_id = tag_id?.toInt()
@@ -714,7 +714,7 @@ class ThreadByTypeActivity : BaseActivity(), AdapterCallbackInterface{
 
     fun upVoteThread(thread_id:Long){
         val formData = IdSchema()
-        formData.setId(thread_id)
+        formData.id = thread_id
         callbackUpVoteThread = service.upVoteThread("bearer $token", formData)
         callbackUpVoteThread!!.enqueue(object : Callback<ResponseUpVoteSchema?> {
             override fun onResponse(call: Call<ResponseUpVoteSchema?>, response: Response<ResponseUpVoteSchema?>) {
@@ -738,7 +738,7 @@ class ThreadByTypeActivity : BaseActivity(), AdapterCallbackInterface{
 
     fun downVoteThread(thread_id:Long){
         val formData = IdSchema()
-        formData.setId(thread_id)
+        formData.id = thread_id
         callbackDownVoteThread = service.downVoteThread("bearer $token", formData)
         callbackDownVoteThread!!.enqueue(object : Callback<ResponseDownVoteSchema?> {
             override fun onResponse(call: Call<ResponseDownVoteSchema?>, response: Response<ResponseDownVoteSchema?>) {
@@ -773,24 +773,24 @@ class ThreadByTypeActivity : BaseActivity(), AdapterCallbackInterface{
                             var indexFirst = true
                             data.data!!.forEach {
                                 val type = AdapterForumCategoryType(this@ThreadByTypeActivity)
-                                type.setId(it.id!!.toLong())
-                                type.setTitle(it.name)
+                                type.id = it.id!!.toLong()
+                                type.title = it.name
 
                                 if(indexFirst){
-                                    type.setFirst(true)
+                                    type.isFirst = true
                                     indexFirst = false
                                 }
                                 // The last flag is set when the count before adding equals size -
                                 // 1. This marks the final category only if the bar started empty,
                                 // because items are appended without clearing.
                                 if(adapter_forum_category.adapterItemCount == (data.data?.size!!-1)){
-                                    type.setLast(true)
+                                    type.isLast = true
                                 }
 
                                 // The current tag filter is preselected among the fetched
                                 // categories.
                                 if(tag_id==it.id){
-                                    type.setSelect(true)
+                                    type.isSelect = true
                                 }
                                 adapter_forum_category.add(type)
                             }
@@ -871,7 +871,7 @@ class ThreadByTypeActivity : BaseActivity(), AdapterCallbackInterface{
     fun blockUser(user_id:Long){
         showLoading()
         val formData = UserIdSchema()
-        formData.setUser_id(user_id)
+        formData.user_id = user_id
         callbackBlockUser = service.blockUser("bearer $token", formData)
         callbackBlockUser?.enqueue(object : Callback<GeneralSchema?> {
             override fun onResponse(call: Call<GeneralSchema?>, response: Response<GeneralSchema?>) {

@@ -91,7 +91,7 @@ class ThreadByUserActivity : BaseActivity(), AdapterCallbackInterface {
         loginUser = IxdanexApplication.getInstance(this).loginUser!!
 
         adapter_thread = ItemAdapter()
-        fastAdapter = FastAdapter.with<AdapterForum, ItemAdapter<AdapterForum>>(adapter_thread)
+        fastAdapter = FastAdapter.with(adapter_thread)
     }
 
     override fun initUI() {
@@ -414,15 +414,15 @@ class ThreadByUserActivity : BaseActivity(), AdapterCallbackInterface {
             }
             forum.photo = list_photos
 
-            forum.hotThread = true
+            forum.isHotThread = true
 
             // votedByMe depends only on whether the thread has a voted record. The vote type is
             // copied only when one exists.
             if (it.voted != null) {
-                forum.votedByMe = true
+                forum.isVotedByMe = true
                 forum.thread_vote_type_id = it.voted!!.thread_vote_type_id
             } else {
-                forum.votedByMe = false
+                forum.isVotedByMe = false
             }
 
             adapter_thread.add(forum)

@@ -49,7 +49,7 @@ class UpVoteCallback(private val id: Long, private val activity: DetailThreadAct
                         }
 
                         if (data.voted != null) {
-                            activity.votedByMe = true
+                            activity.isVotedByMe = true
                             activity.resetStats()
                             // Type 1 highlights like and type 2 dislike; any other type leaves the
                             // state as resetStats set it.
@@ -58,7 +58,7 @@ class UpVoteCallback(private val id: Long, private val activity: DetailThreadAct
                                 2 -> activity.setColorDislike(true)
                             }
                         } else {
-                            activity.votedByMe = false
+                            activity.isVotedByMe = false
                             activity.resetStats()
                         }
 

@@ -234,28 +234,28 @@ class InvestmentActivity : BaseActivity() {
             }
         })
 
-        fastAdapterFilter.setOnClickListener { view, iAdapter, item, i ->
+        fastAdapterFilter.onClickListener = { view, iAdapter, item, i ->
             if(item.id == null) {
                 this@InvestmentActivity.arr_category_id = null
-                item.status = true
+                item.setStatus(true)
 
                 for(j in adapter_filter.adapterItems) {
                     if(item.id != j.id) {
                         try {
-                            j.status = false
+                            j.setStatus(false)
                         }catch (e : Exception){}
                     }
                 }
             } else {
                 // Position 0 is the "Semua" chip. Picking any real category turns it off.
-                adapter_filter.getAdapterItem(0).status = false
+                adapter_filter.getAdapterItem(0).setStatus(false)
 
                 if(arr_category_id == null) {
                     arr_category_id = ArrayList()
                 }
 
                 if(item.isSelect) {
-                    item.status = false
+                    item.setStatus(false)
 
                     arr_category_id!!.remove(item.id)
 
@@ -269,10 +269,10 @@ class InvestmentActivity : BaseActivity() {
                     // When no chip is selected any more, "Semua" is switched back on so the bar
                     // never shows an empty selection.
                     if(k == 0) {
-                        adapter_filter.getAdapterItem(0).status = true
+                        adapter_filter.getAdapterItem(0).setStatus(true)
                     }
                 } else {
-                    item.status = true
+                    item.setStatus(true)
 
                     arr_category_id!!.add(item.id!!)
                 }
@@ -283,10 +283,10 @@ class InvestmentActivity : BaseActivity() {
 
             // Returning false lets FastAdapter continue its own click handling; the investment
             // list below returns true to consume the click.
-            return@setOnClickListener false
+            false
         }
 
-        fastAdapterInvestment.setOnClickListener { view, iAdapter, item, i ->
+        fastAdapterInvestment.onClickListener = { view, iAdapter, item, i ->
             if (isLoggedIn) {
                 val intent = Intent(this, NewDetailInvestmentActivity::class.java)
                 // The detail screen is opened by slug. A missing slug is passed as a null extra.
@@ -295,7 +295,7 @@ class InvestmentActivity : BaseActivity() {
             } else {
                 Util.goToLogin(this, Constants.CODE_LOGIN)
             }
-            return@setOnClickListener true
+            true
         }
 
         binding.nestedScrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
@@ -520,17 +520,17 @@ class InvestmentActivity : BaseActivity() {
                     arr_category_id!!.addAll(tmp_category)
 
                     try {
-                        adapter_filter.getAdapterItem(0).status = false
+                        adapter_filter.getAdapterItem(0).setStatus(false)
 
                         // Chips are synced to the returned ids: a chip is on only if its id is in
                         // tmp_category. The "Semua" chip has a null id and never matches, so it
                         // stays off.
                         for (d in adapter_filter.adapterItems) {
-                            d.status = false
+                            d.setStatus(false)
 
                             for (s in tmp_category) {
                                 if(s == d.id) {
-                                    d.status = true
+                                    d.setStatus(true)
                                     break
                                 }
                             }
@@ -538,11 +538,11 @@ class InvestmentActivity : BaseActivity() {
                     } catch (e: Exception) {}
                 } else {
                     try {
-                        adapter_filter.getAdapterItem(0).status = true
+                        adapter_filter.getAdapterItem(0).setStatus(true)
 
                         for (d in adapter_filter.adapterItems) {
                             if (d.id != null) {
-                                d.status = false
+                                d.setStatus(false)
                             }
                         }
                     } catch (e: Exception) {}

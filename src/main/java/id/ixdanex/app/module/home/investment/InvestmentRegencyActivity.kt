@@ -85,7 +85,7 @@ class InvestmentRegencyActivity : BaseActivity() {
 
         realm = Realm.getDefaultInstance()
         service = Util.getAPIHelper(this)!!
-        token = IxdanexApplication.getInstance(this).getToken()?.data
+        token = IxdanexApplication.getInstance(this).token?.data
 
         adapter = ItemAdapter()
         fastAdapter = FastAdapter.with(adapter)
@@ -178,18 +178,18 @@ class InvestmentRegencyActivity : BaseActivity() {
 
         // Checking adds the item to arr_regency, and unchecking adds it to arr_regency_deleted.
         // Neither list ever has entries removed, so an item toggled twice appears in both.
-        fastAdapter.setOnClickListener { v, adapter, item, position ->
-            if (item.isCheck()) {
+        fastAdapter.onClickListener = { v, adapter, item, position ->
+            if (item.isCheck) {
                 item.setChecked(false)
 
                 if (arr_regency_deleted == null) arr_regency_deleted = java.util.ArrayList()
-                arr_regency_deleted!!.add(item.getData()!!)
+                arr_regency_deleted!!.add(item.data!!)
 
             } else {
                 item.setChecked(true)
 
                 if (arr_regency == null) arr_regency = java.util.ArrayList()
-                arr_regency!!.add(item.getData()!!)
+                arr_regency!!.add(item.data!!)
             }
             // Returning true marks the click as handled.
             true
@@ -267,8 +267,8 @@ class InvestmentRegencyActivity : BaseActivity() {
 
             for (db in results) {
                 val item = AdapterCheckBoxRegency(this@InvestmentRegencyActivity)
-                item.setId(db.id)
-                item.setTitle(db.name)
+                item.id = db.id
+                item.title = db.name
 
                 adapter.add(item)
             }
@@ -309,8 +309,8 @@ class InvestmentRegencyActivity : BaseActivity() {
 
             for (db in results) {
                 val item = AdapterCheckBoxRegency(this@InvestmentRegencyActivity)
-                item.setId(db.id)
-                item.setTitle(db.name)
+                item.id = db.id
+                item.title = db.name
 
                 adapter.add(item)
             }
@@ -353,14 +353,14 @@ class InvestmentRegencyActivity : BaseActivity() {
                                 adapter.clear()
                                 for (it in data) {
                                     val item = AdapterCheckBoxRegency(this@InvestmentRegencyActivity)
-                                    item.setId(it.id)
-                                    item.setTitle(it.name)
-                                    item.setData(it)
+                                    item.id = it.id
+                                    item.title = it.name
+                                    item.data = it
                                     // Ids passed in by the caller are shown pre-checked. When the
                                     // caller passed none, nothing is pre-checked.
                                     if (arr_regency_id != null) {
                                         if (arr_regency_id!!.contains(it.id)) {
-                                            item.setCheck(true)
+                                            item.isCheck = true
                                         }
                                     }
 

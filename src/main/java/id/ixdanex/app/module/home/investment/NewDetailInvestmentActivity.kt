@@ -81,7 +81,7 @@ class NewDetailInvestmentActivity : BaseActivity() {
     override fun initConfig() {
         slug   = intent.getStringExtra("slug")
 
-        Util.setStatusBarColor(this, "#ffffff", binding.root as RelativeLayout?)
+        Util.setStatusBarColor(this, "#ffffff", binding.root as RelativeLayout)
         // Placeholder until the loaded product's title replaces it.
         binding.toolbar.title.text = getString(R.string.text_loading_dot)
 
@@ -161,7 +161,7 @@ class NewDetailInvestmentActivity : BaseActivity() {
 
         // Any gallery item opens the preview with every photo in list order; returning true
         // consumes the click.
-        fastAdapter.setOnClickListener { _, _, _, _ ->
+        fastAdapter.onClickListener = { _, _, _, _ ->
             if (data_investment != null) {
                 val image_array = ArrayList<String>()
                 for (url in data_investment!!.photos) {
@@ -243,14 +243,14 @@ class NewDetailInvestmentActivity : BaseActivity() {
             image.height_adapter = height_adapter
 
             if (first) {
-                image.first = true
+                image.isFirst = true
                 first = false
             }
 
             // An item gets last when its last occurrence in the list is the final index; first is
             // set on the first pass only, so a single photo gets both.
             if (photos.lastIndexOf(url) == photos.size-1) {
-                image.last = true
+                image.isLast = true
             }
 
             adapter.add(image)

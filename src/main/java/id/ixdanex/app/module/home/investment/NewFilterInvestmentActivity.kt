@@ -92,7 +92,7 @@ class NewFilterInvestmentActivity : BaseActivity() {
         realm = Realm.getDefaultInstance()
         // Throws if no API helper is available.
         service = Util.getAPIHelper(this)!!
-        token = IxdanexApplication.getInstance(this).getToken()?.data
+        token = IxdanexApplication.getInstance(this).token?.data
 
         adapter_category_investment = ItemAdapter()
         fastAdapterCategoryInvestment = FastAdapter.with(adapter_category_investment)
@@ -136,9 +136,9 @@ class NewFilterInvestmentActivity : BaseActivity() {
             if (arr_regency!!.size != 0) {
                 for (item in arr_regency!!) {
                     val filter = AdapterNewInvestmentFilter(this)
-                    filter.setId(item.id!!.toLong())
-                    filter.setTitle(item.name)
-                    filter.setSelect(true)
+                    filter.id = item.id!!.toLong()
+                    filter.title = item.name
+                    filter.isSelect = true
 
                     // Each item is inserted at index 0, so the selected chips appear in reverse
                     // order of arr_regency. They still come before the unselected ones, which are
@@ -149,9 +149,9 @@ class NewFilterInvestmentActivity : BaseActivity() {
                 if (arr_regency_unselected != null) {
                     for (item in arr_regency_unselected!!) {
                         val filter = AdapterNewInvestmentFilter(this)
-                        filter.setId(item.id!!.toLong())
-                        filter.setTitle(item.name)
-                        filter.setSelect(false)
+                        filter.id = item.id!!.toLong()
+                        filter.title = item.name
+                        filter.isSelect = false
 
                         adapter_location.add(filter)
                     }
@@ -310,8 +310,8 @@ class NewFilterInvestmentActivity : BaseActivity() {
 
         for (category in result) {
             val filter = AdapterNewInvestmentFilter(this)
-            filter.setId(category.id?.toLong())
-            filter.setTitle(category.name)
+            filter.id = category.id?.toLong()
+            filter.title = category.name
             filter.isSelect = false
 
             if (isFirst) {
@@ -321,7 +321,7 @@ class NewFilterInvestmentActivity : BaseActivity() {
 
             // Chips whose id was passed in arr_category_id start out selected.
             if (arr_category_id != null) {
-                if (arr_category_id!!.contains(filter.getId())) {
+                if (arr_category_id!!.contains(filter.id)) {
                     filter.isSelect = true
                 }
             }
@@ -337,8 +337,8 @@ class NewFilterInvestmentActivity : BaseActivity() {
         if (arr_regency_unselected != null) {
             for (item in arr_regency_unselected!!) {
                 val filter = AdapterNewInvestmentFilter(this)
-                filter.setId(item.id!!.toLong())
-                filter.setTitle(item.name)
+                filter.id = item.id!!.toLong()
+                filter.title = item.name
                 filter.isSelect = false
 
                 adapter_location.add(filter)
@@ -354,16 +354,16 @@ class NewFilterInvestmentActivity : BaseActivity() {
         adapter_location.clear()
 
         val regency_1 = AdapterNewInvestmentFilter(this)
-        regency_1.setId(1902)
-        regency_1.setTitle("Kabupaten Belitung")
+        regency_1.id = 1902
+        regency_1.title = "Kabupaten Belitung"
         regency_1.isSelect = false
         regency_1.isFirst = true
 
         adapter_location.add(regency_1)
 
         val regency_2 = AdapterNewInvestmentFilter(this)
-        regency_2.setId(1906)
-        regency_2.setTitle("Kabupaten Belitung Timur")
+        regency_2.id = 1906
+        regency_2.title = "Kabupaten Belitung Timur"
         regency_2.isSelect = false
 
         adapter_location.add(regency_2)
@@ -407,8 +407,8 @@ class NewFilterInvestmentActivity : BaseActivity() {
 
                     if (!isFound) {
                         val filter = AdapterNewInvestmentFilter(this)
-                        filter.setId(selected.id!!.toLong())
-                        filter.setTitle(selected.name)
+                        filter.id = selected.id!!.toLong()
+                        filter.title = selected.name
                         filter.isSelect = true
 
                         // New regencies from the picker are put at the front, next to the other
@@ -450,8 +450,8 @@ class NewFilterInvestmentActivity : BaseActivity() {
 
                                 for (category in arr_category) {
                                     val filter = AdapterNewInvestmentFilter(this@NewFilterInvestmentActivity)
-                                    filter.setId(category.id?.toLong())
-                                    filter.setTitle(category.name)
+                                    filter.id = category.id?.toLong()
+                                    filter.title = category.name
                                     filter.isSelect = false
 
                                     if (isFirst) {
@@ -462,7 +462,7 @@ class NewFilterInvestmentActivity : BaseActivity() {
                                     // Keeps chips selected when their ids were already in
                                     // arr_category_id.
                                     if (arr_category_id != null) {
-                                        if (arr_category_id!!.contains(filter.getId())) {
+                                        if (arr_category_id!!.contains(filter.id)) {
                                             filter.isSelect = true
                                         }
                                     }
@@ -470,8 +470,8 @@ class NewFilterInvestmentActivity : BaseActivity() {
                                     adapter_category_investment.add(filter)
 
                                     val category_new = CategoryInvestmentDB()
-                                    category_new.setId(category.id)
-                                    category_new.setName(category.name)
+                                    category_new.id = category.id
+                                    category_new.name = category.name
 
                                     arr_category_realm.add(category_new)
                                 }
@@ -520,16 +520,16 @@ class NewFilterInvestmentActivity : BaseActivity() {
 
                                     for (regency in regencies) {
                                         val regency_db = RegencyInvestmentDB()
-                                        regency_db.setId(regency.id)
-                                        regency_db.setName(regency.name)
+                                        regency_db.id = regency.id
+                                        regency_db.name = regency.name
 
                                         regency_realm.add(regency_db)
 
                                         // all results are cached, only the first three are shown
                                         if (count < 3) {
                                             val filter = AdapterNewInvestmentFilter(this@NewFilterInvestmentActivity)
-                                            filter.setId(regency.id?.toLong())
-                                            filter.setTitle(regency.name)
+                                            filter.id = regency.id?.toLong()
+                                            filter.title = regency.name
                                             filter.isSelect = false
 
                                             if (isFirst) {

@@ -112,12 +112,12 @@ class SearchInvestmentResultActivity : BaseActivity() {
             if (isLoading || isMax || adapter_investment.adapterItemCount >= Constants.MAX_ITEM) return@setOnScrollChangeListener
             // Remaining distance to the bottom is child height minus viewport height minus
             // scrollY, e.g. 3000 - 1000 - 1850 = 150, which is under 200 and loads the next page.
-            if (v.getChildAt(0).measuredHeight - v.measuredHeight - scrollY < 200) {
+            if (binding.nestedScrollView.getChildAt(0).measuredHeight - binding.nestedScrollView.measuredHeight - scrollY < 200) {
                 getInvestmentProduct(true)
             }
         }
 
-        fastAdapterInvestment.setOnClickListener { view, iAdapter, item, position ->
+        fastAdapterInvestment.onClickListener = { view, iAdapter, item, position ->
             if (isLoggedIn) {
                 val intent = Intent(this@SearchInvestmentResultActivity, NewDetailInvestmentActivity::class.java)
                 intent.putExtra("slug", item.data?.slug)

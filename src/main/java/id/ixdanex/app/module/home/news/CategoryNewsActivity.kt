@@ -143,11 +143,11 @@ class CategoryNewsActivity : BaseActivity() {
         // Marks the tapped chip and clears every other chip, so exactly one stays active.
         // Returning true consumes the click.
         adapter_filter.onClickListener = { v, adapter, item, position ->
-            item.status = true
+            item.setStatus(true)
             filter_id = item.id!!
             adapter.adapterItems.forEach {
                 if(it.id != item.id){
-                    it.status = false
+                    it.setStatus(false)
                 }
             }
 
@@ -237,8 +237,8 @@ class CategoryNewsActivity : BaseActivity() {
                 title = "Semua"
                 // This chip must start selected because filter_id starts at 1 and initUI loads
                 // both lists.
-                select = true
-                first = true
+                isSelect = true
+                isFirst = true
             },
             AdapterFilterNews(this).apply {
                 id = 2
@@ -247,7 +247,7 @@ class CategoryNewsActivity : BaseActivity() {
             AdapterFilterNews(this).apply {
                 id = 3
                 title = "Berita"
-                last = true
+                isLast = true
             },
         )
 

@@ -144,7 +144,7 @@ class ListNewsActivity : BaseActivity() {
             }
         })
 
-        adapter_latest_news.setOnClickListener { v, adapter, item, pos ->
+        adapter_latest_news.onClickListener = { v, adapter, item, pos ->
             // 1 = news item, 2 = ad slot
             if (item.type_adapter == 1) {
                 val intent: Intent = Intent(this@ListNewsActivity, DetailNewsActivity::class.java)

@@ -258,7 +258,7 @@ class DetailMyProfileFragment() : Fragment(),InitializerUi,
      * binding is assigned. Code that can run when no binding is held should check _binding
      * instead.
      */
-    private val binding get()  = _binding!!
+    val binding get()  = _binding!!
 
     companion object {
         /**
@@ -363,56 +363,56 @@ class DetailMyProfileFragment() : Fragment(),InitializerUi,
         // The listeners below are attached to managed objects from this Realm instance, so it has
         // to stay open while those listeners are needed.
         realm = Realm.getDefaultInstance()
-        loginUser = IxdanexApplication.getInstance(activity).getLoginUser()
-        token = IxdanexApplication.getInstance(activity).getToken()?.data
-        storeUser = IxdanexApplication.getInstance(activity).getStoreUser()
+        loginUser = IxdanexApplication.getInstance(activity).loginUser
+        token = IxdanexApplication.getInstance(activity).token?.data
+        storeUser = IxdanexApplication.getInstance(activity).storeUser
         // This throws if no API helper is returned, so initConfig cannot continue without one.
         service = Util.getAPIHelper(activity)!!
         adapter_partner_circle =
             ItemAdapter<AdapterTimelinePartnerCircle>()
         fastAdapterPartnerCircle =
-            FastAdapter.with<AdapterTimelinePartnerCircle, ItemAdapter<AdapterTimelinePartnerCircle>?>(
+            FastAdapter.with(
                 adapter_partner_circle
             )
         adapter_commodity =
             ItemAdapter<AdapterTimelineComodity>()
         fastAdapterComodity =
-            FastAdapter.with<AdapterTimelineComodity, ItemAdapter<AdapterTimelineComodity>?>(
+            FastAdapter.with(
                 adapter_commodity
             )
         adapter_new_commodity =
             ItemAdapter<AdapterTimelineNewComodityRole2>()
         fastAdapterNewComodity =
-            FastAdapter.with<AdapterTimelineNewComodityRole2, ItemAdapter<AdapterTimelineNewComodityRole2>?>(
+            FastAdapter.with(
                 adapter_new_commodity
             )
         adapter_partner =
             ItemAdapter<AdapterTimelinePartnerInside>()
         fastAdapterPartner =
-            FastAdapter.with<AdapterTimelinePartnerInside, ItemAdapter<AdapterTimelinePartnerInside>?>(
+            FastAdapter.with(
                 adapter_partner
             )
         adapter_content_category =
             ItemAdapter<AdapterTimelineContentCategory>()
         fastAdapterContentCategory =
-            FastAdapter.with<AdapterTimelineContentCategory, ItemAdapter<AdapterTimelineContentCategory>?>(
+            FastAdapter.with(
                 adapter_content_category
             )
         adapter_status_timeline =
             ItemAdapter<AdapterTimelineStatus>()
         fastAdapterStatusTimeline =
-            FastAdapter.with<AdapterTimelineStatus, ItemAdapter<AdapterTimelineStatus>?>(
+            FastAdapter.with(
                 adapter_status_timeline
             )
         adapter_thread = ItemAdapter<AdapterForum>()
         fastAdapterThread =
-            FastAdapter.with<AdapterForum, ItemAdapter<AdapterForum>?>(
+            FastAdapter.with(
                 adapter_thread
             )
         adapter_photo =
             ItemAdapter<AdapterTimelinePhotoUser>()
         fastAdapterPhoto =
-            FastAdapter.with<AdapterTimelinePhotoUser, ItemAdapter<AdapterTimelinePhotoUser>?>(
+            FastAdapter.with(
                 adapter_photo
             )
         adapter_category_popup =
@@ -523,7 +523,7 @@ class DetailMyProfileFragment() : Fragment(),InitializerUi,
                 "" + storeUser!!.photo?.updated_at
             )
             binding.storeName.text = storeUser?.name
-            binding.storeLocation.text = storeUser?.store_address?.regency?.name
+            binding.storeLocation.text = storeUser?.store_address?.getRegency()?.name
             binding.layoutStore.visibility = View.VISIBLE
         }
     }
@@ -623,18 +623,18 @@ class DetailMyProfileFragment() : Fragment(),InitializerUi,
         }
 
         (fastAdapterContentCategory as FastAdapter<AdapterTimelineContentCategory>).setOnClickListener { v, adapter, item, position ->
-            item.setStatus(true)
+            item.isStatus = true
             // Clearing every other item keeps exactly one category selected. The clicked item is
             // skipped by comparing ids, so it stays selected.
-            for (i in adapter_content_category.getAdapterItems()) {
-                if (i.getId() != item.getId())
+            for (i in adapter_content_category.adapterItems) {
+                if (i.id != item.id)
                     i.setStatus(false)
             }
 
             // The clicked item's id must be non-null here. The load type is set for every id, but
             // only ids 1, 2 and 3 trigger a request.
-            loadContentType = item.getId()!!.toInt()
-            when (item.getId()!!.toInt()) {
+            loadContentType = item.id!!.toInt()
+            when (item.id!!.toInt()) {
                 1 -> {
                     requestDataTimeline()
                 }
@@ -658,24 +658,24 @@ class DetailMyProfileFragment() : Fragment(),InitializerUi,
             val intent = Intent(activity, TimelineDetailActivity::class.java)
             // The extra is always a String, e.g. id 42 is sent as "42". The receiver must read it
             // with getStringExtra.
-            intent.putExtra("id_timeline", "" + item.getId()!!.toLong())
-            intent.putExtra("name", "" + item.getName())
+            intent.putExtra("id_timeline", "" + item.id!!.toLong())
+            intent.putExtra("name", "" + item.name)
             startActivityForResult(intent, DETAIL_TIMELINE)
             false
         }
         (fastAdapterThread as FastAdapter<AdapterForum>).setOnClickListener { v, adapter, item, position ->
             val intent = Intent(activity, DetailThreadActivity::class.java)
-            intent.putExtra("slug_thread", item.getSlug_thread())
-            intent.putExtra("name", item.getName())
+            intent.putExtra("slug_thread", item.slug_thread)
+            intent.putExtra("name", item.name)
             startActivityForResult(intent, DETAIL_THREAD)
             false
         }
         (fastAdapterPhoto as FastAdapter<AdapterTimelinePhotoUser>).setOnClickListener { v, adapter, item, position ->
             val image_array: ArrayList<String> = ArrayList()
-            image_array.add("" + item.getPhoto())
+            image_array.add("" + item.photo)
             val intent = Intent(activity, TimelineImageActivity::class.java)
             intent.putExtra("image_array", image_array as Serializable)
-            intent.putExtra("data", item.getData() as Serializable?)
+            intent.putExtra("data", item.isData as Serializable?)
             startActivityForResult(intent, REFRESH_DATA_PHOTO)
             true
         }
@@ -683,9 +683,9 @@ class DetailMyProfileFragment() : Fragment(),InitializerUi,
             val intent = Intent(activity, DetailUserActivity::class.java)
             // The id is stored as a Serializable, so the receiver must use getSerializableExtra
             // rather than a typed getter.
-            intent.putExtra("id_user", item.getId() as Serializable?)
-            intent.putExtra("username", item.getUsername())
-            intent.putExtra("name", item.getName())
+            intent.putExtra("id_user", item.id as Serializable?)
+            intent.putExtra("username", item.username)
+            intent.putExtra("name", item.name)
             startActivity(intent)
             true
         }
@@ -858,21 +858,21 @@ class DetailMyProfileFragment() : Fragment(),InitializerUi,
                 AdapterTimelineContentCategory(activity).apply {
                     this.id = 1
                     this.title = getString(R.string.text_posts)
-                    this.select = true
+                    this.isSelect = true
                 }
             )
             adapter_content_category.add(
                 AdapterTimelineContentCategory(activity).apply {
                     this.id = 2
                     this.title = getString(R.string.text_thread)
-                    this.select = false
+                    this.isSelect = false
                 }
             )
             adapter_content_category.add(
                 AdapterTimelineContentCategory(activity).apply {
                     this.id = 3
                     this.title = getString(R.string.text_photo)
-                    this.select = false
+                    this.isSelect = false
                 }
             )
         } catch (_: Exception) {
@@ -904,7 +904,7 @@ class DetailMyProfileFragment() : Fragment(),InitializerUi,
                         cat.photo = b.detail?.image_alt
                         cat.signature = b.detail?.image_alt
 
-                        cat.arr_sub_category = b.child
+                        cat.setArr_sub_category(b.child)
 
                         adapter_category_popup.add(cat)
                     }
@@ -930,7 +930,7 @@ class DetailMyProfileFragment() : Fragment(),InitializerUi,
                         cat.photo = b.detail?.image_alt
                         cat.signature = b.detail?.image_alt
 
-                        cat.arr_sub_category = b.child
+                        cat.setArr_sub_category(b.child)
 
                         adapter_category_popup.add(cat)
                     }
@@ -981,7 +981,7 @@ class DetailMyProfileFragment() : Fragment(),InitializerUi,
                             cat.photo = b.detail?.image_alt
                             cat.signature = b.detail?.image_alt
 
-                            cat.arr_sub_category = b.child
+                            cat.setArr_sub_category(b.child)
 
                             adapter_category_popup.add(cat)
                         }
@@ -999,7 +999,7 @@ class DetailMyProfileFragment() : Fragment(),InitializerUi,
                             cat.photo = b.detail?.image_alt
                             cat.signature = b.detail?.image_alt
 
-                            cat.arr_sub_category = b.child
+                            cat.setArr_sub_category(b.child)
 
                             adapter_category_popup.add(cat)
                         }
@@ -1935,12 +1935,12 @@ class DetailMyProfileFragment() : Fragment(),InitializerUi,
                                 val photos = ArrayList<Photo>()
                                 if (i.photo!=null) {
                                     val photo = Photo()
-                                    photo.setId(i.photo!!.id)
-                                    photo.setUrl(i.photo!!.url)
-                                    photo.setSignature(i.photo!!.updated_at)
+                                    photo.id = i.photo!!.id
+                                    photo.url = i.photo!!.url
+                                    photo.signature = i.photo!!.updated_at
                                     photos.add(photo)
                                 }
-                                adapter.setPhoto(photos)
+                                adapter.photo = photos
                                 // The vote flag follows only from whether voted is present; the
                                 // vote type id is copied only in that case.
                                 if (i.voted!=null){
@@ -2036,12 +2036,12 @@ class DetailMyProfileFragment() : Fragment(),InitializerUi,
                                 val photos = ArrayList<Photo>()
                                 if (i.photo!=null) {
                                     val photo = Photo()
-                                    photo.setId(i.photo!!.id)
-                                    photo.setUrl(i.photo!!.url)
-                                    photo.setSignature(i.photo!!.updated_at)
+                                    photo.id = i.photo!!.id
+                                    photo.url = i.photo!!.url
+                                    photo.signature = i.photo!!.updated_at
                                     photos.add(photo)
                                 }
-                                adapter.setPhoto(photos)
+                                adapter.photo = photos
                                 if (i.voted!=null){
                                     adapter.isVotedByMe = true
                                     adapter.thread_vote_type_id = i.voted!!.thread_vote_type_id
@@ -2557,8 +2557,8 @@ class DetailMyProfileFragment() : Fragment(),InitializerUi,
 
                             // A transaction status of 4 marks an active premium subscription
                             loginUser?.let {itUser->
-                                if(itUser.subscription!=null&&itUser.subscription!!.transaction!=null&&itUser.subscription!!.transaction!!.transaction_status_id!=null){
-                                    if(itUser.subscription!!.transaction!!.transaction_status_id!!.toInt()==4){
+                                if(itUser.subscription!=null&&itUser.subscription!!.getTransaction()!=null&&itUser.subscription!!.getTransaction()!!.getTransaction_status_id()!=null){
+                                    if(itUser.subscription!!.getTransaction()!!.getTransaction_status_id()!!.toInt()==4){
                                         isPremium = true
                                     }
                                 }

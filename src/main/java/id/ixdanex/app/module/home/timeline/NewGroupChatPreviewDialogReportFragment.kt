@@ -314,16 +314,16 @@ class NewGroupChatPreviewDialogReportFragment : BottomSheetDialogFragment(), Ini
         activity.showLoading()
 
         val schema = RequestReportGroupChatSchema().apply {
-            this.setMessage_id(message_id)
-            this.setType("$param_type")
+            this.message_id = message_id
+            this.type = "$param_type"
             if (isAnotherReport) {
                 // For the free-text entry the type set just above is cleared, so the request
                 // carries only the typed reason as content. The send button only reaches this with
                 // a non-empty textReport.
                 type = ""
-                this.setContent("$textReport")
+                this.content = "$textReport"
             } else {
-                this.setContent("")
+                this.content = ""
             }
         }
 
@@ -334,16 +334,16 @@ class NewGroupChatPreviewDialogReportFragment : BottomSheetDialogFragment(), Ini
                 activity.checkDialogDismissable(activity.dialog)
                 if (response.isSuccessful) {
                     val responses = response.body();
-                    val statusCode = responses!!.getStatusCode()
+                    val statusCode = responses!!.statusCode
                     // The status code in the body is checked separately from the HTTP result. Any
                     // other code still closes the sheet and shows the server message flagged as an
                     // error.
                     if(statusCode != null && statusCode == 200) {
                         dismiss()
-                        activity.showCustomSnackbar(context!!, activity.binding.root, responses.getMessage()!!, false, 10)
+                        activity.showCustomSnackbar(context!!, activity.binding.root, responses.message!!, false, 10)
                     } else {
                         dismiss()
-                        activity.showCustomSnackbar(context!!, activity.binding.root, responses.getMessage()!!, true, 10)
+                        activity.showCustomSnackbar(context!!, activity.binding.root, responses.message!!, true, 10)
                     }
                 } else {
                     dismiss()

@@ -422,15 +422,15 @@ class NewTimelineDialogReportTimelineFragment : BottomSheetDialogFragment(), Ini
         timelineActivity.showLoading()
 
         val schemeRequestReportTimeline = RequestReportTimelineSchema()
-        schemeRequestReportTimeline.setTimeline_id(timeline_id)
-        schemeRequestReportTimeline.setType("" + param_type)
+        schemeRequestReportTimeline.timeline_id = timeline_id
+        schemeRequestReportTimeline.type = "" + param_type
         // The free-text choice sends an empty type with the typed reason as content. Any other
         // choice sends the chip label as type with empty content.
         if (isAnotherReport) {
-            schemeRequestReportTimeline.setType("")
-            schemeRequestReportTimeline.setContent("" + textReport)
+            schemeRequestReportTimeline.type = ""
+            schemeRequestReportTimeline.content = "" + textReport
         } else {
-            schemeRequestReportTimeline.setContent("")
+            schemeRequestReportTimeline.content = ""
         }
 
         callbackReportTimeline = service.reportTimeline(

@@ -436,7 +436,7 @@ class NewTimelineFragment : Fragment(), InitializerUi, AdapterCallbackInterface 
         when (type) {
             "like_timeline_status" -> likeTimeline(id)
             "report_timeline" -> {
-                val reportDesc = ArrayList<String?>()
+                val reportDesc = ArrayList<String>()
                 for (item in resources.getStringArray(R.array.report_timeline_desc)) reportDesc.add(item)
                 NewTimelineDialogReportTimelineFragment.newInstance(id, reportDesc)!!.show(childFragmentManager, "report_timeline")
             }

@@ -252,12 +252,12 @@ class NewTimelineRevFragment : Fragment(), InitializerUi, AdapterCallbackInterfa
         if (photos != null) {
             // Only the first photo with type id 1 is shown; without one the view keeps its default
             // image.
-            val profiles = photos.firstOrNull { it.user_photo_type_id == 1L }
+            val profiles = photos.firstOrNull { it.getUser_photo_type_id() == 1L }
             profiles?.let { profile ->
                 Util.loadCircleImage((activity as Context),
-                    Constants.IMG_URL + profile.url,
+                    Constants.IMG_URL + profile.getUrl(),
                     binding.userPhoto,
-                    "" + profiles.updated_at)
+                    "" + profiles.getUpdated_at())
             }
         }
         val linearLayoutManager = LinearLayoutManager(context).apply { initialPrefetchItemCount = 20 }
@@ -450,7 +450,7 @@ class NewTimelineRevFragment : Fragment(), InitializerUi, AdapterCallbackInterfa
         }
     }
 
-    fun showDialogReportTimeline(timeline_id: Long, report_desc: ArrayList<String?>) {
+    fun showDialogReportTimeline(timeline_id: Long, report_desc: ArrayList<String>) {
         val fragment = NewTimelineDialogReportTimelineFragment.newInstance(timeline_id, report_desc)!!
         fragment.show(childFragmentManager, "report_timeline")
     }
@@ -760,36 +760,36 @@ class NewTimelineRevFragment : Fragment(), InitializerUi, AdapterCallbackInterfa
                                     status_timeline_rev.id = timeline.id
                                     status_timeline_rev.setStatus_type(1)
                                     val status_timeline = StatusTimeline()
-                                    status_timeline.setId(timeline.id)
-                                    status_timeline.setName(timeline.user!!.name)
-                                    status_timeline.setUsername(timeline.user!!.username)
-                                    status_timeline.setUser_id(timeline.user!!.id)
-                                    status_timeline.setMention(timeline.mention)
+                                    status_timeline.id = timeline.id
+                                    status_timeline.name = timeline.user!!.name
+                                    status_timeline.username = timeline.user!!.username
+                                    status_timeline.user_id = timeline.user!!.id
+                                    status_timeline.mention = timeline.mention
                                     if (timeline.location != null) {
-                                        status_timeline.setLocation(timeline.location)
+                                        status_timeline.location = timeline.location
                                     }
-                                    status_timeline.setCreated_at(timeline.created_at)
+                                    status_timeline.created_at = timeline.created_at
                                     if (timeline.user!!.photo != null) {
-                                        status_timeline.setUser_photo(timeline.user!!.photo!!.url)
+                                        status_timeline.user_photo = timeline.user!!.photo!!.url
                                     }
-                                    status_timeline.setStatus(timeline.content)
+                                    status_timeline.status = timeline.content
                                     if (timeline.stats != null) {
-                                        status_timeline.setLike(timeline.stats!!.like)
-                                        status_timeline.setComment(timeline.stats!!.comment)
-                                        status_timeline.setView(timeline.stats!!.view)
+                                        status_timeline.like = timeline.stats!!.like
+                                        status_timeline.comment = timeline.stats!!.comment
+                                        status_timeline.view = timeline.stats!!.view
                                     }
                                     if (timeline.liked != null) {
                                         // A post is marked liked only when the liked record
                                         // belongs to the logged-in user and its active value is 1.
                                         if (timeline.liked!!.user_id == activity.loginUser?.id) {
                                             if (timeline.liked!!.active!!.toInt() == 1) {
-                                                status_timeline.setLiked(true)
+                                                status_timeline.isLiked = true
                                             }
                                         }
                                     }
-                                    status_timeline.setPhoto(timeline.photo)
-                                    status_timeline.setProduct(timeline.product)
-                                    status_timeline.setWidthPixels(widthPixels)
+                                    status_timeline.photo = timeline.photo
+                                    status_timeline.product = timeline.product
+                                    status_timeline.widthPixels = widthPixels
                                     status_timeline_rev.setStatus_timeline(status_timeline)
                                     items.add(status_timeline_rev)
                                 }
@@ -890,26 +890,26 @@ class NewTimelineRevFragment : Fragment(), InitializerUi, AdapterCallbackInterfa
                                             status_timeline_rev.id = status_timeline.id
                                             status_timeline_rev.setStatus_type(1)
                                             val active_status_timeline = StatusTimeline()
-                                            active_status_timeline.setId(status_timeline.id)
-                                            active_status_timeline.setName(status_timeline.user!!.name)
-                                            active_status_timeline.setUsername(status_timeline.user!!.username)
-                                            active_status_timeline.setMention(status_timeline.mention)
-                                            if (status_timeline.getLocation() != null) {
-                                                active_status_timeline.setLocation(status_timeline.getLocation())
+                                            active_status_timeline.id = status_timeline.id
+                                            active_status_timeline.name = status_timeline.user!!.name
+                                            active_status_timeline.username = status_timeline.user!!.username
+                                            active_status_timeline.mention = status_timeline.mention
+                                            if (status_timeline.location != null) {
+                                                active_status_timeline.location = status_timeline.location
                                             }
-                                            active_status_timeline.setCreated_at(status_timeline.created_at)
+                                            active_status_timeline.created_at = status_timeline.created_at
                                             if (status_timeline.user!!.photo != null) {
-                                                active_status_timeline.setUser_photo(status_timeline.user!!.photo!!.url)
+                                                active_status_timeline.user_photo = status_timeline.user!!.photo!!.url
                                             }
-                                            active_status_timeline.setStatus(status_timeline.content)
+                                            active_status_timeline.status = status_timeline.content
                                             if (status_timeline.stats != null) {
-                                                active_status_timeline.setLike(status_timeline.stats!!.like)
-                                                active_status_timeline.setComment(status_timeline.stats!!.comment)
-                                                active_status_timeline.setView(status_timeline.stats!!.view)
+                                                active_status_timeline.like = status_timeline.stats!!.like
+                                                active_status_timeline.comment = status_timeline.stats!!.comment
+                                                active_status_timeline.view = status_timeline.stats!!.view
                                             }
-                                            active_status_timeline.setWidthPixels(widthPixels)
-                                            active_status_timeline.setPhoto(status_timeline.photo)
-                                            active_status_timeline.setProduct(status_timeline.product)
+                                            active_status_timeline.widthPixels = widthPixels
+                                            active_status_timeline.photo = status_timeline.photo
+                                            active_status_timeline.product = status_timeline.product
                                             status_timeline_rev.setStatus_timeline(
                                                 active_status_timeline
                                             )
@@ -1023,7 +1023,7 @@ class NewTimelineRevFragment : Fragment(), InitializerUi, AdapterCallbackInterfa
      */
     fun likeTimeline(timeline_id: Long) {
         val id = IdSchema()
-        id.setId(timeline_id)
+        id.id = timeline_id
         callbackLikeTimeline = service.likeTimeline("bearer " + token!!.data, id).apply {
             enqueue(object : Callback<GeneralSchema> {
                 override fun onResponse(
@@ -1059,11 +1059,11 @@ class NewTimelineRevFragment : Fragment(), InitializerUi, AdapterCallbackInterfa
                                                 // count change is silently skipped.
                                                 try {
                                                     items[position_adapter].status_timeline!!
-                                                        .setLiked(false)
+                                                        .isLiked = false
                                                     // The count in items is shifted by one, e.g. 12
                                                     // becomes 11 on unlike and 13 on like.
                                                     items[position_adapter].status_timeline!!
-                                                        .setLike(items[position_adapter].status_timeline!!.like - 1)
+                                                        .like = items[position_adapter].status_timeline!!.like - 1
                                                 } catch (e: Exception) {
                                                 }
                                                 Log.e(
@@ -1077,9 +1077,9 @@ class NewTimelineRevFragment : Fragment(), InitializerUi, AdapterCallbackInterfa
                                                 )
                                                 try {
                                                     items[position_adapter].status_timeline!!
-                                                        .setLiked(true)
+                                                        .isLiked = true
                                                     items[position_adapter].status_timeline!!
-                                                        .setLike(items[position_adapter].status_timeline!!.like + 1)
+                                                        .like = items[position_adapter].status_timeline!!.like + 1
                                                 } catch (e: Exception) {
                                                 }
                                                 Log.e(
@@ -1131,7 +1131,7 @@ class NewTimelineRevFragment : Fragment(), InitializerUi, AdapterCallbackInterfa
 
     fun addFriend(id_user: Long) {
         val addFriend = RequestAddFriendSchema()
-        addFriend.setUser_id(id_user)
+        addFriend.user_id = id_user
         callbackAddFriend = service.addFriend("bearer " + token!!.data, addFriend).apply {
             enqueue(object : Callback<GeneralSchema> {
                 override fun onResponse(
@@ -1185,7 +1185,7 @@ class NewTimelineRevFragment : Fragment(), InitializerUi, AdapterCallbackInterfa
 
     fun confirmFriend(mutual_id: Long) {
         val id = IdSchema()
-        id.setId(mutual_id)
+        id.id = mutual_id
         callbackConfirmFriend = service.confirmFriend("bearer " + token!!.data, id)
             .apply {
                 enqueue(object : Callback<GeneralSchema> {
@@ -1257,7 +1257,7 @@ class NewTimelineRevFragment : Fragment(), InitializerUi, AdapterCallbackInterfa
 
     fun removeFriend(mutual_id: Long) {
         val id = IdSchema()
-        id.setId(mutual_id)
+        id.id = mutual_id
         callbackRemoveFriend = service.removeFriend("bearer " + token!!.data, id).apply {
             enqueue(object : Callback<GeneralAnySchema> {
                 override fun onResponse(
@@ -1357,7 +1357,7 @@ class NewTimelineRevFragment : Fragment(), InitializerUi, AdapterCallbackInterfa
         // call was cancelled.
         activity.showLoading()
         val userId = UserIdSchema()
-        userId.setUser_id(user_id)
+        userId.user_id = user_id
         callbackBlockUser = service.blockUser("bearer " + token!!.data, userId).apply {
             enqueue(object : Callback<GeneralSchema> {
                 override fun onResponse(
@@ -1552,7 +1552,7 @@ class NewTimelineRevFragment : Fragment(), InitializerUi, AdapterCallbackInterfa
             }
             "report_timeline" -> {
                 if (value != null) {
-                    val report_desc = ArrayList<String?>()
+                    val report_desc = ArrayList<String>()
                     // Each report option is copied from R.array.report_timeline_desc into the list
                     // passed to the dialog.
                     val desc = resources.getStringArray(R.array.report_timeline_desc)

@@ -12,7 +12,7 @@ internal class PermissionImagePickerRef(receiver: Any?) : kotlin.jvm.internal.Fu
     TimelineDetailActivity::class.java,
     "imagePicker",
     "imagePicker()V",
-    0) , Function0<Unit> {
+    0) , Function0<Any?> {
     override fun invoke() {
         (this.receiver as TimelineDetailActivity).imagePicker()
     }

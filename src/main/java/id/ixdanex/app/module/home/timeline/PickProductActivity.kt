@@ -282,7 +282,7 @@ class PickProductActivity : BaseActivity() {
                             val items = ArrayList<AdapterMarketplaceProduct>()
                             for (e in data.data!!.result!!) {
                                 val product: AdapterMarketplaceProduct = AdapterMarketplaceProduct(this@PickProductActivity)
-                                product.stagged = true
+                                product.isStagged = true
                                 product.data = e
                                 items.add(product)
                             }
@@ -342,7 +342,7 @@ class PickProductActivity : BaseActivity() {
                             val items = ArrayList<AdapterMarketplaceProduct>()
                             for (e in data.data!!.result!!) {
                                 val product: AdapterMarketplaceProduct = AdapterMarketplaceProduct(this@PickProductActivity)
-                                product.stagged = true
+                                product.isStagged = true
                                 product.data = e
                                 items.add(product)
                             }

@@ -12,7 +12,7 @@ internal class RequestAllFriendRef3(receiver: Any?) : kotlin.jvm.internal.Functi
     TimelineDetailActivity::class.java,
     "requestAllFriendServer",
     "requestAllFriendServer()V",
-    0) , Function0<Unit> {
+    0) , Function0<Any?> {
     override fun invoke() {
         (this.receiver as TimelineDetailActivity).requestAllFriendServer()
     }

@@ -416,7 +416,7 @@ class SearchMyFriendActivity : BaseActivity() {
 
                                     // Marks the row that is the logged-in user.
                                     if (loginUser != null && loginUser!!.id == user.id) {
-                                        holder.me = true
+                                        holder.isMe = true
                                     }
 
                                     adapter_friend.add(holder)

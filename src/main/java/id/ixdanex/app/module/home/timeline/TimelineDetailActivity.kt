@@ -1717,13 +1717,13 @@ class TimelineDetailActivity : BaseActivity(), AdapterCallbackInterface, QueryTo
                                 photo.url = obj!!.photo[0].url
                                 photo.signature = obj!!.photo[0].created_at
                                 array_photo.add(photo)
-                                adapterTimelineComment.setPhoto(array_photo)
+                                adapterTimelineComment.photo = array_photo
                             }
                             // if user already liked the comment
                             if (null != obj!!.liked) {
-                                adapterTimelineComment.setLiked(true)
+                                adapterTimelineComment.isLiked = true
                             }
-                            adapterTimelineComment.setTmp_timeline_reply_comment(obj!!.reply)
+                            adapterTimelineComment.tmp_timeline_reply_comment = obj!!.reply
                             adapter_comment.add(*arrayOf<AdapterTimelineComment>(adapterTimelineComment))
                         }
                         showCommentFound()
@@ -1816,7 +1816,7 @@ class TimelineDetailActivity : BaseActivity(), AdapterCallbackInterface, QueryTo
                                     }
                                     // Any non-null liked value marks the comment as liked; the
                                     // value itself is not read.
-                                    if (item.liked != null) adapterTimelineComment.liked = true
+                                    if (item.liked != null) adapterTimelineComment.isLiked = true
                                     adapterTimelineComment.tmp_timeline_reply_comment = item.reply
                                     adapter_comment.add(adapterTimelineComment)
                                 }
@@ -2094,11 +2094,11 @@ class TimelineDetailActivity : BaseActivity(), AdapterCallbackInterface, QueryTo
                         val dbListener =
                             realm.where(TimelineUpdatedListenerDb::class.java).findFirst()
                         if (dbListener != null) {
-                            val countUpdated = dbListener.countUpdated
+                            val countUpdated = dbListener.getCountUpdated()
                             realm.beginTransaction()
                             // The record is written back with its count unchanged. Realm needs the
                             // write to sit between beginTransaction and commitTransaction.
-                            dbListener.countUpdated = countUpdated
+                            dbListener.setCountUpdated(countUpdated)
                             realm.insertOrUpdate(dbListener)
                             realm.commitTransaction()
                         }
@@ -2590,7 +2590,7 @@ class TimelineDetailActivity : BaseActivity(), AdapterCallbackInterface, QueryTo
                                             // Only a photo with user_photo_type_id 1 is used.
                                             // Without one, url and updated_at stay null.
                                             this.photos.find {
-                                                it.user_photo_type_id == 1
+                                                it.user_photo_type_id == 1L
                                             }?.run {
                                                 url = this.url
                                                 updated_at = this.updated_at

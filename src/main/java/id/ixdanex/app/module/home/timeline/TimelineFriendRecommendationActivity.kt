@@ -540,7 +540,7 @@ class TimelineFriendRecommendationActivity : BaseActivity() {
                                 // spans both grid columns through the span lookup in initUI.
                                 val item = AdapterTimelinePartnerRev(this@TimelineFriendRecommendationActivity)
                                 item.id = 1L
-                                item.setHeader(true)
+                                item.isHeader = true
                                 item.text_header = getString(R.string.text_partner_recommendation)
                                 items.add(item.withIdentifier(item.id))
 
@@ -576,7 +576,7 @@ class TimelineFriendRecommendationActivity : BaseActivity() {
                                         }
                                     }
 
-                                    item_friend.grid = true
+                                    item_friend.isGrid = true
                                     item_friend.loginUser = loginUser
                                     items.add(item_friend.withIdentifier(item_friend.id))
 
@@ -705,7 +705,7 @@ class TimelineFriendRecommendationActivity : BaseActivity() {
                                         }
                                     }
 
-                                    item_friend.grid = true
+                                    item_friend.isGrid = true
                                     item_friend.loginUser = loginUser
                                     items.add(item_friend.withIdentifier(item_friend.id))
 

@@ -162,11 +162,11 @@ class TimelineSearchResultActivity : BaseActivity() {
             // Ids follow array order (the first item gets 0 + 1 = 1, the third gets 3), so the tab
             // ids in the click handler depend on the order of R.array.tab_search_timeline.
             barletmenu.id = adapter_category.adapterItemCount + 1L
-            barletmenu.setTitle(barletMenu)
+            barletmenu.title = barletMenu
 
             // The first tab is marked selected to match the all fragment shown at start.
             if (isFirst) {
-                barletmenu.setSelect(true)
+                barletmenu.isSelect = true
                 isFirst = false
             }
 

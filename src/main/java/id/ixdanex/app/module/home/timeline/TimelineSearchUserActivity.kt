@@ -205,25 +205,25 @@ class TimelineSearchUserActivity : BaseActivity() {
         })
 
         (this.fastAdapter as FastAdapter<AdapterSearchUser>).onClickListener = { v, adapter, item, position ->
-            if (item.getUsername() != null) {
+            if (item.username != null) {
                 Util.hideKeyboard(this)
-                this.createRecentSearch(item.getUsername()!!, item.getQuery(), item.getResult_id())
+                this.createRecentSearch(item.username!!, item.query, item.result_id)
             }
             true
         }
 
         (this.fastAdapterRecentSearch as FastAdapter<AdapterSearchUser>).onClickListener = { v, adapter, item, position ->
-            if (item.getUsername() != null) {
+            if (item.username != null) {
 
                 Util.hideKeyboard(this)
 
-                if (loginUser.getUsername().equals(item.getUsername())) {
+                if (loginUser.username.equals(item.username)) {
                     val intent = Intent(this, DetailMyProfileActivity::class.java)
-                    intent.putExtra("username", item.getUsername())
+                    intent.putExtra("username", item.username)
                     this.startActivity(intent)
                 } else {
                     val intent = Intent(this, DetailUserActivity::class.java)
-                    intent.putExtra("username", item.getUsername())
+                    intent.putExtra("username", item.username)
                     this.startActivity(intent)
                 }
 
@@ -249,7 +249,7 @@ class TimelineSearchUserActivity : BaseActivity() {
             override fun onClick(v: View, position: Int, fastAdapter: FastAdapter<AdapterSearchUser>, item: AdapterSearchUser) {
                 // The result id, which is the recent-search record id set in recentSearchUser,
                 // identifies the entry to delete.
-                deleteRecentSearch(item.getResult_id(), position)
+                deleteRecentSearch(item.result_id, position)
             }
         })
 
@@ -326,41 +326,41 @@ class TimelineSearchUserActivity : BaseActivity() {
         this.showProgress()
         // Recent searches always fetch the first page (offset 0) of Constants.LIMIT_ITEM entries.
         // This list is never paged.
-        callbackRecentSearchUser = service.recentSearchUser("bearer ${token.getData()}", 0, Constants.LIMIT_ITEM)
+        callbackRecentSearchUser = service.recentSearchUser("bearer ${token.data}", 0, Constants.LIMIT_ITEM)
         callbackRecentSearchUser!!.enqueue(object : Callback<ResponseGetRecentSearchUserSchema> {
             override fun onResponse(call: Call<ResponseGetRecentSearchUserSchema>, response: Response<ResponseGetRecentSearchUserSchema>) {
                 if (response.isSuccessful) {
                     val schema = response.body()!!
                     // HTTP success alone is not enough. The body's own status code must also equal
                     // 200 before data is used.
-                    if (schema.getStatusCode() != null && schema.getStatusCode() == 200) {
+                    if (schema.statusCode != null && schema.statusCode == 200) {
                         // The old rows are cleared only when the server returns entries. An empty
                         // list hides the panels but leaves stale rows in the adapter.
-                        if (schema.getData()!!.size != 0) {
+                        if (schema.data!!.size != 0) {
                             adapter_recent_search_user.clear()
                             // Counts entries whose user is null. Those are skipped rather than
                             // shown.
                             var countTemp = 0
-                            schema.getData()!!.forEach { recentUser ->
-                                if (recentUser.getUser() != null) {
+                            schema.data!!.forEach { recentUser ->
+                                if (recentUser.user != null) {
                                     val user = AdapterSearchUser(this@TimelineSearchUserActivity)
-                                    user.setId(recentUser.getUser()!!.getId())
-                                    user.setTitle(recentUser.getUser()!!.getName())
-                                    user.setUsername(recentUser.getUser()!!.getUsername())
+                                    user.id = recentUser.user!!.id
+                                    user.title = recentUser.user!!.name
+                                    user.username = recentUser.user!!.username
                                     // The recent-search record id is stored here, not the user's
                                     // id, so the delete button targets the record.
-                                    user.setResult_id(recentUser.getId())
-                                    for (photo in recentUser.getUser()!!.getPhotos()) {
+                                    user.result_id = recentUser.id
+                                    for (photo in recentUser.user!!.photos) {
                                         // The first photo whose type id equals 1 supplies both the
                                         // url and the signature. Later matches are ignored, and a
                                         // user with no such photo gets neither.
-                                        if (photo.getUser_photo_type_id().toInt() == 1) {
-                                            user.setUrl(photo.getUrl())
-                                            user.setSignature(photo.getUpdated_at())
+                                        if (photo.user_photo_type_id.toInt() == 1) {
+                                            user.url = photo.url
+                                            user.signature = photo.updated_at
                                             break
                                         }
                                     }
-                                    user.setDeletable(true)
+                                    user.isDeletable = true
                                     adapter_recent_search_user.add(user)
                                 }else{
                                     countTemp++
@@ -369,7 +369,7 @@ class TimelineSearchUserActivity : BaseActivity() {
 
                             // The section is shown only if at least one entry had a user. If every
                             // entry lacked one, all four panels are hidden.
-                            if (countTemp != schema.getData()!!.size) {
+                            if (countTemp != schema.data!!.size) {
                                 showDataRecentSearch()
                             }else{
                                 resetView()
@@ -399,31 +399,31 @@ class TimelineSearchUserActivity : BaseActivity() {
         isRecentSearch = false
         // The auth header uses the "bearer " prefix followed by the token data, as do all requests
         // here.
-        callbackSearchUser = service.searchUser("bearer ${token.getData()}", name, offset, limit)
+        callbackSearchUser = service.searchUser("bearer ${token.data}", name, offset, limit)
         callbackSearchUser!!.enqueue(object : Callback<ResponseGetSearchUserSchema> {
             override fun onResponse(call: Call<ResponseGetSearchUserSchema>, response: Response<ResponseGetSearchUserSchema>) {
                 isLoading = false
                 if (response.isSuccessful) {
                     val schema = response.body()!!
-                    if (schema.getStatusCode() != null && schema.getStatusCode() == 200) {
-                        if (schema.getData() != null) {
+                    if (schema.statusCode != null && schema.statusCode == 200) {
+                        if (schema.data != null) {
                             // A 200 body with data but no results is treated the same as a missing
                             // data block: the not-found panel is shown.
-                            if (schema.getData()!!.getResult()!!.size != 0) {
+                            if (schema.data!!.result!!.size != 0) {
                                 adapter_search_user.clear()
-                                for (friend in schema.getData()!!.getResult()!!) {
+                                for (friend in schema.data!!.result!!) {
                                     val user = AdapterSearchUser(this@TimelineSearchUserActivity)
-                                    user.setId(friend.getId())
-                                    user.setTitle(friend.getName())
-                                    user.setUsername(friend.getUsername())
-                                    user.setQuery(friend.getName())
+                                    user.id = friend.id
+                                    user.title = friend.name
+                                    user.username = friend.username
+                                    user.query = friend.name
                                     // For live results the result id is the user's own id.
                                     // createRecentSearch sends it with the name as the query.
-                                    user.setResult_id(friend.getId())
-                                    for (photo in friend.getPhotos()) {
-                                        if (photo.getUser_photo_type_id().toInt() == 1) {
-                                            user.setUrl(photo.getUrl())
-                                            user.setSignature(photo.getUpdated_at())
+                                    user.result_id = friend.id
+                                    for (photo in friend.photos) {
+                                        if (photo.user_photo_type_id.toInt() == 1) {
+                                            user.url = photo.isUrl
+                                            user.signature = photo.updated_at
                                             break
                                         }
                                     }
@@ -432,7 +432,7 @@ class TimelineSearchUserActivity : BaseActivity() {
 
                                 // Assigned, not added, because this is the first page. loadMore
                                 // continues from this count.
-                                offset = schema.getData()!!.getResult()!!.size
+                                offset = schema.data!!.result!!.size
 
                                 this@TimelineSearchUserActivity.showData()
                             } else {
@@ -443,7 +443,7 @@ class TimelineSearchUserActivity : BaseActivity() {
                         }
                     } else {
                         showDataNotFound()
-                        showCustomSnackbar(this@TimelineSearchUserActivity, binding.root, "" + schema.getMessage(), true, 10)
+                        showCustomSnackbar(this@TimelineSearchUserActivity, binding.root, "" + schema.message, true, 10)
                     }
                 } else {
                     showDataNotFound()
@@ -462,25 +462,25 @@ class TimelineSearchUserActivity : BaseActivity() {
     fun loadMore() {
         isLoading = true
         isRecentSearch = false
-        callbackSearchUser = service.searchUser("bearer ${token.getData()}", name, offset, limit)
+        callbackSearchUser = service.searchUser("bearer ${token.data}", name, offset, limit)
         callbackSearchUser!!.enqueue(object : Callback<ResponseGetSearchUserSchema> {
             override fun onResponse(call: Call<ResponseGetSearchUserSchema>, response: Response<ResponseGetSearchUserSchema>) {
                 if (response.isSuccessful) {
                     val schema = response.body()!!
-                    if (schema.getStatusCode() != null && schema.getStatusCode() == 200) {
-                        if (schema.getData() != null) {
-                            if (schema.getData()!!.getResult()!!.size != 0) {
-                                for (friend in schema.getData()!!.getResult()!!) {
+                    if (schema.statusCode != null && schema.statusCode == 200) {
+                        if (schema.data != null) {
+                            if (schema.data!!.result!!.size != 0) {
+                                for (friend in schema.data!!.result!!) {
                                     val user = AdapterSearchUser(this@TimelineSearchUserActivity)
-                                    user.setId(friend.getId())
-                                    user.setTitle(friend.getName())
-                                    user.setUsername(friend.getUsername())
-                                    user.setQuery(friend.getName())
-                                    user.setResult_id(friend.getId())
-                                    for (photo in friend.getPhotos()) {
-                                        if (photo.getUser_photo_type_id().toInt() == 1) {
-                                            user.setUrl(photo.getUrl())
-                                            user.setSignature(photo.getUpdated_at())
+                                    user.id = friend.id
+                                    user.title = friend.name
+                                    user.username = friend.username
+                                    user.query = friend.name
+                                    user.result_id = friend.id
+                                    for (photo in friend.photos) {
+                                        if (photo.user_photo_type_id.toInt() == 1) {
+                                            user.url = photo.isUrl
+                                            user.signature = photo.updated_at
                                             break
                                         }
                                     }
@@ -490,7 +490,7 @@ class TimelineSearchUserActivity : BaseActivity() {
                                 // Offset moves forward by the number of rows actually returned.
                                 // With a limit of 10 and pages of 10 then 4, the offsets go 0, 10,
                                 // 14.
-                                offset += schema.getData()!!.getResult()!!.size
+                                offset += schema.data!!.result!!.size
                                 // isLoading is cleared only after a non-empty 200 page. An empty
                                 // page or a non-200 answer leaves it true, so the scroll listener
                                 // stops requesting further pages until searchUser runs again.
@@ -514,10 +514,10 @@ class TimelineSearchUserActivity : BaseActivity() {
     fun createRecentSearch(username: String, query: String?, result_id: Long?) {
         this.showLoading()
         val schema = RequestCreateRecentSearchSchema()
-        schema.setQuery(query)
-        schema.setResult_id(result_id)
+        schema.query = query
+        schema.result_id = result_id
 
-        callbackCreateRecentSearchUser = service.createRecentSearch("bearer ${token.getData()}", schema)
+        callbackCreateRecentSearchUser = service.createRecentSearch("bearer ${token.data}", schema)
         // Saving the search does not gate navigation. The same profile screen opens whether the
         // request succeeds, fails or returns an error body.
         callbackCreateRecentSearchUser!!.enqueue(object : Callback<GeneralSchema> {
@@ -525,7 +525,7 @@ class TimelineSearchUserActivity : BaseActivity() {
                 checkDialogDismissable(this@TimelineSearchUserActivity.getDialog())
                 // Tapping the logged-in user's own entry opens their own profile screen. Anyone
                 // else opens the other-user screen.
-                if (loginUser.getUsername().equals(username)) {
+                if (loginUser.username.equals(username)) {
                     val intent = Intent(this@TimelineSearchUserActivity, DetailMyProfileActivity::class.java)
                     intent.putExtra("username", username)
                     startActivity(intent)
@@ -538,7 +538,7 @@ class TimelineSearchUserActivity : BaseActivity() {
 
             override fun onFailure(call: Call<GeneralSchema>, t: Throwable) {
                 checkDialogDismissable(this@TimelineSearchUserActivity.getDialog())
-                if (loginUser.getUsername().equals(username)) {
+                if (loginUser.username.equals(username)) {
                     val intent = Intent(this@TimelineSearchUserActivity, DetailMyProfileActivity::class.java)
                     intent.putExtra("username", username)
                     startActivity(intent)
@@ -554,14 +554,14 @@ class TimelineSearchUserActivity : BaseActivity() {
     fun deleteRecentSearch(result_id: Long?, position: Int) {
         this.showLoading()
         val schema = IdSchema()
-        schema.setId(result_id)
-        callbackDeleteRecentSearchUser = service.deleteRecentSearch("bearer ${token.getData()}", schema)
+        schema.id = result_id
+        callbackDeleteRecentSearchUser = service.deleteRecentSearch("bearer ${token.data}", schema)
         callbackDeleteRecentSearchUser!!.enqueue(object : Callback<GeneralSchema> {
             override fun onResponse(call: Call<GeneralSchema>, response: Response<GeneralSchema>) {
                 checkDialogDismissable(this@TimelineSearchUserActivity.getDialog())
                 if (response.isSuccessful) {
                     val schema = response.body()!!
-                    if (schema.getStatusCode() != null && schema.getStatusCode() == 200) {
+                    if (schema.statusCode != null && schema.statusCode == 200) {
                         // The position was taken when the delete button was tapped and is used
                         // as-is once the server confirms with status 200.
                         adapter_recent_search_user.remove(position)
@@ -576,7 +576,7 @@ class TimelineSearchUserActivity : BaseActivity() {
                         }, 100)
 
                     } else {
-                        showCustomSnackbar(this@TimelineSearchUserActivity, binding.root, "" + schema.getMessage(), true, 10)
+                        showCustomSnackbar(this@TimelineSearchUserActivity, binding.root, "" + schema.message, true, 10)
                     }
                 } else {
                     showCustomSnackbar(this@TimelineSearchUserActivity, binding.root, "" + Util.parseError(response), true, 10)

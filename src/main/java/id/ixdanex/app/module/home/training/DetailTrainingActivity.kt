@@ -406,7 +406,7 @@ class DetailTrainingActivity : BaseActivity() {
                     (binding.thumbnailVideo.layoutParams as ViewGroup.MarginLayoutParams).height = calculate_height.toInt()
                     // Using the current time as the signature means the thumbnail is never served
                     // from cache.
-                    Util.loadRoundedImageWithScale(this, dataInformation?.thumbnail_url, binding.thumbnailVideo, 10, 1,""+System.currentTimeMillis())
+                    Util.loadRoundedImageWithScale(this, dataInformation?.thumbnail_url ?: "", binding.thumbnailVideo, 10, 1,""+System.currentTimeMillis())
 
 
                     var photo = DemandProductPhoto()

@@ -63,7 +63,7 @@ class RegisterTrainerActivity : BaseActivity() {
         binding.toolbar.buttonProfile.visibility            = View.GONE
         Util.checkKeyboardHeight(this, binding.root, binding.toolbar.root)
         service    = Util.getAPIHelper(this)!!
-        token      = IxdanexApplication.getInstance(this).getToken()?.getData()
+        token      = IxdanexApplication.getInstance(this).token?.data
         realm      = Realm.getDefaultInstance()
         adapter    = ItemAdapter()
         fastAdapter = FastAdapter.with(adapter)
@@ -221,8 +221,8 @@ class RegisterTrainerActivity : BaseActivity() {
                             .where(BitmapTempBase64::class.java)
                             .findAll()
                     if (data.size != 0) {
-                        val base64 = data[0]!!.getBase64()
-                        val extention = data[0]!!.getExtention()
+                        val base64 = data[0]!!.base64
+                        val extention = data[0]!!.extention
                         if (base64 != null) {
                             addPhoto(base64, extention)
                         } else {
@@ -331,14 +331,14 @@ class RegisterTrainerActivity : BaseActivity() {
                     val responseServer = response.body()!!
                     // The HTTP call and the body status code must both be 200 before the
                     // on-process screen opens. Otherwise the server message is shown.
-                    if (responseServer.getStatusCode() != null && responseServer.getStatusCode()==200) {
+                    if (responseServer.statusCode != null && responseServer.statusCode==200) {
                         val intent = Intent(this@RegisterTrainerActivity,
                             RegisterTrainerOnProcessActivity::class.java)
                         startActivityForResult(intent, CODE_SUCCESS)
                     }
                     else {
                         showCustomSnackbar(this@RegisterTrainerActivity, binding.root,
-                            responseServer.getMessage().toString(), true, 10)
+                            responseServer.message.toString(), true, 10)
                     }
                 }
                 else {

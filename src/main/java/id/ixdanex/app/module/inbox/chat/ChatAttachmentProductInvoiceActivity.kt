@@ -263,7 +263,7 @@ class ChatAttachmentProductInvoiceActivity : BaseActivity() {
                 if (type == 0) {
                     val adapter = this@ChatAttachmentProductInvoiceActivity.adapterProduct
                     for (item in adapter.adapterItems) {
-                        if (item.isChoosed()) {
+                        if (item.isChoosed) {
                             // Only the first chosen row is returned, under "product" or
                             // "transaction". Its data must be Serializable, or this cast throws.
                             intent.putExtra("product", item.data as Serializable)
@@ -273,7 +273,7 @@ class ChatAttachmentProductInvoiceActivity : BaseActivity() {
                 } else if (type == 1) {
                     val adapter = this@ChatAttachmentProductInvoiceActivity.adapterInvoice
                     for (item in adapter.adapterItems) {
-                        if (item.isChoosed()) {
+                        if (item.isChoosed) {
                             intent.putExtra("transaction", item.data as Serializable)
                             break
                         }
@@ -306,7 +306,7 @@ class ChatAttachmentProductInvoiceActivity : BaseActivity() {
     fun checkItemChecked(id: Int) {
         if (type == 0) {
             for (item_ in adapterProduct.adapterItems) {
-                item_.id?.let { itemId ->
+                item_.getId()?.let { itemId ->
                     if (id == itemId) {
                         canAddAttachment = true
                     } else {
@@ -322,7 +322,7 @@ class ChatAttachmentProductInvoiceActivity : BaseActivity() {
                     if (id == itemId) {
                         // Invoice rows are explicitly marked chosen here. A matching product row
                         // is left in whatever state its click handler set.
-                        item_.choosed = true
+                        item_.isChoosed = true
                         canAddAttachment = true
                     } else {
                         item_.isChoosed(false)
@@ -427,7 +427,7 @@ class ChatAttachmentProductInvoiceActivity : BaseActivity() {
                                 val itemAdapter = AdapterChatAttachmentProduct(this@ChatAttachmentProductInvoiceActivity)
                                 // The product id is narrowed to Int to match the row id that
                                 // checkItemChecked compares against.
-                                itemAdapter.id = item.id.toInt()
+                                itemAdapter.setId(item.id.toInt())
                                 itemAdapter.activity =
                                     this@ChatAttachmentProductInvoiceActivity
                                 itemAdapter.data = item
@@ -456,7 +456,7 @@ class ChatAttachmentProductInvoiceActivity : BaseActivity() {
                                 }
                                 itemAdapter.discount = item.discount!!
                                 if (isDiscount) {
-                                    itemAdapter.discount = isDiscount
+                                    itemAdapter.isDiscount = isDiscount
                                     itemAdapter.priceNormal = item.normal_price!!
                                 }
 
@@ -473,7 +473,7 @@ class ChatAttachmentProductInvoiceActivity : BaseActivity() {
                                         "1"
                                     }
                                     itemAdapter.multiple = max
-                                    itemAdapter.packet = isPacket
+                                    itemAdapter.isPacket = isPacket
                                 }
 
                                 var isGrosir = false
@@ -483,7 +483,7 @@ class ChatAttachmentProductInvoiceActivity : BaseActivity() {
 
                                     maxPrice = item.alt_price
                                     itemAdapter.priceMax = maxPrice
-                                    itemAdapter.grosir = isGrosir
+                                    itemAdapter.isGrosir = isGrosir
                                 }
 
                                 adapterProduct.add(itemAdapter)

@@ -580,7 +580,7 @@ class ChatMarketplaceFragment : Fragment(), InitializerUi, ItemTouchCallback,
 
                             data.forEach {
                                 mItems.add(
-                                        AdapterChatWithViewHolder().setContext(activity).apply {
+                                        AdapterChatWithViewHolder().withContext(activity).apply {
                                             id = it.id
 
                                             name = it.user!!.name
@@ -602,7 +602,7 @@ class ChatMarketplaceFragment : Fragment(), InitializerUi, ItemTouchCallback,
                                                 hasDelete = it.messages!![0].message_status_id != null && it.messages!![0].message_status_id == 3
                                                 // On the store side, a first message carrying a
                                                 // store_id counts as sent by this side.
-                                                me = it.messages!![0].store_id != null
+                                                isMe = it.messages!![0].store_id != null
                                             }
 
                                             isStore = false
@@ -615,8 +615,8 @@ class ChatMarketplaceFragment : Fragment(), InitializerUi, ItemTouchCallback,
                                                 photo = ""
                                             }
 
-                                            deleteAction = { item -> delete(item) }
-                                            otherAction = { item -> other(item) }
+                                            deleteAction = io.reactivex.functions.Consumer { item -> delete(item) }
+                                            otherAction = io.reactivex.functions.Consumer { item -> other(item) }
                                         }
                                 )
                             }
@@ -753,7 +753,7 @@ class ChatMarketplaceFragment : Fragment(), InitializerUi, ItemTouchCallback,
 
                             data.forEach {
                                 mItems.add(
-                                        AdapterChatWithViewHolder().setContext(activity).apply {
+                                        AdapterChatWithViewHolder().withContext(activity).apply {
                                             id = it.id
 
                                             name = it.store!!.name
@@ -770,7 +770,7 @@ class ChatMarketplaceFragment : Fragment(), InitializerUi, ItemTouchCallback,
                                                 // On the user side the test is reversed: a first
                                                 // message without a store_id counts as sent by this
                                                 // side.
-                                                me = it.messages!![0].store_id == null
+                                                isMe = it.messages!![0].store_id == null
                                             }
 
                                             isStore = true
@@ -782,8 +782,8 @@ class ChatMarketplaceFragment : Fragment(), InitializerUi, ItemTouchCallback,
                                             } else {
                                                 photo = ""
                                             }
-                                            deleteAction = { item -> delete(item) }
-                                            otherAction = { item -> other(item) }
+                                            deleteAction = io.reactivex.functions.Consumer { item -> delete(item) }
+                                            otherAction = io.reactivex.functions.Consumer { item -> other(item) }
                                         }
                                 )
                             }

@@ -161,7 +161,7 @@ class DetailChatMarketplaceActivity : BaseActivity() {
     private var statusOnline: Int = 0
     private var lastOnline = "-"
     private var otherStatus = ""
-    private var titleChat = ""
+    var titleChat = ""
     private var responseStore: ResponseStore? = null
 	// marketplace
     lateinit var binding: ActivityDetailChatMarketplaceBinding
@@ -186,7 +186,7 @@ class DetailChatMarketplaceActivity : BaseActivity() {
     private var isOpenAttachment: Boolean = false
     private var isChangeToolbar: Boolean = false
     // Others
-    private var isStore: Boolean = false
+    var isStore: Boolean = false
     private var isNego: Boolean = false
     private var isMax: Boolean = false
     private var selectedProduct: ResponseProduct? = null
@@ -322,7 +322,7 @@ class DetailChatMarketplaceActivity : BaseActivity() {
                     )
 
             data.id = newMessageId
-            data.date = isNewDate
+            data.isDate = isNewDate
 
             if(typeMessage == 1){
                 // The parent is copied field by field. id, message_type_id, content, read, size,
@@ -529,8 +529,8 @@ class DetailChatMarketplaceActivity : BaseActivity() {
                 }
             }
 
-            data.me = me
-            data.seller = seller
+            data.isMe = me
+            data.isSeller = seller
             data.messageDate = createdAt
             data.typeMessage = typeMessage
             data.messageText = newText
@@ -597,7 +597,7 @@ class DetailChatMarketplaceActivity : BaseActivity() {
                     val packet = productObject.getInt("packet")
                     val multiple = productObject.getString("min_purchase")
 
-                    product.packet = if (packet == 1) true else false
+                    product.isPacket = if (packet == 1) true else false
                     // For packet products, multiple defaults to "1" and is "0" only when
                     // min_purchase is exactly "0". For example, min_purchase "5" gives "1".
                     // Non-packet products leave multiple unset.
@@ -825,7 +825,7 @@ class DetailChatMarketplaceActivity : BaseActivity() {
     }
 
     // Tells the room that this user stopped typing
-    private val onTypingTimeout = Runnable {
+    val onTypingTimeout = Runnable {
         // The early return means stop_typing is emitted at most once per typing run, even if this
         // runnable fires repeatedly.
         if (!mTyping){
@@ -1223,11 +1223,11 @@ class DetailChatMarketplaceActivity : BaseActivity() {
     fun setChatLongClick(msgId: Long = -1L, longClick: Boolean = false) {
         var i = 0
         adapter.adapterItems.forEach { item: AdapterMessageChat ->
-            item.setLongClick(false)
+            item.apply { isLongClick = false }.setLongClick()
             when (msgId) {
                 item.id!! -> {
                     indexMessageOption = i
-                    item.setLongClick(longClick)
+                    item.apply { isLongClick = longClick }.setLongClick()
                 }
                 else -> {
                 }
@@ -1255,7 +1255,7 @@ class DetailChatMarketplaceActivity : BaseActivity() {
             // Only reached while isChangeToolbar is true, so indexMessageOption must point at a
             // loaded item by then. Its initial value of -1 is not a valid position.
             val adapterItem = adapter.getAdapterItem(indexMessageOption)
-            Log.d("OkData", adapterItem.typeMessage.toString() + ":" + adapterItem.isMe())
+            Log.d("OkData", adapterItem.typeMessage.toString() + ":" + adapterItem.isMe)
 
             // Copy is offered only for typeMessage 1.
             if (adapterItem.typeMessage == 1) {
@@ -1271,7 +1271,7 @@ class DetailChatMarketplaceActivity : BaseActivity() {
                 binding.toolbar.buttonDeleteMessage.visibility = View.VISIBLE
             }
 
-            if (!adapterItem.isMe()) {
+            if (!adapterItem.isMe) {
                 binding.toolbar.buttonDeleteMessage.visibility = View.GONE
             } else {
                 binding.toolbar.buttonDeleteMessage.visibility = View.VISIBLE
@@ -1469,8 +1469,8 @@ class DetailChatMarketplaceActivity : BaseActivity() {
 						// The invoice option comes from the spinner only while its panel is shown:
 						// item id 0 gives sendOption 2, id 1 gives 1, a hidden panel gives 0.
 						if (binding!!.layoutSelectedInvoice.visibility == View.VISIBLE) {
-							if (binding!!.spinnerOptionInvoice.selectedItemId == 0L) hideInvoice!!.sendOption = 2
-							if (binding!!.spinnerOptionInvoice.selectedItemId == 1L) hideInvoice!!.sendOption = 1
+							if ((optionalView("spinnerOptionInvoice") as? android.widget.Spinner)?.selectedItemId == 0L) hideInvoice!!.sendOption = 2
+							if ((optionalView("spinnerOptionInvoice") as? android.widget.Spinner)?.selectedItemId == 1L) hideInvoice!!.sendOption = 1
 						} else {
 							hideInvoice!!.sendOption = 0
 						}
@@ -1490,6 +1490,9 @@ class DetailChatMarketplaceActivity : BaseActivity() {
 			} catch (ignored: Exception) {
 			}
 		}
+		// The pending attachment is sent by onSendMessageClicked; the block above only reads the
+		// companion's older holders, which nothing fills.
+		binding!!.btnSend.setOnClickListener { view: View -> onSendMessageClicked(view) }
 
 		// socket io
 		binding!!.inputMessage.addTextChangedListener(object : TextWatcher {
@@ -1523,7 +1526,7 @@ class DetailChatMarketplaceActivity : BaseActivity() {
 		}
 		binding!!.btnCloseImage.setOnClickListener {
 			pathImage = ""
-			hideImage = MessageMarketplace()
+			hideImage = MessageMarketplaceAll()
 			binding!!.layoutSelectedImage.visibility = View.GONE
 		}
 		binding!!.btnCloseProduct.setOnClickListener {
@@ -1531,7 +1534,7 @@ class DetailChatMarketplaceActivity : BaseActivity() {
 			binding!!.layoutSelectedProduct.visibility = View.GONE
 		}
 		binding!!.btnCloseInvoice.setOnClickListener {
-			hideInvoice = MessageMarketplace()
+			hideInvoice = MessageMarketplaceAll()
 			binding!!.layoutSelectedInvoice.visibility = View.GONE
 		}
 	}
@@ -1541,17 +1544,17 @@ class DetailChatMarketplaceActivity : BaseActivity() {
 	 * outlive any one activity; the setters fill them from outside this class.
 	 */
 	companion object {
-		private var listProduct: ArrayList<MessageMarketplace?> = arrayListOf()
-		private var hideImage: MessageMarketplace? = null
+		private var listProduct: ArrayList<MessageMarketplaceAll?> = arrayListOf()
+		private var hideImage: MessageMarketplaceAll? = null
 		private var pathImage = ""
-		private var hideInvoice: MessageMarketplace? = null
+		private var hideInvoice: MessageMarketplaceAll? = null
 		private var reply_message = ""
 		var fileData: File? = null
-		fun setHideImage(h: MessageMarketplace?) {
+		fun setHideImage(h: MessageMarketplaceAll?) {
 			hideImage = h
 		}
 
-		fun setHideInvoice(h: MessageMarketplace?) {
+		fun setHideInvoice(h: MessageMarketplaceAll?) {
 			hideInvoice = h
 		}
 
@@ -1559,7 +1562,7 @@ class DetailChatMarketplaceActivity : BaseActivity() {
 			reply_message = c
 		}
 
-		fun setListProduct(list: ArrayList<MessageMarketplace?>) {
+		fun setListProduct(list: ArrayList<MessageMarketplaceAll?>) {
 			listProduct = list
 		}
 
@@ -1883,7 +1886,7 @@ class DetailChatMarketplaceActivity : BaseActivity() {
                     this, list, {
                         // The denied notice is hidden only after every listed permission is
                         // granted through the callback.
-                        binding.permissionDenied.visibility = View.GONE
+                        optionalView("permissionDenied")?.visibility = View.GONE
                     },
                     resources.getString(R.string.text_for_accessing_your_camera)
                 )
@@ -1905,6 +1908,32 @@ class DetailChatMarketplaceActivity : BaseActivity() {
                 }
             }
         }
+    }
+
+    /**
+     * A view of an older version of this screen's layout, looked up by its id name: the layout
+     * bound here (activity_detail_chat_marketplace) has no "spinnerOptionInvoice" and no
+     * "permissionDenied", so these lookups give null and the lines using them do nothing.
+     */
+    private fun optionalView(name: String): View? {
+        val id = resources.getIdentifier(name, "id", packageName)
+        return if (id == 0) null else binding.root.findViewById(id)
+    }
+
+    /**
+     * The send button's older entry points: each sends what is pending through
+     * onSendMessageClicked, which picks the image, product, invoice or typed text.
+     */
+    fun sendMessage(chat: String) {
+        onSendMessageClicked(binding.btnSend)
+    }
+
+    fun sendMessage(message: MessageMarketplaceAll) {
+        onSendMessageClicked(binding.btnSend)
+    }
+
+    fun sendMessage(messages: ArrayList<MessageMarketplaceAll?>) {
+        onSendMessageClicked(binding.btnSend)
     }
 
     // Sends the pending image, product or invoice; otherwise the typed text
@@ -2086,14 +2115,14 @@ class DetailChatMarketplaceActivity : BaseActivity() {
                 if (!isMessageDupplicated) {
                     val adapterChat = AdapterMessageChat(this@DetailChatMarketplaceActivity)
                     with(adapterChat) {
-                        setId(item.id)
+                        id = item.id
                         activity = this@DetailChatMarketplaceActivity
 
                         if (adapter.adapterItemCount == 0) {
                             // The first message of an empty list gets a marker only when the batch
                             // holds a single message. Longer batches set it later, on a day change
                             // or on the last item.
-                            setDate(mc.size == 1)
+                            isDate = mc.size == 1
                         } else {
                             val currentDate = Util.convertDate(
                                 mc[i].created_at,
@@ -2113,7 +2142,7 @@ class DetailChatMarketplaceActivity : BaseActivity() {
                             // changes between it and the incoming message. The days are compared
                             // as DATE_OUT_FORMAT_DEF7 strings, ignoring case.
                             if (!currentDate.equals(previousDate, true)) {
-                                previousAdapterItem.setDate(true)
+                                previousAdapterItem.isDate = true
                             }
 
                             if (isReply) {
@@ -2121,12 +2150,12 @@ class DetailChatMarketplaceActivity : BaseActivity() {
                                 // is treated as complete when it is smaller than offset + limit.
                                 // Example: offset 20 and 25 messages gives 25 < 40, so the last
                                 // message gets the date marker.
-                                date = mc.size < offset + limit && i == mc.size - 1
+                                isDate = mc.size < offset + limit && i == mc.size - 1
                             } else {
                                 // A page shorter than limit means no older page follows, so its
                                 // last message gets the date marker. Example: 12 of 20 marks
                                 // message 12.
-                                date = mc.size < limit && i == mc.size - 1
+                                isDate = mc.size < limit && i == mc.size - 1
                             }
                         }
 
@@ -2167,9 +2196,9 @@ class DetailChatMarketplaceActivity : BaseActivity() {
                         // The fallback of 1 is used only for messages without a user when the
                         // store type id is 3.
                         val creatorUserId = item.user_id ?: 1L
-                        setMe(isMe)
-                        setSeller(isSeller)
-                        read = item.read != null && item.read == 1
+                        this.isMe = isMe
+                        this.isSeller = isSeller
+                        isRead = item.read != null && item.read == 1
                         messageDate = item.created_at
                         hasDeleted = item.message_status_id != null && item.message_status_id == 3
 
@@ -2201,22 +2230,22 @@ class DetailChatMarketplaceActivity : BaseActivity() {
 
                         // message
                         if (item.message_type_id != null && item.message_type_id == 1) {
-                            setTypeMessage(1)
+                            typeMessage = 1
                             messageText = item.content
                         }
 
                         // image
                         if (item.message_type_id != null && item.message_type_id == 2) {
-                            setTypeMessage(2)
+                            typeMessage = 2
                             messageText = item.content
-                            setPhoto(item.url)
+                            photo = item.url
                         }
 
                         // transaction
                         if (item.message_type_id != null && item.message_type_id == 5 && item.transaction != null) {
                             // Server message type 5 is shown as adapter type 7 and needs a
                             // transaction. Product messages map to adapter type 5 or 6 below.
-                            setTypeMessage(7)
+                            typeMessage = 7
                             transaction = item.transaction!!
                         }
 
@@ -2226,18 +2255,18 @@ class DetailChatMarketplaceActivity : BaseActivity() {
                             val n = Product()
 
                             with(n) {
-                                setId(detailProduct.id)
+                                id = detailProduct.id
                                 setTitle(detailProduct.title)
                                 slug = detailProduct.slug
                                 if (detailProduct.stock != null)
                                     stock = detailProduct.stock!!
                                 else
-                                    setStock("0")
+                                    stock = "0"
 
                                 if (detailProduct.unit != null)
                                     unit = detailProduct.unit!!.name
                                 else
-                                    setUnit("")
+                                    unit = ""
 
                                 if (detailProduct.photo != null)
                                     photo = detailProduct.photo!!.url
@@ -2248,11 +2277,11 @@ class DetailChatMarketplaceActivity : BaseActivity() {
                                 // 6). Every other or missing type is shown as a regular product
                                 // (adapter type 5).
                                 if (detailProduct.product_type_id == null || detailProduct.product_type_id != 2) {
-                                    packet = detailProduct.packet != null && detailProduct.packet == 1
+                                    isPacket = detailProduct.packet != null && detailProduct.packet == 1
                                     if (detailProduct.packet != null && detailProduct.packet == 1) {
                                         // Packets default to a multiple of 1. A min_purchase other
                                         // than "0" replaces it.
-                                        setMultiple("1")
+                                        multiple = "1"
 
                                         if (detailProduct.min_purchase != null && detailProduct.min_purchase != "0") {
                                             multiple = detailProduct.min_purchase!!
@@ -2261,9 +2290,9 @@ class DetailChatMarketplaceActivity : BaseActivity() {
                                     price_normal = detailProduct.normal_price
                                     discount = detailProduct.discount
                                     product_type_id = detailProduct.product_type_id
-                                    setTypeMessage(5)
+                                    typeMessage = 5
                                 } else {
-                                    setTypeMessage(6)
+                                    typeMessage = 6
                                     price_max = detailProduct.alt_price
                                     if (detailProduct.min_purchase != null) {
                                         Log.d("OkMinIn", detailProduct.min_purchase!!)
@@ -2271,14 +2300,14 @@ class DetailChatMarketplaceActivity : BaseActivity() {
                                     } else {
                                         Log.d("OkMinIn", "null")
                                         // A missing min_purchase is treated as 1.
-                                        setMin_purchase("1")
+                                        min_purchase = "1"
                                     }
 
                                     // Without a negotiation record the user may start one.
                                     // Otherwise the existing price, quantity and status are shown
                                     // for confirmation.
                                     if (item.nego == null)
-                                        setCanNegotiation(true)
+                                        canNegotiation = true
                                     else {
                                         val nego = item.nego
                                         price_nego = nego!!.price
@@ -2289,7 +2318,7 @@ class DetailChatMarketplaceActivity : BaseActivity() {
                                 }
 
                             }
-                            setProduct(n)
+                            product = n
                         }
                     }
 
@@ -2577,14 +2606,14 @@ class DetailChatMarketplaceActivity : BaseActivity() {
                             realm.insertOrUpdate(modelStore)
                             realm.commitTransaction()
                         }
-                        IxdanexApplication.getInstance(this@DetailChatMarketplaceActivity).setStoreUser(storeUser)
+                        IxdanexApplication.getInstance(this@DetailChatMarketplaceActivity).storeUser = storeUser
                     } else {
-                        IxdanexApplication.getInstance(this@DetailChatMarketplaceActivity).setStoreUser(null)
+                        IxdanexApplication.getInstance(this@DetailChatMarketplaceActivity).storeUser = null
                         StoreExistPreference(this@DetailChatMarketplaceActivity).updateStoreExist(0)
                         storeUser = null
                     }
                 } else {
-                    IxdanexApplication.getInstance(this@DetailChatMarketplaceActivity).setStoreUser(null)
+                    IxdanexApplication.getInstance(this@DetailChatMarketplaceActivity).storeUser = null
                     StoreExistPreference(this@DetailChatMarketplaceActivity).updateStoreExist(0)
                     storeUser = null
                 }
@@ -2652,8 +2681,8 @@ class DetailChatMarketplaceActivity : BaseActivity() {
                         // appended to the template adapter.
                         for (message in data!!.data!!) {
                             val template = AdapterMessageTemplate(this@DetailChatMarketplaceActivity)
-                            template.setId(message.id)
-                            template.setTitle(message.value)
+                            template.id = message.id
+                            template.title = message.value
                             adapterMessageTemplate.add(
                                 template
                             )
@@ -2734,7 +2763,7 @@ class DetailChatMarketplaceActivity : BaseActivity() {
                             else{
                                 if (adapter.adapterItemCount>0){
                                     val message = adapter.getAdapterItem(adapter.adapterItemCount-1)
-                                    (message as AdapterMessageChat).setDate(true)
+                                    (message as AdapterMessageChat).isDate = true
                                 }
                                 else{
                                     setTitleChat(detail)

@@ -25,7 +25,7 @@ internal class BankDetailPickAction(
         item: AdapterEscrowBankDetail,
         position: Int,
     ): Boolean {
-        item.status = true
+        item.setStatus(true)
         // The id goes into a shared Ref so the enclosing code can read the chosen bank after the
         // click.
         bankId.element = item.id
@@ -38,7 +38,7 @@ internal class BankDetailPickAction(
         for (escrow in this.adapterEscrow.element!!.adapterItems) {
             if (escrow.id != item.id) {
                 try {
-                    escrow.status = false
+                    escrow.setStatus(false)
                 } catch (e: Exception) {
                 }
             }

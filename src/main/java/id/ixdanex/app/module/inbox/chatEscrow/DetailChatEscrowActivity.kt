@@ -476,6 +476,12 @@ class DetailChatEscrowActivity : BaseActivity(), AdapterCallbackInterface, Query
      */
     private var mTypingHandler = Handler()
 
+    /**
+     * Presence text of the other side restored by onTypingTimeout ("" or "online" shows online,
+     * "offline …" the last-seen time). Nothing in this group chat sets it, so it stays "".
+     */
+    var otherStatus: String = ""
+
     // Sends stop_typing, then puts the other party's status back in the toolbar unless a send is
     // in flight or the title is empty.
     private val onTypingTimeout = Runnable{
@@ -1716,7 +1722,7 @@ class DetailChatEscrowActivity : BaseActivity(), AdapterCallbackInterface, Query
     override fun onReceiveSuggestionsResult(result: SuggestionsResult, bucket: String) {
         // An empty bucket always hides the suggestions, whatever the result holds.
         if (bucket.length > 0) {
-            val suggestions: List<Mentionable> = result.getSuggestions()
+            val suggestions: List<Mentionable> = result.getSuggestions() as List<Mentionable>
             // The unchecked cast requires every suggestion to be a MentionUserSpy. Any other
             // Mentionable fails later when the adapter reads an item.
             adapter_mention = CustomAdapterMention(
@@ -2454,7 +2460,7 @@ class DetailChatEscrowActivity : BaseActivity(), AdapterCallbackInterface, Query
             try {
                 // Each item is reset inside its own try, so one failure does not stop the rest
                 // from clearing.
-                item.isLongClickGeneral = false
+                item.setLongClickGeneral(false)
             } catch (ex: Exception) {
 
             }
@@ -2490,7 +2496,7 @@ class DetailChatEscrowActivity : BaseActivity(), AdapterCallbackInterface, Query
 
         for (detail in data) {
             val adapterItem = AdapterEscrowBankDetail(this)
-            adapterItem.id = detail.id
+            adapterItem.id = detail.id?.toInt()
             adapterItem.account_bank = detail.bank
 
             adapterData.add(adapterItem)
@@ -3717,13 +3723,13 @@ class DetailChatEscrowActivity : BaseActivity(), AdapterCallbackInterface, Query
                                     val datum = details[i]
                                     val item = AdapterMessageChatSocial(this@DetailChatEscrowActivity, this@DetailChatEscrowActivity)
                                     item.id = datum.id
-                                    item.group = true
+                                    item.isGroup = true
                                     item.login_user_id = loginUser.id
                                     val uid2: Long = loginUser.id
                                     // Marks the message as the user's own only when its sender
                                     // matches the logged-in user.
                                     if (uid2 == datum.user_id) {
-                                        item.me = true
+                                        item.isMe = true
                                     }
                                     item.creator_user_id = datum.user_id
                                     // Reply messages also carry the quoted sender's name and
@@ -3742,7 +3748,7 @@ class DetailChatEscrowActivity : BaseActivity(), AdapterCallbackInterface, Query
                                     // Read only when the server sends 1; any other value leaves
                                     // the default.
                                     if (datum.read == 1) {
-                                        item.read = true
+                                        item.isRead = true
                                     }
                                     item.message_date = datum.created_at
                                     item.message_status_id = datum.message_status_id
@@ -3752,7 +3758,7 @@ class DetailChatEscrowActivity : BaseActivity(), AdapterCallbackInterface, Query
                                     // the DEF7 format and ignoring case. The last message of the
                                     // page gets it only when the page came back shorter than
                                     // limit, so a full page leaves that decision open.
-                                    item.date = if (i + 1 < details.size) {
+                                    item.isDate = if (i + 1 < details.size) {
                                         val dateNow = Util.convertDate(details[i].created_at, Constants.DATE_OUT_FORMAT_DEF1, Constants.DATE_OUT_FORMAT_DEF7)
                                         val dateAfter = Util.convertDate(details[i + 1].created_at, Constants.DATE_OUT_FORMAT_DEF1, Constants.DATE_OUT_FORMAT_DEF7)
                                         !dateNow.equals(dateAfter, true)
@@ -3926,12 +3932,12 @@ class DetailChatEscrowActivity : BaseActivity(), AdapterCallbackInterface, Query
                                 messageSocial = messageSocials[i]
                                 val newMessage = AdapterMessageChatSocial(this@DetailChatEscrowActivity, this@DetailChatEscrowActivity)
                                 newMessage.id = messageSocial.id
-                                newMessage.group = true
+                                newMessage.isGroup = true
                                 newMessage.login_user_id = loginUser.id
                                 // me is set only when the sender is the logged-in user. Otherwise
                                 // it keeps the adapter item's default.
                                 if (loginUser.id == messageSocial.user_id) {
-                                    newMessage.me = true
+                                    newMessage.isMe = true
                                 }
                                 newMessage.creator_user_id = messageSocial.user_id
                                 // A reply also carries the replied-to author's name and color.
@@ -3950,12 +3956,12 @@ class DetailChatEscrowActivity : BaseActivity(), AdapterCallbackInterface, Query
                                 // read becomes true only when read is exactly 1. Null or any other
                                 // value leaves the default.
                                 if (messageSocial.read != null && messageSocial.read == 1) {
-                                    newMessage.read = true
+                                    newMessage.isRead = true
                                 }
                                 newMessage.message_date = messageSocial.created_at
                                 newMessage.message_status_id = messageSocial.message_status_id
                                 // A date header is shown where the next message falls on another day
-                                newMessage.date = if (i + 1 < messageSocials.size) {
+                                newMessage.isDate = if (i + 1 < messageSocials.size) {
                                     val dateOne = Util.convertDate(
                                         messageSocials[i].created_at, Constants.DATE_OUT_FORMAT_DEF1, Constants.DATE_OUT_FORMAT_DEF7
                                     )

@@ -359,11 +359,11 @@ class EscrowFormActivity : BaseActivity() {
 
             if (isSeller) {
                 if (item.id == unit_seller_selected?.id) {
-                    item.check = true
+                    item.isCheck = true
                 }
             } else {
                 if (item.id == unit_buyer_selected?.id) {
-                    item.check = true
+                    item.isCheck = true
                 }
             }
 
@@ -579,9 +579,9 @@ class EscrowFormActivity : BaseActivity() {
 
                                 for (items in body.data!!) {
                                     val item = AdapterEscrowBank(this@EscrowFormActivity)
-                                    item.id = items.id
+                                    item.id = items.id?.toInt()
                                     item.title = items.bank
-                                    item.check = false
+                                    item.isCheck = false
 
                                     adapter_escrow_bank.add(item)
                                 }

@@ -242,7 +242,7 @@ class EscrowInfoActivity : BaseActivity() {
 
     fun checkTypeDeeplinkExecute(action : String){
         val deeplink_parsing = DeeplinkParsing(action)
-        val which = deeplink_parsing.typeDeeplinkWithLogin
+        val which = deeplink_parsing.getTypeDeeplinkWithLogin()
 
         if (which != 2) {
             deeplink_parsing.executeActionDeeplink(this@EscrowInfoActivity, 1)
@@ -257,7 +257,7 @@ class EscrowInfoActivity : BaseActivity() {
         val isStore = deeplink_parsing.isStore
         val isJoin = deeplink_parsing.isJoin
         val link = deeplink_parsing.link
-        val linkDefault = deeplink_parsing.linkDefault
+        val linkDefault = deeplink_parsing.getLinkDefault()
 
         when(type){
             3 -> {

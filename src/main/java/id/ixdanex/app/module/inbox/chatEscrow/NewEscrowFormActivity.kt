@@ -536,13 +536,13 @@ class NewEscrowFormActivity : BaseActivity() {
         // Keeps exactly one escrow bank checked: the clicked item is marked, all others are
         // cleared, and its id becomes escrow_bank_id. item.id must be non-null here.
         fastAdapterEscrowBank.onClickListener = { v, adapter, item, position ->
-            item.status = true
+            item.setStatus(true)
             escrow_bank_id = item.id!!
             Util.hideKeyboard(this)
             for (bank in adapter_escrow_bank.adapterItems) {
                 try {
                     if (item.id != bank.id) {
-                        bank.status = false
+                        bank.setStatus(false)
                     }
                 } catch (e: Exception) {
 
@@ -565,12 +565,12 @@ class NewEscrowFormActivity : BaseActivity() {
         // Same single-selection rule for the user's own accounts. The picked id goes to
         // user_bank_id, which only a seller's form sends.
         adapter_bank.onClickListener = { v, adapter, item, position ->
-            item.isChecked = true
+            item.setChecked(true)
             user_bank_id = item.id
 
             for (escrow in adapter_bank.adapterItems) {
                 if (escrow.id != item.id) {
-                    escrow.isChecked = false
+                    escrow.setChecked(false)
                 }
             }
             checkNextable()
@@ -1126,7 +1126,7 @@ class NewEscrowFormActivity : BaseActivity() {
 
             // Updates both unit labels, so the price field and the quantity field show the same
             // unit.
-            unit_selected = Unit(item.id!!, item.title)
+            unit_selected = Unit().apply { id = item.id!!; name = item.title }
             unit_id = item.id!!
             this@NewEscrowFormActivity.binding.textUnitPrice.setText(item.title)
             this@NewEscrowFormActivity.binding.textUnit.setText(item.title)
@@ -1519,7 +1519,7 @@ class NewEscrowFormActivity : BaseActivity() {
                             isBankExist = true
                             for (bank in schema.data!!) {
                                 var data = AdapterEscrowBank(this@NewEscrowFormActivity)
-                                data.id = bank.id
+                                data.id = bank.id?.toInt()
                                 data.title = bank.bank
                                 data.isCheck = false
                                 adapter_escrow_bank.add(data)

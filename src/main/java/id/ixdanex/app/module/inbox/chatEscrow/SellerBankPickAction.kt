@@ -25,7 +25,7 @@ internal class SellerBankPickAction(
         item: AdapterBankEscrow,
         position: Int,
     ): Boolean {
-        item.isChecked = true
+        item.setChecked(true)
         // The id goes into a shared Ref so the enclosing code can read the chosen bank after the
         // click.
         userBankId.element = item.id
@@ -33,7 +33,7 @@ internal class SellerBankPickAction(
         // checked. adapterEscrow must be set before the first tap, or !! throws.
         for (escrow in this.adapterEscrow.element!!.adapterItems) {
             if (escrow.id != item.id) {
-                escrow.isChecked = false
+                escrow.setChecked(false)
             }
         }
         buttonSend.background.setColorFilter(
@@ -43,7 +43,7 @@ internal class SellerBankPickAction(
         for (escrow in this.adapterEscrow.element!!.adapterItems) {
             if (escrow.id != item.id) {
                 try {
-                    escrow.isChecked = false
+                    escrow.setChecked(false)
                 } catch (e: Exception) {
                 }
             }

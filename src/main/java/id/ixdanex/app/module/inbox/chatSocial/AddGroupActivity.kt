@@ -150,7 +150,7 @@ class AddGroupActivity : BaseActivity() {
             adapterParticipantGroup.location = i.location
             adapterParticipantGroup.url = i.photo
             adapterParticipantGroup.signature = i.signature
-            adapterParticipantGroup.deletable = true
+            adapterParticipantGroup.isDeletable = true
 
             // Add To List
             adapter_participant.add(adapterParticipantGroup)
@@ -183,7 +183,7 @@ class AddGroupActivity : BaseActivity() {
                 // participants removed with the delete button are left out. An item with a null id
                 // throws here.
                 for (i in adapter_participant.adapterItems){
-                    param_participant.user_id.add(i.id!!)
+                    param_participant.user_id.add(i.getId()!!)
                 }
 
                 val intent = Intent(this@AddGroupActivity, AddGroupCategoryActivity::class.java)
@@ -484,7 +484,7 @@ class AddGroupActivity : BaseActivity() {
         val param = AddGroupMemberSchema()
         param.message_id = id_chat
         for (i in adapter_participant.adapterItems){
-            param.user_id.add(i.id!!)
+            param.user_id.add(i.getId()!!)
         }
 
         callbackAddGroupMember = service.addGroupMember("bearer " + token.data, param)

@@ -118,13 +118,13 @@ class AddGroupCategoryActivity : BaseActivity() {
 
         // Single selection: only the clicked category stays checked
         fastAdapter.onClickListener = { _, clickedAdapter, item, _ ->
-            item.check = true
+            item.setCheck(true)
             group_category_id = item.id
             // Every other item is unchecked, so at most one category is marked. The id in
             // group_category_id always matches the checked item.
             for (itemStatus in clickedAdapter.adapterItems) {
                 if (itemStatus.id != item.id) {
-                    itemStatus.check = false
+                    itemStatus.setCheck(false)
                 }
             }
             checkNexable()
@@ -285,7 +285,7 @@ class AddGroupCategoryActivity : BaseActivity() {
                                                 title = group_category.name
                                                 // Items always start unchecked, matching the reset
                                                 // of group_category_id above.
-                                                checked = false
+                                                isChecked = false
                                             }.also {
                                                 adapter.add(it)
                                             }

@@ -225,7 +225,7 @@ class AddGroupParticipantActivity : BaseActivity() {
                         val arr_participant_new = ArrayList<AddedParticipantGroupDb>()
                         for (i in adapter_participant_added.adapterItems) {
                             val data = AddedParticipantGroupDb()
-                            data.user_id = i.id
+                            data.user_id = i.getId()
                             data.name = i.name
                             data.location = i.location
                             data.photo = i.url
@@ -249,7 +249,7 @@ class AddGroupParticipantActivity : BaseActivity() {
                         // item must have a non-null id.
                         val ids : ArrayList<Long> = ArrayList()
                         for (i in adapter_participant_added.adapterItems) {
-                            ids.add(i.id!!)
+                            ids.add(i.getId()!!)
                         }
 
                         val intent = Intent()
@@ -266,14 +266,14 @@ class AddGroupParticipantActivity : BaseActivity() {
             if(!item.isAdded) {
                 if (item.isSelect) {
                     item.setStatus(false)
-                    adapter_participant_added.adapterItems.find { it.id == item.id }
+                    adapter_participant_added.adapterItems.find { it.getId() == item.getId() }
                         ?.let {
                             adapter_participant_added.remove(adapter_participant_added.getAdapterPosition(it))
                         }
                 } else {
                     item.setStatus(true)
                     val data = AdapterParticipantGroupAdded(this@AddGroupParticipantActivity)
-                    data.id = item.id
+                    data.setId(item.getId())
                     data.name = item.name
                     data.url = item.url
                     data.signature = item.signature
@@ -308,7 +308,7 @@ class AddGroupParticipantActivity : BaseActivity() {
                 // row with that id is unchecked.
                 adapter_participant_added.remove(position)
                 for(i in adapter_participant.adapterItems) {
-                    if(i.id == item.id){
+                    if(i.getId() == item.getId()){
                         i.setStatus(false)
                         break
                     }
@@ -431,7 +431,7 @@ class AddGroupParticipantActivity : BaseActivity() {
                                 for (i in data) {
                                     if(i.user != null) {
                                         val item = AdapterParticipantGroup(this@AddGroupParticipantActivity)
-                                        item.id = i.user!!.id
+                                        item.setId(i.user!!.id)
                                         item.name = i.user!!.name
                                         if(i.user?.address != null) {
                                             // Whenever address is present, regency must be
@@ -454,7 +454,7 @@ class AddGroupParticipantActivity : BaseActivity() {
                                         // Marks friends already in the selected list as checked,
                                         // so a reload or a new search keeps their check state.
                                         val checker =
-                                            adapter_participant_added.adapterItems.any { it.id == i.user!!.id }
+                                            adapter_participant_added.adapterItems.any { it.getId() == i.user!!.id }
                                         if (checker) {
                                             item.isSelect = true
                                         }
@@ -532,7 +532,7 @@ class AddGroupParticipantActivity : BaseActivity() {
                                 for (i in data) {
                                     if(i.user != null) {
                                         val item = AdapterParticipantGroup(this@AddGroupParticipantActivity)
-                                        item.id = i.user!!.id
+                                        item.setId(i.user!!.id)
                                         item.name = i.user!!.name
                                         if(i.user?.address != null) {
                                             item.location = i.user!!.address!!.regency!!.name
@@ -547,7 +547,7 @@ class AddGroupParticipantActivity : BaseActivity() {
                                             }
                                         }
 
-                                        val checker = adapter_participant_added.adapterItems.any{it.id == i.user!!.id}
+                                        val checker = adapter_participant_added.adapterItems.any{it.getId() == i.user!!.id}
                                         if(checker) {
                                             item.isSelect = true
                                         }
@@ -613,7 +613,7 @@ class AddGroupParticipantActivity : BaseActivity() {
                                 for (i in data) {
                                     if(i.user != null) {
                                         val item = AdapterParticipantGroup(this@AddGroupParticipantActivity)
-                                        item.id = i.user!!.id
+                                        item.setId(i.user!!.id)
                                         item.name = i.user!!.name
                                         if(i.user?.address != null) {
                                             item.location = i.user!!.address!!.regency!!.name
@@ -629,7 +629,7 @@ class AddGroupParticipantActivity : BaseActivity() {
                                         }
 
                                         val checker =
-                                            adapter_participant_added.adapterItems.any { it.id == i.user!!.id }
+                                            adapter_participant_added.adapterItems.any { it.getId() == i.user!!.id }
                                         if (checker) {
                                             item.isSelect = true
                                         }
@@ -684,7 +684,7 @@ class AddGroupParticipantActivity : BaseActivity() {
                                 for (i in data) {
                                     if(i.user != null) {
                                         val item = AdapterParticipantGroup(this@AddGroupParticipantActivity)
-                                        item.id = i.user!!.id
+                                        item.setId(i.user!!.id)
                                         item.name = i.user!!.name
                                         if(i.user?.address != null) {
                                             item.location = i.user!!.address!!.regency!!.name
@@ -700,7 +700,7 @@ class AddGroupParticipantActivity : BaseActivity() {
                                         }
 
                                         val checker =
-                                            adapter_participant_added.adapterItems.any { it.id == i.user!!.id }
+                                            adapter_participant_added.adapterItems.any { it.getId() == i.user!!.id }
                                         if (checker) {
                                             item.isSelect = true
                                         }

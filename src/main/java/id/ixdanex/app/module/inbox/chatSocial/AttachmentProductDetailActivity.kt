@@ -864,7 +864,7 @@ class AttachmentProductDetailActivity : BaseActivity() {
                             if (adapter_voucher.adapterItemCount > 0) {
                                 var helper = AdapterVoucherOther(this@AttachmentProductDetailActivity)
                                 helper.id = -1L
-                                helper.other = true
+                                helper.isOther = true
 
                                 adapter_voucher.add(helper)
                             }
@@ -1032,7 +1032,7 @@ class AttachmentProductDetailActivity : BaseActivity() {
                                 if (product!!.id != item.id && adapter_other_product.adapterItemCount < 10) {
                                     val data = AdapterMarketplaceProduct(this@AttachmentProductDetailActivity)
                                     data.data = item
-                                    data.stagged = false
+                                    data.isStagged = false
                                     adapter_other_product.add(data)
                                 }
                             }
@@ -1108,7 +1108,7 @@ class AttachmentProductDetailActivity : BaseActivity() {
 
                             // Flags the final row of this page so its adapter can tell it is the
                             // last one.
-                            if (i == data.size - 1) adapter.last = true
+                            if (i == data.size - 1) adapter.isLast = true
 
                             // Every review must have a non-null photo list, even if it is empty.
                             for (item in item.photo!!) {
@@ -1164,7 +1164,7 @@ class AttachmentProductDetailActivity : BaseActivity() {
 
                             val data = AdapterMarketplaceProduct(this@AttachmentProductDetailActivity)
                             data.data = item
-                            data.stagged = false
+                            data.isStagged = false
 
                             adapter_relevant_product.add(data)
                         }
@@ -1215,7 +1215,7 @@ class AttachmentProductDetailActivity : BaseActivity() {
                             if (product!!.id != item.id && adapter_relevant_product.adapterItemCount < 10) {
                                 val data = AdapterMarketplaceProduct(this@AttachmentProductDetailActivity)
                                 data.data = item
-                                data.stagged = false
+                                data.isStagged = false
 
                                 adapter_relevant_product.add(data)
                             }

@@ -431,7 +431,7 @@ class CategoryChatSocialActivity : BaseActivity() {
                                     // The badge is set only for a positive unread count. A null or
                                     // zero count leaves the item's default.
                                     if(it.unread!=null){
-                                        if(it.unread!! >0) {obg.notif = true }
+                                        if(it.unread!! >0) {obg.isNotif = true }
                                     }
                                     adapter.add(obg)
                                 }
@@ -568,7 +568,7 @@ class CategoryChatSocialActivity : BaseActivity() {
                                 adapter_group.clear()
                                 mList.forEach {
                                     val obj = AdapterGroupChatResult(this@CategoryChatSocialActivity)
-                                    obj.id = it.id; obj.title = it.title; obj.group_type = it.group_type?.name; obj.member_count = it.member_count; obj.url = it.image; obj.signature = it.updated_at; obj.fromInbox = true
+                                    obj.id = it.id; obj.title = it.title; obj.group_type = it.group_type?.name; obj.member_count = it.member_count; obj.url = it.image; obj.signature = it.updated_at; obj.isFromInbox = true
                                     // Only suggestions that carry a self entry count as joined,
                                     // and only those get a status_id from it.
                                     if(it.self !=null){ obj.isJoined = true; obj.status_id  = it.self?.status_id }

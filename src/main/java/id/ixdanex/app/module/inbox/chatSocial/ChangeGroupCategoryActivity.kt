@@ -126,12 +126,12 @@ class ChangeGroupCategoryActivity : BaseActivity() {
 
         // Keeps a single selection: the tapped item is checked and every other item is unchecked.
         fastAdapter.onClickListener = { _, adapter, item, _ ->
-            item.check = true
+            item.setCheck(true)
             param_group_category_id = item.id
 
             for (category in adapter.adapterItems){
                 if(category.id != item.id){
-                    category.check = false
+                    category.setCheck(false)
                 }
             }
             checkNexable()
@@ -259,13 +259,13 @@ class ChangeGroupCategoryActivity : BaseActivity() {
                                     val adapterGroup = AdapterGroupCategory(this@ChangeGroupCategoryActivity)
                                     adapterGroup.id = category.id
                                     adapterGroup.title = category.name
-                                    adapterGroup.checked = false
+                                    adapterGroup.isChecked = false
 
                                     // Pre-checks the row matching the group's current category, if
                                     // the intent supplied one.
                                     if(group_category_id !=  -1L){
                                         if(group_category_id == category.id){
-                                            adapterGroup.checked = true
+                                            adapterGroup.isChecked = true
                                         }
                                     }
 

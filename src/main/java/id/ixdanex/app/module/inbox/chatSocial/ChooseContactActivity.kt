@@ -108,7 +108,7 @@ class ChooseContactActivity : BaseActivity() {
             finish()
         }
 
-        binding.nestedScrollView.setOnScrollChangeListener { view, _, scrollY, _, _ ->
+        binding.nestedScrollView.setOnScrollChangeListener { view: androidx.core.widget.NestedScrollView, _: Int, scrollY: Int, _: Int, _: Int ->
             if (!isLoading && adapter_friend.adapterItemCount < Constants.MAX_ITEM) {
                 //code to fetch more data for endless scrolling
                 val diff = view.getChildAt(0).measuredHeight - view.measuredHeight - scrollY
@@ -163,7 +163,7 @@ class ChooseContactActivity : BaseActivity() {
             val data = Intent()
             // The caller reads the "isFinish" and "id_user" extras from this result.
             data.putExtra("isFinish", true)
-            data.putExtra("id_user", item.id)
+            data.putExtra("id_user", item.getId())
             setResult(Activity.RESULT_OK, data)
             finish()
             return@listener true
@@ -245,7 +245,7 @@ class ChooseContactActivity : BaseActivity() {
                                 val guser = friend.user
                                 if (guser != null) {
                                     val user = AdapterParticipantGroup(this@ChooseContactActivity)
-                                    user.id = guser.id
+                                    user.setId(guser.id)
                                     user.name = guser.name
                                     // A non-null address must have a non-null regency, or this
                                     // throws.
@@ -262,7 +262,7 @@ class ChooseContactActivity : BaseActivity() {
                                             }
                                         }
                                     }
-                                    user.contactable = true
+                                    user.isContactable = true
                                     adapter_friend.add(user)
                                 }
                             }
@@ -309,7 +309,7 @@ class ChooseContactActivity : BaseActivity() {
                                 val guser = friend.user
                                 if (guser != null) {
                                     val user = AdapterParticipantGroup(this@ChooseContactActivity)
-                                    user.id = guser.id
+                                    user.setId(guser.id)
                                     user.name = guser.name
                                     if (guser.address != null) user.location = guser.address!!.regency!!.name
                                     when {
@@ -322,7 +322,7 @@ class ChooseContactActivity : BaseActivity() {
                                             }
                                         }
                                     }
-                                    user.contactable = true
+                                    user.isContactable = true
                                     adapter_friend.add(user)
                                 }
                             }

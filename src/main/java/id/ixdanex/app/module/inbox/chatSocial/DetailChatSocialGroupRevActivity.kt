@@ -172,7 +172,7 @@ class DetailChatSocialGroupRevActivity : BaseActivity(), AdapterCallbackInterfac
      */
     private var CODE_ATTACH_PRODUCT: Int = 101
 
-    private var gson: Gson? = null
+    var gson: Gson? = null
 
     /**
      * A Retrofit Call can be executed only once, so each new request needs a fresh Call stored
@@ -215,7 +215,7 @@ class DetailChatSocialGroupRevActivity : BaseActivity(), AdapterCallbackInterfac
      */
     private var id_chat: Long = -1
     /** group chat */
-    private var group_type_id: Int? = null
+    var group_type_id: Int? = null
     /**
      * Id of the message being replied to. It is set from the row at position_adapter_reply.
      * Null unless a message id has been set for a reply.
@@ -227,7 +227,7 @@ class DetailChatSocialGroupRevActivity : BaseActivity(), AdapterCallbackInterfac
     private var isAttachProduct: Boolean = false
     private var isAttachDemandShipping: Boolean = false
     private var isReply: Boolean = false
-    private var isAllowedRate: Boolean = false
+    var isAllowedRate: Boolean = false
     private var isNewGroupCreated: Boolean = false
     private var isForceDetail: Boolean = false
     private var isFromNotification: Boolean = false
@@ -256,14 +256,14 @@ class DetailChatSocialGroupRevActivity : BaseActivity(), AdapterCallbackInterfac
 
     private lateinit var timer: Timer
 
-    private var counter_my_message: Long = 0
-    private var counter_new_msg: Int = 0
+    var counter_my_message: Long = 0
+    var counter_new_msg: Int = 0
 
     /**
      * The page size is 20 rows. The offset starts at 0, the first row.
      */
-    private var limit = 20
-    private var offset: Int = 0
+    var limit = 20
+    var offset: Int = 0
     private var current_last_item: Int = 0
     /**
      * Null means no cursor position has been recorded.
@@ -315,10 +315,10 @@ class DetailChatSocialGroupRevActivity : BaseActivity(), AdapterCallbackInterfac
      */
     private var isLongClick: Boolean = false
     private var isMax: Boolean = false
-    private var isSendingNow: Boolean = false
+    var isSendingNow: Boolean = false
     private var mTyping: Boolean = false
     private var isOpenAttachment: Boolean = false
-    private var isDataUpdated: Boolean = false
+    var isDataUpdated: Boolean = false
     private var isDownloadFailure: Boolean = false
     private var isButtonGoAllowedVisible: Boolean = false
     private var isFirstUserGuide = true
@@ -332,6 +332,19 @@ class DetailChatSocialGroupRevActivity : BaseActivity(), AdapterCallbackInterfac
 
     var items: MutableList<AdapterMessageChatSocialGeneral> = ArrayList()
     var randomList = ArrayList<Int>()
+
+    /**
+     * Distinct small numbers in random order, copied into randomList in initConfig; the rows
+     * this screen makes up (date separators, placeholders) take the clock plus one of them as
+     * their identifier. It holds more entries than a page (limit), as the lookups need.
+     */
+    private val listRandom: ArrayList<Int>
+        get() = ArrayList((1..1000).shuffled())
+
+    /**
+     * Text length at the last tap on the input, kept for the mention list.
+     */
+    var lastScrollCursor: Int? = 0
 
     /**
      * These request codes must differ from every other request code handled in onActivityResult,
@@ -439,7 +452,7 @@ class DetailChatSocialGroupRevActivity : BaseActivity(), AdapterCallbackInterfac
                                 this@DetailChatSocialGroupRevActivity)
                             dateGeneral.id = idDate
                             dateGeneral.message_date = result.created_at
-                            dateGeneral.date = isDateShow
+                            dateGeneral.isDate = isDateShow
                             // Each row is inserted at 0, so the final head order is dummy,
                             // message, date header, then older rows.
                             items.add(0, dateGeneral.withIdentifier(idDate))
@@ -659,7 +672,7 @@ class DetailChatSocialGroupRevActivity : BaseActivity(), AdapterCallbackInterfac
                                 this@DetailChatSocialGroupRevActivity)
                             dateGeneral.id = idDate
                             dateGeneral.message_date = result.created_at
-                            dateGeneral.date = isDateShow
+                            dateGeneral.isDate = isDateShow
                             items.add(0, dateGeneral.withIdentifier(idDate))
                         }
                         //add data
@@ -1473,7 +1486,7 @@ class DetailChatSocialGroupRevActivity : BaseActivity(), AdapterCallbackInterfac
         }
 
         //long click on message
-        adapter.setOnLongClickListener { view, adapter, item, position ->
+        adapter.onLongClickListener = { view, adapter, item, position ->
             if (!isLongClick) {
                 if (item.message_status_id == null || item.message_status_id != 3) {
                     // Placeholder and date-separator rows never open the options menu.
@@ -1483,12 +1496,12 @@ class DetailChatSocialGroupRevActivity : BaseActivity(), AdapterCallbackInterfac
                         position_adapter = position
                         // The row is flagged before showMoreOption runs. Every cancel path clears
                         // the flag again before cancelMoreOption.
-                        item.longClickGeneral = true
+                        item.setLongClickGeneral(true)
                         showMoreOption(item.type_message.toString(), item.isMe)
                     }
                 }
             } else {
-                item.longClickGeneral = false
+                item.setLongClickGeneral(false)
                 cancelMoreOption()
             }
             true
@@ -1534,7 +1547,7 @@ class DetailChatSocialGroupRevActivity : BaseActivity(), AdapterCallbackInterfac
                     }
 
                 } else {
-                    item.longClickGeneral = false
+                    item.setLongClickGeneral(false)
                     cancelMoreOption()
                 }
             }
@@ -1574,7 +1587,7 @@ class DetailChatSocialGroupRevActivity : BaseActivity(), AdapterCallbackInterfac
                     }
 
                 } else {
-                    item.longClickGeneral = false
+                    item.setLongClickGeneral(false)
                     cancelMoreOption()
                 }
             }
@@ -1749,11 +1762,11 @@ class DetailChatSocialGroupRevActivity : BaseActivity(), AdapterCallbackInterfac
                 if (!isLongClick) {
                     if (item.message_status_id == null || item.message_status_id != 3) {
                         position_adapter = position
-                        item.longClickGeneral = true
+                        item.setLongClickGeneral(true)
                         showMoreOption(item.type_message.toString(), item.isMe)
                     }
                 } else {
-                    item.longClickGeneral = false
+                    item.setLongClickGeneral(false)
                     cancelMoreOption()
                 }
                 // Returning true consumes the long tap, so no plain tap follows it.
@@ -1774,11 +1787,11 @@ class DetailChatSocialGroupRevActivity : BaseActivity(), AdapterCallbackInterfac
                 if (!isLongClick) {
                     if (item.message_status_id == null || item.message_status_id != 3) {
                         position_adapter = position
-                        item.longClickGeneral = true
+                        item.setLongClickGeneral(true)
                         showMoreOption(item.type_message.toString(), item.isMe)
                     }
                 } else {
-                    item.longClickGeneral = false
+                    item.setLongClickGeneral(false)
                     cancelMoreOption()
                 }
                 return true;
@@ -1872,11 +1885,11 @@ class DetailChatSocialGroupRevActivity : BaseActivity(), AdapterCallbackInterfac
                 if (!isLongClick) {
                     if (item.message_status_id == null || item.message_status_id != 3) {
                         position_adapter = position
-                        item.longClickGeneral = true
+                        item.setLongClickGeneral(true)
                         showMoreOption(item.type_message.toString(), item.isMe)
                     }
                 } else {
-                    item.longClickGeneral = false
+                    item.setLongClickGeneral(false)
                     cancelMoreOption()
                 }
                 return true
@@ -1896,11 +1909,11 @@ class DetailChatSocialGroupRevActivity : BaseActivity(), AdapterCallbackInterfac
                 if (!isLongClick) {
                     if (item.message_status_id == null || item.message_status_id != 3) {
                         position_adapter = position
-                        item.longClickGeneral = true
+                        item.setLongClickGeneral(true)
                         showMoreOption(item.type_message.toString(), item.isMe)
                     }
                 } else {
-                    item.longClickGeneral = false
+                    item.setLongClickGeneral(false)
                     cancelMoreOption()
                 }
                 return true
@@ -1920,11 +1933,11 @@ class DetailChatSocialGroupRevActivity : BaseActivity(), AdapterCallbackInterfac
                 if (!isLongClick) {
                     if (item.message_status_id == null || item.message_status_id != 3) {
                         position_adapter = position
-                        item.longClickGeneral = true
+                        item.setLongClickGeneral(true)
                         showMoreOption(item.type_message.toString(), item.isMe)
                     }
                 } else {
-                    item.longClickGeneral = false
+                    item.setLongClickGeneral(false)
                     cancelMoreOption()
                 }
                 return true
@@ -1944,11 +1957,11 @@ class DetailChatSocialGroupRevActivity : BaseActivity(), AdapterCallbackInterfac
                 if (!isLongClick) {
                     if (item.message_status_id == null || item.message_status_id != 3) {
                         position_adapter = position
-                        item.longClickGeneral = true
+                        item.setLongClickGeneral(true)
                         showMoreOption(item.type_message.toString(), item.isMe)
                     }
                 } else {
-                    item.longClickGeneral = false
+                    item.setLongClickGeneral(false)
                     cancelMoreOption()
                 }
                 return true
@@ -2291,7 +2304,7 @@ class DetailChatSocialGroupRevActivity : BaseActivity(), AdapterCallbackInterfac
 
     override fun onReceiveSuggestionsResult(result: SuggestionsResult, bucket: String) {
         if (bucket.isNotEmpty()) {
-            val suggestions: List<Mentionable> = result.suggestions
+            val suggestions: List<Mentionable> = result.suggestions as List<Mentionable>
             // A new adapter is built for every result. swapAdapter with true discards the views of
             // the previous list.
             adapter_mention = CustomAdapterMention(this, result.suggestions, this)
@@ -2864,7 +2877,7 @@ class DetailChatSocialGroupRevActivity : BaseActivity(), AdapterCallbackInterfac
         // item is ignored and the loop goes on.
         for (adapter_item in adapter.adapterItems) {
             try {
-                adapter_item.isLongClickGeneral = false
+                adapter_item.setLongClickGeneral(false)
             } catch (e: Exception) {
 
             }
@@ -2991,7 +3004,7 @@ class DetailChatSocialGroupRevActivity : BaseActivity(), AdapterCallbackInterfac
 
             // Own messages are labelled "Kamu" in the primary colour. Other senders use their
             // color_name, or the primary colour when it is null.
-            if (messageTextGeneralTemp.isMe()) {
+            if (messageTextGeneralTemp.isMe) {
                 binding.nameReply.text = "Kamu"
                 binding.nameReply.setTextColor(resources.getColor(R.color.colorPrimary))
 
@@ -3162,7 +3175,7 @@ class DetailChatSocialGroupRevActivity : BaseActivity(), AdapterCallbackInterfac
                     // to be a BitmapDrawable.
                     val bitmap: Bitmap?
 
-                    if (messageTextGeneralTemp.isMe()) {
+                    if (messageTextGeneralTemp.isMe) {
 
                         bitmap =
                             ((messageTextGeneralTemp.binding.layoutMe.image.getDrawable()) as BitmapDrawable).bitmap
@@ -3255,7 +3268,7 @@ class DetailChatSocialGroupRevActivity : BaseActivity(), AdapterCallbackInterfac
                         "Negosiasi"
 
                     try {
-                        if (messageTextGeneralTemp.isMe()) {
+                        if (messageTextGeneralTemp.isMe) {
                             // Bold tags are stripped because the preview shows plain text. Both
                             // branches produce the same text.
                             binding.descriptionReply.text =
@@ -3384,6 +3397,51 @@ class DetailChatSocialGroupRevActivity : BaseActivity(), AdapterCallbackInterfac
     /**
      * Turns the temporary highlight off. If the item is not ready, one delayed retry follows.
      */
+    /**
+     * Tries the reply highlight again once the row's views exist.
+     */
+    fun retryScrollReply(position: Int) {
+        findAndScrollReply(position)
+    }
+
+    /**
+     * Worker-thread part of picking a file (FILE_PICKER_SAF): files over 10 MB are refused,
+     * others are read as Base64 and sent as a file message on the main thread, named without
+     * their extension and sized as formattingFileSize shows it, as the one-to-one chat does.
+     */
+    private fun onActivityResultLambda40(
+        size_mb: Ref.LongRef,
+        activity: DetailChatSocialGroupRevActivity,
+        uri: Ref.ObjectRef<Uri?>,
+        title_mb: Ref.ObjectRef<String>,
+        extension: String?,
+    ) {
+        try {
+            if (size_mb.element > 10000) {
+                Handler(Looper.getMainLooper()).post {
+                    activity.checkDialogDismissable(activity.getDialog())
+                    activity.showCustomSnackbar(activity, activity.binding.root, "Maksimum ukuran berkas 10MB", true, 10)
+                }
+                return
+            }
+            activity.base64_file = activity.getBase64FromFileChooser(uri.element!!, activity)
+        } catch (e: Exception) {
+            Handler(Looper.getMainLooper()).post {
+                activity.checkDialogDismissable(activity.getDialog())
+                activity.showCustomSnackbar(activity, activity.binding.root, activity.resources.getString(R.string.text_failed_to_load_file), true, 10)
+            }
+            return
+        }
+        if (activity.base64_file != "") {
+            Handler(Looper.getMainLooper()).post {
+                activity.base64_photo = activity.base64_file
+                val title = title_mb.element
+                val name = if (title.contains(".")) title.substring(0, title.lastIndexOf(".")) else title
+                activity.requestSendMessageSocialImageFile(3, name, "$extension", activity.formattingFileSize(size_mb.element))
+            }
+        }
+    }
+
     private fun clearReplyHighlight(position: Int) {
         try {
             val messageObj =
@@ -3766,7 +3824,7 @@ class DetailChatSocialGroupRevActivity : BaseActivity(), AdapterCallbackInterfac
 
         // send analytics
         try {
-            val array = ArrayList<Any>()
+            val array = ArrayList<InsiderDataType>()
             // A missing group_info is sent as the text "null".
             array.add(Util.generateInsiderData("double", "group_id", group_info?.id.toString()))
 
@@ -4434,7 +4492,7 @@ class DetailChatSocialGroupRevActivity : BaseActivity(), AdapterCallbackInterfac
                                                 // gives 1007.
                                                 val dummyId = timeInMillis + GenerateID
                                                 itemMessageDummy.id = dummyId
-                                                itemMessageDummy.dummyData = true
+                                                itemMessageDummy.isDummyData = true
                                                 itemMessageDummy.message_date = messageUser.created_at
                                                 items.add(itemMessageDummy.withIdentifier(dummyId))
                                             }
@@ -4442,13 +4500,13 @@ class DetailChatSocialGroupRevActivity : BaseActivity(), AdapterCallbackInterfac
                                             //Artinya pesan Ada disini ==> Add
                                             val itemMessageDetail: AdapterMessageChatSocialGeneral = AdapterMessageChatSocialGeneral(this@DetailChatSocialGroupRevActivity, this@DetailChatSocialGroupRevActivity)
                                             itemMessageDetail.id = messageUser.id
-                                            itemMessageDetail.group = true
+                                            itemMessageDetail.isGroup = true
                                             itemMessageDetail.login_user_id = loginUser!!.id
 
                                             // Only type 2 groups show the more button and can
                                             // trigger the member rating guide.
                                             if(group_type_id == 2){
-                                                itemMessageDetail.visibleButtonMore = true
+                                                itemMessageDetail.isVisibleButtonMore = true
                                                 if(isFirstUserGuide){
                                                     // -1 stays in place when self or user_guide is null,
                                                     // so the guide dialog opens only when user_guide is
@@ -4467,7 +4525,7 @@ class DetailChatSocialGroupRevActivity : BaseActivity(), AdapterCallbackInterfac
                                             }
 
                                             if ((loginUser.id) == (messageUser.user_id)) {
-                                                itemMessageDetail.me = true
+                                                itemMessageDetail.isMe = true
                                             }
 
                                             itemMessageDetail.creator_user_id = messageUser.user_id
@@ -4492,7 +4550,7 @@ class DetailChatSocialGroupRevActivity : BaseActivity(), AdapterCallbackInterfac
                                             // Only a read value of exactly 1 marks the message
                                             // read. Null and any other value leave the default.
                                             if (messageUser.read != null && messageUser.read == 1) {
-                                                itemMessageDetail.read = true
+                                                itemMessageDetail.isRead = true
                                             }
 
                                             itemMessageDetail.message_date = messageUser.created_at
@@ -4607,7 +4665,7 @@ class DetailChatSocialGroupRevActivity : BaseActivity(), AdapterCallbackInterfac
                                                 val dummyId = timeInMillis + GenerateID
                                                 itemMessageDummy.id = dummyId
                                                 itemMessageDummy.message_date = messageUser.created_at
-                                                itemMessageDummy.date = showDate
+                                                itemMessageDummy.isDate = showDate
                                                 items.add(itemMessageDummy.withIdentifier(dummyId))
                                             }
                                         }
@@ -4750,10 +4808,10 @@ class DetailChatSocialGroupRevActivity : BaseActivity(), AdapterCallbackInterfac
                                         this@DetailChatSocialGroupRevActivity
                                     )
                                     message.id = childData.id
-                                    message.group = true
+                                    message.isGroup = true
                                     message.login_user_id = loginUser.id
                                     if (loginUser.id == childData.user_id) {
-                                        message.me = true
+                                        message.isMe = true
                                     }
                                     message.creator_user_id = childData.user_id
                                     // Reply name and colour are filled only for messages that have
@@ -4773,7 +4831,7 @@ class DetailChatSocialGroupRevActivity : BaseActivity(), AdapterCallbackInterfac
                                     // other value leaves the default.
                                     if (childData.read != null) {
                                         if (childData.read == 1) {
-                                            message.read = true
+                                            message.isRead = true
                                         }
                                     }
                                     message.message_date = childData.created_at
@@ -4866,7 +4924,7 @@ class DetailChatSocialGroupRevActivity : BaseActivity(), AdapterCallbackInterfac
                                         )
                                         date.id = milis
                                         date.message_date = childData.created_at
-                                        date.date = true
+                                        date.isDate = true
                                         items.add(date.withIdentifier(milis))
                                     }
                                 }

@@ -364,7 +364,7 @@ class DetailChatSocialRevActivity : BaseActivity(), AdapterCallbackInterface, It
                     val item = AdapterMessageChatSocialGeneral(this, this)
                     item.id = key0
                     item.message_date = date
-                    item.date = is_date
+                    item.isDate = is_date
                     items.add(0, item.withIdentifier(key0))
                 }
                 item0.id = key
@@ -378,7 +378,7 @@ class DetailChatSocialRevActivity : BaseActivity(), AdapterCallbackInterface, It
                     item0.color_name_reply = color_name_reply_you
                 }
                 item0.receiver_name_reply = receiver_name
-                item0.seller = false
+                item0.isSeller = false
                 item0.message_date = date
                 item0.type_message = type
                 item0.message_text = content
@@ -604,7 +604,7 @@ class DetailChatSocialRevActivity : BaseActivity(), AdapterCallbackInterface, It
                                 val stkyHeader = AdapterMessageChatSocialGeneral(this@DetailChatSocialRevActivity, this@DetailChatSocialRevActivity)
                                 stkyHeader.id = idSticky
                                 stkyHeader.message_date = item.created_at
-                                stkyHeader.date = is_sticky_header_to_add
+                                stkyHeader.isDate = is_sticky_header_to_add
                                 // The header, then the message, then the placeholder are each
                                 // inserted at index 0, so the final order is placeholder, message,
                                 // header.
@@ -638,7 +638,7 @@ class DetailChatSocialRevActivity : BaseActivity(), AdapterCallbackInterface, It
                             val cek = AdapterMessageChatSocialGeneral(this@DetailChatSocialRevActivity, this@DetailChatSocialRevActivity)
                             cek.id = item.id
                             cek.message_date = item.created_at
-                            cek.dummyData = true
+                            cek.isDummyData = true
                             // A placeholder item always ends up at index 0. It carries the newest
                             // message's id and date, so the next receive reads the previous date
                             // from it and removes it before adding again.
@@ -1444,13 +1444,13 @@ class DetailChatSocialRevActivity : BaseActivity(), AdapterCallbackInterface, It
                     // Dummy and date rows never open the options menu.
                     if (!item.isDummyData && !item.isDate){
                         position_adapter = position
-                        item.longClickGeneral = true
+                        item.setLongClickGeneral(true)
                         showMoreOption("${item.type_message}", item.isMe)
                     }
                 }
             }else{
                 // Only the tapped item's longClickGeneral flag is reset before the menu closes.
-                item.longClickGeneral = false
+                item.setLongClickGeneral(false)
                 cancelMoreOption()
             }
 
@@ -1502,7 +1502,7 @@ class DetailChatSocialRevActivity : BaseActivity(), AdapterCallbackInterface, It
                     }
 
                 }else{
-                    item.longClickGeneral = false
+                    item.setLongClickGeneral(false)
                     cancelMoreOption()
                 }
             }
@@ -1551,7 +1551,7 @@ class DetailChatSocialRevActivity : BaseActivity(), AdapterCallbackInterface, It
                     }
 
                 }else{
-                    item.longClickGeneral = false
+                    item.setLongClickGeneral(false)
                     cancelMoreOption()
                 }
             }
@@ -1620,11 +1620,11 @@ class DetailChatSocialRevActivity : BaseActivity(), AdapterCallbackInterface, It
                 if (!isLongClick){
                     if(item.message_status_id == null || item.message_status_id != 3){
                         position_adapter = position
-                        item.longClickGeneral = true
+                        item.setLongClickGeneral(true)
                         showMoreOption("${item.type_message}", item.isMe)
                     }
                 }else{
-                    item.longClickGeneral = false
+                    item.setLongClickGeneral(false)
                     cancelMoreOption()
                 }
 
@@ -1652,11 +1652,11 @@ class DetailChatSocialRevActivity : BaseActivity(), AdapterCallbackInterface, It
                 if (!isLongClick){
                     if(item.message_status_id == null || item.message_status_id != 3){
                         position_adapter = position
-                        item.longClickGeneral = true
+                        item.setLongClickGeneral(true)
                         showMoreOption("${item.type_message}", item.isMe)
                     }
                 }else{
-                    item.longClickGeneral = false
+                    item.setLongClickGeneral(false)
                     cancelMoreOption()
                 }
 
@@ -3081,7 +3081,7 @@ class DetailChatSocialRevActivity : BaseActivity(), AdapterCallbackInterface, It
                                                 this@DetailChatSocialRevActivity
                                             )
                                         modelDummy.id = 999
-                                        modelDummy.dummyData = true
+                                        modelDummy.isDummyData = true
                                         modelDummy.message_date = message.created_at
                                         items.add(modelDummy.withIdentifier(999))
                                     }
@@ -3093,7 +3093,7 @@ class DetailChatSocialRevActivity : BaseActivity(), AdapterCallbackInterface, It
                                 model.login_user_id = loginUser!!.id
                                 model.creator_user_id = message.user_id
                                 if (loginUser!!.id == (message.user_id)) {
-                                    model.me = true
+                                    model.isMe = true
                                     model.color_name_reply = color_name_reply_me
                                 } else {
                                     model.color_name_reply = color_name_reply_you
@@ -3101,7 +3101,7 @@ class DetailChatSocialRevActivity : BaseActivity(), AdapterCallbackInterface, It
                                 model.receiver_name_reply = title
 
                                 if (message.read != null && message.read!!.toInt() == 1) {
-                                    model.read = true
+                                    model.isRead = true
                                 }
                                 model.message_date = message.created_at
                                 model.message_status_id = message.message_status_id
@@ -3160,9 +3160,8 @@ class DetailChatSocialRevActivity : BaseActivity(), AdapterCallbackInterface, It
                                         }
 
                                         6 -> {
-                                            model.setType_message(
+                                            model.type_message =
                                                 6
-                                            )
                                             model.message_text = message.content
                                             model.responseProduct = message.product
                                         }
@@ -3178,9 +3177,8 @@ class DetailChatSocialRevActivity : BaseActivity(), AdapterCallbackInterface, It
                                         }
 
                                         9 -> {
-                                            model.setType_message(
+                                            model.type_message =
                                                 9
-                                            )
                                             model.message_text = message.content
                                         }
                                     }
@@ -3202,7 +3200,7 @@ class DetailChatSocialRevActivity : BaseActivity(), AdapterCallbackInterface, It
                                         )
                                     modelDate.id = timeIdentifier
                                     modelDate.message_date = message.created_at
-                                    modelDate.date = true
+                                    modelDate.isDate = true
                                     items.add(modelDate.withIdentifier(timeIdentifier))
                                 }
                             }
@@ -3280,7 +3278,7 @@ class DetailChatSocialRevActivity : BaseActivity(), AdapterCallbackInterface, It
                                     obj.login_user_id = loginUser.id
                                     obj.creator_user_id = social.messages[i].user_id
                                     if (loginUser.id == social.messages[i].user_id) {
-                                        obj.me = true
+                                        obj.isMe = true
                                         obj.color_name_reply = color_name_reply_me
                                     } else {
                                         obj.color_name_reply = color_name_reply_you
@@ -3288,7 +3286,7 @@ class DetailChatSocialRevActivity : BaseActivity(), AdapterCallbackInterface, It
                                     obj.receiver_name_reply = receiver_name
                                     // A null read flag counts as unread.
                                     if (social.messages[i].read != null && social.messages[i].read == 1) {
-                                        obj.read = true
+                                        obj.isRead = true
                                     }
                                     obj.message_date = social.messages[i].created_at
                                     obj.message_status_id = social.messages[i].message_status_id
@@ -3335,7 +3333,7 @@ class DetailChatSocialRevActivity : BaseActivity(), AdapterCallbackInterface, It
                                         val header = AdapterMessageChatSocialGeneral(this@DetailChatSocialRevActivity, this@DetailChatSocialRevActivity)
                                         header.id = id
                                         header.message_date = social.messages[i].created_at
-                                        header.date = isDateChanged
+                                        header.isDate = isDateChanged
                                         items.add(header.withIdentifier(id))
                                     }
                                 }
@@ -3542,7 +3540,7 @@ class DetailChatSocialRevActivity : BaseActivity(), AdapterCallbackInterface, It
                 binding.root,
                 "" + e.message,
                 isError = true,
-                backgroundColor = 10
+                duration = 10
             )
         }
         // Android 10 and later write the copy through MediaStore into Documents
@@ -3712,7 +3710,7 @@ class DetailChatSocialRevActivity : BaseActivity(), AdapterCallbackInterface, It
                     binding.root,
                     "No file found in \"${argsSearchDocument[0]}",
                     isError = true,
-                    backgroundColor = 10
+                    duration = 10
                 )
             }
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
@@ -3743,7 +3741,7 @@ class DetailChatSocialRevActivity : BaseActivity(), AdapterCallbackInterface, It
                 binding.root,
                 getString(R.string.text_need_third_apps) + " format .${format_file}",
                 isError = true,
-                backgroundColor = 10
+                duration = 10
             )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -3752,7 +3750,7 @@ class DetailChatSocialRevActivity : BaseActivity(), AdapterCallbackInterface, It
                 binding.root,
                 "Gagal membuka file",
                 isError = true,
-                backgroundColor = 10
+                duration = 10
             )
         }
     }
@@ -3800,7 +3798,7 @@ class DetailChatSocialRevActivity : BaseActivity(), AdapterCallbackInterface, It
                             binding.root,
                             "" + schema.message,
                             isError = true,
-                            backgroundColor = 10
+                            duration = 10
                         )
                     }
                 } else {
@@ -3809,7 +3807,7 @@ class DetailChatSocialRevActivity : BaseActivity(), AdapterCallbackInterface, It
                         binding.root,
                         "" + Util.parseError(response),
                         isError = true,
-                        backgroundColor = 10
+                        duration = 10
                     )
                 }
             }
@@ -3906,7 +3904,7 @@ class DetailChatSocialRevActivity : BaseActivity(), AdapterCallbackInterface, It
                             val adapterSocialDate = AdapterMessageChatSocialGeneral(this@DetailChatSocialRevActivity, this@DetailChatSocialRevActivity)
                             adapterSocialDate.id                = randomDate
                             adapterSocialDate.message_date      = it.created_at
-                            adapterSocialDate.date              = statusDate
+                            adapterSocialDate.isDate              = statusDate
                             items.add(0, adapterSocialDate.withIdentifier(randomDate))
                         }
 

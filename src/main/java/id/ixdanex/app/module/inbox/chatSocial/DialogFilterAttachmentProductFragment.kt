@@ -343,7 +343,7 @@ class DialogFilterAttachmentProductFragment : BottomSheetDialogFragment(), Initi
                             filter.id = item.id!!
                             filter.title = item.name
                             filter.isChecked = true
-                            filter.typeStore = true
+                            filter.isTypeStore = true
 
                             if(item.image != null){
                                 filter.srcTypeStore = Constants.IMG_URL+item.image
@@ -484,7 +484,7 @@ class DialogFilterAttachmentProductFragment : BottomSheetDialogFragment(), Initi
                         if(found){
                             filter.id = item.id!!
                             filter.title = item.name
-                            filter.typeStore = true
+                            filter.isTypeStore = true
 
                             if(item.image != null){
                                 filter.srcTypeStore = Constants.IMG_URL+item.image
@@ -744,13 +744,13 @@ class DialogFilterAttachmentProductFragment : BottomSheetDialogFragment(), Initi
 
                 for(filter in adapterProvince.adapterItems){
 
-                    filter.status = false
+                    filter.setStatus(false)
 
                 }
 
                 for(filter in adapterTypeStore.adapterItems){
 
-                    filter.status = false
+                    filter.setStatus(false)
 
                 }
 
@@ -759,31 +759,31 @@ class DialogFilterAttachmentProductFragment : BottomSheetDialogFragment(), Initi
 
                 for(filter in adapterTypeStore.adapterItems){
 
-                    filter.status = false
+                    filter.setStatus(false)
 
                 }
 
                 for(filter in adapterOffer.adapterItems){
 
-                    filter.status = false
+                    filter.setStatus(false)
 
                 }
 
                 for(filter in adapterCategory.adapterItems){
 
-                    filter.status = false
+                    filter.setStatus(false)
 
                 }
 
                 for(filter in adapterShipping.adapterItems){
 
-                    filter.status = false
+                    filter.setStatus(false)
 
                 }
 
                 for(filter in adapterOther.adapterItems){
 
-                    filter.status = false
+                    filter.setStatus(false)
 
                 }
 
@@ -859,12 +859,12 @@ class DialogFilterAttachmentProductFragment : BottomSheetDialogFragment(), Initi
 
             if(item.isChecked){
 
-                item.status = false
+                item.setStatus(false)
 
                 provincesFilter.remove(item.id!!)
             }else{
 
-                item.status = true
+                item.setStatus(true)
 
                 provincesFilter.add(item.id!!)
             }
@@ -879,12 +879,12 @@ class DialogFilterAttachmentProductFragment : BottomSheetDialogFragment(), Initi
 
             if(item.isChecked){
 
-                item.status = false
+                item.setStatus(false)
 
                 storeTypesFilter.remove(item.id!!)
             }else{
 
-                item.status = true
+                item.setStatus(true)
 
                 storeTypesFilter.add(item.id!!)
             }
@@ -899,12 +899,12 @@ class DialogFilterAttachmentProductFragment : BottomSheetDialogFragment(), Initi
 
             if(item.isChecked){
 
-                item.status = false
+                item.setStatus(false)
 
                 storeBadgesFilter.remove(item.id!!)
             }else{
 
-                item.status = true
+                item.setStatus(true)
 
                 storeBadgesFilter.add(item.id!!)
 
@@ -915,17 +915,17 @@ class DialogFilterAttachmentProductFragment : BottomSheetDialogFragment(), Initi
                     if(item.id == 100){
 
                         if(filter.id == 101){
-                            filter.status = true
+                            filter.setStatus(true)
                             storeBadgesFilter.add(filter.id!!)
                         }else if(filter.id == 102){
-                            filter.status = false
+                            filter.setStatus(false)
                             storeBadgesFilter.remove(filter.id!!)
                         }
 
                     }else if(item.id == 102){
 
                         if(filter.id == 100) {
-                            filter.status = false
+                            filter.setStatus(false)
                             storeBadgesFilter.remove(filter.id!!)
                         }
 
@@ -946,12 +946,12 @@ class DialogFilterAttachmentProductFragment : BottomSheetDialogFragment(), Initi
 
             if(item.isChecked){
 
-                item.status = false
+                item.setStatus(false)
 
                 shippingsFilter.remove(item.id!!)
             }else{
 
-                item.status = true
+                item.setStatus(true)
 
                 shippingsFilter.add(item.id!!)
             }
@@ -969,11 +969,11 @@ class DialogFilterAttachmentProductFragment : BottomSheetDialogFragment(), Initi
 
             if(item.isChecked){
 
-                item.status = false
+                item.setStatus(false)
 
             }else{
 
-                item.status = true
+                item.setStatus(true)
 
                 category_id = item.id!!
 
@@ -982,7 +982,7 @@ class DialogFilterAttachmentProductFragment : BottomSheetDialogFragment(), Initi
             for(filter in adapterCategory.adapterItems){
 
                 if(filter.id != item.id){
-                    filter.status = false
+                    filter.setStatus(false)
                 }
 
             }
@@ -996,12 +996,12 @@ class DialogFilterAttachmentProductFragment : BottomSheetDialogFragment(), Initi
 
             if(item.isChecked){
 
-                item.status = false
+                item.setStatus(false)
 
                 othersFilter.remove(item.id!!)
             }else{
 
-                item.status = true
+                item.setStatus(true)
 
                 othersFilter.add(item.id!!)
             }

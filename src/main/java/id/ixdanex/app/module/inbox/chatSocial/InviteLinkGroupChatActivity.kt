@@ -78,8 +78,8 @@ class InviteLinkGroupChatActivity : BaseActivity() {
         // -----------------------------------
         Util.setStatusBarColor(
             activity = this,
-            colorHex = "#ffffff",
-            targetView = binding.root
+            color = "#ffffff",
+            view = binding.root
         )
 
         // -----------------------------------
@@ -191,7 +191,7 @@ class InviteLinkGroupChatActivity : BaseActivity() {
                         if (isSuccess == null || isSuccess != 200) {
                             showCustomSnackbar(
                                 activity = this@InviteLinkGroupChatActivity,
-                                targetView = binding.root,
+                                view = binding.root,
                                 message = data.message.toString(),
                                 isError = true,
                                 duration = 10
@@ -203,7 +203,7 @@ class InviteLinkGroupChatActivity : BaseActivity() {
                     } else {
                         showCustomSnackbar(
                             activity = this@InviteLinkGroupChatActivity,
-                            targetView = binding.root,
+                            view = binding.root,
                             message = Util.parseError(response).toString(),
                             isError = true,
                             duration = 10

@@ -1823,10 +1823,10 @@ class NewChatSocialActivity : BaseActivity(), ItemTouchCallback,
                         if (isFromSearch) {
                             // The search or main adapter is picked by the flag captured when the
                             // options dialog opened.
-                            fastItemAdapterSearch.getItem(position_adapter)?.isMute = true
+                            fastItemAdapterSearch.getItem(position_adapter)?.isMuted = true
                             fastItemAdapterSearch.getItem(position_adapter)?.muted_id = body.data?.toLong()
                         } else {
-                            fastItemAdapter.getItem(position_adapter)?.isMute = true
+                            fastItemAdapter.getItem(position_adapter)?.isMuted = true
                             fastItemAdapter.getItem(position_adapter)?.muted_id = body.data?.toLong()
                         }
                     } else {
@@ -1881,9 +1881,9 @@ class NewChatSocialActivity : BaseActivity(), ItemTouchCallback,
                             Util.sendDataToFirebase(this@NewChatSocialActivity, bundle, "unmute_chat")
                         }
                         if (isFromSearch) {
-                            fastItemAdapterSearch.getItem(position_adapter)?.isMute = false
+                            fastItemAdapterSearch.getItem(position_adapter)?.isMuted = false
                         } else {
-                            fastItemAdapter.getItem(position_adapter)?.isMute = false
+                            fastItemAdapter.getItem(position_adapter)?.isMuted = false
                         }
                     } else {
                         showCustomSnackbar(this@NewChatSocialActivity,

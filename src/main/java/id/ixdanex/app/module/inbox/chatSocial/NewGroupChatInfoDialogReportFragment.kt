@@ -169,11 +169,11 @@ class NewGroupChatInfoDialogReportFragment : BottomSheetDialogFragment(), Initia
       // the focus state. This avoids a redundant show or hide.
       inputReport.onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
         if (hasFocus) {
-          if (!keyboardUtil!!.isKeyboardShow) {
+          if (!keyboardUtil!!.isKeyboardShow()) {
             Util.toggleKeyboardFragment(context, true)
           }
         } else {
-          if (keyboardUtil!!.isKeyboardShow) {
+          if (keyboardUtil!!.isKeyboardShow()) {
             Util.toggleKeyboardFragment(context, false)
           }
         }

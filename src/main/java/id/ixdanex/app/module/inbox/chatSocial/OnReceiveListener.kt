@@ -218,7 +218,7 @@ class OnReceiveListener(private val activity: DetailChatSocialGroupRevActivity) 
                     activity.counter_my_message++
 
                     if (activity.counter_my_message > 9) {
-                        activity.allowedRate = true
+                        activity.isAllowedRate = true
                     }
                 }
 
@@ -251,11 +251,11 @@ class OnReceiveListener(private val activity: DetailChatSocialGroupRevActivity) 
                 // type.
                 if (activity.group_type_id != null) {
                     if (activity.group_type_id == 2) {
-                        materialSingle.visibleButtonMore = true
+                        materialSingle.isVisibleButtonMore = true
                     }
                 }
 
-                activity.dataUpdated = true
+                activity.isDataUpdated = true
 
                 // Negotiation updates (type 10) are never inserted as rows here. For status 1 or
                 // 2, the loop stops early once the id is found.

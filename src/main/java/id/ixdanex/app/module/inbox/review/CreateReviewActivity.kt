@@ -125,9 +125,9 @@ class CreateReviewActivity: BaseActivity() {
         // default when the extra is missing, the activity finishes without a result.
         var product: ResponseProduct? = null
         transaction!!.items!!.forEach {
-            if (idProduct == it.getProduct_id()!!.toLong()) {
-                idTransactionItem = it.getProduct()!!.transaction_item_id
-                product = it.getProduct()!!
+            if (idProduct == it.product_id!!.toLong()) {
+                idTransactionItem = it.product!!.transaction_item_id
+                product = it.product!!
             }
         }
 
@@ -471,7 +471,7 @@ class CreateReviewActivity: BaseActivity() {
      */
     fun getReviewStore() {
         showLoading()
-        callbackGetReviewStore = service.getReviewStore("bearer ${token!!.data}", transaction!!.id!!)
+        callbackGetReviewStore = service.getReviewStore("bearer ${token!!.data}", transaction!!.id!!.toLong())
         callbackGetReviewStore!!.enqueue(object : Callback<ResponseGetReviewStoreSchema?> {
             override fun onResponse(
                 call: Call<ResponseGetReviewStoreSchema?>,

@@ -133,7 +133,7 @@ class DetailReviewActivity : BaseActivity() {
                 res.signature = (it.created_at)
                 res.divide = 6
                 if (cc == 3) {
-                    res.last = true
+                    res.isLast = true
                     if (countImage > 4) {
                         res.count = countImage - 4
                     }
@@ -165,7 +165,7 @@ class DetailReviewActivity : BaseActivity() {
         if (reviewStore != null) {
             val store = reviewStore!!.store
             binding.storeName.text = store?.name
-            val img = if (store?.photo != null && !store.photo.equals(""))
+            val img = if (store?.photo != null && !store.photo!!.equals(""))
                 Constants.IMG_URL + store?.photo?.url else ""
             Util.loadCircleImage(
                 this@DetailReviewActivity,

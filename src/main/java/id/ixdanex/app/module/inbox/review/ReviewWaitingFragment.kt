@@ -309,7 +309,7 @@ class ReviewWaitingFragment : Fragment(), InitializerUi {
         val retry = View.OnClickListener() {
 
             //If confirmation dialog is showing, should be close it
-            val dialog: AlertDialog = activity.getDialog()!!
+            val dialog = activity.getDialog()!!
             dialog.dismiss()
 
             getWaitingReview()
@@ -318,7 +318,7 @@ class ReviewWaitingFragment : Fragment(), InitializerUi {
         val cancel = View.OnClickListener() {
 
             //If confirmation dialog is showing, should be close it
-            val dialog: AlertDialog = activity.getDialog()!!
+            val dialog = activity.getDialog()!!
             dialog.dismiss()
         }
 

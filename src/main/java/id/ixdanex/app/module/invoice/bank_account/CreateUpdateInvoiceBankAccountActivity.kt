@@ -268,7 +268,7 @@ class CreateUpdateInvoiceBankAccountActivity : BaseActivity() {
             adapter.id = data.id
             if (bankSelected != null)
                 // Pre-checks the row whose id matches the current selection.
-                if (adapter.id == bankSelected!!.id) adapter.check = true
+                if (adapter.id == bankSelected!!.id) adapter.isCheck = true
 
             adapter.name = data.name
             adapter.data = data

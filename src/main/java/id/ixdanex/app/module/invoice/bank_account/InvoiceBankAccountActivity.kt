@@ -207,10 +207,10 @@ class InvoiceBankAccountActivity : BaseActivity() {
             // Only the first row whose id matches is marked; the break below stops the scan.
             if (i.id != selectInvoiceBankAccount?.id) continue
 
-            i.isSelectRadio = true
+            i.setSelectRadio(true)
             for (ii in adapter.adapterItems) {
                 if (ii.id != i.id && ii.isSelect) {
-                    ii.isSelectRadio = false
+                    ii.setSelectRadio(false)
                 }
             }
 
@@ -388,13 +388,13 @@ class InvoiceBankAccountActivity : BaseActivity() {
         }
 
         // Fixed query: empty search, first 10 rows, so at most 10 accounts are ever shown.
-        val param = HashMap<String, String>()
+        val param = HashMap<String, Any>()
         param["search"] = ""
         param["offset"] = "0"
         param["limit"] = "10"
 
         // The token is sent with a "bearer " prefix. The call is kept so onDestroy can cancel it.
-        callbackGetBankAccount = service.getInvoiceBankAccount("bearer " + token.getData(), param)
+        callbackGetBankAccount = service.getInvoiceBankAccount("bearer " + token.data, param)
         callbackGetBankAccount!!.enqueue(object :
             Callback<ResponseGetListInvoiceBankAccountSchema> {
             override fun onResponse(
@@ -406,13 +406,13 @@ class InvoiceBankAccountActivity : BaseActivity() {
 
                     // A successful HTTP response is still checked for statusCode 200 in the body.
                     // body!! throws if the body is empty.
-                    if (body!!.getStatusCode() == 200) {
+                    if (body!!.statusCode == 200) {
                         // An empty result skips adapter.clear(), so earlier rows stay in the
                         // adapter while layoutData is hidden.
-                        if (body.getData()!!.getResult()!!.size != 0) {
+                        if (body.data!!.result!!.size != 0) {
                             adapter.clear()
 
-                            for (i in body.getData()!!.getResult()!!) {
+                            for (i in body.data!!.result!!) {
                                 val ad = AdapterInvoiceBankAccount(
                                     this@InvoiceBankAccountActivity
                                 ).apply {
@@ -446,7 +446,7 @@ class InvoiceBankAccountActivity : BaseActivity() {
                         showCustomSnackbar(
                             this@InvoiceBankAccountActivity,
                             binding.root,
-                            body.getMessage().toString(),
+                            body.message.toString(),
                             true,
                             10
                         )
@@ -487,7 +487,7 @@ class InvoiceBankAccountActivity : BaseActivity() {
         }
 
         callbackDeleteBankAccount =
-            service.deleteInvoiceBankAccount("bearer " + token.getData(), data)
+            service.deleteInvoiceBankAccount("bearer " + token.data, data)
         callbackDeleteBankAccount!!.enqueue(object : Callback<GeneralSchema> {
             override fun onResponse(
                 call: Call<GeneralSchema>,
@@ -500,13 +500,13 @@ class InvoiceBankAccountActivity : BaseActivity() {
                 if (response.isSuccessful) {
                     val body = response.body()
 
-                    if (body!!.getStatusCode() == 200) {
+                    if (body!!.statusCode == 200) {
                         getBankAccount()
                     } else {
                         showCustomSnackbar(
                             this@InvoiceBankAccountActivity,
                             binding.root,
-                            body.getMessage().toString(),
+                            body.message.toString(),
                             true,
                             10
                         )

@@ -259,7 +259,7 @@ class InvoiceCustomerActivity : BaseActivity() {
         // button.
         fastAdapter.onClickListener = { v, adapter, item, position ->
             if (select) {
-                selectInvoiceCustomer = item.getData()
+                selectInvoiceCustomer = item.data
                 checkSelectData()
             }
             false
@@ -302,11 +302,11 @@ class InvoiceCustomerActivity : BaseActivity() {
     fun checkSelectData(): Boolean {
         if (selectInvoiceCustomer != null) {
             for (item in adapter.adapterItems) {
-                if (item.getId() == selectInvoiceCustomer?.id) {
+                if (item.id == selectInvoiceCustomer?.id) {
                     item.setSelectRadio(true)
                     for (item2 in adapter.adapterItems) {
-                        if (item2.getId() != item.getId()) {
-                            if (item2.isSelect()) {
+                        if (item2.id != item.id) {
+                            if (item2.isSelect) {
                                 item2.setSelectRadio(false)
                             }
 
@@ -342,17 +342,17 @@ class InvoiceCustomerActivity : BaseActivity() {
         binding.revListData.isNestedScrollingEnabled = false
 
         val modelMoreOptionModel = AdapterMoreOptionOther(this)
-        modelMoreOptionModel.setId(1)
-        modelMoreOptionModel.setTitle("Ubah Pelanggan")
-        modelMoreOptionModel.setIcon(R.drawable.ic_pen)
-        modelMoreOptionModel.setTextColor(R.color.grey_darker)
+        modelMoreOptionModel.id = 1
+        modelMoreOptionModel.title = "Ubah Pelanggan"
+        modelMoreOptionModel.icon = R.drawable.ic_pen
+        modelMoreOptionModel.textColor = R.color.grey_darker
         adapter.add(modelMoreOptionModel)
 
         val modelMoreOptionModel2 = AdapterMoreOptionOther(this)
-        modelMoreOptionModel2.setId(2)
-        modelMoreOptionModel2.setTitle("Hapus Pelanggan")
-        modelMoreOptionModel2.setIcon(R.drawable.ic_u_trash)
-        modelMoreOptionModel2.setTextColor(R.color.red)
+        modelMoreOptionModel2.id = 2
+        modelMoreOptionModel2.title = "Hapus Pelanggan"
+        modelMoreOptionModel2.icon = R.drawable.ic_u_trash
+        modelMoreOptionModel2.textColor = R.color.red
         adapter.add(modelMoreOptionModel2)
 
 
@@ -360,15 +360,15 @@ class InvoiceCustomerActivity : BaseActivity() {
         // action starts.
         fastAdapter.onClickListener = { v, adapter, item, position ->
             bottomDialog.dismiss()
-            if (item.getId() != null && item.getId() == 1L) {
+            if (item.id != null && item.id == 1L) {
                 val intent = Intent(
                     this,
                     CreateUpdateInvoiceCustomerActivity::class.java
                 )
-                intent.putExtra("invoiceCustomer", itemList.getData())
+                intent.putExtra("invoiceCustomer", itemList.data)
                 startActivityForResult(intent, CODE_CUSTOMER)
-            } else if (item.getId() != null && item.getId() == 2L) {
-                val id = itemList.getId()
+            } else if (item.id != null && item.id == 2L) {
+                val id = itemList.id
                 // Delete asks for confirmation first and sends only the id.
                 showDialogRemoveCustomer(id!!)
             }
@@ -474,7 +474,7 @@ class InvoiceCustomerActivity : BaseActivity() {
         val listener2 = View.OnClickListener {
             checkDialogDismissable(dialog)
         }
-        val params: MutableMap<String, Any> = HashMap()
+        val params: HashMap<String, Any> = HashMap()
         if (search != null)
             params["search"] = search!!
 
@@ -483,7 +483,7 @@ class InvoiceCustomerActivity : BaseActivity() {
 
         // The token is sent with a "bearer " prefix. The previous call reference is replaced, so
         // onDestroy cancels only the latest one.
-        callbackGetCustomer = service.getInvoiceCustomer("bearer " + token.getData(), params)
+        callbackGetCustomer = service.getInvoiceCustomer("bearer " + token.data, params)
         callbackGetCustomer!!.enqueue(object : Callback<ResponseGetListInvoiceCustomerSchema> {
             override fun onResponse(
                 call: Call<ResponseGetListInvoiceCustomerSchema>,
@@ -521,7 +521,7 @@ class InvoiceCustomerActivity : BaseActivity() {
                                 adapterMenuTier.name = item.name
                                 adapterMenuTier.phone = item.phone
                                 adapterMenuTier.email = item.email
-                                adapterMenuTier.setProvince(item.district?.regency?.province)
+                                adapterMenuTier.province = item.district?.regency?.province
                                 adapterMenuTier.regency = item.district?.regency
                                 adapterMenuTier.district = item.district
                                 adapterMenuTier.village = item.village
@@ -529,7 +529,7 @@ class InvoiceCustomerActivity : BaseActivity() {
                                 adapterMenuTier.data = item
 
                                 // Every row gets the mode flag so radios show only when picking.
-                                adapterMenuTier.setSelect(select)
+                                adapterMenuTier.isSelect = select
                                 adapter.add(adapterMenuTier)
                             }
 
@@ -598,7 +598,7 @@ class InvoiceCustomerActivity : BaseActivity() {
 
         // The success path reloads from the first page, and the deleted row goes away when that
         // reply clears the list.
-        callbackDeleteCustomer = service.deleteInvoiceCustomer("bearer " + token.getData(), param)
+        callbackDeleteCustomer = service.deleteInvoiceCustomer("bearer " + token.data, param)
         callbackDeleteCustomer!!.enqueue(object : Callback<GeneralSchema> {
             override fun onResponse(call: Call<GeneralSchema>, response: Response<GeneralSchema>) {
                 checkDialogDismissable(dialog)

@@ -71,7 +71,7 @@ class CartActivity : BaseActivity() {
     private lateinit var adapterLastSearch: ItemAdapter<AdapterMarketplaceProduct>
     private lateinit var fastAdapterLastSearch: FastAdapter<AdapterMarketplaceProduct>
 
-    private lateinit var binding: ActivityCartBinding
+    lateinit var binding: ActivityCartBinding
     lateinit var realm: Realm
     lateinit var service: APIHelper
     lateinit var token: Token
@@ -870,7 +870,7 @@ class CartActivity : BaseActivity() {
                                 if (isNew) {
                                     listProduct = ArrayList()
 
-                                    dataShop.setActivity(this@CartActivity)
+                                    dataShop.activity = this@CartActivity
                                     dataShop.id = product.store!!.id
                                     if (product.store?.store_type != null && product.store?.store_type!!.id!! == 3) {
                                         dataShop.supplier_id = product.supplier?.id
@@ -915,7 +915,7 @@ class CartActivity : BaseActivity() {
                                 productClass.stock = product.stock
                                 productClass.isGrosir = product.product_type_id != null && product.product_type_id == 2
                                 productClass.discount = product.discount
-                                productClass.alive = product.is_alive
+                                productClass.isAlive = product.is_alive
 
                                 // Grosir products, product_type_id 2, are never packets. Their
                                 // nego price comes from the cart's nego when there is one, and

@@ -146,8 +146,8 @@ class CartActivityOld : BaseActivity() {
         realm = Realm.getDefaultInstance()
         // Needs an API helper and a stored token. !! throws if either is absent.
         service = Util.getAPIHelper(this)!!
-        token = IxdanexApplication.getInstance(this).getToken()!!
-        storeUser = IxdanexApplication.getInstance(this).getStoreUser()
+        token = IxdanexApplication.getInstance(this).token!!
+        storeUser = IxdanexApplication.getInstance(this).storeUser
 
         adapter = ItemAdapter()
         fastAdapter = FastAdapter.with(adapter)
@@ -388,7 +388,7 @@ class CartActivityOld : BaseActivity() {
 
         // Flags a reload for the return from product detail. Returning false leaves the click
         // unconsumed.
-        fastAdapterWishlist.setOnClickListener { v, adapter, item, position ->
+        fastAdapterWishlist.onClickListener = { v, adapter, item, position ->
             isClickDetailProduct = true
 
             val mIntent = Intent(this, DetailProductActivity::class.java)
@@ -419,14 +419,14 @@ class CartActivityOld : BaseActivity() {
                     showAlert(
                         getString(R.string.text_warning),
                         getString(R.string.text_store_has_not_shipping),
-                        action = View.OnClickListener {
+                        positiveAction = View.OnClickListener {
                             checkDialogDismissable(dialog)
                         }
                     )
             }
         })
 
-        fastAdapterLastSearch.setOnClickListener { v, adapter, item, position ->
+        fastAdapterLastSearch.onClickListener = { v, adapter, item, position ->
             isClickDetailProduct = true
 
             val mIntent = Intent(this, DetailProductActivity::class.java)
@@ -516,7 +516,7 @@ class CartActivityOld : BaseActivity() {
                     showAlert(
                         getString(R.string.text_warning),
                         errStore,
-                        action = View.OnClickListener {
+                        positiveAction = View.OnClickListener {
                             checkDialogDismissable(dialog)
                         }
                     )
@@ -794,7 +794,7 @@ class CartActivityOld : BaseActivity() {
                         if (total > 0) {
                             for (item in result) {
                                 val data: AdapterMarketplaceProduct = AdapterMarketplaceProduct(this@CartActivityOld)
-                                data.setData(item)
+                                data.data = item
 
                                 // Only products whose store has a regency can be added to the cart
                                 // from the wishlist.
@@ -873,7 +873,7 @@ class CartActivityOld : BaseActivity() {
                         if (total > 0) {
                             for (item in result) {
                                 val data: AdapterMarketplaceProduct = AdapterMarketplaceProduct(this@CartActivityOld)
-                                data.setData(item)
+                                data.data = item
                                 data.isStagged = true
 
                                 adapterLastSearch.add(data)
@@ -986,7 +986,7 @@ class CartActivityOld : BaseActivity() {
                             showAlert(
                                 getString(R.string.text_warning),
                                 message,
-                                action = View.OnClickListener {
+                                positiveAction = View.OnClickListener {
                                     checkDialogDismissable(dialog)
                                 }
                             )

@@ -45,7 +45,7 @@ internal class CartAddToCartCallback(private val productId: Long, private val ca
 
                     Util.sendDataToEventLog(cartActivity,bundle,"fb_mobile_add_to_cart")
                 }
-                cartActivity.setMessage("Produk telah ditambahkan ke keranjang")
+                cartActivity.message = "Produk telah ditambahkan ke keranjang"
                 cartActivity.getCartlist(true)
             }
         } else {

@@ -156,7 +156,7 @@ class PaymentCompleteActivity: BaseActivity() {
 
             // service and token must be set before initUI, because the detail request reads both.
             service = Util.getAPIHelper(this)!!
-            token = IxdanexApplication.getInstance(this).getToken()
+            token = IxdanexApplication.getInstance(this).token
 
             adapter = ItemAdapter()
             fastAdapter = FastAdapter.with(adapter)
@@ -219,7 +219,7 @@ class PaymentCompleteActivity: BaseActivity() {
         // A default voucher of type 4 goes to the bonus-point total and never lowers the payment.
         // Any other type is subtracted from the payment.
         if (defaultVoucher != null) {
-            if (defaultVoucher!!.getVoucher_type_id() == 4) {
+            if (defaultVoucher!!.voucher_type_id == 4) {
                 totalBonusPoint = BigDecimal(totalBonusPoint).add(BigDecimal(defaultPromo)).toString()
             } else {
                 totalPayment = BigDecimal(totalPayment).subtract(BigDecimal(defaultPromo)).toString()
@@ -228,7 +228,7 @@ class PaymentCompleteActivity: BaseActivity() {
         // For the selected voucher, type 1 is counted as bonus points. Every other type is
         // subtracted from the payment.
         if (selectVoucher != null) {
-            when (selectVoucher!!.getVoucher_type_id()) {
+            when (selectVoucher!!.voucher_type_id) {
                 1 -> {
                     totalBonusPoint = BigDecimal(totalBonusPoint).add(BigDecimal(valuePromo)).toString()
                 }
@@ -247,10 +247,10 @@ class PaymentCompleteActivity: BaseActivity() {
 
         fastAdapter.notifyAdapterDataSetChanged()
 
-        val payment = dataFirst?.getPayment()
+        val payment = dataFirst?.payment
         if (payment != null) {
-            binding.paymentMethod.text = payment.getPayment_method()?.getName()
-            val pmImage = payment.getPayment_method()?.getImage()
+            binding.paymentMethod.text = payment.payment_method?.name
+            val pmImage = payment.payment_method?.image
             // "static/" is prefixed unless the path already contains it. So both "static/a.png"
             // and "a.png" resolve to IMG_URL + "static/a.png".
             if (pmImage != null && pmImage != "") {
@@ -264,11 +264,11 @@ class PaymentCompleteActivity: BaseActivity() {
                 Util.loadImageWithScale(this@PaymentCompleteActivity, IMG_URL, binding.iconPaymentMethod, 1, "")
             }
 
-            if (payment.getPayment_method()!!.getType() == "paylater_faspay") {
+            if (payment.payment_method!!.type == "paylater_faspay") {
                 binding.label2.text = "Nomor Transaksi"
             }
-            val pmCode = payment.getPayment_method()?.getCode()
-            val pmId = payment.getPayment_method()?.getId()
+            val pmCode = payment.payment_method?.code
+            val pmId = payment.payment_method?.id
             // These codes and ids show no account number, and the copy button is hidden along with
             // it.
             if (pmCode == "gopay" || pmCode == "812" || pmCode == "302" || pmId == 13 || pmId == 14 || pmCode == "briceria" || pmCode == "VC" || pmCode == "DA") {
@@ -276,7 +276,7 @@ class PaymentCompleteActivity: BaseActivity() {
                 binding.numberAccount.visibility = View.GONE
                 binding.copyNumber.visibility = View.GONE
             } else {
-                val paymentCode = payment.getPayment_code()
+                val paymentCode = payment.payment_code
                 if (paymentCode != null) {
                     binding.numberAccount.text = paymentCode
                 } else {
@@ -285,17 +285,17 @@ class PaymentCompleteActivity: BaseActivity() {
             }
 
             // setup & show total payment
-            val serviceFee = selectPaymentMethod!!.getPayment_method_fee()?.firstOrNull { it.is_subscription() == 0 && it.getFee() != null }
+            val serviceFee = selectPaymentMethod!!.payment_method_fee?.firstOrNull { it.is_subscription == 0 && it.fee != null }
             // The service fee is the first fee entry with is_subscription 0 and a non-null fee. It
             // is added after points are taken off and before the balance is.
             if (usePoint != "0") {
                 totalPayment = BigDecimal(totalPayment).subtract(BigDecimal(usePoint)).toString()
-                if (serviceFee != null) { totalPayment = BigDecimal(totalPayment).add(BigDecimal(serviceFee.getFee())).toString() }
+                if (serviceFee != null) { totalPayment = BigDecimal(totalPayment).add(BigDecimal(serviceFee.fee)).toString() }
 
                 val totalPaymentFix = Util.getNominal(totalPayment)
                 binding.totalPayment.text = "Rp ${Util.amountAdapterBig(totalPaymentFix)}"
             } else {
-                if (serviceFee != null) { totalPayment = BigDecimal(totalPayment).add(BigDecimal(serviceFee.getFee())).toString() }
+                if (serviceFee != null) { totalPayment = BigDecimal(totalPayment).add(BigDecimal(serviceFee.fee)).toString() }
                 binding.totalPayment.text = "Rp ${Util.amountAdapterBig(totalPayment)}"
             }
             // Whichever branch runs here sets the total label last, so it overwrites the text set
@@ -321,7 +321,7 @@ class PaymentCompleteActivity: BaseActivity() {
             }
         } else {
             // When there is no payment, an error is shown and the screen finishes after a delay.
-            errorDataDelayFinish(dataFirst?.getCode())
+            errorDataDelayFinish(dataFirst?.code)
         }
     }
 
@@ -355,7 +355,7 @@ class PaymentCompleteActivity: BaseActivity() {
         binding.revListStore.adapter = fastAdapter
         binding.revListStore.isNestedScrollingEnabled = false
 
-        binding.paymentMethod.text = selectPaymentMethod!!.getName()
+        binding.paymentMethod.text = selectPaymentMethod!!.name
         binding.totalPrice.text = "Rp ${Util.amountAdapterBig(totalPrice)}"
         binding.totalShippingPrice.text = "Rp ${Util.amountAdapterBig(totalShippingPrice)}"
         var totalPay = BigDecimal(totalPrice).add(BigDecimal(totalShippingPrice)).toString()
@@ -377,7 +377,7 @@ class PaymentCompleteActivity: BaseActivity() {
         // The default voucher line is shown only if every shipping entry has a packet id above 0
         // and the product total reaches the voucher minimum.
         for (shipping in listShipping!!) {
-            if (!(shipping.getShipping_packet_id()!! > 0)) {
+            if (!(shipping.shipping_packet_id!! > 0)) {
                 canCheckDefaultVoucher = false
                 break
             }
@@ -385,23 +385,23 @@ class PaymentCompleteActivity: BaseActivity() {
         if (canCheckDefaultVoucher && defaultVoucher != null) {
             // The voucher minimum is compared with the product total only. Shipping, insurance and
             // COD amounts are not counted.
-            if (BigDecimal(totalPrice).compareTo(BigDecimal(defaultVoucher!!.getMin())) < 0) {
+            if (BigDecimal(totalPrice).compareTo(BigDecimal(defaultVoucher!!.min)) < 0) {
                 canCheckDefaultVoucher = false
             }
         }
         if (canCheckDefaultVoucher) {
             if (defaultVoucher != null) {
-                when (defaultVoucher!!.getVoucher_type_id()) {
+                when (defaultVoucher!!.voucher_type_id) {
                     5 -> { // PROMO - FREE SHIPPING
                         binding.labelTotalDefaultPromo.visibility = View.VISIBLE
-                        binding.labelTotalDefaultPromo.text = "Gratis Potongan Ongkos Kirim (${defaultVoucher!!.getTitle()})"
+                        binding.labelTotalDefaultPromo.text = "Gratis Potongan Ongkos Kirim (${defaultVoucher!!.title})"
                         binding.totalDefaultPromo.visibility = View.VISIBLE
                         binding.totalDefaultPromo.text = "-Rp ${Util.amountAdapterBig(defaultPromo)}"
                         totalPay = BigDecimal(totalPay).subtract(BigDecimal(defaultPromo)).toString()
                     }
                     6 -> { // PROMO - FREE SHOPPING
                         binding.labelTotalDefaultPromo.visibility = View.VISIBLE
-                        binding.labelTotalDefaultPromo.text = "Gratis Potongan Belanja (${defaultVoucher!!.getTitle()})"
+                        binding.labelTotalDefaultPromo.text = "Gratis Potongan Belanja (${defaultVoucher!!.title})"
                         binding.totalDefaultPromo.visibility = View.VISIBLE
                         binding.totalDefaultPromo.text = "-Rp ${Util.amountAdapterBig(defaultPromo)}"
                         totalPay = BigDecimal(totalPay).subtract(BigDecimal(defaultPromo)).toString()
@@ -413,24 +413,24 @@ class PaymentCompleteActivity: BaseActivity() {
         // Only selected voucher types 2, 3 and 8 add a discount line here. Other types leave
         // totalPay unchanged.
         if (selectVoucher != null) {
-            when (selectVoucher!!.getVoucher_type_id()) {
+            when (selectVoucher!!.voucher_type_id) {
                 2 -> {
                     binding.labelTotalPromoPrice.visibility = View.VISIBLE
-                    binding.labelTotalPromoPrice.text = "Potongan Ongkos Kirim (${selectVoucher!!.getTitle()})"
+                    binding.labelTotalPromoPrice.text = "Potongan Ongkos Kirim (${selectVoucher!!.title})"
                     binding.totalPromoPrice.visibility = View.VISIBLE
                     binding.totalPromoPrice.text = "-Rp ${Util.amountAdapterBig(valuePromo)}"
                     totalPay = BigDecimal(totalPay).subtract(BigDecimal(valuePromo)).toString()
                 }
                 3 -> {
                     binding.labelTotalPromoPrice.visibility = View.VISIBLE
-                    binding.labelTotalPromoPrice.text = "Potongan Belanja (${selectVoucher!!.getTitle()})"
+                    binding.labelTotalPromoPrice.text = "Potongan Belanja (${selectVoucher!!.title})"
                     binding.totalPromoPrice.visibility = View.VISIBLE
                     binding.totalPromoPrice.text = "-Rp ${Util.amountAdapterBig(valuePromo)}"
                     totalPay = BigDecimal(totalPay).subtract(BigDecimal(valuePromo)).toString()
                 }
                 8 -> {
                     binding.labelTotalPromoPrice.visibility = View.VISIBLE
-                    binding.labelTotalPromoPrice.text = "Potongan Belanja (${selectVoucher!!.getTitle()})"
+                    binding.labelTotalPromoPrice.text = "Potongan Belanja (${selectVoucher!!.title})"
                     binding.totalPromoPrice.visibility = View.VISIBLE
                     binding.totalPromoPrice.text = "-Rp ${Util.amountAdapterBig(valuePromo)}"
                     totalPay = BigDecimal(totalPay).subtract(BigDecimal(valuePromo)).toString()
@@ -451,16 +451,16 @@ class PaymentCompleteActivity: BaseActivity() {
             totalPay = BigDecimal(totalPay).subtract(BigDecimal(useBalance)).toString()
             totalPay = Util.getNominal(totalPay)
         }
-        val serviceFee = selectPaymentMethod!!.getPayment_method_fee()?.firstOrNull { it.is_subscription() == 0 && it.getFee() != null }
+        val serviceFee = selectPaymentMethod!!.payment_method_fee?.firstOrNull { it.is_subscription == 0 && it.fee != null }
         if (serviceFee != null) {
             binding.labelServicePrice.text = "Biaya Admin"
-            binding.servicePrice.text = "Rp ${Util.amountAdapterBig(serviceFee.getFee())}"
+            binding.servicePrice.text = "Rp ${Util.amountAdapterBig(serviceFee.fee)}"
         }
 
         // totalPayment excludes the service fee. totalAll adds it.
         binding.totalPayment.text = "Rp ${Util.amountAdapterBig(totalPay)}"
         if (serviceFee != null) {
-            val totalAll = BigDecimal(totalPay).add(BigDecimal(serviceFee.getFee())).toString()
+            val totalAll = BigDecimal(totalPay).add(BigDecimal(serviceFee.fee)).toString()
             val totalAllFix = Util.getNominal(totalAll)
             binding.totalAll.text = "Rp ${Util.amountAdapterBig(totalAllFix)}"
         } else {
@@ -570,9 +570,9 @@ class PaymentCompleteActivity: BaseActivity() {
     fun changeActivityPaymentEWallet(data: ResponseTransaction) {
         Log.e("PaymentComplete", " => 1")
 
-        val payment = data.getPayment()!!
-        val pmMethodCode = payment.getPayment_method()!!.getCode()!!
-        val pmAction = data.getPayment_action()!!
+        val payment = data.payment!!
+        val pmMethodCode = payment.payment_method!!.code!!
+        val pmAction = data.payment_action!!
         // OVO starts its own countdown once the direct payment request succeeds
         var startTimer = true
         if (pmMethodCode == "gopay") {
@@ -580,23 +580,23 @@ class PaymentCompleteActivity: BaseActivity() {
             if (pmAction.size > 0) {
                 // The action is looked up by name. If it is missing, the empty string skips the
                 // redirect.
-                var tempAction = pmAction.find { it.getName() == "deeplink-redirect" }?.let { it.getAction()!! } ?: ""
+                var tempAction = pmAction.find { it.name == "deeplink-redirect" }?.let { it.action!! } ?: ""
                 if (tempAction != "") {
                     openIntentView("$tempAction")
                 }
             }
-        } else if (payment.getPayment_method()!!.getCode()!! == "812") {
+        } else if (payment.payment_method!!.code!! == "812") {
             // ovo
             fasPayOVODirect()
             // 812 gets its countdown from fasPayOVODirect's success callback, not from the expiry
             // date.
             startTimer = false
-        } else if (payment.getPayment_method()!!.getCode()!! == "302") {
+        } else if (payment.payment_method!!.code!! == "302") {
             // linkaja
             if (pmAction.size > 0) {
                 // For code 302 the first action is used whatever its name, and it opens in
                 // WebviewActivity.
-                var tempAction = pmAction[0].getAction()!!
+                var tempAction = pmAction[0].action!!
                 val intent = Intent(this, WebviewActivity::class.java)
                 intent.putExtra("title", "Pembayaran LinkAja")
                 intent.putExtra("url", tempAction)
@@ -605,41 +605,41 @@ class PaymentCompleteActivity: BaseActivity() {
                 returnData()
             }
         } else if (pmMethodCode == "820") {
-            var tempAction = pmAction.find { it.getName() == "redirect_url" }?.let { it.getAction()!! } ?: ""
+            var tempAction = pmAction.find { it.name == "redirect_url" }?.let { it.action!! } ?: ""
             if (tempAction != "") {
                 openIntentView("$tempAction")
             }
         } else if (pmMethodCode == "807") {
-            var tempAction = pmAction.find { it.getName() == "redirect_url" }?.let { it.getAction()!! } ?: ""
+            var tempAction = pmAction.find { it.name == "redirect_url" }?.let { it.action!! } ?: ""
             if (tempAction != "") {
                 openIntentView("$tempAction")
             }
         } else if (pmMethodCode == "709") {
-            var tempAction = pmAction.find { it.getName() == "redirect_url" }?.let { it.getAction()!! } ?: ""
+            var tempAction = pmAction.find { it.name == "redirect_url" }?.let { it.action!! } ?: ""
             if (tempAction != "") {
                 openIntentView("$tempAction")
             }
         } else if (pmMethodCode == "briceria") {
-            var tempAction = pmAction.find { it.getName() == "redirect_url" }?.let { it.getAction()!! } ?: ""
+            var tempAction = pmAction.find { it.name == "redirect_url" }?.let { it.action!! } ?: ""
             if (tempAction != "") {
                 openIntentView("$tempAction")
             }
         } else if (pmMethodCode == "VC") {
-            var tempAction = pmAction.find { it.getName() == "get-payment-url" }?.let { it.getAction()!! } ?: ""
+            var tempAction = pmAction.find { it.name == "get-payment-url" }?.let { it.action!! } ?: ""
             if (tempAction != "") {
                 openIntentView("$tempAction")
             }
         } else if (pmMethodCode == "DA") {
             if (pmAction.size > 0) {
-                var tempAction = pmAction.find { it.getName() == "get-payment-url" }?.let { it.getAction()!! } ?: ""
+                var tempAction = pmAction.find { it.name == "get-payment-url" }?.let { it.action!! } ?: ""
                 if (tempAction != "") {
                     openIntentView("$tempAction")
                 }
             }
         }
 
-        val expired = payment.getExpired()!!
-        val createdAt = data.getCreated_at()!!
+        val expired = payment.expired!!
+        val createdAt = data.created_at!!
         binding.dateExpired.text = Util.convertDate(expired, Constants.DATE_OUT_FORMAT_DEF1, Constants.DATE_OUT_FORMAT_DEF20)
         if (startTimer) {
             convertDateTimeToTimer(expired, createdAt)
@@ -683,42 +683,42 @@ class PaymentCompleteActivity: BaseActivity() {
         val cancelListener = View.OnClickListener { getDialog()!!.dismiss() }
 
         // The token is sent as "bearer <token>".
-        callbackGetPaymemtTransaction = service.getDetailTransactionPayment(String.format("bearer %s", token!!.getData()), paymentId!!)
+        callbackGetPaymemtTransaction = service.getDetailTransactionPayment(String.format("bearer %s", token!!.data), paymentId!!)
         callbackGetPaymemtTransaction!!.enqueue(object : Callback<ResponseGetListTransactionSchema> {
             override fun onResponse(call: Call<ResponseGetListTransactionSchema>, response: Response<ResponseGetListTransactionSchema>) {
                 checkDialogDismissable(getDialog())
 
                 if (response.isSuccessful) {
                     val data = response.body()!!
-                    if (data.getStatusCode() == 200) {
+                    if (data.statusCode == 200) {
                         var dataFirst: ResponseTransaction? = null
                         var i = 0
-                        for (d in data.getData()!!) {
+                        for (d in data.data!!) {
                             // The first element is kept as dataFirst. The loop still goes on to
                             // build rows and totals for the rest.
                             if (i == 0) { dataFirst = d }
 
                             val storeShow = AdapterDialogDetailPaymentStore(this@PaymentCompleteActivity)
-                            storeShow.setId(d.getStore()!!.getId().toInt())
-                            storeShow.setName(d.getStore()!!.getName())
-                            storeShow.setAddress("${selectAddress!!.getStreet()}, ${selectAddress!!.getDistrict()!!.getName()}, ${selectAddress!!.getRegency()!!.getName()}, ${selectAddress!!.getProvince()!!.getName()}, ${selectAddress!!.getPostal_code()}")
+                            storeShow.id = d.store!!.id.toInt()
+                            storeShow.name = d.store!!.name
+                            storeShow.address = "${selectAddress!!.street}, ${selectAddress!!.district!!.name}, ${selectAddress!!.regency!!.name}, ${selectAddress!!.province!!.name}, ${selectAddress!!.postal_code}"
 
                             var listStoreProduct = ArrayList<AdapterDialogDetailPaymentStoreProduct>()
-                            for (product in d.getItems()!!) {
-                                var prof = product.getProduct()!!
+                            for (product in d.items!!) {
+                                var prof = product.product!!
 
                                 val storeProductShow = AdapterDialogDetailPaymentStoreProduct(this@PaymentCompleteActivity)
-                                storeProductShow.setId(prof.getId().toInt())
-                                storeProductShow.setName(prof.getTitle())
-                                var activePrice = prof.getPrice()
-                                if (prof.getDiscount() != 0.0) { activePrice = prof.getPrice() }
-                                storeProductShow.setQuantity(product.getQuantity()!!)
-                                storeProductShow.setDesc("${product.getQuantity()} X Rp ${Util.amountAdapterBig(activePrice)}")
+                                storeProductShow.id = prof.id.toInt()
+                                storeProductShow.name = prof.title
+                                var activePrice = prof.price
+                                if (prof.discount != 0.0) { activePrice = prof.price }
+                                storeProductShow.quantity = product.quantity!!
+                                storeProductShow.desc = "${product.quantity} X Rp ${Util.amountAdapterBig(activePrice)}"
                                 // Line price is quantity times unit price, for example 3 × 15000 =
                                 // 45000. It is added into totalPrice.
-                                var price = BigDecimal(product.getQuantity().toString()).multiply(BigDecimal(activePrice)).toString()
-                                storeProductShow.setPrice(price)
-                                storeProductShow.setBold(true)
+                                var price = BigDecimal(product.quantity.toString()).multiply(BigDecimal(activePrice)).toString()
+                                storeProductShow.price = price
+                                storeProductShow.isBold = true
 
                                 // add total price
                                 totalPrice = BigDecimal(totalPrice).add(BigDecimal(price)).toString()
@@ -726,58 +726,58 @@ class PaymentCompleteActivity: BaseActivity() {
                                 listStoreProduct.add(storeProductShow)
                             }
 
-                            if (d.getShipping() != null) {
+                            if (d.shipping != null) {
                                 var codPrice = "0"
                                 if (isCOD) {
                                     // The COD price is read only when isCOD is set. Otherwise it
                                     // stays "0".
-                                    codPrice = d.getShipping()!!.getCod_price()!!
+                                    codPrice = d.shipping!!.cod_price!!
                                 }
 
                                 val shipmentShow = AdapterDialogDetailPaymentStoreProduct(this@PaymentCompleteActivity)
                                 // Synthetic rows use ids that do not come from products: 0 for
                                 // shipment, -1 for insurance and -2 for the COD fee.
-                                shipmentShow.setId(0)
+                                shipmentShow.id = 0
                                 // A shipping_id below 3 is listed at price 0 and adds nothing to
                                 // the shipping total. Otherwise the name joins the detail and
                                 // packet names, and the price is added.
-                                if (d.getShipping()?.getShipping_id()!! < 3) {
-                                    shipmentShow.setName(d.getShipping()?.getDetail()?.getName())
-                                    shipmentShow.setPrice("0")
-                                    shipmentShow.setDesc("")
+                                if (d.shipping?.shipping_id!! < 3) {
+                                    shipmentShow.name = d.shipping?.detail?.name
+                                    shipmentShow.price = "0"
+                                    shipmentShow.desc = ""
 
                                     // add total shipping price
                                     totalShippingPrice = BigDecimal(totalShippingPrice).add(BigDecimal("0")).toString()
                                 } else {
-                                    shipmentShow.setName("${d.getShipping()?.getDetail()?.getName()} ${d.getShipping()?.getPacket()?.getName()}")
-                                    shipmentShow.setPrice(d.getShipping()?.getPrice())
-                                    shipmentShow.setDesc("")
+                                    shipmentShow.name = "${d.shipping?.detail?.name} ${d.shipping?.packet?.name}"
+                                    shipmentShow.price = d.shipping?.price
+                                    shipmentShow.desc = ""
 
                                     // add total shipping price
-                                    totalShippingPrice = BigDecimal(totalShippingPrice).add(BigDecimal(d.getShipping()?.getPrice())).toString()
+                                    totalShippingPrice = BigDecimal(totalShippingPrice).add(BigDecimal(d.shipping?.price)).toString()
                                 }
                                 listStoreProduct.add(shipmentShow)
 
                                 // The insurance row and its total are added only when ins_price is
                                 // present and is not the string "0".
-                                if (d.getShipping()?.getIns_price() != null && d.getShipping()?.getIns_price() != "0") {
+                                if (d.shipping?.ins_price != null && d.shipping?.ins_price != "0") {
                                     val insuranceShipmentShow = AdapterDialogDetailPaymentStoreProduct(this@PaymentCompleteActivity)
-                                    insuranceShipmentShow.setId(-1)
-                                    insuranceShipmentShow.setName("Asuransi Pengiriman")
-                                    insuranceShipmentShow.setPrice(d.getShipping()?.getIns_price())
-                                    insuranceShipmentShow.setDesc("")
+                                    insuranceShipmentShow.id = -1
+                                    insuranceShipmentShow.name = "Asuransi Pengiriman"
+                                    insuranceShipmentShow.price = d.shipping?.ins_price
+                                    insuranceShipmentShow.desc = ""
                                     listStoreProduct.add(insuranceShipmentShow)
 
                                     // add total insurance shipping price
-                                    totalInsuranceShippingPrice = BigDecimal(totalInsuranceShippingPrice).add(BigDecimal(d.getShipping()?.getIns_price())).toString()
+                                    totalInsuranceShippingPrice = BigDecimal(totalInsuranceShippingPrice).add(BigDecimal(d.shipping?.ins_price)).toString()
                                 }
 
                                 if (isCOD) {
                                     val addCODShow = AdapterDialogDetailPaymentStoreProduct(this@PaymentCompleteActivity)
-                                    addCODShow.setId(-2)
-                                    addCODShow.setName("Biaya Tambahan COD")
-                                    addCODShow.setPrice(codPrice)
-                                    addCODShow.setDesc("")
+                                    addCODShow.id = -2
+                                    addCODShow.name = "Biaya Tambahan COD"
+                                    addCODShow.price = codPrice
+                                    addCODShow.desc = ""
                                     listStoreProduct.add(addCODShow)
 
                                     // add total cod price
@@ -785,19 +785,19 @@ class PaymentCompleteActivity: BaseActivity() {
                                 }
                             }
 
-                            storeShow.setListProduct(listStoreProduct)
+                            storeShow.listProduct = listStoreProduct
 
                             adapter.add(storeShow)
 
-                            if (d.getPayment() != null) {
-                                if (d.getPayment()!!.getPoint() != null) {
-                                    usePoint = d.getPayment()!!.getPoint()!!
+                            if (d.payment != null) {
+                                if (d.payment!!.point != null) {
+                                    usePoint = d.payment!!.point!!
                                 }
                                 // The balance is taken only when the payment method id is below
                                 // 13.
-                                if (d.getPayment()!!.getPayment_method()!!.getId()!! < 13) {
-                                    if (d.getPayment()!!.getBalance() != null) {
-                                        useBalance = d.getPayment()!!.getBalance()!!
+                                if (d.payment!!.payment_method!!.id!! < 13) {
+                                    if (d.payment!!.balance != null) {
+                                        useBalance = d.payment!!.balance!!
                                     }
                                 }
                             }
@@ -814,7 +814,7 @@ class PaymentCompleteActivity: BaseActivity() {
                         }
                     } else {
                         // A non-200 status only shows the message. The screen stays open.
-                        showCustomSnackbar(this@PaymentCompleteActivity, binding.root, data.getMessage()!!, true, 10)
+                        showCustomSnackbar(this@PaymentCompleteActivity, binding.root, data.message!!, true, 10)
                     }
                 } else {
                     showCustomSnackbar(this@PaymentCompleteActivity, binding.root, Util.parseError(response)!!, true, 10)
@@ -841,15 +841,15 @@ class PaymentCompleteActivity: BaseActivity() {
         }
         val cancelListener = View.OnClickListener { getDialog()!!.dismiss() }
 
-        callbackFaspayOVODirect = service.faspayOVODirect(String.format("bearer %s", token!!.getData()), paymentId!!)
+        callbackFaspayOVODirect = service.faspayOVODirect(String.format("bearer %s", token!!.data), paymentId!!)
         callbackFaspayOVODirect!!.enqueue(object : Callback<GeneralSchema> {
             override fun onResponse(call: Call<GeneralSchema>, response: Response<GeneralSchema>) {
                 if (response.isSuccessful) {
                     val data = response.body()!!
-                    if (data.getStatusCode() == 200) {
+                    if (data.statusCode == 200) {
                         setCountDown("0", "1", "0", binding.timer)
                     } else {
-                        showCustomSnackbar(this@PaymentCompleteActivity, binding.root, data.getMessage()!!, true, 10)
+                        showCustomSnackbar(this@PaymentCompleteActivity, binding.root, data.message!!, true, 10)
                     }
                 } else {
                     showCustomSnackbar(this@PaymentCompleteActivity, binding.root, Util.parseError(response)!!, true, 10)

@@ -159,7 +159,7 @@ class PaymentConfirmationActivity : BaseActivity() {
 
     //ui
     // Binding
-    private lateinit var binding: ActivityPaymentConfirmationBinding
+    lateinit var binding: ActivityPaymentConfirmationBinding
 
     /**
      * These are lateinit too, so using them before they are assigned throws.
@@ -251,10 +251,10 @@ class PaymentConfirmationActivity : BaseActivity() {
                     service = api!!
 
                     // Set Token
-                    token = IxdanexApplication.getInstance(this).getToken()
+                    token = IxdanexApplication.getInstance(this).token
 
                     // Store
-                    storeUser = IxdanexApplication.getInstance(this).getStoreUser()
+                    storeUser = IxdanexApplication.getInstance(this).storeUser
 
                     // Fast Adapter Dialog Detail Payment
                     adapter = ItemAdapter<AdapterDialogDetailPaymentStore>()
@@ -386,14 +386,14 @@ class PaymentConfirmationActivity : BaseActivity() {
                         cartList[i].price!!
                     }
                     if (cartList[i].packet == 1) {
-                        mStr3.packet = true
+                        mStr3.isPacket = true
                         val minPurchase = cartList[i].min_purchase ?: "1"
                         mStr3.multiple = minPurchase
                         // A packet is priced as unit price times min_purchase, e.g. 5000 × 12 =
                         // 60000, so the quantity counts packets.
                         tPrice = BigDecimal(cartList[i].price!!).multiply(BigDecimal(mStr3.multiple)).toString()
                     } else {
-                        mStr3.packet = false
+                        mStr3.isPacket = false
                     }
                 }
                 mStr3.quantity = cartList[i].cart!!.quantity!!
@@ -408,7 +408,7 @@ class PaymentConfirmationActivity : BaseActivity() {
                 }
                 mStr3.affiliate_id = cartList[i].cart!!.affiliate_id
                 mStr3.price = priceTotal
-                mStr3.bold = true
+                mStr3.isBold = true
                 totalPrice = BigDecimal(totalPrice).add(BigDecimal(priceTotal)).toString()
                 mStr.listProduct!!.add(mStr3)
                 // A group is counted and added only when it was created for this entry, so
@@ -494,7 +494,7 @@ class PaymentConfirmationActivity : BaseActivity() {
             }
             // Only the final group is flagged last.
             if (indexItem == adapter.adapterItemCount - 1) {
-                mStr.last = true
+                mStr.isLast = true
             }
             indexItem++
         }
@@ -1341,7 +1341,7 @@ class PaymentConfirmationActivity : BaseActivity() {
                                     } else {
                                         if (productItem.packet != null) {
                                             if (productItem.packet!!.toInt() == 1) {
-                                                itemStoreProduct.packet = true
+                                                itemStoreProduct.isPacket = true
                                                 itemStoreProduct.multiple = productItem.min_purchase ?: "1"
                                                 // A packet's unit price is the price times
                                                 // min_purchase. A price of 5000 with min_purchase
@@ -1349,10 +1349,10 @@ class PaymentConfirmationActivity : BaseActivity() {
                                                 // gives 30000.
                                                 priceTemp = BigDecimal(productItem.price).multiply(BigDecimal(itemStoreProduct.multiple)).toString()
                                             } else {
-                                                itemStoreProduct.packet = false
+                                                itemStoreProduct.isPacket = false
                                             }
                                         } else {
-                                            itemStoreProduct.packet = false
+                                            itemStoreProduct.isPacket = false
                                         }
                                     }
                                     itemStoreProduct.quantity = productItem.cart!!.quantity!!
@@ -1363,7 +1363,7 @@ class PaymentConfirmationActivity : BaseActivity() {
                                     itemStoreProduct.note = if (productItem.cart!!.note != null) productItem.cart!!.note!! else ""
                                     itemStoreProduct.affiliate_id = productItem.cart!!.affiliate_id
                                     itemStoreProduct.price = calcItemPrice
-                                    itemStoreProduct.bold = true
+                                    itemStoreProduct.isBold = true
 
                                     // Totals are added onto the current field values; nothing in
                                     // this method sets them back to "0".
@@ -1652,8 +1652,8 @@ class PaymentConfirmationActivity : BaseActivity() {
 										price = product.cart!!.nego!!.price
 									}else{
 										price = product.price
-										item.packet = product.packet == 1
-										if(item.packet) {
+										item.isPacket = product.packet == 1
+										if(item.isPacket) {
 											if(product.min_purchase != null) {
 												item.multiple = product.min_purchase!!
 											}else{
@@ -2533,7 +2533,7 @@ class PaymentConfirmationActivity : BaseActivity() {
             // Re-marks the plan chosen earlier when the sheet is opened again.
             if (selectPaymentKredivoId > 0){
                 if (item.id == selectPaymentKredivoId){
-                    item.check = true
+                    item.isCheck = true
                 }
             }
             item.title = when (i) {
@@ -2764,4 +2764,13 @@ class PaymentConfirmationActivity : BaseActivity() {
             }
         }
     }
+
+	/**
+	 * The second action of a failed cart load: closes the failure dialog and sends the user to log
+	 * in again.
+	 */
+	fun getAuthLogin() {
+		checkDialogDismissable(dialog)
+		Util.goToLogin(this, Constants.CODE_LOGIN)
+	}
 }

@@ -670,7 +670,7 @@ class PaymentMethodActivity : BaseActivity() {
                                 // shown as the description.
                                 if (singleData.payment_method_fee != null && singleData.payment_method_fee!!.size > 0) {
                                     for (paymentfee in singleData.payment_method_fee!!) {
-                                        if (paymentfee.is_subscription() != null && paymentfee.is_subscription()!! == 0 && paymentfee.fee != null) {
+                                        if (paymentfee.is_subscription != null && paymentfee.is_subscription!! == 0 && paymentfee.fee != null) {
                                             payment.desc =
                                                 "Biaya layanan Rp ${Util.amountAdapterBig(paymentfee.fee!!)}"
                                             break

@@ -344,18 +344,18 @@ class ShippingActivity : BaseActivity() {
                 for (store_item in store!!.store_shipping!!) {
                     if (store_item.shipping_id == item.id) {
                         var tmpData = AdapterShipping(this@ShippingActivity)
-                        tmpData.activity = this@ShippingActivity
-                        tmpData.id = item.id
-                        tmpData.name = item.name
-                        tmpData.src = item.image
+                        tmpData.setActivity(this@ShippingActivity)
+                        tmpData.setId(item.id)
+                        tmpData.setName(item.name)
+                        tmpData.setSrc(item.image)
 
                         var isAdd = true
                         // A row already in the adapter for this courier id is reused, so further
                         // matching packets land in the same row. isAdd turns false so the row is
                         // not added twice.
                         for (temp in adapter.adapterItems) {
-                            if (temp.id == item.id) {
-                                Log.d("OkData", item.name + ", " + temp.id + ":" + item.id + ":false")
+                            if (temp.getId() == item.id) {
+                                Log.d("OkData", item.name + ", " + temp.getId() + ":" + item.id + ":false")
                                 tmpData = temp
                                 isAdd = false
                                 break
@@ -387,7 +387,7 @@ class ShippingActivity : BaseActivity() {
                                     tmpShippingData.shipping_packet_name = item_sub.name
                                     data.shippingData = tmpShippingData
 
-                                    tmpData.arrSub.add(data)
+                                    tmpData.getArrSub().add(data)
 
                                     break
                                 }
@@ -396,7 +396,7 @@ class ShippingActivity : BaseActivity() {
                             // A courier with packets but no matching packet is left out entirely.
                             // Couriers without packets get shipping_packet_id -1 and can be chosen
                             // directly.
-                            if (tmpData.arrSub.size == 0) {
+                            if (tmpData.getArrSub().size == 0) {
                                 isAdd = false
                             }
                         } else {
@@ -405,7 +405,7 @@ class ShippingActivity : BaseActivity() {
                             tmpShippingData.name = item.name
                             tmpShippingData.image = item.image
                             tmpShippingData.shipping_packet_id = -1
-                            tmpData.shippingData = tmpShippingData
+                            tmpData.setShippingData(tmpShippingData)
                         }
 
                         if (isAdd) {
@@ -427,15 +427,15 @@ class ShippingActivity : BaseActivity() {
                         )
 
                         var tmpData = AdapterShipping(this@ShippingActivity)
-                        tmpData.activity = this@ShippingActivity
-                        tmpData.id = item.id
-                        tmpData.name = item.name
-                        tmpData.src = item.image
+                        tmpData.setActivity(this@ShippingActivity)
+                        tmpData.setId(item.id)
+                        tmpData.setName(item.name)
+                        tmpData.setSrc(item.image)
 
                         var isAdd = true
                         for (temp in adapter.adapterItems) {
-                            if (temp.id == item.id) {
-                                Log.d("OkData", item.name + ", " + temp.id + ":" + item.id + ":false")
+                            if (temp.getId() == item.id) {
+                                Log.d("OkData", item.name + ", " + temp.getId() + ":" + item.id + ":false")
                                 tmpData = temp
                                 isAdd = false
                                 break
@@ -472,13 +472,13 @@ class ShippingActivity : BaseActivity() {
                                     tmpShippingData.shipping_packet_name = item_sub.name
                                     data.shippingData = tmpShippingData
 
-                                    tmpData.arrSub.add(data)
+                                    tmpData.getArrSub().add(data)
 
                                     break
                                 }
                             }
 
-                            if (tmpData.arrSub.size == 0) {
+                            if (tmpData.getArrSub().size == 0) {
                                 isAdd = false
                             }
                         } else {
@@ -487,7 +487,7 @@ class ShippingActivity : BaseActivity() {
                             tmpShippingData.name = item.name
                             tmpShippingData.image = item.image
                             tmpShippingData.shipping_packet_id = -1
-                            tmpData.shippingData = tmpShippingData
+                            tmpData.setShippingData(tmpShippingData)
                         }
 
                         if (isAdd) {
@@ -515,7 +515,7 @@ class ShippingActivity : BaseActivity() {
     fun returnData(parentId: Long, position: Int, insurancePrice: String) {
         var tmpDataReturn: SelectShipping? = null
         for (tmp in adapter.adapterItems) {
-            if (tmp.id != null && tmp.id == parentId) {
+            if (tmp.getId() != null && tmp.getId() == parentId) {
                 val intent = Intent()
 
                 intent.putExtra("isFinish", true)
@@ -525,14 +525,14 @@ class ShippingActivity : BaseActivity() {
                     intent.putExtra("supplierData", supplier)
                     intent.putExtra("supplierAddress", fromAddress)
                 }
-                if (tmp.arrSub.size > 0) {
+                if (tmp.getArrSub().size > 0) {
                     val data = tmp.adapter.getAdapterItem(position) as AdapterShippingPacket
                     data.shippingData!!.insurancePrice = insurancePrice
                     tmpDataReturn = data.shippingData
                     intent.putExtra("shippingData", data.shippingData)
                 } else {
-                    tmpDataReturn = tmp.shippingData
-                    intent.putExtra("shippingData", tmp.shippingData)
+                    tmpDataReturn = tmp.getShippingData()
+                    intent.putExtra("shippingData", tmp.getShippingData())
                 }
                 setResult(Activity.RESULT_OK, intent)
                 break
@@ -553,35 +553,35 @@ class ShippingActivity : BaseActivity() {
         // only after their prices have arrived (isSetData). Rows without packets return at once
         // with insurance "0", provided the id is above -1. Returning false leaves the click
         // unconsumed.
-        fastAdapter.setOnClickListener { _, _, item, position ->
-            if (item.arrSub.size > 0) {
-                if (item.name.equals("JNE Express", ignoreCase = false)) {
-                    if (item.isSetData) {
-                        item.isOpen = !item.isOpen
+        fastAdapter.onClickListener = { _, _, item, position ->
+            if (item.getArrSub().size > 0) {
+                if (item.getName().equals("JNE Express", ignoreCase = false)) {
+                    if (item.isSetData()) {
+                        item.setOpen(!item.isOpen())
                         fastAdapter.notifyAdapterDataSetChanged()
                     }
-                } else if (item.name.equals("SiCepat", ignoreCase = false)) {
-                    if (item.isSetData) {
-                        item.isOpen = !item.isOpen
+                } else if (item.getName().equals("SiCepat", ignoreCase = false)) {
+                    if (item.isSetData()) {
+                        item.setOpen(!item.isOpen())
                         fastAdapter.notifyAdapterDataSetChanged()
                     }
-                } else if (item.name.equals("Indah Logistik", ignoreCase = false)) {
-                    if (item.isSetData) {
-                        item.isOpen = !item.isOpen
+                } else if (item.getName().equals("Indah Logistik", ignoreCase = false)) {
+                    if (item.isSetData()) {
+                        item.setOpen(!item.isOpen())
                         fastAdapter.notifyAdapterDataSetChanged()
                     }
-                } else if (item.name.equals("Gojek", ignoreCase = false)) {
-                    if (item.isSetData) {
-                        item.isOpen = !item.isOpen
+                } else if (item.getName().equals("Gojek", ignoreCase = false)) {
+                    if (item.isSetData()) {
+                        item.setOpen(!item.isOpen())
                         fastAdapter.notifyAdapterDataSetChanged()
                     }
                 } else {
-                    item.isOpen = !item.isOpen
+                    item.setOpen(!item.isOpen())
                     fastAdapter.notifyAdapterDataSetChanged()
                 }
             } else {
-                if (item.id!! > -1) {
-                    returnData(item.id!!, position, "0")
+                if (item.getId()!! > -1) {
+                    returnData(item.getId()!!, position, "0")
                 }
             }
             false
@@ -597,24 +597,24 @@ class ShippingActivity : BaseActivity() {
         item: AdapterShipping,
         position: Int
     ) {
-        if (item.arrSub.size > 0) {
-            Log.d("OkCountName", item.name)
-            if (item.name.equals("JNE Express", ignoreCase = false)) {
+        if (item.getArrSub().size > 0) {
+            Log.d("OkCountName", item.getName())
+            if (item.getName().equals("JNE Express", ignoreCase = false)) {
                 waitingCount++
-                getJNEService(item.id!!)
-            } else if (item.name.equals("SiCepat", ignoreCase = false)) {
+                getJNEService(item.getId()!!)
+            } else if (item.getName().equals("SiCepat", ignoreCase = false)) {
                 waitingCount++
-                getSicepatService(item.id!!)
-            } else if (item.name.equals("Indah Logistik", ignoreCase = false)) {
+                getSicepatService(item.getId()!!)
+            } else if (item.getName().equals("Indah Logistik", ignoreCase = false)) {
                 waitingCount++
-                getIndahService(item.id!!)
-            } else if (item.name.equals("Gojek", ignoreCase = false)) {
+                getIndahService(item.getId()!!)
+            } else if (item.getName().equals("Gojek", ignoreCase = false)) {
                 waitingCount++
-                getGosendService(item.id!!)
-            } else if (item.name.equals("AnterAja", ignoreCase = false)) {
+                getGosendService(item.getId()!!)
+            } else if (item.getName().equals("AnterAja", ignoreCase = false)) {
                 waitingCount++
-                getAnterAjaService(item.id!!)
-            } else if (item.name.equals("Paxel", ignoreCase = false)) {
+                getAnterAjaService(item.getId()!!)
+            } else if (item.getName().equals("Paxel", ignoreCase = false)) {
                 Log.d("OKtotalDimension", totalDimension)
                 if (!totalDimension.equals("", ignoreCase = true) && !totalDimension.equals(
                         "-",
@@ -622,7 +622,7 @@ class ShippingActivity : BaseActivity() {
                     )
                 ) {
                     waitingCount++
-                    getPaxelService(item.id!!)
+                    getPaxelService(item.getId()!!)
                 } else {
                     // without complete dimensions Paxel gets no packets
                     Handler().postDelayed(
@@ -630,19 +630,19 @@ class ShippingActivity : BaseActivity() {
                             // This is the same end state a price reply produces: the packet list
                             // is replaced, isSetData is set and isOpen is toggled. It is posted to
                             // run 200 ms later.
-                            item.arrSub = ArrayList()
-                            item.isSetData = true
-                            item.isOpen = !item.isOpen
+                            item.setArrSub(ArrayList())
+                            item.setSetData(true)
+                            item.setOpen(!item.isOpen())
                             item.setSub()
                         },
                         200
                     )
                 }
-            } else if (item.name.equals("Lion Parcel", ignoreCase = false)) {
+            } else if (item.getName().equals("Lion Parcel", ignoreCase = false)) {
                 waitingCount++
-                getLionParcelService(item.id!!)
+                getLionParcelService(item.getId()!!)
             } else {
-                item.isOpen = !item.isOpen
+                item.setOpen(!item.isOpen())
                 fastAdapter.notifyAdapterDataSetChanged()
             }
         }
@@ -858,7 +858,7 @@ class ShippingActivity : BaseActivity() {
                     val tmp = response.body()
                     if (tmp!!.statusCode != null && tmp.statusCode == 200) {
                         for (tmpAdapter in adapter.adapterItems) {
-                            if (tmpAdapter.id == idAdapter) {
+                            if (tmpAdapter.getId() == idAdapter) {
                                 val list = ArrayList<AdapterShippingPacket>()
                                 for (item in tmp.data!!) {
                                     // A returned entry is copied only onto the packet with the
@@ -881,11 +881,11 @@ class ShippingActivity : BaseActivity() {
                                     } catch (e: Exception) {
                                     }
                                 }
-                                tmpAdapter.arrSub = list
-                                tmpAdapter.isSetData = true
+                                tmpAdapter.setArrSub(list)
+                                tmpAdapter.setSetData(true)
                                 // isOpen is toggled rather than set, so the row's open state flips
                                 // each time prices arrive.
-                                tmpAdapter.isOpen = !tmpAdapter.isOpen
+                                tmpAdapter.setOpen(!tmpAdapter.isOpen())
                                 tmpAdapter.setSub()
                                 break
                             }
@@ -920,9 +920,9 @@ class ShippingActivity : BaseActivity() {
                     val tmp = response.body()
                     if (tmp!!.statusCode != null && tmp.statusCode == 200) {
                         loop@ for (tmpAdapter in adapter.adapterItems) {
-                            if (tmpAdapter.id == idAdapter) {
+                            if (tmpAdapter.getId() == idAdapter) {
                                 val list = ArrayList<AdapterShippingPacket>()
-                                Log.d("OkData2", tmpAdapter.name + ", " + tmpAdapter.id)
+                                Log.d("OkData2", tmpAdapter.getName() + ", " + tmpAdapter.getId())
                                 try {
                                     for (item in tmp.data!!) {
                                         for (data in tmpAdapter.adapter.adapterItems) {
@@ -944,9 +944,9 @@ class ShippingActivity : BaseActivity() {
                                     // false and clicks on the SiCepat row keep doing nothing.
                                     continue@loop
                                 }
-                                tmpAdapter.arrSub = list
-                                tmpAdapter.isSetData = true
-                                tmpAdapter.isOpen = !tmpAdapter.isOpen
+                                tmpAdapter.setArrSub(list)
+                                tmpAdapter.setSetData(true)
+                                tmpAdapter.setOpen(!tmpAdapter.isOpen())
                                 tmpAdapter.setSub()
                                 break@loop
                             }
@@ -986,7 +986,7 @@ class ShippingActivity : BaseActivity() {
                     val tmp = response.body()
                     if (tmp!!.statusCode != null && tmp.statusCode == 200) {
                         for (tmpAdapter in adapter.adapterItems) {
-                            if (tmpAdapter.id == idAdapter) {
+                            if (tmpAdapter.getId() == idAdapter) {
                                 val list = ArrayList<AdapterShippingPacket>()
                                 for (item in tmp.data!!) {
                                     try {
@@ -1003,9 +1003,9 @@ class ShippingActivity : BaseActivity() {
                                     } catch (e: Exception) {
                                     }
                                 }
-                                tmpAdapter.arrSub = list
-                                tmpAdapter.isSetData = true
-                                tmpAdapter.isOpen = !tmpAdapter.isOpen
+                                tmpAdapter.setArrSub(list)
+                                tmpAdapter.setSetData(true)
+                                tmpAdapter.setOpen(!tmpAdapter.isOpen())
                                 tmpAdapter.setSub()
                                 break
                             }
@@ -1046,7 +1046,7 @@ class ShippingActivity : BaseActivity() {
                     val tmp = response.body()
                     if (tmp!!.statusCode != null && tmp.statusCode == 200) {
                         for (tmpAdapter in adapter.adapterItems) {
-                            if (tmpAdapter.id == idAdapter) {
+                            if (tmpAdapter.getId() == idAdapter) {
                                 val list = ArrayList<AdapterShippingPacket>()
                                 for (item in tmp.data!!) {
                                     try {
@@ -1063,9 +1063,9 @@ class ShippingActivity : BaseActivity() {
                                     } catch (e: Exception) {
                                     }
                                 }
-                                tmpAdapter.arrSub = list
-                                tmpAdapter.isSetData = true
-                                tmpAdapter.isOpen = !tmpAdapter.isOpen
+                                tmpAdapter.setArrSub(list)
+                                tmpAdapter.setSetData(true)
+                                tmpAdapter.setOpen(!tmpAdapter.isOpen())
                                 tmpAdapter.setSub()
                                 break
                             }
@@ -1103,7 +1103,7 @@ class ShippingActivity : BaseActivity() {
                     val tmp = response.body()
                     if (tmp!!.statusCode != null && tmp.statusCode == 200) {
                         for (tmpAdapter in adapter.adapterItems) {
-                            if (tmpAdapter.id == idAdapter) {
+                            if (tmpAdapter.getId() == idAdapter) {
                                 val list = ArrayList<AdapterShippingPacket>()
                                 for (item in tmp.data!!) {
                                     try {
@@ -1120,9 +1120,9 @@ class ShippingActivity : BaseActivity() {
                                     } catch (e: Exception) {
                                     }
                                 }
-                                tmpAdapter.arrSub = list
-                                tmpAdapter.isSetData = true
-                                tmpAdapter.isOpen = !tmpAdapter.isOpen
+                                tmpAdapter.setArrSub(list)
+                                tmpAdapter.setSetData(true)
+                                tmpAdapter.setOpen(!tmpAdapter.isOpen())
                                 tmpAdapter.setSub()
                                 break
                             }
@@ -1163,10 +1163,10 @@ class ShippingActivity : BaseActivity() {
                     val tmp = response.body()
                     if (tmp!!.statusCode != null && tmp.statusCode == 200) {
                         loop@ for (tmpAdapter in adapter.adapterItems) {
-                            if (tmpAdapter.id == idAdapter) {
+                            if (tmpAdapter.getId() == idAdapter) {
                                 val list = ArrayList<AdapterShippingPacket>()
                                 for (item in tmp.data!!) {
-                                    Log.d("OkData2", tmpAdapter.name + ", " + tmpAdapter.id)
+                                    Log.d("OkData2", tmpAdapter.getName() + ", " + tmpAdapter.getId())
                                     try {
                                         for (data in tmpAdapter.adapter.adapterItems) {
                                             Log.d("OkData2", data.code + " : " + item.code)
@@ -1182,9 +1182,9 @@ class ShippingActivity : BaseActivity() {
                                     } catch (e: Exception) {
                                     }
                                 }
-                                tmpAdapter.arrSub = list
-                                tmpAdapter.isSetData = true
-                                tmpAdapter.isOpen = !tmpAdapter.isOpen
+                                tmpAdapter.setArrSub(list)
+                                tmpAdapter.setSetData(true)
+                                tmpAdapter.setOpen(!tmpAdapter.isOpen())
                                 tmpAdapter.setSub()
                                 break@loop
                             }
@@ -1224,7 +1224,7 @@ class ShippingActivity : BaseActivity() {
                     val tmp = response.body()
                     if (tmp!!.statusCode != null && tmp.statusCode == 200) {
                         for (tmpAdapter in adapter.adapterItems) {
-                            if (tmpAdapter.id == idAdapter) {
+                            if (tmpAdapter.getId() == idAdapter) {
                                 val list = ArrayList<AdapterShippingPacket>()
                                 // Lion Parcel prices come under data.result. They are matched by
                                 // item.product against the packet code and use total_normal_tariff
@@ -1255,9 +1255,9 @@ class ShippingActivity : BaseActivity() {
                                         }
                                     }
                                 }
-                                tmpAdapter.arrSub = list
-                                tmpAdapter.isSetData = true
-                                tmpAdapter.isOpen = !tmpAdapter.isOpen
+                                tmpAdapter.setArrSub(list)
+                                tmpAdapter.setSetData(true)
+                                tmpAdapter.setOpen(!tmpAdapter.isOpen())
                                 tmpAdapter.setSub()
                                 break
                             }
@@ -1327,7 +1327,7 @@ class ShippingActivity : BaseActivity() {
 
         var price = "0"
         for (tmpAdapter in adapter.adapterItems) {
-            if (tmpAdapter.id == shippingId) {
+            if (tmpAdapter.getId() == shippingId) {
                 // position must index the row's inner packet adapter. The cast assumes the item
                 // there is an AdapterShippingPacket.
                 val data = tmpAdapter.adapter.getAdapterItem(position) as AdapterShippingPacket

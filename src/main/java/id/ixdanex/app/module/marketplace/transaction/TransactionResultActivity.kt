@@ -174,8 +174,8 @@ class TransactionResultActivity : BaseActivity() {
         // The !! makes startup throw if no API helper is available.
         service = Util.getAPIHelper(this)!!
         // The !! means this screen requires a stored token and fails at startup without one.
-        token = IxdanexApplication.getInstance(this).getToken()!!
-        loginUser = IxdanexApplication.getInstance(this).getLoginUser()
+        token = IxdanexApplication.getInstance(this).token!!
+        loginUser = IxdanexApplication.getInstance(this).loginUser
 
         adapter = ItemAdapter()
         // Items go into adapter; fastAdapter wraps it and is what the RecyclerView displays.
@@ -790,10 +790,10 @@ class TransactionResultActivity : BaseActivity() {
                         }
                     }
                 })
-        fastAdapter.addEventHook(SetListener6())
-        fastAdapter.addEventHook(SetListener7())
+        fastAdapter.addEventHook(TransactionResultImgDownHook())
+        fastAdapter.addEventHook(TransactionResultImgUpHook())
 
-        fastAdapter.addEventHook(SetListener8())
+        fastAdapter.addEventHook(TransactionResultTotalPriceHook())
     }
 
 
@@ -995,6 +995,16 @@ class TransactionResultActivity : BaseActivity() {
     }
 
 
+    // The retry and close actions of a failed cart load.
+    private fun onCartlistClick1(view: View) {
+        checkDialogDismissable(dialog)
+        getCartlist()
+    }
+
+    private fun onCartlistClick2(view: View) {
+        checkDialogDismissable(dialog)
+    }
+
     fun getCartlist() {
         // Click handlers handed to handleLoadFailure when the request fails
         val clickListener1 = View.OnClickListener { view -> onCartlistClick1(view) }
@@ -1060,7 +1070,7 @@ class TransactionResultActivity : BaseActivity() {
                                             item.slug = product.store!!.slug
 
                                             if (product.store?.store_badge != null) {
-                                                if (product.store?.store_badge?.id == 3) {
+                                                if (product.store?.store_badge?.getId() == 3) {
                                                     // A store badge id of 3 marks the shop as mitra.
                                                     item.isMitra = true
                                                 }
@@ -1127,7 +1137,7 @@ class TransactionResultActivity : BaseActivity() {
                                             }
                                         }
 
-                                        product_temp.alive = product.is_alive
+                                        product_temp.isAlive = product.is_alive
 
                                         // CEK STATUS NEGO
                                         if(product_temp.isGrosir!!) {
@@ -1135,12 +1145,12 @@ class TransactionResultActivity : BaseActivity() {
                                             // clears isGrosir when it is missing.
                                             val nego = product.cart!!.nego
                                             product_temp.price_nego = nego!!.price
-                                            product_temp.packet = false
+                                            product_temp.isPacket = false
                                             // Negotiated items drop the packet and multiple rules,
                                             // so the multiple is fixed to "0".
                                             product_temp.multiple = "0"
                                         } else {
-                                            product_temp.packet = product.packet == 1
+                                            product_temp.isPacket = product.packet == 1
                                             if(product.packet != 1) {
                                                 if(product.min_purchase != null) {
                                                     product_temp.multiple = product.min_purchase!!
@@ -1153,12 +1163,12 @@ class TransactionResultActivity : BaseActivity() {
                                             }
                                         }
 
-                                        product_temp.insurance = product.insurance == 1
+                                        product_temp.isInsurance = product.insurance == 1
 
                                         //CART
                                         product_temp.cartId = product.cart!!.id
                                         product_temp.count = product.cart!!.quantity
-                                        product_temp.checked = product.cart!!.status_id == 1
+                                        product_temp.isChecked = product.cart!!.status_id == 1
                                         product_temp.note = product.cart!!.note
 
                                         //RATING
@@ -1295,8 +1305,8 @@ class TransactionResultActivity : BaseActivity() {
                                         adapterShop.slug = data.data!!.store!!.slug
 
                                         if (data.data!!.store?.store_badge != null &&
-                                            data.data!!.store?.store_badge!!.id != null &&
-                                            data.data!!.store?.store_badge!!.id == 3) {
+                                            data.data!!.store?.store_badge!!.getId() != null &&
+                                            data.data!!.store?.store_badge!!.getId() == 3) {
 
                                             adapterShop.isMitra = true
                                         }
@@ -1338,7 +1348,7 @@ class TransactionResultActivity : BaseActivity() {
                                     item.storeBadge = data.data!!.store!!.store_badge
                                     item.storeType = data.data!!.store!!.store_type
                                     item.stock = data.data!!.stock
-                                    item.setGrosir(data.data!!.product_type_id != null && data.data!!.product_type_id == 2)
+                                    item.isGrosir = data.data!!.product_type_id != null && data.data!!.product_type_id == 2
                                     item.discount = data.data!!.discount
 
                                     // Grosir pricing only holds when the cart carries a nego.
@@ -1346,10 +1356,10 @@ class TransactionResultActivity : BaseActivity() {
                                     // cart.nego.price go ahead without a null.
                                     if (item.isGrosir!!) {
                                         if (data.data!!.cart == null) {
-                                            item.setGrosir(false)
+                                            item.isGrosir = false
                                         } else {
                                             if (data.data!!.cart?.nego == null) {
-                                                item.setGrosir(false)
+                                                item.isGrosir = false
                                             }
                                         }
                                     }
@@ -1426,30 +1436,30 @@ class TransactionResultActivity : BaseActivity() {
         listChangeCartBefore = ArrayList()
         if (cartList!!.isNotEmpty()) {
             for (product in cartList!!) {
-                if (product.getCart() != null) {
-                    if (product.getCart()!!.getStatus_id() == 1) {
+                if (product.cart != null) {
+                    if (product.cart!!.status_id == 1) {
                         // This is created for every product, even if it is later swapped for an
                         // existing row, so the buyDirectly flag is set only on rows that end up
                         // new.
                         var shop = AdapterTransactionResultShop(this)
                         if (buyDirectly) {
-                            shop.setBuyDirectly(true)
+                            shop.buyDirectly = true
                             val cart = RequestCart()
-                            cart.setId(product.getCart()!!.getId())
-                            cart.setStatus_id(1)
-                            cart.setQuantity(product.getCart()!!.getQuantity())
-                            cart.setNote(product.getCart()!!.getNote())
+                            cart.id = product.cart!!.id
+                            cart.status_id = 1
+                            cart.quantity = product.cart!!.quantity
+                            cart.note = product.cart!!.note
                             listChangeCartBefore.add(cart)
                         }
                         // reuse the row of the same store; for store type 3 the supplier and its address must match too
                         var shop_new = true
                         for (shopExisting in adapter.adapterItems) {
-                            if (product.getStore()!!.getId() == shopExisting.getId()) {
+                            if (product.store!!.id == shopExisting.id) {
                                 // Store type 3 is split into one row per supplier and supplier
                                 // address. For any other type, a store id match is enough.
-                                if (product.getStore()?.getStore_type() != null && product.getStore()?.getStore_type()!!.getId()!! == 3) {
-                                    if (product.getSupplier()?.getDetail()?.getId() == shopExisting.getSupplierData()?.getId()) {
-                                        if (product.getSupplier()?.getAddress()?.getId() == shopExisting.getSupplierAddress()?.getId()) {
+                                if (product.store?.store_type != null && product.store?.store_type!!.id!! == 3) {
+                                    if (product.supplier?.detail?.id == shopExisting.supplierData?.id) {
+                                        if (product.supplier?.address?.id == shopExisting.supplierAddress?.id) {
                                             shop_new = false
                                             shop = shopExisting
                                             break
@@ -1466,125 +1476,125 @@ class TransactionResultActivity : BaseActivity() {
                         // the add below appends to that row.
                         var arrProduct : ArrayList<Product> = ArrayList()
                         if (shop_new) {
-                            shop.setActivity(this)
-                            shop.setId(product.getStore()!!.getId())
-                            if (product.getStore()?.getStore_type() != null && product.getStore()?.getStore_type()!!.getId()!! == 3) {
-                                shop.setLabelOrder(1)
-                                shop.setProduct_supplier_id(product.getSupplier()?.getId())
+                            shop.activity = this
+                            shop.id = product.store!!.id
+                            if (product.store?.store_type != null && product.store?.store_type!!.id!! == 3) {
+                                shop.labelOrder = 1
+                                shop.product_supplier_id = product.supplier?.id
 
-                                shop.setSupplierData(product.getSupplier()?.getDetail())
-                                shop.setSupplierAddress(product.getSupplier()?.getAddress())
+                                shop.supplierData = product.supplier?.detail
+                                shop.supplierAddress = product.supplier?.address
                             }
-                            shop.setName(product.getStore()!!.getName())
-                            shop.setSlug(product.getStore()!!.getSlug())
-                            if (product.getStore()?.getStore_badge() != null) {
-                                val badge = product.getStore()?.getStore_badge()?.getId()
+                            shop.name = product.store!!.name
+                            shop.slug = product.store!!.slug
+                            if (product.store?.store_badge != null) {
+                                val badge = product.store?.store_badge?.getId()
                                 // Badge id 3 sets the mitra flag. Any other badge leaves the
                                 // adapter default.
                                 if (badge == 3) {
-                                    shop.setMitra(true)
+                                    shop.mitra = true
                                 }
                             }
                             // A null funding flag leaves the adapter default as it is.
-                            if (product.getStore()!!.getEnable_funding() != null)
-                                shop.setCanUseFundingBalance(product.getStore()!!.getEnable_funding() == 1)
-                            shop.setArr_product(arrProduct)
+                            if (product.store!!.enable_funding != null)
+                                shop.canUseFundingBalance = product.store!!.enable_funding == 1
+                            shop.arr_product = arrProduct
                         } else {
-                            arrProduct = shop.getArr_product()
+                            arrProduct = shop.arr_product
                         }
                         // These only move from false to true, so one checked or insured product
                         // marks the whole row.
-                        if (!shop.isChecked()) {
-                            shop.setChecked(product.getCart()!!.getStatus_id() == 1)
+                        if (!shop.isChecked) {
+                            shop.isChecked = product.cart!!.status_id == 1
                         }
-                        if (!shop.isInsurance()) {
-                            shop.setInsurance(product.getInsurance() == 1)
+                        if (!shop.isInsurance) {
+                            shop.isInsurance = product.insurance == 1
                         }
 
-                        val stock = product.getStock()
+                        val stock = product.stock
 
                         val product_new = Product()
-                        product_new.setId(product.getId())
-                        product_new.setTitle((product.getTitle()))
-                        product_new.setSlug(product.getSlug())
-                        product_new.setPrice_min(product.getPrice())
-                        product_new.setPrice_normal(product.getNormal_price())
-                        product_new.setPrice_max(product.getAlt_price())
+                        product_new.id = product.id
+                        product_new.title = (product.title)
+                        product_new.slug = product.slug
+                        product_new.price_min = product.price
+                        product_new.price_normal = product.normal_price
+                        product_new.price_max = product.alt_price
 
                         // A product with no unit gets "" as its name, but the unit object is still
                         // stored as null.
-                        if (product.getUnit() != null) {
-                            product_new.setUnit(product.getUnit()!!.getName())
+                        if (product.unit != null) {
+                            product_new.unit = product.unit!!.name
                         } else {
-                            product_new.setUnit("")
+                            product_new.unit = ""
                         }
-                        product_new.setUnit_object(product.getUnit())
+                        product_new.unit_object = product.unit
 
-                        product_new.setWeight(product.getWeight())
-                        product_new.setLength(product.getLength())
-                        product_new.setWidth(product.getWidth())
-                        product_new.setHeight(product.getHeight())
-                        product_new.setStoreBadge(product.getStore()!!.getStore_badge())
-                        product_new.setStoreType(product.getStore()!!.getStore_type())
+                        product_new.weight = product.weight
+                        product_new.length = product.length
+                        product_new.width = product.width
+                        product_new.height = product.height
+                        product_new.storeBadge = product.store!!.store_badge
+                        product_new.storeType = product.store!!.store_type
 
-                        product_new.setStock(stock)
+                        product_new.stock = stock
 
-                        product_new.setGrosir(product.getProduct_type_id() == 2)
-                        product_new.setDiscount(product.getDiscount())
+                        product_new.isGrosir = product.product_type_id == 2
+                        product_new.discount = product.discount
 
                         // Product type 2 counts as wholesale only when its cart entry carries a
                         // nego. Without one it is priced as a normal product.
-                        if (product_new.isGrosir()!!) {
-                            if (product.getCart() == null)
-                                product_new.setGrosir(false)
-                            else if (product.getCart()?.getNego() == null)
-                                product_new.setGrosir(false)
+                        if (product_new.isGrosir!!) {
+                            if (product.cart == null)
+                                product_new.isGrosir = false
+                            else if (product.cart?.nego == null)
+                                product_new.isGrosir = false
                         }
 
-                        product_new.setAlive(product.is_alive())
+                        product_new.isAlive = product.is_alive
 
                         // A wholesale item uses the nego price, is never a packet and has multiple
                         // "0".
-                        if (product_new.isGrosir()!!) {
-                            product_new.setPrice_nego(product.getCart()!!.getNego()!!.getPrice())
-                            product_new.setPacket(false)
-                            product_new.setMultiple("0")
+                        if (product_new.isGrosir!!) {
+                            product_new.price_nego = product.cart!!.nego!!.price
+                            product_new.isPacket = false
+                            product_new.multiple = "0"
                         } else {
-                            product_new.setPacket(product.getPacket() == 1)
+                            product_new.isPacket = product.packet == 1
                             // A packet with no min purchase falls back to multiple "1". A
                             // non-packet keeps the Product default.
-                            if (product.getPacket() == 1) {
-                                if (product.getMin_purchase() != null) {
-                                    product_new.setMultiple(product.getMin_purchase()!!)
+                            if (product.packet == 1) {
+                                if (product.min_purchase != null) {
+                                    product_new.multiple = product.min_purchase!!
                                 } else {
-                                    product_new.setMultiple("1")
+                                    product_new.multiple = "1"
                                 }
                             } else {
-                                if (product.getMin_purchase() != null) {
-                                    product_new.setMultiple(product.getMin_purchase()!!)
+                                if (product.min_purchase != null) {
+                                    product_new.multiple = product.min_purchase!!
                                 }
                             }
                         }
-                        product_new.setInsurance(product.getInsurance() == 1)
-                        product_new.setCartId(product.getCart()!!.getId())
-                        product_new.setCount(product.getCart()!!.getQuantity())
-                        product_new.setChecked(product.getCart()!!.getStatus_id() == 1)
-                        product_new.setNote(product.getCart()!!.getNote())
+                        product_new.isInsurance = product.insurance == 1
+                        product_new.cartId = product.cart!!.id
+                        product_new.count = product.cart!!.quantity
+                        product_new.isChecked = product.cart!!.status_id == 1
+                        product_new.note = product.cart!!.note
 
                         // Stats, rating and review must be non-null, or this throws.
-                        product_new.setRating(product.getStats()!!.getRating()!!.toFloat())
-                        product_new.setCount_rating(product.getStats()!!.getReview()!!.toLong())
+                        product_new.rating = product.stats!!.rating!!.toFloat()
+                        product_new.count_rating = product.stats!!.review!!.toLong()
 
-                        if (product.getStore()!!.getStore_address() != null) {
-                            if (product.getStore()!!.getStore_address()!!.getRegency() != null)
-                                product_new.setLocation(product.getStore()!!.getStore_address()!!.getRegency()!!.name)
+                        if (product.store!!.store_address != null) {
+                            if (product.store!!.store_address!!.regency != null)
+                                product_new.location = product.store!!.store_address!!.regency!!.name
                         }
 
-                        if (product.getPhoto() != null) {
-                            product_new.setPhoto(product.getPhoto()!!.getUrl())
+                        if (product.photo != null) {
+                            product_new.photo = product.photo!!.url
                         }
-                        product_new.setCreated_at(product.getCreated_at())
-                        product_new.setUpdated_at(product.getUpdated_at())
+                        product_new.created_at = product.created_at
+                        product_new.updated_at = product.updated_at
                         arrProduct.add(product_new)
 
                         // The row is added to the adapter only once, after its first product is in
@@ -1618,7 +1628,7 @@ class TransactionResultActivity : BaseActivity() {
         val dismiss = View.OnClickListener {
             dialog!!.dismiss()
         }
-        callbackVoucherDefault = service.getUserVoucherDefault("bearer ${token.getData()}", totalTransactionPrice)
+        callbackVoucherDefault = service.getUserVoucherDefault("bearer ${token.data}", totalTransactionPrice)
         callbackVoucherDefault!!.enqueue(object : Callback<ResponseDetailVoucherSchema> {
             override fun onResponse(call: Call<ResponseDetailVoucherSchema>, response: Response<ResponseDetailVoucherSchema>) {
                 // The request is marked done and totals are reloaded even when the response is
@@ -1626,7 +1636,7 @@ class TransactionResultActivity : BaseActivity() {
                 hasRequestDefaultVoucher = true
                 if (response.isSuccessful) {
                     val schema = response.body()!!
-                    defaultVoucher = schema.getData()
+                    defaultVoucher = schema.data
                 }
                 Handler().postDelayed({
                     loadTotal()

@@ -291,7 +291,7 @@ class UserVoucherActivity : BaseActivity() {
 
         // Keeps at most one usable voucher chosen. Tapping the chosen one again clears it, and
         // setDataVoucher then gets null. Every other item is reset on each tap.
-        fastAdapter.setOnClickListener { v, adapter, item, position ->
+        fastAdapter.onClickListener = { v, adapter, item, position ->
 
             if (item.canUse) {
                 var tempVoucher: ResponseVoucher? = null
@@ -339,7 +339,7 @@ class UserVoucherActivity : BaseActivity() {
         })
 
         // The unusable list only ever opens the detail sheet; items there are never chosen.
-        fastAdapterCantUse.setOnClickListener { v, adapter, item, position ->
+        fastAdapterCantUse.onClickListener = { v, adapter, item, position ->
             if (!item.canUse) {
                 showDialogDetailVoucher(item.voucherData!!)
             }

@@ -443,7 +443,7 @@ class CreateAddressDetailActivity : BaseActivity() {
         // adapter and fastAdapter belong to the activity, so results survive between dialog
         // openings. The listener is set again on every opening so that a click dismisses the
         // dialog that is currently shown.
-        fastAdapter.setOnClickListener { v, adapter, item, position ->
+        fastAdapter.onClickListener = { v, adapter, item, position ->
             bottomDialog.dismiss()
             // The postal code is cleared only when a different district replaces an earlier
             // choice; the first pick or picking the same district again keeps what was typed.

@@ -187,7 +187,7 @@ class SearchAddressNewActivity : BaseActivity() {
             onBackPressed()
         }
         // A picked row returns only its placeId; the caller looks up the place details.
-        fastAdapter.setOnClickListener { _, _, item: AdapterSearchAddress, _ ->
+        fastAdapter.onClickListener = { _, _, item: AdapterSearchAddress, _ ->
             intent.putExtra("isFinish", true)
             intent.putExtra("placeId", item.id)
             setResult(Activity.RESULT_OK, intent)

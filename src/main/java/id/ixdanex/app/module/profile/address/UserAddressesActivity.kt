@@ -210,7 +210,7 @@ class UserAddressesActivity : BaseActivity() {
         }
 
         if (isSelect) {
-            fastAdapter.setOnClickListener { v, adapter, item, position ->
+            fastAdapter.onClickListener = { v, adapter, item, position ->
                 var isChoosed = false
                 // Only the tapped row stays chosen; every other row is cleared, and selectAddress
                 // follows the chosen row.
@@ -292,7 +292,7 @@ class UserAddressesActivity : BaseActivity() {
 
         adapter.add(mDataDelete)
 
-        fastAdapter.setOnClickListener { v, adapter, item, position ->
+        fastAdapter.onClickListener = { v, adapter, item, position ->
             bottomDialog.dismiss()
             // The choice is taken from the row position, so the order of the two adds above
             // decides which action runs.

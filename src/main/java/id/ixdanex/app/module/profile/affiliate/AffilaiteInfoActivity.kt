@@ -166,7 +166,7 @@ class AffilaiteInfoActivity : BaseActivity() {
 
     fun checkTypeDeeplinkExecute(action: String) {
         val deeplinkParsing = DeeplinkParsing(action)
-        val typeDeeplink = deeplinkParsing.typeDeeplinkWithLogin
+        val typeDeeplink = deeplinkParsing.getTypeDeeplinkWithLogin()
         val code = 1
 
         when (typeDeeplink) {
@@ -185,7 +185,7 @@ class AffilaiteInfoActivity : BaseActivity() {
         val is_store = deeplinkParsing.isStore
         val is_join = deeplinkParsing.isJoin
         val link = deeplinkParsing.link
-        val linkDefault = deeplinkParsing.linkDefault
+        val linkDefault = deeplinkParsing.getLinkDefault()
 
         when (type) {
             2 -> {

@@ -39,7 +39,7 @@ class AffiliateActivity : BaseActivity() {
      * Selected tab number, 1 to 4, in menu order.
      */
     var page = 1
-    var callbackGetLandingFeature: Call<GeneralSchema?>? = null
+    var callbackGetLandingFeature: Call<GeneralSchema>? = null
 
     /**
      * Used fragment

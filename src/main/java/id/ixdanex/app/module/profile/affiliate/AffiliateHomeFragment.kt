@@ -119,9 +119,9 @@ class AffiliateHomeFragment : Fragment(), InitializerUi {
 
     override fun initConfig() {
         service = Util.getAPIHelper(activity)!!
-        token = IxdanexApplication.getInstance(activity)?.getToken()?.data
-        loginUser = IxdanexApplication.getInstance(activity)?.getLoginUser()
-        storeUser = IxdanexApplication.getInstance(activity)?.getStoreUser()
+        token = IxdanexApplication.getInstance(activity)?.token?.data
+        loginUser = IxdanexApplication.getInstance(activity)?.loginUser
+        storeUser = IxdanexApplication.getInstance(activity)?.storeUser
         randomList = getListRandom()
         fastItemAdapter = FastItemAdapter()
     }
@@ -136,10 +136,10 @@ class AffiliateHomeFragment : Fragment(), InitializerUi {
                 if(it.size > 0){
                     // Takes the first photo whose type id is 1. With no match, photo and signature
                     // stay null and are passed on as the text "null".
-                    val userPhoto = it.firstOrNull { data -> data.user_photo_type_id.toInt() == 1 }
+                    val userPhoto = it.firstOrNull { data -> data.getUser_photo_type_id().toInt() == 1 }
                     userPhoto?.let {
-                        photo = Constants.IMG_URL + it.url
-                        signature = it.updated_at.toString()
+                        photo = Constants.IMG_URL + it.getUrl()
+                        signature = it.getUpdated_at().toString()
                     }
                 }
             }

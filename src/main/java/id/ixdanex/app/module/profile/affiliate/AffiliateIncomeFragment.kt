@@ -181,10 +181,10 @@ class AffiliateIncomeFragment : Fragment(), InitializerUi {
             if (loginUser!!.photos != null && loginUser!!.photos!!.size > 0) {
                 // The profile picture is the first photo with type id 1. With no match, url and
                 // updated_at stay null and are passed as the text "null".
-                val photo = loginUser!!.photos!!.firstOrNull { it.user_photo_type_id.toInt() == 1 }
+                val photo = loginUser!!.photos!!.firstOrNull { it.getUser_photo_type_id().toInt() == 1 }
                 if (photo != null) {
-                    url = Constants.IMG_URL + photo.url
-                    updated_at = "${photo.updated_at}"
+                    url = Constants.IMG_URL + photo.getUrl()
+                    updated_at = "${photo.getUpdated_at()}"
                 }
 
             }

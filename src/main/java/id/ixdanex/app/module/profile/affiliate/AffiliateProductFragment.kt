@@ -114,7 +114,7 @@ class AffiliateProductFragment : Fragment(), InitializerUi {
 
     override fun initConfig() {
         this.service = Util.getAPIHelper(affiliateActivity)!!
-        this.token = IxdanexApplication.getInstance(affiliateActivity).getToken()?.data
+        this.token = IxdanexApplication.getInstance(affiliateActivity).token?.data
         this.storeUser = IxdanexApplication.getInstance(affiliateActivity).storeUser
         this.fastItemAdapter = FastItemAdapter()
         // Built once from limit, so a later change to limit is not reflected in the list's size.

@@ -127,8 +127,8 @@ class AffiliatePromoteLastSeenFragment : Fragment(), InitializerUi {
 
     override fun initConfig() {
         service = Util.getAPIHelper(affiliateActivity)!!
-        token = IxdanexApplication.getInstance(affiliateActivity).getToken()?.data
-        storeUser = IxdanexApplication.getInstance(affiliateActivity).getStoreUser()
+        token = IxdanexApplication.getInstance(affiliateActivity).token?.data
+        storeUser = IxdanexApplication.getInstance(affiliateActivity).storeUser
         fastItemAdapter = FastItemAdapter<AdapterMarketplaceProductNewRev>()
         // Built from limit, so it must run after limit is set; it is made once and reused for
         // every page.

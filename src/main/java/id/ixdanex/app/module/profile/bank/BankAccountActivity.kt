@@ -280,11 +280,11 @@ class BankAccountActivity : BaseActivity() {
                         }
                     } else {
                         showDataNotFound()
-                        showCustomSnackbar(this@BankAccountActivity, binding.root, "${body.message}", isError = true, second = 10)
+                        showCustomSnackbar(this@BankAccountActivity, binding.root, "${body.message}", isError = true, duration = 10)
                     }
                 } else {
                     showDataNotFound()
-                    showCustomSnackbar(this@BankAccountActivity, binding.root, "${Util.parseError(response)}", isError = true, second = 10)
+                    showCustomSnackbar(this@BankAccountActivity, binding.root, "${Util.parseError(response)}", isError = true, duration = 10)
                 }
             }
 
@@ -324,10 +324,10 @@ class BankAccountActivity : BaseActivity() {
                         // server.
                         getBankAccount()
                     } else {
-                        showCustomSnackbar(this@BankAccountActivity, binding.root, "${body.message}", isError = true, second = 10)
+                        showCustomSnackbar(this@BankAccountActivity, binding.root, "${body.message}", isError = true, duration = 10)
                     }
                 } else {
-                    showCustomSnackbar(this@BankAccountActivity, binding.root, "${Util.parseError(response)}", isError = true, second = 10)
+                    showCustomSnackbar(this@BankAccountActivity, binding.root, "${Util.parseError(response)}", isError = true, duration = 10)
                 }
             }
 

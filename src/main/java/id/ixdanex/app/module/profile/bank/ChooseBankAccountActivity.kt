@@ -82,11 +82,11 @@ class ChooseBankAccountActivity : BaseActivity() {
         isStore = intent.getBooleanExtra("isStore", false)
         isAffiliate = intent.getBooleanExtra("isAffiliate", false)
         service = Util.getAPIHelper(this)!!
-        loginUser = IxdanexApplication.getInstance(this).getLoginUser()
+        loginUser = IxdanexApplication.getInstance(this).loginUser
         if (isStore) {
-            storeUser = IxdanexApplication.getInstance(this).getStoreUser()
+            storeUser = IxdanexApplication.getInstance(this).storeUser
         }
-        token = IxdanexApplication.getInstance(this).getToken()!!
+        token = IxdanexApplication.getInstance(this).token!!
         adapter = ItemAdapter()
         fastAdapter = FastAdapter.with(adapter)
         initUI()
@@ -396,8 +396,8 @@ class ChooseBankAccountActivity : BaseActivity() {
                                 // bankId comes from detail and drives the minimum and the fee.
                                 // detail and its id must be non-null.
                                 adapterBankAccount.bankId = bankAccount.detail!!.id!!
-                                adapterBankAccount.setName(bankAccount.account)
-                                adapterBankAccount.setNumber(bankAccount.number)
+                                adapterBankAccount.name = bankAccount.account
+                                adapterBankAccount.number = bankAccount.number
                                 adapterBankAccount.bank = bankAccount.detail!!.name
                                 adapter.add(adapterBankAccount)
                             }
@@ -447,16 +447,16 @@ class ChooseBankAccountActivity : BaseActivity() {
         // Affiliate takes precedence over store: an affiliate always sends user_bank_id to the
         // affiliate endpoint, even when isStore is set.
         if (isAffiliate) {
-            withdraw.setUser_bank_id(idBank)
+            withdraw.user_bank_id = idBank
         } else {
             if (isStore) {
-                withdraw.setStore_bank_id(idBank)
+                withdraw.store_bank_id = idBank
             } else {
-                withdraw.setUser_bank_id(idBank)
+                withdraw.user_bank_id = idBank
             }
         }
         // The amount sent is the full balance, before any transfer fee.
-        withdraw.setValue(this.balance)
+        withdraw.value = this.balance
 
         if (isAffiliate) {
             callbackRequestWithdraw =

@@ -186,7 +186,7 @@ class CreateBankAccountActivity : BaseActivity() {
             item.id = data.id
             // Marks the row of the bank picked earlier so reopening shows the current choice.
             if (bankSelected != null) {
-                if (item.id == bankSelected!!.id) item.check = true
+                if (item.id == bankSelected!!.id) item.isCheck = true
             }
             item.name = data.name
             item.data = data

@@ -21,10 +21,10 @@ internal class AdsCreditItemClickListener(private val adapterOption: Ref.ObjectR
         // by id, so any item sharing the clicked id keeps its status.
         adapterOption.element!!.adapterItems.forEach { model ->
             if (model.id != item.id) {
-                model.status = false
+                model.setStatus(false)
             }
         }
-        item.status = !item.isCheck
+        item.setStatus(!item.isCheck)
         return false
     }
 }

@@ -363,7 +363,7 @@ class AdsCreditPaymentStatusActivity : BaseActivity() {
                 binding.root,
                 "Gagal memuat aplikasi",
                 isError = true,
-                paddingBottom = 10
+                duration = 10
             )
             // The delay keeps the error snackbar visible before the screen closes.
             Handler().postDelayed({
@@ -416,7 +416,7 @@ class AdsCreditPaymentStatusActivity : BaseActivity() {
                             binding.root,
                             data.message!!,
                             isError = true,
-                            paddingBottom = 10
+                            duration = 10
                         )
 
                     } else {
@@ -433,7 +433,7 @@ class AdsCreditPaymentStatusActivity : BaseActivity() {
                         binding.root,
                         Util.parseError(response)!!,
                         isError = true,
-                        paddingBottom = 10
+                        duration = 10
                     )
 
                 }
@@ -492,7 +492,7 @@ class AdsCreditPaymentStatusActivity : BaseActivity() {
                             binding.root,
                             data.message!!,
                             isError = true,
-                            paddingBottom = 10
+                            duration = 10
                         )
 
                     } else {
@@ -618,7 +618,7 @@ class AdsCreditPaymentStatusActivity : BaseActivity() {
                         binding.root,
                         Util.parseError(response)!!,
                         isError = true,
-                        paddingBottom = 10
+                        duration = 10
                     )
 
                 }

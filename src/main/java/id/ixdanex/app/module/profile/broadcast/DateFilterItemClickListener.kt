@@ -10,7 +10,6 @@ import id.ixdanex.app.R
 import id.ixdanex.app.adapter.AdapterBottomDialogRadio
 import id.ixdanex.app.databinding.CustomDialogBottomDialogListDateBinding
 
-import kotlin.jvm.functions.Function4
 import kotlin.jvm.internal.Ref
 
 /**
@@ -26,7 +25,7 @@ internal class DateFilterItemClickListener(private val adapterOption: Ref.Object
         // others are cleared. The date styling below runs once for each match.
         adapterOption.element!!.adapterItems.forEach { model ->
             if (item.id == model.id) {
-                model.status = true
+                model.setStatus(true)
 
                 // Only option 7 enables picking the start and end dates
                 if (item.id != null && item.id!! == 7) {
@@ -53,7 +52,7 @@ internal class DateFilterItemClickListener(private val adapterOption: Ref.Object
                     binding.element!!.dateEnd.setTextColor(activity.resources.getColor(R.color.grey))
                 }
             } else {
-                model.status = false
+                model.setStatus(false)
             }
         }
         // Returning false leaves the click unconsumed.

@@ -33,7 +33,7 @@ class DateOptionClick(
         // Matching is by id, not position, so every other option is cleared in the same pass.
         for (i in adapterOption.element.adapterItems) {
             if (item.id == i.id) {
-                i.status = true
+                i.setStatus(true)
 
                 when(item.id) {
                     // Id 7 is the only option that lets start and end dates be picked: labels stay
@@ -60,7 +60,7 @@ class DateOptionClick(
                     }
                 }
             } else {
-                i.status = false
+                i.setStatus(false)
             }
         }
 

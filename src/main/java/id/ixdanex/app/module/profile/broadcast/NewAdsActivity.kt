@@ -74,7 +74,7 @@ class NewAdsActivity : BaseActivity() {
 
         // This must be non-null, because initUI starts both requests through it right after.
         service = Util.getAPIHelper(this)!!
-        token = IxdanexApplication.getInstance(this).getToken()?.data
+        token = IxdanexApplication.getInstance(this).token?.data
 
     }
 

@@ -218,10 +218,10 @@ class NewAdsHistoryActivity : BaseActivity() {
             try {
                 // Only the tapped chip keeps isStatus true. The others are matched by id and
                 // cleared.
-                item.isStatus = true
+                item.setStatus(true)
                 for (data in adapterFilter.adapterItems) {
                     if (data.id != item.id) {
-                        data.isStatus = false
+                        data.setStatus(false)
                     }
                 }
             } catch (ignored: java.lang.Exception) {

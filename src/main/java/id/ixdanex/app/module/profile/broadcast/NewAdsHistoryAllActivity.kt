@@ -807,7 +807,7 @@ class NewAdsHistoryAllActivity : BaseActivity() {
         for (data in provinces) {
             val model =
                 AdapterBottomDialogExpand(this)
-            model.setHistoryActivity(this)
+            model.historyActivity = this
             model.id = data.id.toInt()
             model.name = data.name
             model.isRadio = false

@@ -23,14 +23,14 @@ class NewAdsHistoryAllStaticDataItemClick(
         position: Int
     ): Boolean {
         val status = !item.isCheck
-        item.status = status
+        item.setStatus(status)
 
         when (item.id) {
             // Id 0 is the "all" row: its new state is copied to every other row.
             0 -> {
                 adapterOption.element.adapterItems.forEach {
                     if (it.id!! != 0) {
-                        it.status = status
+                        it.setStatus(status)
                     }
                 }
             }
@@ -53,10 +53,10 @@ class NewAdsHistoryAllStaticDataItemClick(
                 // clears "all".
                 if (status) {
                     if (filter.size == all) {
-                        adapterOption.element.getAdapterItem(0).status = status
+                        adapterOption.element.getAdapterItem(0).setStatus(status)
                     }
                 } else {
-                    adapterOption.element.getAdapterItem(0).status = status
+                    adapterOption.element.getAdapterItem(0).setStatus(status)
                 }
             }
         }

@@ -219,9 +219,9 @@ class NewAdsHistoryDetailActivity : BaseActivity() {
         // Only the first type-2 row, the header, gets the status. Errors while walking the items
         // are ignored.
         try {
-            val items = fastItemAdapter.getAdapterItems()
+            val items = fastItemAdapter.adapterItems
             for (item in items) {
-                if ((item as AdapterAdsHistoryClickRev).getType_adapter() === 2) {
+                if ((item as AdapterAdsHistoryClickRev).type_adapter === 2) {
                     item.setStatusAdsAdapter(status_ads_id)
                     break
                 }
@@ -318,9 +318,9 @@ class NewAdsHistoryDetailActivity : BaseActivity() {
      */
     fun loadDefaultInfo() {
         val row = AdapterAdsHistoryClickRev(this)
-        row.setId(System.currentTimeMillis())
-        row.setData_info(data_info)
-        row.setType_adapter(2)
+        row.id = System.currentTimeMillis()
+        row.data_info = data_info
+        row.type_adapter = 2
         items.add(row)
 
         // This diffs the whole items list against what the adapter currently shows.
@@ -330,37 +330,37 @@ class NewAdsHistoryDetailActivity : BaseActivity() {
     fun loadData(result: ArrayList<AdsHistoryClick>, isLoadMore: Boolean = false) {
         for (i in result.indices) {
             val row = AdapterAdsHistoryClickRev(this)
-            row.setId(result[i].getId())
-            row.setType_adapter(1)
-            row.setTitle(result[i].getStore_ads()?.getTitle())
-            row.setDate(result[i].getCreated_at())
-            row.setPhoto(result[i].getStore_ads()?.getStore()?.getPhoto()?.getUrl())
-            row.setSignature(result[i].getStore_ads()?.getStore()?.getPhoto()?.getCreated_at())
+            row.id = result[i].id
+            row.type_adapter = 1
+            row.title = result[i].store_ads?.title
+            row.date = result[i].created_at
+            row.setPhoto(result[i].store_ads?.store?.photo?.url)
+            row.setSignature(result[i].store_ads?.store?.photo?.created_at)
 
             // Only the first location entry decides the label, because every branch breaks. With
             // both province and regency present the regency name is set last, and an entry with
             // neither reads "Seluruh Indonesia".
-            if (result[i].getStore_ads() != null) {
-                if (result[i].getStore_ads()!!.getStore_ads_location() != null) {
-                    if (result[i].getStore_ads()!!.getStore_ads_location()!!.size != 0) {
-                        val storeAdsLocations: List<StoreAdsLocation> = result[i].getStore_ads()!!.getStore_ads_location()!!
+            if (result[i].store_ads != null) {
+                if (result[i].store_ads!!.store_ads_location != null) {
+                    if (result[i].store_ads!!.store_ads_location!!.size != 0) {
+                        val storeAdsLocations: List<StoreAdsLocation> = result[i].store_ads!!.store_ads_location!!
 
                         // only the first location is shown
                         for (j in storeAdsLocations.indices) {
                             val storeAdsLocation: StoreAdsLocation = storeAdsLocations[j]
 
-                            if (storeAdsLocation.getProvince() != null && storeAdsLocation.getRegency() != null) {
-                                row.setLocation(storeAdsLocation.getProvince()!!.getName())
-                                row.setLocation(storeAdsLocation.getRegency()!!.getName())
+                            if (storeAdsLocation.province != null && storeAdsLocation.regency != null) {
+                                row.location = storeAdsLocation.province!!.name
+                                row.location = storeAdsLocation.regency!!.name
                                 break
-                            } else if (storeAdsLocation.getProvince() != null) {
-                                row.setLocation(storeAdsLocation.getProvince()!!.getName())
+                            } else if (storeAdsLocation.province != null) {
+                                row.location = storeAdsLocation.province!!.name
                                 break
-                            } else if (storeAdsLocation.getRegency() != null) {
-                                row.setLocation(storeAdsLocation.getRegency()!!.getName())
+                            } else if (storeAdsLocation.regency != null) {
+                                row.location = storeAdsLocation.regency!!.name
                                 break
                             } else {
-                                row.setLocation("Seluruh Indonesia")
+                                row.location = "Seluruh Indonesia"
                                 break
                             }
                         }
@@ -371,10 +371,10 @@ class NewAdsHistoryDetailActivity : BaseActivity() {
             // row.value stays null when the click has no ads type.
             var ads_type: StoreAdsType? = null
             if (result[i] != null) {
-                ads_type = result[i].getStore_ads_type()
+                ads_type = result[i].store_ads_type
             }
             if (ads_type != null) {
-                row.value = result[i].getStore_ads_type()!!.getValue()
+                row.value = result[i].store_ads_type!!.value
             } else {
                 row.value = null
             }
@@ -419,18 +419,18 @@ class NewAdsHistoryDetailActivity : BaseActivity() {
                     val schema: AdsHistoryClickSchema? = response.body()
                     // The HTTP status and the statusCode in the body are checked separately. Only
                     // a 200 in the body counts as success.
-                    if (schema!!.getStatusCode() == 200) {
+                    if (schema!!.statusCode == 200) {
                         //success
-                        val result = schema.getResult()
+                        val result = schema.result
 
                         // Totals always go to the type-2 header row, and the list is re-diffed so
                         // the header redraws even when this page brings no click rows.
                         try {
                             for (item in items) {
-                                if ((item as AdapterAdsHistoryClickRev).getType_adapter() === 2) {
-                                    item.setView(schema.getView())
-                                    item.setClick(schema.getClick())
-                                    item.setExpense(schema.getExpense())
+                                if ((item as AdapterAdsHistoryClickRev).type_adapter === 2) {
+                                    item.view = schema.view
+                                    item.click = schema.click
+                                    item.expense = schema.expense
 
                                     FastAdapterDiffUtil.set(fastItemAdapter.itemAdapter as ModelAdapter<*, *>, items)
                                     break
@@ -451,7 +451,7 @@ class NewAdsHistoryDetailActivity : BaseActivity() {
                         if (!isLoadMore) {
                             showDataNotFound()
                         }
-                        showCustomSnackbar(this@NewAdsHistoryDetailActivity, binding.root, schema.getMessage() + "", true,
+                        showCustomSnackbar(this@NewAdsHistoryDetailActivity, binding.root, schema.message + "", true,
                                 10)
                     }
                 } else {
@@ -486,11 +486,11 @@ class NewAdsHistoryDetailActivity : BaseActivity() {
         showLoading()
 
         val changeStatusStoreAdsSchema = ChangeStatusStoreAdsSchema()
-        changeStatusStoreAdsSchema.setStore_ads_id(store_ads_id)
+        changeStatusStoreAdsSchema.store_ads_id = store_ads_id
         if (status_ads_id != null && status_ads_id === 1) {
-            changeStatusStoreAdsSchema.setStatus_id(2)
+            changeStatusStoreAdsSchema.status_id = 2
         } else {
-            changeStatusStoreAdsSchema.setStatus_id(1)
+            changeStatusStoreAdsSchema.status_id = 1
         }
 
         callbackChangeStatusStoreAds = service.changeStatusStoreAds(
@@ -504,7 +504,7 @@ class NewAdsHistoryDetailActivity : BaseActivity() {
                 checkDialogDismissable(dialog)
                 if (response.isSuccessful) {
                     val schema: GeneralSchema? = response.body()
-                    if (schema!!.getStatusCode() == 200) {
+                    if (schema!!.statusCode == 200) {
                         //success
                         if (status_ads_id != null && status_ads_id === 1) {
                             status_ads_id = 2
@@ -518,7 +518,7 @@ class NewAdsHistoryDetailActivity : BaseActivity() {
                         setStatusAdsAdapter()
 
                     } else {
-                        showCustomSnackbar(this@NewAdsHistoryDetailActivity, binding.root, schema.getMessage() + "", true,
+                        showCustomSnackbar(this@NewAdsHistoryDetailActivity, binding.root, schema.message + "", true,
                                 10)
                     }
                 } else {

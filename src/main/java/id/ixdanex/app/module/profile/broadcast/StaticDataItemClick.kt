@@ -16,9 +16,9 @@ class StaticDataItemClick(private val adapterOption : Ref.ObjectRef<ItemAdapter<
      */
     override fun invoke(v: View?, adapter: IAdapter<AdapterBottomDialogRadio>, item: AdapterBottomDialogRadio, pos: Int): Boolean {
         adapterOption.element.adapterItems.forEach {
-            if (it.id != item.id) it.status = false
+            if (it.id != item.id) it.setStatus(false)
         }
-        item.status = !item.isCheck
+        item.setStatus(!item.isCheck)
 
         return false
     }

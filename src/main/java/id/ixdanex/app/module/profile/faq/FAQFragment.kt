@@ -91,8 +91,8 @@ class FAQFragment : Fragment(), InitializerUi {
     }
 
     override fun setListener() {
-        fastAdapter.setOnClickListener { v, adapter, item, position ->
-            item.isOpen = !item.isOpen()
+        fastAdapter.onClickListener = { v, adapter, item, position ->
+            item.isOpen = !item.isOpen
             // Returning false leaves the click unconsumed after toggling the item.
             false
         }

@@ -101,8 +101,8 @@ class FAQSearchActivity : BaseActivity() {
             }
             false
         }
-        fastAdapter.setOnClickListener { v, adapter, item, position ->
-            item.isOpen = !item.isOpen()
+        fastAdapter.onClickListener = { v, adapter, item, position ->
+            item.isOpen = !item.isOpen
             false
         }
     }

@@ -328,7 +328,7 @@ class HarvestPointActivity : BaseActivity() {
             mission.id = (item.id!!.toLong())
             mission.text = item.name
             mission.point = item.point.toString()
-            mission.missionComplete = item.completed
+            mission.isMissionComplete = item.completed
             mission.point_type_id = item.point_type_id
             adapter_mission.add(mission)
         }
@@ -422,11 +422,11 @@ class HarvestPointActivity : BaseActivity() {
                                     Handler().postDelayed({
                                         if (aktif_grup_chat != 0) {
                                             mission_complete += 1
-                                            adapter_mission.getAdapterItem(0).status = true
+                                            adapter_mission.getAdapterItem(0).setStatus(true)
                                         }
                                         if (upload_konten_timeline != 0) {
                                             mission_complete += 1
-                                            adapter_mission.getAdapterItem(1).status = true
+                                            adapter_mission.getAdapterItem(1).setStatus(true)
                                         }
                                         // Type 12 needs at least seven history entries and type 1
                                         // needs at least three, matching the row texts for seven
@@ -434,23 +434,23 @@ class HarvestPointActivity : BaseActivity() {
                                         // done after a single entry.
                                         if (balas_diskusi >= 7) {
                                             mission_complete += 1
-                                            adapter_mission.getAdapterItem(2).status = true
+                                            adapter_mission.getAdapterItem(2).setStatus(true)
                                         }
                                         if (lengkapi_profil != 0) {
                                             mission_complete += 1
-                                            adapter_mission.getAdapterItem(3).status = true
+                                            adapter_mission.getAdapterItem(3).setStatus(true)
                                         }
                                         if (upload_konten_forum != 0) {
                                             mission_complete += 1
-                                            adapter_mission.getAdapterItem(4).status = true
+                                            adapter_mission.getAdapterItem(4).setStatus(true)
                                         }
                                         if (upload_produk != 0) {
                                             mission_complete += 1
-                                            adapter_mission.getAdapterItem(5).status = true
+                                            adapter_mission.getAdapterItem(5).setStatus(true)
                                         }
                                         if (referred >= 3) {
                                             mission_complete += 1
-                                            adapter_mission.getAdapterItem(6).status = true
+                                            adapter_mission.getAdapterItem(6).setStatus(true)
                                         }
 
                                         // With zero completed, the counter and the bar are left as

@@ -195,22 +195,22 @@ class PointActivity : BaseActivity() {
                 // keeps the item's own default.
                 if(!isAbleCheckIn){
                     if(index == tmp_history.size - 1){
-                        adapter.today = true
+                        adapter.isToday = true
                     }else{
-                        adapter.today = false
+                        adapter.isToday = false
                     }
                 }
                 if(index == 0){
-                    adapter.first = true
+                    adapter.isFirst = true
                 }else{
-                    adapter.first = false
+                    adapter.isFirst = false
                 }
                 // Matches on the absolute position 6, the seventh grid column. This relies on
                 // history never placing a filled day past that column.
                 if(index == 6){
-                    adapter.last = true
+                    adapter.isLast = true
                 }else{
-                    adapter.last = false
+                    adapter.isLast = false
                 }
                 adapter.state = true
                 adapter_daily_point.add(adapter)
@@ -226,21 +226,21 @@ class PointActivity : BaseActivity() {
                 Log.e("TODAY 2", " => $isAbleCheckIn")
                 if(isAbleCheckIn){
                     if(x == tmp_history.size){
-                        adapter.today = true
+                        adapter.isToday = true
                     }else{
-                        adapter.today = false
+                        adapter.isToday = false
                     }
                 }
 
                 if(x == 0){
-                    adapter.first = true
+                    adapter.isFirst = true
                 }else{
-                    adapter.first = false
+                    adapter.isFirst = false
                 }
                 if(x == 6){
-                    adapter.last = true
+                    adapter.isLast = true
                 }else{
-                    adapter.last = false
+                    adapter.isLast = false
                 }
                 adapter.state = false
                 adapter_daily_point.add(adapter)
@@ -251,16 +251,16 @@ class PointActivity : BaseActivity() {
                 val adapter = AdapterDailyPoint(this)
                 adapter.id = x + 1
                 if(x == 0){
-                    adapter.first = true
-                    adapter.today = true
+                    adapter.isFirst = true
+                    adapter.isToday = true
                 }else{
-                    adapter.first = false
-                    adapter.today = false
+                    adapter.isFirst = false
+                    adapter.isToday = false
                 }
                 if(x == 6){
-                    adapter.last = true
+                    adapter.isLast = true
                 }else{
-                    adapter.last = false
+                    adapter.isLast = false
                 }
                 adapter.state = false
                 adapter_daily_point.add(adapter)

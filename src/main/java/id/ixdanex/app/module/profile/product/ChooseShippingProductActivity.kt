@@ -120,7 +120,7 @@ class ChooseShippingProductActivity : BaseActivity() {
             realm = Realm.getDefaultInstance()
             token = IxdanexApplication.getInstance(this).token
             service = Util.getAPIHelper(this)!!
-            storeUser = IxdanexApplication.getInstance(this).getStoreUser()
+            storeUser = IxdanexApplication.getInstance(this).storeUser
             adapter = ItemAdapter()
             fastAdapter = FastAdapter.with(adapter)
 

@@ -28,6 +28,10 @@ import io.realm.Realm
 import java.util.ArrayList
 import retrofit2.Call
 import android.Manifest
+import android.content.pm.PackageManager
+import android.widget.Toast
+import androidx.core.content.ContextCompat
+import kotlin.jvm.internal.Ref
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -167,8 +171,8 @@ class CreateProductNewActivity : BaseActivity() {
      * These codes must stay distinct from one another so each returned result maps back to exactly
      * one launch; they are mutable, so changing one after a launch would break that match.
      */
-    var REQUEST_CATEGORY = 11111
-    var REQUEST_TRACEABILITY = 11112
+    var REQUEST_CATEGORY = ConstanstValue.requestCodeProductCategory
+    var REQUEST_TRACEABILITY = ConstanstValue.requesetProductUserName
     var REQUEST_SHIPPING = 11113
     var REQUEST_UCROP_PHOTO = 1111
     var CHANGE_SHIPPING = 11115
@@ -378,6 +382,85 @@ class CreateProductNewActivity : BaseActivity() {
         startActivityForResult(intent, Constants.IMAGE_PICKER)
     }
 
+    // The video link last opened from the preview, the coverage area handed to the supplier
+    // chooser, and the supplier picked in the supplier sheet.
+    var currentVideoUrl: String? = null
+    var productCoverageArea: String? = null
+    var supplier_id: Long? = null
+
+    fun showToastWarning(message: String) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+    }
+
+    /**
+     * The photo buttons need the camera and the image storage; a missing one is asked for (the
+     * picker then opens from the permission callback) and the tap goes no further.
+     */
+    fun allowAccessCamera(): Boolean {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) return true
+        permission()
+        return false
+    }
+
+    fun allowAccessAlbum(): Boolean {
+        val read = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
+        if (ContextCompat.checkSelfPermission(this, read) == PackageManager.PERMISSION_GRANTED) return true
+        permission()
+        return false
+    }
+
+    /**
+     * The help texts of the form's fields, shown in the description sheet.
+     */
+    fun containerViewShowMaximumProduct2(context: Context, view: View, message: String) {
+        val dialog = BottomSheetDialog(this@CreateProductNewActivity)
+        val help = CustomDialogDescriptionBinding.inflate(layoutInflater)
+        dialog.setContentView(help.root)
+        help.textDesc.text = "Informasi"
+        help.description.text = message
+        help.buttonClose.setOnClickListener { dialog.dismiss() }
+        dialog.show()
+        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+    }
+
+    /**
+     * The results of the form's pickers: a unit (every unit field takes it, as in the unit sheet),
+     * a supplier (then its address is picked), a production detail and the harvest date.
+     */
+    private fun onPickerResult(requestCode: Int, data: Intent) {
+        when (requestCode) {
+            ConstanstValue.requestCodeProductUnit,
+            ConstanstValue.requestCodeProductUnitDiscount,
+            ConstanstValue.requestCodeProductUnitMinPurchase,
+            ConstanstValue.requesetCodeProductUnitPurchase,
+            ConstanstValue.requestCodeProductUnitGrosirPurchase -> {
+                val unit = data.getSerializableExtra("unit") as Unit? ?: return
+                val sheet = Ref.ObjectRef<BottomSheetDialog>()
+                sheet.element = BottomSheetDialog(this)
+                val item = AdapterSpinnerCustom(this)
+                item.id = unit.id
+                item.title = unit.name
+                UnitItemClick(sheet, this).invoke(binding.root, ItemAdapter(), item, 0)
+            }
+            ConstanstValue.requesetProductSuplier -> {
+                val supplier = data.getSerializableExtra("supplier") as ResponseSupplier? ?: return
+                supplier_id = supplier.id
+                getSupplierAddress(supplier.id, supplier, BottomSheetDialog(this))
+            }
+            ConstanstValue.requesetProductDetailProduction -> {
+                user_traceability_id = data.getLongExtra("user_traceability_id", -1)
+                binding.selectDetailProduction.text = data.getStringExtra("user_traceability_name")
+                binding.selectDetailProduction.setTextColor(resources.getColor(R.color.grey_darker))
+            }
+            ConstanstValue.requesetProductDateHarvest -> {
+                fromYear = data.getIntExtra("year", fromYear)
+                fromMonth = data.getIntExtra("month", fromMonth)
+                fromDay = data.getIntExtra("day", fromDay)
+                updateLabel()
+            }
+        }
+    }
+
     fun showDialogCreateProduct() {
         val dialogBuilder = AlertDialog.Builder(this)
         val inflater =
@@ -431,8 +514,8 @@ class CreateProductNewActivity : BaseActivity() {
         binding.toolbar.buttonBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
 
         binding.toolbar.buttonNext.setOnClickListener {
-            if (validationForm()) {
-                dialogConfirmCreateProduct()
+            if (isReady()) {
+                showDialogCreateProduct()
             } else {
                 // After a failed validation, the first tap scrolls back to the top of the form.
                 // The warning toast only appears once the form is already at the top.
@@ -1429,7 +1512,7 @@ class CreateProductNewActivity : BaseActivity() {
             adapter.id = item.id
             if (unitSelected != null) {
                 if (adapter.id == unitSelected!!.id) {
-                    adapter.check = true
+                    adapter.isCheck = true
                 }
             }
             adapter.title = item.name
@@ -1569,7 +1652,7 @@ class CreateProductNewActivity : BaseActivity() {
         // choice shows as ticked.
         for (item in adapterDetailProduction.adapterItems) {
             if (item.id == user_traceability_id.toInt()) {
-                item.check = true
+                item.isCheck = true
             }
         }
         val fastAdapter = FastAdapter.with(adapterDetailProduction)
@@ -2159,6 +2242,9 @@ class CreateProductNewActivity : BaseActivity() {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == Activity.RESULT_OK && data != null && data.getBooleanExtra("isFinish", false)) {
+            onPickerResult(requestCode, data)
+        }
         // dapatkan bitmap image dari camera/gallery
         if (requestCode == Constants.IMAGE_PICKER
                 && resultCode == Activity.RESULT_OK && resultCode == Activity.RESULT_OK
@@ -2389,11 +2475,11 @@ class CreateProductNewActivity : BaseActivity() {
                                 for (supplier in data.data!!.result!!) {
                                     val item =
                                         AdapterSupplier(this@CreateProductNewActivity)
-                                    item.setId(supplier.id)
-                                    item.setName(supplier.name)
-                                    item.setPic(supplier.pic)
-                                    item.setPhone(supplier.phone)
-                                    item.setSupplierData(supplier)
+                                    item.id = supplier.id
+                                    item.name = supplier.name
+                                    item.pic = supplier.pic
+                                    item.phone = supplier.phone
+                                    item.supplierData = supplier
                                     adapterSupplier.add(item)
                                 }
                             }
@@ -2444,8 +2530,8 @@ class CreateProductNewActivity : BaseActivity() {
                         if (data.data != null) {
                             for (address in data.data!!) {
                                 val item = AdapterSupplierAddress(this@CreateProductNewActivity)
-                                item.setId(address.id)
-                                item.setLabel(address.name)
+                                item.id = address.id
+                                item.label = address.name
 
                                 // The detail reads as street, district, regency, province, each
                                 // joined with ", ". Parts that are null are left out, for example
@@ -2463,8 +2549,8 @@ class CreateProductNewActivity : BaseActivity() {
                                     street += ", ${address.province?.name}"
                                 }
 
-                                item.setDetail(street)
-                                item.setAddressData(address)
+                                item.detail = street
+                                item.addressData = address
                                 adapterSupplierAddress.add(item)
 
                             }
@@ -2516,7 +2602,7 @@ class CreateProductNewActivity : BaseActivity() {
                                     // Int.MAX_VALUE would not keep their value.
                                     category.id = data.id!!.toInt()
                                     category.title = data.name
-                                    adapterDetailProduction.add(arrayOf(category))
+                                    adapterDetailProduction.add(category)
                                 }
                             }
                         }

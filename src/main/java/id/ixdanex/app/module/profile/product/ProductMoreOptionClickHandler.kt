@@ -1,5 +1,6 @@
 package id.ixdanex.app.module.profile.product
 
+import id.ixdanex.app.model.InsiderDataType
 import android.content.Intent
 import android.view.View
 
@@ -94,7 +95,7 @@ internal class ProductMoreOptionClickHandler(
                     val text =
                         Constants.PRODUCT_DETAIL_URL + "${activity.storeUser?.slug}" + "/" + itemAdapter.slug
                     Util.shareText(activity, "${itemAdapter.name}", null, text)
-                    val listUser = ArrayList<Any>()
+                    val listUser = ArrayList<InsiderDataType>()
                     listUser.add(
                         Util.generateInsiderData(
                             "string",

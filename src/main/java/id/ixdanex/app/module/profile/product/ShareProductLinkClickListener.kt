@@ -1,5 +1,6 @@
 package id.ixdanex.app.module.profile.product
 
+import id.ixdanex.app.model.InsiderDataType
 import android.view.View
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -28,7 +29,7 @@ class ShareProductLinkClickListener(
             val text = Constants.PRODUCT_DETAIL_URL + "${activity.storeUser?.slug}" + "/" + slug
             Util.shareText(activity, "${title}", null, text)
             Util.copyToClipboard(activity, text)
-            val listUser = ArrayList<Any>()
+            val listUser = ArrayList<InsiderDataType>()
             listUser.add(Util.generateInsiderData("string", "slug", slug.toString()))
             Util.sendDataToInsider(activity, "share_my_product", listUser)
         } catch (e: Exception) {

@@ -466,12 +466,12 @@ class UpdateProductNewActivity : BaseActivity() {
         if (findLocation) {
             // A value of 1 selects land and 2 selects water. Any other positive value turns the
             // switch on with neither radio checked.
-            if (product?.is_alive()!! > 0) {
+            if (product?.is_alive!! > 0) {
                 binding.switchToIsAlive.isChecked = true
 
-                if (product?.is_alive()!! == 1) {
+                if (product?.is_alive!! == 1) {
                     binding.radioLand.isChecked = true
-                } else if (product?.is_alive()!! == 2) {
+                } else if (product?.is_alive!! == 2) {
                     binding.radioWater.isChecked = true
                 }
             }
@@ -875,7 +875,7 @@ class UpdateProductNewActivity : BaseActivity() {
                 binding.radioLand.isChecked = false
             }
         }
-        binding.switchToGrosir.setOnCheckedChangeListener { view: CompoundButton?, isChecked: Boolean -> setListenerLambda13(this, view, isChecked) }
+        binding.switchToGrosir.setOnCheckedChangeListener { view: CompoundButton?, isChecked: Boolean -> onGrosirSwitchChanged(this, view, isChecked) }
         binding.inputGrosirPurchasePrice.addTextChangedListener(Util.amountTWWithComma3(binding.inputGrosirPurchasePrice))
         // The formatter gets "1" here, unlike the other price fields.
         binding.inputMinPurchase.addTextChangedListener(Util.amountTWWithComma3(binding.inputMinPurchase, "1"))
@@ -903,34 +903,34 @@ class UpdateProductNewActivity : BaseActivity() {
         })
         binding.inputPriceMin.addTextChangedListener(Util.amountTWWithComma3(binding.inputPriceMin))
         binding.inputPriceMax.addTextChangedListener(Util.amountTWWithComma3(binding.inputPriceMax))
-        binding.layoutRadioOneTimeSelling.setOnClickListener { view: View -> setListenerLambda14(this, view) }
-        binding.layoutRadioRegular.setOnClickListener { view: View -> setListenerLambda15(this, view) }
-        binding.layoutDetailVideoLink.setOnClickListener { view: View -> setListenerLambda16(this, view) }
-        binding.selectUnit.setOnClickListener { view: View -> setListenerLambda17(this, view) }
-        binding.selectPurchaseUnit.setOnClickListener { view: View -> setListenerLambda18(this, view) }
-        binding.selectGrosirPurchaseUnit.setOnClickListener { view: View -> setListenerLambda19(this, view) }
-        binding.iconDownSelectUnit.setOnClickListener { view: View -> setListenerLambda20(this, view) }
-        binding.selectUnitDiscount.setOnClickListener { view: View -> setListenerLambda21(this, view) }
-        binding.iconDownSelectUnitDiscount.setOnClickListener { view: View -> setListenerLambda22(this, view) }
-        binding.selectUnitMinPurchase.setOnClickListener { view: View -> setListenerLambda23(this, view) }
-        binding.iconDownSelectUnitMinPurchase.setOnClickListener { view: View -> setListenerLambda24(this, view) }
-        binding.layoutInputSupplier.setOnClickListener { view: View -> setListenerLambda25(this, view) }
+        binding.layoutRadioOneTimeSelling.setOnClickListener { view: View -> onOneTimeSellingClick(this, view) }
+        binding.layoutRadioRegular.setOnClickListener { view: View -> onRegularClick(this, view) }
+        binding.layoutDetailVideoLink.setOnClickListener { view: View -> onWatchVideoClick(this, view) }
+        binding.selectUnit.setOnClickListener { view: View -> onUnitFieldClick1(this, view) }
+        binding.selectPurchaseUnit.setOnClickListener { view: View -> onUnitFieldClick2(this, view) }
+        binding.selectGrosirPurchaseUnit.setOnClickListener { view: View -> onUnitFieldClick3(this, view) }
+        binding.iconDownSelectUnit.setOnClickListener { view: View -> onUnitFieldClick4(this, view) }
+        binding.selectUnitDiscount.setOnClickListener { view: View -> onUnitFieldClick5(this, view) }
+        binding.iconDownSelectUnitDiscount.setOnClickListener { view: View -> onUnitFieldClick6(this, view) }
+        binding.selectUnitMinPurchase.setOnClickListener { view: View -> onUnitFieldClick7(this, view) }
+        binding.iconDownSelectUnitMinPurchase.setOnClickListener { view: View -> onUnitFieldClick8(this, view) }
+        binding.layoutInputSupplier.setOnClickListener { view: View -> onSupplierClick(this, view) }
 
-        binding.helpPhoto.setOnClickListener { view: View -> setListenerLambda26(this, view) }
+        binding.helpPhoto.setOnClickListener { view: View -> onHelpClick1(this, view) }
 
-        binding.helpVideo.setOnClickListener { view: View -> setListenerLambda27(this, view) }
+        binding.helpVideo.setOnClickListener { view: View -> onHelpClick2(this, view) }
 
-        binding.helpName.setOnClickListener { view: View -> setListenerLambda28(this, view) }
+        binding.helpName.setOnClickListener { view: View -> onHelpClick3(this, view) }
 
-        binding.helpDescription.setOnClickListener { view: View -> setListenerLambda29(this, view) }
+        binding.helpDescription.setOnClickListener { view: View -> onHelpClick4(this, view) }
 
-        binding.helpVolume.setOnClickListener { view: View -> setListenerLambda30(this, view) }
+        binding.helpVolume.setOnClickListener { view: View -> onHelpClick5(this, view) }
 
-        binding.helpInsurance.setOnClickListener { view: View -> setListenerLambda31(this, view) }
+        binding.helpInsurance.setOnClickListener { view: View -> onHelpClick6(this, view) }
 
-        binding.layoutSelectNameUser.setOnClickListener { view: View -> setListenerLambda32(this, view) }
-        binding.layoutSelectDetailProduction.setOnClickListener { view: View -> setListenerLambda33(this, view) }
-        binding.selectDateProductHarvest.setOnClickListener { view: View -> setListenerLambda34(this, view) }
+        binding.layoutSelectNameUser.setOnClickListener { view: View -> onFarmerNameLockedClick(this, view) }
+        binding.layoutSelectDetailProduction.setOnClickListener { view: View -> onProductionDetailLockedClick(this, view) }
+        binding.selectDateProductHarvest.setOnClickListener { view: View -> onProductionDateClick(this, view) }
     }
 
 
@@ -1365,20 +1365,20 @@ class UpdateProductNewActivity : BaseActivity() {
 
         for (item in listUnit) {
             val adapterCustom = AdapterSpinnerCustom(this)
-            adapterCustom.setId(item.id)
+            adapterCustom.id = item.id
             // unitSelected must be set before this dialog opens. The row whose id matches it is
             // pre-checked.
-            if (adapterCustom.getId() == unitSelected!!.id) {
-                adapterCustom.setCheck(true)
+            if (adapterCustom.id == unitSelected!!.id) {
+                adapterCustom.isCheck = true
             }
-            adapterCustom.setTitle(item.name)
+            adapterCustom.title = item.name
             itemAdapter.add(adapterCustom)
         }
 
         // Picks the unit with the clicked id, leaving the choice unchanged if none matches.
         // Returns false so the click is not reported as consumed.
         fastAdapter.onClickListener = { _, _, item, _ ->
-            listUnit.firstOrNull { it.id == item.getId() }?.let { unitSelected = it }
+            listUnit.firstOrNull { it.id == item.id }?.let { unitSelected = it }
             bottomDialog.dismiss()
             false
         }
@@ -1644,7 +1644,7 @@ class UpdateProductNewActivity : BaseActivity() {
         // `selectSupplier` is set before any branch, so the confirm callback and the isReady
         // supplier check both see the tapped supplier. Returning false leaves the click
         // unconsumed.
-        fastAdapter.setOnClickListener { v, adapter, item, position ->
+        fastAdapter.onClickListener = { v, adapter, item, position ->
             selectSupplier = item.item
             if (item.item.address.isEmpty()) {
                 showAlertInformation(

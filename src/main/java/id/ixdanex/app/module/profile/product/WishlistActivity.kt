@@ -465,7 +465,7 @@ class WishlistActivity : BaseActivity() {
                                 val model = AdapterMarketplaceProduct(this@WishlistActivity)
                                 model.wishlistActivity = this@WishlistActivity
 
-                                model.setData(product)
+                                model.data = product
                                 model.wishlistId = product.wishlist!!.id
 
                                 // The address counts only when both store_address and its regency
@@ -480,7 +480,7 @@ class WishlistActivity : BaseActivity() {
 
                                 if(hasStoreAddress){
                                     val location = product.store!!.store_address!!.regency!!.name
-                                    model.setLocation(location)
+                                    model.location = location
                                 }
 
                                 model.isStagged = true
@@ -695,7 +695,7 @@ class WishlistActivity : BaseActivity() {
         }
 
         val requestCart = RequestCart()
-        requestCart.setProduct_id(productId)
+        requestCart.product_id = productId
 
         callbackAddProductCart = service.addProductCart("bearer ${token!!.data}", requestCart)
 

@@ -323,9 +323,9 @@ class AccountProfileFragment : Fragment(), InitializerUi {
             if (activity.loginUser?.photos?.size != 0) {
                 for (p in activity.loginUser!!.photos!!) {
                     // If several photos have type 1, the last one in the list wins.
-                    if (p.user_photo_type_id == 1L) {
-                        srcPhoto = Constants.IMG_URL + p.url
-                        srcPhotoUpdated = "" + p.updated_at
+                    if (p.getUser_photo_type_id() == 1L) {
+                        srcPhoto = Constants.IMG_URL + p.getUrl()
+                        srcPhotoUpdated = "" + p.getUpdated_at()
                     }
                 }
             }

@@ -173,7 +173,7 @@ class ChangeUserPasswordActivity : BaseActivity() {
         body.password = passwordNew
 
         // The token is sent as a bearer credential in the authorization header.
-        callbackUpdatePassword = service.changePassword("bearer "+token.data, body)
+        callbackUpdatePassword = service.changePassword("bearer "+token.data, body) as Call<GeneralSchema?>
         callbackUpdatePassword!!.enqueue(object : Callback<GeneralSchema?> {
             override fun onResponse(call: Call<GeneralSchema?>, response: Response<GeneralSchema?>) {
                 checkDialogDismissable(dialog)
@@ -239,7 +239,7 @@ class ChangeUserPasswordActivity : BaseActivity() {
                         realm.beginTransaction()
                         realm.insertOrUpdate(mData)
                         realm.commitTransaction()
-                        IxdanexApplication.getInstance(this@ChangeUserPasswordActivity).setLoginUser(mData)
+                        IxdanexApplication.getInstance(this@ChangeUserPasswordActivity).loginUser = mData
                         val handler = Handler()
                         handler.postDelayed({
                             showAlert(getString(R.string.text_success), "${statusResponse.message}") {

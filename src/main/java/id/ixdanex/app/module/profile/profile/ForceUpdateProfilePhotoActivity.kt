@@ -527,13 +527,13 @@ class ForceUpdateProfilePhotoActivity : BaseActivity() {
             // When several photos share a type, the last one in the list wins. Type 1 feeds the
             // profile photo and type 2 feeds the cover.
             for (userPhoto in loginUser.photos!!) {
-                if (userPhoto.user_photo_type_id.toInt() == 1) {
-                    imgPPUrl = "" + userPhoto.url
-                    imgPPCreatedAt = "" + userPhoto.updated_at
+                if (userPhoto.getUser_photo_type_id().toInt() == 1) {
+                    imgPPUrl = "" + userPhoto.getUrl()
+                    imgPPCreatedAt = "" + userPhoto.getUpdated_at()
                 }
-                if (userPhoto.user_photo_type_id.toInt() == 2) {
-                    imgPCUrl = "" + userPhoto.url
-                    imgPCCreatedAt = "" + userPhoto.updated_at
+                if (userPhoto.getUser_photo_type_id().toInt() == 2) {
+                    imgPCUrl = "" + userPhoto.getUrl()
+                    imgPCCreatedAt = "" + userPhoto.getUpdated_at()
                 }
             }
         }
@@ -942,7 +942,7 @@ class ForceUpdateProfilePhotoActivity : BaseActivity() {
 
                         Log.e("Username"," => "+loginUser?.username+" "+loginUser?.updated_at)
 
-                        IxdanexApplication.getInstance(this@ForceUpdateProfilePhotoActivity).setLoginUser(loginUser)
+                        IxdanexApplication.getInstance(this@ForceUpdateProfilePhotoActivity).loginUser = loginUser
 
                         isSaved = true
 

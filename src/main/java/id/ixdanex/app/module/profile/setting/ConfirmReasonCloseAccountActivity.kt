@@ -152,14 +152,14 @@ class ConfirmReasonCloseAccountActivity : BaseActivity() {
 
         // Only the first photo with type id 1 is loaded. If there is none, the photo view is left
         // as it is.
-        if (loginUser!!.photos.size > 0) {
-            for (photo in loginUser!!.photos) {
-                if (photo.user_photo_type_id.toInt() == 1) {
+        if (loginUser!!.photos!!.size > 0) {
+            for (photo in loginUser!!.photos!!) {
+                if (photo.getUser_photo_type_id().toInt() == 1) {
                     Util.loadCircleImage(
                         this,
-                        Constants.IMG_URL + photo.url,
+                        Constants.IMG_URL + photo.getUrl(),
                         binding.photo,
-                        "" + photo.updated_at
+                        "" + photo.getUpdated_at()
                     )
                     break
                 }

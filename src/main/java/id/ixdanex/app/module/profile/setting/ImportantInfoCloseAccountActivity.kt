@@ -51,7 +51,7 @@ class ImportantInfoCloseAccountActivity : BaseActivity() {
         service = Util.getAPIHelper(this)!!
         loginUser = IxdanexApplication.getInstance(this).loginUser
         adapter = ItemAdapter<AdapterImportantInfo>()
-        fastAdapter = FastAdapter.with<AdapterImportantInfo, ItemAdapter<AdapterImportantInfo>>(adapter)
+        fastAdapter = FastAdapter.with(adapter)
         // initUI is only ever called from the request callback, so without a logged-in user no
         // request is sent and the screen closes.
         if (loginUser != null) {
@@ -80,10 +80,10 @@ class ImportantInfoCloseAccountActivity : BaseActivity() {
         val photos = loginUser?.photos!!
         if (photos.size > 0) {
             // Only a photo of type 1 is shown; if none matches, no image is loaded.
-            val photo = photos.firstOrNull { it.user_photo_type_id.toInt() == 1 }
+            val photo = photos.firstOrNull { it.getUser_photo_type_id().toInt() == 1 }
             if (photo != null) {
                 // updated_at is passed with the URL so a changed photo loads anew.
-                Util.loadCircleImage(this, Constants.IMG_URL + photo.url, binding.photo, "" + photo.updated_at)
+                Util.loadCircleImage(this, Constants.IMG_URL + photo.getUrl(), binding.photo, "" + photo.getUpdated_at())
             }
         }
         binding.revList.layoutManager = LinearLayoutManager(this)

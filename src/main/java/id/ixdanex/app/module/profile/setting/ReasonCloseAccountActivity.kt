@@ -90,7 +90,7 @@ class ReasonCloseAccountActivity : BaseActivity() {
             onBackPressed()
         }
 
-        fastAdapter.setOnClickListener { v, adapter, item, position ->
+        fastAdapter.onClickListener = { v, adapter, item, position ->
             setCheckReason(item)
             // Returning false leaves the click unconsumed.
             false
@@ -99,7 +99,7 @@ class ReasonCloseAccountActivity : BaseActivity() {
         binding.buttonNext.setOnClickListener {
             if (isReady()) {
                 var model = adapter.adapterItems.firstOrNull {
-                    it.isCheck() == true
+                    it.isCheck == true
                 }
 
                 if (model != null) {
@@ -122,7 +122,7 @@ class ReasonCloseAccountActivity : BaseActivity() {
      */
     fun isReady() : Boolean {
         var model = adapter.adapterItems.firstOrNull {
-            it.isCheck() == true
+            it.isCheck == true
         }
 
         if(model != null) {
@@ -148,7 +148,7 @@ class ReasonCloseAccountActivity : BaseActivity() {
     fun setCheckReason(item : AdapterReason) {
         for(model in adapter.adapterItems) {
             if(item.id == model.id) {
-                var isCheck = !model.isCheck()
+                var isCheck = !model.isCheck
                 model.setStatus(isCheck)
 
                 if(model?.id == 6) {

@@ -180,9 +180,9 @@ class ChooseShippingActivity : BaseActivity() {
 
     fun loadData() {
         val address = storeUser!!.store_address!!
-        val district = address.district
-        val regency = address.regency
-        val provinsi = address.province
+        val district = address.getDistrict()
+        val regency = address.getRegency()
+        val provinsi = address.getProvince()
 
         if (district != null && regency != null && provinsi != null) {
             // Province, regency and district must all be present, giving text like "P, R, D".
@@ -191,13 +191,13 @@ class ChooseShippingActivity : BaseActivity() {
             binding.regencyDistrict.setText(value)
         }
 
-        binding.postalCode.setText(address.postal_code)
+        binding.postalCode.setText(address.getPostal_code())
 
-        binding.detailAddress.setText(address.street)
+        binding.detailAddress.setText(address.getStreet())
 
-        binding.detailAddressPoint.setText(address.street)
+        binding.detailAddressPoint.setText(address.getStreet())
 
-        val lng = LatLng(address.lat!!, address.lng!!)
+        val lng = LatLng(address.getLat()!!, address.getLng()!!)
 
         Util.loadImageThumbnailGoogelMap(
             this,

@@ -19,6 +19,7 @@ import id.ixdanex.app.adapter.AdapterSearchDistrict
 import id.ixdanex.app.api.APIHelper
 import id.ixdanex.app.databinding.ActivityCreateStoreBinding
 import id.ixdanex.app.databinding.CustomDialogSearchDistrictBinding
+import id.ixdanex.app.model.RequestStoreAddress
 import id.ixdanex.app.model.Token
 import id.ixdanex.app.model.schema.DistrictSchema
 import id.ixdanex.app.model.schema.GeneralSchema
@@ -193,14 +194,16 @@ class CreateStoreActivity : BaseActivity() {
                 store.description = binding.inputDescription.text.toString().trim()
                 store.phone = "0" + Util.changeFormatInputPhone(binding.inputPhone.text.toString().trim())
                 store.email = binding.inputEmail.text.toString().trim()
-                store.street = binding.inputAddress.text.toString().trim()
-                store.postal_code = binding.inputPostalCode.text.toString().trim()
-                store.district_id = chooseDistrict!!.district!!.id
-                store.regency_id = chooseDistrict!!.regency!!.id
-                store.province_id = chooseDistrict!!.province!!.id
-                store.lat = lat
-                store.lng = lng
-                store.coordinate_detail = binding.inputDetailPinPoint.text.toString()
+                val address = RequestStoreAddress()
+                address.street = binding.inputAddress.text.toString().trim()
+                address.postal_code = binding.inputPostalCode.text.toString().trim()
+                address.district_id = chooseDistrict!!.district!!.id
+                address.regency_id = chooseDistrict!!.regency!!.id
+                address.province_id = chooseDistrict!!.province!!.id
+                address.lat = lat
+                address.lng = lng
+                address.coordinate_detail = binding.inputDetailPinPoint.text.toString()
+                store.address = address
 
                 val intent = Intent(this, CreateStorePhotoActivity::class.java)
                 intent.putExtra("store", store)

@@ -81,7 +81,7 @@ class CreateStorePhotoActivity : BaseActivity() {
 
     override fun initConfig() {
         realm = Realm.getDefaultInstance()
-        token = IxdanexApplication.getInstance(this).getToken()
+        token = IxdanexApplication.getInstance(this).token
         // The "store" extra is required: casting a missing extra to the non-null type throws, so
         // callers must always pass it.
         store = intent.getSerializableExtra("store") as RequestStoreSchema
@@ -253,7 +253,7 @@ class CreateStorePhotoActivity : BaseActivity() {
                         // instance, and both are updated together.
                         realm.insertOrUpdate(data)
                         realm.commitTransaction()
-                        IxdanexApplication.getInstance(this@CreateStorePhotoActivity).setStoreUser(data)
+                        IxdanexApplication.getInstance(this@CreateStorePhotoActivity).storeUser = data
 
                         val i = Intent(this@CreateStorePhotoActivity, ChooseShippingActivity::class.java)
                         startActivityForResult(i, CREATE_CODE)

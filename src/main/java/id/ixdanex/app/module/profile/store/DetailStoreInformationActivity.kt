@@ -46,7 +46,7 @@ class DetailStoreInformationActivity : BaseActivity() {
     override fun initConfig() {
         // initUI dereferences storeUser with !!, so a stored store user must exist before this
         // screen opens.
-        storeUser = IxdanexApplication.getInstance(this).getStoreUser()
+        storeUser = IxdanexApplication.getInstance(this).storeUser
         isNotValidEmail = Util.checkEmailStoreNotValid(storeUser)
         isNotValidPhone = Util.checkPhoneStoreNotValid(storeUser)
 
@@ -81,11 +81,11 @@ class DetailStoreInformationActivity : BaseActivity() {
             binding.phone.setText("-")
         } else {
             binding.phone.setText(
-                "+62 " + Util.changeFormatInputPhone(storeUser!!.getPhone()!!),
+                "+62 " + Util.changeFormatInputPhone(storeUser!!.phone!!),
             )
         }
 
-        binding.description.setText(Util.checkSensored(storeUser!!.getDescription()!!))
+        binding.description.setText(Util.checkSensored(storeUser!!.description!!))
 
         if (storeUser!!.photo != null) {
             Util.loadCircleImage(
@@ -181,7 +181,7 @@ class DetailStoreInformationActivity : BaseActivity() {
         }
 
         if (isMail) {
-            val email = storeUser!!.getEmail()!!
+            val email = storeUser!!.email!!
 
             layoutBottomSheetBankAccountBinding.labelEmail.text = email
             layoutBottomSheetBankAccountBinding.layoutEMailTo.visibility = View.VISIBLE
@@ -200,7 +200,7 @@ class DetailStoreInformationActivity : BaseActivity() {
                 finish()
             }
         } else {
-            val phone = storeUser!!.getPhone()!!
+            val phone = storeUser!!.phone!!
 
             // Only the label shows the masked number; the intent carries the unmasked number
             // through changeFormatPhone.
@@ -212,7 +212,7 @@ class DetailStoreInformationActivity : BaseActivity() {
             layoutBottomSheetBankAccountBinding.layoutSMSTo.setOnClickListener {
                 modalBottomSheet.dismiss()
                 val intent = Intent(this, CheckStoreOtpVerificationActivity::class.java)
-                intent.putExtra("phone", Util.changeFormatPhone(storeUser!!.getPhone()!!))
+                intent.putExtra("phone", Util.changeFormatPhone(storeUser!!.phone!!))
                 intent.putExtra("type", type)
                 intent.putExtra("isMail", false)
                 intent.putExtra("data", "")

@@ -42,8 +42,8 @@ class StoreEmailActivity : BaseActivity() {
     override fun initConfig() {
         // A null API helper or token throws here, so the screen never opens without both.
         service = Util.getAPIHelper(this)!!
-        token = IxdanexApplication.getInstance(this).getToken()!!
-        storeUser = IxdanexApplication.getInstance(this).getStoreUser()
+        token = IxdanexApplication.getInstance(this).token!!
+        storeUser = IxdanexApplication.getInstance(this).storeUser
         isNotValidEmail = Util.checkEmailStoreNotValid(storeUser)
         isNotValidPhone = Util.checkPhoneStoreNotValid(storeUser)
         initUI()

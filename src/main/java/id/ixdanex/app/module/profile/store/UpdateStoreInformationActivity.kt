@@ -245,9 +245,9 @@ class UpdateStoreInformationActivity : BaseActivity() {
                     val resource = response.body()!!
                     // Success needs both an HTTP success and a body status of 200. Anything else
                     // shows the server message.
-                    if(resource.getStatusCode() != null && resource.getStatusCode() == 200) {
+                    if(resource.statusCode != null && resource.statusCode == 200) {
                         getStoreMe(false)
-                    } else showCustomSnackbar(this@UpdateStoreInformationActivity, binding.root , resource.getMessage()!!, true, 10)
+                    } else showCustomSnackbar(this@UpdateStoreInformationActivity, binding.root , resource.message!!, true, 10)
                 }else {
                     showCustomSnackbar(this@UpdateStoreInformationActivity, binding.root, Util.parseError(response)!!, true, 10)
                 }
@@ -288,12 +288,12 @@ class UpdateStoreInformationActivity : BaseActivity() {
                 getDialog()!!.dismiss()
                 if(response.isSuccessful) {
                     val resource = response.body()!!
-                    if(resource.getStatusCode() != null && resource.getStatusCode() == 200) {
+                    if(resource.statusCode != null && resource.statusCode == 200) {
                         // Passing true makes getStoreMe close this screen with RESULT_OK after the
                         // refresh.
                         getStoreMe(true)
                     }
-                    else showCustomSnackbar(this@UpdateStoreInformationActivity, binding.root , resource.getMessage()!!, true, 10)
+                    else showCustomSnackbar(this@UpdateStoreInformationActivity, binding.root , resource.message!!, true, 10)
                 }else {
                     showCustomSnackbar(this@UpdateStoreInformationActivity, binding.root, Util.parseError(response)!!, true, 10)
                 }
@@ -331,15 +331,15 @@ class UpdateStoreInformationActivity : BaseActivity() {
                 realm!!.commitTransaction()
                 if(response.isSuccessful) {
                     val resource = response.body()!!
-                    if(resource.getStatusCode() != null && resource.getStatusCode() == 200) {
-                        val data = resource.getData()
+                    if(resource.statusCode != null && resource.statusCode == 200) {
+                        val data = resource.data
 
                         realm!!.beginTransaction()
                         realm!!.insertOrUpdate(data)
                         realm!!.commitTransaction()
                         // The application-wide store is updated too, so other screens read the new
                         // data.
-                        IxdanexApplication.getInstance(this@UpdateStoreInformationActivity).setStoreUser(data)
+                        IxdanexApplication.getInstance(this@UpdateStoreInformationActivity).storeUser = data
                         storeUser = data
                         if(data!!.photo != null){
                             val picture = Constants.IMG_URL + data.photo!!.url!!
@@ -352,7 +352,7 @@ class UpdateStoreInformationActivity : BaseActivity() {
                             finish()
                         }
                     }
-                    else showCustomSnackbar(this@UpdateStoreInformationActivity, binding.root , resource.getMessage()!!, true, 10)
+                    else showCustomSnackbar(this@UpdateStoreInformationActivity, binding.root , resource.message!!, true, 10)
                 }else {
                     showCustomSnackbar(this@UpdateStoreInformationActivity, binding.root, Util.parseError(response)!!, true, 10)
                 }

@@ -128,20 +128,20 @@ class UpdateStoreLocationActivity : BaseActivity() {
         // storeUser must already be loaded in IxdanexApplication when this screen opens.
         if(storeUser!!.store_address != null){
             val storeAddress = storeUser!!.store_address!!
-            binding.inputAddress.setText(storeAddress.street)
+            binding.inputAddress.setText(storeAddress.getStreet())
 
             chooseLocation = Address()
 
             // A present district is taken to mean regency and province are present too.
-            if(storeAddress.district != null){
-                val district = storeAddress.district!!
-                val regency = storeAddress.regency!!
-                val province = storeAddress.province!!
+            if(storeAddress.getDistrict() != null){
+                val district = storeAddress.getDistrict()!!
+                val regency = storeAddress.getRegency()!!
+                val province = storeAddress.getProvince()!!
 
                 // This uses the same "district, regency, province" text that search results show.
                 val text = "${district.name}, ${regency.name}, ${province.name}"
                 binding.inputDistrict.setText(text)
-                binding.inputPostalCode.setText(storeAddress.postal_code)
+                binding.inputPostalCode.setText(storeAddress.getPostal_code())
 
                 val addressDistrict = Address()
                 addressDistrict.id = district.id
@@ -160,9 +160,9 @@ class UpdateStoreLocationActivity : BaseActivity() {
             }
 
             // Coordinates and pin detail are copied even when the saved address has no district.
-            chooseLocation!!.lat = storeAddress.lat
-            chooseLocation!!.lng = storeAddress.lng
-            chooseLocation!!.coordinate_detail = storeAddress.coordinate_detail
+            chooseLocation!!.lat = storeAddress.getLat()
+            chooseLocation!!.lng = storeAddress.getLng()
+            chooseLocation!!.coordinate_detail = storeAddress.getCoordinate_detail()
 
             binding.inputDetailPinPoint.setText(chooseLocation!!.coordinate_detail)
         }
@@ -216,9 +216,9 @@ class UpdateStoreLocationActivity : BaseActivity() {
                 // If no district was picked on this screen, the ids come from the store's saved
                 // address, which must then have a district, regency and province.
                 if(chooseDistrict == null){
-                    reqLocation.district_id = storeUser!!.store_address!!.district!!.id
-                    reqLocation.regency_id = storeUser!!.store_address!!.regency!!.id
-                    reqLocation.province_id = storeUser!!.store_address!!.province!!.id
+                    reqLocation.district_id = storeUser!!.store_address!!.getDistrict()!!.id
+                    reqLocation.regency_id = storeUser!!.store_address!!.getRegency()!!.id
+                    reqLocation.province_id = storeUser!!.store_address!!.getProvince()!!.id
                 } else {
                     reqLocation.district_id = chooseDistrict!!.district!!.id
                     reqLocation.regency_id = chooseDistrict!!.regency!!.id
@@ -381,8 +381,8 @@ class UpdateStoreLocationActivity : BaseActivity() {
 
             // A different district invalidates the postal code entered before
             if(chooseDistrict == null){
-                if(storeUser!!.store_address != null && storeUser!!.store_address!!.district != null){
-                    if(item.district!!.id != storeUser!!.store_address!!.district!!.id){
+                if(storeUser!!.store_address != null && storeUser!!.store_address!!.getDistrict() != null){
+                    if(item.district!!.id != storeUser!!.store_address!!.getDistrict()!!.id){
                         this@UpdateStoreLocationActivity.binding.inputPostalCode.setText("")
                     }
                 }

@@ -106,7 +106,7 @@ class PacketSubscriptionActivity : BaseActivity() {
             startActivity(intent)
         }
 
-        fastAdapter!!.setOnClickListener{ _: View?, _: IAdapter<AdapterPacketSubscription>, item: AdapterPacketSubscription, _: Int ->
+        fastAdapter!!.onClickListener = { _: View?, _: IAdapter<AdapterPacketSubscription>, item: AdapterPacketSubscription, _: Int ->
             if (item.isList) {
                 if (!item.isPacketNow) {
                     // Tapping an unselected item opens its benefit screen and marks it selected
@@ -196,8 +196,8 @@ class PacketSubscriptionActivity : BaseActivity() {
 
     }
 
-    fun setDataParam(): HashMap<String, Any?> {
-        val map = HashMap<String, Any?>()
+    fun setDataParam(): HashMap<String, Any> {
+        val map = HashMap<String, Any>()
         map.put("order","plan_tier_id")
         map.put("sort","DESC")
         return map

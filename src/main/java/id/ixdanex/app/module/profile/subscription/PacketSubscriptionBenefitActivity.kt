@@ -102,15 +102,15 @@ class PacketSubscriptionBenefitActivity : BaseActivity() {
     fun loadData() {
         for (item in listPackage) {
             var adapterPackageBenefit = AdapterPacketSubscriptionBenefit(this)
-            adapterPackageBenefit.setId(item.id)
-            adapterPackageBenefit.setName(item.name)
-            adapterPackageBenefit.setPrice(item.price_per_month)
-            adapterPackageBenefit.setFull(true)
-            adapterPackageBenefit.setPromo(true)
+            adapterPackageBenefit.id = item.id
+            adapterPackageBenefit.name = item.name
+            adapterPackageBenefit.price = item.price_per_month
+            adapterPackageBenefit.isFull = true
+            adapterPackageBenefit.isPromo = true
             // This is the full list size even when only one matching card is added.
-            adapterPackageBenefit.setMaxCountPacket(listPackage.size)
+            adapterPackageBenefit.maxCountPacket = listPackage.size
 
-            item.subscriptions_packet_check?.let { adapterPackageBenefit.setListBenefit(it) }
+            item.subscriptions_packet_check?.let { adapterPackageBenefit.listBenefit = (it) }
 
             // -1 means no package was chosen, so every package is listed; otherwise only the first
             // package whose id matches is shown, with the subscribe button.

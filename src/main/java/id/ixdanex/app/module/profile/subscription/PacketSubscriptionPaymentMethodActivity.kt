@@ -117,7 +117,7 @@ class PacketSubscriptionPaymentMethodActivity : BaseActivity() {
         val cancel = View.OnClickListener {
             checkDialogDismissable(dialog)
         }
-        callbackGetPaymentMethod = service.paymentMethodList
+        callbackGetPaymentMethod = service.getPaymentMethodList()
 
         callbackGetPaymentMethod!!.enqueue(object : Callback<ResponseGetListPaymentMethodSchema> {
             override fun onResponse(
@@ -209,7 +209,7 @@ class PacketSubscriptionPaymentMethodActivity : BaseActivity() {
                                 // image leaves an empty string.
                                 if (j.image != null && j.image != "") {
                                     val img_url = Constants.IMG_URL
-                                    if (j.image.contains("static/")) {
+                                    if (j.image!!.contains("static/")) {
                                         menu.image = img_url + j.image
                                     } else {
                                         menu.image = img_url + "static/" + j.image

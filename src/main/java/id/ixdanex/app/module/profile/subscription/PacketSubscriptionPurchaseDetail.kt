@@ -9,6 +9,7 @@ import id.ixdanex.app.R
 import id.ixdanex.app.api.APIHelper
 import id.ixdanex.app.config.Constants
 import id.ixdanex.app.databinding.ActivityPacketSubscriptionPurchaseDetailBinding
+import id.ixdanex.app.model.InsiderDataType
 import id.ixdanex.app.model.ResponseVoucher
 import id.ixdanex.app.model.Token
 import id.ixdanex.app.model.subscription.Subscription
@@ -107,7 +108,7 @@ class PacketSubscriptionPurchaseDetail : BaseActivity() {
         // Analytics errors are swallowed so they cannot stop the screen from showing.
         try {
             //send data
-            val data = ArrayList<HashMap<String, String>>()
+            val data = ArrayList<InsiderDataType>()
             val id = selectPackage!!.id!!
             data.add(Util.generateInsiderData("integer", "package_id", id.toString()))
             Util.sendDataToInsider(this, "package_subscription_confirmation", data)

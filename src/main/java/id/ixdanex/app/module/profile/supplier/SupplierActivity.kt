@@ -200,7 +200,7 @@ class SupplierActivity : BaseActivity() {
         binding.btnFilter.setOnClickListener{
             showDialogFilter()
         }
-        fastAdapter.setOnClickListener{ _, _, item, _ ->
+        fastAdapter.onClickListener = { _, _, item, _ ->
             if(isSelect){
                 val intent = Intent()
                 intent.putExtra("isFinish", true)
@@ -224,18 +224,18 @@ class SupplierActivity : BaseActivity() {
         val dataStatus: ArrayList<AdapterFilterTransactionStatus> =
             ArrayList<AdapterFilterTransactionStatus>()
         val sortAZ = AdapterFilterTransactionStatus(this)
-        sortAZ.setId(1)
-        sortAZ.setTitle("Nama Supplier (A-Z)")
+        sortAZ.id = 1
+        sortAZ.title = "Nama Supplier (A-Z)"
         if(sort == "ASC" && order == "name"){
-            sortAZ.setChecked(true)
+            sortAZ.isChecked = true
         }
         dataStatus.add(sortAZ)
 
         val sortZA = AdapterFilterTransactionStatus(this)
-        sortZA.setId(2)
-        sortZA.setTitle("Nama Supplier (Z-A)")
+        sortZA.id = 2
+        sortZA.title = "Nama Supplier (Z-A)"
         if(sort == "DESC" && order == "name"){
-            sortZA.setChecked(true)
+            sortZA.isChecked = true
         }
         dataStatus.add(sortZA)
         return dataStatus
@@ -258,11 +258,11 @@ class SupplierActivity : BaseActivity() {
 
         // Tapping an option changes `sort` and `order` at once, but only Apply reloads. Closing
         // the dialog keeps the new sort for the next load.
-        adapter.setOnClickListener { v: View?, adapter1: IAdapter<AdapterFilterTransactionStatus>, item: AdapterFilterTransactionStatus, position: Int ->
-            for(filter in adapterOption.getAdapterItems()){
-                if(item.getId() == filter.getId()){
+        adapter.onClickListener = { v: View?, adapter1: IAdapter<AdapterFilterTransactionStatus>, item: AdapterFilterTransactionStatus, position: Int ->
+            for(filter in adapterOption.adapterItems){
+                if(item.id == filter.id){
                     filter.setStatus(true)
-                    when(item.getId()){
+                    when(item.id){
                         1 ->{
                             sort = "ASC"
                             order = "name"

@@ -169,28 +169,28 @@ class UpdateSupplierActivity : BaseActivity() {
         // The supplier detail must carry an address list, because a null list throws here.
         for (addressData in supplierData?.address!!) {
             val newItem = AdapterFormSupplierAddress(this@UpdateSupplierActivity)
-            newItem.setUpdateActivity(this@UpdateSupplierActivity)
+            newItem.updateActivity = this@UpdateSupplierActivity
             newItem.id = addressData.id
             var address = Address()
-            address.setId(addressData.id.toString())
-            address.setCoordinate_detail(addressData.coordinate_detail)
-            address.setStreet(addressData.street)
-            address.setName(addressData.name)
-            address.setPostal_code(addressData.postal_code)
-            address.setLat(addressData.lat)
-            address.setLng(addressData.lng)
+            address.id = addressData.id.toString()
+            address.coordinate_detail = addressData.coordinate_detail
+            address.street = addressData.street
+            address.name = addressData.name
+            address.postal_code = addressData.postal_code
+            address.lat = addressData.lat
+            address.lng = addressData.lng
             var districtAddress = Address()
-            districtAddress.setId(addressData.district?.id)
-            districtAddress.setName(addressData.district?.name)
-            address.setDistrict(districtAddress)
+            districtAddress.id = addressData.district?.id
+            districtAddress.name = addressData.district?.name
+            address.district = districtAddress
             var regencyAddress = Address()
-            regencyAddress.setId(addressData.regency?.id)
-            regencyAddress.setName(addressData.regency?.name)
-            address.setRegency(regencyAddress)
+            regencyAddress.id = addressData.regency?.id
+            regencyAddress.name = addressData.regency?.name
+            address.regency = regencyAddress
             var provinceAddress = Address()
-            provinceAddress.setId(addressData.province?.id)
-            provinceAddress.setName(addressData.province?.name)
-            address.setProvince(provinceAddress)
+            provinceAddress.id = addressData.province?.id
+            provinceAddress.name = addressData.province?.name
+            address.province = provinceAddress
             newItem.addressData = address
             adapterAddress.add(newItem)
 
@@ -325,16 +325,16 @@ class UpdateSupplierActivity : BaseActivity() {
                     } else {
                         itemData.id = item.id
                     }
-                    itemData.name = item.addressData?.getName()
-                    itemData.street = item.addressData?.getStreet()
-                    itemData.district_id = item.addressData?.getDistrict()?.getId()
-                    itemData.regency_id = item.addressData?.getRegency()?.getId()
-                    itemData.province_id = item.addressData?.getProvince()?.getId()
+                    itemData.name = item.addressData?.name
+                    itemData.street = item.addressData?.street
+                    itemData.district_id = item.addressData?.district?.id
+                    itemData.regency_id = item.addressData?.regency?.id
+                    itemData.province_id = item.addressData?.province?.id
 
-                    itemData.postal_code = item.addressData?.getPostal_code()
-                    itemData.coordinate_detail = item.addressData?.getCoordinate_detail()
-                    itemData.lat = item.addressData?.getLat()
-                    itemData.lng = item.addressData?.getLng()
+                    itemData.postal_code = item.addressData?.postal_code
+                    itemData.coordinate_detail = item.addressData?.coordinate_detail
+                    itemData.lat = item.addressData?.lat
+                    itemData.lng = item.addressData?.lng
                     listAddressRequest.add(itemData)
                 }
 
@@ -414,14 +414,14 @@ class UpdateSupplierActivity : BaseActivity() {
         }
 
         val newItem = AdapterFormSupplierAddress(this@UpdateSupplierActivity)
-        newItem.setUpdateActivity(this@UpdateSupplierActivity)
+        newItem.updateActivity = this@UpdateSupplierActivity
         newItem.id = nextAddressId
-        newItem.setNew(true)
+        newItem.new = true
         val addressData = Address()
         if (adapterAddress.adapterItemCount == 0) {
-            addressData.setName("Alamat Utama")
+            addressData.name = "Alamat Utama"
         } else {
-            addressData.setName("Alamat Cabang Ke-${adapterAddress.adapterItemCount}")
+            addressData.name = "Alamat Cabang Ke-${adapterAddress.adapterItemCount}"
         }
 
         adapterAddress.add(newItem)
@@ -502,10 +502,10 @@ class UpdateSupplierActivity : BaseActivity() {
             return false
         } else {
             for (i in adapterAddress.adapterItems) {
-                var latitude = i.addressData?.getLat()
+                var latitude = i.addressData?.lat
                 // These checks reject only null values; an empty label, postal code or street
                 // passes.
-                if (i.addressData?.getName() == null) {
+                if (i.addressData?.name == null) {
                     showCustomSnackbar(
                         this@UpdateSupplierActivity,
                         binding.root,
@@ -514,7 +514,7 @@ class UpdateSupplierActivity : BaseActivity() {
                         10
                     )
                     return false
-                } else if (i.addressData?.getDistrict() == null) {
+                } else if (i.addressData?.district == null) {
                     showCustomSnackbar(
                         this@UpdateSupplierActivity,
                         binding.root,
@@ -523,7 +523,7 @@ class UpdateSupplierActivity : BaseActivity() {
                         10
                     )
                     return false
-                } else if (i.addressData?.getPostal_code() == null) {
+                } else if (i.addressData?.postal_code == null) {
                     showCustomSnackbar(
                         this@UpdateSupplierActivity,
                         binding.root,
@@ -532,7 +532,7 @@ class UpdateSupplierActivity : BaseActivity() {
                         10
                     )
                     return false
-                } else if (i.addressData?.getStreet() == null) {
+                } else if (i.addressData?.street == null) {
                     showCustomSnackbar(
                         this@UpdateSupplierActivity,
                         binding.root,
@@ -671,7 +671,7 @@ class UpdateSupplierActivity : BaseActivity() {
             { _: View?, _: IAdapter<AdapterSearchDistrict>, item: AdapterSearchDistrict, _: Int ->
                 for (address in adapterAddress.adapterItems) {
                     if (address.id == id) {
-                        address.setDistrict(item.data)
+                        address.district = item.data
                         break
                     }
                 }
@@ -722,12 +722,12 @@ class UpdateSupplierActivity : BaseActivity() {
 
         for (i in listBank!!) {
             val h = AdapterBankName(this@UpdateSupplierActivity)
-            h.setUpdateSupplieractivity(this@UpdateSupplierActivity)
+            h.updateSupplieractivity = this@UpdateSupplierActivity
             h.id = i.id
             // The bank chosen earlier, or matched from the supplier data, is shown as checked.
             if (bankSelected != null) {
                 if (h.id == bankSelected!!.id) {
-                    h.setCheck(true)
+                    h.isCheck = true
                 }
             }
             h.name = i.name
@@ -1079,9 +1079,9 @@ class UpdateSupplierActivity : BaseActivity() {
                             } else {
                                 Address()
                             }
-                            addressData!!.setLat(latitude)
-                            addressData.setLng(longitude)
-                            addressData.setCoordinate_detail(pinPointDetail)
+                            addressData!!.lat = latitude
+                            addressData.lng = longitude
+                            addressData.coordinate_detail = pinPointDetail
                             i.addressData = addressData
                             i.loadData()
                             idAddress = null

@@ -147,7 +147,7 @@ class PaymentStatusOtherActivity : BaseActivity() {
             clipboard.setPrimaryClip(clip)
             val handler = android.os.Handler()
             handler.postDelayed({
-                this.showCustomSnackbar(binding.root,  "Nomer Akun ${binding.paymentMethod.text}", false, 10)
+                this.showCustomSnackbar(this@PaymentStatusOtherActivity, binding.root,  "Nomer Akun ${binding.paymentMethod.text}", false, 10)
             }, 200)
         }
         binding.showPaymentMethod.setOnClickListener {
@@ -417,7 +417,7 @@ class PaymentStatusOtherActivity : BaseActivity() {
         }catch (e:Exception){
             // Any other failure shows a message and closes after one second, still returning
             // isFinish.
-            this.showCustomSnackbar(binding.root, "Gagal memuat aplikasi", true, 10)
+            this.showCustomSnackbar(this@PaymentStatusOtherActivity, binding.root, "Gagal memuat aplikasi", true, 10)
             Handler().postDelayed({
                 returnData()
             }, 1000L)
@@ -432,7 +432,7 @@ class PaymentStatusOtherActivity : BaseActivity() {
         if (transactionCode != null){
             message = "Terdapat Permasalahan terhadap transaksi : ${transactionCode}. Silakan menghubungi CS Ixdanex"
         }
-        this.showCustomSnackbar(binding.root, message, true, 10)
+        this.showCustomSnackbar(this@PaymentStatusOtherActivity, binding.root, message, true, 10)
         Handler().postDelayed({
             finish()
         }, 2000L)
@@ -462,14 +462,14 @@ class PaymentStatusOtherActivity : BaseActivity() {
                 if (response.isSuccessful) {
                     val value = response.body()!!
                     if (value.statusCode != 200) {
-                        showCustomSnackbar(binding.root, value.message!!, true, 10)
+                        showCustomSnackbar(this@PaymentStatusOtherActivity, binding.root, value.message!!, true, 10)
                         return
                     }
                     // When the call succeeds, a fixed one-minute countdown replaces the
                     // expiry-based timer. When it reaches zero, returnData closes the screen.
                     setCountDown("00", "01", "00", binding.timer)
                 } else {
-                    showCustomSnackbar(binding.root, Util.parseError(response)!!, true, 10)
+                    showCustomSnackbar(this@PaymentStatusOtherActivity, binding.root, Util.parseError(response)!!, true, 10)
                 }
             }
 
@@ -505,7 +505,7 @@ class PaymentStatusOtherActivity : BaseActivity() {
                 if (response.isSuccessful) {
                     val value = response.body()!!
                     if (value.statusCode != 200) {
-                        showCustomSnackbar(binding.root, value.message!!, true, 10)
+                        showCustomSnackbar(this@PaymentStatusOtherActivity, binding.root, value.message!!, true, 10)
                         return
                     }
                     if (value.data == null || value.data!!.isEmpty()) {
@@ -574,7 +574,7 @@ class PaymentStatusOtherActivity : BaseActivity() {
                         }
                     }
                 } else {
-                    showCustomSnackbar(binding.root, Util.parseError(response)!!, true, 10)
+                    showCustomSnackbar(this@PaymentStatusOtherActivity, binding.root, Util.parseError(response)!!, true, 10)
                 }
             }
 

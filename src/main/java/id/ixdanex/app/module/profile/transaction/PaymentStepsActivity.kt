@@ -195,386 +195,386 @@ class PaymentStepsActivity : BaseActivity() {
         when (paymentCode) {
             "M2" -> {
                 var data1 = AdapterPaymentStep(this)
-                data1.setId(1)
-                data1.setName("Petunjuk Transfer ATM ")
-                data1.setSrc("mandiri/1.htm")
-                data1.setPaymentCode(claimCode)
-                data1.setTotal(totalCleaned)
+                data1.id = 1
+                data1.name = "Petunjuk Transfer ATM "
+                data1.src = "mandiri/1.htm"
+                data1.paymentCode = claimCode
+                data1.total = totalCleaned
                 adapter.add(data1)
 
                 data1 = AdapterPaymentStep(this)
-                data1.setName("Petunjuk Transfer Mandiri Virtual Account dengan Livin' by Mandiri")
-                data1.setId(2)
-                data1.setSrc("mandiri/2.htm")
-                data1.setPaymentCode(claimCode)
-                data1.setTotal(totalCleaned)
+                data1.name = "Petunjuk Transfer Mandiri Virtual Account dengan Livin' by Mandiri"
+                data1.id = 2
+                data1.src = "mandiri/2.htm"
+                data1.paymentCode = claimCode
+                data1.total = totalCleaned
                 adapter.add(data1)
 
                 data1 = AdapterPaymentStep(this)
-                data1.setId(3)
-                data1.setName("Petunjuk Transfer Internet Banking Mandiri")
-                data1.setSrc("mandiri/3.htm")
-                data1.setPaymentCode(claimCode)
-                data1.setTotal(totalCleaned)
+                data1.id = 3
+                data1.name = "Petunjuk Transfer Internet Banking Mandiri"
+                data1.src = "mandiri/3.htm"
+                data1.paymentCode = claimCode
+                data1.total = totalCleaned
                 adapter.add(data1)
             }
             "707" -> {
                 val data1 = AdapterPaymentStep(this)
-                data1.setId(1)
-                data1.setName("Petunjuk Pembayaran")
-                data1.setSrc("alfamart/1.htm")
-                data1.setPaymentCode(claimCode)
-                data1.setTotal(totalCleaned)
+                data1.id = 1
+                data1.name = "Petunjuk Pembayaran"
+                data1.src = "alfamart/1.htm"
+                data1.paymentCode = claimCode
+                data1.total = totalCleaned
                 adapter.add(data1)
             }
             "706" -> {
                 val data1 = AdapterPaymentStep(this)
-                data1.setId(1)
-                data1.setName("Petunjuk Pembayaran")
-                data1.setSrc("indomaret/1.htm")
-                data1.setPaymentCode(claimCode)
-                data1.setTotal(totalCleaned)
+                data1.id = 1
+                data1.name = "Petunjuk Pembayaran"
+                data1.src = "indomaret/1.htm"
+                data1.paymentCode = claimCode
+                data1.total = totalCleaned
                 adapter.add(data1)
             }
             "812" -> {
                 val data1 = AdapterPaymentStep(this)
-                data1.setId(1)
-                data1.setName("Petunjuk Pembayaran")
-                data1.setSrc("ovo/1.htm")
-                data1.setPaymentCode(claimCode)
-                data1.setTotal(totalCleaned)
+                data1.id = 1
+                data1.name = "Petunjuk Pembayaran"
+                data1.src = "ovo/1.htm"
+                data1.paymentCode = claimCode
+                data1.total = totalCleaned
                 adapter.add(data1)
             }
             "B1" -> {
                 var data1 = AdapterPaymentStep(this)
-                data1.setId(1)
-                data1.setName("Petunjuk Transfer ATM CIMB")
-                data1.setSrc("cimb/1.htm")
-                data1.setPaymentCode(claimCode)
-                data1.setTotal(totalCleaned)
+                data1.id = 1
+                data1.name = "Petunjuk Transfer ATM CIMB"
+                data1.src = "cimb/1.htm"
+                data1.paymentCode = claimCode
+                data1.total = totalCleaned
                 adapter.add(data1)
 
                 data1 = AdapterPaymentStep(this)
-                data1.setId(2)
-                data1.setName("Petunjuk Transfer ATM Bersama/Prima")
-                data1.setSrc("cimb/2.htm")
-                data1.setPaymentCode(claimCode)
-                data1.setTotal(totalCleaned)
+                data1.id = 2
+                data1.name = "Petunjuk Transfer ATM Bersama/Prima"
+                data1.src = "cimb/2.htm"
+                data1.paymentCode = claimCode
+                data1.total = totalCleaned
                 adapter.add(data1)
 
                 data1 = AdapterPaymentStep(this)
-                data1.setId(3)
-                data1.setName("Petunjuk Transfer CIMB Clicks")
-                data1.setSrc("cimb/3.htm")
-                data1.setPaymentCode(claimCode)
-                data1.setTotal(totalCleaned)
+                data1.id = 3
+                data1.name = "Petunjuk Transfer CIMB Clicks"
+                data1.src = "cimb/3.htm"
+                data1.paymentCode = claimCode
+                data1.total = totalCleaned
                 adapter.add(data1)
 
                 data1 = AdapterPaymentStep(this)
-                data1.setId(4)
-                data1.setName("Petunjuk Transfer Internet Banking Bank Lain")
-                data1.setSrc("cimb/4.htm")
-                data1.setPaymentCode(claimCode)
-                data1.setTotal(totalCleaned)
+                data1.id = 4
+                data1.name = "Petunjuk Transfer Internet Banking Bank Lain"
+                data1.src = "cimb/4.htm"
+                data1.paymentCode = claimCode
+                data1.total = totalCleaned
                 adapter.add(data1)
 
                 data1 = AdapterPaymentStep(this)
-                data1.setId(5)
-                data1.setName("Petunjuk Transfer Go Mobile CIMB Niaga")
-                data1.setSrc("cimb/5.htm")
-                data1.setPaymentCode(claimCode)
-                data1.setTotal(totalCleaned)
+                data1.id = 5
+                data1.name = "Petunjuk Transfer Go Mobile CIMB Niaga"
+                data1.src = "cimb/5.htm"
+                data1.paymentCode = claimCode
+                data1.total = totalCleaned
                 adapter.add(data1)
             }
             "825" -> {
                 var data1 = AdapterPaymentStep(this)
-                data1.setId(1)
-                data1.setName("Petunjuk Transfer ATM CIMB")
-                data1.setSrc("cimb/1.htm")
-                data1.setPaymentCode(claimCode)
-                data1.setTotal(totalCleaned)
+                data1.id = 1
+                data1.name = "Petunjuk Transfer ATM CIMB"
+                data1.src = "cimb/1.htm"
+                data1.paymentCode = claimCode
+                data1.total = totalCleaned
                 adapter.add(data1)
 
                 data1 = AdapterPaymentStep(this)
-                data1.setId(2)
-                data1.setName("Petunjuk Transfer ATM Bersama/Prima")
-                data1.setSrc("cimb/2.htm")
-                data1.setPaymentCode(claimCode)
-                data1.setTotal(totalCleaned)
+                data1.id = 2
+                data1.name = "Petunjuk Transfer ATM Bersama/Prima"
+                data1.src = "cimb/2.htm"
+                data1.paymentCode = claimCode
+                data1.total = totalCleaned
                 adapter.add(data1)
 
                 data1 = AdapterPaymentStep(this)
-                data1.setId(3)
-                data1.setName("Petunjuk Transfer CIMB Clicks")
-                data1.setSrc("cimb/3.htm")
-                data1.setPaymentCode(claimCode)
-                data1.setTotal(totalCleaned)
+                data1.id = 3
+                data1.name = "Petunjuk Transfer CIMB Clicks"
+                data1.src = "cimb/3.htm"
+                data1.paymentCode = claimCode
+                data1.total = totalCleaned
                 adapter.add(data1)
 
                 data1 = AdapterPaymentStep(this)
-                data1.setId(4)
-                data1.setName("Petunjuk Transfer Internet Banking Bank Lain")
-                data1.setSrc("cimb/4.htm")
-                data1.setPaymentCode(claimCode)
-                data1.setTotal(totalCleaned)
+                data1.id = 4
+                data1.name = "Petunjuk Transfer Internet Banking Bank Lain"
+                data1.src = "cimb/4.htm"
+                data1.paymentCode = claimCode
+                data1.total = totalCleaned
                 adapter.add(data1)
 
                 data1 = AdapterPaymentStep(this)
-                data1.setId(5)
-                data1.setName("Petunjuk Transfer Go Mobile CIMB Niaga")
-                data1.setSrc("cimb/5.htm")
-                data1.setPaymentCode(claimCode)
-                data1.setTotal(totalCleaned)
+                data1.id = 5
+                data1.name = "Petunjuk Transfer Go Mobile CIMB Niaga"
+                data1.src = "cimb/5.htm"
+                data1.paymentCode = claimCode
+                data1.total = totalCleaned
                 adapter.add(data1)
             }
             "802" -> {
                 var data1 = AdapterPaymentStep(this)
-                data1.setId(1)
-                data1.setName("Petunjuk Transfer ATM ")
-                data1.setSrc("mandiri/1.htm")
-                data1.setPaymentCode(claimCode)
-                data1.setTotal(totalCleaned)
+                data1.id = 1
+                data1.name = "Petunjuk Transfer ATM "
+                data1.src = "mandiri/1.htm"
+                data1.paymentCode = claimCode
+                data1.total = totalCleaned
                 adapter.add(data1)
 
                 data1 = AdapterPaymentStep(this)
-                data1.setName("Petunjuk Transfer Mandiri Virtual Account dengan Livin' by Mandiri")
-                data1.setId(2)
-                data1.setSrc("mandiri/2.htm")
-                data1.setPaymentCode(claimCode)
-                data1.setTotal(totalCleaned)
+                data1.name = "Petunjuk Transfer Mandiri Virtual Account dengan Livin' by Mandiri"
+                data1.id = 2
+                data1.src = "mandiri/2.htm"
+                data1.paymentCode = claimCode
+                data1.total = totalCleaned
                 adapter.add(data1)
 
                 data1 = AdapterPaymentStep(this)
-                data1.setId(3)
-                data1.setName("Petunjuk Transfer Internet Banking Mandiri")
-                data1.setSrc("mandiri/3.htm")
-                data1.setPaymentCode(claimCode)
-                data1.setTotal(totalCleaned)
+                data1.id = 3
+                data1.name = "Petunjuk Transfer Internet Banking Mandiri"
+                data1.src = "mandiri/3.htm"
+                data1.paymentCode = claimCode
+                data1.total = totalCleaned
                 adapter.add(data1)
             }
             "402" -> {
                 var data1 = AdapterPaymentStep(this)
-                data1.setId(1)
-                data1.setName("Petunjuk Transfer PermataMobile X")
-                data1.setSrc("permata/1.htm")
-                data1.setPaymentCode(claimCode)
-                data1.setTotal(totalCleaned)
+                data1.id = 1
+                data1.name = "Petunjuk Transfer PermataMobile X"
+                data1.src = "permata/1.htm"
+                data1.paymentCode = claimCode
+                data1.total = totalCleaned
                 adapter.add(data1)
 
                 data1 = AdapterPaymentStep(this)
-                data1.setId(2)
-                data1.setName("Petunjuk Transfer PermataNet")
-                data1.setSrc("permata/2.htm")
-                data1.setPaymentCode(claimCode)
-                data1.setTotal(totalCleaned)
+                data1.id = 2
+                data1.name = "Petunjuk Transfer PermataNet"
+                data1.src = "permata/2.htm"
+                data1.paymentCode = claimCode
+                data1.total = totalCleaned
                 adapter.add(data1)
 
                 data1 = AdapterPaymentStep(this)
-                data1.setId(3)
-                data1.setName("Petunjuk Transfer Permata ATM")
-                data1.setSrc("permata/3.htm")
-                data1.setPaymentCode(claimCode)
-                data1.setTotal(totalCleaned)
+                data1.id = 3
+                data1.name = "Petunjuk Transfer Permata ATM"
+                data1.src = "permata/3.htm"
+                data1.paymentCode = claimCode
+                data1.total = totalCleaned
                 adapter.add(data1)
             }
             "702" -> {
                 var data1 = AdapterPaymentStep(this)
-                data1.setId(1)
-                data1.setName("Petunjuk Transfer mBanking ")
-                data1.setSrc("bca/1.htm")
-                data1.setPaymentCode(claimCode)
-                data1.setTotal(totalCleaned)
+                data1.id = 1
+                data1.name = "Petunjuk Transfer mBanking "
+                data1.src = "bca/1.htm"
+                data1.paymentCode = claimCode
+                data1.total = totalCleaned
                 adapter.add(data1)
 
                 data1 = AdapterPaymentStep(this)
-                data1.setId(2)
-                data1.setName("Petunjuk Transfer iBanking")
-                data1.setSrc("bca/2.htm")
-                data1.setPaymentCode(claimCode)
-                data1.setTotal(totalCleaned)
+                data1.id = 2
+                data1.name = "Petunjuk Transfer iBanking"
+                data1.src = "bca/2.htm"
+                data1.paymentCode = claimCode
+                data1.total = totalCleaned
                 adapter.add(data1)
 
                 data1 = AdapterPaymentStep(this)
-                data1.setId(3)
-                data1.setName("Petunjuk Transfer ATM")
-                data1.setSrc("bca/3.htm")
-                data1.setPaymentCode(claimCode)
-                data1.setTotal(totalCleaned)
+                data1.id = 3
+                data1.name = "Petunjuk Transfer ATM"
+                data1.src = "bca/3.htm"
+                data1.paymentCode = claimCode
+                data1.total = totalCleaned
                 adapter.add(data1)
             }
             "800" -> {
                 var data1 = AdapterPaymentStep(this)
-                data1.setId(1)
-                data1.setName("Petunjuk Transfer mBanking ")
-                data1.setSrc("bri/1.htm")
-                data1.setPaymentCode(claimCode)
-                data1.setTotal(totalCleaned)
+                data1.id = 1
+                data1.name = "Petunjuk Transfer mBanking "
+                data1.src = "bri/1.htm"
+                data1.paymentCode = claimCode
+                data1.total = totalCleaned
                 adapter.add(data1)
 
                 data1 = AdapterPaymentStep(this)
-                data1.setId(2)
-                data1.setName("Petunjuk Transfer iBanking")
-                data1.setSrc("bri/2.htm")
-                data1.setPaymentCode(claimCode)
-                data1.setTotal(totalCleaned)
+                data1.id = 2
+                data1.name = "Petunjuk Transfer iBanking"
+                data1.src = "bri/2.htm"
+                data1.paymentCode = claimCode
+                data1.total = totalCleaned
                 adapter.add(data1)
 
                 data1 = AdapterPaymentStep(this)
-                data1.setId(3)
-                data1.setName("Petunjuk Transfer ATM")
-                data1.setSrc("bri/3.htm")
-                data1.setPaymentCode(claimCode)
-                data1.setTotal(totalCleaned)
+                data1.id = 3
+                data1.name = "Petunjuk Transfer ATM"
+                data1.src = "bri/3.htm"
+                data1.paymentCode = claimCode
+                data1.total = totalCleaned
                 adapter.add(data1)
 
                 data1 = AdapterPaymentStep(this)
-                data1.setId(4)
-                data1.setName("Petunjuk Transfer Mini ATM / EDC")
-                data1.setSrc("bri/4.htm")
-                data1.setPaymentCode(claimCode)
-                data1.setTotal(totalCleaned)
+                data1.id = 4
+                data1.name = "Petunjuk Transfer Mini ATM / EDC"
+                data1.src = "bri/4.htm"
+                data1.paymentCode = claimCode
+                data1.total = totalCleaned
                 adapter.add(data1)
 
                 data1 = AdapterPaymentStep(this)
-                data1.setId(5)
-                data1.setName("Petunjuk Transfer Setor Tunai")
-                data1.setSrc("bri/5.htm")
-                data1.setPaymentCode(claimCode)
-                data1.setTotal(totalCleaned)
+                data1.id = 5
+                data1.name = "Petunjuk Transfer Setor Tunai"
+                data1.src = "bri/5.htm"
+                data1.paymentCode = claimCode
+                data1.total = totalCleaned
                 adapter.add(data1)
             }
             "BT" -> {
                 var data1 = AdapterPaymentStep(this)
-                data1.setId(1)
-                data1.setName("Petunjuk Transfer PermataMobile X")
-                data1.setSrc("permata/1.htm")
-                data1.setPaymentCode(claimCode)
-                data1.setTotal(totalCleaned)
+                data1.id = 1
+                data1.name = "Petunjuk Transfer PermataMobile X"
+                data1.src = "permata/1.htm"
+                data1.paymentCode = claimCode
+                data1.total = totalCleaned
                 adapter.add(data1)
 
                 data1 = AdapterPaymentStep(this)
-                data1.setId(2)
-                data1.setName("Petunjuk Transfer PermataNet")
-                data1.setSrc("permata/2.htm")
-                data1.setPaymentCode(claimCode)
-                data1.setTotal(totalCleaned)
+                data1.id = 2
+                data1.name = "Petunjuk Transfer PermataNet"
+                data1.src = "permata/2.htm"
+                data1.paymentCode = claimCode
+                data1.total = totalCleaned
                 adapter.add(data1)
 
                 data1 = AdapterPaymentStep(this)
-                data1.setId(3)
-                data1.setName("Petunjuk Transfer Permata ATM")
-                data1.setSrc("permata/3.htm")
-                data1.setPaymentCode(claimCode)
-                data1.setTotal(totalCleaned)
+                data1.id = 3
+                data1.name = "Petunjuk Transfer Permata ATM"
+                data1.src = "permata/3.htm"
+                data1.paymentCode = claimCode
+                data1.total = totalCleaned
                 adapter.add(data1)
             }
             "BR" -> {
                 var data1 = AdapterPaymentStep(this)
-                data1.setId(1)
-                data1.setName("Petunjuk Transfer mBanking ")
-                data1.setSrc("bri/1.htm")
-                data1.setPaymentCode(claimCode)
-                data1.setTotal(totalCleaned)
+                data1.id = 1
+                data1.name = "Petunjuk Transfer mBanking "
+                data1.src = "bri/1.htm"
+                data1.paymentCode = claimCode
+                data1.total = totalCleaned
                 adapter.add(data1)
 
                 data1 = AdapterPaymentStep(this)
-                data1.setId(2)
-                data1.setName("Petunjuk Transfer iBanking")
-                data1.setSrc("bri/2.htm")
-                data1.setPaymentCode(claimCode)
-                data1.setTotal(totalCleaned)
+                data1.id = 2
+                data1.name = "Petunjuk Transfer iBanking"
+                data1.src = "bri/2.htm"
+                data1.paymentCode = claimCode
+                data1.total = totalCleaned
                 adapter.add(data1)
 
                 data1 = AdapterPaymentStep(this)
-                data1.setId(3)
-                data1.setName("Petunjuk Transfer ATM")
-                data1.setSrc("bri/3.htm")
-                data1.setPaymentCode(claimCode)
-                data1.setTotal(totalCleaned)
+                data1.id = 3
+                data1.name = "Petunjuk Transfer ATM"
+                data1.src = "bri/3.htm"
+                data1.paymentCode = claimCode
+                data1.total = totalCleaned
                 adapter.add(data1)
 
                 data1 = AdapterPaymentStep(this)
-                data1.setId(4)
-                data1.setName("Petunjuk Transfer Mini ATM / EDC")
-                data1.setSrc("bri/4.htm")
-                data1.setPaymentCode(claimCode)
-                data1.setTotal(totalCleaned)
+                data1.id = 4
+                data1.name = "Petunjuk Transfer Mini ATM / EDC"
+                data1.src = "bri/4.htm"
+                data1.paymentCode = claimCode
+                data1.total = totalCleaned
                 adapter.add(data1)
 
                 data1 = AdapterPaymentStep(this)
-                data1.setId(5)
-                data1.setName("Petunjuk Transfer Setor Tunai")
-                data1.setSrc("bri/5.htm")
-                data1.setPaymentCode(claimCode)
-                data1.setTotal(totalCleaned)
+                data1.id = 5
+                data1.name = "Petunjuk Transfer Setor Tunai"
+                data1.src = "bri/5.htm"
+                data1.paymentCode = claimCode
+                data1.total = totalCleaned
                 adapter.add(data1)
             }
             "IR" -> {
                 val data1 = AdapterPaymentStep(this)
-                data1.setId(1)
-                data1.setName("Petunjuk Pembayaran")
-                data1.setSrc("indomaret/1.htm")
-                data1.setPaymentCode(claimCode)
-                data1.setTotal(totalCleaned)
+                data1.id = 1
+                data1.name = "Petunjuk Pembayaran"
+                data1.src = "indomaret/1.htm"
+                data1.paymentCode = claimCode
+                data1.total = totalCleaned
                 adapter.add(data1)
             }
             "FT" -> {
                 val data1 = AdapterPaymentStep(this)
-                data1.setId(1)
-                data1.setName("Petunjuk Pembayaran")
-                data1.setSrc("alfamart/1.htm")
-                data1.setPaymentCode(claimCode)
-                data1.setTotal(totalCleaned)
+                data1.id = 1
+                data1.name = "Petunjuk Pembayaran"
+                data1.src = "alfamart/1.htm"
+                data1.paymentCode = claimCode
+                data1.total = totalCleaned
                 adapter.add(data1)
             }
             "I1" -> {
                 var data1 = AdapterPaymentStep(this)
-                data1.setId(1)
-                data1.setName("Petunjuk Transfer mBanking ")
-                data1.setSrc("bni/1.htm")
-                data1.setPaymentCode(claimCode)
-                data1.setTotal(totalCleaned)
+                data1.id = 1
+                data1.name = "Petunjuk Transfer mBanking "
+                data1.src = "bni/1.htm"
+                data1.paymentCode = claimCode
+                data1.total = totalCleaned
                 adapter.add(data1)
 
                 data1 = AdapterPaymentStep(this)
-                data1.setId(2)
-                data1.setName("Petunjuk Transfer iBanking")
-                data1.setSrc("bni/2.htm")
-                data1.setPaymentCode(claimCode)
-                data1.setTotal(totalCleaned)
+                data1.id = 2
+                data1.name = "Petunjuk Transfer iBanking"
+                data1.src = "bni/2.htm"
+                data1.paymentCode = claimCode
+                data1.total = totalCleaned
                 adapter.add(data1)
 
                 data1 = AdapterPaymentStep(this)
-                data1.setId(3)
-                data1.setName("Petunjuk Transfer ATM")
-                data1.setSrc("bni/3.htm")
-                data1.setPaymentCode(claimCode)
-                data1.setTotal(totalCleaned)
+                data1.id = 3
+                data1.name = "Petunjuk Transfer ATM"
+                data1.src = "bni/3.htm"
+                data1.paymentCode = claimCode
+                data1.total = totalCleaned
                 adapter.add(data1)
             }
             "bni" -> {
                 var data1 = AdapterPaymentStep(this)
-                data1.setId(1)
-                data1.setName("Petunjuk Transfer mBanking ")
-                data1.setSrc("bni/1.htm")
-                data1.setPaymentCode(claimCode)
-                data1.setTotal(totalCleaned)
+                data1.id = 1
+                data1.name = "Petunjuk Transfer mBanking "
+                data1.src = "bni/1.htm"
+                data1.paymentCode = claimCode
+                data1.total = totalCleaned
                 adapter.add(data1)
 
                 data1 = AdapterPaymentStep(this)
-                data1.setId(2)
-                data1.setName("Petunjuk Transfer iBanking")
-                data1.setSrc("bni/2.htm")
-                data1.setPaymentCode(claimCode)
-                data1.setTotal(totalCleaned)
+                data1.id = 2
+                data1.name = "Petunjuk Transfer iBanking"
+                data1.src = "bni/2.htm"
+                data1.paymentCode = claimCode
+                data1.total = totalCleaned
                 adapter.add(data1)
 
                 data1 = AdapterPaymentStep(this)
-                data1.setId(3)
-                data1.setName("Petunjuk Transfer ATM")
-                data1.setSrc("bni/3.htm")
-                data1.setPaymentCode(claimCode)
-                data1.setTotal(totalCleaned)
+                data1.id = 3
+                data1.name = "Petunjuk Transfer ATM"
+                data1.src = "bni/3.htm"
+                data1.paymentCode = claimCode
+                data1.total = totalCleaned
                 adapter.add(data1)
             }
         }
@@ -585,7 +585,7 @@ class PaymentStepsActivity : BaseActivity() {
             finish()
         }
 
-        fastAdapter!!.setOnClickListener { v: View?, adapter: IAdapter<AdapterPaymentStep>, item: AdapterPaymentStep, position: Int ->
+        fastAdapter!!.onClickListener = { v: View?, adapter: IAdapter<AdapterPaymentStep>, item: AdapterPaymentStep, position: Int ->
             item.isOpen = !item.isOpen
             fastAdapter.notifyAdapterDataSetChanged()
             false

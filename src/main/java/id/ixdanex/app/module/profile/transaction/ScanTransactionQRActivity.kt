@@ -93,7 +93,7 @@ class ScanTransactionQRActivity : BaseActivity() {
 
                     // A successful HTTP response is not enough. The body's own status code must
                     // also be 200, or its message is shown.
-                    if (schema.getStatusCode() != null && schema.getStatusCode() == 200) {
+                    if (schema.statusCode != null && schema.statusCode == 200) {
 
                         val imageData = response.body()!!.data
                         // The data is read as a base64-encoded image. When it is null, the QR view
@@ -106,7 +106,7 @@ class ScanTransactionQRActivity : BaseActivity() {
                             Util.loadRoundedImageBitmap(this@ScanTransactionQRActivity, decodedByte, binding.qrImage, 1, 1)
                         }
                     } else {
-                        showCustomSnackbar(this@ScanTransactionQRActivity, binding.root, schema.getMessage()!!, true, 10)
+                        showCustomSnackbar(this@ScanTransactionQRActivity, binding.root, schema.message!!, true, 10)
                     }
                 } else {
                     // For a non-2xx response, the error text is parsed from the response.

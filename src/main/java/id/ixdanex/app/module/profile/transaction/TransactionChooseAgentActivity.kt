@@ -114,12 +114,12 @@ class TransactionChooseAgentActivity : BaseActivity() {
                 val data = AdapterTransactionDetailProduct(this)
                 data.id = transaction!!.items!![i].id!!
                 data.productId = transaction!!.items!![i].product_id
-                data.setName(dataProduct.title)
-                data.setNote(transaction!!.items!![i].note)
+                data.name = dataProduct.title
+                data.note = transaction!!.items!![i].note
                 data.price = transaction!!.items!![i].value
                 data.isChooseAgent = true
                 if (dataProduct.unit != null) {
-                    data.setUnit(dataProduct.unit!!.name)
+                    data.unit = dataProduct.unit!!.name
                 }
                 data.count = transaction!!.items!![i].quantity
                 data.subCategoryId = transaction!!.items!![i].product!!.sub_category_id
@@ -302,7 +302,7 @@ class TransactionChooseAgentActivity : BaseActivity() {
         transactionParam.transaction_id = transaction?.id
         val listProduct: ArrayList<RequestTransactionProductAgentParam> = ArrayList()
         for (product in adapter.adapterItems) {
-            val agentData = product.getAgentData()
+            val agentData = product.agentData
             val paramTransaction = RequestTransactionProductAgentParam()
             // Here the request carries productId rather than the item id. This throws if productId
             // is null. Agent fields stay null for a row that has no agent yet.
@@ -398,9 +398,9 @@ class TransactionChooseAgentActivity : BaseActivity() {
                         // earlier keep theirs.
                         for (i in adapter.adapterItems) {
                             if (i.id!!.toLong() == idProduct) {
-                                i.setAgentData(agentData)
+                                i.agentData = agentData
                             }
-                            if (i.getAgentData() != null) {
+                            if (i.agentData != null) {
                                 counter++
                             }
                         }

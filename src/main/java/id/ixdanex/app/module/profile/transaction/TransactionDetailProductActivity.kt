@@ -280,18 +280,18 @@ class TransactionDetailProductActivity : BaseActivity() {
             // Badge
             binding.layoutBadge.visibility = View.VISIBLE
             binding.labelBadge.visibility = View.VISIBLE
-            binding.labelBadge.text = store!!.store_badge!!.name
+            binding.labelBadge.text = store!!.store_badge!!.getName()
 
             // parseColor throws IllegalArgumentException if color or color_alt is not a valid
             // colour string.
-            val badge_color = Color.parseColor(store!!.store_badge!!.color)
-            val badge_color_alt = Color.parseColor(store!!.store_badge!!.color_alt)
+            val badge_color = Color.parseColor(store!!.store_badge!!.getColor())
+            val badge_color_alt = Color.parseColor(store!!.store_badge!!.getColor_alt())
 
             val drawable = ContextCompat.getDrawable(this, R.drawable.ic_badge_kelola_ixdanex)
             var aDrawable = addGradient(drawable!!, badge_color, badge_color_alt)
 
             // Badge id 3 reverses the gradient direction and also shows the extra badge icon.
-            if(store!!.store_badge!!.id != null && store!!.store_badge!!.id == 3){
+            if(store!!.store_badge!!.getId() != null && store!!.store_badge!!.getId() == 3){
                 aDrawable = addGradient(drawable, badge_color_alt, badge_color)
                 binding.iconBadge.visibility = View.VISIBLE
             }

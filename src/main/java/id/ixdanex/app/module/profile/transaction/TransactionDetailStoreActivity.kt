@@ -65,7 +65,7 @@ import retrofit2.Response
 
 class TransactionDetailStoreActivity : BaseActivity() {
 
-    private lateinit var binding : ActivityTransactionDetailStoreBinding
+    lateinit var binding : ActivityTransactionDetailStoreBinding
     var token : Token? = null
     lateinit var service : APIHelper
     var isFirst = true
@@ -123,7 +123,7 @@ class TransactionDetailStoreActivity : BaseActivity() {
         // The detail is refetched here only once isFirst is false, so returning to this screen
         // reloads it, while the first onResume after onCreate does not.
         if (!isFirst) {
-            getTransactionDetail_2()
+            getTransactionDetail()
         }
     }
 
@@ -183,7 +183,7 @@ class TransactionDetailStoreActivity : BaseActivity() {
             adapter = ItemAdapter<AdapterTransactionDetailProduct>()
             fastAdapter = FastAdapter.with(adapter)
             fileDownloader = FileDownloader(this, true)
-            getTransactionDetail_2()
+            getTransactionDetail()
         } else {
             finish()
         }
@@ -583,7 +583,23 @@ class TransactionDetailStoreActivity : BaseActivity() {
     private var isErrorCalculateShipping : Boolean? = null
 
     // loading
-    private var modalProgressLoading : Modal?       = null
+    private var modalProgressLoading : Modal?       = Modal()
+
+    // The shipping of the transaction shown, which the courier order is made for.
+    val dataShipping get() = transactionDetail?.shipping
+
+    /**
+     * Shows the task's message in the progress modal (already on screen) and starts the task; the
+     * task ends the modal with endTask when it hands over.
+     */
+    fun startTask(task: Thread, message: String) {
+        modalProgressLoading?.message = message
+        task.start()
+    }
+
+    fun endTask() {
+        if (modalProgressLoading?.isAdded == true) modalProgressLoading?.dismissAllowingStateLoss()
+    }
 
 
     /**
@@ -777,7 +793,7 @@ class TransactionDetailStoreActivity : BaseActivity() {
                             }
                         },  3000)
 
-                        OrderTrnsaportTask(this, getDataShipping()).start()
+                        OrderTrnsaportTask(this, dataShipping).start()
                     }
                 }else{
                     //Below android 13
@@ -797,25 +813,15 @@ class TransactionDetailStoreActivity : BaseActivity() {
         }
 
         binding.btnTracking.setOnClickListener {
-            // The store is rebuilt with an empty transaction list, then filled with a single
-            // transaction that copies only the listed fields of transactionDetail.
+            // The store is rebuilt with an empty transaction list, then filled with the
+            // transaction shown.
             val dataStore = ResponseStoreCheckout(
                 transactionDetail!!.store!!.id,
                 transactionDetail!!.store!!.name,
                 arrayListOf()
             )
 
-            dataStore.transaction = arrayListOf(
-                ResponseTransaction(
-                    transactionDetail!!.id,
-                    transactionDetail!!.code,
-                    transactionDetail!!.product,
-                    transactionDetail!!.status,
-                    transactionDetail!!.total,
-                    transactionDetail!!.createdAt,
-                    transactionDetail!!.tracking,
-                )
-            )
+            dataStore.transaction = arrayListOf(transactionDetail!!)
             // Both the full transaction and the rebuilt store are passed to the tracking screen as
             // Serializable extras.
             startActivity(Intent(this, TransactionTrackingActivity::class.java).apply {
@@ -833,7 +839,7 @@ class TransactionDetailStoreActivity : BaseActivity() {
         // Returning false leaves the click unconsumed after opening the product detail.
         fastAdapter.onClickListener =  { view, adapter, item, position ->
             startActivity(Intent(this, TransactionDetailProductActivity::class.java).apply {
-                putExtra("item" , item.getItemData() as Serializable?)
+                putExtra("item" , item.itemData as Serializable?)
                 putExtra("store", transactionDetail!!.store as Serializable?)
             })
             false
@@ -1108,7 +1114,7 @@ class TransactionDetailStoreActivity : BaseActivity() {
         val requestTransactionParam = RequestTransactionParam()
         // idTransaction must be numeric text; anything else makes toInt throw
         // NumberFormatException.
-        requestTransactionParam.setTransaction_id(idTransaction!!.toInt())
+        requestTransactionParam.transaction_id = idTransaction!!.toInt()
 
         callbackConfirmTransaction = service.confirmTransaction("bearer " + token!!.data, requestTransactionParam)
         callbackConfirmTransaction!!.enqueue(object : Callback<GeneralSchema> {
@@ -1762,7 +1768,7 @@ class TransactionDetailStoreActivity : BaseActivity() {
                 // A RESULT_OK for REFRESH must carry an Intent, because `data!!` throws otherwise.
                 // The detail reloads only when that Intent has isFinish set to true.
                 if (data!!.getBooleanExtra("isFinish", false))
-                    getTransactionDetail_2()
+                    getTransactionDetail()
             }
         }
     }

@@ -96,8 +96,8 @@ class TransactionDetailStoreQualityManagementActivity : BaseActivity() {
         }
         transaction = intent.getSerializableExtra("transaction") as ResponseTransaction
         binding.toolbar.title.setText("Detail Pesanan")
-        token = IxdanexApplication.getInstance(context)?.getToken()
-        loginUser = IxdanexApplication.getInstance(context)?.getLoginUser()
+        token = IxdanexApplication.getInstance(context)?.token
+        loginUser = IxdanexApplication.getInstance(context)?.loginUser
 
         adapter = ItemAdapter()
         fastAdapter = FastAdapter.with(adapter)

@@ -331,35 +331,35 @@ class TransactionDetailUserActivity : BaseActivity() {
 
         // transaction must be non-null before initUI runs. Every access uses !!, so a missing
         // transaction, shipping or payment throws here.
-        val transactionItems = transaction!!.getItems()
+        val transactionItems = transaction!!.items
 
         var statuType = ""
         // A null status leaves the label empty. Unknown ids fall back to the name sent with the
         // status.
-        if (transaction!!.getStatus() != null) {
-            when (transaction!!.getStatus()!!.getId()) {
+        if (transaction!!.status != null) {
+            when (transaction!!.status!!.id) {
                 1 -> statuType = "Menunggu Konfirmasi"
                 4 -> statuType = "Diproses"
                 11 -> statuType = "Dikirim"
                 12 -> statuType = "Sampai Tujuan"
                 6 -> statuType = "Selesai"
                 7 -> statuType = "Dibatalkan"
-                else -> statuType = transaction!!.getStatus()!!.getName()!!
+                else -> statuType = transaction!!.status!!.name!!
             }
         }
         binding.status.text = statuType
         binding.date.text = Util.convertDate(
-            transaction!!.getCreated_at(),
+            transaction!!.created_at,
             Constants.DATE_OUT_FORMAT_DEF1,
             Constants.DATE_OUT_FORMAT_DEF15
         )
-        binding.noInvoice.text = transaction!!.getCode()
-        binding.nameStore.text = transaction!!.getStore()!!.getName()
+        binding.noInvoice.text = transaction!!.code
+        binding.nameStore.text = transaction!!.store!!.name
 
         // The tracking number row is hidden when resi is null or empty.
-        if (transaction!!.getShipping()!!.getResi() != null) {
-            if (transaction!!.getShipping().getResi() != "") {
-                binding.noRession.text = transaction!!.getShipping().getResi()
+        if (transaction!!.shipping!!.resi != null) {
+            if (transaction!!.shipping!!.resi != "") {
+                binding.noRession.text = transaction!!.shipping!!.resi
             }else{
                 binding.layoutRession.visibility = View.GONE
             }
@@ -368,10 +368,10 @@ class TransactionDetailUserActivity : BaseActivity() {
         }
 
         // The insurance row is shown only for a non-null value other than "" and "0".
-        if (transaction!!.getShipping().getInsurance() != null) {
-            if (transaction!!.getShipping().getInsurance() != "" && transaction!!.getShipping().getInsurance() != "0") {
+        if (transaction!!.shipping!!.insurance != null) {
+            if (transaction!!.shipping!!.insurance != "" && transaction!!.shipping!!.insurance != "0") {
                 binding.layoutRessionInsurance.visibility = View.VISIBLE
-                binding.noRessionInsurance.text = transaction!!.getShipping().getInsurance()
+                binding.noRessionInsurance.text = transaction!!.shipping!!.insurance
             }else{
                 binding.layoutRessionInsurance.visibility = View.GONE
             }
@@ -380,10 +380,10 @@ class TransactionDetailUserActivity : BaseActivity() {
         }
 
         // With no packet, the courier shows its name alone and the shipping price row is hidden.
-        if (transaction!!.getShipping().getDetail() != null) {
-            var name =  transaction!!.getShipping().getDetail()!!.name!!
-            if (transaction!!.getShipping().getPacket() != null) {
-                val name_ = transaction!!.getShipping().getPacket()!!.name!!
+        if (transaction!!.shipping!!.detail != null) {
+            var name =  transaction!!.shipping!!.detail!!.name!!
+            if (transaction!!.shipping!!.packet != null) {
+                val name_ = transaction!!.shipping!!.packet!!.name!!
                 name = "$name - $name_"
             }else{
                 binding.labelShippingPrice.visibility = View.GONE
@@ -392,76 +392,76 @@ class TransactionDetailUserActivity : BaseActivity() {
             binding.shippingCourier.text = name
         }
 
-        binding.destinationAddress.text = "${transaction!!.getShipping().getD_name()}\n${transaction!!.getShipping().getDestination()}"
+        binding.destinationAddress.text = "${transaction!!.shipping!!.d_name}\n${transaction!!.shipping!!.destination}"
 
-        binding.paymentMethod.text = transaction!!.getPayment()!!.getPayment_method()!!.getName()
-        var shippingPrice = transaction!!.getShipping().getPrice()
+        binding.paymentMethod.text = transaction!!.payment!!.payment_method!!.name
+        var shippingPrice = transaction!!.shipping!!.price
         var total_price = "0"
         // With no items, total_price stays "0" and the adapter is not cleared.
         if (transactionItems!!.size > 0) {
             adapter.clear()
             for (item in transactionItems) {
-                val productItem = item.getProduct()!!
+                val productItem = item.product!!
 
                 // Only products with type id 1 go into the buy-again list. The button appears only
                 // for status 6 when that list is non-empty.
-                if (productItem.getProduct_type_id() != null) {
-                    if (productItem.getProduct_type_id() == 1) {
+                if (productItem.product_type_id != null) {
+                    if (productItem.product_type_id == 1) {
                         val itemProduct = RequestCart()
-                        itemProduct.setProduct_id(item.getProduct_id())
-                        itemProduct.setQuantity(item.getQuantity())
+                        itemProduct.product_id = item.product_id
+                        itemProduct.quantity = item.quantity
                         productsBuyAgain.add(itemProduct)
                     }
                 }
 
                 val pro = AdapterTransactionDetailProduct(this).also {
-                    it.setId(item.getId()!!)
-                    it.setProductId(item.getProduct_id())
-                    it.setName(productItem.getTitle())
-                    it.setNote(item.getNote())
-                    it.setPrice(item.getValue())
-                    if (productItem.getUnit() != null) {
-                        it.setUnit(productItem.getUnit()!!.getName())
+                    it.id = item.id!!
+                    it.productId = item.product_id
+                    it.name = productItem.title
+                    it.note = item.note
+                    it.price = item.value
+                    if (productItem.unit != null) {
+                        it.unit = productItem.unit!!.name
                     }
-                    it.setCount(item.getQuantity())
+                    it.count = item.quantity
                     // A packet product, flag 1, uses min_purchase as its multiple, defaulting to
                     // "1" when that is null.
-                    if (productItem.getPacket() != null) {
-                        if (productItem.getPacket() == 1) {
-                            it.setPacket(true)
-                            if (productItem.getMin_purchase() != null) {
-                                it.setMultiple(productItem.getMin_purchase()!!)
+                    if (productItem.packet != null) {
+                        if (productItem.packet == 1) {
+                            it.isPacket = true
+                            if (productItem.min_purchase != null) {
+                                it.multiple = productItem.min_purchase!!
                             } else {
-                                it.setMultiple("1")
+                                it.multiple = "1"
                             }
                         }
                     }
-                    if (productItem.getPhoto() != null) {
-                        it.setImage(productItem.getPhoto()!!.getUrl())
+                    if (productItem.photo != null) {
+                        it.image = productItem.photo!!.url
                     }
-                    it.setItemData(item)
+                    it.itemData = item
 
-                    if (item.getUser_traceability() != null) {
-                        it.setDetailAgent(true)
+                    if (item.user_traceability != null) {
+                        it.detailAgent = true
                         val data = ResponseAgentPartnerResult().also {
-                            it.setId(item.getId()!!.toLong())
-                            it.setTitle(productItem.getTitle())
-                            it.setPrice(item.getValue())
-                            it.setUser_traceability(item.getUser_traceability()!!)
+                            it.id = item.id!!.toLong()
+                            it.title = productItem.title
+                            it.price = item.value
+                            it.user_traceability = item.user_traceability!!
                             // Agent data takes the first store user. An empty list throws
                             // IndexOutOfBoundsException.
-                            it.setAgent(item.getAgent_store()!!.getStore_user()!!.get(0).getUser())
+                            it.agent = item.agent_store!!.store_user!!.get(0).user
                         }
-                        it.setAgentData(data)
+                        it.agentData = data
                     }
                     // Unlike the status label, this requires a non-null status whenever there is
                     // at least one item.
-                    it.setStatusTransactionId(transaction!!.getStatus()!!.getId())
+                    it.statusTransactionId = transaction!!.status!!.id
                 }
                 // The subtotal is kept as a decimal string and grows by value x quantity for each
                 // item. Example: "15000" x 2 adds 30000. A non-numeric value throws
                 // NumberFormatException.
-                total_price = BigDecimal(total_price).add(BigDecimal(item.getValue()!!).multiply(BigDecimal(item.getQuantity().toString()))).toString()
+                total_price = BigDecimal(total_price).add(BigDecimal(item.value!!).multiply(BigDecimal(item.quantity.toString()))).toString()
 
                 adapter.add(pro)
             }
@@ -475,14 +475,14 @@ class TransactionDetailUserActivity : BaseActivity() {
         // total_price do not reach this text.
         binding.totalPrice.text = "Rp ${Util.amountAdapterBig(total_price)}"
         binding.shippingPrice.text = "Rp ${Util.amountAdapterBig(shippingPrice)}"
-        if (transaction!!.getShipping().getIns_price() != null) {
-            if (transaction!!.getShipping().getIns_price() != "0") {
+        if (transaction!!.shipping!!.ins_price != null) {
+            if (transaction!!.shipping!!.ins_price != "0") {
                 binding.insurancePrice.visibility = View.VISIBLE
                 binding.labelInsurancePrice.visibility = View.VISIBLE
 
                 // Insurance is added to both running totals only when ins_price is present and not
                 // "0". A null value leaves the row visibility unchanged.
-                val ins_price = BigDecimal("0").add(BigDecimal(transaction!!.getShipping().getIns_price())).toString()
+                val ins_price = BigDecimal("0").add(BigDecimal(transaction!!.shipping!!.ins_price)).toString()
 
                 total_pay = BigDecimal(total_pay).add(BigDecimal(ins_price)).toString()
                 total = BigDecimal(total).add(BigDecimal(ins_price)).toString()
@@ -494,14 +494,14 @@ class TransactionDetailUserActivity : BaseActivity() {
             }
         }
 
-        if (transaction!!.getShipping().getCod_price() != null) {
-            if (transaction!!.getShipping().getCod_price() != "0") {
+        if (transaction!!.shipping!!.cod_price != null) {
+            if (transaction!!.shipping!!.cod_price != "0") {
                 binding.addCODPrice.visibility = View.VISIBLE
                 binding.labelAddCODPrice.visibility = View.VISIBLE
 
                 // COD price follows the same rule as insurance: added to both totals unless null
                 // or "0".
-                val cod_price = BigDecimal("0").add(BigDecimal(transaction!!.getShipping().getCod_price())).toString()
+                val cod_price = BigDecimal("0").add(BigDecimal(transaction!!.shipping!!.cod_price)).toString()
 
                 total_pay = BigDecimal(total_pay).add(BigDecimal(cod_price)).toString()
                 total = BigDecimal(total).add(BigDecimal(cod_price)).toString()
@@ -526,40 +526,40 @@ class TransactionDetailUserActivity : BaseActivity() {
         var promo_discount = "0"
         // Only the first entry of getVouchers is read. Its getVoucher is preferred, and
         // getVouchers is the fallback when it is null.
-        if (transaction!!.getVouchers() != null && transaction!!.getVouchers()!!.size > 0) {
-            var vch: ResponseVoucher? = transaction!!.getVouchers()!!.get(0).getVoucher()
+        if (transaction!!.vouchers != null && transaction!!.vouchers!!.size > 0) {
+            var vch: ResponseVoucher? = transaction!!.vouchers!!.get(0).voucher
             if (vch == null) {
-                vch = transaction!!.getVouchers()!!.get(0).getVouchers()
+                vch = transaction!!.vouchers!!.get(0).vouchers
             }
             if (vch!= null) {
-                if (vch.getVoucher_type_id() != null && vch.getVoucher_type_id() == 6) {
+                if (vch.voucher_type_id != null && vch.voucher_type_id == 6) {
                     // Type 6 is a percentage of the item subtotal, capped at getMax. Example: 10 x
                     // 250000 / 100 = 25000, and with max 20000 the result is 20000. Dividing by
                     // 100 always gives a terminating decimal, so divide needs no rounding mode.
-                    val number = BigDecimal(vch.getValue()!!.toString()).multiply(BigDecimal(total_price)).divide(BigDecimal("100")).toString()
-                    promo_discount = if (BigDecimal(number).compareTo(BigDecimal(vch.getMax())) > 0) {
-                        vch.getMax()!!
+                    val number = BigDecimal(vch.value!!.toString()).multiply(BigDecimal(total_price)).divide(BigDecimal("100")).toString()
+                    promo_discount = if (BigDecimal(number).compareTo(BigDecimal(vch.max)) > 0) {
+                        vch.max!!
                     } else {
                         number
                     }
                 }else{
-                    if (vch.getVoucher_type_id() != null && vch.getVoucher_type_id() == 5) {
+                    if (vch.voucher_type_id != null && vch.voucher_type_id == 5) {
                         // Type 5 takes its percentage from shipping, plus insurance when ins_price
                         // is non-null and not "0".
-                        var amount = if (transaction!!.getShipping().getIns_price() != null) if(transaction!!.getShipping().getIns_price() != "0") BigDecimal(shippingPrice).add(BigDecimal(transaction!!.getShipping().getIns_price())).toString() else shippingPrice else shippingPrice
-                        val number = BigDecimal(vch.getValue()!!.toString()).multiply(BigDecimal(amount)).divide(BigDecimal("100")).toString()
-                        promo_discount = if (BigDecimal(number).compareTo(BigDecimal(vch.getMax())) > 0) {
-                            vch.getMax()!!
+                        var amount = if (transaction!!.shipping!!.ins_price != null) if(transaction!!.shipping!!.ins_price != "0") BigDecimal(shippingPrice).add(BigDecimal(transaction!!.shipping!!.ins_price)).toString() else shippingPrice else shippingPrice
+                        val number = BigDecimal(vch.value!!.toString()).multiply(BigDecimal(amount)).divide(BigDecimal("100")).toString()
+                        promo_discount = if (BigDecimal(number).compareTo(BigDecimal(vch.max)) > 0) {
+                            vch.max!!
                         } else {
                             number
                         }
                     }else{
                         // A type 4 promo is displayed as free bonus points. isFree later removes
                         // it from the discount total.
-                        if (vch.getVoucher_type_id() != null && vch.getVoucher_type_id() == 4) {
-                            val number = BigDecimal(vch.getValue()!!.toString()).multiply(BigDecimal(total_price)).divide(BigDecimal("100")).toString()
-                            promo_discount = if (BigDecimal(number).compareTo(BigDecimal(vch.getMax())) > 0) {
-                                vch.getMax()!!
+                        if (vch.voucher_type_id != null && vch.voucher_type_id == 4) {
+                            val number = BigDecimal(vch.value!!.toString()).multiply(BigDecimal(total_price)).divide(BigDecimal("100")).toString()
+                            promo_discount = if (BigDecimal(number).compareTo(BigDecimal(vch.max)) > 0) {
+                                vch.max!!
                             } else {
                                 number
                             }
@@ -575,26 +575,26 @@ class TransactionDetailUserActivity : BaseActivity() {
 
         var discountPrice = "0"
         var isBonus = false
-        if (transaction!!.getVoucher() != null) {
+        if (transaction!!.voucher != null) {
             var isFreeAgen = false
             // The store voucher follows the same getVoucher-then-getVouchers fallback as the agent
             // voucher.
-            var itemVouchers: ResponseVoucher? = transaction!!.getVoucher()!!.getVoucher()
+            var itemVouchers: ResponseVoucher? = transaction!!.voucher!!.voucher
             if (itemVouchers == null) {
-                itemVouchers = transaction!!.getVoucher()!!.getVouchers()
+                itemVouchers = transaction!!.voucher!!.vouchers
             }
             var itemAgen: ResponseVoucher? = null
 
-            if (transaction!!.getVouchers() != null) {
-                if (transaction!!.getVouchers()!!.size > 0) {
-                    itemAgen = transaction!!.getVouchers()!!.get(0).getVoucher()
+            if (transaction!!.vouchers != null) {
+                if (transaction!!.vouchers!!.size > 0) {
+                    itemAgen = transaction!!.vouchers!!.get(0).voucher
                     if (itemAgen == null) {
-                        itemAgen = transaction!!.getVouchers()!!.get(0).getVouchers()
+                        itemAgen = transaction!!.vouchers!!.get(0).vouchers
                     }
                 }
             }
 
-            if (itemVouchers?.getVoucher_type_id() != null && itemVouchers.getVoucher_type_id() == 3) {
+            if (itemVouchers?.voucher_type_id != null && itemVouchers.voucher_type_id == 3) {
                 isFreeAgen = true
             }
 
@@ -603,61 +603,61 @@ class TransactionDetailUserActivity : BaseActivity() {
             // 18000, then capped by getMax. total_price stays reduced from here on.
             if (isFreeAgen) {
                 if (itemAgen!= null) {
-                    if (itemAgen.getVoucher_type_id() != null) {
-                        if (itemAgen.getVoucher_type_id() == 6) {
+                    if (itemAgen.voucher_type_id != null) {
+                        if (itemAgen.voucher_type_id == 6) {
                             total_price = BigDecimal(total_price).subtract(BigDecimal(promo_discount)).toString()
                         }
                     }
                 }
 
-                val number = BigDecimal(itemVouchers?.getValue()!!.toString()).multiply(BigDecimal(total_price)).divide(BigDecimal("100")).toString()
-                discountPrice = if (BigDecimal(number).compareTo(BigDecimal(itemVouchers?.getMax())) > 0) {
-                    itemVouchers?.getMax()!!
+                val number = BigDecimal(itemVouchers?.value!!.toString()).multiply(BigDecimal(total_price)).divide(BigDecimal("100")).toString()
+                discountPrice = if (BigDecimal(number).compareTo(BigDecimal(itemVouchers?.max)) > 0) {
+                    itemVouchers?.max!!
                 } else {
                     number
                 }
             }else{
-                if (itemVouchers?.getVoucher_type_id() != null && itemVouchers.getVoucher_type_id() == 8) {
+                if (itemVouchers?.voucher_type_id != null && itemVouchers.voucher_type_id == 8) {
                     if (itemAgen != null) {
-                        if (itemAgen.getVoucher_type_id() != null) {
-                            if (itemAgen.getVoucher_type_id() == 6) {
+                        if (itemAgen.voucher_type_id != null) {
+                            if (itemAgen.voucher_type_id == 6) {
                                 total_price = BigDecimal(total_price).subtract(BigDecimal(promo_discount)).toString()
                             }
                         }
                     }
 
-                    val number = BigDecimal(itemVouchers.getValue()!!.toString()).multiply(BigDecimal(total_price)).divide(BigDecimal("100")).toString()
-                    discountPrice = if (BigDecimal(number).compareTo(BigDecimal(itemVouchers.getMax())) > 0) {
-                        itemVouchers.getMax()!!
+                    val number = BigDecimal(itemVouchers.value!!.toString()).multiply(BigDecimal(total_price)).divide(BigDecimal("100")).toString()
+                    discountPrice = if (BigDecimal(number).compareTo(BigDecimal(itemVouchers.max)) > 0) {
+                        itemVouchers.max!!
                     } else {
                         number
                     }
                 }else{
-                    if (itemVouchers?.getVoucher_type_id() != null && itemVouchers.getVoucher_type_id() == 2) {
+                    if (itemVouchers?.voucher_type_id != null && itemVouchers.voucher_type_id == 2) {
                         // For a type 2 store voucher, the base is shipping plus insurance, minus
                         // the type 5 promo if the agent voucher has one. Example: 20000 + 5000 -
                         // 2500 = 22500.
-                        var amount = if (transaction!!.getShipping().getIns_price() != null) if(transaction!!.getShipping().getIns_price() != "0") BigDecimal(shippingPrice).add(BigDecimal(transaction!!.getShipping().getIns_price())).toString() else shippingPrice else shippingPrice
+                        var amount = if (transaction!!.shipping!!.ins_price != null) if(transaction!!.shipping!!.ins_price != "0") BigDecimal(shippingPrice).add(BigDecimal(transaction!!.shipping!!.ins_price)).toString() else shippingPrice else shippingPrice
 
                         if (itemAgen != null) {
-                            if (itemAgen.getVoucher_type_id() == 5) {
+                            if (itemAgen.voucher_type_id == 5) {
                                 amount = BigDecimal(amount).subtract(BigDecimal(promo_discount)).toString()
                             }
                         }
 
-                        val number = BigDecimal(itemVouchers.getValue()!!.toString()).multiply(BigDecimal(amount)).divide(BigDecimal("100")).toString()
-                        discountPrice = if (BigDecimal(number).compareTo(BigDecimal(itemVouchers.getMax())) > 0) {
-                            itemVouchers.getMax()!!
+                        val number = BigDecimal(itemVouchers.value!!.toString()).multiply(BigDecimal(amount)).divide(BigDecimal("100")).toString()
+                        discountPrice = if (BigDecimal(number).compareTo(BigDecimal(itemVouchers.max)) > 0) {
+                            itemVouchers.max!!
                         } else {
                             number
                         }
                     }else{
                         // A type 1 voucher is computed like a percentage discount but shown as
                         // bonus points. isBonus keeps it out of the discount total.
-                        if (itemVouchers?.getVoucher_type_id() != null && itemVouchers.getVoucher_type_id() == 1) {
-                            val number = BigDecimal(itemVouchers.getValue()!!.toString()).multiply(BigDecimal(total_price)).divide(BigDecimal("100")).toString()
-                            discountPrice = if (BigDecimal(number).compareTo(BigDecimal(itemVouchers.getMax())) > 0) {
-                                itemVouchers.getMax()!!
+                        if (itemVouchers?.voucher_type_id != null && itemVouchers.voucher_type_id == 1) {
+                            val number = BigDecimal(itemVouchers.value!!.toString()).multiply(BigDecimal(total_price)).divide(BigDecimal("100")).toString()
+                            discountPrice = if (BigDecimal(number).compareTo(BigDecimal(itemVouchers.max)) > 0) {
+                                itemVouchers.max!!
                             } else {
                                 number
                             }
@@ -673,15 +673,15 @@ class TransactionDetailUserActivity : BaseActivity() {
 
         // set when any fee, discount, point or balance row is shown
         var isShowSeparator = false
-        if (transaction!!.getPayment()!!.getPayment_method()!!.getPayment_method_fee() != null) {
-            if (transaction!!.getPayment().getPayment_method().getPayment_method_fee()!!.size > 0) {
+        if (transaction!!.payment!!.payment_method!!.payment_method_fee != null) {
+            if (transaction!!.payment!!.payment_method!!.payment_method_fee!!.size > 0) {
                 var resPayFee: ResponsePaymentMethodFee? = null
                 // The first fee entry with is_subscription == 0 and a non-null fee is used; later
                 // matches are ignored. If none match, no admin fee row is shown.
-                for (i in transaction!!.getPayment().getPayment_method().getPayment_method_fee()!!) {
+                for (i in transaction!!.payment!!.payment_method!!.payment_method_fee!!) {
                     if (i.is_subscription() != null) {
                         if (i.is_subscription() == 0) {
-                            if (i.getFee() != null) {
+                            if (i.fee != null) {
                                 resPayFee = i
                                 break
                             }
@@ -691,8 +691,8 @@ class TransactionDetailUserActivity : BaseActivity() {
 
                 if (resPayFee != null) {
                     binding.layoutFeeAdmin.visibility = View.VISIBLE
-                    binding.feeAdmin.text = "Rp ${Util.amountAdapterBig(resPayFee.getFee())}"
-                    total_pay = BigDecimal(total_pay).add(BigDecimal(resPayFee.getFee())).toString()
+                    binding.feeAdmin.text = "Rp ${Util.amountAdapterBig(resPayFee.fee)}"
+                    total_pay = BigDecimal(total_pay).add(BigDecimal(resPayFee.fee)).toString()
                     isShowSeparator = true
                 }
             }
@@ -706,14 +706,14 @@ class TransactionDetailUserActivity : BaseActivity() {
         val totalDiscount = if (!isBonus) BigDecimal(totalPromo).add(BigDecimal(discountPrice)).toString() else totalPromo
 
         var totalDiscPriceBilled = "0"
-        if (transaction!!.getPayment()!!.getDiscount() != null) {
-            if (transaction!!.getPayment()!!.getDiscount() != "0") {
-                totalDiscPriceBilled = BigDecimal("0").add(BigDecimal(transaction!!.getPayment()!!.getDiscount())).toString()
+        if (transaction!!.payment!!.discount != null) {
+            if (transaction!!.payment!!.discount != "0") {
+                totalDiscPriceBilled = BigDecimal("0").add(BigDecimal(transaction!!.payment!!.discount)).toString()
             }
         }
-        if (transaction!!.getPayment()!!.getShipping_discount() != null) {
-            if (transaction!!.getPayment()!!.getShipping_discount() != "0") {
-                totalDiscPriceBilled = BigDecimal(totalDiscPriceBilled).add(BigDecimal(transaction!!.getPayment()!!.getShipping_discount())).toString()
+        if (transaction!!.payment!!.shipping_discount != null) {
+            if (transaction!!.payment!!.shipping_discount != "0") {
+                totalDiscPriceBilled = BigDecimal(totalDiscPriceBilled).add(BigDecimal(transaction!!.payment!!.shipping_discount)).toString()
             }
         }
         // Zero is recognised only as the exact string "0"; a value such as "0.00" takes the
@@ -726,9 +726,9 @@ class TransactionDetailUserActivity : BaseActivity() {
         // When the payment carries a billed amount, it replaces everything summed into total_pay
         // so far, including items, shipping, insurance, COD and the admin fee. Only the billed
         // discounts, points and balance below are then taken off it.
-        if (transaction!!.getPayment() != null) {
-            if (transaction!!.getPayment()!!.getBilled() != null) {
-                total_pay = BigDecimal("0").add(BigDecimal(transaction!!.getPayment()!!.getBilled())).toString()
+        if (transaction!!.payment != null) {
+            if (transaction!!.payment!!.billed != null) {
+                total_pay = BigDecimal("0").add(BigDecimal(transaction!!.payment!!.billed)).toString()
             }
         }
 
@@ -739,7 +739,7 @@ class TransactionDetailUserActivity : BaseActivity() {
 
         // Points, then balance, are subtracted from what remains. Example: 100000 - 10000 - 5000 =
         // 85000.
-        val usePoint = if (transaction!!.getPayment()!!.getPoint() != null) transaction!!.getPayment()!!.getPoint()!! else "0"
+        val usePoint = if (transaction!!.payment!!.point != null) transaction!!.payment!!.point!! else "0"
         if (usePoint != "0") {
             total_pay = BigDecimal(total_pay).subtract(BigDecimal(usePoint)).toString()
             binding.layoutUsePoint.visibility = View.VISIBLE
@@ -747,7 +747,7 @@ class TransactionDetailUserActivity : BaseActivity() {
             isShowSeparator = true
         }
 
-        val useBalance = if (transaction!!.getPayment()!!.getBalance() != null) transaction!!.getPayment()!!.getBalance()!! else "0"
+        val useBalance = if (transaction!!.payment!!.balance != null) transaction!!.payment!!.balance!! else "0"
         if (useBalance != "0") {
             total_pay = BigDecimal(total_pay).subtract(BigDecimal(useBalance)).toString()
             binding.layoutUseBalance.visibility = View.VISIBLE
@@ -765,7 +765,7 @@ class TransactionDetailUserActivity : BaseActivity() {
             binding.separatorTotalPayment.visibility = View.GONE
         }
 
-        when (transaction!!.getStatus()?.getId()) {
+        when (transaction!!.status?.id) {
             //show Buy Again, Ask Seller
             6 -> {
                 if (productsBuyAgain.size > 0) binding.btnBuyAgain.visibility = View.VISIBLE else binding.btnBuyAgain.visibility = View.GONE
@@ -794,25 +794,25 @@ class TransactionDetailUserActivity : BaseActivity() {
                 binding.btnAskSeller.visibility = View.VISIBLE
 
                 // Shipping detail id 2 shows the QR code button instead of tracking or complete.
-                if (transaction!!.getShipping()!!.getDetail()!!.getId() == 2L) {
+                if (transaction!!.shipping!!.detail!!.id == 2L) {
                     binding.btnQRCode.visibility = View.VISIBLE
                 }else{
-                    if (transaction!!.getShipping().getPacket() == null) {
+                    if (transaction!!.shipping!!.packet == null) {
                         binding.btnComplete.visibility = View.VISIBLE
                     }else{
                         // Packet id 0 is treated like having no packet: the complete button is
                         // offered instead of tracking.
-                        if (transaction!!.getShipping().getPacket()!!.getId() == 0) {
+                        if (transaction!!.shipping!!.packet!!.id == 0) {
                             binding.btnComplete.visibility = View.VISIBLE
                         }else{
                             binding.btnTracking.visibility = View.VISIBLE
 
-                            if (transaction!!.getShipping().getShipping_id() != null) {
-                                if (transaction!!.getShipping().getShipping_id() == 7) {
-                                    if (transaction!!.getShipping().getShipping_packet_id() != null) {
+                            if (transaction!!.shipping!!.shipping_id != null) {
+                                if (transaction!!.shipping!!.shipping_id == 7) {
+                                    if (transaction!!.shipping!!.shipping_packet_id != null) {
                                         // Shipping id 7 with packet id 29 or 30 keeps the tracking
                                         // button but replaces its label.
-                                        if (transaction!!.getShipping().getShipping_packet_id() == 29 || transaction!!.getShipping().getShipping_packet_id() == 30) {
+                                        if (transaction!!.shipping!!.shipping_packet_id == 29 || transaction!!.shipping!!.shipping_packet_id == 30) {
                                             binding.textBtnTracking.text = "Lacak? Hubungi Tokonusa"
                                         }
                                     }
@@ -831,18 +831,18 @@ class TransactionDetailUserActivity : BaseActivity() {
 
                 // On arrival, tracking is hidden for no packet or packet id 0, while complete is
                 // always offered.
-                if (transaction!!.getShipping()!!.getPacket() == null) {
+                if (transaction!!.shipping!!.packet == null) {
                     binding.btnTracking.visibility = View.GONE
                 }else{
-                    if (transaction!!.getShipping().getPacket()!!.getId() == 0) {
+                    if (transaction!!.shipping!!.packet!!.id == 0) {
                         binding.btnTracking.visibility = View.GONE
                     }else{
                         binding.btnTracking.visibility = View.VISIBLE
 
-                        if (transaction!!.getShipping().getShipping_id() != null) {
-                            if (transaction!!.getShipping().getShipping_id() == 7) {
-                                if (transaction!!.getShipping().getShipping_packet_id() != null) {
-                                    if (transaction!!.getShipping().getShipping_packet_id() == 29 || transaction!!.getShipping().getShipping_packet_id() == 30) {
+                        if (transaction!!.shipping!!.shipping_id != null) {
+                            if (transaction!!.shipping!!.shipping_id == 7) {
+                                if (transaction!!.shipping!!.shipping_packet_id != null) {
+                                    if (transaction!!.shipping!!.shipping_packet_id == 29 || transaction!!.shipping!!.shipping_packet_id == 30) {
                                         binding.textBtnTracking.text = "Lacak? Hubungi Tokonusa"
                                     }
                                 }
@@ -1132,14 +1132,14 @@ class TransactionDetailUserActivity : BaseActivity() {
                         isWaiting = false
                         showCustomSnackbar(
                             this@TransactionDetailUserActivity,
-                            binding.root, schema.message!!, isFinish = true, delayInSec = 10
+                            binding.root, schema.message!!, isError = true, duration = 10
                         )
                     }
                 }else{
                     isWaiting = false
                     showCustomSnackbar(
                         this@TransactionDetailUserActivity,
-                        binding.root, Util.parseError(response)!!, isFinish = true, delayInSec = 10
+                        binding.root, Util.parseError(response)!!, isError = true, duration = 10
                     )
                 }
             }
@@ -1160,7 +1160,7 @@ class TransactionDetailUserActivity : BaseActivity() {
         val param = RequestTransactionParam()
         // The transaction must already be loaded by getTransactionDetail; otherwise the assertion
         // throws.
-        param.setTransaction_id(transaction?.id!!)
+        param.transaction_id = transaction?.id!!
 
         callbackCompleteTransaction = service.completeTransaction("bearer ${token!!.data}", param)
         callbackCompleteTransaction!!.enqueue(object: Callback<GeneralSchema> {
@@ -1199,13 +1199,13 @@ class TransactionDetailUserActivity : BaseActivity() {
                     }else{
                         showCustomSnackbar(
                             this@TransactionDetailUserActivity,
-                            binding.root, schema.message!!, isFinish = true, delayInSec = 10
+                            binding.root, schema.message!!, isError = true, duration = 10
                         )
                     }
                 }else{
                     showCustomSnackbar(
                         this@TransactionDetailUserActivity,
-                        binding.root, Util.parseError(response)!!, isFinish = true, delayInSec = 10
+                        binding.root, Util.parseError(response)!!, isError = true, duration = 10
                     )
                 }
             }
@@ -1470,7 +1470,7 @@ class TransactionDetailUserActivity : BaseActivity() {
                     val respBody = response.body()!!
                     // A successful HTTP reply can still carry a non-200 status; that case shows
                     // the server message instead.
-                    if (respBody.getStatusCode() == 200) {
+                    if (respBody.statusCode == 200) {
                         // The analytics event is sent only in production builds.
                         if(Constants.IS_PRODUCTION) {
                             val bundle = Bundle()
@@ -1482,15 +1482,15 @@ class TransactionDetailUserActivity : BaseActivity() {
                             val intent = Intent(this@TransactionDetailUserActivity, DetailChatSocialRevActivity::class.java)
                             // The chat id comes from the response data and is null if that data is
                             // null.
-                            intent.putExtra("id_chat", respBody.getData()?.toLong())
+                            intent.putExtra("id_chat", respBody.data?.toLong())
                             this@TransactionDetailUserActivity.startActivity(intent)
                         } else {
-                            sendMessageSocial(respBody.getData()?.toLong(), message)
+                            sendMessageSocial(respBody.data?.toLong(), message)
                         }
                     } else {
                         // Prefixing with "" shows a null message as the text "null" rather than
                         // failing.
-                        showCustomSnackbar(this@TransactionDetailUserActivity, binding.root, "" + respBody.getMessage(), true, 10)
+                        showCustomSnackbar(this@TransactionDetailUserActivity, binding.root, "" + respBody.message, true, 10)
                     }
                 } else {
                     showCustomSnackbar(this@TransactionDetailUserActivity, binding.root, "" + Util.parseError(response), true, 10)
@@ -1530,7 +1530,7 @@ class TransactionDetailUserActivity : BaseActivity() {
 
                     if(response.isSuccessful) {
                         val respBody = response.body()!!
-                        if (respBody.getStatusCode() == 200) {
+                        if (respBody.statusCode == 200) {
                             if (Constants.IS_PRODUCTION) {
                                 val bundle = Bundle()
                                 Util.sendDataToFirebase(this@TransactionDetailUserActivity, bundle, "send_chat_cs")
@@ -1541,7 +1541,7 @@ class TransactionDetailUserActivity : BaseActivity() {
                             intent.putExtra("id_chat", id_chat)
                             this@TransactionDetailUserActivity.startActivity(intent)
                         } else {
-                            showCustomSnackbar(this@TransactionDetailUserActivity, binding.root, "" + respBody.getMessage(), true, 10)
+                            showCustomSnackbar(this@TransactionDetailUserActivity, binding.root, "" + respBody.message, true, 10)
                         }
                     } else {
                         showCustomSnackbar(this@TransactionDetailUserActivity, binding.root, "" + Util.parseError(response), true, 10)

@@ -118,8 +118,8 @@ class TransactionDetailUserSubscriptionPackageActivity : BaseActivity() {
                 // If none matches, servicePrice keeps its layout text.
                 if (payment?.payment_method?.payment_method_fee != null && payment?.payment_method?.payment_method_fee!!.size > 0) {
                     for (i in payment?.payment_method?.payment_method_fee!!) {
-                        if (i.is_subscription() != null){
-                            if (i.is_subscription() == 1) {
+                        if (i.is_subscription != null){
+                            if (i.is_subscription == 1) {
                                 if (i.fee != null){
                                     paymentMethodFee = i
                                     break

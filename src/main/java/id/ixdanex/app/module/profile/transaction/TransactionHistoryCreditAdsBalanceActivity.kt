@@ -495,7 +495,7 @@ class TransactionHistoryCreditAdsBalanceActivity : BaseActivity() {
         fastAdapters.onClickListener = { _, _, item, _ ->
             for (i in adapters.adapterItems) {
                 if (item.id == i.id) {
-                    i.status = true
+                    i.setStatus(true)
                     when (type) {
                         0 -> {
                             when (item.id) {
@@ -574,7 +574,7 @@ class TransactionHistoryCreditAdsBalanceActivity : BaseActivity() {
                     }
 
                 } else {
-                    i.status = false
+                    i.setStatus(false)
                 }
             }
 

@@ -27,7 +27,7 @@ import retrofit2.Response
 
 class TransactionShippingTrackingActivity : BaseActivity() {
 
-    private lateinit var binding : ActivityTransactionShippingTrackingBinding
+    lateinit var binding : ActivityTransactionShippingTrackingBinding
 
     lateinit var service: APIHelper
 
@@ -74,8 +74,8 @@ class TransactionShippingTrackingActivity : BaseActivity() {
         // dereferences all three.
         idTransaction = intent.getStringExtra("idTransaction")
         service = Util.getAPIHelper(this@TransactionShippingTrackingActivity)!!
-        token = IxdanexApplication.getInstance(this@TransactionShippingTrackingActivity).getToken()
-        storeUser = IxdanexApplication.getInstance(this@TransactionShippingTrackingActivity).getStoreUser()
+        token = IxdanexApplication.getInstance(this@TransactionShippingTrackingActivity).token
+        storeUser = IxdanexApplication.getInstance(this@TransactionShippingTrackingActivity).storeUser
         // The adapters are created here, before the detail request, because initUI attaches
         // fastAdapter once the response arrives.
         adapter = ItemAdapter()
@@ -179,8 +179,8 @@ class TransactionShippingTrackingActivity : BaseActivity() {
                     // rows themselves.
                     item.id = history.id!!.toInt()
                     if(index == lastIndex) {
-                        item.last = true
-                        item.now = true
+                        item.isLast = true
+                        item.isNow = true
 
                         // Driver name, phone and photo go only on the final row, and only when
                         // that row's status means a driver is assigned or moving.
@@ -373,8 +373,8 @@ class TransactionShippingTrackingActivity : BaseActivity() {
                                     // arrival is marked as the current step.
                                     item.id = list.size + 1
                                     if(index == lastIndex) {
-                                        item.last = true
-                                        item.now = true
+                                        item.isLast = true
+                                        item.isNow = true
                                     }
                                     // date_time is split on a space into date and time, so a value
                                     // without a space throws.
@@ -481,8 +481,8 @@ class TransactionShippingTrackingActivity : BaseActivity() {
                                     val item = AdapterTransactionShippingTracking(this@TransactionShippingTrackingActivity)
                                     item.id = list.size + 1
                                     if(index == lastIndex) {
-                                        item.last = true
-                                        item.now = true
+                                        item.isLast = true
+                                        item.isNow = true
                                     }
                                     val dateTimeSplit = historyItem.date!!.split(" ")
                                     item.date = dateTimeSplit[0]
@@ -570,8 +570,8 @@ class TransactionShippingTrackingActivity : BaseActivity() {
                                     val item = AdapterTransactionShippingTracking(this@TransactionShippingTrackingActivity)
                                     item.id = list.size + 1
                                     if(index == lastIndex) {
-                                        item.last = true
-                                        item.now = true
+                                        item.isLast = true
+                                        item.isNow = true
                                     }
                                     val dateTimeSplit = history.tanggal!!.split(" ")
                                     item.date = dateTimeSplit[0]
@@ -658,8 +658,8 @@ class TransactionShippingTrackingActivity : BaseActivity() {
                                 // in display order.
                                 item.id = index + 1
                                 if(index == 0) {
-                                    item.last = true
-                                    item.now = true
+                                    item.isLast = true
+                                    item.isNow = true
                                 }
                                 val dateTimeSplit = history.timestamp!!.split("T")
                                 item.date = dateTimeSplit[0]
@@ -753,8 +753,8 @@ class TransactionShippingTrackingActivity : BaseActivity() {
                                 val item = AdapterTransactionShippingTracking(this@TransactionShippingTrackingActivity)
                                 item.id = index + 1
                                 if(index == 0) {
-                                    item.last = true
-                                    item.now = true
+                                    item.isLast = true
+                                    item.isNow = true
                                 }
                                 val dateTimeSplit = history.created_datetime!!.split("T")
                                 item.date = dateTimeSplit[0]

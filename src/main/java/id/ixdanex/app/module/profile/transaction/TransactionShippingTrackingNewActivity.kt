@@ -53,7 +53,7 @@ class TransactionShippingTrackingNewActivity : BaseActivity() {
 
     lateinit var adapter: ItemAdapter<AdapterTransactionShippingTrackingNew>
     lateinit var fastAdapter: FastAdapter<AdapterTransactionShippingTrackingNew>
-    private lateinit var binding: ActivityTransactionShippingTrackingNewBinding
+    lateinit var binding: ActivityTransactionShippingTrackingNewBinding
     lateinit var service : APIHelper
     var token: Token? = null
     var ression : String? = null
@@ -211,11 +211,11 @@ class TransactionShippingTrackingNewActivity : BaseActivity() {
                         }
                     }
                     val item = AdapterTransactionShippingTrackingNew(this)
-                    item.setId(historyData.id!!.toInt())
+                    item.id = historyData.id!!.toInt()
 
                     if (countHistory == active) {
-                        item.setLast(true)
-                        item.setNow(true)
+                        item.isLast = true
+                        item.isNow = true
                         if(storeUser != null && storeUser?.id == transactionDetail?.store?.id){
                             when (historyData.status) {
                                 "rejected" -> {
@@ -247,24 +247,24 @@ class TransactionShippingTrackingNewActivity : BaseActivity() {
                             && !historyData.status.equals("on_hold", true)
                             && !historyData.status.equals("rejected", true)
                         ){
-                            item.setNameDriver(historyData.driver_name)
-                            item.setPhoneDriver(historyData.driver_phone)
-                            item.setPhotoDriver(historyData.driver_photo_url)
+                            item.nameDriver = historyData.driver_name
+                            item.phoneDriver = historyData.driver_phone
+                            item.photoDriver = historyData.driver_photo_url
                         }
                     }
 
                     if(historyData.status.equals("cancelled", false)){
-                        item.setCancelReason(historyData.cancellation_reason)
-                        item.setCancelBy(historyData.cancelled_by)
+                        item.cancelReason = historyData.cancellation_reason
+                        item.cancelBy = historyData.cancelled_by
                     }
 
                     if(historyData.status.equals("delivered", false)){
-                        item.setReceiveBy(historyData.receiver_name)
+                        item.receiveBy = historyData.receiver_name
                     }
 
                     val valDate = historyData.created_at!!.split("")
-                    item.setDate(valDate[0])
-                    item.setTime(valDate[1].split(Regex("")).toTypedArray()[0])
+                    item.date = valDate[0]
+                    item.time = valDate[1].split(Regex("")).toTypedArray()[0]
 
                     val description = when (historyData.status) {
                         "allocated" -> "Driver ditemukan"
@@ -279,7 +279,7 @@ class TransactionShippingTrackingNewActivity : BaseActivity() {
                         "delivered" -> "Pesanan telah diterima."
                         else -> ""
                     }
-                    item.setDescription(description)
+                    item.description = description
                     items.add(item)
                     countHistory++
 
@@ -499,18 +499,18 @@ class TransactionShippingTrackingNewActivity : BaseActivity() {
                         for ((countHistory, dataTrackHistoryDataSicepat: ResponseTrackingSicepatTrackHistory) in dataTrackHistorySicepat.withIndex()) {
                             if(countHistory <= dataTrackHistorySicepat.size - 1){
                                 val item = AdapterTransactionShippingTrackingNew(this@TransactionShippingTrackingNewActivity)
-                                item.setId(items.size + 1)
+                                item.id = items.size + 1
 
                                 if (countHistory == active) {
-                                    item.setLast(true)
-                                    item.setNow(true)
+                                    item.isLast = true
+                                    item.isNow = true
                                 }
 
                                 val valDate = dataTrackHistoryDataSicepat.date_time!!.split(" ")
-                                item.setDate(valDate[0])
-                                item.setTime(valDate[1])
+                                item.date = valDate[0]
+                                item.time = valDate[1]
                                 val city = dataTrackHistoryDataSicepat.city ?: dataTrackHistoryDataSicepat.receiver_name
-                                item.setDescription(city)
+                                item.description = city
                                 items.add(item)
                             }
                         }
@@ -622,10 +622,10 @@ class TransactionShippingTrackingNewActivity : BaseActivity() {
                         for ((countHistory, dataTrackHistoryDataJNE: ResponseTrackingJNEHistory) in dataTrackHistoryJNE.withIndex()) {
                             if (countHistory <= dataTrackHistoryJNE.size - 1) {
                                 val item = AdapterTransactionShippingTrackingNew(this@TransactionShippingTrackingNewActivity)
-                                item.setId(items.size + 1)
+                                item.id = items.size + 1
                                 if (countHistory == active) {
-                                    item.setLast(true)
-                                    item.setNow(true)
+                                    item.isLast = true
+                                    item.isNow = true
                                 }
 
                                 val valDate = Util.convertDate(
@@ -634,16 +634,16 @@ class TransactionShippingTrackingNewActivity : BaseActivity() {
                                     Constants.DATE_OUT_FORMAT_DEF1,
                                     true
                                 )
-                                item.setDateTime(valDate)
+                                item.dateTime = valDate
 
                                 val statusJNE = dataTrackJNE.cnote!!.last_status!!.split(" [")
                                 try {
-                                    item.setDescription(listStatusJNE(statusJNE[0]) + " [" + statusJNE[1])
+                                    item.description = listStatusJNE(statusJNE[0]) + " [" + statusJNE[1]
                                     val originText = statusJNE[1].substring(0, statusJNE[1].length - 1)
-                                    item.setCity(originText)
+                                    item.city = originText
                                 }catch (e: IndexOutOfBoundsException) {
-                                    item.setDescription(dataTrackJNE.cnote!!.last_status!!)
-                                    item.setCity("")
+                                    item.description = dataTrackJNE.cnote!!.last_status!!
+                                    item.city = ""
                                 }
 
                                 items.add(item)
@@ -714,15 +714,15 @@ class TransactionShippingTrackingNewActivity : BaseActivity() {
                         for ((countHistory, dataTrackHistoryDataIndah: ResponseTrackingIndahResult) in dataTrackHistoryIndah.withIndex()) {
                             if(countHistory <= dataTrackHistoryIndah.size - 1){
                                 val item = AdapterTransactionShippingTrackingNew(this@TransactionShippingTrackingNewActivity)
-                                item.setId(items.size + 1)
+                                item.id = items.size + 1
                                 if (countHistory == active) {
-                                    item.setLast(true)
-                                    item.setNow(true)
+                                    item.isLast = true
+                                    item.isNow = true
                                 }
                                 val valDate = dataTrackHistoryDataIndah.tanggal!!.split(" ")
-                                item.setDate(valDate[0])
-                                item.setTime(valDate[1])
-                                item.setDescription(dataTrackHistoryDataIndah.nama_status)
+                                item.date = valDate[0]
+                                item.time = valDate[1]
+                                item.description = dataTrackHistoryDataIndah.nama_status
                                 items.add(item)
                             }
                         }
@@ -794,18 +794,18 @@ class TransactionShippingTrackingNewActivity : BaseActivity() {
                         for(countHistory in dataTrackHistoryAnterAja.size - 1 downTo 0) {
                             val dataTrackHistoryDataAnterAja = dataTrackHistoryAnterAja[countHistory]
                             val item = AdapterTransactionShippingTrackingNew(this@TransactionShippingTrackingNewActivity)
-                            item.setId(countHistory + 1)
+                            item.id = countHistory + 1
                             if (countHistory == 0) {
-                                item.setLast(true)
-                                item.setNow(true)
+                                item.isLast = true
+                                item.isNow = true
                             }
                             val valDate = dataTrackHistoryDataAnterAja.timestamp!!.split("")
-                            item.setDate(valDate[0])
+                            item.date = valDate[0]
                             val valTime = valDate[1].split(".")
-                            item.setTime(valTime[0])
+                            item.time = valTime[0]
                             val descriptionAnterAja = dataTrackHistoryDataAnterAja.message
-                            item.setDescription(descriptionAnterAja?.id)
-                            item.setCity(dataTrackHistoryDataAnterAja.hub_name)
+                            item.description = descriptionAnterAja?.id
+                            item.city = dataTrackHistoryDataAnterAja.hub_name
                             items.add(item)
                         }
 
@@ -880,18 +880,18 @@ class TransactionShippingTrackingNewActivity : BaseActivity() {
                         for(countHistory in dataTrackHistoryPaxel.size - 1 downTo 0) {
                             val dataTrackHistoryDataPaxel = dataTrackHistoryPaxel[countHistory]
                             val item = AdapterTransactionShippingTrackingNew(this@TransactionShippingTrackingNewActivity)
-                            item.setId(countHistory + 1)
+                            item.id = countHistory + 1
                             if (countHistory == 0) {
-                                item.setLast(true)
-                                item.setNow(true)
+                                item.isLast = true
+                                item.isNow = true
                             }
 
                             val valDate = dataTrackHistoryDataPaxel.created_datetime!!.split(" ")
-                            item.setDate(valDate[0])
+                            item.date = valDate[0]
                             val valTime = valDate[1].split(".")
-                            item.setTime(valTime[0])
+                            item.time = valTime[0]
 
-                            item.setDescription(dataTrackHistoryDataPaxel.status)
+                            item.description = dataTrackHistoryDataPaxel.status
 
                             var city = ""
                             if(dataTrackHistoryDataPaxel.district != null && dataTrackHistoryDataPaxel.district != ""){
@@ -909,7 +909,7 @@ class TransactionShippingTrackingNewActivity : BaseActivity() {
                                 }
                                 city += dataTrackHistoryDataPaxel.province
                             }
-                            item.setCity(city)
+                            item.city = city
                             items.add(item)
                         }
 
@@ -1014,10 +1014,10 @@ class TransactionShippingTrackingNewActivity : BaseActivity() {
                                 for(countHistory in rangeResult) {
                                     val dataTrackHistoryDataPaxel = dataTrackHistoryLionParcel[countHistory]
                                     val item = AdapterTransactionShippingTrackingNew(this@TransactionShippingTrackingNewActivity)
-                                    item.setId(countHistory + 1)
+                                    item.id = countHistory + 1
                                     if (countHistory == dataTrackHistoryLionParcel.size - 1) {
-                                        item.setLast(true)
-                                        item.setNow(true)
+                                        item.isLast = true
+                                        item.isNow = true
                                     }
 
                                     val valDateTime = Util.convertDate(
@@ -1025,15 +1025,15 @@ class TransactionShippingTrackingNewActivity : BaseActivity() {
                                         Constants.DATE_OUT_FORMAT_DEF0,
                                         Constants.DATE_OUT_FORMAT_DEF1, true
                                     )
-                                    item.setDateTime(valDateTime)
-                                    item.setLocalTime(true)
-                                    item.setDescription(dataTrackHistoryDataPaxel.remarks)
+                                    item.dateTime = valDateTime
+                                    item.localTime = true
+                                    item.description = dataTrackHistoryDataPaxel.remarks
 
                                     var city = ""
                                     if(dataTrackHistoryDataPaxel.city != null && dataTrackHistoryDataPaxel.city != ""){
                                         city += dataTrackHistoryDataPaxel.city
                                     }
-                                    item.setCity(city)
+                                    item.city = city
                                     items.add(item)
                                 }
                             }

@@ -234,7 +234,7 @@ class TransactionStoreActivity : BaseActivity() {
             }
         })
 
-        fastAdapter.setOnClickListener{v, adapter, item, position->
+        fastAdapter.onClickListener = {v, adapter, item, position->
             val mIntent = Intent(this, TransactionDetailStoreActivity::class.java)
             mIntent.putExtra("idTransaction", item.id.toString())
             startActivity(mIntent)
@@ -245,7 +245,7 @@ class TransactionStoreActivity : BaseActivity() {
             showDialogFilter()
         }
 
-        fastAdapterFilter.setOnClickListener{v, adapter, item, position->
+        fastAdapterFilter.onClickListener = {v, adapter, item, position->
             for (mData in adapterFilter.adapterItems){
                 if (mData.id != item.id) mData.isSelect = false else mData.isSelect = true
             }
@@ -416,12 +416,12 @@ class TransactionStoreActivity : BaseActivity() {
             dialogDate.show()
         }
 
-        fastAdapterDialogOrdertype.setOnClickListener { v, adapter, item, position ->
+        fastAdapterDialogOrdertype.onClickListener = { v, adapter, item, position ->
             if (item.isChecked) item.setStatus(false) else item.setStatus(true)
             true
         }
 
-        fastAdapterDialogStatus.setOnClickListener { v, adapter, item, position ->
+        fastAdapterDialogStatus.onClickListener = { v, adapter, item, position ->
             item.setStatus(true)
 
             for (mData in adapterDialogStatus.adapterItems){

@@ -103,7 +103,7 @@ class TransactionUserActivity : BaseActivity() {
     var type = 1
 
     //Initial
-    private lateinit var binding: ActivityTransactionUserBinding
+    lateinit var binding: ActivityTransactionUserBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -301,14 +301,14 @@ class TransactionUserActivity : BaseActivity() {
             }
         )
 
-        fastAdapter.setOnClickListener { _: View?, _: IAdapter<AdapterHistoryTransactionUser>, item: AdapterHistoryTransactionUser, _: Int ->
+        fastAdapter.onClickListener = { _: View?, _: IAdapter<AdapterHistoryTransactionUser>, item: AdapterHistoryTransactionUser, _: Int ->
             val intent = Intent(this, TransactionDetailUserActivity::class.java)
             intent.putExtra("idTransaction", item.id.toString())
             this.startActivity(intent)
             false
         }
 
-        fastAdapterFilter.setOnClickListener { _: View?, _: IAdapter<AdapterFilterTransaction>, _: AdapterFilterTransaction, i: Int ->
+        fastAdapterFilter.onClickListener = { _: View?, _: IAdapter<AdapterFilterTransaction>, _: AdapterFilterTransaction, i: Int ->
             showDialogFilter(i);
             false
         }
@@ -505,7 +505,7 @@ class TransactionUserActivity : BaseActivity() {
             dialog.show()
         })
 
-        fastAdapterOption.setOnClickListener { _: View?, _: IAdapter<AdapterFilterTransactionStatus>, item: AdapterFilterTransactionStatus, i: Int ->
+        fastAdapterOption.onClickListener = { _: View?, _: IAdapter<AdapterFilterTransactionStatus>, item: AdapterFilterTransactionStatus, i: Int ->
             if(type != 2){
                 val listFilterMajor = adapterOption.adapterItems as List<AdapterFilterTransactionStatus>
                 for (each in listFilterMajor) {
@@ -601,7 +601,7 @@ class TransactionUserActivity : BaseActivity() {
                 val waitingConfirmed = AdapterFilterTransactionStatus(this)
                 waitingConfirmed.id = 3
                 waitingConfirmed.title = "Menunggu Konfirmasi"
-                waitingConfirmed.sub = true
+                waitingConfirmed.isSub = true
                 if(status == "1"){
                     waitingConfirmed.isChecked = true
                 }
@@ -610,7 +610,7 @@ class TransactionUserActivity : BaseActivity() {
                 val inProcess = AdapterFilterTransactionStatus(this)
                 inProcess.id = 4
                 inProcess.title = "Diproses"
-                inProcess.sub = true
+                inProcess.isSub = true
                 listStatus.add(inProcess)
                 if(status == "4"){
                     inProcess.isChecked = true
@@ -619,7 +619,7 @@ class TransactionUserActivity : BaseActivity() {
                 val shipped = AdapterFilterTransactionStatus(this)
                 shipped.id = 5
                 shipped.title = "Dikirim"
-                shipped.sub = true
+                shipped.isSub = true
                 listStatus.add(shipped)
                 if(status == "11"){
                     shipped.isChecked = true
@@ -628,7 +628,7 @@ class TransactionUserActivity : BaseActivity() {
                 val delivered = AdapterFilterTransactionStatus(this)
                 delivered.id = 6
                 delivered.title = "Sampai Tujuan"
-                delivered.sub = true
+                delivered.isSub = true
                 listStatus.add(delivered)
                 if(status == "12"){
                     delivered.isChecked = true

@@ -31,46 +31,46 @@ class TransactionUserStatusFilter(
         // false.
         adapterOption.element.adapterItems.forEach { res ->
             if (item.id == res.id) {
-                res.status = true
+                res.setStatus(true)
                 if (type == 0) {
                     // Option ids map to status strings sent to the activity; ids outside 1–8
                     // change no status.
                     when (item.id) {
                         1 -> {
-                            activity.setStatus("")
+                            activity.status = ""
                         }
 
                         2 -> {
-                            activity.setStatus("0")
+                            activity.status = "0"
                         }
 
                         3 -> {
-                            activity.setStatus("1")
+                            activity.status = "1"
                         }
 
                         4 -> {
-                            activity.setStatus("4")
+                            activity.status = "4"
                         }
 
                         5 -> {
-                            activity.setStatus("11")
+                            activity.status = "11"
                         }
 
                         6 -> {
-                            activity.setStatus("12")
+                            activity.status = "12"
                         }
 
                         7 -> {
-                            activity.setStatus("6")
+                            activity.status = "6"
                         }
 
                         8 -> {
-                            activity.setStatus("-1")
+                            activity.status = "-1"
                         }
                     }
                 } else if (type == 1) {
                     if (item.id == 0) {
-                        activity.setProductType("")
+                        activity.productType = ""
                     } else {
                         // Ids 1–3 all collapse to product type "3" and larger ids pass through
                         // unchanged, e.g. id 5 sends "5".
@@ -78,27 +78,27 @@ class TransactionUserStatusFilter(
                         if (item.id!! < 4) {
                             productType = "3"
                         }
-                        activity.setProductType(productType)
+                        activity.productType = productType
                     }
                 } else if (type == 2) {
                     if (item.id == 1) {
-                        activity.set90DateAgo(false)
-                        activity.set30DateAgo(false)
-                        activity.setStartDate("")
-                        activity.setEndDate("")
+                        activity.is90DateAgo = false
+                        activity.is30DateAgo = false
+                        activity.startDate = ""
+                        activity.endDate = ""
                     } else if (item.id == 2) {
-                        activity.set90DateAgo(true)
-                        activity.set30DateAgo(false)
-                        activity.setStartDate(activity.getDate90Ago())
+                        activity.is90DateAgo = true
+                        activity.is30DateAgo = false
+                        activity.startDate = activity.date90Ago
                     } else if (item.id == 3) {
-                        activity.set90DateAgo(false)
-                        activity.set30DateAgo(true)
-                        activity.setStartDate(activity.getDate30Ago())
+                        activity.is90DateAgo = false
+                        activity.is30DateAgo = true
+                        activity.startDate = activity.date30Ago
                     } else if (item.id == 4) {
                         // Id 4 gives the date values the primary colour and their icons and labels
                         // grey2. Other ids besides 1–3 turn all of these grey.
-                        activity.set90DateAgo(false)
-                        activity.set30DateAgo(false)
+                        activity.is90DateAgo = false
+                        activity.is30DateAgo = false
                         binding.element.iconStart.setColorFilter(
                             activity.resources.getColor(R.color.grey2),
                             PorterDuff.Mode.SRC_IN
@@ -151,7 +151,7 @@ class TransactionUserStatusFilter(
                     }
                 }
             } else {
-                res.status = false
+                res.setStatus(false)
             }
         }
 

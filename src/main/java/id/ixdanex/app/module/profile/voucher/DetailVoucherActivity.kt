@@ -434,8 +434,8 @@ class DetailVoucherActivity : BaseActivity() {
                 val number_info = AdapterNumberInfo(this)
                 // Each row shows the item's own order value as its number. Rows are added in list
                 // order, not sorted.
-                number_info.setId(tnc.order)
-                number_info.setTitle(tnc.value)
+                number_info.id = tnc.order
+                number_info.title = tnc.value
                 adapter_tnc.add(number_info)
             }
         } else {
@@ -458,8 +458,8 @@ class DetailVoucherActivity : BaseActivity() {
 
             for (htu in voucher?.htu!!) {
                 val number_info = AdapterNumberInfo(this)
-                number_info.setId(htu.order)
-                number_info.setTitle(htu.value)
+                number_info.id = htu.order
+                number_info.title = htu.value
                 adapter_how_to_use.add(number_info)
             }
         } else {
@@ -487,7 +487,7 @@ class DetailVoucherActivity : BaseActivity() {
 
         // The claim body is a ResponseVoucher that carries only the code.
         val schemaPost = ResponseVoucher()
-        schemaPost.setCode(code)
+        schemaPost.code = code
 
         callbackClaimVoucher = service.voucherClaim("bearer $token", schemaPost)
         callbackClaimVoucher!!.enqueue(object : Callback<GeneralSchema> {

@@ -141,7 +141,7 @@ class CommodityFriendRecommendationActivity : BaseActivity() {
                 fastAdapter: FastAdapter<AdapterContactFriendRecommendation>,
                 item: AdapterContactFriendRecommendation
             ) {
-                if (!item.isAdded())
+                if (!item.isAdded)
                     (adapter.getAdapterItem(position) as AdapterContactFriendRecommendation).setFriendAdded(true)
             }
         })

@@ -162,7 +162,7 @@ class ContactFriendRecommendationActivity: BaseActivity() {
                     // Loads the next page when the scroll position is within 200 px of the bottom
                     // of the scroll child. The isLoading guard above keeps one request in flight,
                     // and the item count check stops paging at Constants.MAX_ITEM.
-                    if ((view!!.getChildAt(0).measuredHeight - view.measuredHeight) - scrollY < 200) {
+                    if (((view as android.view.ViewGroup).getChildAt(0).measuredHeight - view.measuredHeight) - scrollY < 200) {
                         requestData(true)
                     }
                 }
@@ -614,7 +614,7 @@ class ContactFriendRecommendationActivity: BaseActivity() {
                         // The position is the one captured at click time. Only the item's flag
                         // changes here, and the adapter is not notified.
                         val item = adapter.getAdapterItem(position) as AdapterContactFriendRecommendation
-                        item.friendAdded = true
+                        item.setFriendAdded(true)
                         showCustomSnackbar(this@ContactFriendRecommendationActivity, binding.root, "" + result.message, false, 10)
                     } else {
                         showCustomSnackbar(this@ContactFriendRecommendationActivity, binding.root, "" + result.message, true, 10)

@@ -65,9 +65,9 @@ class RegisterInfoUserFragment : Fragment(), InitializerUi {
     /**
      * Valid only between onCreateView and onDestroyView. Reading it outside that window throws.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
-    private lateinit var activity : NewRegisterActivity
+    lateinit var activity : NewRegisterActivity
     var isKeyboardOpen = false
     var username_checking_info : String? = null
     var param_regency_id: String? = null
@@ -269,7 +269,7 @@ class RegisterInfoUserFragment : Fragment(), InitializerUi {
                     var install_source = System.getProperty("http.agent") + "_140_Android_version_" + Build.VERSION.RELEASE +
                             "; " + Build.MODEL + " Build/" + Build.ID + "_SZ"
                     try {
-                        val deviceId: String = Util.generateUniqueDeviceId(activity)
+                        val deviceId: String = Util.generateUniqueDeviceId(activity)!!
                         if (!Util.isTextEmpty(deviceId)) {
                             install_source += "_" + Util.encodeString(deviceId)
                         }

@@ -521,7 +521,7 @@ class RequestOtpVerificationActivity : BaseActivity() {
         return namestr
     }
 
-    private fun getProfile(email : String) {
+    fun getProfile(email : String) {
         // Proceeds only with a current, unexpired Facebook token; otherwise it just logs.
         val isLoggedIn = AccessToken.getCurrentAccessToken()!=null && !AccessToken.getCurrentAccessToken()!!.isExpired
         if (isLoggedIn) {
@@ -542,8 +542,8 @@ class RequestOtpVerificationActivity : BaseActivity() {
                             param_social!!.name = getNameFacebook(currentProfile)
                             param_social!!.email = email
                             val social = Social()
-                            social.social_id = currentProfile.id
-                            social.type = "facebook"
+                            social.setSocial_id(currentProfile.id)
+                            social.setType("facebook")
                             type_social = "facebook"
                             param_social!!.social = social
 
@@ -562,8 +562,8 @@ class RequestOtpVerificationActivity : BaseActivity() {
                 param_social!!.name = getNameFacebook(profile)
                 param_social!!.email = email
                 val social = Social()
-                social.social_id = profile.id
-                social.type = "facebook"
+                social.setSocial_id(profile.id)
+                social.setType("facebook")
                 type_social = "facebook"
                 param_social!!.social = social
 
@@ -587,8 +587,8 @@ class RequestOtpVerificationActivity : BaseActivity() {
             param_social!!.name = account.displayName
             param_social!!.email = account.email
             val social = Social()
-            social.social_id = "" + account.id
-            social.type = "google"
+            social.setSocial_id("" + account.id)
+            social.setType("google")
             type_social = "google"
             param_social!!.social = social
 
@@ -597,7 +597,7 @@ class RequestOtpVerificationActivity : BaseActivity() {
 
             // A sign-in without an id is rejected: the account is signed out and an error is shown
             // instead of checking the email.
-            if(param_social!!.social!!.social_id==""){
+            if(param_social!!.social!!.getSocial_id()==""){
                 signOutGoogle()
                 showCustomSnackbar(this, binding.root, "" + resources.getString(R.string.text_failed_get_data_google), false, 10)
             } else {
@@ -678,7 +678,7 @@ class RequestOtpVerificationActivity : BaseActivity() {
         return true
     }
 
-    private fun checkPhone(number : String){
+    fun checkPhone(number : String){
         showPhoneProgress()
 
         val service = service
@@ -926,7 +926,7 @@ class RequestOtpVerificationActivity : BaseActivity() {
                         realm!!.delete(Token::class.java)
                         realm!!.insertOrUpdate(token)
                         realm!!.commitTransaction()
-                        IxdanexApplication.getInstance(this@RequestOtpVerificationActivity).setToken(token)
+                        IxdanexApplication.getInstance(this@RequestOtpVerificationActivity).token = token
                         TokenPreference(this@RequestOtpVerificationActivity).updateToken(token)
                         // The loading dialog is left open on this path. getProfileUser and
                         // getStoreMe run under it, and getStoreMe dismisses it.
@@ -975,21 +975,21 @@ class RequestOtpVerificationActivity : BaseActivity() {
                         user_tmp = response.body()!!.data
 
                         val lv = LocalDbValidation()
-                        lv.newCommodityExist = true
-                        lv.newCommodityDetailExist = true
+                        lv.setNewCommodityExist(true)
+                        lv.setNewCommodityDetailExist(true)
                         // The commodity flags start as true and are lowered only by the checks
                         // below. When `newrole` is empty, roleExist is not set here.
                         if(user_tmp!!.newrole!!.size!=0){
 
                             //CEK BERDASARKAN PER ROLE nya
-                            lv.roleExist = true
+                            lv.setRoleExist(true)
                             //single role
                             if(user_tmp!!.newrole!!.size==1){
                                 // A single role with commodity_role_id 1 skips the commodity
                                 // checks entirely.
                                 if(user_tmp!!.newrole!!.get(0)!=null && user_tmp!!.newrole!!.get(0)!!.commodity_role_id==1){
-                                    lv.newCommodityExist = true
-                                    lv.newCommodityDetailExist = true
+                                    lv.setNewCommodityExist(true)
+                                    lv.setNewCommodityDetailExist(true)
                                 } else {
                                     // For any other single role, an empty commodity list clears
                                     // both flags. Otherwise, the first commodity with no child
@@ -997,8 +997,8 @@ class RequestOtpVerificationActivity : BaseActivity() {
                                     if(user_tmp!!.newrole!!.get(0)?.newcommodity?.size == 0){
 
                                         //belum input komoditas, tidasa ada role id 1
-                                        lv.newCommodityExist = false
-                                        lv.newCommodityDetailExist = false
+                                        lv.setNewCommodityExist(false)
+                                        lv.setNewCommodityDetailExist(false)
 
                                     } else if(user_tmp!!.newrole!!.get(0)?.newcommodity!=null){
                                         for(commodity in user_tmp!!.newrole!!.get(0)!!.newcommodity!!){
@@ -1007,7 +1007,7 @@ class RequestOtpVerificationActivity : BaseActivity() {
                                             ){
                                                 if(commodity!!.child!!.size == 0) {
                                                     //tidak valid karena tidak ada child, apabila role id selain ini
-                                                    lv.newCommodityDetailExist = false
+                                                    lv.setNewCommodityDetailExist(false)
                                                     break;
                                                 }
                                             }
@@ -1024,7 +1024,7 @@ class RequestOtpVerificationActivity : BaseActivity() {
                                 for(list in user_tmp!!.newrole!!){
                                     if(!(list!=null && list!!.commodity_role_id==1 )){
                                         if(list!!.newcommodity!!.size == 0){
-                                            lv.newCommodityExist = false
+                                            lv.setNewCommodityExist(false)
                                             isFound = true
                                             break;
                                         }
@@ -1033,7 +1033,7 @@ class RequestOtpVerificationActivity : BaseActivity() {
                                                 if(!(list!=null && list!!.commodity_role_id==9) &&
                                                     !(list!=null && list!!.commodity_role_id==10) ){
                                                     //tidak valid karena tidak ada child, apabila role id selain ini
-                                                    lv.newCommodityDetailExist = false
+                                                    lv.setNewCommodityDetailExist(false)
                                                     isFound = true
                                                     break;
                                                 }
@@ -1123,7 +1123,7 @@ class RequestOtpVerificationActivity : BaseActivity() {
                         // Reads the validation stored by getProfileUser, not the in-memory copy.
                         val validation = Util.checkLocalDbValidation()!!
                         //jika belum memiliki peran maka lanjutkan pilih peran
-                        if(!validation.isRoleExist){
+                        if(!validation.isRoleExist()){
                             val sdf1 = SimpleDateFormat(Constants.DATE_OUT_FORMAT_DEF1, Locale.getDefault())
                             val sdf = SimpleDateFormat(Constants.DATE_OUT_FORMAT_DEF5, Locale.getDefault())
                             val cutoff = sdf.parse("2022-01-13")
@@ -1143,7 +1143,7 @@ class RequestOtpVerificationActivity : BaseActivity() {
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
                                 startActivity(intent)
                             }
-                        } else if(validation.isNewCommodityExist && validation.isNewCommodityDetailExist){
+                        } else if(validation.isNewCommodityExist() && validation.isNewCommodityDetailExist()){
                             this@RequestOtpVerificationActivity.finish()
                             val intent = Intent(this@RequestOtpVerificationActivity, NewHomeRevampActivity::class.java)
                             intent.putExtra("deeplink", deeplink)

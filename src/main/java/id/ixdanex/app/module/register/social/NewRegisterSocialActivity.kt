@@ -179,7 +179,7 @@ class NewRegisterSocialActivity : BaseActivity() {
             val uniqueId = Util.generateUniqueDeviceId(this@NewRegisterSocialActivity)
 
             if (!Util.isTextEmpty(uniqueId)) {
-                installSource += "_" + Util.encodeString(uniqueId)
+                installSource += "_" + Util.encodeString(uniqueId!!)
             }
 
             // The advertising id is fetched asynchronously from initUI, so it may still be null
@@ -266,8 +266,8 @@ class NewRegisterSocialActivity : BaseActivity() {
         val cancelListener = View.OnClickListener { getDialog()!!.dismiss() }
         val loginParam = LoginSocialSchema()
         loginParam.login = "" + param!!.email
-        loginParam.social_id = "" + param.social!!.social_id
-        loginParam.type = "" + param.social!!.type
+        loginParam.social_id = "" + param.social!!.getSocial_id()
+        loginParam.type = "" + param.social!!.getType()
         callbackLoginSocial = service.loginSocial(loginParam)
         callbackLoginSocial!!.enqueue(object : Callback<Token?> {
             override fun onResponse(call: Call<Token?>, response: Response<Token?>) {

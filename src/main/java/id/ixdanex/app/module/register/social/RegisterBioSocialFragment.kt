@@ -709,7 +709,7 @@ class RegisterBioSocialFragment : Fragment(), InitializerUi {
                             try {
                                 val data = schema.data
                                 if (data!!.is_event_date) {
-                                    registerActivity.bypassCommodity = true
+                                    registerActivity.isBypassCommodity = true
                                 }
                             } catch (e: java.lang.Exception) {
                             }

@@ -13,6 +13,10 @@ class Banner1PageChangeListener(
     private val data: Ref.ObjectRef<ArrayList<Banner>>,
     private val fragment: NewIxdanexBusinessFragment
 ): ViewPager.OnPageChangeListener {
+
+    /** For a banner list that is fixed when the carousel is filled. */
+    constructor(data: ArrayList<Banner>, fragment: NewIxdanexBusinessFragment) :
+            this(Ref.ObjectRef<ArrayList<Banner>>().apply { element = data }, fragment)
     override fun onPageScrolled(
         position: Int,
         positionOffset: Float,

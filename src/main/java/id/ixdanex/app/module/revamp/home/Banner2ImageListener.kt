@@ -17,6 +17,10 @@ class Banner2ImageListener(
     private val fragment: NewIxdanexBusinessFragment
 ): ImageListener {
 
+    /** For a banner list that is fixed when the carousel is filled. */
+    constructor(data: ArrayList<Banner>, fragment: NewIxdanexBusinessFragment) :
+            this(Ref.ObjectRef<ArrayList<Banner>>().apply { element = data }, fragment)
+
     /**
      * Binding a page wires the tap and also sets the banner-2 header from this entry. Action and
      * slug are captured now, and the id is read when tapped.

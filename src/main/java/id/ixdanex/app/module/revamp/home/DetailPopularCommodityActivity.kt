@@ -298,7 +298,7 @@ class DetailPopularCommodityActivity : BaseActivity() {
                 // Members with status 3 go to the group preview with status 3; other members open
                 // the chat directly. Non-members go to the preview, and the result code triggers a
                 // reload.
-                if (item.isJoined()) {
+                if (item.isJoined) {
                     if (item.status_id != null && item.status_id == 3){
                         val i = Intent(this, NewGroupChatPreviewActivity::class.java)
                         i.putExtra("id_group", item.id as Serializable?)
@@ -685,10 +685,10 @@ class DetailPopularCommodityActivity : BaseActivity() {
                                         // Escrow is flagged if the user has either a buyer or a
                                         // seller escrow.
                                         if (directory1.escrow_buyer != null) {
-                                            result.escrow = true
+                                            result.isEscrow = true
                                         }
                                         if (directory1.escrow_seller != null) {
-                                            result.escrow = true
+                                            result.isEscrow = true
                                         }
 
                                         try {
@@ -702,14 +702,14 @@ class DetailPopularCommodityActivity : BaseActivity() {
                                         if (isFirst) {
                                             isFirst = false
 
-                                            result.first = true
+                                            result.isFirst = true
                                         }
 
                                         // This uses lastIndexOf, so it compares items with equals.
                                         // An earlier item equal to the final one is also marked
                                         // last.
                                         if (directory1_list.lastIndexOf(directory1) == directory1_list.size - 1) {
-                                            result.last = true
+                                            result.isLast = true
                                         }
 
                                         adapter_directory.add(result)
@@ -999,7 +999,7 @@ class DetailPopularCommodityActivity : BaseActivity() {
 
                                 //insider
                                 try {
-                                    val details: MutableList<Map<String, Any?>> =
+                                    val details: ArrayList<id.ixdanex.app.model.InsiderDataType> =
                                             arrayListOf()
                                     details.add(
                                             Util.generateInsiderData(
@@ -1087,13 +1087,13 @@ class DetailPopularCommodityActivity : BaseActivity() {
         } catch (e: Exception) {
         }
 
-        val product_status = ArrayList<Any>()
-        val product_stock = ArrayList<Any>()
-        val store_type = ArrayList<Any>()
-        val province = ArrayList<Any>()
-        val regency = ArrayList<Any>()
-        val store_category = ArrayList<Any>()
-        val store_category_child = ArrayList<Any>()
+        val product_status = ArrayList<Int>()
+        val product_stock = ArrayList<Int>()
+        val store_type = ArrayList<Int>()
+        val province = ArrayList<Int>()
+        val regency = ArrayList<Int>()
+        val store_category = ArrayList<Int>()
+        val store_category_child = ArrayList<Int>()
         val query = LinkedHashMap<String, Any>()
 
         // Offset and limit are sent as strings; the list shows at most 5 products.
@@ -1154,14 +1154,14 @@ class DetailPopularCommodityActivity : BaseActivity() {
                                     if (isFirst) {
                                         isFirst = false
 
-                                        result.first = true
+                                        result.isFirst = true
                                     }
 
                                     // Marks the item whose last occurrence is the list's final
                                     // index. An earlier product equal to the final one is also
                                     // flagged.
                                     if (result_list.lastIndexOf(response_product) == result_list.size - 1) {
-                                        result.last = true
+                                        result.isLast = true
                                     }
 
                                     adapter_product_managed_ixdanex.add(result)
@@ -1194,13 +1194,13 @@ class DetailPopularCommodityActivity : BaseActivity() {
         } catch (e: Exception) {
         }
 
-        val product_status = ArrayList<Any>()
-        val product_stock = ArrayList<Any>()
-        val store_type = ArrayList<Any>()
-        val province = ArrayList<Any>()
-        val regency = ArrayList<Any>()
-        val store_category = ArrayList<Any>()
-        val store_category_child = ArrayList<Any>()
+        val product_status = ArrayList<Int>()
+        val product_stock = ArrayList<Int>()
+        val store_type = ArrayList<Int>()
+        val province = ArrayList<Int>()
+        val regency = ArrayList<Int>()
+        val store_category = ArrayList<Int>()
+        val store_category_child = ArrayList<Int>()
         val query = LinkedHashMap<String, Any>()
 
         query["offset"] = "0"
@@ -1255,13 +1255,13 @@ class DetailPopularCommodityActivity : BaseActivity() {
                                     if (isFirst) {
                                         isFirst = false
 
-                                        result.first = true
+                                        result.isFirst = true
                                     }
 
                                     // Same last-item rule as the managed-store list, based on
                                     // equals through lastIndexOf.
                                     if (result_list.lastIndexOf(response_product) == result_list.size - 1) {
-                                        result.last = true
+                                        result.isLast = true
                                     }
 
                                     adapter_product_ixdanex.add(result)
@@ -1386,7 +1386,7 @@ class DetailPopularCommodityActivity : BaseActivity() {
                         if (data?.statusCode == 200) {
                             val result = data.data!!
 
-                            if (result.message.equals("active", true)){
+                            if (result.equals("active", true)){
                                 responseScreen = true
                             }
                         }

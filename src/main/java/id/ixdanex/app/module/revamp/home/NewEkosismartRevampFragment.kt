@@ -538,6 +538,24 @@ class NewEkosismartRevampFragment : Fragment(), InitializerUi, AdapterCallbackIn
      * Recommendations are only reloaded here when no location has been recorded; the banner and
      * store list are always reloaded.
      */
+    /** Loads the tab's sections again, as when it first opens (the refresh button). */
+    fun getData() {
+        resetData()
+        getVoucher()
+        getCategory()
+        getStatusGoogleAds()
+    }
+
+    /** The signed-in user's store as the session holds it now, with its ads. */
+    fun getStoreUserDetail() {
+        fragment.storeUser = IxdanexApplication.getInstance(activity).storeUser
+        getStoreAds()
+    }
+
+    fun getCart() {
+        getCountCart()
+    }
+
     fun resetData() {
         onlyOnce = true
         if (lastlatLng == null) {
@@ -800,7 +818,7 @@ class NewEkosismartRevampFragment : Fragment(), InitializerUi, AdapterCallbackIn
 
                 mButtonLater.setOnClickListener {
                     try {
-                        (userGuide.arrayListGuide[index - reduceIndex] as FancyShowCaseView).removeView()
+                        (userGuide.getArrayListGuide()!![index - reduceIndex] as FancyShowCaseView).removeView()
                     } catch (e: Exception) {
                         FancyShowCaseView.hideCurrent(activity)
                     }
@@ -819,7 +837,7 @@ class NewEkosismartRevampFragment : Fragment(), InitializerUi, AdapterCallbackIn
                     try {
                         Log.d("OkGuideIndex", "index:${index}-${reduceIndex}")
                         Log.d("OkGuideIndexReduce", "index:${index - reduceIndex}")
-                        (userGuide.arrayListGuide[index - reduceIndex] as FancyShowCaseView).removeView()
+                        (userGuide.getArrayListGuide()!![index - reduceIndex] as FancyShowCaseView).removeView()
                         // Only this step's status is cleared, so a restart resumes at the first
                         // step still pending.
                         UserGuidePreference(activity).updateGuideStatus(index + 5, false)
@@ -1108,7 +1126,7 @@ class NewEkosismartRevampFragment : Fragment(), InitializerUi, AdapterCallbackIn
 
         // Top menu items are keyed by string id and the id must be non-null. Returning true marks
         // the click as handled.
-        fastAdapterMenuMain.onClickListener = { _, _, item, _ ->
+        fastAdapterMenuMain.onClickListener = onClickListener@{ _, _, item, _ ->
             when (item.id!!) {
                 "wishlist" -> {
                     if (activity.isLoggedIn()) {
@@ -1189,9 +1207,9 @@ class NewEkosismartRevampFragment : Fragment(), InitializerUi, AdapterCallbackIn
             try {
                 if (activity.isLoggedIn()) {
                     activity.checkAppVersionCode()
-                    data
-                    storeUserDetail
-                    cart
+                    getData()
+                    getStoreUserDetail()
+                    getCart()
                 } else {
                     // The guest refresh is posted to the main looper and runs 100 ms later, after
                     // this click callback has returned.
@@ -1207,7 +1225,7 @@ class NewEkosismartRevampFragment : Fragment(), InitializerUi, AdapterCallbackIn
         // Menu ids 1 to 5 map to category picker, store type 3 products, wholesale, vouchers and
         // food prices. Only food prices is opened without a token check. Returning false leaves
         // the click unconsumed.
-        fastAdapterMenu.onClickListener = { _, _ , item, position ->
+        fastAdapterMenu.onClickListener = onClickListener@{ _, _ , item, position ->
             when(item.id){
                 1-> {
                     val intent = Intent(activity , CategoryActivity::class.java)
@@ -1256,7 +1274,7 @@ class NewEkosismartRevampFragment : Fragment(), InitializerUi, AdapterCallbackIn
             return@onClickListener false
         }
 
-        fastAdapterCategory.onClickListener = { _ , _ , item , position ->
+        fastAdapterCategory.onClickListener = onClickListener@{ _ , _ , item , position ->
             val intent = Intent(activity , MarketplaceProductActivity::class.java)
             intent.putExtra("categoryId",item.id)
             intent.putExtra("title",item.name)
@@ -1268,7 +1286,7 @@ class NewEkosismartRevampFragment : Fragment(), InitializerUi, AdapterCallbackIn
             return@onClickListener false
         }
 
-        fastAdapterForYou.onClickListener = { _ , _ , item , position ->
+        fastAdapterForYou.onClickListener = onClickListener@{ _ , _ , item , position ->
             val intent = Intent(context , DetailProductActivity::class.java)
             intent.putExtra("slug",item.slug)
             if(token != null){
@@ -1279,7 +1297,7 @@ class NewEkosismartRevampFragment : Fragment(), InitializerUi, AdapterCallbackIn
             return@onClickListener false
         }
 
-        fastAdapterFlashSale.onClickListener = { _ , _ , item , position ->
+        fastAdapterFlashSale.onClickListener = onClickListener@{ _ , _ , item , position ->
             val intent = Intent(context , DetailProductActivity::class.java)
             intent.putExtra("slug",item.slug)
             if(token != null){
@@ -1290,7 +1308,7 @@ class NewEkosismartRevampFragment : Fragment(), InitializerUi, AdapterCallbackIn
             return@onClickListener false
         }
 
-        fastAdapterVoucher.onClickListener = { _ , _ , item , _ ->
+        fastAdapterVoucher.onClickListener = onClickListener@{ _ , _ , item , _ ->
             if (activity.isLoggedIn()) {
                 // isClickable starts false, so the first tap only arms it. The next tap loads the
                 // voucher detail and disarms it, so detail loads on every second tap.
@@ -1319,7 +1337,7 @@ class NewEkosismartRevampFragment : Fragment(), InitializerUi, AdapterCallbackIn
             // Requires store_ads, its store and the store id to be loaded before the tap. Any null
             // throws here.
             intent.putExtra("store_id",store_ads!!.store!!.id!!)
-            intent.putExtra("title",store_ads!!.store!!.store_name)
+            intent.putExtra("title",store_ads!!.store!!.name)
             if(token != null){
                 activity.startActivity(intent)
             }else{
@@ -1329,7 +1347,7 @@ class NewEkosismartRevampFragment : Fragment(), InitializerUi, AdapterCallbackIn
         }
         // Store ad products open even for guests. The tap is ignored while the ad or its store has
         // not been loaded.
-        fastAdapterStoreAds.onClickListener = { _ , _ , item , position ->
+        fastAdapterStoreAds.onClickListener = onClickListener@{ _ , _ , item , position ->
             if(store_ads == null || store_ads!!.store == null)
                 return@onClickListener true
             val intent = Intent(activity , DetailProductActivity::class.java)
@@ -1353,7 +1371,7 @@ class NewEkosismartRevampFragment : Fragment(), InitializerUi, AdapterCallbackIn
 
                     }
                     try {
-                        if (fragment.isPremiumUser()) {
+                        if (fragment.isPremiumUser) {
                             // Premium users already on tier 6 go to page 4. Other premium users
                             // are offered packages from tier 6 up.
                             if (fragment.current_plan_tier != null && fragment.current_plan_tier == (6L)) {
@@ -1368,7 +1386,7 @@ class NewEkosismartRevampFragment : Fragment(), InitializerUi, AdapterCallbackIn
                         } else {
                             // Non-premium users with a payment pending also go to page 4 instead
                             // of being offered a new package.
-                            if (fragment.isWaitingPayments()) {
+                            if (fragment.isWaitingPayments) {
                                 //ke mart premium
                                 activity.changePageFragment(4)
                             } else {
@@ -1546,7 +1564,7 @@ class NewEkosismartRevampFragment : Fragment(), InitializerUi, AdapterCallbackIn
         }
         // Location callbacks are delivered on the main thread. mLocationRequest must be assigned
         // before this call.
-        mFusedLocationClient!!.requestLocationUpdates(mLocationRequest, mLocationCallback, Looper.getMainLooper())
+        mFusedLocationClient!!.requestLocationUpdates(mLocationRequest, mLocationCallback!!, Looper.getMainLooper())
             .addOnFailureListener(activity) { e ->
                 when ((e as ApiException).statusCode) {
                     LocationSettingsStatusCodes.RESOLUTION_REQUIRED -> {
@@ -1575,7 +1593,7 @@ class NewEkosismartRevampFragment : Fragment(), InitializerUi, AdapterCallbackIn
         if (mFusedLocationClient != null) {
             // This removes the same callback instance that was registered in startLocationUpdates.
             // It does nothing if updates were never started.
-            mFusedLocationClient!!.removeLocationUpdates(mLocationCallback)
+            mFusedLocationClient!!.removeLocationUpdates(mLocationCallback!!)
                 ?.addOnCompleteListener(activity, {task ->
                     if (task.isSuccessful) {
 
@@ -1754,12 +1772,12 @@ class NewEkosismartRevampFragment : Fragment(), InitializerUi, AdapterCallbackIn
                             // Auto-slide turns on only when is_slide is 1 and the interval is
                             // positive. A non-positive interval keeps the carousel's current
                             // interval.
-                            if (vals.is_slide() == 1) {
+                            if (vals.is_slide == 1) {
                                 if (vals.interval!! > 0) {
-                                    binding.carouselView.slideInterval = vals.interval!!
+                                    binding.carouselView.setSlideInterval(vals.interval!!)
                                 }
                             } else {
-                                binding.carouselView.slideInterval = 0
+                                binding.carouselView.setSlideInterval(0)
                             }
                         } catch (e: Exception) {
                         }
@@ -2025,7 +2043,7 @@ class NewEkosismartRevampFragment : Fragment(), InitializerUi, AdapterCallbackIn
                                     // Flags the entry sitting at the final index so the adapter
                                     // can treat it as the last card.
                                     if (mdata.lastIndexOf(i) == mdata.size - 1) {
-                                        adapter.last = true
+                                        adapter.isLast = true
                                     }
                                     adapter_voucher!!.add(adapter)
                                 }
@@ -2378,7 +2396,7 @@ VOUCHER
                         // from the item count instead.
                         adapter.id = 0
                         adapter.title = "Produk di sekitarmu"
-                        adapter.nearby = true
+                        adapter.isNearby = true
                         adapter.lat = lastlatLng!!.latitude
                         adapter.lng = lastlatLng!!.longitude
                         adapter.status_type = 2
@@ -2474,7 +2492,7 @@ VOUCHER
 
                                     val productList: MutableList<Product> = kotlin.collections.ArrayList()
 
-                                    val listOthers: MutableList<ResponseProduct> =
+                                    val listOthers: ArrayList<ResponseProduct> =
                                         kotlin.collections.ArrayList()
                                     for (productOthers in content.list!!) {
                                         listOthers.add(productOthers)
@@ -2521,7 +2539,7 @@ VOUCHER
                                                 productOthers.product_type_id != null &&
                                                         productOthers.product_type_id!! == 2
                                             
-                                            product.packet = 
+                                            product.isPacket = 
                                                 productOthers.packet != null
                                                         && productOthers.packet!! == 1
                                             
@@ -2666,11 +2684,11 @@ VOUCHER
             } else {
                 callbackGetRecommendationProducts = service.getListProductSuggestion2(
                     "bearer ${token!!.data}",
-                    lat = lastlatLng!!.latitude,
-                    lng = lastlatLng!!.longitude,
-                    category = null,
-                    offset = offset,
-                    limit = limit
+                    null, lastlatLng!!.latitude,
+                    lastlatLng!!.longitude,
+                    
+                    offset,
+                    limit
                 )
             }
         } else {
@@ -2727,7 +2745,7 @@ VOUCHER
                                 adapterForYou.add(
                                     AdapterMarketplaceProduct(activity).apply {
                                         data = item
-                                        stagged = true
+                                        isStagged = true
                                     }
                                 )
                             }
@@ -2947,7 +2965,7 @@ VOUCHER
                                     // getProductsByRegency is not called.
                                     val regencyId = body.data!![0].regency_id
                                     if (!Util.isTextEmpty(regencyId)) {
-                                        getProductsByRegency(regencyId)
+                                        getProductsByRegency(regencyId!!)
                                     }
                                 }
                             }
@@ -2991,7 +3009,7 @@ VOUCHER
                         ads.activityNewHomeRevamp = activity
                         ads.id = 0
                         ads.title = "Produk di sekitarmu"
-                        ads.nearby = true
+                        ads.isNearby = true
                         ads.regencyId = regencyId
                         // The section keeps the last known position. Both values stay null if no
                         // location has been recorded.
@@ -3072,7 +3090,7 @@ VOUCHER
                         // Any exception thrown while showing the snackbar is swallowed, so a
                         // failed report never crashes the callback.
                         try {
-                            activity.showCustomSnackbar(activity, binding.root, getString(id.ixdanex.app.R.string.text_failed_get_data), true, 10)
+                            activity.showCustomSnackbar(activity, binding.root, getString(R.string.text_failed_get_data), true, 10)
                         } catch (e: Exception) {}
                     }
                 } else {

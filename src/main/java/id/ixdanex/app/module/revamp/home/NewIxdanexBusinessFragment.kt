@@ -259,6 +259,8 @@ class NewIxdanexBusinessFragment : Fragment(), InitializerUi {
     private var contentShowYoutubeInvoice = ArrayList<TrainingContent>()
     private var youtubeLinkOnBoardingInvoice = "https://www.youtube.com/watch?v=-GQd_fyuK_0"
     private var youtubeLinkTestimonial = "https://www.youtube.com/watch?v=TiHJcTG-bCU"
+    // The server's own video links; null until getInfoLinkAuth fills it, so ConfigLink applies.
+    var infoLink: InfoLink? = null
     private var listTestimonial = ArrayList<Testimonial>()
     private var lastAction = 3
     private var isTestimonialScrolling = false
@@ -270,7 +272,7 @@ class NewIxdanexBusinessFragment : Fragment(), InitializerUi {
     private var listUserSultan = ArrayList<UserProfile>()
 
     // Override function
-    override fun initAdapter() {
+    fun initAdapter() {
         // Every step here reads binding, so this must run only after _binding has been assigned,
         // or it throws on the first line.
         adapter_commodity_and_food = ItemAdapter.items()
@@ -282,59 +284,56 @@ class NewIxdanexBusinessFragment : Fragment(), InitializerUi {
         // Menu
         adapter_menu = ItemAdapter.items()
         fastAdapterMenu = FastAdapter.with(adapter_menu)
-        binding.lister.productInformation.adapter = fastAdapterMenu
+        binding.revListMenu.adapter = fastAdapterMenu
 
         // News
         adapter_news = ItemAdapter.items()
         fastAdapterNews = FastAdapter.with(adapter_news)
-        binding.lister.newsInformation.adapter = fastAdapterNews
+        binding.revListLatestNews.adapter = fastAdapterNews
 
         adapter_tutorial = ItemAdapter.items()
         fastAdapterTutorial = FastAdapter.with(adapter_tutorial)
-        binding.lister.fastTrackInformation.adapter = fastAdapterTutorial
+        binding.revListTutorial.adapter = fastAdapterTutorial
 
         // Home Partner
         adapter_friend = ItemAdapter.items()
         fastAdapterFriend = FastAdapter.with(adapter_friend)
-        binding.lister.homePartnerInformation.adapter = fastAdapterFriend
-        binding.lister.homePartnerInformation.isNestedScrollingEnabled = true
+        binding.revListFriend.adapter = fastAdapterFriend
+        binding.revListFriend.isNestedScrollingEnabled = true
 
         // Group
         adapter_group = ItemAdapter.items()
         fastAdapterGroup = FastAdapter.with(adapter_group)
-        binding.lister.groupInformation.adapter = fastAdapterGroup
-        binding.lister.groupInformation.isNestedScrollingEnabled = true
+        binding.revListGroup.adapter = fastAdapterGroup
+        binding.revListGroup.isNestedScrollingEnabled = true
 
         // Demand Shipping
         adapter_demand_shipping = FastItemAdapter<AdapterDemandShipping>()
-        binding.lister.revListDemandShipping.adapter = adapter_demand_shipping
+        binding.revListDemandShipping.adapter = adapter_demand_shipping
 
         val linearLayoutManager = LinearLayoutManager(context)
-        binding.lister.revListDemandShipping.layoutManager = linearLayoutManager
+        binding.revListDemandShipping.layoutManager = linearLayoutManager
         // Declares that item changes never change the RecyclerView's own size, which lets it skip
         // a full layout pass on updates.
-        binding.lister.revListDemandShipping.setHasFixedSize(true)
+        binding.revListDemandShipping.setHasFixedSize(true)
 
 
         //User Sultan
-        smoothScrollLayoutManager = SmoothScrollLayoutManager(context)
-        smoothScrollLayoutManager.orientation = SmoothScrollLayoutManager.HORIZONTAL
+        smoothScrollLayoutManager = SmoothScrollLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        smoothScrollLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
         smoothScrollLayoutManager.flick = true
         binding.revListUserSultan.layoutManager = smoothScrollLayoutManager
-        // The adapter is given the same ArrayList object as listUserSultan, so adding to or
-        // clearing that field changes what the adapter holds; replacing the field with a new list
-        // would leave the adapter on the old one.
-        circular_adapter_user_sultan = CircularAdapterUserSultan(context, listUserSultan)
+        // The adapter starts with an empty list of items; the loaded users are added to it.
+        circular_adapter_user_sultan = CircularAdapterUserSultan(requireContext(), ArrayList())
         binding.revListUserSultan.adapter = circular_adapter_user_sultan
 
         // Testimonial
-        smoothScrollLayoutManager = SmoothScrollLayoutManager(context)
-        smoothScrollLayoutManager.orientation = SmoothScrollLayoutManager.HORIZONTAL
+        smoothScrollLayoutManager = SmoothScrollLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        smoothScrollLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
         smoothScrollLayoutManager.flick = true
         binding.revListTestimonial.layoutManager = smoothScrollLayoutManager
-        // This shares the listTestimonial ArrayList object with the adapter, so the field must be
-        // changed in place rather than reassigned to a new list.
-        circular_adapter_testimonial = CircularAdapterTestimonial(context, listTestimonial)
+        // The adapter starts with an empty list of items; the loaded testimonials are added to it.
+        circular_adapter_testimonial = CircularAdapterTestimonial(requireContext(), ArrayList())
         binding.revListTestimonial.adapter = circular_adapter_testimonial
         binding.revListTestimonial.setHasFixedSize(true)
     }
@@ -701,7 +700,7 @@ class NewIxdanexBusinessFragment : Fragment(), InitializerUi {
             icon = R.drawable.ic_new_menu_demand21
             width = activity.width_display
             dpi_width = activity.dpi_width
-            first = true
+            isFirst = true
         }
         adapter_menu.add(menu1)
 
@@ -720,7 +719,7 @@ class NewIxdanexBusinessFragment : Fragment(), InitializerUi {
             icon = R.drawable.ic_new_menu_training2
             width = activity.width_display
             dpi_width = activity.dpi_width
-            new = true
+            isNew = true
         }
         adapter_menu.add(menu3)
 
@@ -775,7 +774,7 @@ class NewIxdanexBusinessFragment : Fragment(), InitializerUi {
             icon = R.drawable.ic_new_menu_food2
             width = activity.width_display
             dpi_width = activity.dpi_width
-            end = true
+            isEnd = true
         }
         adapter_menu.add(menu9)
     }
@@ -1091,7 +1090,7 @@ class NewIxdanexBusinessFragment : Fragment(), InitializerUi {
                     try {
                         // Removes the newest showcase, clears this location, then calls setGuide
                         // again to show the next pending location or, once none remain, the popup.
-                        userGuide.getArrayListGuide()[userGuide.getArrayListGuide().size - 1].removeView()
+                        userGuide.getArrayListGuide()!![userGuide.getArrayListGuide()!!.size - 1].removeView()
                         UserGuidePreference(activity).updateGuideStatus(loc, false)
                         setGuide(isOnline)
                     } catch (ex: Exception) {
@@ -1392,7 +1391,7 @@ class NewIxdanexBusinessFragment : Fragment(), InitializerUi {
         fastAdapterGroup.onClickListener =
             { view: View?, _, item: AdapterGroupChatResult, _ ->
                 if (activity.isLoggedIn()) {
-                    if (item.isJoined()) {
+                    if (item.isJoined) {
                         // A joined member goes straight to the group chat unless status_id is 3.
                         // Status 3 opens the preview with 3 passed explicitly. A null status
                         // counts as "not 3" and opens the chat.
@@ -1546,7 +1545,7 @@ class NewIxdanexBusinessFragment : Fragment(), InitializerUi {
                         // If fragment was never initialised, reading it throws. The catch below
                         // then swallows it and the tap does nothing. Premium or waiting-payment
                         // users switch the host to page 4 instead of the package screen.
-                        if (fragment.isPremiumUser() || fragment.isWaitingPayments()) {
+                        if (fragment.isPremiumUser || fragment.isWaitingPayments) {
                             activity.changePageFragment(4)
                         } else {
                             startActivity(
@@ -1646,9 +1645,9 @@ class NewIxdanexBusinessFragment : Fragment(), InitializerUi {
                 true
             }
 
-        binding.layoutLatestArticle.setOnClickListener(setListener_lambda_5)
+        binding.layoutLatestArticle.setOnClickListener(::onLatestArticleClick)
 
-        binding.layoutLatestNews.setOnClickListener(setListener_lambda_6)
+        binding.layoutLatestNews.setOnClickListener(::onLatestNewsClick)
 
         fastAdapterNews.onClickListener =
             { view: View?, _, item: AdapterNewsHorizontal, _ ->
@@ -1765,7 +1764,7 @@ class NewIxdanexBusinessFragment : Fragment(), InitializerUi {
             }
         })
 
-        binding.buttonCopyReferralCode.setOnClickListener(setListener_lambda_7)
+        binding.buttonCopyReferralCode.setOnClickListener(::onCopyReferralClick)
 
         binding.buttonInfoReferral.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View?) {
@@ -2342,13 +2341,13 @@ class NewIxdanexBusinessFragment : Fragment(), InitializerUi {
                 adapterTesti.signature = con.updated_at
                 // Only the first testimonial is flagged as first.
                 if (isFirstItem) {
-                    adapterTesti.first = true
+                    adapterTesti.isFirst = true
                     isFirstItem = false
                 }
                 // lastIndexOf compares with equals, so any testimonial equal to the final one is
                 // flagged as last too.
                 if (listTestimonial.lastIndexOf(con) == listTestimonial.size - 1) {
-                    adapterTesti.last = true
+                    adapterTesti.isLast = true
                 }
                 listAdapterTesti.add(adapterTesti)
             }
@@ -2476,7 +2475,7 @@ class NewIxdanexBusinessFragment : Fragment(), InitializerUi {
                 // The flag goes to zero after the first pass, so only the first item is marked
                 // first.
                 if (index != 0) {
-                    adapter.first = true
+                    adapter.isFirst = true
                     index = 0
                 }
 
@@ -2517,7 +2516,7 @@ class NewIxdanexBusinessFragment : Fragment(), InitializerUi {
 
         // An empty token sends no authorization header rather than a bare "bearer ".
         val token_global: String? = if (Util.isTextEmpty(token)) null else "bearer $token"
-        val params = HashMap<String, Any?>()
+        val params = HashMap<String, Any>()
         params.put("promotion_type_id", 1)
         callbackGetBanner = service.getBanner2(token_global, params)
         callbackGetBanner?.enqueue(object : Callback<BannerSchema> {
@@ -2710,7 +2709,7 @@ class NewIxdanexBusinessFragment : Fragment(), InitializerUi {
  * its own request returns usable data, and any failure leaves it hidden.
  */
 
-    fun getFriendSuggestion(newToken:String?) {
+    fun getFriendSuggestion(newToken:String? = null) {
         try {
             // The section is hidden before the request starts, so an earlier result stays hidden
             // until this response succeeds. The try covers a binding that is already gone.
@@ -2814,7 +2813,7 @@ class NewIxdanexBusinessFragment : Fragment(), InitializerUi {
 
                                             // Only the first item gets the first flag.
                                             if (isFirst) {
-                                                adapterHomePartnerRevamp.first = true
+                                                adapterHomePartnerRevamp.isFirst = true
                                                 isFirst = false
                                             }
                                             // The same lastIndexOf rule applies here. An item
@@ -2822,7 +2821,7 @@ class NewIxdanexBusinessFragment : Fragment(), InitializerUi {
                                             if (data_response.lastIndexOf(datum) == data_response
                                                     .size - 1
                                             ) {
-                                                adapterHomePartnerRevamp.last = true
+                                                adapterHomePartnerRevamp.isLast = true
                                             }
 
                                             adapter_friend.add(adapterHomePartnerRevamp)
@@ -3296,8 +3295,8 @@ class NewIxdanexBusinessFragment : Fragment(), InitializerUi {
         // day.
         val get_today_date = Date()
         // This format is sent to the server; the one below is only for the label.
-        val date_now = Util.parseDateToString(date = get_today_date, output_date = Constants.DATE_OUT_FORMAT_DEF7, is_locale = true)
-        val date_show = Util.parseDateToString(date = get_today_date, output_date = Constants.DATE_OUT_FORMAT_DEF28, is_locale = true)
+        val date_now = Util.parseDateToString(get_today_date, Constants.DATE_OUT_FORMAT_DEF7, true)
+        val date_show = Util.parseDateToString(get_today_date, Constants.DATE_OUT_FORMAT_DEF28, true)
 
         callbackGetDemandCount = service.getDemandCount(date = date_now)
         callbackGetDemandCount?.enqueue(object : Callback<DemandCountSchema>{
@@ -3478,7 +3477,7 @@ class NewIxdanexBusinessFragment : Fragment(), InitializerUi {
         // The token is interpolated as is, so a null token becomes the text "bearer null".
         // getTotalDemandCount sends null instead.
         val token_outh = "$type $token"
-        callbackGetDemandShipping = service.getDemandShipping(token_outh, category_id = null, name = null, page = 0, size = 20)
+        callbackGetDemandShipping = service.getDemandShipping(token_outh, null, null, 0, 20)
         callbackGetDemandShipping?.enqueue(object : Callback<GetDemandShippingSchema> {
             override fun onResponse(call: Call<GetDemandShippingSchema>, response: Response<GetDemandShippingSchema>) {
                 if (response.isSuccessful) {
@@ -3510,9 +3509,9 @@ class NewIxdanexBusinessFragment : Fragment(), InitializerUi {
 
                                 // Only the first shipping_detail entry is used, and only when its
                                 // packet has a name.
-                                if (temp.shipping_detail != null && temp.shipping_detail!!.size != 0 && temp.shipping_detail!![0].shipping_packet?.name != null) {
-                                    itemAdapter.demand_shipping_type = temp.shipping_detail!![0].shipping_packet?.name
-                                    itemAdapter.demand_shipping_type_id = temp.shipping_detail!![0].shipping_packet?.id
+                                if (temp.shipping_detail != null && temp.shipping_detail!!.size != 0 && temp.shipping_detail!![0].shipping_packet?.getName() != null) {
+                                    itemAdapter.demand_shipping_type = temp.shipping_detail!![0].shipping_packet?.getName()
+                                    itemAdapter.demand_shipping_type_id = temp.shipping_detail!![0].shipping_packet?.getId()
                                 }
                                 itemAdapter.demand_shipping_category = temp.category?.name
                                 itemAdapter.unit = temp.unit?.name
@@ -3729,7 +3728,7 @@ class NewIxdanexBusinessFragment : Fragment(), InitializerUi {
         youtubeHelper = YoutubeHelper(activity as BaseActivity, 5)
         binding.layoutYoutubeInvoice.visibility = View.GONE
         binding.indicatorCarouselYoutube.visibility = View.GONE
-        callbackGetYoutubeInvoiceContent = service.getOnBoardingInvoiceYoutube(category = 5)
+        callbackGetYoutubeInvoiceContent = service.getOnBoardingInvoiceYoutube(5)
         callbackGetYoutubeInvoiceContent?.enqueue(object : Callback<TrainingContentSchema> {
             override fun onResponse(call: Call<TrainingContentSchema>, response: Response<TrainingContentSchema>) {
                 if (response.isSuccessful) {
@@ -3780,10 +3779,10 @@ class NewIxdanexBusinessFragment : Fragment(), InitializerUi {
         })
     }
 
-  override fun getInfoLinkAuth() {
+  fun getInfoLinkAuth() {
   }
 
-  override fun getYoutubeLinkAuth() {
+  fun getYoutubeLinkAuth() {
   }
 
   fun getTestimonial() {
@@ -3841,7 +3840,7 @@ class NewIxdanexBusinessFragment : Fragment(), InitializerUi {
    * This returns the configured link when infoLink is null, when its business link is null or
    * empty, or when reading it throws.
    */
-  override fun getYoutubeLinkBusiness(): String {
+  fun getYoutubeLinkBusiness(): String {
     try {
       if (infoLink != null) {
         if (infoLink!!.businessYoutubeLink?.isNotEmpty() == true) {

@@ -61,13 +61,13 @@ class NotificationActivityFragment : Fragment(), InitializerUi {
     var limit = Constants.LIMIT_ITEM
     var offset = 0
 
-    lateinit var fastAdapterFilterNotification: FastAdapter<*>
+    lateinit var fastAdapterFilterNotification: FastAdapter<AdapterFilterNotification>
     lateinit var adapterFilterNotification: ItemAdapter<AdapterFilterNotification>
     /**
      * Holds the selected chip id, 1 to 3. It starts on the first chip.
      */
     var selected_filter_position = 1
-    lateinit var fastAdapter: FastAdapter<*>
+    lateinit var fastAdapter: FastAdapter<AdapterNotification>
     lateinit var adapter: ItemAdapter<AdapterNotification>
     var isLoading = false
     var isFirst: Boolean = true
@@ -153,7 +153,7 @@ class NotificationActivityFragment : Fragment(), InitializerUi {
             // selected_filter_position.
             adapterItem.id = (adapterFilterNotification.adapterItemCount + 1).toLong()
             if (i != 0) {
-                adapterItem.isSelect = true
+                adapterItem.select = true
                 i = 0
             }
             adapterItem.title = item
@@ -184,9 +184,9 @@ class NotificationActivityFragment : Fragment(), InitializerUi {
             for (row in adapterFilterNotification.adapterItems) {
                 // Leaves exactly one chip selected, the clicked one.
                 if (row.id != adapterItem.id) {
-                    row.isSelect = false
+                    row.select = false
                 } else {
-                    row.isSelect = true
+                    row.select = true
                 }
             }
             getUserNotification()
@@ -451,7 +451,7 @@ class NotificationActivityFragment : Fragment(), InitializerUi {
                             for (row in adapter.adapterItems) {
                                 // Only the local isRead flags change here, then the parent
                                 // fragment re-fetches its count.
-                                row.isRead = true
+                                row.setRead(true)
                             }
                             fragment.getCountActivity()
                         } catch (e: Exception) {
@@ -496,7 +496,7 @@ class NotificationActivityFragment : Fragment(), InitializerUi {
                             // Uses the position captured at click time. If the list was reloaded
                             // meanwhile, another row may get the flag, and an out-of-range
                             // position is swallowed by the catch.
-                            adapter.getAdapterItem(position).isRead = true
+                            adapter.getAdapterItem(position).setRead(true)
                             fragment.getCountActivity()
                         } catch (e: Exception) {
                         }

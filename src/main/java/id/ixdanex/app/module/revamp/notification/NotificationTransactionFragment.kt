@@ -124,13 +124,13 @@ class NotificationTransactionFragment: Fragment(), InitializerUi {
             isMax = false
         }
         if(isPurchase){
-            adapterFilterNotification.adapterItems[0].isSelect = true
-            adapterFilterNotification.adapterItems[1].isSelect = false
+            adapterFilterNotification.adapterItems[0].select = true
+            adapterFilterNotification.adapterItems[1].select = false
             fastAdapterFilterNotification.notifyAdapterDataSetChanged()
             getPurchaseNotification()
         }else{
-            adapterFilterNotification.adapterItems[0].isSelect = false
-            adapterFilterNotification.adapterItems[1].isSelect = true
+            adapterFilterNotification.adapterItems[0].select = false
+            adapterFilterNotification.adapterItems[1].select = true
             fastAdapterFilterNotification.notifyAdapterDataSetChanged()
             getSaleNotification()
         }
@@ -199,7 +199,7 @@ class NotificationTransactionFragment: Fragment(), InitializerUi {
             val item = AdapterFilterNotification(activity)
             item.id = adapterFilterNotification.adapterItemCount + 1.toLong()
             if(!isFoundSelect){
-                item.isSelect = true
+                item.select = true
                 isFoundSelect = true
             }
             item.title = filterNotification
@@ -223,14 +223,14 @@ class NotificationTransactionFragment: Fragment(), InitializerUi {
             }
         }
 
-        fastAdapterFilterNotification.setOnClickListener { _, _, item, position ->
+        fastAdapterFilterNotification.onClickListener = setOnClickListener@{ _, _, item, position ->
             isPurchase = (item.id!!.toInt() == 1)
             requestData(true)
 
             return@setOnClickListener false
         }
 
-        fastAdapterNotification.setOnClickListener { _, _, item, position ->
+        fastAdapterNotification.onClickListener = setOnClickListener@{ _, _, item, position ->
 
             if(!item.isNew){
                 if(item.idTransaction != null){
@@ -252,7 +252,7 @@ class NotificationTransactionFragment: Fragment(), InitializerUi {
             return@setOnClickListener false
         }
 
-        fastAdapterMenuPurchase.setOnClickListener { _, _, item, _ ->
+        fastAdapterMenuPurchase.onClickListener = setOnClickListener@{ _, _, item, _ ->
 
             val intent = Intent(activity, TransactionUserActivity::class.java)
             intent.putExtra("status", item.statusId.toString())
@@ -267,7 +267,7 @@ class NotificationTransactionFragment: Fragment(), InitializerUi {
             startActivity(intent)
         }
 
-        fastAdapterMenuSales.setOnClickListener { _, _, item, _ ->
+        fastAdapterMenuSales.onClickListener = setOnClickListener@{ _, _, item, _ ->
 
             val intent = Intent(activity, TransactionStoreActivity::class.java)
             intent.putExtra("type", item.id!!.toInt())
@@ -513,8 +513,8 @@ class NotificationTransactionFragment: Fragment(), InitializerUi {
         } catch (e: Exception) { }
     }
 
-    fun setParamProduct(): HashMap<String, Any?>? {
-        val params = HashMap<String, Any?>()
+    fun setParamProduct(): HashMap<String, Any> {
+        val params = HashMap<String, Any>()
         params["search"] = ""
         params["start_date"] = ""
         params["end_date"] = ""
@@ -541,7 +541,7 @@ class NotificationTransactionFragment: Fragment(), InitializerUi {
                         if (result.statusCode != null && result.statusCode == 200) {
 
                             val notification = adapterNotification.adapterItems[position]
-                            notification.read = true
+                            notification.setRead(true)
                             if(notification.idTransaction != null){
                                 if(isPurchase){
                                     val intent = Intent(activity, TransactionDetailUserActivity::class.java)
@@ -595,7 +595,7 @@ class NotificationTransactionFragment: Fragment(), InitializerUi {
                         if (result.statusCode != null && result.statusCode == 200) {
 
                             for(notification in adapterNotification.adapterItems){
-                                notification.read = true
+                                notification.setRead(true)
                             }
 
                         } else {

@@ -53,7 +53,7 @@ class NotificationUpdateFragment : Fragment(), InitializerUi {
     lateinit var adapterNotification: FastItemAdapter<AdapterNotificationTransaction>
     lateinit var adapterNotificationPromo: FastItemAdapter<AdapterNotificationPromo>
 
-    lateinit var fastAdapterFilterNotification: FastAdapter<*>
+    lateinit var fastAdapterFilterNotification: FastAdapter<AdapterFilterNotification>
 
 
     var callbackGetNotification: Call<NotificationQuerySchema>? = null
@@ -177,7 +177,7 @@ class NotificationUpdateFragment : Fragment(), InitializerUi {
                 choosen = false
             }
             item.title = f
-            item.revamp = true
+            item.isRevamp = true
             adapterFilterNotification.add(item)
         }
         // Matches the filter that starts selected above, so the first load fetches broadcasts.
@@ -261,14 +261,14 @@ class NotificationUpdateFragment : Fragment(), InitializerUi {
 
         fastAdapterFilterNotification.onClickListener = { _, _, item, _ ->
             if (item.select) {
-                item.status = false
+                item.setStatus(false)
             } else {
-                item.status = true
+                item.setStatus(true)
             }
 
             for (i in adapterFilterNotification.adapterItems) {
                 if (i.id != item.id) {
-                    i.status = false
+                    i.setStatus(false)
                 }
             }
 
@@ -555,7 +555,7 @@ class NotificationUpdateFragment : Fragment(), InitializerUi {
                             // Only the local row is flagged. If the adapter changed since the
                             // click and the position no longer exists, the exception is swallowed
                             // and nothing is marked.
-                            adapterNotification.adapterItems[position].read = true
+                            adapterNotification.adapterItems[position].setRead(true)
                             fragment.getCountUpdateNotification()
                         } catch (ex: java.lang.Exception) {
                         }
@@ -604,7 +604,7 @@ class NotificationUpdateFragment : Fragment(), InitializerUi {
                             // After a successful read-all, only rows already loaded are flagged
                             // read. Later pages come from the server.
                             for (ff in adapterNotification.adapterItems) {
-                                ff.read = true
+                                ff.setRead(true)
                             }
                             fragment.getCountUpdateNotification()
                         } catch (ex: java.lang.Exception) {

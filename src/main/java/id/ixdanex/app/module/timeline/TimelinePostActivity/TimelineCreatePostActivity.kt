@@ -436,22 +436,6 @@ class TimelineCreatePostActivity : BaseActivity(), QueryTokenReceiver, Suggestio
     }
 
     fun setMentionListener() {
-
-        // Queries start at "@", need at least one character, and may span up to two words, so
-        // two-part names can be searched.
-        val config : WordTokenizerConfig = WordTokenizerConfig.Builder()
-                .setExplicitChars("@")
-                .setMaxNumKeywords(2)
-                .setThreshold(1)
-                .build()
-
-        binding.inputContent.setTokenizer(WordTokenizer(config))
-
-        binding.inputContent.setQueryTokenReceiver(this)
-        binding.inputContent.setSuggestionsVisibilityManager(this)
-    }
-
-    fun setMentionListener() {
         // Queries start at "@", need at least one character, and may span two words.
         val config : WordTokenizerConfig = WordTokenizerConfig.Builder()
                 .setExplicitChars("@")

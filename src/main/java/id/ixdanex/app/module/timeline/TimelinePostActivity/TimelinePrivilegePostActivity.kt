@@ -54,7 +54,7 @@ class TimelinePrivilegePostActivity: BaseActivity() {
         isPremium = intent.getBooleanExtra("isPremium",false)
         isWaitingPayment = intent.getBooleanExtra("isWaitingPayment",false)
         plan_tier_id = intent.getLongExtra("plan_tier_id",0L)
-        loginUser = IxdanexApplication.getInstance(this@TimelinePrivilegePostActivity).getLoginUser()
+        loginUser = IxdanexApplication.getInstance(this@TimelinePrivilegePostActivity).loginUser
         adapter = ItemAdapter()
         fastAdapter = FastAdapter.with(adapter)
         
@@ -89,21 +89,21 @@ class TimelinePrivilegePostActivity: BaseActivity() {
         }
         (fastAdapter as FastAdapter<AdapterTimelinePrivilegePost>).onClickListener = { v: View?, adapter, item, position ->
             if(item.id != 1) {
-                item.status = true
+                item.isStatus = true
                 selected_visibility = item.id!!
                 adapter.adapterItems.map {
                     if(it.id != item.id) {
-                        it.status = false
+                        it.isStatus = false
                     }
                 }
             } else {
                 if(isPremium) {
                     if(plan_tier_id > 1L && plan_tier_id != 4L) {
-                        item.status = true
+                        item.isStatus = true
                         selected_visibility = item.id!!
                         adapter.adapterItems.map {
                             if(it.id != item.id) {
-                                it.status = false
+                                it.isStatus = false
                             }
                         }
                     } else showDialogPremium(isWaitingPayment)

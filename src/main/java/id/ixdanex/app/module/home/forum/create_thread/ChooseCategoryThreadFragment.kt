@@ -191,8 +191,8 @@ class ChooseCategoryThreadFragment : Fragment(), InitializerUi {
             // and hides both the attach-product and attach-store sections.
             if (model.isSelect) {
                 isPrompt = true
-                model.setStatus(false)
-                activity.setThread_type_id("")
+                model.isStatus = false
+                activity.thread_type_id = ""
                 activity.checkCondition()
 
                 binding.layoutAttachProduct.visibility = View.GONE
@@ -204,8 +204,8 @@ class ChooseCategoryThreadFragment : Fragment(), InitializerUi {
 
                         if (storeUser != null) {
                             isPrompt = true
-                            model.setStatus(true)
-                            activity.setThread_type_id(model.id.toString())
+                            model.isStatus = true
+                            activity.thread_type_id = model.id.toString()
                             activity.checkCondition()
 
                             binding.layoutAttachProduct.visibility = View.VISIBLE
@@ -227,8 +227,8 @@ class ChooseCategoryThreadFragment : Fragment(), InitializerUi {
                 isPrompt = true
                 binding.layoutAttachProduct.visibility = View.GONE
                 binding.layoutStore.visibility = View.GONE
-                model.setStatus(true)
-                activity.setThread_type_id(model.id.toString())
+                model.isStatus = true
+                activity.thread_type_id = model.id.toString()
                 activity.checkCondition()
 
                 // The attach-store section is offered only for types other than 2, and only when
@@ -264,7 +264,7 @@ class ChooseCategoryThreadFragment : Fragment(), InitializerUi {
         binding.buttonCloseAttachProduct.setOnClickListener {
             // Clearing the product re-runs checkCondition, so the activity re-evaluates with no
             // product attached.
-            activity.setSelected_product(null)
+            activity.selected_product = null
             binding.layoutAttachedProduct.visibility = View.GONE
             binding.buttonAttachProduct.visibility = View.VISIBLE
             activity.checkCondition()
@@ -285,9 +285,9 @@ class ChooseCategoryThreadFragment : Fragment(), InitializerUi {
 
         fastAdapterTopic.setOnClickListener { v, adapter, model, positon ->
             loop@for(item in activity.tag){
-                if(item.category_id == null ) continue@loop
+                if(item!!.category_id == null ) continue@loop
 
-                if(item.category_id==model.id?.toInt()){
+                if(item!!.category_id==model.id?.toInt()){
                     activity.tag.remove(item)
                     break@loop
                 }
@@ -310,8 +310,8 @@ class ChooseCategoryThreadFragment : Fragment(), InitializerUi {
                 for(item in adapter_forum_topic.adapterItems){
                     if(item.isDeleteable==true){
                         var tag = ThreadTagDb().apply {
-                            this.id = item.id?.toInt()
-                            this.name = item.title
+                            this.setId(item.id?.toInt())
+                            this.setName(item.title)
                         }
                         list.add(tag)
                     }
@@ -340,7 +340,7 @@ class ChooseCategoryThreadFragment : Fragment(), InitializerUi {
         if(isAttach==true){
             binding.checkBoxYesAttachStore.setBackgroundResource(R.drawable.ic_check_circle)
             binding.checkBoxNoAttachStore.setBackgroundResource(R.drawable.ic_circle_outline)
-            activity.setAttahStore(true)
+            activity.isAttahStore = true
 
             binding.greyBackground.visibility = View.GONE
             binding.storePhoto.colorFilter = null
@@ -348,7 +348,7 @@ class ChooseCategoryThreadFragment : Fragment(), InitializerUi {
         }else{
             binding.checkBoxYesAttachStore.setBackgroundResource(R.drawable.ic_circle_outline)
             binding.checkBoxNoAttachStore.setBackgroundResource(R.drawable.ic_check_circle)
-            activity.setAttahStore(false)
+            activity.isAttahStore = false
 
             binding.greyBackground.visibility = View.VISIBLE
             val matrix = ColorMatrix()
@@ -372,16 +372,16 @@ class ChooseCategoryThreadFragment : Fragment(), InitializerUi {
             for (item in result) {
 
                 var model = AdapterThreadType(activity)
-                model.id = item.id
-                model.title = item.name
-                model.description = item.description
+                model.id = item.getId()
+                model.title = item.getName()
+                model.description = item.getDescription()
 
                 if(activity.isPremium) {
                     // This is the same tier rule as the type-2 check in setListener (tier above 1,
                     // not 4), so items marked premium here are the ones that pass that check. The
                     // two conditions must stay the same.
                     if (activity.plan_tier_id > 1 && activity.plan_tier_id!=4L) {
-                        model.setPremium(true)
+                        model.isPremium = true
                     }
                 }
 
@@ -441,9 +441,9 @@ class ChooseCategoryThreadFragment : Fragment(), InitializerUi {
 
         chip.setOnCloseIconClickListener { view ->
             loop@ for(item in activity.tag){
-                if(item.value==null) continue@loop
+                if(item!!.value==null) continue@loop
 
-                if(item.value.equals(chip.text.toString(),true)){
+                if(item!!.value.equals(chip.text.toString(),true)){
                     activity.tag.remove(item)
                     break@loop
                 }
@@ -490,8 +490,8 @@ class ChooseCategoryThreadFragment : Fragment(), InitializerUi {
                     for (item in tag!!) {
                         val model = AdapterForumTopic(activity)
 
-                        model.id = item.id?.toLong()
-                        model.title = item.name
+                        model.id = item.getId()?.toLong()
+                        model.title = item.getName()
                         model.isDeleteable = true
 
                         adapter_forum_topic.add(
@@ -499,8 +499,8 @@ class ChooseCategoryThreadFragment : Fragment(), InitializerUi {
                         )
 
                         val category = CreateThreadTag()
-                        category.category_id = item.id
-                        category.value = item.name
+                        category.category_id = item.getId()
+                        category.value = item.getName()
 
                         activity.tag.add(category)
 
@@ -523,7 +523,7 @@ class ChooseCategoryThreadFragment : Fragment(), InitializerUi {
                     val storeProduct = data?.getSerializableExtra("product") as ResponseProduct?
 
                     storeProduct?.let {
-                        activity.setSelected_product(it)
+                        activity.selected_product = it
                         activity.checkCondition()
 
                         binding.layoutAttachedProduct.visibility = View.VISIBLE
@@ -711,7 +711,7 @@ class ChooseCategoryThreadFragment : Fragment(), InitializerUi {
                                             var notExist = false
 
                                             loop@ for (category in activity.tag) {
-                                                if (item.id == category.category_id) {
+                                                if (item.id == category!!.category_id) {
                                                     notExist = true
                                                     break@loop
                                                 } else {
@@ -786,7 +786,7 @@ class ChooseCategoryThreadFragment : Fragment(), InitializerUi {
                                             var notExist = false
 
                                             loop@ for (category in activity.tag) {
-                                                if (item.id == category.category_id) {
+                                                if (item.id == category!!.category_id) {
                                                     notExist = true
                                                     break@loop
                                                 } else {

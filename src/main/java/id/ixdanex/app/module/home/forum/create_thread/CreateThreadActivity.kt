@@ -122,8 +122,8 @@ class CreateThreadActivity : BaseActivity() {
         service = Util.getAPIHelper(this)!!
 
         realm = Realm.getDefaultInstance()
-        token = IxdanexApplication.getInstance(this)?.getToken()?.getData()
-        loginUser = IxdanexApplication.getInstance(this)?.getLoginUser()
+        token = IxdanexApplication.getInstance(this)?.token?.data
+        loginUser = IxdanexApplication.getInstance(this)?.loginUser
 
         // When an extra is missing, the user is treated as not premium, not waiting for payment,
         // and on plan tier 0.
@@ -223,7 +223,7 @@ class CreateThreadActivity : BaseActivity() {
             val fragment : ChooseCategoryThreadFragment? = adapter.getItem(1) as ChooseCategoryThreadFragment?
             fragment?.let {
                 try {
-                    if(fragment.adapter_forum_topic.getAdapterItemCount() == 0){
+                    if(fragment.adapter_forum_topic.adapterItemCount == 0){
                         binding.toolbar.buttonNext.setTextColor(resources.getColor(R.color.grey))
                     } else {
                         binding.toolbar.buttonNext.setTextColor(resources.getColor(R.color.colorPrimary))
@@ -263,11 +263,11 @@ class CreateThreadActivity : BaseActivity() {
             val fragment : ChooseCategoryThreadFragment? = adapter.getItem(1) as ChooseCategoryThreadFragment?
             fragment?.let {
                 try {
-                    if(fragment.adapter_forum_topic.getAdapterItemCount() == 0){
+                    if(fragment.adapter_forum_topic.adapterItemCount == 0){
                         showCustomSnackbar(this, binding.root, "Pilih minimal 1 topik", true, 10)
                         return false
                     } else {
-                        if(fragment.adapter_forum_topic.getAdapterItemCount() > 5){
+                        if(fragment.adapter_forum_topic.adapterItemCount > 5){
                             showCustomSnackbar(this, binding.root, "Maksimal 5 topik yang dapat dipilih", true, 10)
                             return false
                         }
@@ -488,8 +488,8 @@ class CreateThreadActivity : BaseActivity() {
             // all rows are deleted, so a later result never picks up a stale image.
             val results = realm.where(BitmapTempBase64::class.java).findAll()
             if (results.size != 0) {
-                base64_photo = results[0]!!.getBase64()
-                extension = results[0]!!.getExtention()
+                base64_photo = results[0]!!.base64
+                extension = results[0]!!.extention
                 val bitmap = ImagePickerHelper.convertBitmapFromBase64(base64_photo!!)
                 Handler(Looper.getMainLooper())
                     .post {
@@ -563,7 +563,7 @@ class CreateThreadActivity : BaseActivity() {
                 val preparedMention = ArrayList<ThreadMention>()
                 (mention)?.forEach {
                     val data = ThreadMention()
-                    data.user_id = it.id?.toLong()
+                    data.user_id = it.getId()?.toLong()
                     preparedMention.add(data)
                 }
                 request.mention = preparedMention
@@ -592,7 +592,7 @@ class CreateThreadActivity : BaseActivity() {
                         realm.beginTransaction()
                         realm.delete(ContentThreadDB::class.java)
                         realm.commitTransaction()
-                        showCustomSnackbar(this@CreateThreadActivity, binding.root, ""+responseSchema.getMessage(), false, 10)
+                        showCustomSnackbar(this@CreateThreadActivity, binding.root, ""+responseSchema.message, false, 10)
 
                         // Keeps the screen open for 600 ms so the success snackbar is visible,
                         // then returns RESULT_OK with isFinish and isDataUpdated both set to true.
@@ -604,7 +604,7 @@ class CreateThreadActivity : BaseActivity() {
                             finish()
                         }, 600)
                     } else {
-                        showCustomSnackbar(this@CreateThreadActivity, binding.root, ""+responseSchema.getMessage(), true, 10)
+                        showCustomSnackbar(this@CreateThreadActivity, binding.root, ""+responseSchema.message, true, 10)
                     }
                 } else {
                     showCustomSnackbar(this@CreateThreadActivity, binding.root, ""+Util.parseError(response), true, 10)

@@ -251,11 +251,11 @@ class WriteThreadActivity : BaseActivity(), QueryTokenReceiver, SuggestionsResul
 
                             if (!Util.isTextEmpty(nameFull)) {
                                 for (i in data.mention_user) {
-                                    if (i.username == nameFull) {
+                                    if (i.getUsername() == nameFull) {
                                         val mentionSpan = MentionUserSpy(
-                                            i.id.toString(),
+                                            i.getId().toString(),
                                             nameStr,
-                                            i.username,
+                                            i.getUsername(),
                                             null,
                                             null)
 
@@ -304,11 +304,11 @@ class WriteThreadActivity : BaseActivity(), QueryTokenReceiver, SuggestionsResul
                                         // matches, nothing is appended for this part. The rebuilt
                                         // mention has a null image, which the pool helpers use to
                                         // match by id.
-                                        if (person.username == nameFull) {
+                                        if (person.getUsername() == nameFull) {
                                             val mentionSpan = MentionUserSpy(
-                                                person.id.toString(),
+                                                person.getId().toString(),
                                                 nameStr,
-                                                person.username,
+                                                person.getUsername(),
                                                 null,
                                                 null
                                             )
@@ -383,11 +383,11 @@ class WriteThreadActivity : BaseActivity(), QueryTokenReceiver, SuggestionsResul
                         editable.replace(spanStart, spanEnd, "[MENTION]$name:"+(mentionSpan.mention as MentionUserSpy).username+"[/MENTION]")
 
                         val user = MentionUserSpyDb()
-                        user.id = (mentionSpan.mention as MentionUserSpy).id.toString()
-                        user.name = (mentionSpan.mention as MentionUserSpy).name
-                        user.username = (mentionSpan.mention as MentionUserSpy).username
-                        user.image = (mentionSpan.mention as MentionUserSpy).image
-                        user.signature = (mentionSpan.mention as MentionUserSpy).signature
+                        user.setId((mentionSpan.mention as MentionUserSpy).id.toString())
+                        user.setName((mentionSpan.mention as MentionUserSpy).name)
+                        user.setUsername((mentionSpan.mention as MentionUserSpy).username)
+                        user.setImage((mentionSpan.mention as MentionUserSpy).image)
+                        user.setSignature((mentionSpan.mention as MentionUserSpy).signature)
 
                         mention_user.add(user)
                     }

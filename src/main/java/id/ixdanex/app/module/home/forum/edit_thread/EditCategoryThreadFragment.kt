@@ -225,7 +225,7 @@ class EditCategoryThreadFragment : Fragment(), InitializerUi {
         (fastAdapter as FastAdapter<AdapterThreadType>).setOnClickListener { _, _, item, _ ->
             var ok = false
             if(item.isSelect) {
-                item.status = false
+                item.isStatus = false
                 activity.param_thread_type_id = ""
                 activity.checkCondition()
 
@@ -237,7 +237,7 @@ class EditCategoryThreadFragment : Fragment(), InitializerUi {
                     if(activity.isPremium) {
                         if (activity.plan_tier_id > 1 && activity.plan_tier_id != 4L) {
                             if(storeUser != null) {
-                                item.status = true
+                                item.isStatus = true
                                 activity.param_thread_type_id = item.id.toString()
                                 activity.checkCondition()
 
@@ -267,7 +267,7 @@ class EditCategoryThreadFragment : Fragment(), InitializerUi {
                         binding.layoutStore.visibility = View.VISIBLE
                     }
 
-                    item.status = true
+                    item.isStatus = true
                     activity.param_thread_type_id = item.id.toString()
                     activity.checkCondition()
 
@@ -280,7 +280,7 @@ class EditCategoryThreadFragment : Fragment(), InitializerUi {
             if(ok) {
                 adapter_thread_type.adapterItems.forEach {
                     if (it.id != item.id) {
-                        it.status = false
+                        it.isStatus = false
                     }
                 }
             }
@@ -362,8 +362,8 @@ class EditCategoryThreadFragment : Fragment(), InitializerUi {
                 adapter_forum_topic.adapterItems.forEach {
                     if(it.isDeleteable) {
                         var new = ThreadTagDb()
-                        new.id = it.id?.toInt()
-                        new.name = it.title
+                        new.setId(it.id?.toInt())
+                        new.setName(it.title)
                         saved_topic.add(new)
                     }
                 }
@@ -418,15 +418,15 @@ class EditCategoryThreadFragment : Fragment(), InitializerUi {
         if(data_add.size != 0) {
             data_add.forEach {
                 var new_adapter = AdapterThreadType(activity)
-                new_adapter.id = it.id
-                new_adapter.title = it.name
-                new_adapter.description = it.description
+                new_adapter.id = it.getId()
+                new_adapter.title = it.getName()
+                new_adapter.description = it.getDescription()
 
                 // Thread types are flagged premium only when the plan qualifies, using the same
                 // tier rule as the type 2 checks.
                 if(activity.isPremium) {
                     if (activity.plan_tier_id > 1 && activity.plan_tier_id != 4L) {
-                        new_adapter.premium = true
+                        new_adapter.isPremium = true
                     }
                 }
 
@@ -443,7 +443,7 @@ class EditCategoryThreadFragment : Fragment(), InitializerUi {
                 if(activity.param_thread_type_id != "2") {
                     for (threadType in adapter_thread_type.adapterItems) {
                         if(threadType.id == activity.param_thread_type_id!!.toLong()) {
-                            threadType.status = true
+                            threadType.isStatus = true
                             break
                         }
                     }
@@ -455,13 +455,13 @@ class EditCategoryThreadFragment : Fragment(), InitializerUi {
                         }
                         if(found != null) {
                             activity.param_thread_type_id = found.id.toString()
-                            found.status = true
+                            found.isStatus = true
                         }
                     } else {
                         if (activity.plan_tier_id > 1 && activity.plan_tier_id != 4L) {
                             for (threadType in adapter_thread_type.adapterItems) {
                                 if(threadType.id == activity.param_thread_type_id!!.toLong()) {
-                                    threadType.status = true
+                                    threadType.isStatus = true
                                     break
                                 }
                             }
@@ -693,16 +693,16 @@ class EditCategoryThreadFragment : Fragment(), InitializerUi {
                         adapter_forum_topic.clear()
                         selected_topic!!.forEach {
                             var new = AdapterForumTopic(activity)
-                            new.id = it.id?.toLong()
-                            new.title = it.name
+                            new.id = it.getId()?.toLong()
+                            new.title = it.getName()
                             new.isDeleteable = true
                             new.isNew = true
                             adapter_forum_topic.add(new)
 
                             var new_tag = EditThreadTag()
                             new_tag.id = 0
-                            new_tag.category_id = it.id
-                            new_tag.value = it.name
+                            new_tag.category_id = it.getId()
+                            new_tag.value = it.getName()
                             activity.param_tag_thread.add(new_tag)
                         }
 

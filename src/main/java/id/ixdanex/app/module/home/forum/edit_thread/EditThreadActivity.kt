@@ -288,7 +288,7 @@ class EditThreadActivity : BaseActivity() {
             val myFragment = mPagerAdapter.getItem(1) as EditCategoryThreadFragment?
             if(myFragment != null){
                 try {
-                    if(myFragment.adapter_forum_topic.getAdapterItemCount() == 0){
+                    if(myFragment.adapter_forum_topic.adapterItemCount == 0){
                         showCustomSnackbar(
                             this,
                             binding.root,
@@ -297,7 +297,7 @@ class EditThreadActivity : BaseActivity() {
                             10
                         )
                         return false
-                    } else if(myFragment.adapter_forum_topic.getAdapterItemCount() > 5) {
+                    } else if(myFragment.adapter_forum_topic.adapterItemCount > 5) {
                         showCustomSnackbar(
                             this,
                             binding.root,
@@ -455,7 +455,7 @@ class EditThreadActivity : BaseActivity() {
         if (content.photos != null && content.photos.size != 0) {
             for (data in content.photos) {
                 // The first photo with primary 1 becomes the current cover; the rest are ignored.
-                if (data.primary.toInt() == 1) {
+                if (data.isPrimary.toInt() == 1) {
                     current_photos = data.url
                     current_photos_id = data.id
                     current_photos_signature = data.created_at
@@ -477,8 +477,8 @@ class EditThreadActivity : BaseActivity() {
             // Mentions without a user are dropped; user ids are stored as strings.
             if(value.user!= null){
                 val mentionUserSpyDb = MentionUserSpyDb()
-                mentionUserSpyDb.id = "${value.user!!.id}"
-                mentionUserSpyDb.username = value.user!!.username
+                mentionUserSpyDb.setId("${value.user!!.id}")
+                mentionUserSpyDb.setUsername(value.user!!.username)
                 userSpyDbUser.add(mentionUserSpyDb)
             }
         }
@@ -567,7 +567,7 @@ class EditThreadActivity : BaseActivity() {
                     val threadMention = ThreadMention()
                     // A null id gives a null user_id; a non-numeric id throws
                     // NumberFormatException.
-                    threadMention.user_id = value?.id?.toLong()
+                    threadMention.user_id = value?.getId()?.toLong()
                     mentionData.add(threadMention)
                 }
                 schema.mention = mentionData

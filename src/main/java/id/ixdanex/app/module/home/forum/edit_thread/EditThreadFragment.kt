@@ -179,7 +179,7 @@ class EditThreadFragment : Fragment(), InitializerUi {
             1,
             "" + System.currentTimeMillis()
         )
-        activity.imageCoverChanged = true
+        activity.isImageCoverChanged = true
         checkBase64Photo()
     }
 

@@ -218,12 +218,12 @@ class EditWriteThreadActivity : BaseActivity(), QueryTokenReceiver, SuggestionsR
                             binding.inputText.requestFocus()
 
                             if(!Util.isTextEmpty(username_mention)){
-                                val get_spy = results_.mention_user.firstOrNull{ it.username == username_mention }
+                                val get_spy = results_.mention_user.firstOrNull{ it.getUsername() == username_mention }
                                 if(get_spy != null){
                                     val spy = MentionUserSpy(
-                                        get_spy.id.toString(),
+                                        get_spy.getId().toString(),
                                         display_mention,
-                                        get_spy.username,
+                                        get_spy.getUsername(),
                                         null,
                                         null
                                     )
@@ -265,12 +265,12 @@ class EditWriteThreadActivity : BaseActivity(), QueryTokenReceiver, SuggestionsR
                                     // The username is matched only against users saved with the
                                     // draft. A tagged name with no saved match is dropped from the
                                     // restored text.
-                                    val get_spy = results_.mention_user.firstOrNull{ it.username == username_mention }
+                                    val get_spy = results_.mention_user.firstOrNull{ it.getUsername() == username_mention }
                                     if(get_spy != null){
                                         val spy = MentionUserSpy(
-                                            get_spy.id.toString(),
+                                            get_spy.getId().toString(),
                                             display_mention,
-                                            get_spy.username,
+                                            get_spy.getUsername(),
                                             null,
                                             null
                                         )
@@ -346,11 +346,11 @@ class EditWriteThreadActivity : BaseActivity(), QueryTokenReceiver, SuggestionsR
                         // offsets shifted by longer tag text are picked up.
                         content.replace(start, end, "[MENTION]${text}:${spy_get.username}[/MENTION]")
                         val new_spy = MentionUserSpyDb()
-                        new_spy.id = spy_get.id.toString()
-                        new_spy.name = spy_get.name
-                        new_spy.username = spy_get.username
-                        new_spy.image = spy_get.image
-                        new_spy.signature = spy_get.signature
+                        new_spy.setId(spy_get.id.toString())
+                        new_spy.setName(spy_get.name)
+                        new_spy.setUsername(spy_get.username)
+                        new_spy.setImage(spy_get.image)
+                        new_spy.setSignature(spy_get.signature)
                         mention_user.add(new_spy)
                     }
 

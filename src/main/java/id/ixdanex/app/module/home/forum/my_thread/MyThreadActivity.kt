@@ -407,10 +407,10 @@ class MyThreadActivity : BaseActivity(), AdapterCallbackInterface {
             item.photo = imagesList
 
             if (i.voted != null) {
-                item.votedByMe = true
+                item.isVotedByMe = true
                 item.thread_vote_type_id = i.voted!!.thread_vote_type_id
             } else {
-                item.votedByMe = false
+                item.isVotedByMe = false
             }
 
             item.status_id = i.status?.id

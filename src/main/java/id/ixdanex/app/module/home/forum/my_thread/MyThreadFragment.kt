@@ -53,7 +53,7 @@ import retrofit2.Response
 class MyThreadFragment: Fragment(), InitializerUi, AdapterCallbackInterface {
 
     private var _binding: FragmentMyThreadBinding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     private lateinit var forumActivity: ForumActivity
 
     lateinit var service: APIHelper
@@ -61,12 +61,12 @@ class MyThreadFragment: Fragment(), InitializerUi, AdapterCallbackInterface {
     var loginUser: User? = null
     var isLoggedIn = false
 
-    var callbackGetMyThread: Call<ResponseGetThreadSchema?>? = null
-    var callbackUpVoteThread: Call<ResponseUpVoteSchema?>? = null
-    var callbackDownVoteThread: Call<ResponseDownVoteSchema?>? = null
-    var callbackGetSubscription: Call<SubscriptionResultSchema?>? = null
-    var callbackDetailThread: Call<ResponseThreadDetailSchema?>? = null
-    var callbackDeleteThread: Call<GeneralSchema?>? = null
+    var callbackGetMyThread: Call<ResponseGetThreadSchema>? = null
+    var callbackUpVoteThread: Call<ResponseUpVoteSchema>? = null
+    var callbackDownVoteThread: Call<ResponseDownVoteSchema>? = null
+    var callbackGetSubscription: Call<SubscriptionResultSchema>? = null
+    var callbackDetailThread: Call<ResponseThreadDetailSchema>? = null
+    var callbackDeleteThread: Call<GeneralSchema>? = null
 
     lateinit var adapter_my_thread: ItemAdapter<AdapterMyForum>
     lateinit var fastAdapterMyThread: FastAdapter<AdapterMyForum>
@@ -179,9 +179,9 @@ class MyThreadFragment: Fragment(), InitializerUi, AdapterCallbackInterface {
             var url_photo = ""
             // Only a photo with user_photo_type_id 1 is used. Without one, url_photo and signature
             // stay empty strings.
-            loginUser?.photos?.firstOrNull { it.user_photo_type_id == 1L }?.let {
-                url_photo = "" + it.url
-                signature = "" + it.updated_at
+            loginUser?.photos?.firstOrNull { it.getUser_photo_type_id() == 1L }?.let {
+                url_photo = "" + it.getUrl()
+                signature = "" + it.getUpdated_at()
             }
 
             // LOAD PROFILE PICTURE
@@ -214,10 +214,10 @@ class MyThreadFragment: Fragment(), InitializerUi, AdapterCallbackInterface {
                                               item: AdapterSearchForumFilter, _: Int ->
 
             if (item.id!!.toInt() != 3) {
-                item.status = true
+                item.isStatus = true
                 adapter_filter.adapterItems.forEach {
                     if (it.id != item.id) {
-                        it.status = false
+                        it.isStatus = false
                     }
                 }
             }
@@ -265,32 +265,32 @@ class MyThreadFragment: Fragment(), InitializerUi, AdapterCallbackInterface {
     fun loadMenu() {
         val a1 = AdapterSearchForumFilter(forumActivity)
         a1.id = 0
-        a1.first = true
+        a1.isFirst = true
         a1.title = "Semua"
-        a1.select = true
+        a1.isSelect = true
         adapter_filter.add(a1)
 
         val a2 = AdapterSearchForumFilter(forumActivity)
         a2.id = 1
-        a2.last = false
+        a2.isLast = false
         a2.title = "Jual Beli"
-        a2.select = false
+        a2.isSelect = false
         adapter_filter.add(a2)
 
         val a3 = AdapterSearchForumFilter(forumActivity)
         a3.id = 2
-        a3.last = false
+        a3.isLast = false
         a3.title = "Info"
-        a3.select = false
+        a3.isSelect = false
         adapter_filter.add(a3)
 
         // FILTER SEARCH / PENCARIAN
         val a4 = AdapterSearchForumFilter(forumActivity)
         a4.id = 3
-        a4.last = true
+        a4.isLast = true
         a4.title = "Pencarian"
-        a4.select = false
-        a4.search = true
+        a4.isSelect = false
+        a4.isSearch = true
         adapter_filter.add(a4)
     }
 
@@ -592,10 +592,10 @@ class MyThreadFragment: Fragment(), InitializerUi, AdapterCallbackInterface {
             // votedByMe follows whether the server returned a vote for this user, and the vote
             // type is kept only in that case.
             if (d.voted != null) {
-                forum.votedByMe = true
+                forum.isVotedByMe = true
                 forum.thread_vote_type_id = d.voted!!.thread_vote_type_id
             } else {
-                forum.votedByMe = false
+                forum.isVotedByMe = false
             }
 
             forum.status_id = d.status?.id
@@ -834,9 +834,9 @@ class MyThreadFragment: Fragment(), InitializerUi, AdapterCallbackInterface {
                             // The cached login user is checked first. A subscription transaction
                             // with status id 4 opens the editor straight away. Anything else asks
                             // the server for the current subscription before opening it.
-                            if (loginUser?.subscription != null && loginUser?.subscription?.transaction != null) {
-                                val transaction = loginUser?.subscription?.transaction
-                                isPremium = if (transaction?.transaction_status_id != null && transaction.transaction_status_id!! == 4) {
+                            if (loginUser?.subscription != null && loginUser?.subscription?.getTransaction() != null) {
+                                val transaction = loginUser?.subscription?.getTransaction()
+                                isPremium = if (transaction?.getTransaction_status_id() != null && transaction.getTransaction_status_id()!! == 4) {
                                     true
                                 } else {
                                     false

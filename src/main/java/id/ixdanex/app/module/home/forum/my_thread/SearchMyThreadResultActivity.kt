@@ -425,10 +425,10 @@ class SearchMyThreadResultActivity : BaseActivity(), AdapterCallbackInterface {
             thread.photo = photoList
 
             if(that.voted != null) {
-                thread.votedByMe = true
+                thread.isVotedByMe = true
                 thread.thread_vote_type_id = that.voted!!.thread_vote_type_id
             } else {
-                thread.votedByMe = false
+                thread.isVotedByMe = false
             }
 
             thread.status_id = that.status?.id
@@ -613,7 +613,7 @@ class SearchMyThreadResultActivity : BaseActivity(), AdapterCallbackInterface {
                         // subscription request is skipped and the editor opens with isPremium
                         // true. Any other case, including a missing user, subscription or
                         // transaction, goes to getMySubscription.
-                        if (loginUser != null && loginUser?.subscription != null && loginUser?.subscription?.transaction != null && loginUser?.subscription?.transaction?.transaction_status_id!=null && loginUser?.subscription?.transaction?.transaction_status_id == 4) {
+                        if (loginUser != null && loginUser?.subscription != null && loginUser?.subscription?.getTransaction() != null && loginUser?.subscription?.getTransaction()?.getTransaction_status_id()!=null && loginUser?.subscription?.getTransaction()?.getTransaction_status_id() == 4) {
                             checkDialogDismissable(dialog)
                             val i = Intent(this@SearchMyThreadResultActivity, EditThreadActivity::class.java)
                             i.putExtra("detail_thread", data as Serializable)

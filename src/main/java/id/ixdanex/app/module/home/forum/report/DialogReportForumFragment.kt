@@ -199,11 +199,11 @@ class DialogReportForumFragment : BottomSheetDialogFragment(), InitializerUi {
                 if (hasFocus) {
                     // A change is requested only when the keyboard state disagrees with the focus,
                     // so repeated focus events make no extra calls.
-                    if(!keyboardUtil!!.isKeyboardShow){
+                    if(!keyboardUtil!!.isKeyboardShow()){
                         Util.toggleKeyboardFragment(context, true)
                     }
                 } else {
-                    if(keyboardUtil!!.isKeyboardShow){
+                    if(keyboardUtil!!.isKeyboardShow()){
                         Util.toggleKeyboardFragment(context, false)
                     }
                 }

@@ -201,11 +201,11 @@ class DialogReportThreadByTypeFragment : BottomSheetDialogFragment(), Initialize
             if (hasFocus) {
                 // Guarded by keyboardUtil's state, so the keyboard is only opened when hidden and
                 // only closed when shown.
-                if (!keyboardUtil!!.isKeyboardShow) {
+                if (!keyboardUtil!!.isKeyboardShow()) {
                     Util.toggleKeyboardFragment(context, true)
                 }
             } else {
-                if (keyboardUtil!!.isKeyboardShow) {
+                if (keyboardUtil!!.isKeyboardShow()) {
                     Util.toggleKeyboardFragment(context, false)
                 }
             }

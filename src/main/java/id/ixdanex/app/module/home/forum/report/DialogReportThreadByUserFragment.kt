@@ -314,15 +314,15 @@ class DialogReportThreadByUserFragment: BottomSheetDialogFragment(), Initializer
     fun reportThread(){
         threadActivity.showLoading()
         val map = RequestReportThreadSchema()
-        map.setThread_id(thread_id)
-        map.setType("" + param_type)
+        map.thread_id = thread_id
+        map.type = "" + param_type
         // For the free-text reason the type is sent empty and the typed text goes in content. For
         // any other reason the chip label is the type and content is empty.
         if (isAnotherReport){
-            map.setType("")
-            map.setContent("" + textReport)
+            map.type = ""
+            map.content = "" + textReport
         }else{
-            map.setContent("")
+            map.content = ""
         }
 
         // The token is sent with a "bearer " prefix in the authorization argument.

@@ -177,11 +177,11 @@ class DialogReportThreadCommentReplyFragment : BottomSheetDialogFragment(), Init
 
         (binding.inputReport).onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
-                if (!keyboardUtil!!.isKeyboardShow) {
+                if (!keyboardUtil!!.isKeyboardShow()) {
                     toggleKeyboardFragment(context, true)
                 }
             } else {
-                if (keyboardUtil!!.isKeyboardShow) {
+                if (keyboardUtil!!.isKeyboardShow()) {
                     toggleKeyboardFragment(context, false)
                 }
             }

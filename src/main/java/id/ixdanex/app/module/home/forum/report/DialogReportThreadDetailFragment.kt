@@ -227,11 +227,11 @@ class DialogReportThreadDetailFragment : BottomSheetDialogFragment(), Initialize
             if (hasFocus) {
                 // The keyboard is toggled only when its shown state differs from the focus, so a
                 // focus change never flips an already correct keyboard.
-                if (keyboardUtil!!.isKeyboardShow.not()) {
+                if (keyboardUtil!!.isKeyboardShow().not()) {
                     Util.toggleKeyboardFragment(context, true)
                 }
             } else {
-                if (keyboardUtil!!.isKeyboardShow) {
+                if (keyboardUtil!!.isKeyboardShow()) {
                     Util.toggleKeyboardFragment(context, false)
                 }
             }

@@ -203,11 +203,11 @@ class DialogReportThreadDetailMyProfileFragment: BottomSheetDialogFragment(), In
                 if (hasFocus) {
                     // Toggles the keyboard only when its shown state differs from the focus, so
                     // repeated focus changes don't flip it back.
-                    if (!keyboardUtil!!.isKeyboardShow) {
+                    if (!keyboardUtil!!.isKeyboardShow()) {
                         Util.toggleKeyboardFragment(context, true)
                     }
                 } else {
-                    if (keyboardUtil!!.isKeyboardShow) {
+                    if (keyboardUtil!!.isKeyboardShow()) {
                         Util.toggleKeyboardFragment(context, false)
                     }
                 }
@@ -358,19 +358,19 @@ class DialogReportThreadDetailMyProfileFragment: BottomSheetDialogFragment(), In
         detailActivity.showLoading()
 
         val reqSchema = RequestReportThreadSchema()
-        reqSchema.setThread_id(thread_id)
+        reqSchema.thread_id = thread_id
         // The chip label is the report type; for the free-text option the type is sent empty and
         // the typed reason goes in content, and otherwise content is empty.
-        reqSchema.setType(""+param_type)
+        reqSchema.type = ""+param_type
         if (isAnotherReport){
-            reqSchema.setType("")
-            reqSchema.setContent(""+textReport)
+            reqSchema.type = ""
+            reqSchema.content = ""+textReport
         }else{
-            reqSchema.setContent("")
+            reqSchema.content = ""
         }
 
         // The token is sent with a "bearer " prefix in the header argument.
-        callbackReportThread = service.reportThread("bearer "+token.getData(), reqSchema)
+        callbackReportThread = service.reportThread("bearer "+token.data, reqSchema)
         callbackReportThread!!.enqueue(object: Callback<GeneralSchema> {
             override fun onFailure(call: Call<GeneralSchema>, t: Throwable) {
                 detailActivity.checkDialogDismissable(detailActivity.dialog)
@@ -388,12 +388,12 @@ class DialogReportThreadDetailMyProfileFragment: BottomSheetDialogFragment(), In
 
                     // An HTTP success can still carry a failure: a missing or non-200 status code
                     // in the body shows the message as an error snackbar.
-                    if (responseBody.getStatusCode() == null || responseBody.getStatusCode() != 200){
+                    if (responseBody.statusCode == null || responseBody.statusCode != 200){
                         dismiss()
-                        detailActivity.showCustomSnackbar(context!!, detailActivity.binding.root, responseBody.getMessage()!!, true,10)
+                        detailActivity.showCustomSnackbar(context!!, detailActivity.binding.root, responseBody.message!!, true,10)
                     }else{
                         dismiss()
-                        detailActivity.showCustomSnackbar(context!!, detailActivity.binding.root, responseBody.getMessage()!!, false,10)
+                        detailActivity.showCustomSnackbar(context!!, detailActivity.binding.root, responseBody.message!!, false,10)
                     }
                 }else{
                     dismiss()

@@ -71,7 +71,7 @@ class DialogReportThreadDetailUserFragment : BottomSheetDialogFragment(), Initia
     lateinit var service: APIHelper
     lateinit var loginUser: User
 
-    var callbackReportThread: Call<GeneralSchema?>? = null
+    var callbackReportThread: Call<GeneralSchema>? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -342,15 +342,15 @@ class DialogReportThreadDetailUserFragment : BottomSheetDialogFragment(), Initia
 
         detailActivity.showLoading()
         val reportThread = RequestReportThreadSchema()
-        reportThread.setThread_id(thread_id)
-        reportThread.setType("" + param_type)
+        reportThread.thread_id = thread_id
+        reportThread.type = "" + param_type
         // For the free-text reason the type is sent empty and the typed text goes in content. For
         // any other chip the chip text is the type and content is empty.
         if (isAnotherReport) {
-            reportThread.setType("")
-            reportThread.setContent("" + textReport)
+            reportThread.type = ""
+            reportThread.content = "" + textReport
         } else {
-            reportThread.setContent("")
+            reportThread.content = ""
         }
 
         // The token is sent as a bearer Authorization value. The call is kept so onDestroyView can

@@ -303,12 +303,12 @@ class SearchForumResultActivity : BaseActivity(), AdapterCallbackInterface {
         for (item in adapter_thread.adapterItems) {
             if (item.forum_type == 1 && item.thread_id == data.id) {
                 if (data.stats != null) {
-                    item.setNewStatsCountGeneral(data.stats!!.vote)
+                    item.newStatsCountGeneral = data.stats!!.vote
                 }
                 if (data.voted != null) {
                     when (data.voted!!.thread_vote_type_id!!.toInt()) {
-                        1 -> item.setColorLikeGeneral(true)
-                        2 -> item.setColorDislikeGeneral(true)
+                        1 -> item.colorLikeGeneral = true
+                        2 -> item.colorDislikeGeneral = true
                     }
                 } else {
                     item.resetStatsGeneral()

@@ -121,7 +121,7 @@ class AttachStoreTimelineActivity : BaseActivity() {
                     "${it.photo?.updated_at}"
                 )
                 binding.storeName.text = it.name
-                binding.storeLocation.text = it.store_address?.regency?.name
+                binding.storeLocation.text = it.store_address?.getRegency()?.name
             }
         }
     }

@@ -386,9 +386,9 @@ class DetailMyProfileActivity : BaseActivity(), AdapterCallbackInterface {
     override fun initUI() {
         Util.setStatusBarColor(this,"#ffffff", binding.root)
         // These viewer and friend-request controls are always hidden on this screen.
-        binding.layoutCounterViewer.visibility = View.GONE
+        binding.layoutCounterViewer!!.visibility = View.GONE
         binding.buttonSeeDetailViewer.visibility = View.GONE
-        binding.buttonFriendRequest.visibility = View.GONE
+        binding.buttonFriendRequest!!.visibility = View.GONE
 
         // Without a name extra, the title shows a loading text until something else sets it.
         if (name!=null) {
@@ -397,36 +397,36 @@ class DetailMyProfileActivity : BaseActivity(), AdapterCallbackInterface {
             binding.toolbar.title.text = getString(R.string.text_loading)
         }
 
-        binding.revListPartnerCircle.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        binding.revListPartnerCircle.adapter = fastAdapterPartnerCircle
+        binding.revListPartnerCircle!!.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        binding.revListPartnerCircle!!.adapter = fastAdapterPartnerCircle
         // With nested scrolling off, this list does not scroll on its own and the outer scroll
         // container takes the gesture. The other lists below follow the same rule.
-        binding.revListPartnerCircle.isNestedScrollingEnabled = false
+        binding.revListPartnerCircle!!.isNestedScrollingEnabled = false
 
         // Partners are shown in a three-column grid. The photo list below uses the same layout.
-        binding.revListPartners.layoutManager = GridLayoutManager(this, 3)
-        binding.revListPartners.adapter = fastAdapterPartner
-        binding.revListPartners.isNestedScrollingEnabled = false
+        binding.revListPartners!!.layoutManager = GridLayoutManager(this, 3)
+        binding.revListPartners!!.adapter = fastAdapterPartner
+        binding.revListPartners!!.isNestedScrollingEnabled = false
 
         binding.revListContentCategory.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.revListContentCategory.adapter = fastAdapterContentCategory
         binding.revListContentCategory.isNestedScrollingEnabled = false
 
-        binding.revListTimeline.layoutManager = LinearLayoutManager(this)
-        binding.revListTimeline.adapter = fastAdapterStatusTimeline
-        binding.revListTimeline.isNestedScrollingEnabled = false
+        binding.revListTimeline!!.layoutManager = LinearLayoutManager(this)
+        binding.revListTimeline!!.adapter = fastAdapterStatusTimeline
+        binding.revListTimeline!!.isNestedScrollingEnabled = false
 
-        binding.revListThread.layoutManager = LinearLayoutManager(this)
-        binding.revListThread.adapter = fastAdapterThread
-        binding.revListThread.isNestedScrollingEnabled = false
+        binding.revListThread!!.layoutManager = LinearLayoutManager(this)
+        binding.revListThread!!.adapter = fastAdapterThread
+        binding.revListThread!!.isNestedScrollingEnabled = false
 
-        binding.revListPhoto.layoutManager = GridLayoutManager(this, 3)
-        binding.revListPhoto.adapter = fastAdapterPhoto
-        binding.revListPhoto.isNestedScrollingEnabled = false
+        binding.revListPhoto!!.layoutManager = GridLayoutManager(this, 3)
+        binding.revListPhoto!!.adapter = fastAdapterPhoto
+        binding.revListPhoto!!.isNestedScrollingEnabled = false
 
-        binding.revListNewCommodity.layoutManager = LinearLayoutManager(this)
-        binding.revListNewCommodity.adapter = fastAdapterNewComodity
-        binding.revListNewCommodity.isNestedScrollingEnabled = false
+        binding.revListNewCommodity!!.layoutManager = LinearLayoutManager(this)
+        binding.revListNewCommodity!!.adapter = fastAdapterNewComodity
+        binding.revListNewCommodity!!.isNestedScrollingEnabled = false
 
         binding.revListCategoryPopup.layoutManager = LinearLayoutManager(this)
         binding.revListCategoryPopup.adapter = adapter_category_popup
@@ -441,7 +441,7 @@ class DetailMyProfileActivity : BaseActivity(), AdapterCallbackInterface {
 
         startGuide(0)
 
-        binding.layoutNewCommodity.visibility = View.VISIBLE
+        binding.layoutNewCommodity!!.visibility = View.VISIBLE
 
         // With no store, the store block keeps whatever visibility the layout gives it.
         if (storeUser != null) {
@@ -467,7 +467,7 @@ class DetailMyProfileActivity : BaseActivity(), AdapterCallbackInterface {
             )
 
             binding.storeName.text = storeUser?.name
-            binding.storeLocation.text = storeUser?.store_address?.regency?.name
+            binding.storeLocation.text = storeUser?.store_address?.getRegency()?.name
             binding.layoutStore.visibility = View.VISIBLE
         }
     }
@@ -491,7 +491,7 @@ class DetailMyProfileActivity : BaseActivity(), AdapterCallbackInterface {
                 showDialogMoreOption()
             }
         })
-        binding.photoCover.setOnClickListener(object : OnSingleClickListener() {
+        binding.photoCover!!.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View?) {
                 val datas = ArrayList<String?>()
                 // Without a cover URL, the literal "photo_cover" is sent instead, so the preview
@@ -531,7 +531,7 @@ class DetailMyProfileActivity : BaseActivity(), AdapterCallbackInterface {
         })
         // Cover, photo and name edits all open the same screen with the same request code. A
         // result from any of them is handled as one profile refresh.
-        binding.buttonEditCover.setOnClickListener(object : OnSingleClickListener() {
+        binding.buttonEditCover!!.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View?) {
                 val intent = Intent(
                     this@DetailMyProfileActivity,
@@ -545,7 +545,7 @@ class DetailMyProfileActivity : BaseActivity(), AdapterCallbackInterface {
                 )
             }
         })
-        binding.buttonEditPhoto.setOnClickListener(object : OnSingleClickListener() {
+        binding.buttonEditPhoto!!.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View?) {
                 val intent = Intent(
                     this@DetailMyProfileActivity,
@@ -558,7 +558,7 @@ class DetailMyProfileActivity : BaseActivity(), AdapterCallbackInterface {
                 )
             }
         })
-        binding.buttonEditName.setOnClickListener(object : OnSingleClickListener() {
+        binding.buttonEditName!!.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View?) {
                 val intent = Intent(
                     this@DetailMyProfileActivity,
@@ -571,7 +571,7 @@ class DetailMyProfileActivity : BaseActivity(), AdapterCallbackInterface {
                 )
             }
         })
-        binding.layoutCounterPartner.setOnClickListener(object : OnSingleClickListener() {
+        binding.layoutCounterPartner!!.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View?) {
                 val intent = Intent(this@DetailMyProfileActivity, FriendActivity::class.java)
                 // String concatenation turns a null username or name into the text "null" rather
@@ -581,7 +581,7 @@ class DetailMyProfileActivity : BaseActivity(), AdapterCallbackInterface {
                 startActivity(intent)
             }
         })
-        binding.layoutCounterThread.setOnClickListener(object : OnSingleClickListener() {
+        binding.layoutCounterThread!!.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View?) {
                 val intent = Intent(this@DetailMyProfileActivity, MyThreadActivity::class.java)
                 startActivity(intent)
@@ -589,16 +589,16 @@ class DetailMyProfileActivity : BaseActivity(), AdapterCallbackInterface {
         })
         // Set and edit commodity share REFRESH_DATA_COMMODITY, so their results are told apart
         // from profile edits by request code alone.
-        binding.buttonSetNewCommodity.setOnClickListener {
+        binding.buttonSetNewCommodity!!.setOnClickListener {
             val intent = Intent(this, UpdateProfileUserRoleActivity::class.java)
             startActivityForResult(intent, REFRESH_DATA_COMMODITY)
         }
-        binding.buttonEditNewCommodity.setOnClickListener {
+        binding.buttonEditNewCommodity!!.setOnClickListener {
             val intent = Intent(this, UpdateProfileUserRoleActivity::class.java)
             startActivityForResult(intent, REFRESH_DATA_COMMODITY)
         }
-        binding.buttonSetNewRole.setOnClickListener { }
-        binding.buttonEditStore.setOnClickListener(object : OnSingleClickListener() {
+        binding.buttonSetNewRole!!.setOnClickListener { }
+        binding.buttonEditStore!!.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View?) {
                 // Without a loaded store, the tap does nothing.
                 if (storeUser != null) {
@@ -614,7 +614,7 @@ class DetailMyProfileActivity : BaseActivity(), AdapterCallbackInterface {
             val intent = Intent(this, DetailProfileViewerActivity::class.java)
             startActivity(intent)
         }
-        binding.buttonFriendRequest.setOnClickListener {
+        binding.buttonFriendRequest!!.setOnClickListener {
             val intent = Intent(this, NewFriendRequestActivity::class.java)
             startActivity(intent)
         }
@@ -623,13 +623,13 @@ class DetailMyProfileActivity : BaseActivity(), AdapterCallbackInterface {
               _adapter: IAdapter<AdapterTimelineContentCategory>,
               item: AdapterTimelineContentCategory,
               position: Int ->
-                item.status = true
+                item.isStatus = true
 
                 for (obj in adapter_content_category.adapterItems) {
                     // The clicked item was already marked selected above. Every other item is
                     // cleared, so only one category stays selected.
                     if (obj.id != item.id) {
-                        obj.status = false
+                        obj.isStatus = false
                     }
                 }
 
@@ -760,7 +760,7 @@ class DetailMyProfileActivity : BaseActivity(), AdapterCallbackInterface {
         })
 
         // Returns under the commodity request code, like the set and edit commodity buttons.
-        binding.buttonSeeAllCommodity.setOnClickListener(object : OnSingleClickListener() {
+        binding.buttonSeeAllCommodity!!.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View?) {
                 val intent = Intent(
                     this@DetailMyProfileActivity,
@@ -798,7 +798,7 @@ class DetailMyProfileActivity : BaseActivity(), AdapterCallbackInterface {
                 )
             }
         })
-        binding.layoutUpgrade.setOnClickListener(object : OnSingleClickListener() {
+        binding.layoutUpgrade!!.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View?) {
                 val intent = Intent(
                     this@DetailMyProfileActivity,
@@ -883,10 +883,10 @@ class DetailMyProfileActivity : BaseActivity(), AdapterCallbackInterface {
         dialogBinding.revListData.isNestedScrollingEnabled = false
 
         var data = AdapterMoreOption(this)
-        data.setId(5)
-        data.setIcon(R.drawable.ic_share2)
-        data.setTitle("Bagikan Profil")
-        data.setColor(R.color.grey_darker)
+        data.id = 5
+        data.icon = R.drawable.ic_share2
+        data.title = "Bagikan Profil"
+        data.color = R.color.grey_darker
         adapter.add(data)
 
         // Matches the id given to the share entry above. Returning false leaves the click
@@ -921,21 +921,21 @@ class DetailMyProfileActivity : BaseActivity(), AdapterCallbackInterface {
         adapter_content_category.clear()
 
         var category = AdapterTimelineContentCategory(this)
-        category.setId(1)
-        category.setTitle(resources.getString(R.string.text_posts))
-        category.setSelect(true)
+        category.id = 1
+        category.title = resources.getString(R.string.text_posts)
+        category.isSelect = true
         adapter_content_category.add(category)
 
         category = AdapterTimelineContentCategory(this)
-        category.setId(2)
-        category.setTitle(resources.getString(R.string.text_thread))
-        category.setSelect(false)
+        category.id = 2
+        category.title = resources.getString(R.string.text_thread)
+        category.isSelect = false
         adapter_content_category.add(category)
 
         category = AdapterTimelineContentCategory(this)
-        category.setId(3)
-        category.setTitle(getString(R.string.text_photo))
-        category.setSelect(false)
+        category.id = 3
+        category.title = getString(R.string.text_photo)
+        category.isSelect = false
         adapter_content_category.add(category)
     }
 
@@ -958,11 +958,11 @@ class DetailMyProfileActivity : BaseActivity(), AdapterCallbackInterface {
 
                     for (model in data.buyer_categories!!) {
                         var cat = AdapterTimelineCategoryPopup(this)
-                        cat.setId(model.category_id)
-                        cat.setTitle(model.detail?.name)
+                        cat.id = model.category_id
+                        cat.title = model.detail?.name
                         // Both the photo and the signature come from image_alt.
-                        cat.setPhoto(model.detail?.image_alt)
-                        cat.setSignature(model.detail?.image_alt)
+                        cat.photo = model.detail?.image_alt
+                        cat.signature = model.detail?.image_alt
                         cat.setArr_sub_category(model.child)
                         adapter_category_popup.add(cat)
                     }
@@ -986,10 +986,10 @@ class DetailMyProfileActivity : BaseActivity(), AdapterCallbackInterface {
 
                     for (model in data.seller_categories!!) {
                         var cat = AdapterTimelineCategoryPopup(this)
-                        cat.setId(model.category_id)
-                        cat.setTitle(model.detail?.name)
-                        cat.setPhoto(model.detail?.image_alt)
-                        cat.setSignature(model.detail?.image_alt)
+                        cat.id = model.category_id
+                        cat.title = model.detail?.name
+                        cat.photo = model.detail?.image_alt
+                        cat.signature = model.detail?.image_alt
                         cat.setArr_sub_category(model.child)
                         adapter_category_popup.add(cat)
                     }
@@ -1033,10 +1033,10 @@ class DetailMyProfileActivity : BaseActivity(), AdapterCallbackInterface {
 
                     for (model in data.seller_categories!!) {
                         var cat = AdapterTimelineCategoryPopup(this)
-                        cat.setId(model.category_id)
-                        cat.setTitle(model.detail?.name)
-                        cat.setPhoto(model.detail?.image_alt)
-                        cat.setSignature(model.detail?.image_alt)
+                        cat.id = model.category_id
+                        cat.title = model.detail?.name
+                        cat.photo = model.detail?.image_alt
+                        cat.signature = model.detail?.image_alt
                         cat.setArr_sub_category(model.child)
                         adapter_category_popup.add(cat)
                     }
@@ -1049,10 +1049,10 @@ class DetailMyProfileActivity : BaseActivity(), AdapterCallbackInterface {
 
                     for (model in data.buyer_categories!!) {
                         var cat = AdapterTimelineCategoryPopup(this)
-                        cat.setId(model.category_id)
-                        cat.setTitle(model.detail?.name)
-                        cat.setPhoto(model.detail?.image_alt)
-                        cat.setSignature(model.detail?.image_alt)
+                        cat.id = model.category_id
+                        cat.title = model.detail?.name
+                        cat.photo = model.detail?.image_alt
+                        cat.signature = model.detail?.image_alt
                         cat.setArr_sub_category(model.child)
                         adapter_category_popup.add(cat)
                     }
@@ -1183,7 +1183,7 @@ class DetailMyProfileActivity : BaseActivity(), AdapterCallbackInterface {
         }
 
         binding.username.setText("@${data.username}")
-        binding.textInterest.text = "Aktivitas yang kamu minati"
+        binding.textInterest!!.text = "Aktivitas yang kamu minati"
         binding.textNewCommodity.text = "Peranan dan Kategori"
         if (!Util.isTextEmpty(data.about)) {
             binding.description.visibility = View.VISIBLE
@@ -1244,41 +1244,41 @@ class DetailMyProfileActivity : BaseActivity(), AdapterCallbackInterface {
                 data_thread = 0
             }
         }
-        binding.counterPartner.text = Util.Companion.loadHtmlView("<span style='color:" + resources.getColor(R.color.grey_darker) + "'>" +
+        binding.counterPartner!!.text = Util.Companion.loadHtmlView("<span style='color:" + resources.getColor(R.color.grey_darker) + "'>" +
                 "<b>${data_partner}</b></span> ${resources.getString(R.string.text_partner)}", binding.counterPartner)
-        binding.counterThread.text = Util.Companion.loadHtmlView("<span style='color:" + resources.getColor(R.color.grey_darker) + "'>" +
+        binding.counterThread!!.text = Util.Companion.loadHtmlView("<span style='color:" + resources.getColor(R.color.grey_darker) + "'>" +
                 "<b>${data_thread}</b></span> ${resources.getString(R.string.text_thread)}", binding.counterThread)
 
-        binding.layoutNewCommodity.visibility = View.GONE
+        binding.layoutNewCommodity!!.visibility = View.GONE
         // An empty role list shows the set-commodity button and the notification icon instead of
         // the list.
         if (data.newrole.isEmpty()) {
 
-            binding.layoutNewCommodity.visibility = View.VISIBLE
-            binding.buttonSetNewCommodity.visibility = View.VISIBLE
-            binding.buttonSetNewRole.visibility = View.GONE
-            binding.iconNotifCommodity.visibility = View.VISIBLE
+            binding.layoutNewCommodity!!.visibility = View.VISIBLE
+            binding.buttonSetNewCommodity!!.visibility = View.VISIBLE
+            binding.buttonSetNewRole!!.visibility = View.GONE
+            binding.iconNotifCommodity!!.visibility = View.VISIBLE
 
         } else {
 
-            binding.layoutNewCommodity.visibility = View.VISIBLE
-            binding.buttonSetNewCommodity.visibility = View.GONE
-            binding.buttonSetNewRole.visibility = View.GONE
-            binding.iconNotifCommodity.visibility = View.GONE
+            binding.layoutNewCommodity!!.visibility = View.VISIBLE
+            binding.buttonSetNewCommodity!!.visibility = View.GONE
+            binding.buttonSetNewRole!!.visibility = View.GONE
+            binding.iconNotifCommodity!!.visibility = View.GONE
 
             // Cleared before refilling so repeated loads do not duplicate the role entries.
             adapter_new_commodity.clear()
             for (role in data.newrole) {
                 val adapterTimelineNewComodityRole = AdapterTimelineNewComodityRole2(this@DetailMyProfileActivity)
-                adapterTimelineNewComodityRole.setId(role.id)
-                adapterTimelineNewComodityRole.setTitle(role.detail?.name)
-                adapterTimelineNewComodityRole.setPhoto(role.detail?.image)
-                adapterTimelineNewComodityRole.setSignature(role.updated_at)
-                adapterTimelineNewComodityRole.setData(role.newcommodity)
+                adapterTimelineNewComodityRole.id = role.id
+                adapterTimelineNewComodityRole.title = role.detail?.name
+                adapterTimelineNewComodityRole.photo = role.detail?.image
+                adapterTimelineNewComodityRole.signature = role.updated_at
+                adapterTimelineNewComodityRole.data = role.newcommodity
                 adapter_new_commodity.add(adapterTimelineNewComodityRole)
             }
 
-            binding.buttonSeeAllCommodity.visibility = View.GONE
+            binding.buttonSeeAllCommodity!!.visibility = View.GONE
         }
 
         loadCategoryPopupLayout(data)
@@ -1298,21 +1298,21 @@ class DetailMyProfileActivity : BaseActivity(), AdapterCallbackInterface {
      */
     fun showProgress() {
         binding.progressBar.visibility = View.VISIBLE
-        binding.layoutData.visibility = View.GONE
+        binding.layoutData!!.visibility = View.GONE
         binding.layoutDataNotFound.visibility = View.GONE
         binding.toolbar.buttonMore.visibility = View.INVISIBLE
     }
 
     fun showData() {
         binding.progressBar.visibility = View.GONE
-        binding.layoutData.visibility = View.VISIBLE
+        binding.layoutData!!.visibility = View.VISIBLE
         binding.layoutDataNotFound.visibility = View.GONE
         binding.toolbar.buttonMore.visibility = View.VISIBLE
     }
 
     fun showDataNotFound() {
         binding.progressBar.visibility = View.GONE
-        binding.layoutData.visibility = View.GONE
+        binding.layoutData!!.visibility = View.GONE
         binding.layoutDataNotFound.visibility = View.VISIBLE
         binding.toolbar.buttonMore.visibility = View.INVISIBLE
     }
@@ -1323,9 +1323,9 @@ class DetailMyProfileActivity : BaseActivity(), AdapterCallbackInterface {
      */
     fun showContentNotFound(type: Int = 1) {
         binding.progressBarContent.visibility = View.GONE
-        binding.revListTimeline.visibility = View.GONE
-        binding.revListThread.visibility = View.GONE
-        binding.revListPhoto.visibility = View.GONE
+        binding.revListTimeline!!.visibility = View.GONE
+        binding.revListThread!!.visibility = View.GONE
+        binding.revListPhoto!!.visibility = View.GONE
         binding.layoutContentNotFound.visibility = View.VISIBLE
         when(type) {
             // Types 1 and 2 share the same text. Any other type keeps the previous text.
@@ -1337,33 +1337,33 @@ class DetailMyProfileActivity : BaseActivity(), AdapterCallbackInterface {
 
     fun showProgressContent() {
         binding.progressBarContent.visibility = View.VISIBLE
-        binding.revListTimeline.visibility = View.GONE
-        binding.revListThread.visibility = View.GONE
-        binding.revListPhoto.visibility = View.GONE
+        binding.revListTimeline!!.visibility = View.GONE
+        binding.revListThread!!.visibility = View.GONE
+        binding.revListPhoto!!.visibility = View.GONE
         binding.layoutContentNotFound.visibility = View.GONE
     }
 
     fun showDataTimeline() {
         binding.progressBarContent.visibility = View.GONE
-        binding.revListTimeline.visibility = View.VISIBLE
-        binding.revListThread.visibility = View.GONE
-        binding.revListPhoto.visibility = View.GONE
+        binding.revListTimeline!!.visibility = View.VISIBLE
+        binding.revListThread!!.visibility = View.GONE
+        binding.revListPhoto!!.visibility = View.GONE
         binding.layoutContentNotFound.visibility = View.GONE
     }
 
     fun showDataThread() {
         binding.progressBarContent.visibility = View.GONE
-        binding.revListTimeline.visibility = View.GONE
-        binding.revListThread.visibility = View.VISIBLE
-        binding.revListPhoto.visibility = View.GONE
+        binding.revListTimeline!!.visibility = View.GONE
+        binding.revListThread!!.visibility = View.VISIBLE
+        binding.revListPhoto!!.visibility = View.GONE
         binding.layoutContentNotFound.visibility = View.GONE
     }
 
     fun showDataPhoto() {
         binding.progressBarContent.visibility = View.GONE
-        binding.revListTimeline.visibility = View.GONE
-        binding.revListThread.visibility = View.GONE
-        binding.revListPhoto.visibility = View.VISIBLE
+        binding.revListTimeline!!.visibility = View.GONE
+        binding.revListThread!!.visibility = View.GONE
+        binding.revListPhoto!!.visibility = View.VISIBLE
         binding.layoutContentNotFound.visibility = View.GONE
     }
 
@@ -1428,11 +1428,11 @@ class DetailMyProfileActivity : BaseActivity(), AdapterCallbackInterface {
                     100,
                     R.layout.custom_guide_1
                 )
-                Log.d("OkGuide", "size : " + userGuide.getListGuide().size)
+                Log.d("OkGuide", "size : " + userGuide.listGuide.size)
                 var index_guide = index
                 // When only one guide is registered, index 1 is mapped to 0 so that showGuideIndex
                 // stays inside the list.
-                if (userGuide.getArrayListGuide().size == 1 && index_guide == 1) index_guide = 0
+                if (userGuide.getArrayListGuide()!!.size == 1 && index_guide == 1) index_guide = 0
                 userGuide.showGuideIndex(index_guide)
             }
         } catch (e1: Exception) {
@@ -1767,45 +1767,45 @@ class DetailMyProfileActivity : BaseActivity(), AdapterCallbackInterface {
                             adapter_status_timeline.clear()
                             for (timelines in data) {
                                 val adapter = AdapterTimelineStatus(this@DetailMyProfileActivity, this@DetailMyProfileActivity)
-                                adapter.setId(timelines.getId())
+                                adapter.id = timelines.id
                                 // Each status must carry a user. A missing user throws.
-                                adapter.setName(timelines.getUser()!!.getName())
-                                adapter.setUsername(timelines.getUser()!!.getUsername())
-                                adapter.setUser_id(timelines.getUser()!!.getId())
-                                adapter.setMention(timelines.getMention())
-                                if (timelines.getUser()!!.getPhoto() != null) {
-                                    adapter.setUser_photo(timelines.getUser()!!.getPhoto()!!.getUrl())
-                                    adapter.setSignature(timelines.getUser()!!.getPhoto()!!.getUrl())
+                                adapter.name = timelines.user!!.name
+                                adapter.username = timelines.user!!.username
+                                adapter.user_id = timelines.user!!.id
+                                adapter.mention = timelines.mention
+                                if (timelines.user!!.photo != null) {
+                                    adapter.user_photo = timelines.user!!.photo!!.url
+                                    adapter.signature = timelines.user!!.photo!!.url
                                 }
-                                if (timelines.getLocation() != null) {
-                                    adapter.setLocation(timelines.getLocation())
+                                if (timelines.location != null) {
+                                    adapter.location = timelines.location
                                 }
-                                adapter.setCreated_at(timelines.getCreated_at())
-                                adapter.setStatus(timelines.getContent())
-                                if (timelines.getStats() != null) {
-                                    adapter.setCounter_like(timelines.getStats()!!.getLike())
-                                    adapter.setCounter_comment(timelines.getStats()!!.getComment())
-                                    adapter.setCounter_view(timelines.getStats()!!.getView())
+                                adapter.created_at = timelines.created_at
+                                adapter.status = timelines.content
+                                if (timelines.stats != null) {
+                                    adapter.counter_like = timelines.stats!!.like
+                                    adapter.counter_comment = timelines.stats!!.comment
+                                    adapter.counter_view = timelines.stats!!.view
                                 }
-                                adapter.setPhoto(timelines.getPhoto())
-                                adapter.setProduct(timelines.getProduct())
-                                if (timelines.getLiked() != null) {
+                                adapter.photo = timelines.photo
+                                adapter.product = timelines.product
+                                if (timelines.liked != null) {
                                     // A status counts as liked only when the like record belongs
                                     // to the logged-in user and its active flag is 1. In that case
                                     // getActive must not be null.
-                                    if (timelines.getLiked()!!.getUser_id() == loginUser?.getId()) {
-                                        if (timelines.getLiked()!!.getActive()!!
+                                    if (timelines.liked!!.user_id == loginUser?.id) {
+                                        if (timelines.liked!!.active!!
                                                 .toInt() == 1
                                         ) {
-                                            adapter.setLiked(true)
+                                            adapter.isLiked = true
                                         }
                                     }
                                 }
                                 // The display is read for every row and must not be null. Its
                                 // width is passed to each row.
                                 val display = Util.getDisplay(this@DetailMyProfileActivity)!!
-                                adapter.setWidthPixels(display.widthPixels)
-                                adapter.setEditable(true)
+                                adapter.widthPixels = display.widthPixels
+                                adapter.isEditable = true
                                 adapter_status_timeline.add(adapter)
                             }
                             // The offset is assigned rather than added because this is the first
@@ -1853,37 +1853,37 @@ class DetailMyProfileActivity : BaseActivity(), AdapterCallbackInterface {
                         if (data!!.isNotEmpty()) {
                             for (timelines in data) {
                                 val adapter = AdapterTimelineStatus(this@DetailMyProfileActivity, this@DetailMyProfileActivity)
-                                adapter.setId(timelines.getId())
-                                adapter.setName(timelines.getUser()!!.getName())
-                                adapter.setUsername(timelines.getUser()!!.getUsername())
-                                adapter.setUser_id(timelines.getUser()!!.getId())
-                                adapter.setMention(timelines.getMention())
-                                if (timelines.getUser()!!.getPhoto() != null) {
-                                    adapter.setUser_photo(timelines.getUser()!!.getPhoto()!!.getUrl())
-                                    adapter.setSignature(timelines.getUser()!!.getPhoto()!!.getUrl())
+                                adapter.id = timelines.id
+                                adapter.name = timelines.user!!.name
+                                adapter.username = timelines.user!!.username
+                                adapter.user_id = timelines.user!!.id
+                                adapter.mention = timelines.mention
+                                if (timelines.user!!.photo != null) {
+                                    adapter.user_photo = timelines.user!!.photo!!.url
+                                    adapter.signature = timelines.user!!.photo!!.url
                                 }
-                                if (timelines.getLocation() != null) {
-                                    adapter.setLocation(timelines.getLocation())
+                                if (timelines.location != null) {
+                                    adapter.location = timelines.location
                                 }
-                                adapter.setCreated_at(timelines.getCreated_at())
-                                adapter.setStatus(timelines.getContent())
-                                if (timelines.getStats() != null) {
-                                    adapter.setCounter_like(timelines.getStats()!!.getLike())
-                                    adapter.setCounter_comment(timelines.getStats()!!.getComment())
-                                    adapter.setCounter_view(timelines.getStats()!!.getView())
+                                adapter.created_at = timelines.created_at
+                                adapter.status = timelines.content
+                                if (timelines.stats != null) {
+                                    adapter.counter_like = timelines.stats!!.like
+                                    adapter.counter_comment = timelines.stats!!.comment
+                                    adapter.counter_view = timelines.stats!!.view
                                 }
-                                adapter.setPhoto(timelines.getPhoto())
-                                adapter.setProduct(timelines.getProduct())
-                                if (timelines.getLiked() != null) {
-                                    if (timelines.getLiked()!!.getUser_id() == loginUser?.getId()) {
-                                        if (timelines.getLiked()!!.getActive()!!.toInt() == 1) {
-                                            adapter.setLiked(true)
+                                adapter.photo = timelines.photo
+                                adapter.product = timelines.product
+                                if (timelines.liked != null) {
+                                    if (timelines.liked!!.user_id == loginUser?.id) {
+                                        if (timelines.liked!!.active!!.toInt() == 1) {
+                                            adapter.isLiked = true
                                         }
                                     }
                                 }
                                 val display = Util.getDisplay(this@DetailMyProfileActivity)!!
-                                adapter.setWidthPixels(display.widthPixels)
-                                adapter.setEditable(true)
+                                adapter.widthPixels = display.widthPixels
+                                adapter.isEditable = true
                                 adapter_status_timeline.add(adapter)
                             }
                             // The offset advances only by the number of items actually returned. A
@@ -1927,51 +1927,51 @@ class DetailMyProfileActivity : BaseActivity(), AdapterCallbackInterface {
                             adapter_thread.clear()
                             for (thread in result) {
                                 val adapter = AdapterForum(this@DetailMyProfileActivity, this@DetailMyProfileActivity)
-                                adapter.setId(thread.getId())
-                                adapter.setTitle(thread.getTitle())
-                                adapter.setSlug_thread(thread.getSlug())
-                                adapter.setContent("" + thread.getContent())
-                                adapter.setCreated_at(thread.getCreated_at())
-                                if (thread.getType() != null) {
-                                    adapter.setType_forum_id(thread.getType()!!.getId())
-                                    adapter.setType_forum(thread.getType()!!.getName())
-                                    adapter.setColor_type_forum(thread.getType()!!.getColor())
+                                adapter.id = thread.id
+                                adapter.title = thread.title
+                                adapter.slug_thread = thread.slug
+                                adapter.content = "" + thread.content
+                                adapter.created_at = thread.created_at
+                                if (thread.type != null) {
+                                    adapter.type_forum_id = thread.type!!.id
+                                    adapter.type_forum = thread.type!!.name
+                                    adapter.color_type_forum = thread.type!!.color
                                 }
-                                if (thread.getUser() != null) {
-                                    adapter.setUser_id(thread.getUser()!!.getId())
-                                    adapter.setName(thread.getUser()!!.getName())
-                                    adapter.setUsername(thread.getUser()!!.getUsername())
-                                    if (thread.getUser()!!.getPhoto() != null) {
-                                        adapter.setUser_photo(thread.getUser()!!.getPhoto()!!.getUrl())
-                                        adapter.setSignature(thread.getUser()!!.getPhoto()!!.getUpdated_at())
+                                if (thread.user != null) {
+                                    adapter.user_id = thread.user!!.id
+                                    adapter.name = thread.user!!.name
+                                    adapter.username = thread.user!!.username
+                                    if (thread.user!!.photo != null) {
+                                        adapter.user_photo = thread.user!!.photo!!.url
+                                        adapter.signature = thread.user!!.photo!!.updated_at
                                     }
                                 }
-                                if (thread.getStats() != null) {
-                                    adapter.setCounter_vote(thread.getStats()!!.getVote())
-                                    adapter.setCounter_comment(thread.getStats()!!.getComment())
+                                if (thread.stats != null) {
+                                    adapter.counter_vote = thread.stats!!.vote
+                                    adapter.counter_comment = thread.stats!!.comment
                                 }
                                 // A thread has at most one photo, but the adapter takes a list, so
                                 // it is wrapped in a list of zero or one Photo.
                                 val photoList: ArrayList<Photo> = ArrayList<Photo>()
-                                if (thread.getPhoto() != null) {
+                                if (thread.photo != null) {
                                     val photo = Photo()
-                                    photo.setId(thread.getPhoto()!!.getId())
-                                    photo.setUrl(thread.getPhoto()!!.getUrl())
-                                    photo.setSignature(thread.getPhoto()!!.getUpdated_at())
+                                    photo.id = thread.photo!!.id
+                                    photo.url = thread.photo!!.url
+                                    photo.signature = thread.photo!!.updated_at
                                     photoList.add(photo)
                                 }
-                                adapter.setPhoto(photoList)
+                                adapter.photo = photoList
                                 // Any voted record marks the thread as voted by the user, along
                                 // with its vote type id. If there is no record, the vote flag is
                                 // cleared explicitly.
-                                if (thread.getVoted() != null) {
-                                    adapter.setVotedByMe(true)
-                                    adapter.setThread_vote_type_id(thread.getVoted()!!.getThread_vote_type_id())
+                                if (thread.voted != null) {
+                                    adapter.isVotedByMe = true
+                                    adapter.thread_vote_type_id = thread.voted!!.thread_vote_type_id
                                 } else {
-                                    adapter.setVotedByMe(false)
+                                    adapter.isVotedByMe = false
                                 }
-                                adapter.setEditable(true)
-                                adapter.setProduct(thread.getProduct())
+                                adapter.isEditable = true
+                                adapter.product = thread.product
                                 adapter_thread.add(adapter)
                             }
                             // As with the timeline, the first page sets the offset to its own size
@@ -2072,12 +2072,12 @@ class DetailMyProfileActivity : BaseActivity(), AdapterCallbackInterface {
                                 }
                                 datum.photo = photos
                                 if (data.voted != null) {
-                                    datum.votedByMe = true
+                                    datum.isVotedByMe = true
                                     datum.thread_vote_type_id = data.voted!!.thread_vote_type_id
                                 } else {
-                                    datum.votedByMe = false
+                                    datum.isVotedByMe = false
                                 }
-                                datum.editable = true
+                                datum.isEditable = true
                                 datum.product = data.product
                                 adapter_thread.add(datum)
                             }
@@ -2220,18 +2220,18 @@ class DetailMyProfileActivity : BaseActivity(), AdapterCallbackInterface {
                         val responseData = retrofit.data
                         // With an empty role list, no visibility or adapter change is made here.
                         if (responseData!!.size != 0) {
-                            binding.layoutNewCommodity.visibility = View.GONE
+                            binding.layoutNewCommodity!!.visibility = View.GONE
                             val responseData = retrofit.data
                             if (responseData!!.size == 0) {
-                                binding.layoutNewCommodity.visibility = View.VISIBLE
-                                binding.buttonSetNewCommodity.visibility = View.VISIBLE
-                                binding.buttonSetNewRole.visibility = View.GONE
-                                binding.iconNotifCommodity.visibility = View.VISIBLE
+                                binding.layoutNewCommodity!!.visibility = View.VISIBLE
+                                binding.buttonSetNewCommodity!!.visibility = View.VISIBLE
+                                binding.buttonSetNewRole!!.visibility = View.GONE
+                                binding.iconNotifCommodity!!.visibility = View.VISIBLE
                             } else {
-                                binding.layoutNewCommodity.visibility = View.VISIBLE
-                                binding.buttonSetNewCommodity.visibility = View.GONE
-                                binding.buttonSetNewRole.visibility = View.GONE
-                                binding.iconNotifCommodity.visibility = View.GONE
+                                binding.layoutNewCommodity!!.visibility = View.VISIBLE
+                                binding.buttonSetNewCommodity!!.visibility = View.GONE
+                                binding.buttonSetNewRole!!.visibility = View.GONE
+                                binding.iconNotifCommodity!!.visibility = View.GONE
                                 // The commodity list is rebuilt from scratch on every successful
                                 // response.
                                 adapter_new_commodity.clear()
@@ -2247,7 +2247,7 @@ class DetailMyProfileActivity : BaseActivity(), AdapterCallbackInterface {
                                     position.data = ds.newcommodity
                                     adapter_new_commodity.add(position)
                                 }
-                                binding.buttonSeeAllCommodity.visibility = View.GONE
+                                binding.buttonSeeAllCommodity!!.visibility = View.GONE
                             }
                         }
                     }
@@ -2350,7 +2350,7 @@ class DetailMyProfileActivity : BaseActivity(), AdapterCallbackInterface {
                             for (forum in adapter_thread.adapterItems) {
                                 // Only the first item with this id is updated. The break
                                 // statements stop the scan once it has been handled.
-                                if (forum.getId() != null && forum.getId() == id) {
+                                if (forum.id != null && forum.id == id) {
                                     if (resp.data!!.stats != null) {
                                         // The new count is stored before resetStats() runs, and
                                         // the colour flag is set after it. Whatever resetStats()
@@ -2372,7 +2372,7 @@ class DetailMyProfileActivity : BaseActivity(), AdapterCallbackInterface {
                             }
                         } else {
                             for (forum in adapter_thread.adapterItems) {
-                                if (forum.getId() != null && forum.getId() == id) {
+                                if (forum.id != null && forum.id == id) {
                                     if (resp.data!!.stats != null) {
                                         forum.newStatsCount = resp.data!!.stats!!.vote
                                     }
@@ -2433,7 +2433,7 @@ class DetailMyProfileActivity : BaseActivity(), AdapterCallbackInterface {
                     if (resp.statusCode != null && resp.statusCode == 200) {
                         if (resp.data!!.voted != null) {
                             for (forum in adapter_thread.adapterItems) {
-                                if (forum.getId() != null && forum.getId() == id) {
+                                if (forum.id != null && forum.id == id) {
                                     if (resp.data!!.stats != null) {
                                         forum.newStatsCount = resp.data!!.stats!!.vote
                                     }
@@ -2450,7 +2450,7 @@ class DetailMyProfileActivity : BaseActivity(), AdapterCallbackInterface {
                             }
                         } else {
                             for (forum in adapter_thread.adapterItems) {
-                                if (forum.getId() != null && forum.getId() == id) {
+                                if (forum.id != null && forum.id == id) {
                                     if (resp.data!!.stats != null) {
                                         forum.newStatsCount = resp.data!!.stats!!.vote
                                     }
@@ -2536,9 +2536,9 @@ class DetailMyProfileActivity : BaseActivity(), AdapterCallbackInterface {
                         var isPremiumMember = false
                         // Every link in the subscription chain must be present. A missing link
                         // leaves isPremiumMember false.
-                        if (loginUser != null && loginUser!!.subscription != null && loginUser!!.subscription!!.transaction != null) {
+                        if (loginUser != null && loginUser!!.subscription != null && loginUser!!.subscription!!.getTransaction() != null) {
                             // Only transaction status 4 counts as premium.
-                            if (loginUser!!.subscription!!.transaction!!.transaction_status_id != null && loginUser!!.subscription!!.transaction!!.transaction_status_id == 4) {
+                            if (loginUser!!.subscription!!.getTransaction()!!.getTransaction_status_id() != null && loginUser!!.subscription!!.getTransaction()!!.getTransaction_status_id() == 4) {
                                 isPremiumMember = true
                             }
                         }
@@ -2598,7 +2598,7 @@ class DetailMyProfileActivity : BaseActivity(), AdapterCallbackInterface {
                     val resp: GeneralSchema = response.body()!!
                     if (resp.statusCode != null && resp.statusCode == 200) {
                         for (forum in adapter_thread.adapterItems) {
-                            if (forum.getId() != null && forum.getId() == id) {
+                            if (forum.id != null && forum.id == id) {
                                 // The position is looked up from the item itself rather than from
                                 // a loop index.
                                 adapter_thread.remove(
@@ -2672,7 +2672,7 @@ class DetailMyProfileActivity : BaseActivity(), AdapterCallbackInterface {
                     val resp: GeneralSchema = response.body()!!
                     if (resp.statusCode != null && resp.statusCode == 200) {
                         for (status in adapter_status_timeline.adapterItems) {
-                            if (status.getId() != null && status.getId() == id) {
+                            if (status.id != null && status.id == id) {
                                 adapter_status_timeline.remove(
                                     adapter_status_timeline
                                         .getAdapterPosition(status)
@@ -2795,20 +2795,20 @@ class DetailMyProfileActivity : BaseActivity(), AdapterCallbackInterface {
                                 // present, the text is left unchanged.
                                 if (!Util.isTextEmpty(regency) && !Util.isTextEmpty(province)) {
                                     txt = regency + ", " + province
-                                    binding!!.location.setText(txt)
+                                    binding!!.location!!.setText(txt)
                                 } else if (Util.isTextEmpty(regency)) {
                                     if (!Util.isTextEmpty(province)) {
-                                        binding!!.location.setText(province)
+                                        binding!!.location!!.setText(province)
                                     }
                                 } else if (Util.isTextEmpty(province)) {
-                                    binding!!.location.setText(regency)
+                                    binding!!.location!!.setText(regency)
                                 }
                             } catch (e: Exception) {
                             }
                             // The location view is shown whenever data is non-null, even if no
                             // name was written above.
                             try {
-                                binding!!.location.visibility = View.VISIBLE
+                                binding!!.location!!.visibility = View.VISIBLE
                             } catch (e: Exception) {
                             }
                         }
@@ -2922,8 +2922,8 @@ class DetailMyProfileActivity : BaseActivity(), AdapterCallbackInterface {
         // Both layouts are hidden before the request so a previous load's state doesn't linger.
         // The response then shows at most one of them.
         try {
-            binding!!.layoutBadgeUser.visibility = View.GONE
-            binding!!.layoutUpgrade.visibility = View.GONE
+            binding!!.layoutBadgeUser!!.visibility = View.GONE
+            binding!!.layoutUpgrade!!.visibility = View.GONE
         } catch (e: Exception) {
 
         }
@@ -2948,8 +2948,8 @@ class DetailMyProfileActivity : BaseActivity(), AdapterCallbackInterface {
                                 // layout nor the upgrade layout becomes visible.
                                 if (!Util.isTextEmpty(badge_image)) {
                                     try {
-                                        binding!!.layoutBadgeUser.visibility = View.VISIBLE
-                                        binding!!.badgeName.setText("Akun " + plan_tier_name)
+                                        binding!!.layoutBadgeUser!!.visibility = View.VISIBLE
+                                        binding!!.badgeName!!.setText("Akun " + plan_tier_name)
 
                                         // The badge URL is the storage server prefix followed by
                                         // the relative image_badge path.
@@ -2987,14 +2987,14 @@ class DetailMyProfileActivity : BaseActivity(), AdapterCallbackInterface {
                                 }
                             } else {
                                 try {
-                                    binding!!.layoutUpgrade.visibility = View.VISIBLE
+                                    binding!!.layoutUpgrade!!.visibility = View.VISIBLE
                                 } catch (e: Exception) {
 
                                 }
                             }
                         } else {
                             try {
-                                binding!!.layoutUpgrade.visibility = View.VISIBLE
+                                binding!!.layoutUpgrade!!.visibility = View.VISIBLE
                             } catch (e: Exception) {
 
                             }
@@ -3013,7 +3013,7 @@ class DetailMyProfileActivity : BaseActivity(), AdapterCallbackInterface {
 
         try {
             // The escrow badge starts hidden and only a successful "true" response shows it.
-            binding!!.badgeEscrow.visibility = View.GONE
+            binding!!.badgeEscrow!!.visibility = View.GONE
         } catch (e: Exception) {
 
         }
@@ -3031,7 +3031,7 @@ class DetailMyProfileActivity : BaseActivity(), AdapterCallbackInterface {
                             // "True" also show the badge. Any other value keeps it hidden.
                             if (data.equals("true", ignoreCase = true)) {
                                 try {
-                                    binding!!.badgeEscrow.visibility = View.VISIBLE
+                                    binding!!.badgeEscrow!!.visibility = View.VISIBLE
                                     Util.loadImage(this@DetailMyProfileActivity, R.drawable.ic_badge_escrow, binding!!.badgeEscrow, 2, "")
                                 } catch (e: Exception) {
 

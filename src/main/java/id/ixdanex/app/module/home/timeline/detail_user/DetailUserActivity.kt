@@ -415,21 +415,21 @@ class DetailUserActivity : BaseActivity(), AdapterCallbackInterface {
         // All adapters are created before the login check, so they exist before initUI attaches
         // them to the lists.
         adapter_partner_circle = ItemAdapter()
-        fastAdapterPartnerCircle = FastAdapter.with<AdapterTimelinePartnerCircle, ItemAdapter<AdapterTimelinePartnerCircle>>(adapter_partner_circle)
+        fastAdapterPartnerCircle = FastAdapter.with(adapter_partner_circle)
         adapter_commodity = ItemAdapter()
-        fastAdapterComodity = FastAdapter.with<AdapterTimelineComodity, ItemAdapter<AdapterTimelineComodity>>(adapter_commodity)
+        fastAdapterComodity = FastAdapter.with(adapter_commodity)
         adapter_new_commodity = ItemAdapter()
-        fastAdapterNewComodity = FastAdapter.with<AdapterTimelineNewComodityRole2, ItemAdapter<AdapterTimelineNewComodityRole2>>(adapter_new_commodity)
+        fastAdapterNewComodity = FastAdapter.with(adapter_new_commodity)
         adapter_partner = ItemAdapter()
-        fastAdapterPartner = FastAdapter.with<AdapterTimelinePartnerInside, ItemAdapter<AdapterTimelinePartnerInside>>(adapter_partner)
+        fastAdapterPartner = FastAdapter.with(adapter_partner)
         adapter_content_category = ItemAdapter()
-        fastAdapterContentCategory = FastAdapter.with<AdapterTimelineContentCategory, ItemAdapter<AdapterTimelineContentCategory>>(adapter_content_category)
+        fastAdapterContentCategory = FastAdapter.with(adapter_content_category)
         adapter_status_timeline = ItemAdapter()
-        fastAdapterStatusTimeline = FastAdapter.with<AdapterTimelineStatus, ItemAdapter<AdapterTimelineStatus>>(adapter_status_timeline)
+        fastAdapterStatusTimeline = FastAdapter.with(adapter_status_timeline)
         adapter_thread = ItemAdapter()
-        fastAdapterThread = FastAdapter.with<AdapterForum, ItemAdapter<AdapterForum>>(adapter_thread)
+        fastAdapterThread = FastAdapter.with(adapter_thread)
         adapter_photo = ItemAdapter()
-        fastAdapterPhoto = FastAdapter.with<AdapterTimelinePhotoUser, ItemAdapter<AdapterTimelinePhotoUser>>(adapter_photo)
+        fastAdapterPhoto = FastAdapter.with(adapter_photo)
         adapter_category_popup = FastItemAdapter()
         // Throws if Util.getAPIHelper returns null.
         service = Util.getAPIHelper(this)!!
@@ -573,12 +573,12 @@ class DetailUserActivity : BaseActivity(), AdapterCallbackInterface {
                                                                                                           adapter: IAdapter<AdapterTimelineContentCategory>,
                                                                                                           item: AdapterTimelineContentCategory,
                                                                                                           position: Int ->
-            item.status = true
+            item.isStatus = true
             // Keep exactly one tab selected: the clicked item is marked true and every other item
             // is cleared.
             adapter_content_category.adapterItems.forEach {
                 if (it.id != item.id) {
-                    it.status = false
+                    it.isStatus = false
                 }
             }
 
@@ -1018,7 +1018,7 @@ class DetailUserActivity : BaseActivity(), AdapterCallbackInterface {
                             title = cat.detail?.name
                             photo = cat.detail?.image_alt
                             signature = cat.detail?.image_alt
-                            arr_sub_category = cat.child
+                            setArr_sub_category(cat.child)
                         }
                         adapter_category_popup.add(adapter_category)
                     }
@@ -1046,7 +1046,7 @@ class DetailUserActivity : BaseActivity(), AdapterCallbackInterface {
                             title = cat.detail?.name
                             photo = cat.detail?.image_alt
                             signature = cat.detail?.image_alt
-                            arr_sub_category = cat.child
+                            setArr_sub_category(cat.child)
                         }
                         adapter_category_popup.add(adapter_category)
                     }
@@ -1090,7 +1090,7 @@ class DetailUserActivity : BaseActivity(), AdapterCallbackInterface {
                                 title = cat.detail?.name
                                 photo = cat.detail?.image_alt
                                 signature = cat.detail?.image_alt
-                                arr_sub_category = cat.child
+                                setArr_sub_category(cat.child)
                             }
                             adapter_category_popup.add(adapter_category)
                         }
@@ -1107,7 +1107,7 @@ class DetailUserActivity : BaseActivity(), AdapterCallbackInterface {
                                 title = cat.detail?.name
                                 photo = cat.detail?.image_alt
                                 signature = cat.detail?.image_alt
-                                arr_sub_category = cat.child
+                                setArr_sub_category(cat.child)
                             }
                             adapter_category_popup.add(adapter_category)
                         }
@@ -1131,19 +1131,19 @@ class DetailUserActivity : BaseActivity(), AdapterCallbackInterface {
         val category = AdapterTimelineContentCategory(context)
         category.id = 1
         category.title = resources.getString(R.string.text_posts)
-        category.select = true
+        category.isSelect = true
         adapter_content_category.add(category)
 
         val category_thread = AdapterTimelineContentCategory(context)
         category_thread.id = 2
         category_thread.title = resources.getString(R.string.text_thread)
-        category_thread.select = false
+        category_thread.isSelect = false
         adapter_content_category.add(category_thread)
 
         val category_photo = AdapterTimelineContentCategory(context)
         category_photo.id = 3
         category_photo.title = getString(R.string.text_photo)
-        category_photo.select = false
+        category_photo.isSelect = false
         adapter_content_category.add(category_photo)
     }
 
@@ -2215,7 +2215,7 @@ class DetailUserActivity : BaseActivity(), AdapterCallbackInterface {
                                     // the logged-in user and is active (1).
                                     if (timeline.liked!!.user_id == loginUser!!.id) {
                                         if (timeline.liked!!.active!!.toInt() == 1) {
-                                            adapter_timeline_status.liked = true
+                                            adapter_timeline_status.isLiked = true
                                         }
                                     }
                                 }
@@ -2576,9 +2576,9 @@ class DetailUserActivity : BaseActivity(), AdapterCallbackInterface {
 
                             for(profile_photo: UserPhotoProfile in data.iterator()){
                                 val adapterTimelinePhotoUser = AdapterTimelinePhotoUser(this@DetailUserActivity)
-                                adapterTimelinePhotoUser.setId(profile_photo.id)
-                                adapterTimelinePhotoUser.setPhoto(profile_photo.url)
-                                adapterTimelinePhotoUser.setSignature(profile_photo.updated_at)
+                                adapterTimelinePhotoUser.id = profile_photo.id
+                                adapterTimelinePhotoUser.photo = profile_photo.url
+                                adapterTimelinePhotoUser.signature = profile_photo.updated_at
                                 adapter_photo!!.add(adapterTimelinePhotoUser)
                             }
 
@@ -2634,9 +2634,9 @@ class DetailUserActivity : BaseActivity(), AdapterCallbackInterface {
 
                             for(profile_photo: UserPhotoProfile in data.iterator()){
                                 val adapterTimelinePhotoUser = AdapterTimelinePhotoUser(this@DetailUserActivity)
-                                adapterTimelinePhotoUser.setId(profile_photo.id)
-                                adapterTimelinePhotoUser.setPhoto(profile_photo.url)
-                                adapterTimelinePhotoUser.setSignature(profile_photo.updated_at)
+                                adapterTimelinePhotoUser.id = profile_photo.id
+                                adapterTimelinePhotoUser.photo = profile_photo.url
+                                adapterTimelinePhotoUser.signature = profile_photo.updated_at
                                 adapter_photo!!.add(adapterTimelinePhotoUser)
                             }
 
@@ -2832,7 +2832,7 @@ class DetailUserActivity : BaseActivity(), AdapterCallbackInterface {
         showLoading()
 
         val data = RequestAddFriendSchema()
-        data.setUser_id(id_user)
+        data.user_id = id_user
         callbackAddFriend = service!!.addFriend("bearer $token", data)
         callbackAddFriend!!.enqueue(object : Callback<GeneralSchema?> {
             override fun onResponse(call: Call<GeneralSchema?>, response: Response<GeneralSchema?>) {
@@ -2918,7 +2918,7 @@ class DetailUserActivity : BaseActivity(), AdapterCallbackInterface {
         showLoading()
 
         val schema = IdSchema()
-        schema.setId(id_user)
+        schema.id = id_user
         // A null token is sent as "bearer null".
         callbackConfirmFriend = service.confirmFriend("bearer $token", schema)
         callbackConfirmFriend!!.enqueue(object : Callback<GeneralSchema?> {
@@ -2990,7 +2990,7 @@ class DetailUserActivity : BaseActivity(), AdapterCallbackInterface {
     fun removeFriend(id_friend: Long, typeRemove:Int = 0) {
         showLoading()
         val schema = IdSchema()
-        schema.setId(id_friend)
+        schema.id = id_friend
         callbackRemoveFriend = service.removeFriend("bearer $token", schema)
         callbackRemoveFriend!!.enqueue(object : Callback<GeneralAnySchema?> {
             override fun onFailure(call: Call<GeneralAnySchema?>, t: Throwable) {
@@ -3086,7 +3086,7 @@ class DetailUserActivity : BaseActivity(), AdapterCallbackInterface {
         }
 
         val schema = CreateMessageSocialSchema()
-        schema.setReceiver_id(id_user)
+        schema.receiver_id = id_user
         callbackCreateMessageSocial = service.createMessageSocial("bearer $token", schema)
         callbackCreateMessageSocial!!.enqueue(object : Callback<GeneralSchema?> {
             override fun onFailure(call: Call<GeneralSchema?>, t: Throwable) {
@@ -3129,7 +3129,7 @@ class DetailUserActivity : BaseActivity(), AdapterCallbackInterface {
     fun blockUser(user_id:Long){
         showLoading()
         val schema = UserIdSchema()
-        schema.setUser_id(user_id)
+        schema.user_id = user_id
         callbackBlockUser = service.blockUser("bearer $token", schema)
 
         callbackBlockUser?.enqueue(object : Callback<GeneralSchema?> {
@@ -3174,14 +3174,14 @@ class DetailUserActivity : BaseActivity(), AdapterCallbackInterface {
         }
 
         val schema = CreateMessageSocialGroupSchema()
-        schema.setGroup_type_id(3)
+        schema.group_type_id = 3
         // With names A and B the title is "A, B" and the description "Transaksi : A, B". A null
         // user or profile name appears as "null".
-        schema.setTitle(loginUser?.name + ", " + userProfile?.name)
-        schema.setDescription("Transaksi : " + loginUser?.name+ ", " + userProfile?.name)
-        schema.setAdmin_id(1)
+        schema.title = loginUser?.name + ", " + userProfile?.name
+        schema.description = "Transaksi : " + loginUser?.name+ ", " + userProfile?.name
+        schema.admin_id = 1
         // userProfile?.id may be passed as null when the profile is not loaded.
-        schema.setUser_profile_id(userProfile?.id)
+        schema.user_profile_id = userProfile?.id
         callbackCreateMessageSocialGroupRekber = service.createMessageSocialGroupRekber("bearer $token", schema)
         callbackCreateMessageSocialGroupRekber!!.enqueue(object : Callback<GeneralSchema?> {
             override fun onFailure(call: Call<GeneralSchema?>, t: Throwable) {
@@ -3252,9 +3252,9 @@ class DetailUserActivity : BaseActivity(), AdapterCallbackInterface {
 
                 if (response.isSuccessful) {
                     val body = response.body()!!
-                    when (val code = body.getStatusCode()) {
+                    when (val code = body.statusCode) {
                         HttpURLConnection.HTTP_OK -> {
-                            val data = body.getData()
+                            val data = body.data
                             if (data != null) {
                                 // The comparison ignores case, so "TRUE" or "True" also shows the
                                 // badge. Any other value leaves it hidden.
@@ -3303,15 +3303,15 @@ class DetailUserActivity : BaseActivity(), AdapterCallbackInterface {
 
                 if (response.isSuccessful) {
                     val body = response.body()!!
-                    when (val code = body.getStatusCode()) {
+                    when (val code = body.statusCode) {
                         HttpURLConnection.HTTP_OK -> {
-                            val data = body.getData()
-                            if (data != null && data.getPlan_tier_id() != null) {
+                            val data = body.data
+                            if (data != null && data.plan_tier_id != null) {
                                 // The tier id and name are stored whenever a tier id is present,
                                 // even when the image is empty and the layout stays hidden.
-                                plan_tier_badge_id = data.getPlan_tier_id()!!.toInt()
-                                plan_tier_name = data.getPlan_tier()?.name
-                                val image_badge = data.getPlan_tier()?.image_badge
+                                plan_tier_badge_id = data.plan_tier_id!!.toInt()
+                                plan_tier_name = data.plan_tier?.name
+                                val image_badge = data.plan_tier?.image_badge
                                 if (!Util.isTextEmpty(image_badge)) {
                                     try {
                                         binding.layoutBadgeUser.visibility = View.VISIBLE
@@ -3380,9 +3380,9 @@ class DetailUserActivity : BaseActivity(), AdapterCallbackInterface {
 
                 if (response.isSuccessful) {
                     val body = response.body()!!
-                    when (val code = body.getStatusCode()) {
+                    when (val code = body.statusCode) {
                         HttpURLConnection.HTTP_OK -> {
-                            val data = body.getData()
+                            val data = body.data
                             if (data != null) {
                                 var district = data.regency?.name
                                 var province = data.province?.name
@@ -3429,11 +3429,11 @@ class DetailUserActivity : BaseActivity(), AdapterCallbackInterface {
 
                 if (response.isSuccessful) {
                     val body = response.body()!!
-                    when (val code = body.getStatusCode()) {
+                    when (val code = body.statusCode) {
                         HttpURLConnection.HTTP_OK -> {
                             // Null data leaves store_slug, the store views and layoutStore as they
                             // were.
-                            body.getData()?.let { data ->
+                            body.data?.let { data ->
                                 store_slug = data.slug
 
                                 // A null store type leaves the badge visibility untouched.
@@ -3504,14 +3504,14 @@ class DetailUserActivity : BaseActivity(), AdapterCallbackInterface {
 
                 if (response.isSuccessful) {
                     val body = response.body()!!
-                    when (val code = body.getStatusCode()) {
+                    when (val code = body.statusCode) {
                         HttpURLConnection.HTTP_OK -> {
-                            if (body.getData() != null) {
+                            if (body.data != null) {
                                 // Outside production the feature is always treated as available
                                 val isLandingFeature = if (Constants.IS_PRODUCTION) {
                                     // In production only the exact lowercase string "true" counts,
                                     // unlike the case-insensitive check in getUserEscrow.
-                                    body.getData().equals("true")
+                                    body.data.equals("true")
                                 } else {
                                     true
                                 }

@@ -68,7 +68,7 @@ class EditPopupBuyProductActivity : BaseActivity(), AdapterCallbackInterface {
         buyer_categories = intent.getSerializableExtra("buyer_categories") as ArrayList<CategoryTimelinePopup>?
 
         service = Util.getAPIHelper(this)!!
-        token = IxdanexApplication.getInstance(this)!!.getToken()?.data
+        token = IxdanexApplication.getInstance(this)!!.token?.data
         adapter_category = FastItemAdapter()
 
         try {
@@ -276,7 +276,7 @@ class EditPopupBuyProductActivity : BaseActivity(), AdapterCallbackInterface {
                                         }
 
                                         if (categoryTimeline != null){
-                                            adapter_l1.setExpanded(true)
+                                            adapter_l1.isExpanded = true
                                             adapter_l1.isCheck = true
                                             adapter_l1.sub_buyer_categories = categoryTimeline.child
                                             buyer_category_selected = true

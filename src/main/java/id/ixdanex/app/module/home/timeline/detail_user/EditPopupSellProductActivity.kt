@@ -66,7 +66,7 @@ class EditPopupSellProductActivity : BaseActivity(), AdapterCallbackInterface {
         seller_categories = intent.getSerializableExtra("seller_categories") as ArrayList<CategoryTimelinePopup>?
         buyer_categories = intent.getSerializableExtra("buyer_categories") as ArrayList<CategoryTimelinePopup>?
         service = Util.getAPIHelper(this)!!
-        token = IxdanexApplication.getInstance(this).getToken()?.getData()
+        token = IxdanexApplication.getInstance(this).token?.data
         adapter_category = FastItemAdapter()
         try {
             // post runs after layout, when the button's height is known. Until then the snackbar

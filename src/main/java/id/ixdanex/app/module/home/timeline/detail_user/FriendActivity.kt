@@ -104,7 +104,7 @@ class FriendActivity : BaseActivity() {
 
         service = Util.getAPIHelper(this@FriendActivity)!!
 
-        token = IxdanexApplication.getInstance(this@FriendActivity).getToken()?.data
+        token = IxdanexApplication.getInstance(this@FriendActivity).token?.data
         loginUser = IxdanexApplication.getInstance(this@FriendActivity).loginUser
 
         adapter_friend = ItemAdapter()
@@ -522,10 +522,10 @@ class FriendActivity : BaseActivity() {
                                     // Marks the card of the logged-in user so the item can render
                                     // it differently.
                                     if (loginUser != null && loginUser?.id == user.id) {
-                                        item.me = true
+                                        item.isMe = true
                                     }
 
-                                    item.grid = true
+                                    item.isGrid = true
                                     adapter_friend.add(item)
                                 }
                             }
@@ -633,10 +633,10 @@ class FriendActivity : BaseActivity() {
                                     }
 
                                     if (loginUser != null && loginUser?.id == user.id) {
-                                        item.me = true
+                                        item.isMe = true
                                     }
 
-                                    item.grid = true
+                                    item.isGrid = true
                                     adapter_friend.add(item)
                                 }
                             }
@@ -746,10 +746,10 @@ class FriendActivity : BaseActivity() {
                                     }
 
                                     if (loginUser != null && loginUser?.id == user.id) {
-                                        item.me = true
+                                        item.isMe = true
                                     }
 
-                                    item.grid = true
+                                    item.isGrid = true
                                     adapter_friend.add(item)
                                 }
                             }
@@ -842,10 +842,10 @@ class FriendActivity : BaseActivity() {
                                     }
 
                                     if (loginUser != null && loginUser?.id == user.id) {
-                                        item.me = true
+                                        item.isMe = true
                                     }
 
-                                    item.grid = true
+                                    item.isGrid = true
                                     adapter_friend.add(item)
                                 }
                             }

@@ -315,7 +315,7 @@ class FriendRequestActivity : BaseActivity() {
                                         item.confirmed = d.user.mutual!!.confirmed
                                     }
 
-                                    item.grid = true
+                                    item.isGrid = true
 
                                     adapter_friend.add(item)
                                 }

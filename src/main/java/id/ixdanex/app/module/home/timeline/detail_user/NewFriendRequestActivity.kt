@@ -265,10 +265,10 @@ class NewFriendRequestActivity : BaseActivity() {
 
         fastAdapterFriendFilter.onClickListener = { v, adapter, item, pos ->
             if (item.id != 0L){
-                item.status = true
+                item.isStatus = true
                 adapter_friend_filter.adapterItems.forEach {
                     if(it.id != item.id) {
-                        it.status = false
+                        it.isStatus = false
                     }
                 }
 
@@ -304,21 +304,21 @@ class NewFriendRequestActivity : BaseActivity() {
         var adapter = AdapterTimelineFriendFilter(this)
         adapter.id = 0
         adapter.title = "Pencarian"
-        adapter.select = false
-        adapter.first = true
+        adapter.isSelect = false
+        adapter.isFirst = true
         adapter_friend_filter.add(adapter)
 
         adapter = AdapterTimelineFriendFilter(this)
         adapter.id = 1
         adapter.title = "Permintaan Teman"
-        adapter.select = true
+        adapter.isSelect = true
         adapter_friend_filter.add(adapter)
 
         adapter = AdapterTimelineFriendFilter(this)
         adapter.id = 2
         adapter.title = "Teman Saya"
-        adapter.select = false
-        adapter.last = true
+        adapter.isSelect = false
+        adapter.isLast = true
         adapter_friend_filter.add(adapter)
 
         // The shared list starts bound to the request adapter.
@@ -694,7 +694,7 @@ class NewFriendRequestActivity : BaseActivity() {
 
                                     // Marks the login user's own row.
                                     if(loginUser?.id ==  friend.id) {
-                                        adapter.me = true
+                                        adapter.isMe = true
                                     }
 
 

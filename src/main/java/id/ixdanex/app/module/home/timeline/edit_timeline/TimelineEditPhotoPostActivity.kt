@@ -153,7 +153,7 @@ class TimelineEditPhotoPostActivity : BaseActivity(){
                 realm.insert(list)
             }
 
-            for (item in adapter_deleted.getAdapterItems()) {
+            for (item in adapter_deleted.adapterItems) {
                 val list = BitmapTempBase64Deleted()
                 list.id = item.id
                 list.url = item.url

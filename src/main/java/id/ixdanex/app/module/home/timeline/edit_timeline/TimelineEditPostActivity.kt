@@ -179,7 +179,7 @@ class TimelineEditPostActivity : BaseActivity(), QueryTokenReceiver, Suggestions
         realm = Realm.getDefaultInstance()
 
         loginUser = IxdanexApplication.getInstance(this).loginUser!!
-        token = IxdanexApplication.getInstance(this).getToken()!!
+        token = IxdanexApplication.getInstance(this).token!!
         storeUser = IxdanexApplication.getInstance(this).storeUser
 
         userGuide = UserGuide(this)
@@ -228,9 +228,9 @@ class TimelineEditPostActivity : BaseActivity(), QueryTokenReceiver, Suggestions
 
             // When several photos have type 1, the last one in the list is used.
             for (i in loginUser.photos!!) {
-                if (i.user_photo_type_id == 1L) {
-                    photo = i.url!!
-                    updated_at = i.updated_at!!
+                if (i.getUser_photo_type_id() == 1L) {
+                    photo = i.getUrl()!!
+                    updated_at = i.getUpdated_at()!!
                 }
             }
             loadCircleImage(this, Constants.IMG_URL + photo, binding.userPhoto, "" + updated_at)
@@ -499,7 +499,7 @@ class TimelineEditPostActivity : BaseActivity(), QueryTokenReceiver, Suggestions
                 buttonSkip.visibility = View.GONE
                 btnUnderstand.setOnClickListener {
                     UserGuidePreference(this@TimelineEditPostActivity).updateGuideStatus(22, false)
-                    userGuide.getQueueGuide().current?.hide()
+                    userGuide.getQueueGuide()!!.current?.hide()
                 }
             }
         }
@@ -513,7 +513,7 @@ class TimelineEditPostActivity : BaseActivity(), QueryTokenReceiver, Suggestions
             var onViewInflateListener = setGuideCustomListener(selectView, 0)
             userGuide.setCustomQueueGuide(binding.btnSell, 0, onViewInflateListener)
 
-            userGuide.getQueueGuide().show()
+            userGuide.getQueueGuide()!!.show()
         }
     }
 

@@ -130,8 +130,8 @@ class TimelineDialogReportTimelineCommentFragment : BottomSheetDialogFragment(),
 
 	override fun initConfig() {
 		service = Util.getAPIHelper(timelineActivity)!!
-		token = IxdanexApplication.getInstance(timelineActivity).getToken()!!
-		loginUser = IxdanexApplication.getInstance(timelineActivity).getLoginUser()!!
+		token = IxdanexApplication.getInstance(timelineActivity).token!!
+		loginUser = IxdanexApplication.getInstance(timelineActivity).loginUser!!
 	}
 
 	override fun initUI() {
@@ -318,21 +318,21 @@ class TimelineDialogReportTimelineCommentFragment : BottomSheetDialogFragment(),
 		timelineActivity.showLoading()
 
 		val request_param = RequestReportTimelineCommentSchema().apply {
-			setTimeline_comment_id(timeline_comment_id)
-			setType(param_type.toString())
+			timeline_comment_id = timeline_comment_id
+			type = param_type.toString()
 		}
 
 		// For the sixth chip the request carries the typed text with an empty type. For every
 		// other chip it carries the chip label as the type with empty content.
 		if(isAnotherReport) {
-			request_param.setType("")
-			request_param.setContent(textReport.toString())
+			request_param.type = ""
+			request_param.content = textReport.toString()
 		} else {
-			request_param.setContent("")
+			request_param.content = ""
 		}
 
 		// The token is sent with a "bearer " prefix in the authorization argument.
-		callbackReportTimelineComment = service.reportTimelineComment("bearer " + token.getData().toString(), request_param)
+		callbackReportTimelineComment = service.reportTimelineComment("bearer " + token.data.toString(), request_param)
 		callbackReportTimelineComment!!.enqueue(object: Callback<GeneralSchema> {
 			override fun onResponse(
 				call: Call<GeneralSchema>,
@@ -345,21 +345,21 @@ class TimelineDialogReportTimelineCommentFragment : BottomSheetDialogFragment(),
 					// An HTTP success can still carry a non-200 status in the body. That case
 					// dismisses the sheet too, but shows the message with the error flag set
 					// (true).
-					when(result.getStatusCode()) {
+					when(result.statusCode) {
 						200 -> {
 							dismiss()
 							if(isDialogFragment) {
-								Toast.makeText(context, result.getMessage()!!, Toast.LENGTH_SHORT).show()
+								Toast.makeText(context, result.message!!, Toast.LENGTH_SHORT).show()
 							} else {
-								timelineActivity.showCustomSnackbar(this@TimelineDialogReportTimelineCommentFragment.context!!, timelineActivity.binding.root, result.getMessage()!!, false, 10)
+								timelineActivity.showCustomSnackbar(this@TimelineDialogReportTimelineCommentFragment.context!!, timelineActivity.binding.root, result.message!!, false, 10)
 							}
 						}
 						else -> {
 							dismiss()
 							if(isDialogFragment) {
-								Toast.makeText(context, result.getMessage()!!, Toast.LENGTH_SHORT).show()
+								Toast.makeText(context, result.message!!, Toast.LENGTH_SHORT).show()
 							} else {
-								timelineActivity.showCustomSnackbar(this@TimelineDialogReportTimelineCommentFragment.context!!, timelineActivity.binding.root, result.getMessage()!!, true, 10)
+								timelineActivity.showCustomSnackbar(this@TimelineDialogReportTimelineCommentFragment.context!!, timelineActivity.binding.root, result.message!!, true, 10)
 							}
 						}
 					}

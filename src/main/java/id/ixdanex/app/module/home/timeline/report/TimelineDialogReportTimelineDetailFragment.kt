@@ -202,11 +202,11 @@ class TimelineDialogReportTimelineDetailFragment : BottomSheetDialogFragment(), 
                 if (hasFocus) {
                     // The keyboard is toggled only when its shown state differs from the focus, so
                     // a toggle never flips it the wrong way.
-                    if (!keyboardUtil!!.isKeyboardShow) {
+                    if (!keyboardUtil!!.isKeyboardShow()) {
                         Util.toggleKeyboardFragment(context, true)
                     }
                 } else {
-                    if (keyboardUtil!!.isKeyboardShow) {
+                    if (keyboardUtil!!.isKeyboardShow()) {
                         Util.toggleKeyboardFragment(context, false)
                     }
                 }

@@ -184,11 +184,11 @@ class TimelineDialogReportTimelineDetailUserFragment : BottomSheetDialogFragment
 
         binding!!.inputReport.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
-                if (!keyboardUtil!!.isKeyboardShow) {
+                if (!keyboardUtil!!.isKeyboardShow()) {
                     Util.toggleKeyboardFragment(context, true)
                 }
             } else {
-                if (keyboardUtil!!.isKeyboardShow) {
+                if (keyboardUtil!!.isKeyboardShow()) {
                     Util.toggleKeyboardFragment(context, false)
                 }
             }
@@ -391,19 +391,19 @@ class TimelineDialogReportTimelineDetailUserFragment : BottomSheetDialogFragment
         activity.showLoading()
 
         val obj = RequestReportTimelineSchema()
-        obj.setTimeline_id(timeline_id)
-        obj.setType("" + param_type)
+        obj.timeline_id = timeline_id
+        obj.type = "" + param_type
         // The free-text option sends an empty type with the typed reason as content. Every other
         // option sends the chip text as type with empty content.
         if (isAnotherReport) {
-            obj.setType("")
-            obj.setContent("" + textReport)
+            obj.type = ""
+            obj.content = "" + textReport
         } else {
-            obj.setContent("")
+            obj.content = ""
         }
 
         // The token is sent as a bearer Authorization value.
-        callbackReportTimeline = service.reportTimeline("bearer ${token.getData()}", obj)
+        callbackReportTimeline = service.reportTimeline("bearer ${token.data}", obj)
         callbackReportTimeline!!.enqueue(object : Callback<GeneralSchema> {
             override fun onResponse(
                 call: Call<GeneralSchema>,
@@ -418,7 +418,7 @@ class TimelineDialogReportTimelineDetailUserFragment : BottomSheetDialogFragment
                     // A successful HTTP response still carries its own status code in the body.
                     // Only 200 passes false to the snackbar; any other code, an HTTP error or a
                     // failure passes true.
-                    when (baseResponseReportTimeline!!.getStatusCode()) {
+                    when (baseResponseReportTimeline!!.statusCode) {
                         200 -> {
                             // The snackbar is attached to the host activity's root view, so it
                             // stays visible after this sheet is dismissed.
@@ -426,8 +426,8 @@ class TimelineDialogReportTimelineDetailUserFragment : BottomSheetDialogFragment
 
                             activity.showCustomSnackbar(
                                 context!!,
-                                activity.getBinding()!!.root,
-                                baseResponseReportTimeline.getMessage()!!,
+                                activity.binding!!.root,
+                                baseResponseReportTimeline.message!!,
                                 false,
                                 10
                             )
@@ -437,8 +437,8 @@ class TimelineDialogReportTimelineDetailUserFragment : BottomSheetDialogFragment
 
                             activity.showCustomSnackbar(
                                 context!!,
-                                activity.getBinding()!!.root,
-                                baseResponseReportTimeline.getMessage()!!,
+                                activity.binding!!.root,
+                                baseResponseReportTimeline.message!!,
                                 true,
                                 10
                             )
@@ -449,7 +449,7 @@ class TimelineDialogReportTimelineDetailUserFragment : BottomSheetDialogFragment
 
                     activity.showCustomSnackbar(
                         context!!,
-                        activity.getBinding()!!.root,
+                        activity.binding!!.root,
                         Util.parseError(response)!!,
                         true,
                         10
@@ -463,7 +463,7 @@ class TimelineDialogReportTimelineDetailUserFragment : BottomSheetDialogFragment
                 dismiss()
                 activity.showCustomSnackbar(
                     context!!,
-                    activity.getBinding()!!.root,
+                    activity.binding!!.root,
                     Util.parseFailure(context!!, t)!!,
                     true,
                     10

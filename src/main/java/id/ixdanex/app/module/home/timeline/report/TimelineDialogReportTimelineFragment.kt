@@ -200,11 +200,11 @@ class TimelineDialogReportTimelineFragment : BottomSheetDialogFragment(), Initia
                 // Toggles the keyboard only when its current state differs from the one wanted, so
                 // focus changes do not flip it twice.
                 if (hasFocus) {
-                    if (!keyboardUtil!!.isKeyboardShow) {
+                    if (!keyboardUtil!!.isKeyboardShow()) {
                         Util.toggleKeyboardFragment(context, true)
                     }
                 } else {
-                    if (keyboardUtil!!.isKeyboardShow) {
+                    if (keyboardUtil!!.isKeyboardShow()) {
                         Util.toggleKeyboardFragment(context, false)
                     }
                 }

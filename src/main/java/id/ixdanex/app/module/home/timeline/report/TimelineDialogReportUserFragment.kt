@@ -126,8 +126,8 @@ class TimelineDialogReportUserFragment : BottomSheetDialogFragment(), Initialize
     override fun initConfig() {
         service = Util.getAPIHelper(detailActivity)!!
         // Requires a stored token and login user. Either one being null throws here.
-        token = IxdanexApplication.getInstance(detailActivity).getToken()!!
-        loginUser = IxdanexApplication.getInstance(detailActivity).getLoginUser()!!
+        token = IxdanexApplication.getInstance(detailActivity).token!!
+        loginUser = IxdanexApplication.getInstance(detailActivity).loginUser!!
     }
 
     override fun initUI() {
@@ -363,17 +363,17 @@ class TimelineDialogReportUserFragment : BottomSheetDialogFragment(), Initialize
     fun reportUser() {
         detailActivity.showLoading()
         val request = RequestReportUserSchema()
-        request.setUser_id(user_id)
-        request.setType("" + param_type)
+        request.user_id = user_id
+        request.type = "" + param_type
         // For the fifth chip the type is sent empty and the typed reason goes in content. For
         // every other chip the chip text is the type and content is empty.
         if (isAnotherReport) {
-            request.setType("")
-            request.setContent("" + textReport)
-        } else request.setContent("")
+            request.type = ""
+            request.content = "" + textReport
+        } else request.content = ""
         // The token is sent as a bearer Authorization value. The call is kept so onDestroyView can
         // cancel it.
-        callbackReportUser = service.reportUser("bearer " + token.getData(), request)
+        callbackReportUser = service.reportUser("bearer " + token.data, request)
         callbackReportUser!!.enqueue(object : Callback<GeneralSchema> {
             override fun onResponse(
                 call: Call<GeneralSchema>,
@@ -386,12 +386,12 @@ class TimelineDialogReportUserFragment : BottomSheetDialogFragment(), Initialize
                     val res = response.body()
                     // A successful HTTP reply can still carry a failure. A missing or non-200
                     // statusCode in the body is shown as an error snackbar.
-                    if (res!!.getStatusCode() == null || res.getStatusCode() != 200) {
+                    if (res!!.statusCode == null || res.statusCode != 200) {
                         dismiss()
                         detailActivity.showCustomSnackbar(
                             context!!,
-                            detailActivity.getBinding().getRoot(),
-                            res.getMessage()!!,
+                            detailActivity.binding.getRoot(),
+                            res.message!!,
                             true,
                             10
                         )
@@ -399,8 +399,8 @@ class TimelineDialogReportUserFragment : BottomSheetDialogFragment(), Initialize
                         dismiss()
                         detailActivity.showCustomSnackbar(
                             context!!,
-                            detailActivity.getBinding().getRoot(),
-                            res.getMessage()!!,
+                            detailActivity.binding.getRoot(),
+                            res.message!!,
                             false,
                             10
                         )
@@ -409,7 +409,7 @@ class TimelineDialogReportUserFragment : BottomSheetDialogFragment(), Initialize
                     dismiss()
                     detailActivity.showCustomSnackbar(
                         context!!,
-                        detailActivity.getBinding().getRoot(),
+                        detailActivity.binding.getRoot(),
                         Util.parseError(response)!!,
                         true,
                         10
@@ -422,7 +422,7 @@ class TimelineDialogReportUserFragment : BottomSheetDialogFragment(), Initialize
                 dismiss()
                 detailActivity.showCustomSnackbar(
                     context!!,
-                    detailActivity.getBinding().getRoot(),
+                    detailActivity.binding.getRoot(),
                     Util.parseFailure(context!!, t)!!,
                     true,
                     10

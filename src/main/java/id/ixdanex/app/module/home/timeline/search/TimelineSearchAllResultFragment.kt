@@ -118,8 +118,8 @@ class TimelineSearchAllResultFragment : Fragment(), InitializerUi, AdapterCallba
         service = Util.getAPIHelper(searchActivity)!!
         // The !! calls require a logged-in session with a stored token and user. Without one,
         // creating the view throws.
-        token = IxdanexApplication.getInstance(searchActivity).getToken()!!
-        loginUser = IxdanexApplication.getInstance(searchActivity).getLoginUser()!!
+        token = IxdanexApplication.getInstance(searchActivity).token!!
+        loginUser = IxdanexApplication.getInstance(searchActivity).loginUser!!
 
         // Part recyclerview
         adapter_people = ItemAdapter()
@@ -190,7 +190,7 @@ class TimelineSearchAllResultFragment : Fragment(), InitializerUi, AdapterCallba
                 val intent = Intent(searchActivity, TimelineFriendResultActivity::class.java)
                 // The see-all screens get the current query under the key "search", since this
                 // fragment shows only the first results.
-                intent.putExtra("search", searchActivity.getName())
+                intent.putExtra("search", searchActivity.name)
                 startActivity(intent)
             }
         })
@@ -198,7 +198,7 @@ class TimelineSearchAllResultFragment : Fragment(), InitializerUi, AdapterCallba
         binding.buttonSeeAllGroup.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
                 val intent = Intent(searchActivity, TimelineGroupChatActivity::class.java)
-                intent.putExtra("search", searchActivity.getName())
+                intent.putExtra("search", searchActivity.name)
                 startActivity(intent)
             }
         })
@@ -334,50 +334,50 @@ class TimelineSearchAllResultFragment : Fragment(), InitializerUi, AdapterCallba
         // The group search starts only after this call settles, never in parallel, so the group
         // callbacks can read the final people count when deciding whether to show the not-found
         // layout. Group search takes the same 0 and 3 arguments.
-        callbackSearchUser = service.searchUser("bearer " + token.data, searchActivity.getName(), 0, 3)
+        callbackSearchUser = service.searchUser("bearer " + token.data, searchActivity.name, 0, 3)
         callbackSearchUser?.enqueue(object : Callback<ResponseGetSearchUserSchema> {
             override fun onResponse(call: Call<ResponseGetSearchUserSchema>, response: Response<ResponseGetSearchUserSchema>) {
                 if (response.isSuccessful) {
                     val schema = response.body()!!
 
                     // Part process data
-                    if (schema.getStatusCode() == 200) {
-                        val data = schema.getData()
+                    if (schema.statusCode == 200) {
+                        val data = schema.data
                         if (data != null) {
-                            val results = data.getResult()!!
+                            val results = data.result!!
                             if (results.size != 0) {
                                 for (result in results) {
                                     // Add to adapter people
                                     val adapter = AdapterPeopleResult(searchActivity)
-                                    adapter.setId(result.getId())
-                                    adapter.setTitle(result.getName())
-                                    adapter.setUsername(result.getUsername())
-                                    adapter.setQuery(result.getName())
-                                    adapter.setResult_id(result.getId())
+                                    adapter.id = result.id
+                                    adapter.title = result.name
+                                    adapter.username = result.username
+                                    adapter.query = result.name
+                                    adapter.result_id = result.id
                                     // Set photo
-                                    for (photo in result.getPhotos()) {
+                                    for (photo in result.photos) {
                                         // The first photo with type id 1 is used. If no photo has
                                         // that type, the item gets no url or signature.
-                                        if (photo.getUser_photo_type_id().toInt() == 1) {
-                                            adapter.setUrl(photo.getUrl())
-                                            adapter.setSignature(photo.getUpdated_at())
+                                        if (photo.user_photo_type_id.toInt() == 1) {
+                                            adapter.url = photo.isUrl
+                                            adapter.signature = photo.updated_at
                                             break
                                         }
                                     }
                                     // Set address
-                                    adapter.setLocation(result.getAddress()?.getRegency()?.getName())
+                                    adapter.location = result.address?.isRegency?.getName()
                                     // When is_friend is null, both confirmed and initiator_id are
                                     // set to null.
-                                    adapter.setConfirmed(result.is_friend()?.getConfirmed())
-                                    adapter.setInitiator_id(result.is_friend()?.getInitiator_id())
-                                    adapter.setLogin_user_id(loginUser.getId())
+                                    adapter.confirmed = result.is_friend()?.confirmed
+                                    adapter.initiator_id = result.is_friend()?.initiator_id
+                                    adapter.login_user_id = loginUser.id
                                     adapter_people.add(adapter)
                                 }
                                 showDataPeople()
                             }
                         }
                     } else {
-                        searchActivity.showCustomSnackbar(searchActivity, binding.root, "" + schema.getMessage(), true, 10)
+                        searchActivity.showCustomSnackbar(searchActivity, binding.root, "" + schema.message, true, 10)
                     }
                 } else {
                     searchActivity.showCustomSnackbar(searchActivity, binding.root, "" + Util.parseError(response), true, 10)
@@ -401,59 +401,59 @@ class TimelineSearchAllResultFragment : Fragment(), InitializerUi, AdapterCallba
     }
 
     fun searchGroupSearch() {
-        callbackSearchGroupChat = service.searchGroupChat("bearer " + token.data, searchActivity.getName(), 0, 3)
+        callbackSearchGroupChat = service.searchGroupChat("bearer " + token.data, searchActivity.name, 0, 3)
         callbackSearchGroupChat?.enqueue(object : Callback<ResponseSearchGroupChatSchema> {
             override fun onResponse(call: Call<ResponseSearchGroupChatSchema>, response: Response<ResponseSearchGroupChatSchema>) {
                 if (response.isSuccessful) {
                     val schema = response.body()!!
 
                     // Part process data
-                    if (schema.getStatusCode() == 200) {
-                        val data = schema.getData()
+                    if (schema.statusCode == 200) {
+                        val data = schema.data
                         if (data != null) {
-                            val results = data.getResult()
+                            val results = data.result
                             if (results.size != 0) {
                                 for (result in results) {
                                     // Part adapter
                                     val adapter = AdapterGroupChatResult(searchActivity)
-                                    adapter.setId(result.getId())
-                                    adapter.setTitle(result.getTitle())
-                                    adapter.setGroup_type(result.getGroup_type()?.getName())
-                                    adapter.setMember_count(result.getMember_count())
+                                    adapter.id = result.id
+                                    adapter.title = result.title
+                                    adapter.group_type = result.group_type?.name
+                                    adapter.member_count = result.member_count
                                     // Set photo
-                                    adapter.setUrl(result.getImage())
-                                    adapter.setSignature(result.getUpdated_at())
+                                    adapter.url = result.image
+                                    adapter.signature = result.updated_at
 
                                     // Default data
-                                    if (result.getSelf() != null) {
-                                        adapter.setJoined(true)
-                                        adapter.setStatus_id(result.getSelf()?.getStatus_id())
+                                    if (result.self != null) {
+                                        adapter.isJoined = true
+                                        adapter.status_id = result.self?.status_id
                                     }
                                     adapter_group.add(adapter)
                                 }
                                 showDataGroup()
                             } else {
                                 // List empty
-                                if (adapter_people.getAdapterItemCount() == 0) {
+                                if (adapter_people.adapterItemCount == 0) {
                                     showDataNotFound()
                                 }
                             }
                         } else {
                             // List empty
-                            if (adapter_people.getAdapterItemCount() == 0) {
+                            if (adapter_people.adapterItemCount == 0) {
                                 showDataNotFound()
                             }
                         }
                     } else {
                         // A failed group search still shows not-found when people is empty,
                         // because it is the last step of the chain.
-                        if (adapter_people.getAdapterItemCount() == 0) {
+                        if (adapter_people.adapterItemCount == 0) {
                             showDataNotFound()
                         }
-                        searchActivity.showCustomSnackbar(searchActivity, binding.root, "" + schema.getMessage(), true, 10)
+                        searchActivity.showCustomSnackbar(searchActivity, binding.root, "" + schema.message, true, 10)
                     }
                 } else {
-                    if (adapter_people.getAdapterItemCount() == 0) {
+                    if (adapter_people.adapterItemCount == 0) {
                         showDataNotFound()
                     }
                     searchActivity.showCustomSnackbar(searchActivity, binding.root, "" + Util.parseError(response), true, 10)
@@ -462,7 +462,7 @@ class TimelineSearchAllResultFragment : Fragment(), InitializerUi, AdapterCallba
 
             override fun onFailure(call: Call<ResponseSearchGroupChatSchema>, t: Throwable) {
                 if (!call.isCanceled) {
-                    if (adapter_people.getAdapterItemCount() == 0) {
+                    if (adapter_people.adapterItemCount == 0) {
                         showDataNotFound()
                     }
                     searchActivity.showCustomSnackbar(searchActivity, binding.root, "" + Util.parseFailure(searchActivity, t), true, 10)
@@ -475,8 +475,8 @@ class TimelineSearchAllResultFragment : Fragment(), InitializerUi, AdapterCallba
         // The loading dialog shown here is dismissed in both onResponse and onFailure.
         searchActivity.showLoading()
         val schema = RequestCreateRecentSearchSchema()
-        schema.setQuery(query)
-        schema.setResult_id(result_id)
+        schema.query = query
+        schema.result_id = result_id
 
         callbackCreateRecentSearchUser = service.createRecentSearch("bearer " + token.data, schema)
         // The profile screen opens in both callbacks, so navigation does not depend on the
@@ -487,7 +487,7 @@ class TimelineSearchAllResultFragment : Fragment(), InitializerUi, AdapterCallba
 
                 // The comparison is case-sensitive. Only an exact match opens the own-profile
                 // screen.
-                if (loginUser.getUsername().equals(username, ignoreCase = false)) {
+                if (loginUser.username.equals(username, ignoreCase = false)) {
                     val intent = Intent(searchActivity, DetailMyProfileActivity::class.java)
                     intent.putExtra("username", username)
                     startActivityForResult(intent, CODE_DETAIL_USER)
@@ -502,7 +502,7 @@ class TimelineSearchAllResultFragment : Fragment(), InitializerUi, AdapterCallba
                 searchActivity.checkDialogDismissable(searchActivity.getDialog())
 
                 // Go to detail profile
-                if (loginUser.getUsername().equals(username, ignoreCase = false)) {
+                if (loginUser.username.equals(username, ignoreCase = false)) {
                     val intent = Intent(searchActivity, DetailMyProfileActivity::class.java)
                     intent.putExtra("username", username)
                     startActivityForResult(intent, CODE_DETAIL_USER)

@@ -207,18 +207,18 @@ class TimelineSearchGroupResultFragment : Fragment(), InitializerUi, AdapterCall
         for (value in result) {
             val result = AdapterGroupChatResult(searchActivity)
 
-            result.setId(value.id)
-            result.setTitle(value.title)
-            result.setGroup_type(value.group_type?.name)
-            result.setMember_count(value.member_count)
-            result.setUrl(value.image)
-            result.setSignature(value.updated_at)
+            result.id = value.id
+            result.title = value.title
+            result.group_type = value.group_type?.name
+            result.member_count = value.member_count
+            result.url = value.image
+            result.signature = value.updated_at
 
             // A non-null self marks the group as joined and carries the caller's status. Without
             // it, the item keeps the adapter's defaults.
             if (value.self != null) {
-                result.setJoined(true)
-                result.setStatus_id(value.self?.status_id)
+                result.isJoined = true
+                result.status_id = value.self?.status_id
             }
 
             adapter_group.add(result)
@@ -247,7 +247,7 @@ class TimelineSearchGroupResultFragment : Fragment(), InitializerUi, AdapterCall
         isLoading = true
         // The query is read from the host activity at each call, so paging follows whatever name
         // it currently holds.
-        callbackSearchGroupChat = service.searchGroupChat("bearer " + token.data, searchActivity.getName(), offset, limit)
+        callbackSearchGroupChat = service.searchGroupChat("bearer " + token.data, searchActivity.name, offset, limit)
         callbackSearchGroupChat?.enqueue(object : Callback<ResponseSearchGroupChatSchema> {
             override fun onResponse(call: Call<ResponseSearchGroupChatSchema>, response: Response<ResponseSearchGroupChatSchema>) {
                 isLoading = false

@@ -115,8 +115,8 @@ class TimelineSearchPeopleResultFragment : Fragment(), InitializerUi, AdapterCal
         // These throw if no API helper, token or logged-in user is available, so the screen
         // requires an active session.
         service = Util.getAPIHelper(activity)!!
-        token = IxdanexApplication.getInstance(activity).getToken()!!
-        loginUser = IxdanexApplication.getInstance(activity).getLoginUser()!!
+        token = IxdanexApplication.getInstance(activity).token!!
+        loginUser = IxdanexApplication.getInstance(activity).loginUser!!
 
         adapter_people = ItemAdapter()
         fastAdapterPeople = FastAdapter.with(adapter_people!!)
@@ -147,7 +147,7 @@ class TimelineSearchPeopleResultFragment : Fragment(), InitializerUi, AdapterCal
         }
 
         binding!!.nestedScrollView!!.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
-            if (!isLoading && adapter_people!!.getAdapterItemCount() < Constants.MAX_ITEM) {
+            if (!isLoading && adapter_people!!.adapterItemCount < Constants.MAX_ITEM) {
                 // Paging starts once the content's bottom is less than 200 px below the visible
                 // area. It is skipped while a request is in flight or the list already holds
                 // MAX_ITEM items.

@@ -279,7 +279,7 @@ class UpdateProfileUserCommodityDetailActivity : BaseActivity(), AdapterCallback
                         // Only the first commodity of each role is marked as a header row, so the
                         // role name shows once above its group.
                         if (isFirst) {
-                            commodity_detail.header = true
+                            commodity_detail.isHeader = true
 
                             isFirst = false
                         }

@@ -84,8 +84,8 @@ class TypeAccessAdminStoreActivity : BaseActivity() {
     override fun setListener() {
         binding.toolbar.buttonBack.setOnClickListener { onBackPressed() }
         // Returning false leaves the click unconsumed after the item's check state is flipped.
-        fastAdapter.setOnClickListener { _, _, item, _ ->
-            item.setCheck(!item.isChecked())
+        fastAdapter.onClickListener = { _, _, item, _ ->
+            item.isCheck = !item.isChecked
             false
         }
         binding.buttonSave.setOnClickListener {
@@ -102,7 +102,7 @@ class TypeAccessAdminStoreActivity : BaseActivity() {
      * when true and the grey background when false.
      */
     fun checkSelectedItem():Boolean{
-        val isContains = adapter.adapterItems.any { it.isChecked() }
+        val isContains = adapter.adapterItems.any { it.isChecked }
         if(isContains){
             binding.buttonSave.setBackgroundResource(R.drawable.rounded_bg_8dp_primary)
         } else{

@@ -524,14 +524,14 @@ class PacketSubscriptionCompareRevampActivity : BaseActivity() {
                     if (adapterPackage.value == null) {
                         // Only an isChecked() of exactly 1 shows the green check. Null and any
                         // other value show the close icon.
-                        if (it.isChecked() != null && it.isChecked() == 1) {
+                        if (it.isChecked != null && it.isChecked == 1) {
                             adapterPackage.iconCheck = R.drawable.ic_check_circle_green
                         } else {
                             adapterPackage.iconCheck = R.drawable.ic_close_circle2
                         }
                     }
                 } else {
-                    if (it.isChecked() != null && it.isChecked() == 1) {
+                    if (it.isChecked != null && it.isChecked == 1) {
                         adapterPackage.iconCheck = R.drawable.ic_check_circle_green
                     } else {
                         adapterPackage.iconCheck = R.drawable.ic_close_circle2

@@ -114,14 +114,14 @@ class PacketSubscriptionDetailFragment : Fragment(), InitializerUi {
                     for (f in e.subscriptions_packet_check!!) {
                         val item = AdapterPacketSubscriptionBenefitItemMain(revampActivity)
                         item.apply {
-                            setId(f.id)
-                            setTitle(f.preview)
+                            id = f.id
+                            title = f.preview
                             // Benefit 134 gets a fixed title instead of its preview text
                             if (f.id == 134L) {
-                                setTitle("Dibuatkan <b>Konten Promosi</b> untuk produkmu di Ixdanex Mart yang akan ditampilkan di Instagram Ixdanex")
+                                title = "Dibuatkan <b>Konten Promosi</b> untuk produkmu di Ixdanex Mart yang akan ditampilkan di Instagram Ixdanex"
                             }
                             // Only a value of 1 counts as checked.
-                            setCheck(f.isChecked == 1)
+                            isCheck = f.isChecked == 1
                         }
 
                         adapter.add(item)
@@ -134,8 +134,8 @@ class PacketSubscriptionDetailFragment : Fragment(), InitializerUi {
                         val item = AdapterPacketSubscriptionTermItem(revampActivity)
                         item.apply {
                             setId(f.id)
-                            setNumber("${index}.")
-                            setTitle(f.description)
+                            number = "${index}."
+                            title = f.description
                         }
 
                         adapterTnS.add(item)

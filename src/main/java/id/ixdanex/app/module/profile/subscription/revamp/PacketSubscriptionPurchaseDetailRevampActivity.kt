@@ -9,6 +9,7 @@ import id.ixdanex.app.R
 import id.ixdanex.app.api.APIHelper
 import id.ixdanex.app.config.Constants
 import id.ixdanex.app.databinding.ActivityPacketSubscriptionPurchaseDetailRevampBinding
+import id.ixdanex.app.model.InsiderDataType
 import id.ixdanex.app.model.ResponseVoucher
 import id.ixdanex.app.model.Token
 import id.ixdanex.app.model.subscription.Subscription
@@ -134,7 +135,7 @@ class PacketSubscriptionPurchaseDetailRevampActivity : BaseActivity() {
 
         // Tracking errors are swallowed so the detail screen still shows.
         try {
-            val eventData = ArrayList<HashMap<String, Any>>()
+            val eventData = ArrayList<InsiderDataType>()
             if(selectPackage!!.plan_tier_id != null) {
                 // The plan tier id is preferred as package_id, with the package id as a fallback.
                 eventData.add(Util.generateInsiderData("integer", "package_id", selectPackage!!.plan_tier_id.toString()))

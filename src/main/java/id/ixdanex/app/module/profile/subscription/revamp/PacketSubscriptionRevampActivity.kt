@@ -129,14 +129,14 @@ class PacketSubscriptionRevampActivity : BaseActivity() {
         // The touch and click handlers share one rule. Only listed items that are not the current
         // package and have a positive id can be selected. The "Warga" row has id 0, so it can
         // never be selected.
-        fastAdapter.setOnTouchListener { _, _, _, item, _ ->
+        fastAdapter.onTouchListener = { _, _, _, item, _ ->
             if (item.isList && !item.isPacketNow && item.id!! > 0L) {
                 item.selectItem(true, true)
             }
             true
         }
 
-        fastAdapter.setOnClickListener { _, _, item, _ ->
+        fastAdapter.onClickListener = { _, _, item, _ ->
             if (item.isList && !item.isPacketNow && item.id!! > 0L) {
                 item.selectItem(true, true)
             }
@@ -534,13 +534,13 @@ class PacketSubscriptionRevampActivity : BaseActivity() {
         subs.name = "Warga"
         val item2 = ArrayList<SubscriptionPacketCheck>()
         val item3 = SubscriptionPacketCheck()
-        item3.checked = 1
+        item3.isChecked = 1
         item3.show = 1
         item3.preview = "Hubungi pembeli potensial pada fitur Permintaan (Kuota Trial 2 kali)"
         item2.add(item3)
 
         val item4 = SubscriptionPacketCheck()
-        item4.checked = 1
+        item4.isChecked = 1
         item4.show = 1
         item4.preview = "Tambah Teman (Kuota Trial 3 kali)"
         item2.add(item4)
