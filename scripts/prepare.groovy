@@ -82,6 +82,10 @@ scanner.each { File f ->
 }
 log.info("sources: ${count} files build, ${excluded.size()} exclusion patterns")
 
+// Glide's processor (the glide-api execution) runs only when it finds the module's class stale, and
+// only a run puts its generated GlideApp on the source path: make it run every time.
+new File(project.build.outputDirectory, 'id/ixdanex/app/util/IxdanexGlideModule.class').delete()
+
 def roots = project.compileSourceRoots
 roots.remove(srcMain.absolutePath)
 roots.add(included.absolutePath)

@@ -64,6 +64,10 @@ public class CarouselView extends FrameLayout {
         scheduleSlide();
     }
 
+    public int getSlideInterval() {
+        return (int) slideInterval;
+    }
+
     public void setSlideInterval(int slideInterval) {
         setSlideInterval((long) slideInterval);
     }

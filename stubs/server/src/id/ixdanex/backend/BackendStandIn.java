@@ -54,6 +54,7 @@ public final class BackendStandIn {
         server.setExecutor(executor);
         server.createContext("/", this::serve);
         url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        store.baseUrl = url;
         outsideApis = new OutsideApis(store, url);
     }
 
@@ -110,6 +111,10 @@ public final class BackendStandIn {
             String rawQuery = exchange.getRequestURI().getRawQuery();
             String method = exchange.getRequestMethod();
             String body = readBody(exchange);
+            String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+            if (contentType != null && contentType.toLowerCase().startsWith("multipart/form-data")) {
+                body = formAsJson(contentType, body);
+            }
             if (path.startsWith("/api/")) {
                 ApiAnswer answer = callApi(method, path.substring(5), rawQuery,
                         exchange.getRequestHeaders().getFirst("Authorization"), body);
@@ -166,6 +171,33 @@ public final class BackendStandIn {
         } catch (ApiException refused) {
             return ApiAnswer.fail(refused.status, refused.getMessage());
         }
+    }
+
+    /**
+     * A multipart form's text fields as one JSON object, which the handlers read like any body
+     * (e.g. the product form's supplier sheet, NetworkCall.prepareData). File parts are left out.
+     */
+    static String formAsJson(String contentType, String body) {
+        int at = contentType.indexOf("boundary=");
+        if (at < 0) {
+            return body;
+        }
+        String boundary = "--" + contentType.substring(at + 9).split(";")[0].replace("\"", "").trim();
+        Map<String, Object> fields = new LinkedHashMap<>();
+        for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String headers = part.substring(0, split);
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            if (!name.find() || headers.contains("filename=")) {
+                continue;
+            }
+            String value = part.substring(split + 4);
+            fields.put(name.group(1), value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value);
+        }
+        return Json.write(fields);
     }
 
     private static String trimSlashes(String path) {

@@ -20,6 +20,8 @@ final class ChatEndpoints {
     static final int GROUP = 2;
     static final int ESCROW = 3;
     static final int ADMIN_CHAT = 4;
+    /** A member whose request to join a closed group waits for an admin. */
+    static final int PENDING = 3;
 
     private final MemoryStore store;
     private final Views views;
@@ -229,10 +231,15 @@ final class ChatEndpoints {
         return message;
     }
 
-    /** The message as the chat screens read a live one: nested objects, and "parent" always present. */
+    /**
+     * The message as the chat screens read a live one: nested objects, and "parent" always present
+     * (null when it replies to nothing), since some screens read it with getString("parent") and
+     * others parse the whole payload as MessageSocial, whose parent is an object.
+     */
+    @SuppressWarnings("unchecked")
     static Map<String, Object> socketMessage(Map<String, Object> view) {
-        Map<String, Object> live = Json.copy(view);
-        live.putIfAbsent("parent", "");
+        Map<String, Object> live = (Map<String, Object>) Json.withoutNulls(view);
+        live.putIfAbsent("parent", null);
         live.put("room", view.get("message_id"));
         return live;
     }
@@ -356,12 +363,16 @@ final class ChatEndpoints {
         });
         router.post("messaging/social/demand/create", request -> {
             long userId = request.userId();
+            // The demand page sends the buyer as receiver_id (CreateMessageSocialSchema); a demand id may come instead.
             Map<String, Object> demand = store.table("demand").get(request.bodyNumber("request_id", request.bodyNumber("id", -1)));
-            if (demand == null) {
-                throw Endpoints.notFound("Permintaan");
+            long otherId = demand != null ? Json.number(demand.get("user_id"), -1) : request.bodyNumber("receiver_id", -1);
+            if (store.table("user").get(otherId) == null || otherId == userId) {
+                throw Endpoints.notFound(demand == null ? "Pembeli" : "Permintaan");
             }
-            Map<String, Object> room = privateRoom(userId, Json.number(demand.get("user_id"), -1));
-            postMessage(room.get("id"), userId, Json.object("message_type_id", 9, "content", "Menanggapi permintaan " + demand.get("title")));
+            Map<String, Object> room = privateRoom(userId, otherId);
+            if (demand != null) {
+                postMessage(room.get("id"), userId, Json.object("message_type_id", 9, "content", "Menanggapi permintaan " + demand.get("title")));
+            }
             return ApiAnswer.ok("Percakapan dibuat", Json.text(room.get("id")));
         });
         router.post("messaging/social/create/bulk", request -> {
@@ -378,7 +389,11 @@ final class ChatEndpoints {
         });
         router.get("messaging/social/history/{id}", request -> {
             long userId = request.userId();
-            Map<String, Object> room = requireMember(request, request.path("id"));
+            // A public group may be read by a user who has not joined it (the group preview); it sends nothing.
+            Map<String, Object> group = store.table("room").get(request.pathNumber("id"));
+            Map<String, Object> joined = group == null ? null : membership(group.get("id"), userId);
+            Map<String, Object> room = group != null && Json.number(group.get("group_type_id"), 0) == GROUP && (joined == null || Json.number(joined.get("status_id"), 1) != 1)
+                    ? group : requireMember(request, request.path("id"));
             List<Map<String, Object>> all = Endpoints.newestFirst(messagesOf(room.get("id")));
             List<Object> page = new ArrayList<>();
             for (Map<String, Object> message : Endpoints.slice(all, request)) {
@@ -528,9 +543,12 @@ final class ChatEndpoints {
             return ApiAnswer.ok(roomView(room, userId, true, new ArrayList<>()));
         });
         router.get("messaging/social/group", request -> ApiAnswer.ok(Endpoints.page(groups(request), request)));
+        // Groups the viewer (or a guest) has not joined; for a popular commodity, the groups that name it.
         router.get("messaging/social/group/suggestion", request -> {
-            long userId = request.userId();
-            return ApiAnswer.ok(Endpoints.page(Endpoints.filter(groups(request), group -> membership(((Map<?, ?>) group).get("id"), userId) == null), request));
+            Long viewer = Views.viewer(request);
+            Map<String, Object> commodity = store.reference.find("popular_commodities", "id", request.query("popular_commodity_id"));
+            return ApiAnswer.ok(Endpoints.page(Endpoints.filter(groups(request), group -> (viewer == null || membership(((Map<?, ?>) group).get("id"), viewer) == null)
+                    && (commodity == null || Endpoints.matches(((Map<?, ?>) group).get("title") + " " + ((Map<?, ?>) group).get("description"), Json.text(commodity.get("name"))))), request));
         });
         router.get("messaging/popular-commodity/group/suggestion", request -> ApiAnswer.ok(Endpoints.page(groups(request), request)));
         router.get("messaging/group/category-group", request -> ApiAnswer.ok(store.reference.list("group_categories")));
@@ -541,9 +559,12 @@ final class ChatEndpoints {
                 throw Endpoints.notFound("Grup");
             }
             boolean closed = Json.number(room.get("approval"), 0) == 1;
-            Map<String, Object> member = addMember(room.get("id"), userId, 0, closed ? 0 : 1);
-            return ApiAnswer.ok(closed ? "Permintaan bergabung dikirim" : "Berhasil bergabung", Json.object("message_id", room.get("id"),
-                    "title", room.get("title"), "status_id", member.get("status_id"), "group_type_id", room.get("group_type_id")));
+            // A request to a closed group waits for an admin (member status 3, the join requests the admins list);
+            // the answer then carries group_type_id 1, which the link handler reads as "wait for the admin".
+            Map<String, Object> member = addMember(room.get("id"), userId, 0, closed ? PENDING : 1);
+            boolean waiting = Json.number(member.get("status_id"), 1) == PENDING;
+            return ApiAnswer.ok(waiting ? "Permintaan bergabung dikirim" : "Berhasil bergabung", Json.object("message_id", room.get("id"),
+                    "title", room.get("title"), "status_id", member.get("status_id"), "group_type_id", waiting ? 1 : room.get("group_type_id")));
         });
         router.get("messaging/group/link/{id}", request -> {
             Map<String, Object> room = requireMember(request, request.path("id"));
@@ -618,8 +639,15 @@ final class ChatEndpoints {
             if (member == null) {
                 throw Endpoints.notFound("Anggota");
             }
-            String field = Json.number(body.get("rate"), Json.number(body.get("like"), 1)) > 0 ? "like_count" : "dislike_count";
-            member.put(field, Json.number(member.get(field), 0) + 1);
+            // One vote a rater (is_like 1 or 0, as RateGroupMemberSchema sends it); a new vote replaces the old one.
+            long raterId = request.userId();
+            long like = Json.number(body.get("is_like"), Json.number(body.get("rate"), Json.number(body.get("like"), 1))) > 0 ? 1 : 0;
+            Object memberId = member.get("id");
+            store.table("member_rate").removeWhere(row -> Endpoints.same(row.get("member_id"), memberId) && Endpoints.same(row.get("user_id"), raterId));
+            store.table("member_rate").insert(Json.object("member_id", memberId, "user_id", raterId, "is_like", like, "created_at", Json.now()));
+            List<Map<String, Object>> votes = store.table("member_rate").where(row -> Endpoints.same(row.get("member_id"), memberId));
+            member.put("like_count", votes.stream().filter(row -> Json.number(row.get("is_like"), 0) == 1).count());
+            member.put("dislike_count", votes.stream().filter(row -> Json.number(row.get("is_like"), 0) == 0).count());
             Map<String, Object> view = Views.visible(member);
             view.put("user", profile(Json.number(member.get("user_id"), -1)));
             return ApiAnswer.ok("Penilaian tersimpan", view);
@@ -786,7 +814,9 @@ final class ChatEndpoints {
                 switch (event) {
                     case "join": {
                         Object roomId = argument instanceof Map ? ((Map<?, ?>) argument).get("room") : argument;
-                        if (membership(roomId, userId) != null) {
+                        Map<String, Object> room = store.table("room").get(Json.number(roomId, -1));
+                        // Members join; anyone may listen in on a public group (its preview), sending stays for members.
+                        if (membership(roomId, userId) != null || (room != null && Json.number(room.get("group_type_id"), 0) == GROUP)) {
                             connection.join("room:" + Json.text(roomId));
                             connection.attributes.put("room", Json.text(roomId));
                         }

@@ -42,6 +42,35 @@ public final class Json {
         return GSON.toJson(value);
     }
 
+    /** As write, but a key whose value is null stays, as JSON null (the socket payloads need "parent": null). */
+    public static String writeKeepingNulls(Object value) {
+        return GSON_WITH_NULLS.toJson(value);
+    }
+
+    private static final Gson GSON_WITH_NULLS = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
+
+    /** A copy without the keys whose value is null, at every depth. */
+    @SuppressWarnings("unchecked")
+    public static Object withoutNulls(Object value) {
+        if (value instanceof Map) {
+            Map<String, Object> copy = new LinkedHashMap<>();
+            for (Map.Entry<String, Object> entry : ((Map<String, Object>) value).entrySet()) {
+                if (entry.getValue() != null) {
+                    copy.put(entry.getKey(), withoutNulls(entry.getValue()));
+                }
+            }
+            return copy;
+        }
+        if (value instanceof List) {
+            List<Object> copy = new ArrayList<>();
+            for (Object item : (List<Object>) value) {
+                copy.add(withoutNulls(item));
+            }
+            return copy;
+        }
+        return value;
+    }
+
     public static JsonElement parse(String text) {
         if (text == null || text.isBlank()) {
             return JsonNull.INSTANCE;

@@ -168,7 +168,7 @@ final class MarketEndpoints {
 
     void applyProduct(Map<String, Object> product, Map<String, Object> body) {
         Endpoints.merge(product, body, "title", "description", "video", "length", "width", "height", "alt_price", "normal_price",
-                "insurance", "packet", "po", "qm_type_id", "funding_type_id");
+                "insurance", "packet", "po", "qm_type_id", "funding_type_id", "user_traceability_id", "farmer_id");
         for (String field : new String[]{"category_id", "sub_category_id", "unit_id", "product_type_id", "status_id", "is_alive"}) {
             if (body.get(field) != null) {
                 product.put(field, Json.number(body.get(field), 0));
@@ -190,6 +190,14 @@ final class MarketEndpoints {
         }
         if (body.get("photo") != null) {
             product.put("_photos", keepProductPhotos(body.get("photo"), Views.listOf(product.get("_photos"))));
+        }
+        if (body.get("supplier") instanceof Map && Json.number(((Map<?, ?>) body.get("supplier")).get("supplier_id"), 0) > 0) {
+            Map<?, ?> link = (Map<?, ?>) body.get("supplier");
+            Map<String, Object> supplier = store.table("supplier").get(Json.number(link.get("supplier_id"), -1));
+            if (supplier == null || !Endpoints.same(supplier.get("store_id"), product.get("store_id"))) {
+                throw Endpoints.invalid("Pemasok tidak dikenal");
+            }
+            views.setProductSupplier(product, supplier, link.get("supplier_address_id"), link.get("price"));
         }
         if (body.get("shipping") != null) {
             List<Object> couriers = new ArrayList<>();
@@ -278,7 +286,9 @@ final class MarketEndpoints {
                 throw Endpoints.invalid("Nama toko sudah digunakan");
             }
             Map<String, Object> shop = store.table("store").insert(Json.object("user_id", userId, "name", name,
-                    "description", Json.text(body.get("description")), "phone", user.get("phone"), "email", user.get("email"),
+                    "description", Json.text(body.get("description")),
+                    "phone", body.get("phone") != null ? Json.text(body.get("phone")) : user.get("phone"),
+                    "email", body.get("email") != null ? Json.text(body.get("email")) : user.get("email"),
                     "status_id", 1, "store_type_id", 1, "created_at", Json.now(), "updated_at", Json.now()));
             shop.put("slug", slugOf(name, Json.number(shop.get("id"), 0)));
             for (Object photo : Views.listOf(body.get("photo"))) {
@@ -425,8 +435,6 @@ final class MarketEndpoints {
             }
             return ApiAnswer.ok(shortcuts);
         });
-        // Promoted stores come from paid ads; none are paid, so there are none.
-        router.get("store/ads/user", request -> ApiAnswer.ok(null));
 
         // ---- product lists ----
         router.get("store/product", request -> ApiAnswer.ok(productPage(searchProducts(request, liveProducts()), request, Views.viewer(request))));
@@ -774,14 +782,15 @@ final class MarketEndpoints {
 
     List<Object> keepDocuments(Map<String, Object> body) {
         List<Object> paths = new ArrayList<>();
-        for (String field : new String[]{"document", "photo", "documents"}) {
-            for (Object item : Views.listOf(body.get(field))) {
+        for (String field : new String[]{"document", "photo", "documents", "ktp"}) {
+            // A list of files, or one file (the upgrade form sends photo and ktp one each).
+            for (Object item : body.get(field) instanceof Map ? Json.list(body.get(field)) : Views.listOf(body.get(field))) {
                 if (item instanceof Map) {
                     @SuppressWarnings("unchecked")
                     Map<String, Object> file = (Map<String, Object>) item;
                     String path = store.keepFile("document", Json.text(file.get("src")), Json.text(file.get("extension")));
                     if (path != null) {
-                        paths.add(Json.object("url", path, "type", file.get("type"), "document_type_id", file.get("document_type_id")));
+                        paths.add(Json.object("url", path, "type", file.get("type") != null ? file.get("type") : field, "document_type_id", file.get("document_type_id")));
                     }
                 }
             }

@@ -88,6 +88,8 @@ public final class MemoryStore {
     }
 
     public final ReferenceData reference;
+    /** The stand-in's base URL, for the few answers that carry whole links (set once it listens). */
+    volatile String baseUrl = "";
     private final Map<String, Table> tables = new ConcurrentHashMap<>();
     private final Map<String, Long> tokens = new ConcurrentHashMap<>();
     private final Map<String, String> codes = new ConcurrentHashMap<>();
@@ -228,7 +230,7 @@ public final class MemoryStore {
             return base64OrPath.trim();
         }
         String type = sniff(content, contentType);
-        String ext = extension != null ? extension : extensionOf(type);
+        String ext = extension != null && !extension.isBlank() ? extension.trim().replaceFirst("^\\.", "") : extensionOf(type);
         String path = folder + "/" + Long.toString(System.nanoTime(), 36) + random.nextInt(1000) + "." + ext;
         files.put(path, new StoredFile(content, type));
         return path;

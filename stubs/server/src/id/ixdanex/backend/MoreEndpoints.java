@@ -206,10 +206,13 @@ final class MoreEndpoints {
             String search = request.query("search");
             String province = request.query("province");
             String commodity = request.query("commodity");
+            // The filter sheet sends the id of a commodity from static/kemendag-commodity.
+            Map<String, Object> chosen = commodity == null ? null : store.reference.find("kemendag_commodities", "id", commodity);
             List<Object> prices = new ArrayList<>();
             for (Map<String, Object> price : store.reference.list("commodity_prices")) {
                 if (Endpoints.matches(price.get("name"), search) && (province == null || Endpoints.same(price.get("loc_code"), province))
-                        && (commodity == null || Endpoints.same(price.get("code"), commodity) || Endpoints.matches(price.get("name"), commodity))) {
+                        && (commodity == null || Endpoints.same(price.get("code"), commodity)
+                        || (chosen != null && Json.text(chosen.get("name")).equalsIgnoreCase(Json.text(price.get("name")))))) {
                     double now = Json.decimal(price.get("price"), 0);
                     double before = Json.decimal(price.get("price_prev"), now);
                     price.put("PercentChange", before == 0 ? "0" : String.format(java.util.Locale.ROOT, "%.2f", (now - before) * 100 / before));
@@ -243,8 +246,6 @@ final class MoreEndpoints {
                     || Endpoints.same(row.get("seller_id"), userId)) && row.get("payment_id") == null).size()));
         });
         router.get("store/me", request -> ApiAnswer.ok(views.shop(views.storeOf(request.userId()))));
-        // Ads statistics: ads run on bought credit; with none bought there is nothing to chart.
-        router.get("store/ads/stats/graph", request -> ApiAnswer.ok(new ArrayList<>()));
         router.get("store/ads/credit/graph", request -> ApiAnswer.ok(Json.object("result", new ArrayList<>())));
 
         // ---- remaining lists ----

@@ -106,6 +106,9 @@ final class ServiceEndpoints {
             view.put("regency", regions.get("regency"));
             view.put("province", regions.get("province"));
         }
+        if (row.get("village_id") != null) {
+            view.put("village", store.reference.find("villages", "id", row.get("village_id")));
+        }
         return view;
     }
 
@@ -491,14 +494,19 @@ final class ServiceEndpoints {
             return ApiAnswer.ok("Laporan terkirim", null);
         });
 
-        Owned shippingDemands = new Owned("shipping_demand", false, this::plainView);
+        Owned shippingDemands = new Owned("shipping_demand", false, this::shippingDemandView);
         router.get("escrow/shipping/all", request -> {
             String packet = request.query("shipping_packet_id");
-            List<Map<String, Object>> rows = Endpoints.newestFirst(store.table("shipping_demand").where(row -> (packet == null || Endpoints.same(row.get("shipping_packet_id"), packet))
+            List<Map<String, Object>> rows = Endpoints.newestFirst(store.table("shipping_demand").where(row -> (packet == null || hasPacket(row, packet))
                     && Endpoints.matches(Json.write(Views.visible(row)), request.query("search"))));
             return ApiAnswer.ok(Endpoints.page(withOwner(shippingDemands.views(rows)), request));
         });
-        router.get("escrow/shipping/me", request -> ApiAnswer.ok(Endpoints.page(shippingDemands.views(Endpoints.newestFirst(shippingDemands.mine(request))), request)));
+        router.get("escrow/shipping/me", request -> {
+            String packet = request.query("shipping_packet_id");
+            List<Map<String, Object>> rows = Endpoints.newestFirst(Endpoints.filter(shippingDemands.mine(request), row -> (packet == null || hasPacket(row, packet))
+                    && Endpoints.matches(Json.write(Views.visible(row)), request.query("search"))));
+            return ApiAnswer.ok(Endpoints.page(withOwner(shippingDemands.views(rows)), request));
+        });
         router.get("escrow/shipping", request -> ApiAnswer.ok(Endpoints.page(new Owned("escrow_shipping", false, this::plainView).views(
                 Endpoints.newestFirst(new Owned("escrow_shipping", false, this::plainView).mine(request))), request)));
         router.get("escrow/shipping/{id}", request -> {
@@ -510,7 +518,7 @@ final class ServiceEndpoints {
             if (row == null) {
                 throw Endpoints.notFound("Muatan");
             }
-            Map<String, Object> view = plainView(row);
+            Map<String, Object> view = store.table("shipping_demand").get(Json.number(row.get("id"), -1)) == row ? shippingDemandView(row) : plainView(row);
             view.put("user", views.userBrief(Json.number(row.get("user_id"), -1), Views.viewer(request)));
             return ApiAnswer.ok(view);
         });
@@ -522,13 +530,72 @@ final class ServiceEndpoints {
             // A shipping demand names its sender and goods category; an escrow shipping request does not.
             boolean escrow = !body.containsKey("sender_name") && !body.containsKey("category_id");
             Map<String, Object> row = new Owned(escrow ? "escrow_shipping" : "shipping_demand", false, this::plainView).create(request, body);
-            return ApiAnswer.ok("Muatan tersimpan", plainView(row));
+            return ApiAnswer.ok("Muatan tersimpan", escrow ? plainView(row) : shippingDemandView(row));
         });
-        router.put("escrow/shipping/update", request -> ApiAnswer.ok("Muatan diperbarui", plainView(shippingDemands.update(request, request.bodyMap()))));
+        router.put("escrow/shipping/update", request -> {
+            Map<String, Object> body = request.bodyMap();
+            if (body.get("photos") != null) {
+                body.put("_photos", keepFiles(body.remove("photos"), "shipping"));
+            }
+            return ApiAnswer.ok("Muatan diperbarui", shippingDemandView(shippingDemands.update(request, body)));
+        });
         router.delete("escrow/shipping/update", request -> {
             shippingDemands.delete(request, Json.plain(request.body));
             return ApiAnswer.ok("Muatan dihapus", null);
         });
+    }
+
+    /** Whether a shipping demand asks for the packet (its shipping_packet_id is a list of packet ids). */
+    static boolean hasPacket(Map<String, Object> row, String packet) {
+        Object packets = row.get("shipping_packet_id");
+        return packets instanceof List ? ((List<?>) packets).stream().anyMatch(id -> Endpoints.same(id, packet)) : Endpoints.same(packets, packet);
+    }
+
+    /** A shipping demand as DemandShippingDetail reads it: both ends' regions, packets, photos, status and expiry. */
+    Map<String, Object> shippingDemandView(Map<String, Object> row) {
+        Map<String, Object> view = plainView(row);
+        Map<String, Object> destination = views.address(Json.object("district_id", row.get("d_district_id"), "regency_id", row.get("d_regency_id")));
+        view.put("d_district", destination.get("district"));
+        view.put("d_regency", destination.get("regency"));
+        view.put("village", store.reference.find("villages", "id", row.get("village_id")));
+        view.put("d_village", store.reference.find("villages", "id", row.get("d_village_id")));
+        List<Object> packets = new ArrayList<>();
+        Object ids = row.get("shipping_packet_id");
+        for (Object packetId : ids instanceof List ? (List<?>) ids : Views.listOf(null)) {
+            Map<String, Object> packet = null;
+            for (Map<String, Object> courier : store.reference.list("couriers")) {
+                for (Object candidate : Views.listOf(courier.get("packet"))) {
+                    if (Endpoints.same(((Map<?, ?>) candidate).get("id"), packetId)) {
+                        @SuppressWarnings("unchecked")
+                        Map<String, Object> found = (Map<String, Object>) candidate;
+                        packet = found;
+                    }
+                }
+            }
+            packets.add(Json.object("id", Json.number(packetId, 0), "shipping_packet_id", Json.number(packetId, 0), "shipping_packet", packet));
+        }
+        view.put("shipping_detail", packets);
+        List<Object> photos = new ArrayList<>();
+        for (Object path : Views.listOf(row.get("_photos"))) {
+            photos.add(Json.object("url", path, "updated_at", row.get("updated_at")));
+        }
+        view.put("shipping_photos", photos);
+        view.put("shipping_photo", photos.isEmpty() ? null : photos.get(0));
+        view.put("unit", views.unit(row.get("unit_id")));
+        view.put("category", views.categoryBrief(row.get("category_id")));
+        long status = Json.number(row.get("status_id"), 1);
+        view.put("status", Json.object("id", status, "name", status == 1 ? "Aktif" : status == 2 ? "Selesai" : "Ditutup"));
+        Map<String, Object> expiry = store.reference.find("shipping_expiry_days", "id", row.get("shipping_expiry_day_id"));
+        view.put("expiry_day", expiry);
+        if (expiry != null) {
+            try {
+                long created = java.time.Instant.parse(Json.text(row.get("created_at"))).toEpochMilli();
+                view.put("expired_at", Json.timestamp(created + Json.number(expiry.get("value"), 0) * 24L * 3600 * 1000));
+            } catch (RuntimeException unparsable) {
+                view.put("expired_at", null);
+            }
+        }
+        return view;
     }
 
     List<Object> withOwner(List<Object> rows) {
@@ -641,14 +708,22 @@ final class ServiceEndpoints {
             Map<String, Object> body = request.bodyMap();
             body.remove("id");
             body.put("status_id", Json.number(body.get("is_draft"), 0) == 1 ? 1 : 2);
+            keepInvoicePhoto(body, "signature_img");
             Map<String, Object> invoice = invoices.create(request, body);
-            invoice.put("invoice_number", "INV-" + Json.date(System.currentTimeMillis()).replace("-", "") + "-" + invoice.get("id"));
+            if (Json.text(invoice.get("invoice_number")) == null || Json.text(invoice.get("invoice_number")).isBlank()) {
+                invoice.put("invoice_number", "INV-" + Json.date(System.currentTimeMillis()).replace("-", "") + "-" + invoice.get("id"));
+            }
             invoice.put("slug", "faktur-" + invoice.get("id") + "-" + Long.toString(System.nanoTime(), 36));
             computeInvoice(invoice);
             return ApiAnswer.ok("Faktur dibuat", invoiceView(invoice));
         });
         router.put("invoice/update", request -> {
-            Map<String, Object> invoice = invoices.update(request, request.bodyMap());
+            Map<String, Object> body = request.bodyMap();
+            if (body.get("is_draft") != null) {
+                body.put("status_id", Json.number(body.get("is_draft"), 0) == 1 ? 1 : 2);
+            }
+            keepInvoicePhoto(body, "signature_img");
+            Map<String, Object> invoice = invoices.update(request, body);
             computeInvoice(invoice);
             return ApiAnswer.ok("Faktur diperbarui", invoiceView(invoice));
         });
@@ -693,15 +768,14 @@ final class ServiceEndpoints {
             router.post("invoice/" + name + "/create", request -> {
                 Map<String, Object> body = request.bodyMap();
                 body.remove("id");
-                Object photo = body.remove("photo");
-                Map<String, Object> row = owned.create(request, body);
-                List<Object> photos = keepFiles(photo instanceof List ? photo : Json.list(photo), "invoice");
-                if (!photos.isEmpty()) {
-                    row.put("photo", Json.object("url", photos.get(0)));
-                }
-                return ApiAnswer.ok("Tersimpan", owned.view.apply(row));
+                keepInvoicePhoto(body, "image_logo");
+                return ApiAnswer.ok("Tersimpan", owned.view.apply(owned.create(request, body)));
             });
-            router.put("invoice/" + name + "/update", request -> ApiAnswer.ok("Diperbarui", owned.view.apply(owned.update(request, request.bodyMap()))));
+            router.put("invoice/" + name + "/update", request -> {
+                Map<String, Object> body = request.bodyMap();
+                keepInvoicePhoto(body, "image_logo");
+                return ApiAnswer.ok("Diperbarui", owned.view.apply(owned.update(request, body)));
+            });
             router.delete("invoice/" + name, request -> {
                 owned.delete(request, Json.plain(request.body));
                 return ApiAnswer.ok("Dihapus", null);
@@ -709,24 +783,57 @@ final class ServiceEndpoints {
         }
     }
 
+    /**
+     * The invoice's sums from its lines: a line counts its total_price (price × quantity less its
+     * discount); the tax is the amount the form worked out from its percent, which is not sent.
+     */
     void computeInvoice(Map<String, Object> invoice) {
         long subTotal = 0;
+        long gross = 0;
+        List<Object> lines = new ArrayList<>();
+        long nextLineId = Json.number(invoice.get("id"), 0) * 1000;
         for (Object item : Views.listOf(invoice.get("products"))) {
-            Map<?, ?> product = (Map<?, ?>) item;
-            subTotal += Json.number(product.get("price"), 0) * Math.max(1, Json.number(product.get("quantity"), 1));
+            nextLineId = Math.max(nextLineId, Json.number(((Map<?, ?>) item).get("id"), 0));
         }
-        long discount = Json.number(invoice.get("discount_total"), 0);
-        long tax = Json.number(invoice.get("is_tax"), 0) == 1 ? Math.round((subTotal - discount) * 0.11) : 0;
-        long total = subTotal - discount + tax + Json.number(invoice.get("shipping_cost"), 0) + Json.number(invoice.get("other_cost"), 0);
+        for (Object item : Views.listOf(invoice.get("products"))) {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> product = (Map<String, Object>) item;
+            if (Boolean.TRUE.equals(product.get("is_delete"))) {
+                continue;
+            }
+            lines.add(product);
+            if (product.get("id") == null) {
+                product.put("id", ++nextLineId);
+            }
+            long lineGross = Json.number(product.get("price"), 0) * Math.max(1, Json.number(product.get("quantity"), 1));
+            gross += lineGross;
+            subTotal += Json.number(product.get("total_price"), lineGross);
+        }
+        long tax = Json.number(invoice.get("is_tax"), 0) == 1 ? Json.number(invoice.get("tax_amount"), 0) : 0;
+        long total = subTotal + tax + Json.number(invoice.get("shipping_cost"), 0) + Json.number(invoice.get("other_cost"), 0);
+        invoice.put("products", lines);
         invoice.put("sub_total", Json.text(subTotal));
+        invoice.put("discount_total", Json.text(gross - subTotal));
         invoice.put("tax_amount", Json.text(tax));
         invoice.put("total_cost", Json.text(total));
+    }
+
+    /** Keeps a signature or logo sent as base64 (InvoiceSignaturePhoto) under the field given; returns the path or null. */
+    String keepInvoicePhoto(Map<String, Object> body, String field) {
+        Object photo = body.remove("photo");
+        List<Object> paths = keepFiles(photo instanceof List ? photo : Json.list(photo), "invoice");
+        if (!paths.isEmpty()) {
+            body.put(field, paths.get(0));
+            return Json.text(paths.get(0));
+        }
+        return null;
     }
 
     Map<String, Object> invoiceView(Map<String, Object> invoice) {
         Map<String, Object> view = Views.visible(invoice);
         view.put("company", plainOrNull("invoice_company", invoice.get("company_id")));
-        view.put("customer", plainOrNull("invoice_customer", invoice.get("customer_id")));
+        view.put("customer", plainOrNull("invoice_customer", invoice.get("user_customer_id") != null ? invoice.get("user_customer_id") : invoice.get("customer_id")));
+        view.put("installment_duration", store.reference.find("installment_durations", "id", invoice.get("installment_duration_id")));
         Map<String, Object> bank = store.table("invoice_bank").get(Json.number(invoice.get("invoice_bank_id"), -1));
         view.put("invoice_bank", bank == null ? null : bankView(bank));
         long status = Json.number(invoice.get("status_id"), 1);
@@ -760,6 +867,19 @@ final class ServiceEndpoints {
             body.remove("password");
             return ApiAnswer.ok("Pemasok diperbarui", supplierView(suppliers.update(request, body)));
         });
+        // Sets a product's supplier (a multipart form: product_id, supplier, supplier_address); both must be the store's.
+        router.put("store/product/supplier/update", request -> {
+            Map<String, Object> body = request.bodyMap();
+            Map<String, Object> shop = views.storeOf(request.userId());
+            Map<String, Object> product = store.table("product").get(Json.number(body.get("product_id"), -1));
+            if (shop == null || product == null || !Endpoints.same(product.get("store_id"), shop.get("id"))) {
+                throw Endpoints.notFound("Produk");
+            }
+            Map<String, Object> supplier = suppliers.one(request, body.get("supplier"));
+            views.setProductSupplier(product, supplier, body.get("supplier_address"), null);
+            product.put("updated_at", Json.now());
+            return ApiAnswer.ok("Pemasok produk diperbarui", null);
+        });
         router.delete("store/supplier/delete", request -> {
             suppliers.delete(request, Json.plain(request.body));
             return ApiAnswer.ok("Pemasok dihapus", null);
@@ -767,33 +887,10 @@ final class ServiceEndpoints {
     }
 
     Map<String, Object> supplierView(Map<String, Object> supplier) {
-        Map<String, Object> view = Views.visible(supplier);
-        List<Object> addresses = new ArrayList<>();
-        int index = 1;
-        for (Object item : Views.listOf(supplier.get("address"))) {
-            @SuppressWarnings("unchecked")
-            Map<String, Object> address = (Map<String, Object>) item;
-            if (Boolean.TRUE.equals(address.get("isDelete"))) {
-                continue;
-            }
-            Map<String, Object> addressView = views.address(address);
-            if (addressView.get("id") == null) {
-                addressView.put("id", Json.number(supplier.get("id"), 0) * 100 + index);
-            }
-            index++;
-            addresses.add(addressView);
-        }
-        view.put("address", addresses);
-        if (supplier.get("bank") instanceof Map) {
-            @SuppressWarnings("unchecked")
-            Map<String, Object> bank = Json.copy((Map<String, Object>) supplier.get("bank"));
-            bank.put("detail", store.reference.find("banks", "id", bank.get("bank_id")));
-            view.put("bank", bank);
-        }
-        return view;
+        return views.supplier(supplier);
     }
 
-    // ---- affiliate and ads (ads run on bought credit; none is bought) ----
+    // ---- affiliate and ads (ads run on bought credit, which only a test can mark paid) ----
     private void registerAffiliateAndAds(Router router) {
         router.get("store/affiliate/dashboard", request -> {
             long userId = request.userId();
@@ -826,9 +923,19 @@ final class ServiceEndpoints {
         });
         router.post("store/affiliate/product/commission", request -> ApiAnswer.ok(Json.object("commission", 0)));
         router.get("store/affiliate/checkouts", request -> ApiAnswer.ok(Endpoints.page(new ArrayList<>(), request)));
-        router.get("store/ads", request -> ApiAnswer.ok(Endpoints.page(new ArrayList<>(), request)));
-        router.get("store/ads/history", request -> ApiAnswer.ok(Endpoints.page(new ArrayList<>(), request)));
-        router.get("store/ads/{ads_id}/history", request -> ApiAnswer.ok(Endpoints.page(new ArrayList<>(), request)));
+        router.get("store/ads", request -> {
+            String status = request.query("status_id");
+            List<Object> rows = new ArrayList<>();
+            for (Map<String, Object> ad : Endpoints.newestFirst(myAds(request))) {
+                if ((status == null || Endpoints.same(ad.get("status_id"), status)) && Endpoints.matches(ad.get("title"), request.query("search"))) {
+                    rows.add(adView(ad));
+                }
+            }
+            return ApiAnswer.raw(Json.object("statusCode", 200, "message", "Berhasil", "result", Endpoints.slice(rows, request)));
+        });
+        router.get("store/ads/history", request -> adEvents(request, myAds(request)));
+        router.get("store/ads/{ads_id}/history", request -> adEvents(request, Endpoints.filter(myAds(request),
+                ad -> Endpoints.same(ad.get("id"), request.path("ads_id")))));
         router.get("store/ads/balance", request -> ApiAnswer.ok(adsCredit(request.userId())));
         router.get("store/ads/bonus/balance", request -> ApiAnswer.ok(0));
         router.get("store/ads/balance/history", request -> {
@@ -846,17 +953,79 @@ final class ServiceEndpoints {
             if (credit <= 0) {
                 throw new ApiException(403, "Saldo kredit iklan tidak mencukupi");
             }
-            return ApiAnswer.ok("Iklan dibuat", null);
+            Map<String, Object> shop = views.storeOf(request.userId());
+            if (shop == null) {
+                throw new ApiException(404, "Anda belum memiliki toko");
+            }
+            Map<String, Object> body = request.bodyMap();
+            String title = Endpoints.require(Json.text(body.get("title")), "Judul iklan wajib diisi");
+            Map<String, Object> ad = store.table("store_ads").insert(Json.object("store_id", shop.get("id"), "title", title, "status_id", 1,
+                    "regency_ids", Views.listOf(body.get("regency_ids")), "commodity_role_ids", Views.listOf(body.get("commodity_role_ids")),
+                    "commodity_ids", Views.listOf(body.get("commodity_ids")), "created_at", Json.now(), "updated_at", Json.now()));
+            return ApiAnswer.ok("Iklan dibuat", Json.object("id", ad.get("id"), "title", title, "store_id", shop.get("id")));
         });
         router.put("store/ads/status/update", request -> {
             if (adsCredit(request.userId()) <= 0) {
                 throw new ApiException(403, "Saldo kredit iklan tidak mencukupi");
             }
+            Object id = request.bodyValue("store_ads_id");
+            Map<String, Object> ad = Endpoints.filter(myAds(request), row -> Endpoints.same(row.get("id"), id)).stream().findFirst()
+                    .orElseThrow(() -> Endpoints.notFound("Iklan"));
+            ad.put("status_id", Json.number(request.bodyValue("status_id"), 1) == 1 ? 1 : 2);
+            ad.put("updated_at", Json.now());
             return ApiAnswer.ok("Status iklan diperbarui", null);
         });
+        // A visit to a store opened from its ad counts as a click; an ad shown to a user counts as a view.
         router.post("store/ads/stats", request -> {
-            store.table("ads_stat").insert(Json.object("detail", request.bodyMap(), "created_at", Json.now()));
+            Map<String, Object> ad = store.table("store_ads").get(Json.number(request.bodyValue("store_ads_id"), -1));
+            if (ad != null) {
+                adEvent(ad, CLICK, Views.viewer(request));
+            }
             return ApiAnswer.ok("Berhasil", null);
+        });
+        router.get("store/ads/user", request -> {
+            Long viewer = Views.viewer(request);
+            Map<String, Object> own = viewer == null ? null : views.storeOf(viewer);
+            List<Map<String, Object>> running = store.table("store_ads").where(ad -> Json.number(ad.get("status_id"), 0) == 1
+                    && (own == null || !Endpoints.same(ad.get("store_id"), own.get("id"))) && adsCreditOfStore(ad.get("store_id")) > 0);
+            if (running.isEmpty()) {
+                return ApiAnswer.ok(null);
+            }
+            // The ads take turns: the one shown least often comes first.
+            running.sort(java.util.Comparator.comparingLong(ad -> adCount(ad, VIEW)));
+            Map<String, Object> ad = running.get(0);
+            adEvent(ad, VIEW, viewer);
+            Map<String, Object> view = adView(ad);
+            @SuppressWarnings("unchecked")
+            Map<String, Object> shop = (Map<String, Object>) view.get("store");
+            List<Object> products = new ArrayList<>();
+            for (Map<String, Object> product : store.table("product").where(row -> Endpoints.same(row.get("store_id"), ad.get("store_id"))
+                    && Json.number(row.get("status_id"), 1) == 1)) {
+                products.add(views.product(product, viewer));
+            }
+            shop.put("products", products);
+            return ApiAnswer.ok(view);
+        });
+        router.get("store/ads/stats/graph", request -> {
+            // A user without a store has no ads, so nothing to chart.
+            List<Map<String, Object>> mine = views.storeOf(request.userId()) == null ? new ArrayList<>() : myAds(request);
+            String start = request.query("start_date");
+            String end = request.query("end_date");
+            Map<String, Object> answer = Json.object("statusCode", 200, "message", "Berhasil");
+            for (int kind : new int[]{VIEW, CLICK}) {
+                java.util.TreeMap<String, Long> perDay = new java.util.TreeMap<>();
+                for (Map<String, Object> event : store.table("store_ads_event").where(row -> Json.number(row.get("store_ads_type_id"), 0) == kind
+                        && mine.stream().anyMatch(ad -> Endpoints.same(ad.get("id"), row.get("store_ads_id"))))) {
+                    String day = Json.text(event.get("date"));
+                    if ((start == null || day.compareTo(start) >= 0) && (end == null || day.compareTo(end) <= 0)) {
+                        perDay.merge(day, 1L, Long::sum);
+                    }
+                }
+                List<Object> points = new ArrayList<>();
+                perDay.forEach((day, total) -> points.add(Json.object("date", day, "total", total)));
+                answer.put(kind == VIEW ? "view" : "click", points);
+            }
+            return ApiAnswer.raw(answer);
         });
         router.post("store/create/broadcast", request -> {
             if (adsCredit(request.userId()) <= 0) {
@@ -867,6 +1036,81 @@ final class ServiceEndpoints {
         router.get("store/broadcast/history", request -> ApiAnswer.ok(Endpoints.page(new ArrayList<>(), request)));
         router.get("store/partner/category", request -> ApiAnswer.ok(Json.object("result", new ArrayList<>())));
         router.get("store/product/partner/agent", request -> ApiAnswer.ok(Json.object("result", new ArrayList<>())));
+    }
+
+    static final int VIEW = 1;
+    static final int CLICK = 2;
+
+    /** The ads of the signed-in user's store. */
+    List<Map<String, Object>> myAds(ApiRequest request) {
+        Map<String, Object> shop = views.storeOf(request.userId());
+        if (shop == null) {
+            throw new ApiException(404, "Anda belum memiliki toko");
+        }
+        return store.table("store_ads").where(ad -> Endpoints.same(ad.get("store_id"), shop.get("id")));
+    }
+
+    long adCount(Map<String, Object> ad, int kind) {
+        return store.table("store_ads_event").where(row -> Endpoints.same(row.get("store_ads_id"), ad.get("id"))
+                && Json.number(row.get("store_ads_type_id"), 0) == kind).size();
+    }
+
+    void adEvent(Map<String, Object> ad, int kind, Long userId) {
+        store.table("store_ads_event").insert(Json.object("store_ads_id", ad.get("id"), "store_ads_type_id", kind, "user_id", userId,
+                "date", Json.date(System.currentTimeMillis()), "created_at", Json.now(), "updated_at", Json.now()));
+    }
+
+    /** An ad as AdsHistory reads it: its store, targets and counts (ads are not charged per view or click here). */
+    Map<String, Object> adView(Map<String, Object> ad) {
+        Map<String, Object> view = Json.object("id", ad.get("id"), "title", ad.get("title"), "status_id", ad.get("status_id"),
+                "store", views.shop(store.table("store").get(Json.number(ad.get("store_id"), -1))),
+                "view", adCount(ad, VIEW), "click", adCount(ad, CLICK), "expense", "0",
+                "created_at", ad.get("created_at"), "updated_at", ad.get("updated_at"));
+        List<Object> locations = new ArrayList<>();
+        for (Object item : Views.listOf(ad.get("regency_ids"))) {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> target = (Map<String, Object>) item;
+            locations.add(Json.object("regency_id", Json.text(target.get("regency_id")), "regency", views.regency(target.get("regency_id")),
+                    "province_id", Json.text(target.get("province_id")), "province", views.province(target.get("province_id"))));
+        }
+        view.put("store_ads_location", locations);
+        for (Object item : Views.listOf(ad.get("commodity_role_ids"))) {
+            view.put("store_ads_commodity_role", views.commodityRole(((Map<?, ?>) item).get("commodity_role_id")));
+        }
+        for (Object item : Views.listOf(ad.get("commodity_ids"))) {
+            Object categoryId = ((Map<?, ?>) item).get("commodity_id");
+            view.put("store_ads_category", Json.object("id", categoryId, "category_id", categoryId, "category", views.categoryBrief(categoryId),
+                    "detail", views.categoryBrief(categoryId)));
+        }
+        return view;
+    }
+
+    /** The views and clicks of some ads (AdsHistoryClickSchema: the events and their totals). */
+    ApiAnswer adEvents(ApiRequest request, List<Map<String, Object>> ads) {
+        List<Object> events = new ArrayList<>();
+        long viewCount = 0;
+        long clickCount = 0;
+        for (Map<String, Object> event : Endpoints.newestFirst(store.table("store_ads_event").where(row ->
+                ads.stream().anyMatch(ad -> Endpoints.same(ad.get("id"), row.get("store_ads_id")))))) {
+            long kind = Json.number(event.get("store_ads_type_id"), 0);
+            if (kind == VIEW) {
+                viewCount++;
+            } else {
+                clickCount++;
+            }
+            Map<String, Object> ad = store.table("store_ads").get(Json.number(event.get("store_ads_id"), -1));
+            events.add(Json.object("id", event.get("id"), "store_ads_type", Json.object("id", kind, "value", kind == VIEW ? "view" : "click",
+                            "description", kind == VIEW ? "Dilihat" : "Diklik"),
+                    "store_ads", adView(ad), "created_at", event.get("created_at"), "updated_at", event.get("updated_at")));
+        }
+        return ApiAnswer.raw(Json.object("statusCode", 200, "message", "Berhasil", "result", Endpoints.slice(events, request),
+                "view", viewCount, "click", clickCount, "expense", "0"));
+    }
+
+    /** The ads credit of a store's owner. */
+    long adsCreditOfStore(Object storeId) {
+        Map<String, Object> shop = store.table("store").get(Json.number(storeId, -1));
+        return shop == null ? 0 : adsCredit(Json.number(shop.get("user_id"), -1));
     }
 
     /** Ads credit: what paid ads-credit purchases added (nothing, until a test marks one paid). */
@@ -933,10 +1177,21 @@ final class ServiceEndpoints {
             store.table("questionnaire").insert(Json.object("user_id", request.userId(), "answers", request.bodyMap(), "created_at", Json.now()));
             return ApiAnswer.ok("Terima kasih atas jawaban Anda", null);
         });
+        router.get("user/traceability", request -> ApiAnswer.ok(Endpoints.page(views.traceability(request.userId()), request)));
         router.get("user/traceability/farmer", request -> {
-            request.user();
-            return ApiAnswer.ok(Endpoints.page(new ArrayList<>(), request));
+            long agentId = request.userId();
+            List<Object> farmers = new ArrayList<>();
+            for (Map<String, Object> user : store.table("user").all()) {
+                long id = Json.number(user.get("id"), -1);
+                if (id != agentId && !views.traceability(id).isEmpty() && Endpoints.matches(user.get("name"), request.query("search"))) {
+                    farmers.add(Json.object("id", id, "name", user.get("name"), "phone", user.get("phone")));
+                }
+            }
+            return ApiAnswer.ok(Endpoints.page(farmers, request));
         });
-        router.get("user/traceability/{id}", request -> ApiAnswer.ok(Endpoints.page(new ArrayList<>(), request)));
+        router.get("user/traceability/{id}", request -> {
+            request.user();
+            return ApiAnswer.ok(Endpoints.page(views.traceability(request.pathNumber("id")), request));
+        });
     }
 }

@@ -181,6 +181,12 @@ final class SocialEndpoints {
         }
         view.put("reply", replies);
         view.put("stats", Json.object("timeline_id", comment.get("timeline_id"), "like", likes.size(), "comment", replies.size(), "view", 0));
+        List<Object> mentions = new ArrayList<>();
+        for (Object mentioned : Views.listOf(comment.get("_mentions"))) {
+            long userId = Json.number(mentioned, -1);
+            mentions.add(Json.object("timeline_id", comment.get("timeline_id"), "user_id", userId, "user", views.userBrief(userId, null)));
+        }
+        view.put("mention", mentions);
         return view;
     }
 
@@ -470,8 +476,12 @@ final class SocialEndpoints {
             long userId = request.userId();
             Map<String, Object> body = request.bodyMap();
             Object parentId = body.get("comment_id") != null ? body.get("comment_id") : body.get("parent_id");
+            // RequestPostCommentReplySchema sends 0 for an id it was not given.
+            if (Json.number(parentId, 0) <= 0) {
+                parentId = null;
+            }
             long timelineId = Json.number(body.get("timeline_id"), -1);
-            if (parentId != null && timelineId < 0) {
+            if (parentId != null && timelineId <= 0) {
                 Map<String, Object> parent = store.table("timeline_comment").get(Json.number(parentId, -1));
                 timelineId = parent == null ? -1 : Json.number(parent.get("timeline_id"), -1);
             }
@@ -486,9 +496,12 @@ final class SocialEndpoints {
             }
             Map<String, Object> comment = store.table("timeline_comment").insert(Json.object("timeline_id", timelineId, "user_id", userId,
                     "parent_id", parentId == null ? null : Json.number(parentId, -1), "content", content,
-                    "created_at", Json.now(), "updated_at", Json.now(), "_photos", photos));
+                    "created_at", Json.now(), "updated_at", Json.now(), "_photos", photos, "_mentions", ids(body.get("mention"), "user_id")));
             if (!Endpoints.same(post.get("user_id"), userId)) {
                 notify(Json.number(post.get("user_id"), -1), 4, "Seseorang mengomentari status Anda", "timeline_id", timelineId);
+            }
+            for (Object mentioned : Views.listOf(comment.get("_mentions"))) {
+                notify(Json.number(mentioned, -1), 4, "Anda disebut dalam sebuah komentar", "timeline_id", timelineId);
             }
             return ApiAnswer.ok("Komentar terkirim", comment(comment, userId));
         });

@@ -56,7 +56,7 @@ public final class SocketIoServer {
             for (Object argument : arguments) {
                 packet.add(argument instanceof JsonElement ? Json.plain((JsonElement) argument) : argument);
             }
-            session.send("42" + prefix(namespace) + Json.write(packet));
+            session.send("42" + prefix(namespace) + Json.writeKeepingNulls(packet));
         }
 
         public void join(String room) {

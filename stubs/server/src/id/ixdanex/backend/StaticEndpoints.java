@@ -34,13 +34,23 @@ final class StaticEndpoints {
                 {"static/package-subscriptions", "package_subscriptions"}, {"static/payment-method", "payment_methods"},
                 {"static/user-guide-category", "user_guide_categories"}, {"static/credit-store-ads", "ads_credits"},
                 {"static/commodity-price/bappebti", "commodity_prices_bappebti"}, {"static/participant", "participant_types"},
-                {"static/feature-video", "training_contents"}, {"static/training-content", "training_contents"},
                 {"static/investment-category", "investment_categories"}, {"static/qm-type", "quality_management_types"},
                 {"static/thread-type", "thread_types"},
                 {"static/popular-commodity", "popular_commodities"},
         };
         for (String[] entry : lists) {
             router.get(entry[0], request -> ApiAnswer.ok(store.reference.list(entry[1])));
+        }
+        // Videos (TrainingContent): the link, and its picture as a whole URL under the storage URL.
+        for (String path : new String[]{"static/feature-video", "static/training-content"}) {
+            router.get(path, request -> {
+                List<Map<String, Object>> videos = store.reference.list("training_contents");
+                for (Map<String, Object> video : videos) {
+                    video.put("url", video.get("link"));
+                    video.put("thumbnail", store.baseUrl + "storage/" + video.get("image"));
+                }
+                return ApiAnswer.ok(videos);
+            });
         }
         // Whether a feature is open ("true"/"false", as the callers compare it).
         router.get("static/landing-feature", request -> ApiAnswer.ok(
@@ -54,9 +64,9 @@ final class StaticEndpoints {
         router.get("static/testimony", request -> ApiAnswer.ok(store.reference.list("testimonies")));
 
         // Regions.
-        router.get("static/regency", request -> ApiAnswer.ok(regencies(null, request.query("value"))));
+        router.get("static/regency", request -> ApiAnswer.ok(regencies(null, request.query("search"))));
         router.get("static/regency/{id}", request -> ApiAnswer.ok(regencies(request.path("id"), null)));
-        router.get("static/district", request -> ApiAnswer.ok(searchDistricts(request.query("value"))));
+        router.get("static/district", request -> ApiAnswer.ok(searchDistricts(request.query("search"))));
         router.get("static/district/{id}", request -> ApiAnswer.ok(districtsOf(request.path("id"))));
         router.get("static/village/{id}", request -> ApiAnswer.ok(Endpoints.filter(store.reference.list("villages"),
                 village -> Endpoints.same(village.get("district_id"), request.path("id")))));

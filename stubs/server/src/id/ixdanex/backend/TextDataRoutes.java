@@ -88,7 +88,6 @@ final class TextDataRoutes {
             "GET user/rate-playstore",
             "GET user/rekber/{username}",
             "GET user/username/{name}",
-            "GET user/workshop/expert",
             "POST auth/login",
             "POST auth/login/social",
             "POST escrow/shipping/create",

@@ -127,6 +127,7 @@ final class TransactionEndpoints {
             Map<String, Object> itemView = Views.visible(item);
             Map<String, Object> product = store.table("product").get(Json.number(item.get("product_id"), -1));
             itemView.put("product", views.product(product, null));
+            itemView.put("user_traceability", product == null ? null : views.traceabilityRecord(product.get("user_traceability_id")));
             Map<String, Object> review = store.table("review_product").first(row -> Endpoints.same(row.get("transaction_item_id"), item.get("id")));
             itemView.put("review", review == null ? null : Views.visible(review));
             items.add(itemView);
@@ -410,11 +411,16 @@ final class TransactionEndpoints {
         // ---- vouchers ----
         router.post("transaction/voucher/claim", request -> {
             long userId = request.userId();
-            Object voucherId = request.bodyValue("voucher_id") != null ? request.bodyValue("voucher_id") : request.bodyValue("id");
-            Map<String, Object> voucher = store.reference.find("vouchers", "id", voucherId);
+            Object givenId = request.bodyValue("voucher_id") != null ? request.bodyValue("voucher_id") : request.bodyValue("id");
+            String code = request.bodyText("code");
+            // By id, or by the code a user typed (the cart's voucher chooser sends only the code).
+            Map<String, Object> voucher = givenId != null ? store.reference.find("vouchers", "id", givenId)
+                    : Endpoints.filter(store.reference.list("vouchers"), row -> code != null && code.trim().equalsIgnoreCase(Json.text(row.get("code"))))
+                    .stream().findFirst().orElse(null);
             if (voucher == null) {
                 throw Endpoints.notFound("Voucher");
             }
+            Object voucherId = voucher.get("id");
             if (store.table("user_voucher").first(row -> Endpoints.same(row.get("user_id"), userId) && Endpoints.same(row.get("voucher_id"), voucherId)) != null) {
                 throw Endpoints.invalid("Voucher sudah diklaim");
             }

@@ -155,6 +155,57 @@ final class Views {
         return view;
     }
 
+    /** The roles whose members produce (farmer, breeder, fisher): their commodities are traced. */
+    static final List<Long> PRODUCER_ROLES = List.of(2L, 3L, 4L);
+
+    /**
+     * A producer's production records (ResponseProductUserTraceability): one per commodity that the
+     * user declared under a producer role, named by the commodity, with its sub commodity as the
+     * process and the user's regency as the place.
+     */
+    List<Object> traceability(long userId) {
+        List<Object> records = new ArrayList<>();
+        Map<String, Object> user = store.table("user").get(userId);
+        if (user == null) {
+            return records;
+        }
+        for (Map<String, Object> role : store.table("user_role").where(row -> Json.number(row.get("user_id"), -1) == userId
+                && PRODUCER_ROLES.contains(Json.number(row.get("commodity_role_id"), -1)))) {
+            long roleId = Json.number(role.get("id"), -1);
+            for (Map<String, Object> commodity : store.table("user_commodity").where(row ->
+                    Json.number(row.get("user_newrole_id"), -1) == roleId && row.get("parent_id") == null)) {
+                Map<String, Object> category = categoryBrief(commodity.get("category_id"));
+                if (category == null) {
+                    continue;
+                }
+                long id = Json.number(commodity.get("id"), -1);
+                Map<String, Object> child = store.table("user_commodity").first(row -> Json.number(row.get("parent_id"), -2) == id);
+                records.add(Json.object("id", id, "name", category.get("name") + " - " + user.get("name"),
+                        "user", userBrief(user, null), "category", category,
+                        "process", child == null ? null : categoryBrief(child.get("category_id")),
+                        "created_at", commodity.get("created_at")));
+            }
+        }
+        return records;
+    }
+
+    /** The production record a product or order item names, or null. */
+    Map<String, Object> traceabilityRecord(Object id) {
+        Map<String, Object> commodity = id == null ? null : store.table("user_commodity").get(Json.number(id, -1));
+        if (commodity == null) {
+            return null;
+        }
+        Map<String, Object> role = store.table("user_role").get(Json.number(commodity.get("user_newrole_id"), -1));
+        for (Object record : traceability(role == null ? -1 : Json.number(role.get("user_id"), -1))) {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> found = (Map<String, Object>) record;
+            if (Endpoints.same(found.get("id"), id)) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     // ---- users ----
 
     List<Object> userPhotos(Map<String, Object> user) {
@@ -356,6 +407,8 @@ final class Views {
                 "review", reviews.size(), "rating", reviews.isEmpty() ? 0.0 : rating / reviews.size(),
                 "discussion", (double) store.table("discussion").where(row -> Endpoints.same(row.get("product_id"), id)).size()));
         view.put("is_alive", Json.number(product.get("status_id"), 1) == 1 ? 1 : 0);
+        view.put("user_traceability", traceabilityRecord(product.get("user_traceability_id")));
+        view.put("supplier", productSupplier(product));
         if (viewerId != null) {
             Map<String, Object> cart = store.table("cart").first(row -> Endpoints.same(row.get("product_id"), id)
                     && Endpoints.same(row.get("user_id"), viewerId));
@@ -365,6 +418,76 @@ final class Views {
             view.put("wishlist", wish == null ? null : visible(wish));
         }
         return view;
+    }
+
+    /** A supplier of a store (ResponseSupplier): its addresses with their regions, each with an id, and its bank. */
+    Map<String, Object> supplier(Map<String, Object> supplier) {
+        Map<String, Object> view = Views.visible(supplier);
+        List<Object> addresses = new ArrayList<>();
+        int index = 1;
+        for (Object item : Views.listOf(supplier.get("address"))) {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> address = (Map<String, Object>) item;
+            if (Boolean.TRUE.equals(address.get("isDelete"))) {
+                continue;
+            }
+            Map<String, Object> addressView = address(address);
+            if (addressView.get("id") == null) {
+                addressView.put("id", Json.number(supplier.get("id"), 0) * 100 + index);
+            }
+            index++;
+            addresses.add(addressView);
+        }
+        view.put("address", addresses);
+        if (supplier.get("bank") instanceof Map) {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> bank = Json.copy((Map<String, Object>) supplier.get("bank"));
+            bank.put("detail", store.reference.find("banks", "id", bank.get("bank_id")));
+            view.put("bank", bank);
+        }
+        return view;
+    }
+
+    /**
+     * Records a product's supplier (ResponseSupplierProduct): the supplier, one of its addresses
+     * (by the id its view gives) and the buying price; an address it does not have is refused.
+     */
+    void setProductSupplier(Map<String, Object> product, Map<String, Object> supplier, Object addressId, Object price) {
+        if (addressId != null && !Json.text(addressId).isBlank() && Json.number(addressId, 0) > 0) {
+            boolean known = false;
+            for (Object address : listOf(supplier(supplier).get("address"))) {
+                known |= Endpoints.same(((Map<?, ?>) address).get("id"), addressId);
+            }
+            if (!known) {
+                throw Endpoints.invalid("Alamat pemasok tidak dikenal");
+            }
+        }
+        product.put("_supplier", Json.object("supplier_id", supplier.get("id"),
+                "supplier_address_id", Json.number(addressId, 0) > 0 ? Json.number(addressId, 0) : null,
+                "price", price == null ? null : Json.text(price), "created_at", Json.now(), "updated_at", Json.now()));
+    }
+
+    /** The product's supplier as ResponseSupplierProduct reads it, or null. */
+    Map<String, Object> productSupplier(Map<String, Object> product) {
+        if (!(product.get("_supplier") instanceof Map)) {
+            return null;
+        }
+        @SuppressWarnings("unchecked")
+        Map<String, Object> link = Json.copy((Map<String, Object>) product.get("_supplier"));
+        Map<String, Object> supplier = store.table("supplier").get(Json.number(link.get("supplier_id"), -1));
+        if (supplier == null) {
+            return null;
+        }
+        Map<String, Object> detail = supplier(supplier);
+        link.put("id", product.get("id"));
+        link.put("product_id", product.get("id"));
+        link.put("detail", detail);
+        for (Object address : listOf(detail.get("address"))) {
+            if (Endpoints.same(((Map<?, ?>) address).get("id"), link.get("supplier_address_id"))) {
+                link.put("address", address);
+            }
+        }
+        return link;
     }
 
     static List<Object> listOf(Object value) {

@@ -39,6 +39,7 @@ class AdapterCartShop(var context: Context) : AbstractBindingItem<ItemAdapterCar
     var id: Long? = null
     var name: String? = null
     var slug: String? = null
+    var note: String? = null
     var supplier_id: Long? = null
     var regency_id: String? = null
     var regency_name: String? = null

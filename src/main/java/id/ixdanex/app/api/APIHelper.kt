@@ -337,6 +337,7 @@ import io.realm.RealmList
 import java.util.ArrayList
 import java.util.HashMap
 
+import okhttp3.MultipartBody
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.http.Body
@@ -4260,6 +4261,13 @@ interface APIHelper {
 
     @PUT("store/supplier/update")
     fun updateSupplier(@Header("Authorization") token:String,@Body requestSupplier: RequestSupplier): Call<GeneralSchema>
+
+    /**
+     * Sets a product's supplier: a multipart form (NetworkCall.prepareData) with product_id,
+     * supplier and, when the supplier has one, supplier_address.
+     */
+    @PUT("store/product/supplier/update")
+    suspend fun updateSupplierProduct(@Header("Authorization") token: String?, @Body body: MultipartBody): GeneralSchema
 
     // DELETE with a request body needs the generic HTTP annotation
     @HTTP(method = "DELETE", path = "messaging/social/mute", hasBody = true)

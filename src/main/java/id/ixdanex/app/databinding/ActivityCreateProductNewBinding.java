@@ -688,6 +688,30 @@ public final class ActivityCreateProductNewBinding implements ViewBinding {
   @NonNull
   public final TextView unitWeightGrosir;
 
+  @NonNull
+  public final TextView unit;
+
+  @NonNull
+  public final TextView supplier;
+
+  @NonNull
+  public final LinearLayout containerSupplierAddress;
+
+  @NonNull
+  public final TextView detailProduction;
+
+  @NonNull
+  public final TextView labelDetailVideoUrl;
+
+  @NonNull
+  public final LinearLayout layoutDetailIsAlive;
+
+  @NonNull
+  public final LinearLayout layoutDetailTypeDiscount;
+
+  @NonNull
+  public final LinearLayout formGrosirInput;
+
   /**
    * Private, so only bind() calls it, and only after every lookup has succeeded; no argument is
    * ever null. Parameter order must match the argument list in bind() exactly. Many neighbours
@@ -792,7 +816,11 @@ public final class ActivityCreateProductNewBinding implements ViewBinding {
       @NonNull TextView titleVideo, @NonNull ToolbarDefaultNextBinding toolbar,
       @NonNull TextView unitH, @NonNull TextView unitL, @NonNull TextView unitMultiple,
       @NonNull TextView unitRangePrice, @NonNull TextView unitW, @NonNull TextView unitWeight,
-      @NonNull TextView unitWeightGrosir) {
+      @NonNull TextView unitWeightGrosir,
+      @NonNull TextView unit, @NonNull TextView supplier,
+      @NonNull LinearLayout containerSupplierAddress, @NonNull TextView detailProduction,
+      @NonNull TextView labelDetailVideoUrl, @NonNull LinearLayout layoutDetailIsAlive,
+      @NonNull LinearLayout layoutDetailTypeDiscount, @NonNull LinearLayout formGrosirInput) {
     this.rootView = rootView;
     this.addPhoto = addPhoto;
     this.btnAddPhoto = btnAddPhoto;
@@ -1008,6 +1036,14 @@ public final class ActivityCreateProductNewBinding implements ViewBinding {
     this.unitW = unitW;
     this.unitWeight = unitWeight;
     this.unitWeightGrosir = unitWeightGrosir;
+    this.unit = unit;
+    this.supplier = supplier;
+    this.containerSupplierAddress = containerSupplierAddress;
+    this.detailProduction = detailProduction;
+    this.labelDetailVideoUrl = labelDetailVideoUrl;
+    this.layoutDetailIsAlive = layoutDetailIsAlive;
+    this.layoutDetailTypeDiscount = layoutDetailTypeDiscount;
+    this.formGrosirInput = formGrosirInput;
   }
 
   /**
@@ -2356,6 +2392,54 @@ public final class ActivityCreateProductNewBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.unit;
+      TextView unit = ViewBindings.findChildViewById(rootView, id);
+      if (unit == null) {
+        break missingId;
+      }
+
+      id = R.id.supplier;
+      TextView supplier = ViewBindings.findChildViewById(rootView, id);
+      if (supplier == null) {
+        break missingId;
+      }
+
+      id = R.id.containerSupplierAddress;
+      LinearLayout containerSupplierAddress = ViewBindings.findChildViewById(rootView, id);
+      if (containerSupplierAddress == null) {
+        break missingId;
+      }
+
+      id = R.id.detailProduction;
+      TextView detailProduction = ViewBindings.findChildViewById(rootView, id);
+      if (detailProduction == null) {
+        break missingId;
+      }
+
+      id = R.id.labelDetailVideoUrl;
+      TextView labelDetailVideoUrl = ViewBindings.findChildViewById(rootView, id);
+      if (labelDetailVideoUrl == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutDetailIsAlive;
+      LinearLayout layoutDetailIsAlive = ViewBindings.findChildViewById(rootView, id);
+      if (layoutDetailIsAlive == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutDetailTypeDiscount;
+      LinearLayout layoutDetailTypeDiscount = ViewBindings.findChildViewById(rootView, id);
+      if (layoutDetailTypeDiscount == null) {
+        break missingId;
+      }
+
+      id = R.id.formGrosirInput;
+      LinearLayout formGrosirInput = ViewBindings.findChildViewById(rootView, id);
+      if (formGrosirInput == null) {
+        break missingId;
+      }
+
       // Reached only when every lookup succeeded. The cast throws ClassCastException if rootView
       // is not a RelativeLayout. Argument order mirrors the constructor's parameter list and must
       // stay in step with it.
@@ -2400,7 +2484,9 @@ public final class ActivityCreateProductNewBinding implements ViewBinding {
           selectUnitDiscount, selectUnitMinPurchase, supplierAddress, switchToDiscount,
           switchToGrosir, switchToInsurance, switchToIsAlive, switchToPO, thumbnailVideo,
           titleVideo, binding_toolbar, unitH, unitL, unitMultiple, unitRangePrice, unitW,
-          unitWeight, unitWeightGrosir);
+          unitWeight, unitWeightGrosir,
+          unit, supplier, containerSupplierAddress, detailProduction, labelDetailVideoUrl,
+          layoutDetailIsAlive, layoutDetailTypeDiscount, formGrosirInput);
     }
     // Reached only through a break, with id set to the view that was not found. getResourceName
     // gives the full name in package:type/entry form, so the message names the exact missing id.

@@ -679,6 +679,9 @@ public final class ActivityUpdateProductNewBinding implements ViewBinding {
   @NonNull
   public final TextView unitWeightGrosir;
 
+  @NonNull
+  public final TextView textDetailVideoLink;
+
   private ActivityUpdateProductNewBinding(@NonNull RelativeLayout rootView,
       @NonNull TextView addPhoto, @NonNull LinearLayout btnAddPhoto,
       @NonNull ImageView clearVideoLink, @NonNull TextView descVideo,
@@ -777,7 +780,8 @@ public final class ActivityUpdateProductNewBinding implements ViewBinding {
       @NonNull ImageView thumbnailVideo, @NonNull TextView titleVideo,
       @NonNull ToolbarDefaultNextBinding toolbar, @NonNull TextView unitH, @NonNull TextView unitL,
       @NonNull TextView unitMultiple, @NonNull TextView unitRangePrice, @NonNull TextView unitW,
-      @NonNull TextView unitWeight, @NonNull TextView unitWeightGrosir) {
+      @NonNull TextView unitWeight, @NonNull TextView unitWeightGrosir,
+      @NonNull TextView textDetailVideoLink) {
     // The fields are final and assigned once, so a binding never points at a different view later.
     // Re-inflating the layout needs a new binding.
     this.rootView = rootView;
@@ -995,6 +999,7 @@ public final class ActivityUpdateProductNewBinding implements ViewBinding {
     this.unitW = unitW;
     this.unitWeight = unitWeight;
     this.unitWeightGrosir = unitWeightGrosir;
+    this.textDetailVideoLink = textDetailVideoLink;
   }
 
   @Override
@@ -2343,6 +2348,12 @@ public final class ActivityUpdateProductNewBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.textDetailVideoLink;
+      TextView textDetailVideoLink = ViewBindings.findChildViewById(rootView, id);
+      if (textDetailVideoLink == null) {
+        break missingId;
+      }
+
       // The cast requires the bound root itself to be a RelativeLayout. A root of any other type
       // passes every lookup above and then fails here with a ClassCastException. The argument
       // order must match the constructor exactly. Most neighbouring parameters share a type, so
@@ -2390,7 +2401,8 @@ public final class ActivityUpdateProductNewBinding implements ViewBinding {
           selectUnitDiscount, selectUnitMinPurchase, supplierAddress, switchToDiscount,
           switchToGrosir, switchToInsurance, switchToIsAlive, switchToPO, thumbnailVideo,
           titleVideo, binding_toolbar, unitH, unitL, unitMultiple, unitRangePrice, unitW,
-          unitWeight, unitWeightGrosir);
+          unitWeight, unitWeightGrosir,
+          textDetailVideoLink);
     }
     // This is reached only through a break, so id still holds the id of the view that was not
     // found. getResourceName returns the "package:type/entry" form. For example, a missing

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -121,6 +122,12 @@ public final class FragmentNewIxdanexBusinessBinding implements ViewBinding {
 
   @NonNull
   public final ImageView imageInfoMenu;
+
+  @NonNull
+  public final ImageView imageYoutube;
+
+  @NonNull
+  public final ImageView imageYoutubeTestimonial;
 
   @NonNull
   public final CirclePageIndicator indicatorCarousel;
@@ -255,6 +262,9 @@ public final class FragmentNewIxdanexBusinessBinding implements ViewBinding {
   public final LinearLayout layoutUserSultan;
 
   @NonNull
+  public final RelativeLayout layoutYoutube;
+
+  @NonNull
   public final RelativeLayout layoutYoutubeImage;
 
   @NonNull
@@ -262,6 +272,12 @@ public final class FragmentNewIxdanexBusinessBinding implements ViewBinding {
 
   @NonNull
   public final RelativeLayout layoutYoutubeInvoice;
+
+  @NonNull
+  public final RelativeLayout layoutYoutubeTestimonial;
+
+  @NonNull
+  public final ProgressBar loading;
 
   /**
    * The type is the app's own FixFocusErrorNestedScrollView, so the layout must use that class for
@@ -388,6 +404,7 @@ public final class FragmentNewIxdanexBusinessBinding implements ViewBinding {
       @NonNull TextView demandNowCount3, @NonNull TextView demandNowCount4,
       @NonNull TextView descMenu, @NonNull ImageView iconDemand,
       @NonNull ImageView imageBackgroundRefferal, @NonNull ImageView imageInfoMenu,
+      @NonNull ImageView imageYoutube, @NonNull ImageView imageYoutubeTestimonial,
       @NonNull CirclePageIndicator indicatorCarousel, @NonNull CirclePageIndicator indicatorCarousel1,
       @NonNull CirclePageIndicator indicatorCarousel2, @NonNull CirclePageIndicator indicatorCarousel3,
       @NonNull CirclePageIndicator indicatorCarouselYoutube, @NonNull View indicatorLatestArticle,
@@ -411,9 +428,11 @@ public final class FragmentNewIxdanexBusinessBinding implements ViewBinding {
       @NonNull RelativeLayout layoutReferral, @NonNull LinearLayout layoutTestimonial,
       @NonNull RelativeLayout layoutTop, @NonNull LinearLayout layoutTutorialIxdanex,
       @NonNull RelativeLayout layoutUpgradePackageSubscription,
-      @NonNull LinearLayout layoutUserSultan, @NonNull RelativeLayout layoutYoutubeImage,
+      @NonNull LinearLayout layoutUserSultan, @NonNull RelativeLayout layoutYoutube,
+      @NonNull RelativeLayout layoutYoutubeImage,
       @NonNull RelativeLayout layoutYoutubeImageTestimonial,
       @NonNull RelativeLayout layoutYoutubeInvoice,
+      @NonNull RelativeLayout layoutYoutubeTestimonial, @NonNull ProgressBar loading,
       @NonNull FixFocusErrorNestedScrollView nestedScrollView, @NonNull ImageView packageJuragan,
       @NonNull ImageView packagePedagang, @NonNull ImageView packageSultan,
       @NonNull LinearLayout progressBarLatestNews, @NonNull TextView referralCode,
@@ -462,6 +481,8 @@ public final class FragmentNewIxdanexBusinessBinding implements ViewBinding {
     this.iconDemand = iconDemand;
     this.imageBackgroundRefferal = imageBackgroundRefferal;
     this.imageInfoMenu = imageInfoMenu;
+    this.imageYoutube = imageYoutube;
+    this.imageYoutubeTestimonial = imageYoutubeTestimonial;
     this.indicatorCarousel = indicatorCarousel;
     this.indicatorCarousel1 = indicatorCarousel1;
     this.indicatorCarousel2 = indicatorCarousel2;
@@ -505,9 +526,12 @@ public final class FragmentNewIxdanexBusinessBinding implements ViewBinding {
     this.layoutTutorialIxdanex = layoutTutorialIxdanex;
     this.layoutUpgradePackageSubscription = layoutUpgradePackageSubscription;
     this.layoutUserSultan = layoutUserSultan;
+    this.layoutYoutube = layoutYoutube;
     this.layoutYoutubeImage = layoutYoutubeImage;
     this.layoutYoutubeImageTestimonial = layoutYoutubeImageTestimonial;
     this.layoutYoutubeInvoice = layoutYoutubeInvoice;
+    this.layoutYoutubeTestimonial = layoutYoutubeTestimonial;
+    this.loading = loading;
     this.nestedScrollView = nestedScrollView;
     this.packageJuragan = packageJuragan;
     this.packagePedagang = packagePedagang;
@@ -750,6 +774,18 @@ public final class FragmentNewIxdanexBusinessBinding implements ViewBinding {
       id = R.id.imageInfoMenu;
       ImageView imageInfoMenu = ViewBindings.findChildViewById(rootView, id);
       if (imageInfoMenu == null) {
+        break missingId;
+      }
+
+      id = R.id.imageYoutube;
+      ImageView imageYoutube = ViewBindings.findChildViewById(rootView, id);
+      if (imageYoutube == null) {
+        break missingId;
+      }
+
+      id = R.id.imageYoutubeTestimonial;
+      ImageView imageYoutubeTestimonial = ViewBindings.findChildViewById(rootView, id);
+      if (imageYoutubeTestimonial == null) {
         break missingId;
       }
 
@@ -1015,6 +1051,12 @@ public final class FragmentNewIxdanexBusinessBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.layoutYoutube;
+      RelativeLayout layoutYoutube = ViewBindings.findChildViewById(rootView, id);
+      if (layoutYoutube == null) {
+        break missingId;
+      }
+
       id = R.id.layoutYoutubeImage;
       RelativeLayout layoutYoutubeImage = ViewBindings.findChildViewById(rootView, id);
       if (layoutYoutubeImage == null) {
@@ -1030,6 +1072,18 @@ public final class FragmentNewIxdanexBusinessBinding implements ViewBinding {
       id = R.id.layoutYoutubeInvoice;
       RelativeLayout layoutYoutubeInvoice = ViewBindings.findChildViewById(rootView, id);
       if (layoutYoutubeInvoice == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutYoutubeTestimonial;
+      RelativeLayout layoutYoutubeTestimonial = ViewBindings.findChildViewById(rootView, id);
+      if (layoutYoutubeTestimonial == null) {
+        break missingId;
+      }
+
+      id = R.id.loading;
+      ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
+      if (loading == null) {
         break missingId;
       }
 
@@ -1253,6 +1307,7 @@ public final class FragmentNewIxdanexBusinessBinding implements ViewBinding {
           carouselView, carouselView1, carouselView2, carouselView3, carouselViewYoutube,
           countDemand, createDemandNowDate, demandNowCount1, demandNowCount2, demandNowCount3,
           demandNowCount4, descMenu, iconDemand, imageBackgroundRefferal, imageInfoMenu,
+          imageYoutube, imageYoutubeTestimonial,
           indicatorCarousel, indicatorCarousel1, indicatorCarousel2, indicatorCarousel3,
           indicatorCarouselYoutube, indicatorLatestArticle, indicatorLatestNews, label, label2,
           labelUpgrade1, labelUpgrade2, layoutBackgroundReferral, layoutBanner, layoutBanner1,
@@ -1263,8 +1318,9 @@ public final class FragmentNewIxdanexBusinessBinding implements ViewBinding {
           layoutInfoMenu, layoutLatestArticle, layoutLatestNews, layoutLatestNewsArticle,
           layoutLatestNewsNotFound, layoutListPackage, layoutOnBoardingInvoice, layoutOtherMenu,
           layoutReferral, layoutTestimonial, layoutTop, layoutTutorialIxdanex,
-          layoutUpgradePackageSubscription, layoutUserSultan, layoutYoutubeImage,
-          layoutYoutubeImageTestimonial, layoutYoutubeInvoice, nestedScrollView, packageJuragan,
+          layoutUpgradePackageSubscription, layoutUserSultan, layoutYoutube, layoutYoutubeImage,
+          layoutYoutubeImageTestimonial, layoutYoutubeInvoice, layoutYoutubeTestimonial, loading,
+          nestedScrollView, packageJuragan,
           packagePedagang, packageSultan, progressBarLatestNews, referralCode,
           revListCommodityAndFood, revListDemandShipping, revListFriend, revListGroup,
           revListLatestNews, revListMenu, revListOtherMenu, revListTestimonial, revListTutorial,

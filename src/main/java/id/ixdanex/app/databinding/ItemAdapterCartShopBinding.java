@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -50,10 +51,14 @@ public final class ItemAdapterCartShopBinding implements ViewBinding {
   @NonNull
   public final RecyclerView revListProduct;
 
+  @NonNull
+  public final ImageView iconMessage;
+
   private ItemAdapterCartShopBinding(@NonNull RelativeLayout rootView, @NonNull TextView branch,
       @NonNull RelativeLayout itemAdapterCartShop, @NonNull RelativeLayout layoutMainStore,
       @NonNull RelativeLayout layoutShop, @NonNull View line, @NonNull TextView main,
-      @NonNull TextView name, @NonNull RadioButton radio, @NonNull RecyclerView revListProduct) {
+      @NonNull TextView name, @NonNull RadioButton radio, @NonNull RecyclerView revListProduct,
+      @NonNull ImageView iconMessage) {
     this.rootView = rootView;
     this.branch = branch;
     this.itemAdapterCartShop = itemAdapterCartShop;
@@ -64,6 +69,7 @@ public final class ItemAdapterCartShopBinding implements ViewBinding {
     this.name = name;
     this.radio = radio;
     this.revListProduct = revListProduct;
+    this.iconMessage = iconMessage;
   }
 
   @Override
@@ -148,8 +154,15 @@ public final class ItemAdapterCartShopBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.iconMessage;
+      ImageView iconMessage = ViewBindings.findChildViewById(rootView, id);
+      if (iconMessage == null) {
+        break missingId;
+      }
+
       return new ItemAdapterCartShopBinding((RelativeLayout) rootView, branch, itemAdapterCartShop,
-          layoutMainStore, layoutShop, line, main, name, radio, revListProduct);
+          layoutMainStore, layoutShop, line, main, name, radio, revListProduct,
+          iconMessage);
     }
     // Naming the view in the message makes a layout change that drops or renames it easy to trace.
     String missingId = rootView.getResources().getResourceName(id);

@@ -7,4 +7,7 @@ import java.io.Serializable
 class ResponseFundingProvider : Serializable {
     @Expose
     var name: String? = null
+
+    @Expose
+    var image: String? = null
 }

@@ -15,6 +15,9 @@ class ResponseProductPhoto : Serializable {
     var product_photo_type_id: Int? = null
 
     @Expose
+    var primary: Int? = null
+
+    @Expose
     var created_at: String? = null
 
     @Expose

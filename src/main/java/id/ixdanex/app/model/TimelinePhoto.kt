@@ -6,7 +6,7 @@ import java.io.Serializable
 
 class TimelinePhoto : Serializable {
     @Expose
-    var id: Int? = null
+    var id: Long = 0
 
     @Expose
     var user_photo_type_id: Long = 0

@@ -48,6 +48,7 @@ abstract class BaseActivity : AppCompatActivity(), InitializerUi {
         }
     }
 
+    @JvmName("checkDialogDismissableOf")
     fun Dialog?.checkDialogDismissable() = checkDialogDismissable(this)
 
     /**

@@ -110,4 +110,10 @@ class UserGuide(_activity: BaseActivity) {
         return guideQueue
     }
 
+    // The same two lists under the property names some screens read them by.
+    val arrayListGuide: ArrayList<FancyShowCaseView>
+        @JvmName("arrayListGuide") get() = listGuide
+    val queueGuide: FancyShowCaseQueue
+        @JvmName("queueGuide") get() = guideQueue
+
 }

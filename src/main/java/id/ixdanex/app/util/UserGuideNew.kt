@@ -68,6 +68,10 @@ class UserGuideNew(_activity: BaseActivity) {
         return listGuide
     }
 
+    // The same list under the property name some screens read it by.
+    val arrayListGuide: ArrayList<FancyShowCaseView>
+        @JvmName("arrayListGuide") get() = listGuide
+
     /**
      * index follows the order of setCustomArrayListGuide calls. An index outside listGuide throws
      * IndexOutOfBoundsException.

@@ -2051,7 +2051,7 @@ class Util {
             return lEtd
         }
 
-        fun getFileNameImage(): String? {
+        fun getFileNameImage(): String {
 
             val df = SimpleDateFormat(Constants.DATE_OUT_FORMAT_DEF11)
             // The name uses the current time in the device's default time zone.
@@ -3043,7 +3043,10 @@ class Util {
             return InsiderDataType()
         }
 
-        fun sendDataToInsider(context: Context, eventName:String, data: ArrayList<InsiderDataType>? = null, bundle: Bundle? = null) {
+        /**
+         * data holds the InsiderDataType entries made by generateInsiderData; other entries are skipped.
+         */
+        fun sendDataToInsider(context: Context, eventName:String, data: List<*>? = null, bundle: Bundle? = null) {
             try {
                 // Events are sent only when IS_LOG is false. An exception in one sender skips the
                 // senders after it.
@@ -3056,12 +3059,12 @@ class Util {
             } catch (iE:Exception){}
         }
 
-        fun sendDatatoAppsFlyer(context: Context, eventName: String?, data: ArrayList<InsiderDataType>?) {
+        fun sendDatatoAppsFlyer(context: Context, eventName: String?, data: List<*>?) {
             try {
                 if (!Constants.IS_LOG) {
                     val eventValues: MutableMap<String, Any> = HashMap()
                     if (!(data == null || data.size == 0)) {
-                        for (value in data) {
+                        for (value in data.filterIsInstance<InsiderDataType>()) {
                             when(value.type?.lowercase()){
                                 "string"-> {
                                     if(!isTextEmpty(value.value)) {
@@ -3109,12 +3112,12 @@ class Util {
             }
         }
 
-        fun sendDataToMoEngage(context: Context, eventName: String?, data: ArrayList<InsiderDataType>? = null) {
+        fun sendDataToMoEngage(context: Context, eventName: String?, data: List<*>? = null) {
             try {
                 if (!Constants.IS_LOG) {
                     val properties = Properties()
                     if (!(data == null || data.size == 0)) {
-                        for (value in data) {
+                        for (value in data.filterIsInstance<InsiderDataType>()) {
                             when(value.type?.lowercase()){
                                 "string"-> {
                                     if(!isTextEmpty(value.value)){

@@ -19,6 +19,9 @@ class ResponseProductAffiliate : Serializable {
     var slug: String? = null
 
     @Expose
+    var product_type_id: Int? = null
+
+    @Expose
     var photo: ResponseProductPhoto? = null
 
     @Expose

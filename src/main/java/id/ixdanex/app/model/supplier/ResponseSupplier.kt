@@ -16,6 +16,9 @@ class ResponseSupplier : Serializable {
     var name: String? = null
 
     @Expose
+    var slug: String? = null
+
+    @Expose
     var pic: String? = null
 
     @Expose

@@ -727,7 +727,7 @@ class DetailStoreActivity : BaseActivity() {
             // The sort dialog always writes its choice into chip 0, which is the "Terbaru" chip.
             val adapters = adapterFilter.getAdapterItem(0)
             adapters.title = selectFilter.title
-            adapters.isSelect = true
+            adapters.select = true
             fastAdapterFilter.notifyAdapterItemChanged(0)
 
             resetRequest("", true)

@@ -183,28 +183,28 @@ class DetailStoreNewActivity:BaseActivity() {
             this.activity = this@DetailStoreNewActivity
             this.detailStore = this@DetailStoreNewActivity.detailStore
             // A logged-out viewer, or one without a store, is never treated as the owner.
-            this.myStore = if (storeUser != null) (storeUser?.id == detailStore?.id) else false
+            this.isMyStore = if (storeUser != null) (storeUser?.id == detailStore?.id) else false
 
             if (items.size > 0) {
                 // Exactly two items with the second holding id -1 is the layout left by
                 // showDataProductNotFound: the header plus the placeholder.
                 val isEmptyProduct = items.size == 2 && items.get(1).id == -1L
                 if(adapter.adapterItemCount>0){
-                    adapter.getAdapterItem(0).productEmpty = isEmptyProduct
-                    adapter.getAdapterItem(0).myStore = this.myStore
+                    adapter.getAdapterItem(0).isProductEmpty = isEmptyProduct
+                    adapter.getAdapterItem(0).isMyStore = this.isMyStore
                     // The full rebind is skipped once the last completely visible position is past
                     // 4.
                     if(lastPositionIndex <= 4)
                         adapter.notifyDataSetChanged()
                 }else{
-                    items.get(0).productEmpty = isEmptyProduct
-                    items.get(0).myStore = this.myStore
+                    items.get(0).isProductEmpty = isEmptyProduct
+                    items.get(0).isMyStore = this.isMyStore
                     items[0] = items.get(0)
                     if(lastPositionIndex <= 4)
                         adapter.notifyDataSetChanged()
                 }
             } else {
-                this.productEmpty = true
+                this.isProductEmpty = true
                 // Each identifier is the current time plus a shuffled value, so rows built in the
                 // same millisecond still get distinct identifiers. Index 0 belongs to the header
                 // and index 1 to the not-found placeholder.
@@ -629,10 +629,10 @@ class DetailStoreNewActivity:BaseActivity() {
         // identifier and a recomputed myStore flag, and every product row is dropped.
         val item = items[0]
         if (!hasProduct)
-            item.productEmpty = true
+            item.isProductEmpty = true
         else
-            item.productEmpty = false
-        item.myStore = if (storeUser != null) (storeUser?.id == detailStore?.id) else false
+            item.isProductEmpty = false
+        item.isMyStore = if (storeUser != null) (storeUser?.id == detailStore?.id) else false
         adapter.clear()
         items.clear()
         items.add(item.withIdentifier(System.currentTimeMillis() + randomList[0]))
@@ -858,7 +858,7 @@ class DetailStoreNewActivity:BaseActivity() {
                                         id = it.id
                                         activity = this@DetailStoreNewActivity
                                         dataProduct = it
-                                        stagged = true
+                                        isStagged = true
                                         items.add(this.withIdentifier(System.currentTimeMillis() + randomList[currentlyPosition]))
                                     }.also { currentlyPosition += 1 }
                                 }

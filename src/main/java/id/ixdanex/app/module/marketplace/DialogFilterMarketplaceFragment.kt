@@ -282,7 +282,7 @@ class DialogFilterMarketplaceFragment : BottomSheetDialogFragment(), Initializer
                         item.id = itemx.id!!
                         item.title = itemx.name
                         item.isChecked = true
-                        item.typeStore = true
+                        item.isTypeStore = true
                         if (itemx.image!= null){
                             item.srcTypeStore = Constants.IMG_URL + itemx.image
                         }
@@ -389,7 +389,7 @@ class DialogFilterMarketplaceFragment : BottomSheetDialogFragment(), Initializer
                         if (!enable) continue
                         item.id = newItem.id!!
                         item.title = newItem.name
-                        item.typeStore = true
+                        item.isTypeStore = true
                         if (newItem.image!= null){
                             item.srcTypeStore = Constants.IMG_URL + newItem.image
                         }

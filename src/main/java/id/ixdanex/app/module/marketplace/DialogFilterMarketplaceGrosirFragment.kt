@@ -307,7 +307,7 @@ class DialogFilterMarketplaceGrosirFragment : BottomSheetDialogFragment(), Initi
                             data.id = typeStore.id!!
                             data.title = typeStore.name
                             data.isChecked = true
-                            data.typeStore = true
+                            data.isTypeStore = true
                             if (typeStore.image != null)
                                 data.srcTypeStore = Constants.IMG_URL + "" + typeStore.image
 
@@ -396,7 +396,7 @@ class DialogFilterMarketplaceGrosirFragment : BottomSheetDialogFragment(), Initi
                         if (cek) {
                             data.id = typeStore.id!!
                             data.title = typeStore.name
-                            data.typeStore = true
+                            data.isTypeStore = true
                             if (typeStore.image != null)
                                 data.srcTypeStore = Constants.IMG_URL + "" + typeStore.image
 

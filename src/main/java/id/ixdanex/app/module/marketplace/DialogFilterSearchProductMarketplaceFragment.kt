@@ -339,7 +339,7 @@ class DialogFilterSearchProductMarketplaceFragment : BottomSheetDialogFragment()
                             data1.title = storeType.name
                             data1.isChecked = true
 
-                            data1.typeStore = true
+                            data1.isTypeStore = true
                             if (storeType.image != null) data1.srcTypeStore = Constants.IMG_URL + storeType.image
 
                             adapterTypeStore.add(data1)
@@ -449,7 +449,7 @@ class DialogFilterSearchProductMarketplaceFragment : BottomSheetDialogFragment()
                     data1.id = storeType.id!!
                     data1.title = storeType.name
 
-                    data1.typeStore = true
+                    data1.isTypeStore = true
                     if (storeType.image != null) data1.srcTypeStore = Constants.IMG_URL + storeType.image
 
                     adapterTypeStore.add(data1)
@@ -857,7 +857,7 @@ class DialogFilterSearchProductMarketplaceFragment : BottomSheetDialogFragment()
                 // The dialog is dismissed before the parent applies the new filters and reloads.
                 dialogx.dismiss()
 
-                fragment.filter = true
+                fragment.isFilter = true
                 fragment.showDataFilterProduct()
                 fragment.resetData()
             }

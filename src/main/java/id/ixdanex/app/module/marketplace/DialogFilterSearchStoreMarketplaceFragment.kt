@@ -281,7 +281,7 @@ class DialogFilterSearchStoreMarketplaceFragment : BottomSheetDialogFragment(), 
                 // The parent's filter is switched on, its filter display is refreshed, and its
                 // data is reset, in that order, after both lists are set.
                 dialogx.dismiss()
-                fragment.filter = true
+                fragment.isFilter = true
                 fragment.showDataFilterStore()
                 fragment.resetData()
             }

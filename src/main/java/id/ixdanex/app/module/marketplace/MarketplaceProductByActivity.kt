@@ -620,7 +620,7 @@ class MarketplaceProductByActivity : BaseActivity() {
         adapterFilter.onClickListener = { v, _, item, position ->
             if(!item.isFirst) {
                 val isChoosed = !item.isSelect
-                item.isChoosed = isChoosed
+                item.setChoosed(isChoosed)
                 if(isChoosed) {
                     when(item.typeAdapter) {
                         1 -> {
@@ -1139,7 +1139,7 @@ class MarketplaceProductByActivity : BaseActivity() {
                                 val data = AdapterMarketplaceProductNew(this@MarketplaceProductByActivity)
                                 data.data = product!!
                                 data.isStagged = false
-                                data.flashSale = true
+                                data.isFlashSale = true
                                 data.quota = flashsale.quota!!
                                 data.soldCount = flashsale.transaction_count!!
                                 // randomList has limit entries, so a page longer than limit would

@@ -398,7 +398,7 @@ class MarketplaceSearchResultFragment : Fragment(), InitializerUi {
                             // isSelect holds the chip's current state and isChoosed receives the
                             // new one.
                             var isChoosed = !item.isSelect
-                            item.isChoosed = isChoosed
+                            item.setChoosed(isChoosed)
                             if (isChoosed) {
                                 when (item.typeAdapter!!) {
                                     1 -> {
@@ -451,9 +451,9 @@ class MarketplaceSearchResultFragment : Fragment(), InitializerUi {
                                             isDiscount = true;
                                             for (data in adapterFilter.adapterItems){
                                                 if (data.typeId!! == 101){
-                                                    data.isChoosed = true
+                                                    data.setChoosed(true)
                                                 } else if (data.typeId!! == 102){
-                                                    data.isChoosed = false
+                                                    data.setChoosed(false)
                                                 }
                                             }
                                             productTypeId = 1;
@@ -471,7 +471,7 @@ class MarketplaceSearchResultFragment : Fragment(), InitializerUi {
                                             for (data in adapterFilter.adapterItems){
                                                 if (data.typeId!! == 100){
                                                     isDiscount = false
-                                                    data.isChoosed = false
+                                                    data.setChoosed(false)
                                                 } else if (data.typeId!! == 101){
                                                     productTypeId = 0
                                                 }
@@ -509,7 +509,7 @@ class MarketplaceSearchResultFragment : Fragment(), InitializerUi {
                                             for (data in adapterFilter.adapterItems){
                                                 if (data.typeId!! == 100){
                                                     isDiscount = false
-                                                    data.isChoosed = false
+                                                    data.setChoosed(false)
                                                 } else if (data.typeId!! == 102 && data.isSelect){
                                                     productTypeId = 2
                                                 }
@@ -539,7 +539,7 @@ class MarketplaceSearchResultFragment : Fragment(), InitializerUi {
                         // chip kinds are ignored here.
                         2 -> {
                             var isChoosed = !item.isSelect
-                            item.isChoosed = isChoosed
+                            item.setChoosed(isChoosed)
                             if (isChoosed) {
                                 when (item.typeAdapter!!) {
                                     1 -> {

@@ -13,6 +13,12 @@ import id.ixdanex.app.util.Util
 import kotlin.jvm.internal.Ref
 
 class BannerImageListener(private val dataRef: Ref.ObjectRef<ArrayList<Banner>>, private val fragment: NewEkosismartFragment) : ImageListener {
+    /**
+     * For callers holding the banner list itself.
+     */
+    constructor(data: ArrayList<Banner>, fragment: NewEkosismartFragment) :
+        this(Ref.ObjectRef<ArrayList<Banner>>().also { it.element = data }, fragment)
+
     override fun setImageForPosition(position: Int, imageView: ImageView) {
         // The list is read when the page is bound; a null list makes every field null, and the
         // image URL then ends in the text "null".

@@ -238,7 +238,7 @@ class NewCartFragment : Fragment(), InitializerUi {
                     for (data in adapter.adapterItems) {
                         for (product in data.adapter !!.adapterItems) {
                             if (product.idProduct == item.id) {
-                                product.counter = product.count + 1
+                                product.setCounter(product.count + 1)
                                 isInCart = true
                                 break
                             }
@@ -423,10 +423,10 @@ class NewCartFragment : Fragment(), InitializerUi {
                             // 30000 per unit, and count 3 then gives 90000 for the line.
                             var rawPrice = product.price
                             if (product.isPacket) {
-                                rawPrice = (product.price.toBigDecimal()
+                                rawPrice = (product.price!!.toBigDecimal()
                                     .multiply(product.multiple.toBigDecimal())).toString()
                             }
-                            var price = (rawPrice.toBigDecimal()
+                            var price = (rawPrice!!.toBigDecimal()
                                 .multiply(product.count.toString().toBigDecimal())).toString()
                             price = totalPrice.toBigDecimal().add(price.toBigDecimal()).toString()
                             totalPrice = price
@@ -796,6 +796,7 @@ class NewCartFragment : Fragment(), InitializerUi {
                                                 }
                                             }
                                         }
+                                        else -> {}
                                     }
 
                                     data.name = product.store !!.name
@@ -982,12 +983,12 @@ class NewCartFragment : Fragment(), InitializerUi {
                                 }
 
                                 data.isStagged = false
-                                data.wishlist = true
-                                data.horizontal = true
+                                data.isWishlist = true
+                                data.isHorizontal = true
                                 if (storeUser != null) {
                                     val storeId = product.store !!.id
                                     // myProduct marks items sold by the user's own store.
-                                    data.myProduct = (storeId != null && storeId == storeUser !!.id)
+                                    data.isMyProduct = (storeId != null && storeId == storeUser !!.id)
                                 }
                                 data.hasStoreAddress = location
                                 adapterWishlist.add(data)

@@ -707,7 +707,7 @@ class NewEkosismartFragment : Fragment(), InitializerUi, AdapterCallbackInterfac
 
         // Only sets the refreshing flag on the swipe layout.
         binding.layoutRefresh.setOnClickListener(View.OnClickListener { view: View? ->
-            binding.swipe.isRefreshing = true
+            binding.swipeRefresh.isRefreshing = true
         })
 
         // Replaces the search button listener set above
@@ -1017,15 +1017,15 @@ class NewEkosismartFragment : Fragment(), InitializerUi, AdapterCallbackInterfac
     private fun startLocationUpdates() {
 
         // begin by checking if the device has the necessary location settings
-        mSettingsClient?.checkLocationSettings(mLocationSettingsRequest)?.addOnSuccessListener(
+        mSettingsClient?.checkLocationSettings(mLocationSettingsRequest!!)?.addOnSuccessListener(
             activity as Activity
         ) {
 
             Log.i("OkTAG", "All location settings are satisfied.")
             // begin location updates.
             mFusedLocationClient!!.requestLocationUpdates(
-                mLocationRequest,
-                mLocationCallback, Looper.myLooper()
+                mLocationRequest!!,
+                mLocationCallback!!, Looper.myLooper()
             )
         }?.addOnFailureListener(activity as Activity) { e ->
             when ((e as ApiException).statusCode) {
@@ -1069,7 +1069,7 @@ class NewEkosismartFragment : Fragment(), InitializerUi, AdapterCallbackInterfac
 
     fun stopLocationUpdates() {
         mFusedLocationClient?.removeLocationUpdates(
-            mLocationCallback
+            mLocationCallback!!
         )?.addOnCompleteListener(
             activity as Activity
         ) { }
@@ -1695,11 +1695,11 @@ class NewEkosismartFragment : Fragment(), InitializerUi, AdapterCallbackInterfac
             }
         } else {
             callbackGetRecommendationProducts = service.getListProduct2Open(
-                mutableMapOf<String, Any?>().apply {
+                mutableMapOf<String, Any>().apply {
                     put("sort", "top")
                     put("limit", limit.toString())
                     put("offset", offset.toString())
-                } as HashMap<String, Any?>,
+                } as HashMap<String, Any>,
                 arrayListOf(),
                 arrayListOf(),
                 arrayListOf(),
@@ -1864,8 +1864,8 @@ class NewEkosismartFragment : Fragment(), InitializerUi, AdapterCallbackInterfac
                                 val adapterDemandProductGeneral =
                                     AdapterDemandProductGeneral(activity, this@NewEkosismartFragment)
                                 adapterDemandProductGeneral.id = adapterDemand.adapterItemCount + 1L
-                                adapterDemandProductGeneral.width_adapter = Util.getDisplay(activity as Activity?)?.widthPixels
-                                adapterDemandProductGeneral.array_demand = responseDemandProduct.result
+                                adapterDemandProductGeneral.width_adapter = Util.getDisplay(activity as Activity)?.widthPixels
+                                adapterDemandProductGeneral.array_demand = responseDemandProduct.result!!
                                 adapterDemand.add(adapterDemandProductGeneral)
                             } else {
                                 binding.revListDemand.visibility = View.GONE

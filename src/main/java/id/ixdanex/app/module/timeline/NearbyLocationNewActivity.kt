@@ -338,7 +338,7 @@ class NearbyLocationNewActivity : BaseActivity() {
         // Device location settings are checked before any updates are requested. Updates are only
         // requested if the check succeeds.
         val locationSettingsResponseTask = mSettingsClient?.checkLocationSettings(
-            mLocationSettingsRequest
+            mLocationSettingsRequest!!
         )
         locationSettingsResponseTask?.addOnSuccessListener(this) {
             Log.i(
@@ -349,8 +349,8 @@ class NearbyLocationNewActivity : BaseActivity() {
             // Updates are delivered on the calling thread's looper. Here that is the main thread,
             // because the chain starts from onCreate.
             mFusedLocationClient!!.requestLocationUpdates(
-                mLocationRequest,
-                mLocationCallback, Looper.myLooper()
+                mLocationRequest!!,
+                mLocationCallback!!, Looper.myLooper()
             )
         }?.addOnFailureListener(
             this
@@ -393,7 +393,7 @@ class NearbyLocationNewActivity : BaseActivity() {
 
     fun stopLocationUpdates() {
         val task =
-            mFusedLocationClient?.removeLocationUpdates(mLocationCallback)
+            mFusedLocationClient?.removeLocationUpdates(mLocationCallback!!)
         task?.addOnCompleteListener(
             this
         ) { }

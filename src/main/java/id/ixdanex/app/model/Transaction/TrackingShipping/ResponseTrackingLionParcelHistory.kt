@@ -10,4 +10,7 @@ class ResponseTrackingLionParcelHistory : Serializable {
 
     @Expose
     var updated_on: String? = null
+
+    @Expose
+    var city: String? = null
 }

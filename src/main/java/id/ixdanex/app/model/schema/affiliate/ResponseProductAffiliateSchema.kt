@@ -15,5 +15,8 @@ open class ResponseProductAffiliateSchema : Serializable {
     var message: String? = null
 
     @Expose
+    var count: Long? = null
+
+    @Expose
     var result: ArrayList<ResponseProductAffiliate>? = null
 }

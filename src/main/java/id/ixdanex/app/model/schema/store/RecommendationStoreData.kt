@@ -9,5 +9,8 @@ import java.util.ArrayList
 
 open class RecommendationStoreData : Serializable {
     @Expose
+    var name: String? = null
+
+    @Expose
     var list: ArrayList<ResponseRecommendationStore>? = null
 }

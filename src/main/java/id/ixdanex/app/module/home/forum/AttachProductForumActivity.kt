@@ -343,7 +343,7 @@ class AttachProductForumActivity: BaseActivity() {
                                 // normal price are set only when the discount is above zero.
                                 product.discount = view.discount!!
                                 if(isDiscount){
-                                    product.discount = isDiscount
+                                    product.isDiscount = isDiscount
                                     product.priceNormal = view.normal_price!!
                                 }
                                 val isPack = if (view.packet!! == 1) true else false

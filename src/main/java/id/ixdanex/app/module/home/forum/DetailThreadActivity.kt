@@ -530,7 +530,7 @@ AdapterMentionInterface{
 
         // Returning false leaves the click unconsumed, so FastAdapter's further click handling
         // still runs.
-        fastAdapterComment.setOnClickListener { view: View?, adapter: IAdapter<AdapterForumComment>, item: AdapterForumComment, position: Int ->
+        fastAdapterComment.onClickListener = { view: View?, adapter: IAdapter<AdapterForumComment>, item: AdapterForumComment, position: Int ->
             getCommenReplyThread(item)
             false
         }
@@ -1621,7 +1621,7 @@ AdapterMentionInterface{
                                     // Only the first photo of a comment is copied into the adapter
                                     // item, even when the response lists more.
                                     if (threadComment.photo.size != 0) {
-                                        val photo = ArrayList<Photo?>()
+                                        val photo = ArrayList<Photo>()
 
                                         val mPhoto = Photo()
                                         mPhoto.id = threadComment.photo.get(0)!!.id
@@ -2236,7 +2236,7 @@ AdapterMentionInterface{
                     var photo = Photo().apply {
                         id = user.photo[0]!!.id
                         url = user.photo[0]!!.url
-                        signature = user.photo[0]!!.created_at
+                        this.signature = user.photo[0]!!.created_at
                     }
                     arr_photo.add(photo)
                     adp.photo = arr_photo

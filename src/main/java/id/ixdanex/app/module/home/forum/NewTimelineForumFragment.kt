@@ -438,7 +438,7 @@ class NewTimelineForumFragment : Fragment(), InitializerUi,AdapterCallbackInterf
     override fun setListener() {
         setupSwipeRefresh()
         // Returning false leaves the click unconsumed for FastAdapter.
-        fastAdapterForumCategory.setOnClickListener { _: View?, _: IAdapter<*>, item: IItem<*>, _: Int ->
+        fastAdapterForumCategory.onClickListener = { _: View?, _: IAdapter<*>, item: IItem<*>, _: Int ->
             val type: AdapterForumCategoryType =
                 item as AdapterForumCategoryType
 
@@ -449,7 +449,7 @@ class NewTimelineForumFragment : Fragment(), InitializerUi,AdapterCallbackInterf
             false
         }
 
-        fastAdapterThreadType.setOnClickListener { _: View?, _: IAdapter<*>, item: IItem<*>, _: Int ->
+        fastAdapterThreadType.onClickListener = { _: View?, _: IAdapter<*>, item: IItem<*>, _: Int ->
             val type: AdapterForumType =
                 item as AdapterForumType
 
@@ -488,16 +488,16 @@ class NewTimelineForumFragment : Fragment(), InitializerUi,AdapterCallbackInterf
         // This is a single choice: the tapped chip is marked and every other chip is unmarked. The
         // "Semua" chip has a null id, so tag_id becomes null and threads are reloaded without a
         // tag.
-        fastAdapterFilter.setOnClickListener { _: View?, _: IAdapter<AdapterSearchForumFilter>, item: AdapterSearchForumFilter, _: Int ->
+        fastAdapterFilter.onClickListener = { _: View?, _: IAdapter<AdapterSearchForumFilter>, item: AdapterSearchForumFilter, _: Int ->
             binding.progressBar.visibility = View.VISIBLE
             val type: AdapterSearchForumFilter = item
-            type.isStatus = true
+            type.setStatus(true)
 
             //reset all other status to false
             for (t in adapter_filter.adapterItems) {
                 if (type.id != t.id) {
                     try {
-                        t.isStatus = false
+                        t.setStatus(false)
                     } catch (ex: java.lang.Exception) {
                     }
                 }
@@ -511,7 +511,7 @@ class NewTimelineForumFragment : Fragment(), InitializerUi,AdapterCallbackInterf
             false
         }
 
-        (fastAdapterHotThread as FastAdapter<AdapterForum>).setOnClickListener { _: View?, _: IAdapter<AdapterForum>, itemForum: AdapterForum, _: Int ->
+        (fastAdapterHotThread as FastAdapter<AdapterForum>).onClickListener = { _: View?, _: IAdapter<AdapterForum>, itemForum: AdapterForum, _: Int ->
             val intent = Intent(activity, DetailThreadActivity::class.java)
             intent.putExtra("slug_thread", itemForum.slug_thread)
             intent.putExtra("name", itemForum.name)
@@ -521,7 +521,7 @@ class NewTimelineForumFragment : Fragment(), InitializerUi,AdapterCallbackInterf
             false
         }
 
-        (fastAdapterThreadGeneral as FastAdapter<AdapterForumGeneral>).setOnClickListener { _: View?, _: IAdapter<AdapterForumGeneral>, item1: AdapterForumGeneral, _: Int ->
+        (fastAdapterThreadGeneral as FastAdapter<AdapterForumGeneral>).onClickListener = { _: View?, _: IAdapter<AdapterForumGeneral>, item1: AdapterForumGeneral, _: Int ->
             if (item1.forum_type != null) {
                 if (item1.forum_type!!.toInt() == 1) {
 
@@ -698,7 +698,7 @@ class NewTimelineForumFragment : Fragment(), InitializerUi,AdapterCallbackInterf
     fun requestThreadType() {
         // The section stays hidden while the request runs and on every error path.
         binding.layoutThreadType.visibility = View.GONE
-        callbackGetThreadType = service.threadType
+        callbackGetThreadType = service.getThreadType()
         callbackGetThreadType?.enqueue(object : Callback<ResponseGetThreadTypeSchema> {
             override fun onResponse(
                 call: Call<ResponseGetThreadTypeSchema>,

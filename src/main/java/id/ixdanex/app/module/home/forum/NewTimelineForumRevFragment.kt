@@ -579,7 +579,7 @@ class NewTimelineForumRevFragment : Fragment(), InitializerUi, AdapterCallbackIn
      * shows nothing.
      */
     fun requestThreadType() {
-        callbackGetThreadType = service.threadType
+        callbackGetThreadType = service.getThreadType()
 
         if (callbackGetThreadType != null) {
             callbackGetThreadType!!.enqueue(object : Callback<ResponseGetThreadTypeSchema> {

@@ -185,11 +185,11 @@ class SeeAllTopicMultipleActivity : BaseActivity(){
 
         // Flips the clicked item between selected and unselected. Returning true marks the click
         // as handled.
-        fastAdapterForumTopic.setOnClickListener { _, _, item, _ ->
+        fastAdapterForumTopic.onClickListener = { _, _, item, _ ->
             if (item.isSelect) {
-                item.isStatus = false
+                item.setStatus(false)
             } else {
-                item.isStatus = true
+                item.setStatus(true)
             }
             // Returning true consumes the click.
             true

@@ -247,16 +247,16 @@ class ThreadByUserActivity : BaseActivity(), AdapterCallbackInterface {
         adapter_thread.adapterItems.forEach {
             if (data!!.id == it.id) {
                 if (data.stats != null) {
-                    it.newStatsCount = data.stats!!.vote
+                    it.setNewStatsCount(data.stats!!.vote)
                 }
                 if (data.voted != null) {
                     // 1 = like, 2 = dislike
                     when (data.voted!!.thread_vote_type_id!!.toInt()) {
                         1 -> {
-                            it.colorLike = true
+                            it.setColorLike(true)
                         }
                         2 -> {
-                            it.colorDislike = true
+                            it.setColorDislike(true)
                         }
                     }
                 } else {

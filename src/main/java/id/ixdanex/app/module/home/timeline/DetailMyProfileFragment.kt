@@ -622,8 +622,8 @@ class DetailMyProfileFragment() : Fragment(),InitializerUi,
 
         }
 
-        (fastAdapterContentCategory as FastAdapter<AdapterTimelineContentCategory>).setOnClickListener { v, adapter, item, position ->
-            item.isStatus = true
+        (fastAdapterContentCategory as FastAdapter<AdapterTimelineContentCategory>).onClickListener = { v, adapter, item, position ->
+            item.setStatus(true)
             // Clearing every other item keeps exactly one category selected. The clicked item is
             // skipped by comparing ids, so it stays selected.
             for (i in adapter_content_category.adapterItems) {
@@ -654,7 +654,7 @@ class DetailMyProfileFragment() : Fragment(),InitializerUi,
         binding.nestedScrollView.setOnScrollChangeListener { v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int ->
         }
 
-        (fastAdapterStatusTimeline as FastAdapter<AdapterTimelineStatus>).setOnClickListener { v, adapter, item, position ->
+        (fastAdapterStatusTimeline as FastAdapter<AdapterTimelineStatus>).onClickListener = { v, adapter, item, position ->
             val intent = Intent(activity, TimelineDetailActivity::class.java)
             // The extra is always a String, e.g. id 42 is sent as "42". The receiver must read it
             // with getStringExtra.
@@ -663,23 +663,23 @@ class DetailMyProfileFragment() : Fragment(),InitializerUi,
             startActivityForResult(intent, DETAIL_TIMELINE)
             false
         }
-        (fastAdapterThread as FastAdapter<AdapterForum>).setOnClickListener { v, adapter, item, position ->
+        (fastAdapterThread as FastAdapter<AdapterForum>).onClickListener = { v, adapter, item, position ->
             val intent = Intent(activity, DetailThreadActivity::class.java)
             intent.putExtra("slug_thread", item.slug_thread)
             intent.putExtra("name", item.name)
             startActivityForResult(intent, DETAIL_THREAD)
             false
         }
-        (fastAdapterPhoto as FastAdapter<AdapterTimelinePhotoUser>).setOnClickListener { v, adapter, item, position ->
+        (fastAdapterPhoto as FastAdapter<AdapterTimelinePhotoUser>).onClickListener = { v, adapter, item, position ->
             val image_array: ArrayList<String> = ArrayList()
             image_array.add("" + item.photo)
             val intent = Intent(activity, TimelineImageActivity::class.java)
             intent.putExtra("image_array", image_array as Serializable)
-            intent.putExtra("data", item.isData as Serializable?)
+            intent.putExtra("data", item.data as Serializable?)
             startActivityForResult(intent, REFRESH_DATA_PHOTO)
             true
         }
-        (fastAdapterPartner as FastAdapter<AdapterTimelinePartnerInside>).setOnClickListener { v, adapter, item, position ->
+        (fastAdapterPartner as FastAdapter<AdapterTimelinePartnerInside>).onClickListener = { v, adapter, item, position ->
             val intent = Intent(activity, DetailUserActivity::class.java)
             // The id is stored as a Serializable, so the receiver must use getSerializableExtra
             // rather than a typed getter.
@@ -1757,10 +1757,10 @@ class DetailMyProfileFragment() : Fragment(),InitializerUi,
                                     if(it.liked != null)
                                         // Any non-null liked value counts as liked. Its content is
                                         // not inspected.
-                                        liked = true
+                                        isLiked = true
                                     widthPixels = Util.getDisplay(activity)!!.widthPixels
-                                    editable = true
-                                    fromMyProfile = true
+                                    isEditable = true
+                                    isFromMyProfile = true
                                 })
                             }
                             // The next offset is the number of rows actually received, not the
@@ -1839,10 +1839,10 @@ class DetailMyProfileFragment() : Fragment(),InitializerUi,
                                     photo = it.photo
                                     product = it.product
                                     if(it.liked != null)
-                                        liked = true
+                                        isLiked = true
                                     widthPixels = Util.getDisplay(activity)!!.widthPixels
-                                    editable = true
-                                    fromMyProfile = true
+                                    isEditable = true
+                                    isFromMyProfile = true
                                 })
                             }
                             // Offsets add up across pages. For example, offset 20 plus 10 new rows
@@ -2084,7 +2084,7 @@ class DetailMyProfileFragment() : Fragment(),InitializerUi,
 
         // Both Long values 1 and 2 are sent as the type filter, and load-more sends the same pair
         // so later pages match the first.
-        val type = ArrayList<Any>()
+        val type = ArrayList<Long>()
         type.add(1L)
         type.add(2L)
 
@@ -2167,7 +2167,7 @@ class DetailMyProfileFragment() : Fragment(),InitializerUi,
     fun requestDataPhotoUserLoadMore() {
         isLoadingPhoto = true
 
-        val type = ArrayList<Any>()
+        val type = ArrayList<Long>()
         type.add(1L)
         type.add(2L)
 
@@ -2405,16 +2405,16 @@ class DetailMyProfileFragment() : Fragment(),InitializerUi,
                                     if (data.stats!=null){
                                         // The count comes from the server when stats is present.
                                         // Otherwise the item keeps its previous count.
-                                        forum.newStatsCount = data.stats!!.vote
+                                        forum.setNewStatsCount(data.stats!!.vote)
                                     }
                                     // resetStats runs before one colour is set, so like and
                                     // dislike are never both left on.
                                     if (data.voted!!.thread_vote_type_id!!.toInt() == 1) {
                                         forum.resetStats()
-                                        forum.colorLike = true
+                                        forum.setColorLike(true)
                                     } else {
                                         forum.resetStats()
-                                        forum.colorDislike = true
+                                        forum.setColorDislike(true)
                                     }
                                     // Only the first item with this id is updated.
                                     break
@@ -2426,7 +2426,7 @@ class DetailMyProfileFragment() : Fragment(),InitializerUi,
                                         continue
                                     }
                                     if (data.stats!=null){
-                                        forum.newStatsCount = data.stats!!.vote
+                                        forum.setNewStatsCount(data.stats!!.vote)
                                     }
                                     forum.resetStats()
                                     break
@@ -2479,14 +2479,14 @@ class DetailMyProfileFragment() : Fragment(),InitializerUi,
                                         continue
                                     }
                                     if (data.stats!=null){
-                                        forum.newStatsCount = data.stats!!.vote
+                                        forum.setNewStatsCount(data.stats!!.vote)
                                     }
                                     if (data.voted!!.thread_vote_type_id!!.toInt() == 1) {
                                         forum.resetStats()
-                                        forum.colorLike = true
+                                        forum.setColorLike(true)
                                     } else {
                                         forum.resetStats()
-                                        forum.colorDislike = true
+                                        forum.setColorDislike(true)
                                     }
                                     break
                                 }
@@ -2497,7 +2497,7 @@ class DetailMyProfileFragment() : Fragment(),InitializerUi,
                                         continue
                                     }
                                     if (data.stats!=null){
-                                        forum.newStatsCount = data.stats!!.vote
+                                        forum.setNewStatsCount(data.stats!!.vote)
                                     }
                                     forum.resetStats()
                                     break

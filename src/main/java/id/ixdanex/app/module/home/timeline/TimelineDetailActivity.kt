@@ -297,9 +297,9 @@ class TimelineDetailActivity : BaseActivity(), AdapterCallbackInterface, QueryTo
         // downward drag mid-page scrolls the content instead of starting a refresh.
         binding.nestedScrollView.setOnScrollChangeListener { nestedScrollView: NestedScrollView, i: Int, i1: Int, i2: Int, i3: Int ->
             if (nestedScrollView.scrollY == 0) {
-                binding.swipeRefreshLayout.isEnabled = true
-            } else if (binding.swipeRefreshLayout.isEnabled) {
-                binding.swipeRefreshLayout.isEnabled = false
+                binding.swipeRefresh.isEnabled = true
+            } else if (binding.swipeRefresh.isEnabled) {
+                binding.swipeRefresh.isEnabled = false
             }
         }
 
@@ -535,8 +535,9 @@ class TimelineDetailActivity : BaseActivity(), AdapterCallbackInterface, QueryTo
             }
         })
 
+        // A tap on the input shows the mention suggestions it already holds (none: nothing shows).
         binding.inputComment.setOnClickListener {
-            binding.inputComment.showDropDown()
+            displaySuggestions((adapter_mention?.itemCount ?: 0) > 0)
         }
 
         // This keeps the suggestion list in step with the text: a mention that is inserted leaves
@@ -1915,7 +1916,7 @@ class TimelineDetailActivity : BaseActivity(), AdapterCallbackInterface, QueryTo
         requestPostCommentSchema.timeline_id = id_timeline!!
         requestPostCommentSchema.content = mentionsText.toString()
         val photoPostComment = PostPhotoComment()
-        val photos : MutableList<PostPhotoComment> = ArrayList()
+        val photos = ArrayList<PostPhotoComment>()
         // An empty or missing base64_photo sends an empty photo list. Otherwise exactly one .jpg
         // entry is attached.
         if (!isTextEmpty(base64_photo)) {
@@ -2698,8 +2699,8 @@ class TimelineDetailActivity : BaseActivity(), AdapterCallbackInterface, QueryTo
         val buckets = mutableListOf<String>()
         val suggestions = MentionUtil.getSuggestionFromData(queryToken, all_friend_mention)
         // A null result becomes an empty list, so the adapter always receives a list.
-        val suggestionMentionArrayList: ArrayList<MentionUserSpy?> =
-            suggestions ?: ArrayList<MentionUserSpy?>()
+        val suggestionMentionArrayList: ArrayList<MentionUserSpy> =
+            suggestions ?: ArrayList<MentionUserSpy>()
         onReceiveSuggestionsResult(
             SuggestionsResult(queryToken, suggestionMentionArrayList),
             queryToken.tokenString.toString()
@@ -2721,6 +2722,15 @@ class TimelineDetailActivity : BaseActivity(), AdapterCallbackInterface, QueryTo
         } else {
             this.displaySuggestions(false)
         }
+    }
+
+    /**
+     * The back button's exit effect: the given view shrinks to nothing while the screen closes.
+     */
+    private fun animationScaleDown(view: View) {
+        view.animate().scaleX(0f).scaleY(0f)
+            .setDuration(resources.getInteger(android.R.integer.config_shortAnimTime).toLong())
+            .start()
     }
 
     override fun displaySuggestions(display: Boolean) {

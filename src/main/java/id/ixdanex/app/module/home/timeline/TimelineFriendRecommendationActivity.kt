@@ -300,7 +300,7 @@ class TimelineFriendRecommendationActivity : BaseActivity() {
             }
         })
 
-        adapter_friend.setOnClickListener{ v, adapter, item, position ->
+        adapter_friend.onClickListener = { v, adapter, item, position ->
             val iDetail = Intent(this@TimelineFriendRecommendationActivity, DetailUserActivity::class.java)
             iDetail.putExtra("username", item.username)
             iDetail.putExtra("name", item.name)

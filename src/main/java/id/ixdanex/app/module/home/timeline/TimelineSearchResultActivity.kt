@@ -93,7 +93,7 @@ class TimelineSearchResultActivity : BaseActivity() {
 
         // Tab ids: 1 = all, 2 = people, 3 = group; people and group fragments are added lazily on first selection
         fastAdapter!!.onClickListener = { view, adapter, item, i ->
-            item!!.isStatus = true
+            item!!.setStatus(true)
             position_page = item.id!!.toInt()
 
             when (item.id!!.toInt()) {
@@ -134,7 +134,7 @@ class TimelineSearchResultActivity : BaseActivity() {
 
             for (home in adapter_category!!.adapterItems) {
                 // Only the clicked item keeps isStatus true, so one tab stays selected.
-                if (!(home!!.id == item.id)) home!!.isStatus = false
+                if (!(home!!.id == item.id)) home!!.setStatus(false)
             }
 
             true

@@ -422,7 +422,7 @@ class TimelineSearchUserActivity : BaseActivity() {
                                     user.result_id = friend.id
                                     for (photo in friend.photos) {
                                         if (photo.user_photo_type_id.toInt() == 1) {
-                                            user.url = photo.isUrl
+                                            user.url = photo.url
                                             user.signature = photo.updated_at
                                             break
                                         }
@@ -479,7 +479,7 @@ class TimelineSearchUserActivity : BaseActivity() {
                                     user.result_id = friend.id
                                     for (photo in friend.photos) {
                                         if (photo.user_photo_type_id.toInt() == 1) {
-                                            user.url = photo.isUrl
+                                            user.url = photo.url
                                             user.signature = photo.updated_at
                                             break
                                         }

@@ -334,14 +334,6 @@ class DetailChatSocialGroupRevActivity : BaseActivity(), AdapterCallbackInterfac
     var randomList = ArrayList<Int>()
 
     /**
-     * Distinct small numbers in random order, copied into randomList in initConfig; the rows
-     * this screen makes up (date separators, placeholders) take the clock plus one of them as
-     * their identifier. It holds more entries than a page (limit), as the lookups need.
-     */
-    private val listRandom: ArrayList<Int>
-        get() = ArrayList((1..1000).shuffled())
-
-    /**
      * Text length at the last tap on the input, kept for the mention list.
      */
     var lastScrollCursor: Int? = 0
@@ -814,7 +806,7 @@ class DetailChatSocialGroupRevActivity : BaseActivity(), AdapterCallbackInterfac
         gson = GsonBuilder().create()
         id_chat = intent.getLongExtra("id_chat", -1)
         isNewGroupCreated = intent.getBooleanExtra("isNewGroupCreated", false)
-        randomList = listRandom
+        randomList = getListRandom()
         // -1 is the default from getLongExtra, meaning no chat id was passed. The activity closes
         // before any socket is opened or UI is built, so the socket checks in onDestroy find it
         // null.

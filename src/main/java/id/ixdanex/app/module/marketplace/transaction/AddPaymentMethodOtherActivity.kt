@@ -174,7 +174,7 @@ class AddPaymentMethodOtherActivity : BaseActivity() {
             checkDialogDismissable(dialog)
         }
 
-        callbackGetPaymentMethod = service.paymentMethodList
+        callbackGetPaymentMethod = service.getPaymentMethodList()
 
         callbackGetPaymentMethod!!.enqueue(object : Callback<ResponseGetListPaymentMethodSchema>{
             override fun onResponse(call: Call<ResponseGetListPaymentMethodSchema>, response: Response<ResponseGetListPaymentMethodSchema>) {

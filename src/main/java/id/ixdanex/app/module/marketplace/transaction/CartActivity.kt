@@ -483,7 +483,7 @@ class CartActivity : BaseActivity() {
                 return (if (viewHolder is BindingViewHolder<*>) {
                     val itemBinding = viewHolder.binding
                     if (itemBinding is ItemAdapterCartShopBinding) {
-                        itemBinding.checkBox
+                        itemBinding.radio
                     } else null
                 } else null)
             }
@@ -596,7 +596,7 @@ class CartActivity : BaseActivity() {
                     for (shop in adapter.adapterItems) {
                         for (product in shop.adapter!!.adapterItems) {
                             if (product.idProduct == item.id) {
-                                product.counter = product.count + 1L
+                                product.setCounter(product.count + 1L)
                                 isAdded = true
                                 break
                             }

@@ -192,7 +192,7 @@ class CartActivityOld : BaseActivity() {
      */
     fun setTotalPrice(){
         var total = "0"
-        var count = 0
+        var count = 0L
 
         for (item in adapter.adapterItems) {
             if(item.isChecked){
@@ -200,11 +200,11 @@ class CartActivityOld : BaseActivity() {
                     for (product in item.adapter!!.adapterItems) {
                         if(product.isChecked){
                             val price = if(product.isPacket)
-                                    (product.price.toBigDecimal() * product.multiple.toBigDecimal()).toString()
+                                    (product.price!!.toBigDecimal() * product.multiple.toBigDecimal()).toString()
                                 else
                                     product.price
 
-                            var priceTotal = price.toBigDecimal() * product.count.toString().toBigDecimal()
+                            var priceTotal = price!!.toBigDecimal() * product.count.toString().toBigDecimal()
                             var priceAll = total.toBigDecimal() + priceTotal
 
                             Log.d("OkTotalPrice", product.price)

@@ -1321,9 +1321,9 @@ class PaymentConfirmationActivity : BaseActivity() {
 
                                     var priceTemp: String
                                     if (productItem.discount == 0.0) {
-                                        priceTemp = productItem.price
+                                        priceTemp = productItem.price!!
                                     } else {
-                                        priceTemp = productItem.price
+                                        priceTemp = productItem.price!!
                                     }
 
                                     var logicNego = false
@@ -1337,7 +1337,7 @@ class PaymentConfirmationActivity : BaseActivity() {
                                     // type 2 with a nego present, and then the packet pricing
                                     // below is skipped.
                                     if (logicNego and (productItem.cart?.nego != null)) {
-                                        priceTemp = productItem.cart!!.nego!!.price
+                                        priceTemp = productItem.cart!!.nego!!.price!!
                                     } else {
                                         if (productItem.packet != null) {
                                             if (productItem.packet!!.toInt() == 1) {

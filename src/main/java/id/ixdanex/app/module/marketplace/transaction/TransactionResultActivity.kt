@@ -1260,7 +1260,7 @@ class TransactionResultActivity : BaseActivity() {
                                 if (data.data!!.cart!!.status_id != null && data.data!!.cart!!.status_id == 1) {
                                     var needNewStore = true
                                     var adapterShop = AdapterTransactionResultShop(this@TransactionResultActivity)
-                                    adapterShop.buyDirectly = true
+                                    adapterShop.isBuyDirectly = true
 
                                     // Look for an existing shop group with the same store id so
                                     // that items from one store share a group. For store type 3
@@ -1443,7 +1443,7 @@ class TransactionResultActivity : BaseActivity() {
                         // new.
                         var shop = AdapterTransactionResultShop(this)
                         if (buyDirectly) {
-                            shop.buyDirectly = true
+                            shop.isBuyDirectly = true
                             val cart = RequestCart()
                             cart.id = product.cart!!.id
                             cart.status_id = 1
@@ -1492,7 +1492,7 @@ class TransactionResultActivity : BaseActivity() {
                                 // Badge id 3 sets the mitra flag. Any other badge leaves the
                                 // adapter default.
                                 if (badge == 3) {
-                                    shop.mitra = true
+                                    shop.isMitra = true
                                 }
                             }
                             // A null funding flag leaves the adapter default as it is.

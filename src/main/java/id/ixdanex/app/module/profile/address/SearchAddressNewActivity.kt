@@ -28,7 +28,7 @@ class SearchAddressNewActivity : BaseActivity() {
     private lateinit var binding: ActivitySearchAddressNewBinding
     var search: String? = ""
     lateinit var adapter: ItemAdapter<AdapterSearchAddress>
-    lateinit var fastAdapter: FastAdapter<*>
+    lateinit var fastAdapter: FastAdapter<AdapterSearchAddress>
     var isSearchFirst = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

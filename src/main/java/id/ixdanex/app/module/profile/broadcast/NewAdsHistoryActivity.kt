@@ -362,7 +362,7 @@ class NewAdsHistoryActivity : BaseActivity() {
             }
             items.add(adapter)
         }
-        FastAdapterDiffUtil[fastItemAdapter.itemAdapter, items]
+        FastAdapterDiffUtil[fastItemAdapter.itemAdapter] = items
         // The next page starts after every row received so far. For example, two pages of 20 give
         // an offset of 40.
         offset += result.size
@@ -445,9 +445,9 @@ class NewAdsHistoryActivity : BaseActivity() {
                         // left unchanged.
                         try {
                             if (status_ads_id == 1) {
-                                fastItemAdapter.getAdapterItem(position).statusAds = 2
+                                fastItemAdapter.getAdapterItem(position).setStatusAds(2)
                             } else {
-                                fastItemAdapter.getAdapterItem(position).statusAds = 1
+                                fastItemAdapter.getAdapterItem(position).setStatusAds(1)
                             }
                         } catch (ignored: java.lang.Exception) { }
                     } else showCustomSnackbar(this@NewAdsHistoryActivity, binding.root, schema.message.toString(), true, 10)

@@ -930,7 +930,7 @@ class NewAdsHistoryAllActivity : BaseActivity() {
             }
 
             for (item in itemAdapterExpand.adapterItems) {
-                item.isExpandSub = false
+                item.setExpandSub(false)
             }
 
             bindingLocationDialog?.checkboxSelect?.isChecked = !bValue
@@ -1175,7 +1175,7 @@ class NewAdsHistoryAllActivity : BaseActivity() {
                 )
             checkbox.id = i
 
-            checkbox.isShowLine = false
+            checkbox.showLine = false
 
             var valueDate: String? = null
             var textDate = ""

@@ -324,7 +324,7 @@ class NewAdsHistoryDetailActivity : BaseActivity() {
         items.add(row)
 
         // This diffs the whole items list against what the adapter currently shows.
-        FastAdapterDiffUtil.set(fastItemAdapter.itemAdapter as ModelAdapter<*, *>, items)
+        FastAdapterDiffUtil[fastItemAdapter.itemAdapter] = items
     }
 
     fun loadData(result: ArrayList<AdsHistoryClick>, isLoadMore: Boolean = false) {
@@ -334,8 +334,8 @@ class NewAdsHistoryDetailActivity : BaseActivity() {
             row.type_adapter = 1
             row.title = result[i].store_ads?.title
             row.date = result[i].created_at
-            row.setPhoto(result[i].store_ads?.store?.photo?.url)
-            row.setSignature(result[i].store_ads?.store?.photo?.created_at)
+            row.photo = result[i].store_ads?.store?.photo?.url
+            row.signature = result[i].store_ads?.store?.photo?.created_at
 
             // Only the first location entry decides the label, because every branch breaks. With
             // both province and regency present the regency name is set last, and an entry with
@@ -382,7 +382,7 @@ class NewAdsHistoryDetailActivity : BaseActivity() {
             items.add(row)
         }
 
-        FastAdapterDiffUtil.set(fastItemAdapter.itemAdapter as ModelAdapter<*, *>, items)
+        FastAdapterDiffUtil[fastItemAdapter.itemAdapter] = items
 
         // The offset advances by the rows received, and a page shorter than the limit marks the
         // end. For example, 13 rows with a limit of 20 gives offset 13 and isMax true.
@@ -432,7 +432,7 @@ class NewAdsHistoryDetailActivity : BaseActivity() {
                                     item.click = schema.click
                                     item.expense = schema.expense
 
-                                    FastAdapterDiffUtil.set(fastItemAdapter.itemAdapter as ModelAdapter<*, *>, items)
+                                    FastAdapterDiffUtil[fastItemAdapter.itemAdapter] = items
                                     break
                                 }
                             }

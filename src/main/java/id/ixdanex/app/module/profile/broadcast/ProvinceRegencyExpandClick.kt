@@ -22,11 +22,11 @@ object ProvinceRegencyExpandClick : Lambda<Boolean>(4), Function4<View?, IAdapte
     ): Boolean {
         for(i in adapter.adapterItems){
             if(i.id != item.id){
-                i.expandSub = false
+                i.setExpandSub(false)
             }
         }
 
-        item.expandSub = !item.isExpand
+        item.setExpandSub(!item.isExpand)
         return false
     }
 }

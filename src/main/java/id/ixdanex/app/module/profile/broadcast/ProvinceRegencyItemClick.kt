@@ -13,9 +13,9 @@ object ProvinceRegencyItemClick : Function4<View?, IAdapter<AdapterBottomDialogE
      */
     override fun invoke(v: View?, adapter: IAdapter<AdapterBottomDialogExpand>, item: AdapterBottomDialogExpand, pos: Int): Boolean {
         adapter.adapterItems.forEach {
-            if (it.id != item.id) it.expandSub = false
+            if (it.id != item.id) it.setExpandSub(false)
         }
-        item.expandSub = !item.isExpand
+        item.setExpandSub(!item.isExpand)
 
         return false
     }

@@ -1553,7 +1553,7 @@ class CreateProductNewActivity : BaseActivity() {
         // Matching ignores case and all whitespace, so a search for "ab c" finds a title "A Bc".
         adapter1.itemFilter.filterPredicate = { item, constraint ->
 
-            item.title!!.uppercase().replace(
+            item.name!!.uppercase().replace(
                 "\\s".toRegex(),
                 ""
             ).contains(constraint.toString().uppercase().replace("\\s".toRegex(), ""))
@@ -1589,7 +1589,7 @@ class CreateProductNewActivity : BaseActivity() {
 
 
             supplier_id = item.id
-            showDialogSupplierAddress(item.supplier!!)
+            showDialogSupplierAddress(item.supplierData!!)
             dialogSupplier.dismiss()
             true
         }
@@ -1627,7 +1627,7 @@ class CreateProductNewActivity : BaseActivity() {
             binding.supplier.setText(supplier.name)
             binding.supplier.setTag(supplier.id)
             binding.containerSupplierAddress.visibility = View.VISIBLE
-            binding.supplierAddress.setText(item.alamat)
+            binding.supplierAddress.setText(item.detail)
             binding.supplierAddress.setTag(item.id)
 
             dialogAddress.dismiss()

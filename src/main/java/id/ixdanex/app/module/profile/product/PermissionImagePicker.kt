@@ -7,9 +7,9 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class PermissionImagePicker(
     receiver: UpdateProductNewActivity
-) : FunctionReferenceImpl(0, receiver, UpdateProductNewActivity::class.java, "imagePicker", "imagePicker()V", 0), Function0<Unit> {
-    override fun invoke() {
-        (receiver as UpdateProductNewActivity).imagePicker()
+) : FunctionReferenceImpl(0, receiver, UpdateProductNewActivity::class.java, "imagePicker", "imagePicker()V", 0), Function0<Any?> {
+    override fun invoke(): Any? {
+        return (receiver as UpdateProductNewActivity).imagePicker()
     }
 
 }

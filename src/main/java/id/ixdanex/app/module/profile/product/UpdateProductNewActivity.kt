@@ -91,8 +91,17 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.Callback
 import retrofit2.Response
+import android.app.Dialog
+import android.content.DialogInterface
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import id.ixdanex.app.data.ResponseMsg
+import id.ixdanex.app.data.viewmodel.StoreViewModel
+import id.ixdanex.app.databinding.CustomDialogAlertBinding
+import id.ixdanex.app.databinding.CustomDialogProgressBinding
 
-class UpdateProductNewActivity : BaseActivity() {
+class UpdateProductNewActivity : BaseActivity(), Observer<ResponseMsg<GeneralSchema>> {
     lateinit var binding: ActivityUpdateProductNewBinding
     lateinit var service: APIHelper
     lateinit var realm: Realm
@@ -181,6 +190,15 @@ class UpdateProductNewActivity : BaseActivity() {
      */
     var CHANGE_SHIPPING: Int = 11115
     var videoLink: String = ""
+    // Supplier sheet: the form fields of the last supplier update, keys[i] paired with values[i].
+    var keys: ArrayList<String> = ArrayList()
+    var values: ArrayList<FormData> = ArrayList()
+    /**
+     * The progress shown while a supplier update runs. It is kept apart from [dialog], which the
+     * sheet's own actions dismiss.
+     */
+    var progressDialog: Dialog? = null
+    val storeViewModel: StoreViewModel by lazy { ViewModelProvider(this)[StoreViewModel::class.java] }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -809,7 +827,7 @@ class UpdateProductNewActivity : BaseActivity() {
                 }
             }
         })
-        binding.inputPrice.onFocusChangeListener = View.OnFocusChangeListener { view: View?, hasFocus: Boolean -> setListenerLambda7(this, view, hasFocus) }
+        binding.inputPrice.onFocusChangeListener = View.OnFocusChangeListener { view: View, hasFocus: Boolean -> setListenerLambda7(this, view, hasFocus) }
         binding.inputStock.addTextChangedListener(Util.amountTWWithComma3(binding.inputStock))
         binding.inputWeight.addTextChangedListener(Util.amountTWWithComma3(binding.inputWeight))
         binding.inputWeightGrosir.addTextChangedListener(Util.amountTWWithComma(binding.inputWeightGrosir))
@@ -817,7 +835,7 @@ class UpdateProductNewActivity : BaseActivity() {
         binding.inputLength.addTextChangedListener(Util.amountTWWithComma3(binding.inputLength, ""))
         binding.inputWidth.addTextChangedListener(Util.amountTWWithComma3(binding.inputWidth, ""))
         binding.inputHeight.addTextChangedListener(Util.amountTWWithComma3(binding.inputHeight, ""))
-        binding.switchToDiscount.setOnCheckedChangeListener { view: CompoundButton?, isChecked: Boolean -> setListenerLambda8(this, view, isChecked) }
+        binding.switchToDiscount.setOnCheckedChangeListener { view: CompoundButton, isChecked: Boolean -> setListenerLambda8(this, view, isChecked) }
         binding.inputDiscount.addTextChangedListener(object : TextWatcher {
 
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -859,10 +877,10 @@ class UpdateProductNewActivity : BaseActivity() {
                 }
             }
         })
-        binding.inputPriceDiscount.onFocusChangeListener = View.OnFocusChangeListener { view: View?, hasFocus: Boolean -> setListenerLambda9(this, view, hasFocus) }
-        binding.inputDiscount.onFocusChangeListener = View.OnFocusChangeListener { view: View?, hasFocus: Boolean -> setListenerLambda10(this, view, hasFocus) }
+        binding.inputPriceDiscount.onFocusChangeListener = View.OnFocusChangeListener { view: View, hasFocus: Boolean -> setListenerLambda9(this, view, hasFocus) }
+        binding.inputDiscount.onFocusChangeListener = View.OnFocusChangeListener { view: View, hasFocus: Boolean -> setListenerLambda10(this, view, hasFocus) }
         binding.layoutReadTnCIsAlive.setOnClickListener { view: View -> setListenerLambda11(this, view) }
-        binding.switchToIsAlive.setOnCheckedChangeListener { view: CompoundButton?, isChecked: Boolean -> setListenerLambda12(this, view, isChecked) }
+        binding.switchToIsAlive.setOnCheckedChangeListener { view: CompoundButton, isChecked: Boolean -> setListenerLambda12(this, view, isChecked) }
         // Checking one radio unchecks the other. The uncheck calls the other listener with b
         // false, which does nothing, so the two never loop.
         binding.radioLand.setOnCheckedChangeListener { compoundButton: CompoundButton?, b: Boolean ->
@@ -875,7 +893,7 @@ class UpdateProductNewActivity : BaseActivity() {
                 binding.radioLand.isChecked = false
             }
         }
-        binding.switchToGrosir.setOnCheckedChangeListener { view: CompoundButton?, isChecked: Boolean -> onGrosirSwitchChanged(this, view, isChecked) }
+        binding.switchToGrosir.setOnCheckedChangeListener { view: CompoundButton, isChecked: Boolean -> onGrosirSwitchChanged(this, view, isChecked) }
         binding.inputGrosirPurchasePrice.addTextChangedListener(Util.amountTWWithComma3(binding.inputGrosirPurchasePrice))
         // The formatter gets "1" here, unlike the other price fields.
         binding.inputMinPurchase.addTextChangedListener(Util.amountTWWithComma3(binding.inputMinPurchase, "1"))
@@ -950,14 +968,14 @@ class UpdateProductNewActivity : BaseActivity() {
             var priceKomunitas: String? = "0"
             activity.param!!.product_type_id = 1
             activity.param!!.packet = 0
-            activity.param!!.set_alive = 0
-            // set_alive stays 0 unless the switch is on and a radio is picked: 1 for land, 2 for
+            activity.param!!.is_alive = 0
+            // is_alive stays 0 unless the switch is on and a radio is picked: 1 for land, 2 for
             // water.
             if (activity.binding.switchToIsAlive.isChecked) {
                 if (activity.binding.radioLand.isChecked) {
-                    activity.param!!.set_alive = 1
+                    activity.param!!.is_alive = 1
                 } else if (activity.binding.radioWater.isChecked) {
-                    activity.param!!.set_alive = 2
+                    activity.param!!.is_alive = 2
                 }
             }
 
@@ -1605,7 +1623,7 @@ class UpdateProductNewActivity : BaseActivity() {
         // Case-insensitive substring match on the supplier name. An empty constraint matches every
         // item, which is how the list gets reset.
         adapterSupplier.itemFilter.filterPredicate = { item: AdapterSupplier, constraint: CharSequence? ->
-            item.item.name.lowercase().contains(constraint.toString().lowercase())
+            item.supplierData!!.name!!.lowercase().contains(constraint.toString().lowercase())
         }
         // Filtering runs only on the keyboard search action, not on each keystroke. Returning
         // false leaves the event unconsumed.
@@ -1645,8 +1663,8 @@ class UpdateProductNewActivity : BaseActivity() {
         // supplier check both see the tapped supplier. Returning false leaves the click
         // unconsumed.
         fastAdapter.onClickListener = { v, adapter, item, position ->
-            selectSupplier = item.item
-            if (item.item.address.isEmpty()) {
+            selectSupplier = item.supplierData
+            if (item.supplierData!!.address.isEmpty()) {
                 showAlertInformation(
                     this,
                     "Perhatian",
@@ -1664,7 +1682,7 @@ class UpdateProductNewActivity : BaseActivity() {
                             keys.add("supplier")
                             var mapValues: FormData = FormData()
                             mapValues.type = 0
-                            mapValues.text = "" + productSelectUpdate!!.id
+                            mapValues.text = "" + product!!.id
 
                             var supplierIds: FormData = FormData()
                             supplierIds.type = 0
@@ -1692,7 +1710,7 @@ class UpdateProductNewActivity : BaseActivity() {
             } else {
                 // With exactly one address, that address is sent straight away with no picker.
                 // With two or more, the address sheet opens instead.
-                if (item.item.address.size == 1) {
+                if (item.supplierData!!.address.size == 1) {
                     keys = ArrayList()
                     values = ArrayList()
                     // The three keys line up by index with product id, supplier id and the first
@@ -1702,7 +1720,7 @@ class UpdateProductNewActivity : BaseActivity() {
                     keys.add("supplier_address")
                     var mapValues = FormData()
                     mapValues.type = 0
-                    mapValues.text = "" + productSelectUpdate!!.id
+                    mapValues.text = "" + product!!.id
 
                     var supplierIds = FormData()
                     supplierIds.type = 0
@@ -1723,7 +1741,8 @@ class UpdateProductNewActivity : BaseActivity() {
                     }
                     bottomSheetDialog.dismiss()
                 } else {
-                    showDialogSupplierAddress(item.item)
+                    // The address sheet lists what getSupplierAddress loads, and opens once it has.
+                    getSupplierAddress(item.supplierData!!.id, item.supplierData!!, bottomSheetDialog)
                 }
             }
             false
@@ -1765,7 +1784,7 @@ class UpdateProductNewActivity : BaseActivity() {
             keys.add("supplier_address")
             var mapValues = FormData()
             mapValues.type = 0
-            mapValues.text = "" + productSelectUpdate!!.id
+            mapValues.text = "" + product!!.id
 
             var supplierIds = FormData()
             supplierIds.type = 0
@@ -1773,7 +1792,7 @@ class UpdateProductNewActivity : BaseActivity() {
 
             var supplierAddressIds = FormData()
             supplierAddressIds.type = 0
-            supplierAddressIds.text = "" + item.item.id
+            supplierAddressIds.text = "" + item.id
             values.add(mapValues)
             values.add(supplierIds)
             values.add(supplierAddressIds)
@@ -1803,6 +1822,89 @@ class UpdateProductNewActivity : BaseActivity() {
      * Each photo's id is the item count before the add plus one, so the first photo gets 1 and the
      * third gets 3.
      */
+    /**
+     * Shows the progress of a supplier update until [onChanged] gets its result.
+     */
+    fun showProgress() {
+        checkDialogDismissable(progressDialog)
+        val progress = CustomDialogProgressBinding.inflate(layoutInflater)
+        progress.textDesc.text = getString(R.string.text_please_wait)
+        progressDialog = AlertDialog.Builder(this)
+            .setView(progress.root)
+            .setCancelable(false)
+            .create()
+        progressDialog!!.show()
+        progressDialog!!.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+    }
+
+    /**
+     * A message with one action, [buttonText], which runs [listener] (the dialog stays in [dialog]
+     * for the listener to dismiss). [isError] colours the title red; [showCancel] adds a button
+     * that only closes the dialog.
+     */
+    fun showAlertInformation(
+        context: Context,
+        title: String,
+        message: String,
+        cancelable: Boolean,
+        buttonText: String,
+        listener: ActionDialog.OnClickListener,
+        isError: Boolean,
+        showCancel: Boolean
+    ) {
+        checkDialogDismissable(dialog)
+        val alert = CustomDialogAlertBinding.inflate(LayoutInflater.from(context))
+        alert.textTitle.text = title
+        if (isError) alert.textTitle.setTextColor(ContextCompat.getColor(context, R.color.red_dark))
+        alert.textDesc.text = message
+        alert.buttonSend.text = buttonText
+        alert.buttonSend.setOnClickListener { v -> listener.onClick(v, DialogInterface.BUTTON_POSITIVE) }
+        alert.buttonCancel.text = getString(R.string.text_cancel)
+        alert.buttonCancel.visibility = if (showCancel) View.VISIBLE else View.GONE
+        alert.buttonCancel.setOnClickListener { checkDialogDismissable(dialog) }
+        dialog = AlertDialog.Builder(context)
+            .setView(alert.root)
+            .setCancelable(cancelable)
+            .create()
+        dialog!!.show()
+        dialog!!.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+    }
+
+    /**
+     * The result of a supplier update from the supplier sheets. On success the form shows the
+     * supplier the server now holds: the one picked, with the address sent (none when the
+     * supplier has no address), which the next save of the form sends again.
+     */
+    override fun onChanged(value: ResponseMsg<GeneralSchema>?) {
+        when (value?.status) {
+            ResponseMsg.Status.SUCCESS -> {
+                checkDialogDismissable(progressDialog)
+                val addressIndex = keys.indexOf("supplier_address")
+                val addressId = if (addressIndex >= 0) values[addressIndex].text else null
+                selectSupplierAddress = selectSupplier?.address?.firstOrNull { "" + it.id == addressId }
+                binding.inputSupplier.setText(selectSupplier?.name)
+                if (selectSupplierAddress != null) {
+                    binding.layoutSupplierAddress.visibility = View.VISIBLE
+                    binding.labelAddress.text = selectSupplierAddress!!.name
+                    binding.supplierAddress.text = listOfNotNull(
+                        selectSupplierAddress!!.street,
+                        selectSupplierAddress!!.district?.name,
+                        selectSupplierAddress!!.regency?.name,
+                        selectSupplierAddress!!.province?.name
+                    ).joinToString(", ")
+                } else {
+                    binding.layoutSupplierAddress.visibility = View.GONE
+                }
+                showCustomSnackbar(this, binding.root, value.message ?: value.body?.message, false, 3)
+            }
+            ResponseMsg.Status.ERROR -> {
+                checkDialogDismissable(progressDialog)
+                showCustomSnackbar(this, binding.root, value.message, true, 3)
+            }
+            else -> {}
+        }
+    }
+
     fun addPhoto(base64_photo: String?) {
         val product = AdapterImageCreateProduct(activity = this)
         product.id = (adapter.adapterItemCount + 1).toLong()
@@ -2084,7 +2186,7 @@ class UpdateProductNewActivity : BaseActivity() {
             if (dataInformation.thumbnail_url !=null){
                 Util.loadImageWithScale(
                     this,
-                    dataInformation.thumbnail_url,
+                    dataInformation.thumbnail_url!!,
                     binding.thumbnailVideo,
                     1,
                     "" + System.currentTimeMillis()

@@ -29,7 +29,7 @@ internal class UserTraceabilityItemClick(
         // Throws if the item id is null, which happens after the dialog has already been
         // dismissed.
         activity.user_traceability_id =
-            item.id!!
+            item.id!!.toLong()
         // An empty title shows a placeholder text instead of a blank field.
         if (Util.isTextEmpty(item.title)) {
             activity.binding.selectDetailProduction.text = "Nama = null"

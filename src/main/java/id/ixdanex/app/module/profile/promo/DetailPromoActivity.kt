@@ -270,7 +270,7 @@ class DetailPromoActivity : BaseActivity() {
                             for (product in body.data!!.result!!) {
                                 val item = AdapterMarketplaceProduct(this@DetailPromoActivity).apply {
                                     data = product
-                                    stagged = false
+                                    isStagged = false
                                 }
                                 adapter.add(item)
                             }

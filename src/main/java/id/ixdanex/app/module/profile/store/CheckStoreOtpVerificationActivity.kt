@@ -192,13 +192,13 @@ class CheckStoreOtpVerificationActivity : BaseActivity() {
         showLoading()
 
         val retryListener: View.OnClickListener = View.OnClickListener {
-            val dialog: AlertDialog? = getDialog()
+            val dialog: AlertDialog? = getDialog() as AlertDialog?
             dialog!!.dismiss()
             // Retry re-runs the whole request, including showing the loading dialog.
             requestSendOTP()
         }
         val dismissListener: View.OnClickListener = View.OnClickListener {
-            val dialog: AlertDialog? = getDialog()
+            val dialog: AlertDialog? = getDialog() as AlertDialog?
             dialog!!.dismiss()
         }
 
@@ -253,13 +253,13 @@ class CheckStoreOtpVerificationActivity : BaseActivity() {
         showLoading()
 
         val retryListener: View.OnClickListener = View.OnClickListener {
-            val dialog: AlertDialog? = getDialog()
+            val dialog: AlertDialog? = getDialog() as AlertDialog?
             dialog!!.dismiss()
             // Retry resends the same code that was captured when the request was first made.
             confirmOtpVerification(code)
         }
         val dismissListener: View.OnClickListener = View.OnClickListener {
-            val dialog: AlertDialog? = getDialog()
+            val dialog: AlertDialog? = getDialog() as AlertDialog?
             dialog!!.dismiss()
         }
 

@@ -416,7 +416,7 @@ class UpdateSupplierActivity : BaseActivity() {
         val newItem = AdapterFormSupplierAddress(this@UpdateSupplierActivity)
         newItem.updateActivity = this@UpdateSupplierActivity
         newItem.id = nextAddressId
-        newItem.new = true
+        newItem.isNew = true
         val addressData = Address()
         if (adapterAddress.adapterItemCount == 0) {
             addressData.name = "Alamat Utama"
@@ -671,7 +671,14 @@ class UpdateSupplierActivity : BaseActivity() {
             { _: View?, _: IAdapter<AdapterSearchDistrict>, item: AdapterSearchDistrict, _: Int ->
                 for (address in adapterAddress.adapterItems) {
                     if (address.id == id) {
-                        address.district = item.data
+                        // The district row carries its regency and province, which the address row
+                        // shows with it.
+                        val data = address.addressData ?: Address()
+                        data.district = item.district
+                        data.regency = item.regency
+                        data.province = item.province
+                        address.addressData = data
+                        address.loadData()
                         break
                     }
                 }
@@ -820,7 +827,13 @@ class UpdateSupplierActivity : BaseActivity() {
                             adapterDistrict.clear()
                             for (district in responseData.data!!) {
                                 val item = AdapterSearchDistrict(this@UpdateSupplierActivity)
-                                item.data = district
+                                item.id = district.id
+                                // Shown as "district, regency, province", as in CreateSupplierActivity.
+                                item.name = (district.name + ", " + district.regency!!.name +
+                                        ", " + district.regency!!.province!!.name)
+                                item.district = district
+                                item.regency = district.regency
+                                item.province = district.regency!!.province
                                 adapterDistrict.add(item)
                             }
                         }

@@ -127,7 +127,7 @@ class ChooseAgentMitraActivity : BaseActivity() {
         binding.nestedScrollView.setOnScrollChangeListener { v, _: Int, scrollY: Int, _: Int, oldScrollY: Int ->
             // on scroll change we are checking when users scroll as bottom.
             if (!isLoading && !isMax) {
-                if (scrollY >= (v.getChildAt(0).measuredHeight - v.measuredHeight)) {
+                if (scrollY >= (binding.nestedScrollView.getChildAt(0).measuredHeight - v.measuredHeight)) {
                     if (isMax) return@setOnScrollChangeListener
                 }
             }
@@ -136,7 +136,7 @@ class ChooseAgentMitraActivity : BaseActivity() {
         // A blank or whitespace-only constraint matches every item. Otherwise an item matches when
         // its name, category or product contains the query, ignoring case. Only the emptiness
         // check trims, so the query keeps its surrounding spaces.
-        adapter.itemFilter.setFilterPredicate { item, constraint ->
+        adapter.itemFilter.filterPredicate = { item: AdapterChooseAgent, constraint: CharSequence? ->
             if (constraint.toString().trim { it <= ' ' }.isNotEmpty()) {
                 val searchQuery = constraint.toString().lowercase(Locale.getDefault())
                 var isExist = false

@@ -357,7 +357,7 @@ class TransactionDetailProductActivity : BaseActivity() {
                 types = "Koordinat Lahan :"
                 // lat and lng must be non-null whenever user_traceability is present.
                 value = Util.convertLatLngToDegree(traceability.lat!!, traceability.lng!!)
-                maps = true
+                isMaps = true
                 url = "http://maps.google.com/maps?q=loc:${traceability.lat},${traceability.lng}"
                 lat = traceability.lat
                 lng  = traceability.lng

@@ -745,7 +745,7 @@ class TransactionDetailStoreActivity : BaseActivity() {
 
         binding.copyNoRession.setOnClickListener {
             val clipboard       = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
-            val nomorResi       = binding.noResi.text.toString()
+            val nomorResi       = binding.noRession.text.toString()
             val clip            = ClipData.newPlainText(getString(R.string.noResi), nomorResi)
             clipboard.setPrimaryClip(clip)
             Snackbar.make(findViewById(R.id.mainLayout), getString(R.string.copied) + " - " + nomorResi, Snackbar.LENGTH_LONG).show()
@@ -832,7 +832,7 @@ class TransactionDetailStoreActivity : BaseActivity() {
 
         binding.btnScanQR.setOnClickListener {
             // The waybill id text is passed to the scan task as shown on screen.
-            ScanWaybillTask(this, binding.textWaybillId.text.toString()).start()
+            ScanWaybillTask(this, binding.noRession.text.toString()).start()
         }
 
 

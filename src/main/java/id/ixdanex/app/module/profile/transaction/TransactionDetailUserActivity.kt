@@ -442,7 +442,7 @@ class TransactionDetailUserActivity : BaseActivity() {
                     it.itemData = item
 
                     if (item.user_traceability != null) {
-                        it.detailAgent = true
+                        it.isDetailAgent = true
                         val data = ResponseAgentPartnerResult().also {
                             it.id = item.id!!.toLong()
                             it.title = productItem.title
@@ -679,8 +679,8 @@ class TransactionDetailUserActivity : BaseActivity() {
                 // The first fee entry with is_subscription == 0 and a non-null fee is used; later
                 // matches are ignored. If none match, no admin fee row is shown.
                 for (i in transaction!!.payment!!.payment_method!!.payment_method_fee!!) {
-                    if (i.is_subscription() != null) {
-                        if (i.is_subscription() == 0) {
+                    if (i.is_subscription != null) {
+                        if (i.is_subscription == 0) {
                             if (i.fee != null) {
                                 resPayFee = i
                                 break

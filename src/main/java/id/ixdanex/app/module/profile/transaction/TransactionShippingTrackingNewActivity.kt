@@ -1026,7 +1026,7 @@ class TransactionShippingTrackingNewActivity : BaseActivity() {
                                         Constants.DATE_OUT_FORMAT_DEF1, true
                                     )
                                     item.dateTime = valDateTime
-                                    item.localTime = true
+                                    item.isLocalTime = true
                                     item.description = dataTrackHistoryDataPaxel.remarks
 
                                     var city = ""

@@ -159,7 +159,7 @@ class TransactionStoreActivity : BaseActivity() {
         // position is compared rather than the id.
         if (sizeAdapter >= 0) for (i in 0..sizeAdapter) {
             val item = adapterFilter.getAdapterItem(i) as AdapterFilterNotification
-            if (type == i) item.isSelect = true else item.isSelect = false
+            if (type == i) item.select = true else item.select = false
         }
         fastAdapterFilter.notifyAdapterDataSetChanged()
         val lm = binding.revListFilter.layoutManager!!
@@ -189,7 +189,7 @@ class TransactionStoreActivity : BaseActivity() {
             val notify = AdapterFilterNotification(this)
             notify.id = i.toLong()
             notify.title = filter[i-1]
-            if (type == i -1) notify.isSelect = true
+            if (type == i -1) notify.select = true
             adapterFilter.add(notify)
         }
         // This call makes the first list request, because onResume reloads only when the list
@@ -247,7 +247,7 @@ class TransactionStoreActivity : BaseActivity() {
 
         fastAdapterFilter.onClickListener = {v, adapter, item, position->
             for (mData in adapterFilter.adapterItems){
-                if (mData.id != item.id) mData.isSelect = false else mData.isSelect = true
+                if (mData.id != item.id) mData.select = false else mData.select = true
             }
             fastAdapterFilter.notifyAdapterDataSetChanged()
             // The tab position is the new type, which setStatus maps to a status code.
@@ -482,8 +482,8 @@ class TransactionStoreActivity : BaseActivity() {
         if (request) getListTransactionUser()
     }
 
-    fun setParamProduct(): HashMap<String, Any?> {
-        val param = HashMap<String, Any?>()
+    fun setParamProduct(): HashMap<String, Any> {
+        val param = HashMap<String, Any>()
         param["search"] = search
         // Only a single order type is sent. Values 0 and -1 both mean no product_type_id filter.
         if (productTypeId > 0) param["product_type_id"] = productTypeId

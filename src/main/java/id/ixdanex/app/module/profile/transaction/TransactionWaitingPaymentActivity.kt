@@ -157,7 +157,7 @@ class TransactionWaitingPaymentActivity : BaseActivity() {
 
     fun changeIntent(position: Int) {
         // Items are matched by id, not by adapter index. The call throws if no item has this id.
-        val item = adapter.adapterItems.firstOrNull { it.id == position }
+        val item = adapter.adapterItems.firstOrNull { it.getId() == position }
         when (item!!.paymentMethodData!!.id) {
             // Payment method 13 opens nothing.
             13 -> {
@@ -301,7 +301,7 @@ class TransactionWaitingPaymentActivity : BaseActivity() {
                                     data.add(
                                         AdapterHistoryTransactionWaitingPayment(this@TransactionWaitingPaymentActivity)
                                             .apply {
-                                                this.id = items.id!!
+                                                this.setId(items.id!!)
                                                 paymentId = items.payment_id!!
                                                 date = items.updated_at
                                         this.expired = items.payment!!.expired

@@ -216,14 +216,14 @@ class DetailVoucherActivity : BaseActivity() {
         // Retry dismisses the error dialog and sends the same request again. That replaces
         // callbackDetailVoucher, so onDestroy cancels the newest call.
         var retryListener = View.OnClickListener {
-            val dialog: AlertDialog? = getDialog()
+            val dialog: AlertDialog? = getDialog() as AlertDialog?
             dialog!!.dismiss()
 
             getDetailVoucher(id_voucher)
         }
 
         var dismissListener = View.OnClickListener {
-            val dialog: AlertDialog? = getDialog()
+            val dialog: AlertDialog? = getDialog() as AlertDialog?
             dialog!!.dismiss()
         }
 
@@ -281,14 +281,14 @@ class DetailVoucherActivity : BaseActivity() {
         showLoading()
 
         var retryListener = View.OnClickListener {
-            val dialog: AlertDialog? = getDialog()
+            val dialog: AlertDialog? = getDialog() as AlertDialog?
             dialog!!.dismiss()
 
             getDetailVoucher(slugVoucher)
         }
 
         var dismissListener = View.OnClickListener {
-            val dialog: AlertDialog? = getDialog()
+            val dialog: AlertDialog? = getDialog() as AlertDialog?
             dialog!!.dismiss()
         }
 
@@ -474,14 +474,14 @@ class DetailVoucherActivity : BaseActivity() {
         showLoading()
 
         val retryListener = View.OnClickListener {
-            val dialog: AlertDialog? = getDialog()
+            val dialog: AlertDialog? = getDialog() as AlertDialog?
             dialog!!.dismiss()
 
             claimVoucher(code)
         }
 
         val dismissListener = View.OnClickListener {
-            val dialog: AlertDialog? = getDialog()
+            val dialog: AlertDialog? = getDialog() as AlertDialog?
             dialog!!.dismiss()
         }
 

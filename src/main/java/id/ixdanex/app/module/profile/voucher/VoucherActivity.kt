@@ -169,7 +169,7 @@ class VoucherActivity : BaseActivity() {
         var description = ""
         if (voucher.voucher_type_id != null && voucher.voucher_type_id == 1) {
             // value is appended as text, so a value of "10" shows as "10%".
-            val paramPercent = voucher.value + "%"
+            val paramPercent = voucher.value.toString() + "%"
             description = "Voucher " + voucher.title + " untuk mendapatkan cashback poin sebesar " + paramPercent + " dari total belanja"
             description += "\n\nSyarat Penggunaan : \n"
             // A min or max of "0" means no limit, so that condition line is left out. Type 2
@@ -177,7 +177,7 @@ class VoucherActivity : BaseActivity() {
             if (!voucher.min.equals("0")) description += "\n- Minimal belanja Rp " + Util.amountAdapterBig(voucher.min)
             if (!voucher.max.equals("0")) description += "\n- Maksimal poin diperoleh " + Util.amountAdapterBig(voucher.max)
         } else if (voucher.voucher_type_id != null && voucher.voucher_type_id == 2) {
-            val paramPercent = voucher.value + "%"
+            val paramPercent = voucher.value.toString() + "%"
             description = "Voucher " + voucher.title + " untuk mendapatkan potongang ongkos kirim poin sebesar " + paramPercent + " dari ongkos kirim."
             description += "\n\nSyarat Penggunaan : \n"
             if (!voucher.min.equals("0")) description += "\n- Minimal belanja Rp " + Util.amountAdapterBig(voucher.min) else description += "\n- Tanpa minimal belanja"
@@ -243,7 +243,7 @@ class VoucherActivity : BaseActivity() {
         var accessToken: String? = null
         // Without a token the list is still requested, with a null authorization header.
         if (token != null) accessToken = "bearer " + token!!.data
-        callbackGetVoucher = service.getListVoucher(accessToken)
+        callbackGetVoucher = service.getListVoucher(accessToken) as Call<ResponseGetListVoucherSchema?>
         callbackGetVoucher!!.enqueue(object : Callback<ResponseGetListVoucherSchema?> {
             override fun onResponse(call: Call<ResponseGetListVoucherSchema?>, response: Response<ResponseGetListVoucherSchema?>) {
                 if (response.isSuccessful) {
@@ -306,7 +306,7 @@ class VoucherActivity : BaseActivity() {
         val listener2 = View.OnClickListener { getDialog()!!.dismiss() }
         var accessToken: String? = null
         if (token != null) accessToken = "bearer " + token!!.data
-        callbackDetailVoucher = service.getDetailVoucher(accessToken, id_voucher)
+        callbackDetailVoucher = service.getDetailVoucher(accessToken, id_voucher) as Call<ResponseDetailVoucherSchema?>
         callbackDetailVoucher!!.enqueue(object : Callback<ResponseDetailVoucherSchema?> {
             override fun onResponse(call: Call<ResponseDetailVoucherSchema?>, response: Response<ResponseDetailVoucherSchema?>) {
                 // The loading dialog from showLoading is closed before the response is handled, on
@@ -345,7 +345,7 @@ class VoucherActivity : BaseActivity() {
         val listener2 = View.OnClickListener { getDialog()!!.dismiss() }
         val payload = CreateMessageSocialSchema()
         payload.receiver_id = id_user
-        callbackCreateMessageSocial = service.createMessageSocial("bearer " + token?.data!!, payload)
+        callbackCreateMessageSocial = service.createMessageSocial("bearer " + token?.data!!, payload) as Call<GeneralSchema?>
         callbackCreateMessageSocial!!.enqueue(object : Callback<GeneralSchema?> {
             override fun onResponse(call: Call<GeneralSchema?>, response: Response<GeneralSchema?>) {
                 checkDialogDismissable(getDialog())

@@ -89,21 +89,21 @@ class TimelinePrivilegePostActivity: BaseActivity() {
         }
         (fastAdapter as FastAdapter<AdapterTimelinePrivilegePost>).onClickListener = { v: View?, adapter, item, position ->
             if(item.id != 1) {
-                item.isStatus = true
+                item.setStatus(true)
                 selected_visibility = item.id!!
                 adapter.adapterItems.map {
                     if(it.id != item.id) {
-                        it.isStatus = false
+                        it.setStatus(false)
                     }
                 }
             } else {
                 if(isPremium) {
                     if(plan_tier_id > 1L && plan_tier_id != 4L) {
-                        item.isStatus = true
+                        item.setStatus(true)
                         selected_visibility = item.id!!
                         adapter.adapterItems.map {
                             if(it.id != item.id) {
-                                it.isStatus = false
+                                it.setStatus(false)
                             }
                         }
                     } else showDialogPremium(isWaitingPayment)
@@ -130,15 +130,15 @@ class TimelinePrivilegePostActivity: BaseActivity() {
             id = 1
             name = "Publik"
             description = "Semua pengguna Ixdanex"
-            if(this.id == selected_visibility && isPremium) {
+            if(this.id == selected_visibility && this@TimelinePrivilegePostActivity.isPremium) {
                 if(plan_tier_id > 1L && plan_tier_id != 4L) {
-                    checked = true
+                    isChecked = true
                 }
             }
 
-            if(isPremium) {
+            if(this@TimelinePrivilegePostActivity.isPremium) {
                 if(plan_tier_id > 1L && plan_tier_id != 4L) {
-                    premium = true
+                    isPremium = true
                 }
             }
         }
@@ -149,7 +149,7 @@ class TimelinePrivilegePostActivity: BaseActivity() {
             name = "Teman Saya"
             description = "Semua temanmu di Ixdanex"
             if(this.id == selected_visibility) {
-                checked = true
+                isChecked = true
             }
         }
         adapter.add(adapterTimelinePrivilegePostAdapter1)
@@ -159,7 +159,7 @@ class TimelinePrivilegePostActivity: BaseActivity() {
             name = "Hanya Saya"
             description = "Hanya kamu yang dapat melihat"
             if(this.id == selected_visibility) {
-                checked = true
+                isChecked = true
             }
         }
         adapter.add(adapterTimelinePrivilegePostAdapter2)

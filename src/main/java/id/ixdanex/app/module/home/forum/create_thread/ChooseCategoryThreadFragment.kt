@@ -185,13 +185,13 @@ class ChooseCategoryThreadFragment : Fragment(), InitializerUi {
     }
 
     override fun setListener() {
-        (fastAdapter as FastAdapter<AdapterThreadType>).setOnClickListener { _, _, model, _ ->
+        (fastAdapter as FastAdapter<AdapterThreadType>).onClickListener = { _, _, model, _ ->
             var isPrompt = false
             // Clicking the selected type deselects it, clears the thread type id on the activity
             // and hides both the attach-product and attach-store sections.
             if (model.isSelect) {
                 isPrompt = true
-                model.isStatus = false
+                model.setStatus(false)
                 activity.thread_type_id = ""
                 activity.checkCondition()
 
@@ -204,7 +204,7 @@ class ChooseCategoryThreadFragment : Fragment(), InitializerUi {
 
                         if (storeUser != null) {
                             isPrompt = true
-                            model.isStatus = true
+                            model.setStatus(true)
                             activity.thread_type_id = model.id.toString()
                             activity.checkCondition()
 
@@ -227,7 +227,7 @@ class ChooseCategoryThreadFragment : Fragment(), InitializerUi {
                 isPrompt = true
                 binding.layoutAttachProduct.visibility = View.GONE
                 binding.layoutStore.visibility = View.GONE
-                model.isStatus = true
+                model.setStatus(true)
                 activity.thread_type_id = model.id.toString()
                 activity.checkCondition()
 
@@ -283,7 +283,7 @@ class ChooseCategoryThreadFragment : Fragment(), InitializerUi {
         }
 
 
-        fastAdapterTopic.setOnClickListener { v, adapter, model, positon ->
+        fastAdapterTopic.onClickListener = { v, adapter, model, positon ->
             loop@for(item in activity.tag){
                 if(item!!.category_id == null ) continue@loop
 

@@ -84,7 +84,7 @@ class CreateThreadActivity : BaseActivity() {
 
     var selected_product: ResponseProduct? = null
     var mention: RealmList<MentionUserSpyDb>? = null
-    var tag: ArrayList<CreateThreadTag?> = ArrayList()
+    var tag: ArrayList<CreateThreadTag> = ArrayList()
     var isAttahStore : Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {

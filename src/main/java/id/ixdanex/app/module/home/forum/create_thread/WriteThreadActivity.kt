@@ -1005,7 +1005,7 @@ class WriteThreadActivity : BaseActivity(), QueryTokenReceiver, SuggestionsResul
         // Here the bucket is the token string. A one-character token hides the list, and an empty
         // match list hides it too.
         if (bucket.length > 1) {
-            val list: List<Mentionable> = result.suggestions
+            val list = result.suggestions
             // A new adapter is built for each result and swapped in.
             adapter_mention = CustomAdapterMention(this, result.suggestions, this)
 

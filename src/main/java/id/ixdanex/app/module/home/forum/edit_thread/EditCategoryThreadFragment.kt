@@ -222,10 +222,10 @@ class EditCategoryThreadFragment : Fragment(), InitializerUi {
     }
 
     override fun setListener() {
-        (fastAdapter as FastAdapter<AdapterThreadType>).setOnClickListener { _, _, item, _ ->
+        (fastAdapter as FastAdapter<AdapterThreadType>).onClickListener = { _, _, item, _ ->
             var ok = false
             if(item.isSelect) {
-                item.isStatus = false
+                item.setStatus(false)
                 activity.param_thread_type_id = ""
                 activity.checkCondition()
 
@@ -237,7 +237,7 @@ class EditCategoryThreadFragment : Fragment(), InitializerUi {
                     if(activity.isPremium) {
                         if (activity.plan_tier_id > 1 && activity.plan_tier_id != 4L) {
                             if(storeUser != null) {
-                                item.isStatus = true
+                                item.setStatus(true)
                                 activity.param_thread_type_id = item.id.toString()
                                 activity.checkCondition()
 
@@ -267,7 +267,7 @@ class EditCategoryThreadFragment : Fragment(), InitializerUi {
                         binding.layoutStore.visibility = View.VISIBLE
                     }
 
-                    item.isStatus = true
+                    item.setStatus(true)
                     activity.param_thread_type_id = item.id.toString()
                     activity.checkCondition()
 
@@ -280,7 +280,7 @@ class EditCategoryThreadFragment : Fragment(), InitializerUi {
             if(ok) {
                 adapter_thread_type.adapterItems.forEach {
                     if (it.id != item.id) {
-                        it.isStatus = false
+                        it.setStatus(false)
                     }
                 }
             }
@@ -311,7 +311,7 @@ class EditCategoryThreadFragment : Fragment(), InitializerUi {
             setAttachStore(false)
         }
 
-        fastAdapterTopic.setOnClickListener { _, _, item, i ->
+        fastAdapterTopic.onClickListener = { _, _, item, i ->
             for (it2 in activity.tag) {
                 if(it2.category_id != null && it2.category_id == item.id?.toInt()) {
                     activity.tag.remove(it2)
@@ -329,7 +329,7 @@ class EditCategoryThreadFragment : Fragment(), InitializerUi {
         // only drops its pending add entry, matched by category_id. A topic loaded from the thread
         // queues a delete entry with its id_server. A new topic with no pending entry is simply
         // removed from the list.
-        fastAdapterTopic.setOnClickListener { _, _, item, i ->
+        fastAdapterTopic.onClickListener = setOnClickListener@{ _, _, item, i ->
             if(item.isNew) {
                 var found_tag = activity.param_tag_thread.find {
                     it.category_id == item.id?.toInt()
@@ -443,7 +443,7 @@ class EditCategoryThreadFragment : Fragment(), InitializerUi {
                 if(activity.param_thread_type_id != "2") {
                     for (threadType in adapter_thread_type.adapterItems) {
                         if(threadType.id == activity.param_thread_type_id!!.toLong()) {
-                            threadType.isStatus = true
+                            threadType.setStatus(true)
                             break
                         }
                     }
@@ -455,13 +455,13 @@ class EditCategoryThreadFragment : Fragment(), InitializerUi {
                         }
                         if(found != null) {
                             activity.param_thread_type_id = found.id.toString()
-                            found.isStatus = true
+                            found.setStatus(true)
                         }
                     } else {
                         if (activity.plan_tier_id > 1 && activity.plan_tier_id != 4L) {
                             for (threadType in adapter_thread_type.adapterItems) {
                                 if(threadType.id == activity.param_thread_type_id!!.toLong()) {
-                                    threadType.isStatus = true
+                                    threadType.setStatus(true)
                                     break
                                 }
                             }

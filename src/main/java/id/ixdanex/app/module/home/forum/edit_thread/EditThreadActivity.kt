@@ -72,7 +72,7 @@ class EditThreadActivity : BaseActivity() {
     var param_mention = ArrayList<ThreadMentionData>()
     var param_thread_type_id: String? = null
     var param_tag_thread = ArrayList<EditThreadTag>()
-    var mention: RealmList<MentionUserSpyDb?>? = null
+    var mention: RealmList<MentionUserSpyDb>? = null
     var param_attach_store: Int? = 0
     var isPremium: Boolean = false
     var isWaitingPayment: Boolean = false
@@ -455,7 +455,7 @@ class EditThreadActivity : BaseActivity() {
         if (content.photos != null && content.photos.size != 0) {
             for (data in content.photos) {
                 // The first photo with primary 1 becomes the current cover; the rest are ignored.
-                if (data.isPrimary.toInt() == 1) {
+                if (data.primary.toInt() == 1) {
                     current_photos = data.url
                     current_photos_id = data.id
                     current_photos_signature = data.created_at
@@ -472,7 +472,7 @@ class EditThreadActivity : BaseActivity() {
         contentDb.id = 1
         contentDb.content = param_content
 
-        val userSpyDbUser = RealmList<MentionUserSpyDb?>()
+        val userSpyDbUser = RealmList<MentionUserSpyDb>()
         for(value in param_mention){
             // Mentions without a user are dropped; user ids are stored as strings.
             if(value.user!= null){

@@ -105,11 +105,11 @@ class EditThreadFragment : Fragment(), InitializerUi {
         if (!isTextEmpty(activity.param_content)) {
             // Saved content is turned into styled text with mention tags as HTML before the editor
             // shows it.
-            val mention: String = activity.param_content!!.convertSpannedStyle(context!!).convertTagtoHtml()
+            val mention: String = convertTagtoHtml(convertSpannedStyle(activity.param_content!!, context!!))
 
             binding.inputContent.setText(
-                mention.loadHtmlView(
-                    binding.inputContent
+                loadHtmlView(
+                    mention, binding.inputContent
                 )
             )
         }
@@ -167,7 +167,7 @@ class EditThreadFragment : Fragment(), InitializerUi {
         activity.checkCondition()
     }
 
-    override fun checkImageResult(bitmap: Bitmap) {
+    fun checkImageResult(bitmap: Bitmap) {
 
         // base64_photo is set before checkBase64Photo runs, because that method reads it to choose
         // the layout.
@@ -217,14 +217,14 @@ class EditThreadFragment : Fragment(), InitializerUi {
         if (!isTextEmpty(text)) {
             activity.showLoading()
             val newText: String =
-                text.convertSpannedStyle(context!!).convertTagtoHtml()
+                convertTagtoHtml(convertSpannedStyle(text, context!!))
 
             // After 500 ms the dialog is checked for dismissal. The rendered text, raw text and
             // mentions are then stored together before checkCondition runs.
             Handler().postDelayed({
                 activity.checkDialogDismissable(activity.dialog)
                 binding.inputContent.setText(
-                    newText.loadHtmlView(binding.inputContent)
+                    loadHtmlView(newText, binding.inputContent)
                 )
                 activity.htmlText = text
                 activity.mention = mention

@@ -209,7 +209,7 @@ class MyThreadActivity : BaseActivity(), AdapterCallbackInterface {
             false
         }
 
-        fastAdapterMyThread.setOnClickListener { _: View?, _: IAdapter<AdapterMyForum>, item: AdapterMyForum, _: Int ->
+        fastAdapterMyThread.onClickListener = { _: View?, _: IAdapter<AdapterMyForum>, item: AdapterMyForum, _: Int ->
             val i = Intent(this, DetailThreadActivity::class.java)
             i.putExtra("slug_thread", item.slug_thread)
             i.putExtra("name", item.name)
@@ -309,17 +309,17 @@ class MyThreadActivity : BaseActivity(), AdapterCallbackInterface {
         for (i in adapter_my_thread.adapterItems) {
             if (i.id != null) {
                 if (i.id == data!!.id) {
-                    if (data.stats != null) i.newStatsCount = data.stats!!.vote
+                    if (data.stats != null) i.setNewStatsCount(data.stats!!.vote)
 
                     if (data.voted != null) {
                         // Only vote type 1 sets colorLike and type 2 sets colorDislike; any other
                         // value changes neither flag. The !! throws if the vote type id is null.
                         when (data.voted!!.thread_vote_type_id!!.toInt()) {
                             1 -> {
-                                i.colorLike = true
+                                i.setColorLike(true)
                             }
                             2 -> {
-                                i.colorDislike = true
+                                i.setColorDislike(true)
                             }
                         }
                     } else {

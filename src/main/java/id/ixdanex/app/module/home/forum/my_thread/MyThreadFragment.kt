@@ -214,10 +214,10 @@ class MyThreadFragment: Fragment(), InitializerUi, AdapterCallbackInterface {
                                               item: AdapterSearchForumFilter, _: Int ->
 
             if (item.id!!.toInt() != 3) {
-                item.isStatus = true
+                item.setStatus(true)
                 adapter_filter.adapterItems.forEach {
                     if (it.id != item.id) {
-                        it.isStatus = false
+                        it.setStatus(false)
                     }
                 }
             }
@@ -494,16 +494,16 @@ class MyThreadFragment: Fragment(), InitializerUi, AdapterCallbackInterface {
 
             // SETUP NUMBER STATS
             if (data.stats != null) {
-                forum.newStatsCount = data.stats!!.vote
+                forum.setNewStatsCount(data.stats!!.vote)
             }
 
             // SETUP VOTE
             if (data.voted != null) {
                 val voted = data.voted!!
                 when(voted.thread_vote_type_id!!.toInt()) {
-                    1 -> forum.colorLike = true
+                    1 -> forum.setColorLike(true)
 
-                    2 -> forum.colorDislike = true
+                    2 -> forum.setColorDislike(true)
                 }
             } else {
                 forum.resetStats()

@@ -323,16 +323,16 @@ class SearchMyThreadResultActivity : BaseActivity(), AdapterCallbackInterface {
         for (data_parent: AdapterMyForum in adapter_my_thread.adapterItems) {
             if (data_parent.id == data!!.id) {
                 if(data.stats != null) {
-                    data_parent.newStatsCount = data.stats!!.vote
+                    data_parent.setNewStatsCount(data.stats!!.vote)
                 }
 
                 if(data.voted != null) {
                     when(data.voted!!.thread_vote_type_id!!.toInt()) {
                         1 -> {
-                            data_parent.colorLike = true
+                            data_parent.setColorLike(true)
                         }
                         2 -> {
-                            data_parent.colorDislike = true
+                            data_parent.setColorDislike(true)
                         }
                     }
                 } else {

@@ -139,7 +139,7 @@ class DialogReportThreadByUserFragment: BottomSheetDialogFragment(), Initializer
         // Open the sheet fully and close the dialog once it is collapsed or hidden
         dialogx.setOnShowListener {
             val d = it as BottomSheetDialog
-            val b = d.findViewById<View>(id.ixdanex.app.R.id.design_bottom_sheet)!! as FrameLayout
+            val b = d.findViewById<View>(R.id.design_bottom_sheet)!! as FrameLayout
             val bs = BottomSheetBehavior.from(b) as BottomSheetBehavior<LinearLayout>
             // The sheet opens fully expanded rather than at its peek height.
             bs.state = BottomSheetBehavior.STATE_EXPANDED

@@ -168,7 +168,7 @@ class DialogReportThreadDetailFragment : BottomSheetDialogFragment(), Initialize
 
         dialogx.setOnShowListener { dialog ->
             val d = dialog as BottomSheetDialog
-            val bottomSheet = d.findViewById<FrameLayout>(id.ixdanex.app.R.id.design_bottom_sheet)
+            val bottomSheet = d.findViewById<FrameLayout>(R.id.design_bottom_sheet)
             val behavior = BottomSheetBehavior.from(bottomSheet!!)
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
 

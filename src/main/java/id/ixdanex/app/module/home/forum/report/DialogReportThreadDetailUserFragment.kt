@@ -401,7 +401,7 @@ class DialogReportThreadDetailUserFragment : BottomSheetDialogFragment(), Initia
          * Builds the fragment with the thread to report and the labels to show as chips, in
          * display order.
          */
-        fun newInstance(thread_id: Long, report_desc: ArrayList<String?>): DialogReportThreadDetailUserFragment {
+        fun newInstance(thread_id: Long, report_desc: ArrayList<String>): DialogReportThreadDetailUserFragment {
             val frag = DialogReportThreadDetailUserFragment()
             val args = Bundle()
             args.putLong("thread_id", thread_id)

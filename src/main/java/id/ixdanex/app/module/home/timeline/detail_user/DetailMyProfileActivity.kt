@@ -623,13 +623,13 @@ class DetailMyProfileActivity : BaseActivity(), AdapterCallbackInterface {
               _adapter: IAdapter<AdapterTimelineContentCategory>,
               item: AdapterTimelineContentCategory,
               position: Int ->
-                item.isStatus = true
+                item.setStatus(true)
 
                 for (obj in adapter_content_category.adapterItems) {
                     // The clicked item was already marked selected above. Every other item is
                     // cleared, so only one category stays selected.
                     if (obj.id != item.id) {
-                        obj.isStatus = false
+                        obj.setStatus(false)
                     }
                 }
 
@@ -771,10 +771,10 @@ class DetailMyProfileActivity : BaseActivity(), AdapterCallbackInterface {
         })
 
         binding.buttonSellerCategoryPopup.setOnClickListener {
-            showSellCommodityDialog()
+            onSellerCategoryPopupClick(it)
         }
         binding.buttonBuyerCategoryPopup.setOnClickListener {
-            showBuyCommodityDialog()
+            onBuyerCategoryPopupClick(it)
         }
         binding.buttonEditCategoryPopup.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View?) {
@@ -891,8 +891,8 @@ class DetailMyProfileActivity : BaseActivity(), AdapterCallbackInterface {
 
         // Matches the id given to the share entry above. Returning false leaves the click
         // unconsumed.
-        fastAdapter.setOnClickListener { v, adapter, item, position ->
-            if (item.id.toLong() == 5L) {
+        fastAdapter.onClickListener = { v, adapter, item, position ->
+            if (item.id?.toLong() == 5L) {
                 dialog.dismiss()
 
                 val sendIntent = Intent().apply {
@@ -1219,9 +1219,9 @@ class DetailMyProfileActivity : BaseActivity(), AdapterCallbackInterface {
         }
 
         if (!Util.isTextEmpty(photo_cover)) {
-            Util.loadImage(this@DetailMyProfileActivity, Constants.IMG_URL + photo_cover, binding.photoCover, 1, signature_photo_cover)
+            Util.loadImage(this@DetailMyProfileActivity, Constants.IMG_URL + photo_cover, binding.photoCover!!, 1, signature_photo_cover)
         } else {
-            Util.loadImage(this@DetailMyProfileActivity, R.drawable.placeholder_bg_cover, binding.photoCover, 10,"${signature_photo_cover}")
+            Util.loadImage(this@DetailMyProfileActivity, R.drawable.placeholder_bg_cover, binding.photoCover!!, 10,"${signature_photo_cover}")
         }
 
         // With no profile photo, the URL is Constants.IMG_URL alone.
@@ -1245,9 +1245,9 @@ class DetailMyProfileActivity : BaseActivity(), AdapterCallbackInterface {
             }
         }
         binding.counterPartner!!.text = Util.Companion.loadHtmlView("<span style='color:" + resources.getColor(R.color.grey_darker) + "'>" +
-                "<b>${data_partner}</b></span> ${resources.getString(R.string.text_partner)}", binding.counterPartner)
+                "<b>${data_partner}</b></span> ${resources.getString(R.string.text_partner)}", binding.counterPartner!!)
         binding.counterThread!!.text = Util.Companion.loadHtmlView("<span style='color:" + resources.getColor(R.color.grey_darker) + "'>" +
-                "<b>${data_thread}</b></span> ${resources.getString(R.string.text_thread)}", binding.counterThread)
+                "<b>${data_thread}</b></span> ${resources.getString(R.string.text_thread)}", binding.counterThread!!)
 
         binding.layoutNewCommodity!!.visibility = View.GONE
         // An empty role list shows the set-commodity button and the notification icon instead of
@@ -1390,8 +1390,8 @@ class DetailMyProfileActivity : BaseActivity(), AdapterCallbackInterface {
             val totalIndexs: Int = if (checkGuide) 0
             else -1
             if (totalIndexs > -1) {
-                var target: View = if (totalIndexs == 1) binding.badgeEscrow
-                else binding.layoutBadgeUser
+                var target: View = if (totalIndexs == 1) binding.badgeEscrow!!
+                else binding.layoutBadgeUser!!
                 if (target.visibility == View.VISIBLE) {
                     setGuide(totalIndexs)
                 } else {
@@ -1417,9 +1417,9 @@ class DetailMyProfileActivity : BaseActivity(), AdapterCallbackInterface {
         try {
             Log.d("OkGuide", "showUserGuide : $checkGuide")
             if (checkGuide) {
-                var target: View = binding.layoutBadgeUser
+                var target: View = binding.layoutBadgeUser!!
                 if (index == 1) {
-                    target = binding.badgeEscrow
+                    target = binding.badgeEscrow!!
                 }
                 val onViewInflateListener: OnViewInflateListener = setGuideCustomListener(target, index)
                 userGuide.setCustomArrayListGuide(
@@ -1697,7 +1697,7 @@ class DetailMyProfileActivity : BaseActivity(), AdapterCallbackInterface {
                                     AdapterTimelinePartnerInside(this@DetailMyProfileActivity).apply {
                                         id = obj.id
                                         name  = obj.user!!.name
-                                        username  = obj.user!!.username
+                                        this.username  = obj.user!!.username
                                         photo = photoProfile
                                         signature_photo = signProfile
                                         cover_photo = photoCover
@@ -1729,7 +1729,7 @@ class DetailMyProfileActivity : BaseActivity(), AdapterCallbackInterface {
                 showCustomSnackbar(
                     this@DetailMyProfileActivity,
                     binding.root,
-                    Util.parseFailure(activity = this@DetailMyProfileActivity,t = t)!!,
+                    Util.parseFailure(context = this@DetailMyProfileActivity,t = t)!!,
                     true,
                     10
                 )
@@ -2355,17 +2355,17 @@ class DetailMyProfileActivity : BaseActivity(), AdapterCallbackInterface {
                                         // The new count is stored before resetStats() runs, and
                                         // the colour flag is set after it. Whatever resetStats()
                                         // clears, the fresh highlight survives.
-                                        forum.newStatsCount = resp.data!!.stats!!.vote
+                                        forum.setNewStatsCount(resp.data!!.stats!!.vote)
                                     }
                                     // Vote type 1 is drawn as a like. Any other value is drawn as
                                     // a dislike.
                                     if (resp.data!!.voted!!.thread_vote_type_id!!.toInt() == 1) {
                                         forum.resetStats()
-                                        forum.isColorLike = true
+                                        forum.setColorLike(true)
                                         break
                                     } else {
                                         forum.resetStats()
-                                        forum.isColorDislike = true
+                                        forum.setColorDislike(true)
                                         break
                                     }
                                 }
@@ -2374,7 +2374,7 @@ class DetailMyProfileActivity : BaseActivity(), AdapterCallbackInterface {
                             for (forum in adapter_thread.adapterItems) {
                                 if (forum.id != null && forum.id == id) {
                                     if (resp.data!!.stats != null) {
-                                        forum.newStatsCount = resp.data!!.stats!!.vote
+                                        forum.setNewStatsCount(resp.data!!.stats!!.vote)
                                     }
                                     forum.resetStats()
                                     break
@@ -2435,15 +2435,15 @@ class DetailMyProfileActivity : BaseActivity(), AdapterCallbackInterface {
                             for (forum in adapter_thread.adapterItems) {
                                 if (forum.id != null && forum.id == id) {
                                     if (resp.data!!.stats != null) {
-                                        forum.newStatsCount = resp.data!!.stats!!.vote
+                                        forum.setNewStatsCount(resp.data!!.stats!!.vote)
                                     }
                                     if (resp.data!!.voted!!.thread_vote_type_id!!.toInt() == 1) {
                                         forum.resetStats()
-                                        forum.isColorLike = true
+                                        forum.setColorLike(true)
                                         break
                                     } else {
                                         forum.resetStats()
-                                        forum.isColorDislike = true
+                                        forum.setColorDislike(true)
                                         break
                                     }
                                 }
@@ -2452,7 +2452,7 @@ class DetailMyProfileActivity : BaseActivity(), AdapterCallbackInterface {
                             for (forum in adapter_thread.adapterItems) {
                                 if (forum.id != null && forum.id == id) {
                                     if (resp.data!!.stats != null) {
-                                        forum.newStatsCount = resp.data!!.stats!!.vote
+                                        forum.setNewStatsCount(resp.data!!.stats!!.vote)
                                     }
                                     forum.resetStats()
                                     break
@@ -2954,7 +2954,7 @@ class DetailMyProfileActivity : BaseActivity(), AdapterCallbackInterface {
                                         // The badge URL is the storage server prefix followed by
                                         // the relative image_badge path.
                                         var image_url = Constants.getStorageServer(true) + badge_image
-                                        Util.loadImage(this@DetailMyProfileActivity, image_url, binding!!.badgeUser, 2, "")
+                                        Util.loadImage(this@DetailMyProfileActivity, image_url, binding!!.badgeUser!!, 2, "")
 
                                         //star
                                         binding!!.iconStar1.visibility = View.GONE
@@ -3032,7 +3032,7 @@ class DetailMyProfileActivity : BaseActivity(), AdapterCallbackInterface {
                             if (data.equals("true", ignoreCase = true)) {
                                 try {
                                     binding!!.badgeEscrow!!.visibility = View.VISIBLE
-                                    Util.loadImage(this@DetailMyProfileActivity, R.drawable.ic_badge_escrow, binding!!.badgeEscrow, 2, "")
+                                    Util.loadImage(this@DetailMyProfileActivity, R.drawable.ic_badge_escrow, binding!!.badgeEscrow!!, 2, "")
                                 } catch (e: Exception) {
 
                                 }

@@ -176,13 +176,13 @@ class DetailUserActivity : BaseActivity(), AdapterCallbackInterface {
      */
     private var isLoadingPhoto: Boolean = true
     // userprofile
-    private var userProfile: UserProfile? = null
+    internal var userProfile: UserProfile? = null
     private var id_user: Long = 0
     /**
      * Defaults to 0. The three friend dialogs pass it unchanged, so it must hold the viewed user's
      * id before any of them is shown.
      */
-    private var id_friend: Long = 0
+    internal var id_friend: Long = 0
     // flag
     private var isPremium: Boolean = false
     private var plan_tier_id: Long = 0
@@ -199,8 +199,8 @@ class DetailUserActivity : BaseActivity(), AdapterCallbackInterface {
      */
     private var friend_confirmed: Int = 0
     private var tmp_tag_id: Int = 0
-    private var initiator_id: Long? = null
-    private var confirmed: Int? = null
+    internal var initiator_id: Long? = null
+    internal var confirmed: Int? = null
 
     private var quota_trial_friend: Int = 0
     /**
@@ -217,7 +217,7 @@ class DetailUserActivity : BaseActivity(), AdapterCallbackInterface {
     private var current_selected_id: Int = 0
     private var temp_selected_id: Int = 0
     private var position_adapter: Int? = null
-    private var isFromDirectory: Boolean = false
+    internal var isFromDirectory: Boolean = false
 
     /**
      * Each list keeps an ItemAdapter for its items and a FastAdapter<*> alongside it. The star
@@ -569,16 +569,16 @@ class DetailUserActivity : BaseActivity(), AdapterCallbackInterface {
 
         })
 
-        (fastAdapterContentCategory as FastAdapter<AdapterTimelineContentCategory>).setOnClickListener { v: View?,
+        (fastAdapterContentCategory as FastAdapter<AdapterTimelineContentCategory>).onClickListener = { v: View?,
                                                                                                           adapter: IAdapter<AdapterTimelineContentCategory>,
                                                                                                           item: AdapterTimelineContentCategory,
                                                                                                           position: Int ->
-            item.isStatus = true
+            item.setStatus(true)
             // Keep exactly one tab selected: the clicked item is marked true and every other item
             // is cleared.
             adapter_content_category.adapterItems.forEach {
                 if (it.id != item.id) {
-                    it.isStatus = false
+                    it.setStatus(false)
                 }
             }
 
@@ -600,7 +600,7 @@ class DetailUserActivity : BaseActivity(), AdapterCallbackInterface {
             true
         }
 
-        (fastAdapterThread as FastAdapter<AdapterForum>).setOnClickListener { v: View?, adapter: IAdapter<AdapterForum>, item: AdapterForum, item_pos: Int ->
+        (fastAdapterThread as FastAdapter<AdapterForum>).onClickListener = { v: View?, adapter: IAdapter<AdapterForum>, item: AdapterForum, item_pos: Int ->
             val intent = Intent(this, DetailThreadActivity::class.java)
             intent.putExtra("slug_thread", item.slug_thread)
             intent.putExtra("name", item.name)
@@ -610,7 +610,7 @@ class DetailUserActivity : BaseActivity(), AdapterCallbackInterface {
             false
         }
 
-        (fastAdapterPhoto as FastAdapter<AdapterTimelinePhotoUser>).setOnClickListener { v: View?, adapter: IAdapter<AdapterTimelinePhotoUser>, item: AdapterTimelinePhotoUser, item_pos: Int ->
+        (fastAdapterPhoto as FastAdapter<AdapterTimelinePhotoUser>).onClickListener = { v: View?, adapter: IAdapter<AdapterTimelinePhotoUser>, item: AdapterTimelinePhotoUser, item_pos: Int ->
             val list = ArrayList<String>()
             // Concatenation keeps the list entry non-null even when the photo is null.
             list.add("" + item.photo)
@@ -688,7 +688,7 @@ class DetailUserActivity : BaseActivity(), AdapterCallbackInterface {
             }
         })
 
-        (fastAdapterPartner as FastAdapter<AdapterTimelinePartnerInside>).setOnClickListener { v: View?, adapter: IAdapter<AdapterTimelinePartnerInside>, item: AdapterTimelinePartnerInside, item_pos: Int ->
+        (fastAdapterPartner as FastAdapter<AdapterTimelinePartnerInside>).onClickListener = { v: View?, adapter: IAdapter<AdapterTimelinePartnerInside>, item: AdapterTimelinePartnerInside, item_pos: Int ->
             if (item.id != null) {
                 // Tapping the logged-in user opens their own profile screen instead of another
                 // instance of this one.
@@ -2068,7 +2068,7 @@ class DetailUserActivity : BaseActivity(), AdapterCallbackInterface {
             dialog!!.dismiss()
         }
         callbackGetProfile = service.getProfileUser("bearer $token", username)
-        callbackGetProfile!!.enqueue(ProfileUserCallback(isFromRecommendation, this, onRetryClick, onCancelClick))
+        callbackGetProfile!!.enqueue(ProfileUserCallback(isFromRecommendation, this, Ref.ObjectRef<View.OnClickListener>().also { it.element = onRetryClick }, Ref.ObjectRef<View.OnClickListener>().also { it.element = onCancelClick }))
     }
 
     /**

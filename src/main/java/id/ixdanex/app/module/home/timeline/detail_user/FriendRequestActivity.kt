@@ -156,7 +156,7 @@ class FriendRequestActivity : BaseActivity() {
 
 
         // Tapped list timeline item
-        fastAdapter.setOnClickListener { _, _, item, _ ->
+        (fastAdapter as FastAdapter<AdapterTimelinePartner>).onClickListener = { _, _, item, _ ->
             if (item.id != null) {
                 // Tapping your own entry opens your profile screen instead of another user's
                 // detail.
@@ -284,16 +284,16 @@ class FriendRequestActivity : BaseActivity() {
 
                                 if (d.user != null) {
                                     val item = AdapterTimelinePartner(this@FriendRequestActivity)
-                                    item.id = d.user.id
-                                    item.name = d.user.name
-                                    item.username = d.user.username
+                                    item.id = d.user!!.id
+                                    item.name = d.user!!.name
+                                    item.username = d.user!!.username
                                     // Location is taken from the regency name, and only when an
                                     // address is present.
-                                    if (d.user.address != null) item.location = d.user.address!!.regency!!.name
+                                    if (d.user!!.address != null) item.location = d.user!!.address!!.regency!!.name
 
-                                    if (d.user.photos.size != 0) {
-                                        for (j in d.user.photos.indices) {
-                                            val p = d.user.photos[j]
+                                    if (d.user!!.photos.size != 0) {
+                                        for (j in d.user!!.photos.indices) {
+                                            val p = d.user!!.photos[j]
 
                                             // Type 1 fills the profile photo and type 2 the cover,
                                             // each with its updated_at. If a type appears more
@@ -309,10 +309,10 @@ class FriendRequestActivity : BaseActivity() {
                                         }
                                     }
 
-                                    if (d.user.mutual != null) {
-                                        item.mutual_id = d.user.mutual!!.id
-                                        item.initiator_id = d.user.mutual!!.initiator_id
-                                        item.confirmed = d.user.mutual!!.confirmed
+                                    if (d.user!!.mutual != null) {
+                                        item.mutual_id = d.user!!.mutual!!.id
+                                        item.initiator_id = d.user!!.mutual!!.initiator_id
+                                        item.confirmed = d.user!!.mutual!!.confirmed
                                     }
 
                                     item.isGrid = true

@@ -15,7 +15,7 @@ import me.toptas.fancyshowcase.listener.OnViewInflateListener
 class GuideCustomListener(
     private val index: Int,
     private val activity: DetailMyProfileActivity,
-    private val selectView: View?
+    private val selectView: View
 ) : OnViewInflateListener {
     override fun onViewInflated(view: View) {
         // The guide position is offset from the listener index by two. For example, index 1 looks
@@ -24,7 +24,7 @@ class GuideCustomListener(
 
         val layoutGuide = view.findViewById<LinearLayout>(R.id.layoutGuide)
         val layoutParams = layoutGuide.layoutParams as ViewGroup.MarginLayoutParams
-        // Places the guide text vertically relative to selectView, which may be null.
+        // Places the guide text vertically relative to selectView.
         layoutParams.topMargin = activity.userGuide.setYViewGuide(selectView, false)
         val buttonSkip = view.findViewById<TextView>(R.id.buttonSkip)
         val buttonUnderstand = view.findViewById<LinearLayout>(R.id.buttonUnderstand)

@@ -265,10 +265,10 @@ class NewFriendRequestActivity : BaseActivity() {
 
         fastAdapterFriendFilter.onClickListener = { v, adapter, item, pos ->
             if (item.id != 0L){
-                item.isStatus = true
+                item.setStatus(true)
                 adapter_friend_filter.adapterItems.forEach {
                     if(it.id != item.id) {
-                        it.isStatus = false
+                        it.setStatus(false)
                     }
                 }
 

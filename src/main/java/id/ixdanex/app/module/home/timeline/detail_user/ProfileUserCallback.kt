@@ -38,7 +38,7 @@ class ProfileUserCallback(private val isFromRecommendation: Boolean, private val
                         // The analytics event name depends on whether the screen was opened from
                         // the directory.
                         params.putString(FirebaseAnalytics.Param.ITEM_ID, r.data?.id.toString() + "")
-                        if (activity.isFromDirectory()) {
+                        if (activity.isFromDirectory) {
                             Util.sendDataToFirebase(activity, params, "view_profile_directory")
                         } else {
                             Util.sendDataToFirebase(activity, params, "view_profile")
@@ -60,12 +60,12 @@ class ProfileUserCallback(private val isFromRecommendation: Boolean, private val
                     }
                 } else {
                     // This path copies friendship state only. The profile is not stored or shown.
-                    activity.initiator_id = r.data!!.is_friend()?.initiator_id
-                    activity.confirmed = r.data!!.is_friend()?.confirmed
+                    activity.initiator_id = r.data!!.is_friend?.initiator_id
+                    activity.confirmed = r.data!!.is_friend?.confirmed
                     try {
                         // When the friendship id is null, id_friend keeps its previous value.
-                        if (r.data!!.is_friend()?.id != null) {
-                            activity.id_friend = r.data!!.is_friend()?.id!!
+                        if (r.data!!.is_friend?.id != null) {
+                            activity.id_friend = r.data!!.is_friend?.id!!
                         }
                     } catch (e: Exception) {
                     }

@@ -675,7 +675,7 @@ class TimelineEditPostActivity : BaseActivity(), QueryTokenReceiver, Suggestions
 
             for (i in data.photo) {
                 var data = EditPhoto()
-                data.id = i.id
+                data.id = i.id.toInt()
                 data.url = i.url
                 data.updated_at = i.updated_at
                 data.isNew = false
@@ -1488,12 +1488,12 @@ class TimelineEditPostActivity : BaseActivity(), QueryTokenReceiver, Suggestions
         entity.location = shared_location
         var listProductTimeline = ArrayList<ProductTimeline>()
 
-        // A replaced or removed product is sent as its existing link id with isDelete = true. The
+        // A replaced or removed product is sent as its existing link id with delete = true. The
         // new product goes out with id 0 plus its product_id.
         if (deleted_product != null) {
             var postProduct = ProductTimeline()
             postProduct.id = (deleted_product?.id)
-            postProduct.isDelete = true
+            postProduct.delete = true
             listProductTimeline.add(postProduct)
         }
 

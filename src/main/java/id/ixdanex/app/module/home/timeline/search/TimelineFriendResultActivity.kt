@@ -149,7 +149,7 @@ class TimelineFriendResultActivity : BaseActivity() {
             }
         }
 
-        fastAdapterPeople.setOnClickListener { _, _, item, _ ->
+        fastAdapterPeople.onClickListener = { _, _, item, _ ->
             val intent = Intent(this, DetailUserActivity::class.java)
             intent.putExtra("username", item.username)
             startActivity(intent)

@@ -359,17 +359,17 @@ class TimelineSearchAllResultFragment : Fragment(), InitializerUi, AdapterCallba
                                         // The first photo with type id 1 is used. If no photo has
                                         // that type, the item gets no url or signature.
                                         if (photo.user_photo_type_id.toInt() == 1) {
-                                            adapter.url = photo.isUrl
+                                            adapter.url = photo.url
                                             adapter.signature = photo.updated_at
                                             break
                                         }
                                     }
                                     // Set address
-                                    adapter.location = result.address?.isRegency?.getName()
+                                    adapter.location = result.address?.regency?.name
                                     // When is_friend is null, both confirmed and initiator_id are
                                     // set to null.
-                                    adapter.confirmed = result.is_friend()?.confirmed
-                                    adapter.initiator_id = result.is_friend()?.initiator_id
+                                    adapter.confirmed = result.is_friend?.confirmed
+                                    adapter.initiator_id = result.is_friend?.initiator_id
                                     adapter.login_user_id = loginUser.id
                                     adapter_people.add(adapter)
                                 }

@@ -85,7 +85,7 @@ class TypeAccessAdminStoreActivity : BaseActivity() {
         binding.toolbar.buttonBack.setOnClickListener { onBackPressed() }
         // Returning false leaves the click unconsumed after the item's check state is flipped.
         fastAdapter.onClickListener = { _, _, item, _ ->
-            item.isCheck = !item.isChecked
+            item.setCheck(!item.isChecked)
             false
         }
         binding.buttonSave.setOnClickListener {

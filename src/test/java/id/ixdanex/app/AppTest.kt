@@ -1,0 +1,120 @@
+package id.ixdanex.app
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import id.ixdanex.backend.BackendStandIn
+import id.ixdanex.backend.TestBackend
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Base of the app's tests: the app runs under Robolectric against the backend stand-in, and a test
+ * drives it as a user would, from the launcher on.
+ */
+@RunWith(AppTestRunner::class)
+abstract class AppTest {
+
+    protected val backend: BackendStandIn get() = TestBackend.instance
+
+    protected val app: IxdanexApplication get() = RuntimeEnvironment.getApplication() as IxdanexApplication
+
+    /**
+     * Runs the main looper until [done] holds, letting the stand-in answer in between and the
+     * screens' timers run (the looper's clock moves on 100 ms each round).
+     */
+    protected fun waitUntil(what: String, timeoutMs: Long = 20_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
+    /** Lets [ms] of the looper's clock pass, running what falls due. */
+    protected fun pass(ms: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    }
+
+    /** Opens [activityClass] as Android would: created, started, resumed and visible. */
+    protected fun <T : Activity> open(activityClass: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(activityClass, intent).setup().get()
+
+    /** The intent of the next screen that any screen started, or null if none did within [timeoutMs]. */
+    protected fun nextStarted(timeoutMs: Long = 20_000): Intent? {
+        var next: Intent? = null
+        try {
+            waitUntil("a screen to open another", timeoutMs) {
+                next = shadowOf(app).nextStartedActivity
+                next != null
+            }
+        } catch (timedOut: AssertionError) {
+            return null
+        }
+        return next
+    }
+
+    /** Waits for the next screen that is started, and opens it. */
+    protected fun openNext(timeoutMs: Long = 20_000): Activity {
+        val next = nextStarted(timeoutMs) ?: throw AssertionError("no screen was opened")
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(next.component!!.className) as Class<Activity>
+        return open(cls, next)
+    }
+
+    /** Waits until a screen of [expected] is started (following the screens in between), and opens it. */
+    protected fun <T : Activity> openNext(expected: Class<T>, timeoutMs: Long = 20_000): T {
+        while (true) {
+            val screen = openNext(timeoutMs)
+            if (expected.isInstance(screen)) return expected.cast(screen)
+        }
+    }
+
+    /** Starts the app from its launcher activity, as the home screen's icon does. */
+    protected fun launchApp(): Activity {
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(launch.component!!.className) as Class<Activity>
+        return open(cls, launch)
+    }
+
+    /** Starts the app and follows the screens it opens by itself until one stays. */
+    protected fun launchAppAndSettle(quietMs: Long = 5_000): Activity {
+        var screen = launchApp()
+        while (true) {
+            val next = nextStarted(quietMs) ?: return screen
+            @Suppress("UNCHECKED_CAST")
+            val cls = Class.forName(next.component!!.className) as Class<Activity>
+            screen = open(cls, next)
+        }
+    }
+
+    /** Clicks [view] as a finger would, then lets a second pass (the app ignores double taps). */
+    protected fun click(view: View) {
+        check(view.performClick()) { "nothing handles a click on ${view.javaClass.simpleName}" }
+        pass(1_100)
+    }
+
+    /** The texts that [activity] shows, top to bottom. */
+    protected fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    protected fun texts(root: View): List<String> {
+        val found = ArrayList<String>()
+        fun walk(view: View) {
+            if (!view.isShown) return
+            if (view is TextView && view.text.isNotBlank()) found.add(view.text.toString())
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(root)
+        return found
+    }
+}
