@@ -1,8 +1,7 @@
 // Stand-in for the AppsFlyer SDK (com.appsflyer:af-android-sdk): the served SDK's init throws
 // NoClassDefFoundError under the JVM (it links against an optional vendor referrer library that is
 // absent), an Error the app's catch of Exception does not stop, so the app could not start.
-// Attribution is a service that is not rebuilt: init keeps the key and listener, and events and
-// uninstall tokens are sent nowhere.
+// Attribution is a service that is not rebuilt: init, events and uninstall tokens go nowhere.
 package com.appsflyer;
 
 import android.content.Context;
@@ -12,10 +11,6 @@ import java.util.Map;
 public class AppsFlyerLib {
     private static final AppsFlyerLib INSTANCE = new AppsFlyerLib();
 
-    private boolean debugLog;
-    private String devKey;
-    private AppsFlyerConversionListener conversionListener;
-
     private AppsFlyerLib() { }
 
     public static AppsFlyerLib getInstance() {
@@ -23,12 +18,9 @@ public class AppsFlyerLib {
     }
 
     public void setDebugLog(boolean enabled) {
-        debugLog = enabled;
     }
 
     public AppsFlyerLib init(String devKey, AppsFlyerConversionListener listener, Context context) {
-        this.devKey = devKey;
-        this.conversionListener = listener;
         return this;
     }
 

@@ -37,10 +37,6 @@ public class RealmQuery<E> {
         return condition(fieldName, fieldValue -> sameNumber(fieldValue, value));
     }
 
-    public RealmQuery<E> equalTo(String fieldName, Long value) {
-        return condition(fieldName, fieldValue -> sameNumber(fieldValue, value));
-    }
-
     /** Whether the field's string holds the value. */
     public RealmQuery<E> contains(String fieldName, String value, Case casing) {
         if (value == null) {

@@ -1,11 +1,6 @@
-// Stand-in for the MoEngage SDK's event Properties: collects the attributes of one event.
+// Stand-in for the MoEngage SDK's event Properties: the attributes of one event, which go nowhere.
 package com.moengage.core
 
 class Properties {
-    private val attributes = LinkedHashMap<String, Any?>()
-
-    fun addAttribute(name: String, value: Any?): Properties {
-        attributes[name] = value
-        return this
-    }
+    fun addAttribute(name: String, value: Any?): Properties = this
 }

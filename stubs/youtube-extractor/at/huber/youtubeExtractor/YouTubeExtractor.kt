@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.SparseArray
 
-class YouTubeExtractor(private val context: Context) {
+class YouTubeExtractor(context: Context) {
 
     /** One stream of the video, keyed by its itag in the list handed to the listener. */
     class Extraction(val url: String?)

@@ -21,15 +21,15 @@ import java.time.Duration
 @RunWith(AppTestRunner::class)
 abstract class AppTest {
 
-    protected val backend: BackendStandIn get() = TestBackend.instance
+    val backend: BackendStandIn get() = TestBackend.instance
 
-    protected val app: IxdanexApplication get() = RuntimeEnvironment.getApplication() as IxdanexApplication
+    val app: IxdanexApplication get() = RuntimeEnvironment.getApplication() as IxdanexApplication
 
     /**
      * Runs the main looper until [done] holds, letting the stand-in answer in between and the
      * screens' timers run (the looper's clock moves on 100 ms each round).
      */
-    protected fun waitUntil(what: String, timeoutMs: Long = 20_000, done: () -> Boolean) {
+    fun waitUntil(what: String, timeoutMs: Long = 20_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -41,16 +41,16 @@ abstract class AppTest {
     }
 
     /** Lets [ms] of the looper's clock pass, running what falls due. */
-    protected fun pass(ms: Long) {
+    fun pass(ms: Long) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
     }
 
     /** Opens [activityClass] as Android would: created, started, resumed and visible. */
-    protected fun <T : Activity> open(activityClass: Class<T>, intent: Intent? = null): T =
+    fun <T : Activity> open(activityClass: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(activityClass, intent).setup().get()
 
     /** The intent of the next screen that any screen started, or null if none did within [timeoutMs]. */
-    protected fun nextStarted(timeoutMs: Long = 20_000): Intent? {
+    fun nextStarted(timeoutMs: Long = 20_000): Intent? {
         var next: Intent? = null
         try {
             waitUntil("a screen to open another", timeoutMs) {
@@ -64,7 +64,7 @@ abstract class AppTest {
     }
 
     /** Waits for the next screen that is started, and opens it. */
-    protected fun openNext(timeoutMs: Long = 20_000): Activity {
+    fun openNext(timeoutMs: Long = 20_000): Activity {
         val next = nextStarted(timeoutMs) ?: throw AssertionError("no screen was opened")
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(next.component!!.className) as Class<Activity>
@@ -72,7 +72,7 @@ abstract class AppTest {
     }
 
     /** Waits until a screen of [expected] is started (following the screens in between), and opens it. */
-    protected fun <T : Activity> openNext(expected: Class<T>, timeoutMs: Long = 20_000): T {
+    fun <T : Activity> openNext(expected: Class<T>, timeoutMs: Long = 20_000): T {
         while (true) {
             val screen = openNext(timeoutMs)
             if (expected.isInstance(screen)) return expected.cast(screen)
@@ -80,7 +80,7 @@ abstract class AppTest {
     }
 
     /** Starts the app from its launcher activity, as the home screen's icon does. */
-    protected fun launchApp(): Activity {
+    fun launchApp(): Activity {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(launch.component!!.className) as Class<Activity>
@@ -88,7 +88,7 @@ abstract class AppTest {
     }
 
     /** Starts the app and follows the screens it opens by itself until one stays. */
-    protected fun launchAppAndSettle(quietMs: Long = 5_000): Activity {
+    fun launchAppAndSettle(quietMs: Long = 5_000): Activity {
         var screen = launchApp()
         while (true) {
             val next = nextStarted(quietMs) ?: return screen
@@ -99,15 +99,15 @@ abstract class AppTest {
     }
 
     /** Clicks [view] as a finger would, then lets a second pass (the app ignores double taps). */
-    protected fun click(view: View) {
+    fun click(view: View) {
         check(view.performClick()) { "nothing handles a click on ${view.javaClass.simpleName}" }
         pass(1_100)
     }
 
     /** The texts that [activity] shows, top to bottom. */
-    protected fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
 
-    protected fun texts(root: View): List<String> {
+    fun texts(root: View): List<String> {
         val found = ArrayList<String>()
         fun walk(view: View) {
             if (!view.isShown) return

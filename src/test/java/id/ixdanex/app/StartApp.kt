@@ -12,7 +12,8 @@ import java.io.FileOutputStream
  * The README's start command, not a test (`mvn -B test -Dtest=StartApp -Dtest.quiet=false`): starts the
  * backend stand-in and the app as Android would, runs the main looper until the screens settle,
  * then prints the screen it reached and the texts it shows, and writes a screenshot of it to
- * target/start-screen.png.
+ * target/start-screen.png. With `-Dstart.session=stored` it first signs a fresh user in through the login
+ * screen, then starts the app again from its launcher, as a returning user with a stored session.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -21,7 +22,7 @@ class StartApp : AppTest() {
     @Test
     fun start() {
         println("backend stand-in: ${backend.url()}")
-        val screen = launchAppAndSettle()
+        val screen = if (System.getProperty("start.session") == "stored") launchSignedIn() else launchAppAndSettle()
         pass(2_000)
         println("screen: ${screen.javaClass.name}")
         texts(screen).forEach { println("  $it") }

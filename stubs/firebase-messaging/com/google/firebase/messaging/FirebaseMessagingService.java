@@ -1,7 +1,6 @@
 // Stand-in for Firebase Cloud Messaging's FirebaseMessagingService (see FirebaseMessaging): the
 // service the app extends to receive pushes. Nothing delivers pushes here; a message handed to
-// onMessageReceived (e.g. by a test, built with RemoteMessage.Builder) is handled as the app handles
-// one.
+// onMessageReceived (e.g. by a test) is handled as the app handles one.
 package com.google.firebase.messaging;
 
 import android.app.Service;

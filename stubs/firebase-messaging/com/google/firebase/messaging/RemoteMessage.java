@@ -1,6 +1,5 @@
 // Stand-in for Firebase Cloud Messaging's RemoteMessage (see FirebaseMessaging): one push: its
-// sender, addressee, data and, for a notification push, its title and body. Builder makes a data
-// push, as FCM's own builder does.
+// sender, addressee, data and, for a notification push, its title and body.
 package com.google.firebase.messaging;
 
 import java.util.Collections;
@@ -51,25 +50,6 @@ public class RemoteMessage {
 
         public String getBody() {
             return body;
-        }
-    }
-
-    public static class Builder {
-        private final String to;
-        private final Map<String, String> data = new LinkedHashMap<>();
-
-        public Builder(String to) {
-            this.to = to;
-        }
-
-        public Builder setData(Map<String, String> data) {
-            this.data.clear();
-            this.data.putAll(data);
-            return this;
-        }
-
-        public RemoteMessage build() {
-            return new RemoteMessage(null, to, data, null);
         }
     }
 }

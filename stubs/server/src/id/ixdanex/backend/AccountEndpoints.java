@@ -199,8 +199,8 @@ final class AccountEndpoints {
             }
             return ApiAnswer.raw(tokenAnswer(user));
         });
+        // Ending a session that is already over (the account was just closed) still logs out.
         router.put("user/logout", request -> {
-            request.user();
             store.revokeToken(request.authorization);
             return ApiAnswer.ok("Berhasil keluar", null);
         });
@@ -269,7 +269,12 @@ final class AccountEndpoints {
         });
 
         // ---- profile ----
-        router.get("user/profile", request -> ApiAnswer.ok(views.user(request.user())));
+        router.get("user/profile", request -> {
+            // The session's own profile carries its paid subscription (User.subscription), which the premium gates read.
+            Map<String, Object> profile = views.user(request.user());
+            profile.put("subscription", subscriptionOf(request.userId()));
+            return ApiAnswer.ok(profile);
+        });
         router.put("user/profile", request -> {
             Map<String, Object> user = request.user();
             Map<String, Object> body = request.bodyMap();
@@ -463,7 +468,10 @@ final class AccountEndpoints {
         router.get("user/subscriptions/detail/{id}", request -> {
             Map<String, Object> subscription = store.table("subscription").get(request.pathNumber("id"));
             if (subscription == null) {
-                throw Endpoints.notFound("Langganan");
+                // The demand board asks by the packet it meters (15, contacting buyers): the viewer's
+                // own subscription then, none for a free account.
+                Map<String, Object> user = request.userOrNull();
+                return ApiAnswer.ok(user == null ? null : subscriptionOf(Json.number(user.get("id"), -1)));
             }
             return ApiAnswer.ok(subscriptionView(subscription));
         });
@@ -497,7 +505,8 @@ final class AccountEndpoints {
                     && Json.number(row.get("transaction_status_id"), 0) != TransactionEndpoints.WAITING_PAYMENT).isEmpty()) {
                 reasons.add("Masih ada pembelian yang belum selesai");
             }
-            Map<String, Object> body = Json.object("statusCode", reasons.isEmpty() ? 200 : 201,
+            // Unmet conditions come back as 400 with the reasons, as the settings screen reads them.
+            Map<String, Object> body = Json.object("statusCode", reasons.isEmpty() ? 200 : 400,
                     "message", reasons.isEmpty() ? "Akun dapat ditutup" : "Akun belum dapat ditutup",
                     "reason", reasons.isEmpty() ? null : String.join("\n", reasons));
             return ApiAnswer.raw(body);

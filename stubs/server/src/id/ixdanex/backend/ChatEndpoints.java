@@ -58,7 +58,7 @@ final class ChatEndpoints {
     Map<String, Object> privateRoom(long userId, long otherId) {
         for (Map<String, Object> member : store.table("room_member").where(row -> Endpoints.same(row.get("user_id"), userId))) {
             Map<String, Object> room = store.table("room").get(Json.number(member.get("room_id"), -1));
-            if (room != null && Json.number(room.get("group_type_id"), 0) == PRIVATE && membership(room.get("id"), otherId) != null) {
+            if (room != null && Json.number(room.get("group"), 0) == 0 && Json.number(room.get("group_type_id"), 0) == PRIVATE && membership(room.get("id"), otherId) != null) {
                 return room;
             }
         }
@@ -103,8 +103,19 @@ final class ChatEndpoints {
         }
         if (message.get("escrow_nego_id") != null) {
             Map<String, Object> negotiation = store.table("escrow_nego").get(Json.number(message.get("escrow_nego_id"), -1));
-            view.put("escrow_negotiation", negotiation == null ? null : Views.visible(negotiation));
+            view.put("escrow_negotiation", negotiation == null ? null : negotiationView(negotiation));
         }
+        return view;
+    }
+
+    /** An escrow deal as the chat cards read it: its parties, unit and the escrow account the buyer pays to. */
+    Map<String, Object> negotiationView(Map<String, Object> negotiation) {
+        Map<String, Object> view = Views.visible(negotiation);
+        view.put("buyer", profile(Json.number(negotiation.get("buyer_id"), -1)));
+        view.put("seller", profile(Json.number(negotiation.get("seller_id"), -1)));
+        view.put("unit", views.unit(negotiation.get("unit_id")));
+        view.put("escrow_bank_account", store.reference.find("escrow_banks", "id", negotiation.get("escrow_bank_account_id")));
+        view.put("is_escrow_created", negotiation.get("payment_id") != null);
         return view;
     }
 
@@ -116,13 +127,15 @@ final class ChatEndpoints {
         Map<String, Object> view = Views.visible(room);
         Object roomId = room.get("id");
         long type = Json.number(room.get("group_type_id"), PRIVATE);
-        view.put("group_type", Json.object("id", type, "name", type == PRIVATE ? "Pribadi" : type == GROUP ? "Grup" : type == ESCROW ? "Rekber" : "Admin"));
+        // A group's type is 2 (public) or 1 (private, joined by invitation or approval); a one-to-one room has group 0.
+        boolean oneToOne = Json.number(room.get("group"), 0) == 0;
+        view.put("group_type", Json.object("id", type, "name", oneToOne ? "Pribadi" : type == PRIVATE ? "Privat" : type == GROUP ? "Publik" : type == ESCROW ? "Rekber" : "Admin"));
         view.put("group_category", store.reference.find("group_categories", "id", room.get("group_category_id")));
         Map<String, Object> self = membership(roomId, viewerId);
         view.put("self", self == null ? null : Views.visible(self));
         List<Map<String, Object>> members = members(roomId);
         view.put("member_count", members.size());
-        if (type == PRIVATE) {
+        if (oneToOne) {
             for (Map<String, Object> member : members) {
                 if (!Endpoints.same(member.get("user_id"), viewerId)) {
                     Map<String, Object> receiver = Views.visible(member);
@@ -497,14 +510,17 @@ final class ChatEndpoints {
                 throw Endpoints.notFound("Pengguna");
             }
             boolean creatorBuys = Json.number(body.get("is_buyer"), 1) == 1;
-            long price = Json.number(body.get("price"), 0) * Math.max(1, Json.number(body.get("quantity"), 1)) + Json.number(body.get("shipping_cost"), 0);
+            long quantity = Math.max(1, Json.number(body.get("quantity"), 1));
+            long shipping = Json.number(body.get("is_shipping"), 1) == 0 ? Json.number(body.get("shipping_cost"), 0) : 0;
+            long price = Json.number(body.get("price"), 0) * quantity + shipping;
             if (price <= 0) {
                 throw Endpoints.invalid("Harga wajib diisi");
             }
             long fee = 0;
             for (Map<String, Object> rule : store.reference.list("escrow_fees")) {
-                if (price >= Json.number(rule.get("min"), 0) && price <= Json.number(rule.get("max"), Long.MAX_VALUE)) {
-                    fee = Json.number(rule.get("type"), 1) == 1 ? Json.number(rule.get("fee"), 0) : Math.round(price * Json.decimal(rule.get("fee"), 0) / 100);
+                // The fee tiers (static/escrow-fee) as the form reads them: a flat fee_cost for totals from minimum to maximum.
+                if (price >= Json.number(rule.get("minimum"), 0) && price <= Json.number(rule.get("maximum"), Long.MAX_VALUE)) {
+                    fee = Json.number(rule.get("fee_cost"), 0);
                 }
             }
             Map<String, Object> room = store.table("room").insert(Json.object("group", 1, "group_type_id", ESCROW, "title", "Rekber " + Json.text(body.get("title")),
@@ -514,8 +530,13 @@ final class ChatEndpoints {
             Map<String, Object> negotiation = store.table("escrow_nego").insert(Json.object("room_id", room.get("id"),
                     "buyer_id", creatorBuys ? userId : otherId, "seller_id", creatorBuys ? otherId : userId,
                     "title", Json.text(body.get("title")), "description", Json.text(body.get("description")), "product_name", Json.text(body.get("product_name")),
-                    "quantity", Json.number(body.get("quantity"), 1), "unit_id", body.get("unit_id"), "price", price, "fee", fee,
-                    "status_id", 1, "created_at", Json.now()));
+                    // price is a unit's; the deal's total (_total) adds the shipping cost, and the buyer pays the fee on top.
+                    "quantity", quantity, "unit_id", body.get("unit_id"), "price", Json.number(body.get("price"), 0), "shipping_cost", shipping,
+                    "_total", price, "escrow_fee_cost", fee, "escrow_fee_id", body.get("escrow_fee_id"), "is_buyer", creatorBuys ? 1 : 0,
+                    "escrow_bank_account_id", body.get("bank_id"), "user_bank_id", body.get("user_bank_id"),
+                    // 0 waits for the other party, 1 accepted, 2 rejected
+                    "status", 0, "is_buyer_confirm", creatorBuys ? 1 : 0, "is_seller_confirm", creatorBuys ? 0 : 1,
+                    "created_at", Json.now(), "updated_at", Json.now()));
             postMessage(room.get("id"), userId, Json.object("message_type_id", 10, "content", "Pengajuan rekber", "escrow_nego_id", negotiation.get("id")));
             return ApiAnswer.ok("Rekber dibuat", Json.text(room.get("id")));
         });
@@ -558,7 +579,7 @@ final class ChatEndpoints {
             if (room == null || Json.number(room.get("group"), 0) != 1) {
                 throw Endpoints.notFound("Grup");
             }
-            boolean closed = Json.number(room.get("approval"), 0) == 1;
+            boolean closed = Json.number(room.get("approval"), 0) == 1 || Json.number(room.get("group_type_id"), GROUP) == PRIVATE;
             // A request to a closed group waits for an admin (member status 3, the join requests the admins list);
             // the answer then carries group_type_id 1, which the link handler reads as "wait for the admin".
             Map<String, Object> member = addMember(room.get("id"), userId, 0, closed ? PENDING : 1);
@@ -831,6 +852,10 @@ final class ChatEndpoints {
                             connection.emit("send_error", Json.object("error", "Anda bukan anggota percakapan ini", "data", payload));
                             return;
                         }
+                        if (payload.get("escrow_confirmation") != null && payload.get("escrow_negotiation_id") != null) {
+                            confirmDeal(connection, roomId, userId, payload);
+                            return;
+                        }
                         postMessage(roomId, userId, payload);
                         break;
                     }
@@ -948,6 +973,38 @@ final class ChatEndpoints {
                 // Nothing is kept per connection beyond the rooms it joined.
             }
         });
+    }
+
+    /**
+     * The party that did not propose an escrow deal accepts (1) or rejects (2) it in the deal's room;
+     * the room then gets the deal's card again, with its new status.
+     */
+    private void confirmDeal(SocketIoServer.Connection connection, Object roomId, long userId, Map<String, Object> payload) {
+        Map<String, Object> negotiation = store.table("escrow_nego").get(Json.number(payload.get("escrow_negotiation_id"), -1));
+        boolean buyer = negotiation != null && Endpoints.same(negotiation.get("buyer_id"), userId);
+        boolean seller = negotiation != null && Endpoints.same(negotiation.get("seller_id"), userId);
+        long answer = Json.number(payload.get("escrow_confirmation"), 0);
+        if (negotiation == null || !Endpoints.same(negotiation.get("room_id"), roomId) || !(buyer || seller)
+                || Json.number(negotiation.get(buyer ? "is_buyer_confirm" : "is_seller_confirm"), 0) == 1 || (answer != 1 && answer != 2)) {
+            connection.emit("send_error", Json.object("error", "Rekber tidak dapat dikonfirmasi", "data", payload));
+            return;
+        }
+        negotiation.put(buyer ? "is_buyer_confirm" : "is_seller_confirm", 1);
+        negotiation.put("status", answer);
+        if (seller && payload.get("user_bank_id") != null) {
+            negotiation.put("user_bank_id", payload.get("user_bank_id"));
+        }
+        if (buyer && payload.get("bank_id") != null) {
+            negotiation.put("escrow_bank_account_id", payload.get("bank_id"));
+        }
+        negotiation.put("updated_at", Json.now());
+        postMessage(roomId, userId, Json.object("message_type_id", 10, "content", answer == 1 ? "Rekber diterima" : "Rekber ditolak",
+                "escrow_nego_id", negotiation.get("id"), "parent_id", payload.get("message_history_id")));
+        if (answer == 1) {
+            // The payment notice (type 13) carries the pay button for the buyer.
+            postMessage(roomId, userId, Json.object("message_type_id", 13, "content", "Rekber <b>" + negotiation.get("product_name")
+                    + "</b> disetujui. Pembeli dapat melakukan pembayaran.", "escrow_nego_id", negotiation.get("id")));
+        }
     }
 
     private boolean allowedInStoreRoom(Map<String, Object> room, long userId, boolean asStore) {

@@ -378,7 +378,8 @@ final class MarketEndpoints {
         router.get("store/upgrade", request -> {
             Map<String, Object> shop = myStore(request);
             Map<String, Object> upgrade = store.table("store_upgrade").first(row -> Endpoints.same(row.get("store_id"), shop.get("id")));
-            return ApiAnswer.ok(upgrade == null ? Json.object("upgrade_status_id", 0) : Views.visible(upgrade));
+            // No request yet: no data, which the seller page reads as "not upgraded".
+            return upgrade == null ? ApiAnswer.ok("Belum ada pengajuan upgrade", null) : ApiAnswer.ok(Views.visible(upgrade));
         });
         router.post("store/upgrade", request -> {
             Map<String, Object> shop = myStore(request);
@@ -429,8 +430,16 @@ final class MarketEndpoints {
             List<Object> shortcuts = new ArrayList<>();
             for (Map<String, Object> category : store.reference.list("categories")) {
                 if (Json.number(category.get("category_type_id"), 0) == 2) {
+                    // The home shows each shortcut as a section of its products (list).
+                    List<Object> products = new ArrayList<>();
+                    for (Map<String, Object> product : liveProducts()) {
+                        if (Endpoints.same(product.get("category_id"), category.get("id")) && products.size() < 6) {
+                            products.add(views.product(product, Views.viewer(request)));
+                        }
+                    }
                     shortcuts.add(Json.object("id", category.get("id"), "name", category.get("name"), "title", category.get("name"),
-                            "image", category.get("image"), "slug", category.get("slug"), "category_id", category.get("id"), "action", "category"));
+                            "image", category.get("image"), "slug", category.get("slug"), "category_id", category.get("id"), "action", "category",
+                            "product_type_id", GOODS, "list", products));
                 }
             }
             return ApiAnswer.ok(shortcuts);

@@ -201,6 +201,16 @@ final class MoreEndpoints {
         router.get("static/installment-duration", request -> ApiAnswer.ok(store.reference.list("installment_durations")));
         router.get("static/payment-type", request -> ApiAnswer.ok(store.reference.list("payment_types")));
         router.get("static/kemendag-commodity", request -> ApiAnswer.ok(store.reference.list("kemendag_commodities")));
+        // A commodity's price history in one province (code, loc_code): its previous and latest price, oldest first.
+        router.get("static/commodity-price/bappebti", request -> {
+            for (Map<String, Object> price : store.reference.list("commodity_prices")) {
+                if (Endpoints.same(price.get("code"), request.query("code")) && Endpoints.same(price.get("loc_code"), request.query("loc_code"))) {
+                    return ApiAnswer.ok(Json.list(Json.object("price_sms", price.get("price_prev"), "datt", price.get("date_prev")),
+                            Json.object("price_sms", price.get("price"), "datt", price.get("date"))));
+                }
+            }
+            return ApiAnswer.ok(store.reference.list("commodity_prices_bappebti"));
+        });
         // Prices by commodity and province; the change from the previous day is computed.
         router.get("static/commodity-price", request -> {
             String search = request.query("search");

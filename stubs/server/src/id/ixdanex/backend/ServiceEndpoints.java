@@ -115,6 +115,8 @@ final class ServiceEndpoints {
     Map<String, Object> bankView(Map<String, Object> row) {
         Map<String, Object> view = Views.visible(row);
         view.put("detail", store.reference.find("banks", "id", row.get("bank_id")));
+        // The invoice bank account list reads the bank as "bank".
+        view.put("bank", view.get("detail"));
         return view;
     }
 
@@ -321,10 +323,11 @@ final class ServiceEndpoints {
         for (String owner : new String[]{"user", "store"}) {
             router.get(owner + "/notification", request -> {
                 long userId = request.userId();
-                String type = request.query("notification_type_id");
+                // The lists ask for several types at once (notification_type_id repeated).
+                List<String> types = request.queryAll("notification_type_id");
                 List<Object> rows = new ArrayList<>();
                 for (Map<String, Object> row : Endpoints.newestFirst(store.table("notification").where(row -> Endpoints.same(row.get("user_id"), userId)
-                        && (type == null || Endpoints.same(row.get("notification_type_id"), type))
+                        && (types.isEmpty() || types.contains(Json.text(row.get("notification_type_id"))))
                         && owner.equals(row.get("owner") == null ? "user" : row.get("owner"))))) {
                     Map<String, Object> view = Views.visible(row);
                     if (row.get("friend_id") != null) {
@@ -365,7 +368,9 @@ final class ServiceEndpoints {
         router.post("user/referral", request -> {
             Map<String, Object> user = request.user();
             String code = Endpoints.require(request.bodyText("code") != null ? request.bodyText("code") : request.bodyText("referral_code"), "Kode referral wajib diisi");
-            Map<String, Object> referrer = store.table("user").first(row -> code.equalsIgnoreCase(Json.text(row.get("_referral_code"))));
+            // The app shows, copies and shares the username as the user's referral code.
+            Map<String, Object> referrer = store.table("user").first(row -> code.equalsIgnoreCase(Json.text(row.get("_referral_code")))
+                    || code.equalsIgnoreCase(Json.text(row.get("username"))));
             if (referrer == null || referrer == user) {
                 throw Endpoints.invalid("Kode referral tidak valid");
             }
@@ -379,8 +384,10 @@ final class ServiceEndpoints {
         router.get("user/referral/referrer", request -> {
             Map<String, Object> user = request.user();
             List<Object> rows = new ArrayList<>();
+            // A row is the referral (UserReferrer): its id, dates and the user it links.
             if (user.get("_referrer_id") != null) {
-                rows.add(views.userBrief(Json.number(user.get("_referrer_id"), -1), null));
+                rows.add(Json.object("id", user.get("_referrer_id"), "active", 1, "user", views.userBrief(Json.number(user.get("_referrer_id"), -1), null),
+                        "created_at", user.get("created_at"), "updated_at", user.get("updated_at")));
             }
             Map<String, Object> page = Endpoints.page(rows, request);
             page.put("code", user.get("_referral_code"));
@@ -390,7 +397,8 @@ final class ServiceEndpoints {
             Map<String, Object> user = request.user();
             List<Object> rows = new ArrayList<>();
             for (Map<String, Object> member : store.table("user").where(row -> Endpoints.same(row.get("_referrer_id"), user.get("id")))) {
-                rows.add(views.userBrief(member, null));
+                rows.add(Json.object("id", member.get("id"), "active", 1, "user", views.userBrief(member, null),
+                        "created_at", member.get("created_at"), "updated_at", member.get("updated_at")));
             }
             Map<String, Object> page = Endpoints.page(rows, request);
             page.put("code", user.get("_referral_code"));
@@ -404,7 +412,11 @@ final class ServiceEndpoints {
             List<Object> rows = new ArrayList<>();
             for (Map<String, Object> row : Endpoints.newestFirst(store.table("point").where(row -> Endpoints.same(row.get("user_id"), userId)
                     && (type == null || Endpoints.same(row.get("point_type_id"), type))))) {
-                rows.add(Views.visible(row));
+                // The history rows carry the points as "value" and their kind as "point_type" (PointHistory).
+                Map<String, Object> view = Views.visible(row);
+                view.put("value", row.get("point"));
+                view.put("point_type", Json.object("id", row.get("point_type_id"), "name", row.get("description")));
+                rows.add(view);
             }
             return ApiAnswer.ok(Endpoints.page(rows, request));
         });
@@ -424,7 +436,8 @@ final class ServiceEndpoints {
             }
             Map<String, Object> row = store.table("checkin").insert(Json.object("user_id", userId, "date", today, "point", 10, "created_at", Json.now()));
             store.table("point").insert(Json.object("user_id", userId, "point", 10, "point_type_id", 1, "description", "Absen harian", "created_at", Json.now()));
-            return ApiAnswer.ok("Absen berhasil, +10 poin", Views.visible(row));
+            // The check-in screen shows the data as the points just earned.
+            return ApiAnswer.ok("Absen berhasil, +10 poin", row.get("point"));
         });
         router.get("user/checkin/history", request -> {
             long userId = request.userId();
@@ -441,17 +454,23 @@ final class ServiceEndpoints {
         Owned demands = new Owned("demand", false, this::demandView);
         router.get("store/request", request -> {
             Long viewer = Views.viewer(request);
-            String category = request.query("category_id");
+            // The board's filter sends each chosen category and province as a repeated parameter.
+            List<String> categories = request.queryAll("category_id");
+            List<String> provinces = request.queryAll("province_id");
             List<Map<String, Object>> rows = Endpoints.newestFirst(store.table("demand").where(row -> Json.number(row.get("status_id"), 1) == 1
-                    && (category == null || Endpoints.same(row.get("category_id"), category))
+                    && (categories.isEmpty() || categories.stream().anyMatch(category -> Endpoints.same(row.get("category_id"), category)))
+                    && (provinces.isEmpty() || provinces.stream().anyMatch(province -> views.regency(row.get("regency_id")) != null
+                            && Endpoints.same(views.regency(row.get("regency_id")).get("province_id"), province)))
                     && Endpoints.matches(row.get("title"), request.query("search"))));
             return ApiAnswer.ok(Endpoints.page(demandViews(rows, viewer), request));
         });
         router.get("store/request/count", request -> ApiAnswer.ok(Json.object("id", 1,
                 "count", Json.text(store.table("demand").where(row -> Json.number(row.get("status_id"), 1) == 1).size()))));
         router.get("store/me/request", request -> {
-            String status = request.query("status_id");
-            List<Map<String, Object>> rows = Endpoints.newestFirst(Endpoints.filter(demands.mine(request), row -> (status == null || Endpoints.same(row.get("status_id"), status))
+            // status_id may be repeated (the add check asks for approved 1 and pending 3 at once).
+            List<String> statuses = request.queryAll("status_id");
+            List<Map<String, Object>> rows = Endpoints.newestFirst(Endpoints.filter(demands.mine(request), row -> (statuses.isEmpty()
+                    || statuses.stream().anyMatch(status -> Endpoints.same(row.get("status_id"), status)))
                     && Endpoints.matches(row.get("title"), request.query("search"))));
             return ApiAnswer.ok(Endpoints.page(demandViews(rows, request.userId()), request));
         });
@@ -481,7 +500,15 @@ final class ServiceEndpoints {
             Object photos = body.remove("photo");
             Map<String, Object> demand = demands.update(request, body);
             if (photos != null) {
-                demand.put("_photos", keepFiles(photos, "demand"));
+                // The edit form sends only its changes: the removed photos (isDelete) and the new ones.
+                List<Object> kept = new ArrayList<>(Views.listOf(demand.get("_photos")));
+                for (Object item : Views.listOf(photos)) {
+                    if (item instanceof Map && (Boolean.TRUE.equals(((Map<?, ?>) item).get("isDelete")) || Boolean.TRUE.equals(((Map<?, ?>) item).get("delete")))) {
+                        kept.remove(Json.text(((Map<?, ?>) item).get("url")));
+                    }
+                }
+                kept.addAll(keepFiles(photos, "demand"));
+                demand.put("_photos", kept);
             }
             return ApiAnswer.ok("Permintaan diperbarui", demandView(demand));
         });
@@ -507,8 +534,8 @@ final class ServiceEndpoints {
                     && Endpoints.matches(Json.write(Views.visible(row)), request.query("search"))));
             return ApiAnswer.ok(Endpoints.page(withOwner(shippingDemands.views(rows)), request));
         });
-        router.get("escrow/shipping", request -> ApiAnswer.ok(Endpoints.page(new Owned("escrow_shipping", false, this::plainView).views(
-                Endpoints.newestFirst(new Owned("escrow_shipping", false, this::plainView).mine(request))), request)));
+        router.get("escrow/shipping", request -> ApiAnswer.ok(Endpoints.page(new Owned("escrow_shipping", false, this::escrowShippingView).views(
+                Endpoints.newestFirst(new Owned("escrow_shipping", false, this::escrowShippingView).mine(request))), request)));
         router.get("escrow/shipping/{id}", request -> {
             Map<String, Object> row = store.table("shipping_demand").first(candidate -> Endpoints.same(candidate.get("id"), request.path("id"))
                     || Endpoints.same(candidate.get("slug"), request.path("id")));
@@ -518,7 +545,7 @@ final class ServiceEndpoints {
             if (row == null) {
                 throw Endpoints.notFound("Muatan");
             }
-            Map<String, Object> view = store.table("shipping_demand").get(Json.number(row.get("id"), -1)) == row ? shippingDemandView(row) : plainView(row);
+            Map<String, Object> view = store.table("shipping_demand").get(Json.number(row.get("id"), -1)) == row ? shippingDemandView(row) : escrowShippingView(row);
             view.put("user", views.userBrief(Json.number(row.get("user_id"), -1), Views.viewer(request)));
             return ApiAnswer.ok(view);
         });
@@ -526,11 +553,16 @@ final class ServiceEndpoints {
             Map<String, Object> body = request.bodyMap();
             body.remove("id");
             body.put("_photos", keepFiles(body.remove("photos"), "shipping"));
-            body.put("status_id", 1);
             // A shipping demand names its sender and goods category; an escrow shipping request does not.
             boolean escrow = !body.containsKey("sender_name") && !body.containsKey("category_id");
+            // A new escrow shipping request waits for the offer (3); a shipping demand is active (1).
+            body.put("status_id", escrow ? 3 : 1);
             Map<String, Object> row = new Owned(escrow ? "escrow_shipping" : "shipping_demand", false, this::plainView).create(request, body);
-            return ApiAnswer.ok("Muatan tersimpan", escrow ? plainView(row) : shippingDemandView(row));
+            if (!escrow) {
+                // The board and the owner's list open a shipping demand's detail by its slug.
+                row.put("slug", MarketEndpoints.slugOf(Json.text(row.get("product_name")), Json.number(row.get("id"), 0)));
+            }
+            return ApiAnswer.ok("Muatan tersimpan", escrow ? escrowShippingView(row) : shippingDemandView(row));
         });
         router.put("escrow/shipping/update", request -> {
             Map<String, Object> body = request.bodyMap();
@@ -543,6 +575,28 @@ final class ServiceEndpoints {
             shippingDemands.delete(request, Json.plain(request.body));
             return ApiAnswer.ok("Muatan dihapus", null);
         });
+    }
+
+    /** The transport modes of an escrow shipping request (static/escrow-shipping). */
+    static final Map<Long, String> TRANSPORT_MODES = Map.of(65L, "Darat", 66L, "Laut", 67L, "Udara");
+
+    /** An escrow shipping request as its history and detail read it: both ends' regions, unit, modes and status. */
+    Map<String, Object> escrowShippingView(Map<String, Object> row) {
+        Map<String, Object> view = plainView(row);
+        Map<String, Object> destination = views.address(Json.object("district_id", row.get("d_district_id"), "regency_id", row.get("d_regency_id")));
+        view.put("d_district", destination.get("district"));
+        view.put("d_regency", destination.get("regency"));
+        view.put("d_village", store.reference.find("villages", "id", row.get("d_village_id")));
+        view.put("unit", views.unit(row.get("unit_id")));
+        List<Object> modes = new ArrayList<>();
+        for (Object packetId : Views.listOf(row.get("shipping_packet_id"))) {
+            long id = Json.number(packetId, 0);
+            modes.add(Json.object("id", id, "shipping_packet_id", id, "shipping_packet", Json.object("id", id, "name", TRANSPORT_MODES.get(id))));
+        }
+        view.put("shipping_detail", modes);
+        long status = Json.number(row.get("status_id"), 3);
+        view.put("status", Json.object("id", status, "name", status == 1 ? "Penawaran Dikirim" : status == 3 ? "Menunggu Penawaran" : "Ditolak"));
+        return view;
     }
 
     /** Whether a shipping demand asks for the packet (its shipping_packet_id is a list of packet ids). */
@@ -571,6 +625,10 @@ final class ServiceEndpoints {
                         packet = found;
                     }
                 }
+            }
+            // The shipping demand forms offer the transport modes (land, sea, air), not courier services.
+            if (packet == null && TRANSPORT_MODES.containsKey(Json.number(packetId, 0))) {
+                packet = Json.object("id", Json.number(packetId, 0), "name", TRANSPORT_MODES.get(Json.number(packetId, 0)));
             }
             packets.add(Json.object("id", Json.number(packetId, 0), "shipping_packet_id", Json.number(packetId, 0), "shipping_packet", packet));
         }
@@ -623,11 +681,12 @@ final class ServiceEndpoints {
         view.put("user", views.userBrief(Json.number(demand.get("user_id"), -1), null));
         List<Object> photos = new ArrayList<>();
         for (Object url : Views.listOf(demand.get("_photos"))) {
-            photos.add(Json.object("url", url));
+            photos.add(Json.object("id", photos.size() + 1, "url", url, "updated_at", demand.get("updated_at")));
         }
         view.put("photo", photos.isEmpty() ? null : photos.get(0));
         view.put("photos", photos);
         view.put("request_priority", store.reference.find("priority_demands", "id", demand.get("request_priority_id")));
+        view.put("priority", view.get("request_priority"));
         return view;
     }
 
@@ -921,7 +980,11 @@ final class ServiceEndpoints {
             }
             return ApiAnswer.ok("Tautan afiliasi dibuat", Views.visible(link));
         });
-        router.post("store/affiliate/product/commission", request -> ApiAnswer.ok(Json.object("commission", 0)));
+        // The affiliate's commission per item sold of a product (the share dialog reads the data as a number).
+        router.post("store/affiliate/product/commission", request -> {
+            Map<String, Object> product = store.table("product").get(Json.number(request.bodyValue("product_id"), -1));
+            return ApiAnswer.ok(product == null ? 0 : Json.number(product.get("_commission"), 0));
+        });
         router.get("store/affiliate/checkouts", request -> ApiAnswer.ok(Endpoints.page(new ArrayList<>(), request)));
         router.get("store/ads", request -> {
             String status = request.query("status_id");

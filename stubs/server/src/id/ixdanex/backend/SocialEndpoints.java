@@ -122,6 +122,9 @@ final class SocialEndpoints {
         }
         view.put("photo", photos);
         view.put("user", views.userBrief(Json.number(post.get("user_id"), -1), viewerId));
+        // Who may see the post, as TimelineDetail reads it (the edit form starts from it).
+        long visibility = Json.number(post.get("timeline_visibility_id"), 1);
+        view.put("visibility", Json.object("id", visibility, "name", visibility == 1 ? "Publik" : visibility == 2 ? "Teman Saya" : "Hanya Saya"));
         List<Map<String, Object>> likes = store.table("timeline_like").where(row -> Endpoints.same(row.get("timeline_id"), id));
         List<Object> likedBy = new ArrayList<>();
         for (Map<String, Object> like : likes) {
@@ -359,7 +362,7 @@ final class SocialEndpoints {
             for (Object row : friendsOf(userId, request.query("search"), userId)) {
                 @SuppressWarnings("unchecked")
                 Map<String, Object> user = (Map<String, Object>) ((Map<String, Object>) row).get("user");
-                boolean member = store.table("group_member").first(member2 -> Endpoints.same(member2.get("group_id"), groupId)
+                boolean member = store.table("room_member").first(member2 -> Endpoints.same(member2.get("room_id"), groupId)
                         && Endpoints.same(member2.get("user_id"), user.get("id"))) != null;
                 if (!member) {
                     found.add(row);
@@ -463,7 +466,7 @@ final class SocialEndpoints {
                     && Endpoints.same(row.get("user_id"), userId));
             if (like != null) {
                 store.table("timeline_like").remove(Json.number(like.get("id"), -1));
-                return ApiAnswer.ok("Batal suka", Json.object("liked", 0, "stats", ((Map<?, ?>) post(post, userId, false)).get("stats")));
+                return ApiAnswer.ok("Postingan timeline batal disukai.", Json.object("liked", 0, "stats", ((Map<?, ?>) post(post, userId, false)).get("stats")));
             }
             store.table("timeline_like").insert(Json.object("timeline_id", id, "user_id", userId, "active", 1,
                     "created_at", Json.now(), "updated_at", Json.now()));
@@ -524,7 +527,7 @@ final class SocialEndpoints {
                     && Endpoints.same(row.get("user_id"), userId));
             if (like != null) {
                 store.table("timeline_comment_like").remove(Json.number(like.get("id"), -1));
-                return ApiAnswer.ok("Batal suka", Json.object("liked", 0));
+                return ApiAnswer.ok("Komentar batal disukai", Json.object("liked", 0));
             }
             store.table("timeline_comment_like").insert(Json.object("comment_id", id, "user_id", userId, "created_at", Json.now()));
             return ApiAnswer.ok("Disukai", Json.object("liked", 1));
@@ -597,14 +600,26 @@ final class SocialEndpoints {
             Long viewer = Views.viewer(request);
             String search = request.query("search");
             String province = request.query("province_id");
-            String role = request.query("user_category_id");
+            // The role filter comes as newrole_id (getDirectoryUser) or is_buyer (the directory screen's
+            // getNewDirectoryUser, which sends the chosen role there); the commodity as category_id or user_category_id.
+            String role = request.query("newrole_id") != null ? request.query("newrole_id") : request.query("is_buyer");
+            String category = request.query("category_id") != null ? request.query("category_id") : request.query("user_category_id");
+            // The home's "sultan" row asks for the members of one premium tier (plan_tier_id).
+            String planTier = request.query("plan_tier_id");
+            AccountEndpoints accounts = new AccountEndpoints(store, views);
             List<Object> found = new ArrayList<>();
             for (Map<String, Object> other : liveUsers()) {
                 long otherId = Json.number(other.get("id"), -1);
+                Map<String, Object> subscription = planTier == null ? null : accounts.subscriptionOf(otherId);
+                if (planTier != null && (subscription == null || !Endpoints.same(subscription.get("plan_tier_id"), planTier))) {
+                    continue;
+                }
                 if ((viewer == null || otherId != viewer) && Endpoints.matches(other.get("name"), search)
                         && (province == null || Endpoints.same(other.get("_province_id"), province))
                         && (role == null || store.table("user_role").first(row -> Endpoints.same(row.get("user_id"), otherId)
-                        && Endpoints.same(row.get("commodity_role_id"), role)) != null)) {
+                        && Endpoints.same(row.get("commodity_role_id"), role)) != null)
+                        && (category == null || store.table("user_commodity").first(row -> Endpoints.same(row.get("user_id"), otherId)
+                        && Endpoints.same(row.get("category_id"), category)) != null)) {
                     Map<String, Object> brief = views.userBrief(other, viewer);
                     brief.put("store", views.shop(views.storeOf(otherId)));
                     found.add(brief);

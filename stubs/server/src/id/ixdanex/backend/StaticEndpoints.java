@@ -30,10 +30,10 @@ final class StaticEndpoints {
                 {"static/funding-type", "funding_types"}, {"static/funding-status", "funding_statuses"},
                 {"static/funding-description", "funding_descriptions"}, {"static/bussiness-time", "business_times"},
                 {"static/transaction-time", "transaction_times"}, {"static/loan-past-experience", "loan_types"},
-                {"static/bsi-category", "bsi_categories"}, {"static/faq", "faq"},
+                {"static/bsi-category", "bsi_categories"},
                 {"static/package-subscriptions", "package_subscriptions"}, {"static/payment-method", "payment_methods"},
                 {"static/user-guide-category", "user_guide_categories"}, {"static/credit-store-ads", "ads_credits"},
-                {"static/commodity-price/bappebti", "commodity_prices_bappebti"}, {"static/participant", "participant_types"},
+                {"static/participant", "participant_types"},
                 {"static/investment-category", "investment_categories"}, {"static/qm-type", "quality_management_types"},
                 {"static/thread-type", "thread_types"},
                 {"static/popular-commodity", "popular_commodities"},
@@ -56,9 +56,42 @@ final class StaticEndpoints {
         router.get("static/landing-feature", request -> ApiAnswer.ok(
                 store.reference.find("landing_features", "id", request.query("feature_id")) != null ? "true" : "false"));
         router.get("static/shipping", request -> ApiAnswer.ok(couriers()));
-        router.get("static/escrow-shipping", request -> ApiAnswer.ok(couriers()));
+        // Escrow shipping is booked by transport mode (the form's land, sea and air choices), not by courier service.
+        router.get("static/escrow-shipping", request -> ApiAnswer.ok(Json.list(Json.object("id", 1, "name", "Moda transportasi",
+                "packet", Json.list(Json.object("id", 65, "shipping_id", 1, "name", "Darat"), Json.object("id", 66, "shipping_id", 1, "name", "Laut"),
+                        Json.object("id", 67, "shipping_id", 1, "name", "Udara"))))));
         router.get("static/time-interval", request -> ApiAnswer.ok(store.reference.object("interval_banner")));
-        router.get("static/time-event", request -> ApiAnswer.ok(store.reference.object("time_event")));
+        // The coffee event's running total: what the reference starts from plus every participant's count.
+        router.get("static/time-event", request -> {
+            Map<String, Object> event = store.reference.object("time_event");
+            long total = Json.number(event.get("total_count"), 0);
+            for (Map<String, Object> participant : store.table("participant").all()) {
+                total += Json.number(participant.get("count"), 0);
+            }
+            event.put("total_count", total);
+            return ApiAnswer.ok(event);
+        });
+        // Help topics; a search keeps the questions whose title or answer holds it, in the topics that have any.
+        router.get("static/faq", request -> {
+            String search = request.query("search");
+            List<Map<String, Object>> topics = store.reference.list("faq");
+            if (search == null || search.isBlank()) {
+                return ApiAnswer.ok(topics);
+            }
+            String wanted = search.trim().toLowerCase();
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> topic : topics) {
+                @SuppressWarnings("unchecked")
+                List<Map<String, Object>> questions = topic.get("list") instanceof List ? (List<Map<String, Object>>) topic.get("list") : new ArrayList<>();
+                List<Map<String, Object>> matching = Endpoints.filter(questions, question ->
+                        (Json.text(question.get("title")) + " " + Json.text(question.get("description"))).toLowerCase().contains(wanted));
+                if (!matching.isEmpty()) {
+                    topic.put("list", matching);
+                    found.add(topic);
+                }
+            }
+            return ApiAnswer.ok(found);
+        });
         router.get("static/mitra-wa", request -> ApiAnswer.ok(store.reference.object("mitra_wa")));
         router.get("static/mission", request -> ApiAnswer.ok(store.reference.object("missions")));
         router.get("static/testimony", request -> ApiAnswer.ok(store.reference.list("testimonies")));

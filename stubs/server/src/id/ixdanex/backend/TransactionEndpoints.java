@@ -126,7 +126,12 @@ final class TransactionEndpoints {
         for (Map<String, Object> item : store.table("transaction_item").where(row -> Endpoints.same(row.get("transaction_id"), id))) {
             Map<String, Object> itemView = Views.visible(item);
             Map<String, Object> product = store.table("product").get(Json.number(item.get("product_id"), -1));
-            itemView.put("product", views.product(product, null));
+            Map<String, Object> productView = views.product(product, null);
+            if (productView != null) {
+                // The review form finds the line it reviews through the product (product.transaction_item_id).
+                productView.put("transaction_item_id", item.get("id"));
+            }
+            itemView.put("product", productView);
             itemView.put("user_traceability", product == null ? null : views.traceabilityRecord(product.get("user_traceability_id")));
             Map<String, Object> review = store.table("review_product").first(row -> Endpoints.same(row.get("transaction_item_id"), item.get("id")));
             itemView.put("review", review == null ? null : Views.visible(review));
@@ -510,7 +515,10 @@ final class TransactionEndpoints {
             if (negotiation == null || !Endpoints.same(negotiation.get("buyer_id"), request.userId())) {
                 throw Endpoints.notFound("Rekber");
             }
-            long value = Json.number(negotiation.get("price"), 0) + Json.number(negotiation.get("fee"), 0);
+            if (Json.number(negotiation.get("status"), 0) != 1) {
+                throw Endpoints.invalid("Rekber belum disetujui");
+            }
+            long value = Json.number(negotiation.get("_total"), 0) + Json.number(negotiation.get("escrow_fee_cost"), 0);
             Map<String, Object> payment = digitalPurchase(request, TYPE_ESCROW, value, Json.object("_escrow_nego_id", negotiation.get("id")));
             negotiation.put("payment_id", payment.get("payment_id"));
             return ApiAnswer.ok("Transaksi berhasil dibuat", paymentAnswer(payment));
@@ -547,6 +555,12 @@ final class TransactionEndpoints {
                     && Json.number(row.get("transaction_status_id"), 0) != WAITING_PAYMENT), request), request));
         });
         router.get("transaction/detail/{id}", request -> ApiAnswer.ok(transaction(ownedBy(request, request.path("id"), false))));
+        // The review screens ask for an order by its code (INV/<date>/<number>), which the path splits.
+        router.get("transaction/detail/INV/{date}/{number}", request -> {
+            String code = "INV/" + request.path("date") + "/" + request.path("number");
+            Map<String, Object> order = store.table("transaction").first(row -> code.equals(row.get("code")));
+            return ApiAnswer.ok(transaction(ownedBy(request, order == null ? -1 : order.get("id"), false)));
+        });
         router.get("transaction/status-history/{id}", request -> ApiAnswer.ok(transaction(ownedBy(request, request.path("id"), false)).get("status_history")));
         router.get("transaction/invoice/{id}", request -> ApiAnswer.ok(PdfDocuments.base64("Invoice " + ownedBy(request, request.path("id"), false).get("code"),
                 documentLines(ownedBy(request, request.path("id"), false)))));
@@ -646,7 +660,9 @@ final class TransactionEndpoints {
                     if (store.table("review_product").first(row -> Endpoints.same(row.get("transaction_item_id"), item.get("id"))) == null) {
                         Map<String, Object> view = Views.visible(item);
                         view.put("product", views.product(store.table("product").get(Json.number(item.get("product_id"), -1)), null));
-                        view.put("transaction", Json.object("id", transaction.get("id"), "code", transaction.get("code"), "updated_at", transaction.get("updated_at")));
+                        // The waiting list dates each row by the order's status history.
+                        view.put("transaction", Json.object("id", transaction.get("id"), "code", transaction.get("code"), "updated_at", transaction.get("updated_at"),
+                                "status_history", transaction(transaction).get("status_history")));
                         waiting.add(view);
                     }
                 }
@@ -657,8 +673,15 @@ final class TransactionEndpoints {
             long userId = request.userId();
             List<Object> done = new ArrayList<>();
             for (Map<String, Object> review : Endpoints.newestFirst(store.table("review_product").where(row -> Endpoints.same(row.get("user_id"), userId)))) {
-                Map<String, Object> view = Views.visible(review);
+                // Each row is the reviewed order line, as in the waiting list, with its product and its review.
+                Map<String, Object> item = store.table("transaction_item").get(Json.number(review.get("transaction_item_id"), -1));
+                Map<String, Object> view = item == null ? Json.object("id", review.get("id")) : Views.visible(item);
                 view.put("product", views.product(store.table("product").get(Json.number(review.get("product_id"), -1)), null));
+                Map<String, Object> reviewView = Views.visible(review);
+                if (reviewView.get("photo") == null) {
+                    reviewView.put("photo", new ArrayList<>());
+                }
+                view.put("review", reviewView);
                 done.add(view);
             }
             return ApiAnswer.ok(Endpoints.page(done, request));

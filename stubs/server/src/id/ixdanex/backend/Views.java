@@ -369,6 +369,11 @@ final class Views {
         }
         Map<String, Object> view = visible(product);
         long id = Json.number(product.get("id"), -1);
+        // A training or certification service names its kind (ResponseProduct.quality_management.type).
+        if (product.get("qm_type_id") != null) {
+            view.put("quality_management", Json.object("qm_type_id", product.get("qm_type_id"),
+                    "type", store.reference.find("quality_management_types", "id", product.get("qm_type_id"))));
+        }
         List<Object> photos = productPhotos(product);
         view.put("photos", photos);
         view.put("photo", photos.isEmpty() ? null : photos.get(0));

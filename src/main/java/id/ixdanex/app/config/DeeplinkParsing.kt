@@ -687,7 +687,7 @@ class DeeplinkParsing(var link: String) {
                     }
                 } else if (split0[1].contains("/logistic")) {
                     type = 3
-                    category = "logistic"
+                    category = "history_shipping"
                     if(split0[1].contains("/detail/")){
                         type = 3
                         category = "logistic-detail"

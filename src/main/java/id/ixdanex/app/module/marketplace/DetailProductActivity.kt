@@ -1526,7 +1526,7 @@ class DetailProductActivity : BaseActivity() {
         }
         val listenerBack = View.OnClickListener { checkDialogDismissable(getDialog()) }
         val request = MessageMarketplace().apply {
-            this.store_id = product!!.store!!.id
+            this.store_id = this@DetailProductActivity.product!!.store!!.id
             this.user_id = loginUser!!.id
         }
         callbackReqCreateMessageStore = service.CreateMessageMarketplace("bearer " + token!!.data, request)

@@ -599,12 +599,8 @@ class DetailMyProfileFragment() : Fragment(),InitializerUi,
                 startActivity(intent)
             }
         })
-        binding.buttonSetNewCommodity.setOnClickListener {
-
-        }
-        binding.buttonEditNewCommodity.setOnClickListener {
-
-        }
+        binding.buttonSetNewCommodity.setOnClickListener(onUpdateRoleClick)
+        binding.buttonEditNewCommodity.setOnClickListener(onUpdateRoleClickSecond)
         binding.buttonEditStore.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
                 // The store screen opens only once storeUser is set; until then the tap does
@@ -615,12 +611,8 @@ class DetailMyProfileFragment() : Fragment(),InitializerUi,
                 }
             }
         })
-        binding.buttonSeeDetailViewer.setOnClickListener {
-
-        }
-        binding.buttonFriendRequest.setOnClickListener {
-
-        }
+        binding.buttonSeeDetailViewer.setOnClickListener(onProfileViewerClick)
+        binding.buttonFriendRequest.setOnClickListener(onFriendRequestClick)
 
         (fastAdapterContentCategory as FastAdapter<AdapterTimelineContentCategory>).onClickListener = { v, adapter, item, position ->
             item.setStatus(true)
@@ -651,8 +643,7 @@ class DetailMyProfileFragment() : Fragment(),InitializerUi,
             true
         }
 
-        binding.nestedScrollView.setOnScrollChangeListener { v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int ->
-        }
+        binding.nestedScrollView.setOnScrollChangeListener(onContentScroll)
 
         (fastAdapterStatusTimeline as FastAdapter<AdapterTimelineStatus>).onClickListener = { v, adapter, item, position ->
             val intent = Intent(activity, TimelineDetailActivity::class.java)
@@ -703,12 +694,8 @@ class DetailMyProfileFragment() : Fragment(),InitializerUi,
                 startActivityForResult(intent, REFRESH_DATA_COMMODITY)
             }
         })
-        binding.buttonSellerCategoryPopup.setOnClickListener{
-
-        }
-        binding.buttonBuyerCategoryPopup.setOnClickListener{
-
-        }
+        binding.buttonSellerCategoryPopup.setOnClickListener(onSellerCategoryPopupClick)
+        binding.buttonBuyerCategoryPopup.setOnClickListener(onBuyerCategoryPopupClick)
         binding.buttonEditCategoryPopup.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
                 val intent = Intent(activity, EditPopupSellProductActivity::class.java)

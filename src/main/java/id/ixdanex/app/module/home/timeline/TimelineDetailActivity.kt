@@ -123,6 +123,7 @@ import org.sufficientlysecure.htmltextview.HtmlTextView
 import org.sufficientlysecure.htmltextview.OnClickATagListener
 import retrofit2.Callback
 import retrofit2.Response
+import kotlin.jvm.internal.Ref
 
 class TimelineDetailActivity : BaseActivity(), AdapterCallbackInterface, QueryTokenReceiver, SuggestionsResultListener, SuggestionsVisibilityManager, AdapterMentionInterface  {
     lateinit var service: APIHelper
@@ -1146,11 +1147,10 @@ class TimelineDetailActivity : BaseActivity(), AdapterCallbackInterface, QueryTo
                 itemAdapter.add(block)
             }
         }
-        // Every tap only dismisses the sheet; returning false leaves the click unconsumed.
-        fastAdapter.onClickListener = { _, _, _, _ ->
-            bottomSheetDialog.dismiss()
-            false
-        }
+        // A tap dismisses the sheet and runs the chosen option (MoreOptionHandler).
+        val sheet = Ref.ObjectRef<BottomSheetDialog?>()
+        sheet.element = bottomSheetDialog
+        fastAdapter.onClickListener = MoreOptionHandler(sheet, id_user, this)
         bottomSheetDialog.show()
         // Makes the dialog window background transparent so only the inflated sheet layout is
         // drawn.
@@ -2462,19 +2462,19 @@ class TimelineDetailActivity : BaseActivity(), AdapterCallbackInterface, QueryTo
                     }
                 } else {
                     // Every path that ends without friends (an empty list, a decode or parse
-                    // error, or no stored data) hands this method back to Util.checkLastSyncDate
-                    // as its callback, so it runs again each time that callback fires.
+                    // error, or no stored data) asks the server for the list through
+                    // Util.checkLastSyncDate, as the post forms do.
                     Util.checkLastSyncDate(
                         this, 1, 1
                     ) {
-                        requestAllFriend()
+                        requestAllFriendServer()
                     }
                 }
             } catch (x: Exception) {
                 Util.checkLastSyncDate(
                     this, 1, 1
                 ) {
-                    requestAllFriend()
+                    requestAllFriendServer()
                 }
             }
 
@@ -2482,7 +2482,7 @@ class TimelineDetailActivity : BaseActivity(), AdapterCallbackInterface, QueryTo
             Util.checkLastSyncDate(
                 this, 1, 1
             ) {
-                requestAllFriend()
+                requestAllFriendServer()
             }
         }
     }

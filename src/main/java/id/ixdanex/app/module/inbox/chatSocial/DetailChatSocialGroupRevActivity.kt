@@ -1086,9 +1086,9 @@ class DetailChatSocialGroupRevActivity : BaseActivity(), AdapterCallbackInterfac
 
             buttonCloseAttachDemandShipping.setOnClickListener { openHideAttachment() }
 
-            btnSearchProduct.setOnClickListener {  }
+            btnSearchProduct.setOnClickListener { onAttachProductPick(it) }
 
-            btnSend.setOnClickListener {  }
+            btnSend.setOnClickListener { onSendClick(it) }
 
             // implementasi fitur reply message
             val messageSwipeController = MessageSwipeController(this@DetailChatSocialGroupRevActivity, object : SwipeControllerActions {

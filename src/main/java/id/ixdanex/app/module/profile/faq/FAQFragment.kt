@@ -92,7 +92,7 @@ class FAQFragment : Fragment(), InitializerUi {
 
     override fun setListener() {
         fastAdapter.onClickListener = { v, adapter, item, position ->
-            item.isOpen = !item.isOpen
+            item.setIsOpen(!item.isOpen)
             // Returning false leaves the click unconsumed after toggling the item.
             false
         }

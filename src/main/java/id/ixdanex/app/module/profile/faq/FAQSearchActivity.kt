@@ -102,7 +102,7 @@ class FAQSearchActivity : BaseActivity() {
             false
         }
         fastAdapter.onClickListener = { v, adapter, item, position ->
-            item.isOpen = !item.isOpen
+            item.setIsOpen(!item.isOpen)
             false
         }
     }

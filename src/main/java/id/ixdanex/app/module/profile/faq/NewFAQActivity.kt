@@ -179,7 +179,7 @@ class NewFAQActivity : BaseActivity() {
         // handling still runs; topic clicks return true instead.
         fastAdapterFrequent.onClickListener = { view, adapter, item, i
             ->
-            item.isOpen = !item.isOpen
+            item.setIsOpen(!item.isOpen)
             false
         }
 

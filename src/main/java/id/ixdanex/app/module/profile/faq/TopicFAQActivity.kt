@@ -66,7 +66,7 @@ class TopicFAQActivity : BaseActivity() {
 
         // Tapping an item toggles its expanded state
         fastAdapter.onClickListener =  {v: View?, adapter: IAdapter<AdapterFAQ>, item: AdapterFAQ, position: Int ->
-            item.isOpen = !item.isOpen
+            item.setIsOpen(!item.isOpen)
 
             false
         }

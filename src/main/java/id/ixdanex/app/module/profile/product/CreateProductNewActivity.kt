@@ -515,7 +515,8 @@ class CreateProductNewActivity : BaseActivity() {
 
         binding.toolbar.buttonNext.setOnClickListener {
             if (isReady()) {
-                showDialogCreateProduct()
+                // onSaveClick builds the request (param) from the form, then asks for confirmation.
+                onSaveClick(this, it)
             } else {
                 // After a failed validation, the first tap scrolls back to the top of the form.
                 // The warning toast only appears once the form is already at the top.
@@ -2283,6 +2284,11 @@ class CreateProductNewActivity : BaseActivity() {
                     )
                 }
             }
+        }
+
+        // The cropper opened by the photo buttons hands back the cropped image's Uri as its data.
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE && resultCode == Activity.RESULT_OK && data?.data != null) {
+            addPhoto(ImagePickerHelper.convertBase64(ImagePickerHelper.resizeImage(this, data.data!!)!!))
         }
 
         // ambil gambar yang sudah teredit dari ucrop

@@ -187,6 +187,8 @@ class DashboardStoreActivity : BaseActivity() {
                             // tile, e.g. 3 + 2 shows 5.
                             counter = cart!! + wishlist!!
                         }
+                        // The tiles were bound with zero before the answer came; bind them again.
+                        fastAdapter.notifyAdapterDataSetChanged()
                     }
                 } else {
                     showCustomSnackbar(

@@ -142,7 +142,7 @@ class CommodityFriendRecommendationActivity : BaseActivity() {
                 item: AdapterContactFriendRecommendation
             ) {
                 if (!item.isAdded)
-                    (adapter.getAdapterItem(position) as AdapterContactFriendRecommendation).setFriendAdded(true)
+                    addFriend(item.id!!, position)
             }
         })
     }

@@ -2407,7 +2407,7 @@ class NewIxdanexBusinessFragment : Fragment(), InitializerUi {
  * banner carousel and up to a few group recommendations.
  */
 
-    lateinit var homeActivity: NewHomeRevampActivity
+    val homeActivity: NewHomeRevampActivity get() = activity
 
 
     /* user sultan */

@@ -1,0 +1,46 @@
+package id.ixdanex.app.jobs
+
+import id.ixdanex.app.AppTest
+import id.ixdanex.app.freshAccount
+import id.ixdanex.app.launchSignedIn
+import id.ixdanex.app.R
+import id.ixdanex.app.module.marketplace.DialogFilterMarketplaceFragment
+import id.ixdanex.app.module.marketplace.MarketplaceProductActivity
+import id.ixdanex.app.tapRow
+import id.ixdanex.app.shopWithProducts
+import org.junit.Test
+
+/** Job 13: browsing the marketplace by category. */
+class BuyerBrowseTest : AppTest() {
+
+    // Job 13: a category of the marketplace lists its products, not those of another category
+    @Test
+    fun categoryListsItsProducts() {
+        val tag = newTag("Olah")
+        shopWithProducts("Kios $tag", "Keripik $tag" to 12_000, "Dodol $tag" to 9_000, category = 13)
+        shopWithProducts("Kios Pupuk $tag", "Pupuk $tag" to 90_000, category = 12)
+        val home = launchSignedIn(freshAccount(role = 1))
+        openMartMenu(home, "Hasil Olahan")
+        val list = openNext(MarketplaceProductActivity::class.java)
+        waitUntil("the category's products") { listed(list).containsAll(listOf("Keripik $tag", "Dodol $tag")) }
+        check(!listed(list).contains("Pupuk $tag")) { listed(list).toString() }
+    }
+
+    // Job 13: the filter narrows the category's list to the stores of one province (the server filters)
+    @Test
+    fun filterByProvince() {
+        val tag = newTag("Saring")
+        shopWithProducts("Kios $tag", "Kerupuk $tag" to 10_000, category = 13)
+        shopWithProducts("Kios Bandung $tag", "Rengginang $tag" to 12_000, category = 13, district = "3273010")
+        val home = launchSignedIn(freshAccount(role = 1))
+        openMartMenu(home, "Hasil Olahan")
+        val list = openNext(MarketplaceProductActivity::class.java)
+        waitUntil("the category's products") { listed(list).containsAll(listOf("Kerupuk $tag", "Rengginang $tag")) }
+        tapShownRow(list, "Filter")
+        val sheet = (list.supportFragmentManager.findFragmentByTag("filter_marketplace") as DialogFilterMarketplaceFragment).requireView()
+        waitUntil("the provinces") { shown(sheet).contains("Jawa Barat") }
+        tapRow(sheet, "Jawa Barat")
+        click(sheet.findViewById(R.id.buttonDone))
+        waitUntil("the list filtered by Jawa Barat") { listed(list).let { it.contains("Rengginang $tag") && !it.contains("Kerupuk $tag") } }
+    }
+}

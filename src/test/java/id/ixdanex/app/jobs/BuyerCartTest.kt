@@ -1,0 +1,82 @@
+package id.ixdanex.app.jobs
+
+import id.ixdanex.app.AppTest
+import id.ixdanex.app.R
+import id.ixdanex.app.callApi
+import id.ixdanex.app.freshAccount
+import id.ixdanex.app.launchSignedIn
+import id.ixdanex.app.module.marketplace.transaction.CartActivity
+import id.ixdanex.app.module.profile.product.WishlistActivity
+import id.ixdanex.app.shopWithProducts
+import org.junit.Test
+
+/** Job 16: the wishlist and the cart. */
+class BuyerCartTest : AppTest() {
+
+    // Job 16: products wished on their pages are listed in the wishlist; put in the cart from there, the cart lists them
+    @Test
+    fun wishlistAndCartKeepProducts() {
+        val tag = newTag("Melati")
+        shopWithProducts("Kios $tag", "Kopi $tag" to 60_000, "Teh $tag" to 30_000, "Gula $tag" to 18_000)
+        val home = launchSignedIn(freshAccount(role = 1))
+        for (title in listOf("Kopi $tag", "Teh $tag")) {
+            val page = openProduct(home, title)
+            click(page.findViewById(R.id.buttonWishlist))
+            waitUntil("$title in the wishlist") { page.product?.wishlist != null }
+        }
+        openMartMenu(home, "Wishlist")
+        val wishlist = openNext(WishlistActivity::class.java)
+        waitUntil("the wished products") { shown(wishlist).containsAll(listOf("Kopi $tag", "Teh $tag")) }
+        check(!shown(wishlist).contains("Gula $tag"))
+        tapInRow(wishlist, "Kopi $tag", R.id.buttonAddCart)
+        waitForSnackbar(wishlist, "Produk telah ditambahkan ke keranjang")
+        tapInRow(wishlist, "Teh $tag", R.id.buttonAddCart)
+        waitForSnackbar(wishlist, "Produk telah ditambahkan ke keranjang")
+        click(wishlist.findViewById(R.id.btnCart))
+        val cart = openNext(CartActivity::class.java)
+        waitUntil("the products in the cart") { listed(cart).containsAll(listOf("Kios $tag", "Kopi $tag", "Teh $tag")) }
+    }
+
+    // Job 16: a second tap on a wished product's heart takes it off the wishlist
+    @Test
+    fun secondTapTakesProductOffTheWishlist() {
+        val tag = newTag("Mawar")
+        shopWithProducts("Kios $tag", "Madu $tag" to 45_000, "Lebah $tag" to 50_000)
+        val home = launchSignedIn(freshAccount(role = 1))
+        val page = openProduct(home, "Madu $tag")
+        click(page.findViewById(R.id.buttonWishlist))
+        waitUntil("Madu in the wishlist") { page.product?.wishlist != null }
+        click(page.findViewById(R.id.buttonWishlist))
+        waitUntil("Madu off the wishlist") { page.product?.wishlist == null }
+        val other = openProduct(home, "Lebah $tag")
+        click(other.findViewById(R.id.buttonWishlist))
+        waitUntil("Lebah in the wishlist") { other.product?.wishlist != null }
+        openMartMenu(home, "Wishlist")
+        val wishlist = openNext(WishlistActivity::class.java)
+        waitUntil("the wishlist") { hasRow(wishlist, "Lebah $tag") }
+        check(!hasRow(wishlist, "Madu $tag"))
+    }
+
+    // Job 16: a product deleted from the cart leaves it (on the server too); the other stays
+    @Test
+    fun deleteFromTheCart() {
+        val tag = newTag("Kapas")
+        val shop = shopWithProducts("Kios $tag", "Kapas $tag" to 9_000, "Wijen $tag" to 16_000)
+        val buyer = freshAccount(role = 1)
+        val session = callApi("POST", "auth/login", mapOf("login" to buyer.phone, "password" to buyer.password)) as String
+        for (title in listOf("Kapas $tag", "Wijen $tag")) {
+            @Suppress("UNCHECKED_CAST")
+            val product = callApi("GET", "store/product/detail/${shop.products.getValue(title)}", null, session) as Map<String, Any?>
+            callApi("POST", "store/cart/add", mapOf("product_id" to (product["id"] as Number).toLong(), "quantity" to 1), session)
+        }
+        val home = launchSignedIn(buyer)
+        openMartMenu(home, "Keranjang")
+        val cart = openNext(CartActivity::class.java)
+        val inCart = { title: String -> runCatching { rowShowing(cart.findViewById(R.id.revListCart), title) }.isSuccess }
+        waitUntil("the cart") { inCart("Kapas $tag") && inCart("Wijen $tag") }
+        tapInRow(cart, "Kapas $tag", R.id.btnDelete)
+        waitUntil("Kapas to leave the cart") { !inCart("Kapas $tag") && inCart("Wijen $tag") }
+        val left = callApi("GET", "store/cart", null, session, "offset=0&limit=100").toString()
+        check(left.contains("Wijen $tag") && !left.contains("Kapas $tag")) { left }
+    }
+}

@@ -1,0 +1,45 @@
+package id.ixdanex.app.jobs
+
+import id.ixdanex.app.AppTest
+import id.ixdanex.app.R
+import id.ixdanex.app.freshAccount
+import id.ixdanex.app.launchSignedIn
+import id.ixdanex.app.module.marketplace.DetailStoreNewActivity
+import id.ixdanex.app.module.marketplace.transaction.CartActivity
+import id.ixdanex.app.shopWithProducts
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** Jobs 14 and 15: a product's page (cart, buy now) and its store's page. */
+class BuyerProductTest : AppTest() {
+
+    // Job 14: the product's page shows what the server holds; "Keranjang" puts it in the cart, "Beli" opens the cart
+    @Test
+    fun productPageAddsToCartAndBuysNow() {
+        val tag = newTag("Pandan")
+        shopWithProducts("Kios $tag", "Beras $tag" to 15_000, "Jagung $tag" to 8_000)
+        val home = launchSignedIn(freshAccount(role = 1))
+        val page = openProduct(home, "Beras $tag")
+        assertTrue(shown(page).toString(), shown(page).contains("Kios $tag"))
+        assertTrue(shown(page).toString(), shown(page).any { it.contains("15.000") })
+        click(page.findViewById(R.id.buttonCart))
+        waitUntil("the cart's count") { page.findViewById<android.widget.TextView>(R.id.count).let { it.isShown && it.text == "1" } }
+        click(page.findViewById(R.id.buttonBuyDirectly))
+        val cart = openNext(CartActivity::class.java)
+        waitUntil("the product in the cart") { shown(cart).contains("Beras $tag") }
+    }
+
+    // Job 15: the store's page, from a product's page, lists the store's products
+    @Test
+    fun storePageListsItsProducts() {
+        val tag = newTag("Kenanga")
+        shopWithProducts("Kios $tag", "Beras $tag" to 15_000, "Jagung $tag" to 8_000, "Kedelai $tag" to 11_000)
+        val home = launchSignedIn(freshAccount(role = 1))
+        val page = openProduct(home, "Jagung $tag")
+        click(page.findViewById(R.id.layoutStore))
+        val store = openNext(DetailStoreNewActivity::class.java)
+        waitUntil("the store's products") {
+            listed(store).containsAll(listOf("Kios $tag", "Beras $tag", "Jagung $tag", "Kedelai $tag"))
+        }
+    }
+}

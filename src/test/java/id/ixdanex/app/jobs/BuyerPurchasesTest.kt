@@ -1,0 +1,53 @@
+package id.ixdanex.app.jobs
+
+import id.ixdanex.app.AppTest
+import id.ixdanex.app.R
+import id.ixdanex.app.freshAccount
+import id.ixdanex.app.launchSignedIn
+import id.ixdanex.app.module.profile.transaction.TransactionDetailUserActivity
+import id.ixdanex.app.module.profile.transaction.TransactionUserActivity
+import id.ixdanex.app.shopWithProducts
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/** Job 18: following my purchases. */
+class BuyerPurchasesTest : AppTest() {
+
+    // Job 18: the paid orders are listed under "Pesanan" with their state; one opens with its products and total
+    @Test
+    fun ordersAreListedAndOpen() {
+        val tag = newTag("Tomat")
+        val first = shopWithProducts("Kios $tag", "Tomat $tag" to 12_000, "Terong $tag" to 7_000)
+        val second = shopWithProducts("Kios Buah $tag", "Jeruk $tag" to 20_000)
+        val buyer = freshAccount(role = 1)
+        val orders = listOf(orderFor(buyer, first, "Tomat $tag", "Terong $tag"), orderFor(buyer, second, "Jeruk $tag"))
+        for (order in orders) backend.store().table("transaction").get(order)["transaction_status_id"] = 1
+        val home = launchSignedIn(buyer)
+        openMartMenu(home, "Pesanan")
+        val list = openNext(TransactionUserActivity::class.java)
+        waitShows(list, "Tomat $tag", "Jeruk $tag", "Menunggu Konfirmasi")
+        tapShownRow(list, "Tomat $tag")
+        val detail = openNext(TransactionDetailUserActivity::class.java)
+        waitShows(detail, "Kios $tag", "Tomat $tag", "Terong $tag", "JNE Express - REG", "Menunggu Konfirmasi")
+    }
+
+    // Job 18: an order that has arrived is completed by the buyer from its page; the server closes it
+    @Test
+    fun completeAnArrivedOrder() {
+        val tag = newTag("Labu")
+        val shop = shopWithProducts("Kios $tag", "Labu $tag" to 11_000)
+        val buyer = freshAccount(role = 1)
+        val order = orderFor(buyer, shop, "Labu $tag")
+        backend.store().table("transaction").get(order)["transaction_status_id"] = 12
+        val home = launchSignedIn(buyer)
+        openMartMenu(home, "Pesanan")
+        val list = openNext(TransactionUserActivity::class.java)
+        waitShows(list, "Labu $tag", "Sampai Tujuan")
+        tapShownRow(list, "Labu $tag")
+        val detail = openNext(TransactionDetailUserActivity::class.java)
+        waitUntil("the complete button") { detail.findViewById<android.view.View>(R.id.btnComplete).isShown }
+        click(detail.findViewById(R.id.btnComplete))
+        waitUntil("the server's answer") { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let { shown(it.window!!.decorView).contains("Pesanan selesai") } == true }
+        assertEquals(6, (backend.store().table("transaction").get(order)["transaction_status_id"] as Number).toInt())
+    }
+}

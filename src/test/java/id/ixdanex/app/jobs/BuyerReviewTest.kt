@@ -1,0 +1,75 @@
+package id.ixdanex.app.jobs
+
+import android.widget.RatingBar
+import id.ixdanex.app.AppTest
+import id.ixdanex.app.R
+import id.ixdanex.app.freshAccount
+import id.ixdanex.app.launchSignedIn
+import id.ixdanex.app.module.inbox.review.CreateReviewActivity
+import id.ixdanex.app.module.inbox.review.ReviewActivity
+import id.ixdanex.app.shopWithProducts
+import id.ixdanex.app.tapText
+import id.ixdanex.app.type
+import org.junit.Test
+
+/** Job 19: reviewing bought products and the store. */
+class BuyerReviewTest : AppTest() {
+
+    // Job 19: the products of a finished order wait for a review; one is rated with the store, and moves to the history
+    @Test
+    fun reviewAFinishedOrder() {
+        val tag = newTag("Salak")
+        val shop = shopWithProducts("Kios $tag", "Salak $tag" to 15_000, "Duku $tag" to 22_000)
+        val buyer = freshAccount(role = 1)
+        val order = orderFor(buyer, shop, "Salak $tag", "Duku $tag")
+        backend.store().table("transaction").get(order)["transaction_status_id"] = 6
+        val home = launchSignedIn(buyer)
+        click(home.findViewById(R.id.layoutMessage))
+        waitShows(home, "Ulasan")
+        tapShownRow(home, "Ulasan")
+        val reviews = openNext(ReviewActivity::class.java)
+        waitShows(reviews, "Salak $tag", "Duku $tag")
+        tapInRow(reviews, "Salak $tag", R.id.btnGiveReview)
+        val form = openNext(CreateReviewActivity::class.java)
+        waitShows(form, "Salak $tag", "Kios $tag")
+        form.findViewById<RatingBar>(R.id.ratingBar).rating = 5f
+        click(form.findViewById(R.id.ratingStore3))
+        type(form, R.id.inputReview, "Salaknya manis dan masih segar")
+        click(form.findViewById(R.id.btnSendReview))
+        waitUntil("the review to be sent") { form.isFinishing }
+        returnTo(form, reviews)
+        waitUntil("the reviewed product to leave the waiting list") { !shown(reviews).contains("Salak $tag") && shown(reviews).contains("Duku $tag") }
+        click(reviews.findViewById(R.id.buttonBack))
+        tapShownRow(home, "Ulasan")
+        val again = openNext(ReviewActivity::class.java)
+        tapText(again, "Riwayat Ulasan")
+        waitShows(again, "Salak $tag")
+    }
+
+    // Job 19: the review form asks for the product's rating first, then for the store's, and sends nothing without them
+    @Test
+    fun reviewNeedsBothRatings() {
+        val tag = newTag("Nangka")
+        val shop = shopWithProducts("Kios $tag", "Nangka $tag" to 18_000)
+        val buyer = freshAccount(role = 1)
+        val order = orderFor(buyer, shop, "Nangka $tag")
+        backend.store().table("transaction").get(order)["transaction_status_id"] = 6
+        val home = launchSignedIn(buyer)
+        click(home.findViewById(R.id.layoutMessage))
+        waitShows(home, "Ulasan")
+        tapShownRow(home, "Ulasan")
+        val reviews = openNext(ReviewActivity::class.java)
+        waitShows(reviews, "Nangka $tag")
+        tapInRow(reviews, "Nangka $tag", R.id.btnGiveReview)
+        val form = openNext(CreateReviewActivity::class.java)
+        waitShows(form, "Nangka $tag", "Kios $tag")
+        type(form, R.id.inputReview, "Manis")
+        click(form.findViewById(R.id.btnSendReview))
+        waitForSnackbar(form, "Beri Rating produk ini")
+        form.findViewById<RatingBar>(R.id.ratingBar).rating = 4f
+        click(form.findViewById(R.id.btnSendReview))
+        waitShows(form, "Beri Penilaian kios ini")
+        check(!form.isFinishing)
+        check(backend.store().table("review_product").where { (it["user_id"] as Number).toLong() == buyer.id }.isEmpty())
+    }
+}

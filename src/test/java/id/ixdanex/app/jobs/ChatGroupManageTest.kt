@@ -1,0 +1,92 @@
+package id.ixdanex.app.jobs
+
+import id.ixdanex.app.Account
+import id.ixdanex.app.AppTest
+import id.ixdanex.app.R
+import id.ixdanex.app.callApi
+import id.ixdanex.app.freshAccount
+import id.ixdanex.app.logIn
+import id.ixdanex.app.module.inbox.chatSocial.AddGroupParticipantActivity
+import id.ixdanex.app.module.inbox.chatSocial.DetailChatSocialGroupRevActivity
+import id.ixdanex.app.module.inbox.chatSocial.EditGroupNameActivity
+import id.ixdanex.app.module.inbox.chatSocial.NewChatSocialActivity
+import id.ixdanex.app.module.inbox.chatSocial.NewGroupChatMemberRequestActivity
+import id.ixdanex.app.module.inbox.chatSocial.NewGroupDetailActivity
+import id.ixdanex.app.type
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** Job 43: an admin managing a group chat from its page. */
+class ChatGroupManageTest : AppTest() {
+
+    /** [admin] logs in: hub → category "Komoditas" → the group [title] → its chat → its page. */
+    private fun openGroupPage(admin: Account, title: String): NewGroupDetailActivity {
+        val hub = openChatHub(logIn(admin))
+        waitUntil("the group categories") { screenTexts(hub).contains("Komoditas") }
+        clickText(hub.window.decorView, "Komoditas")
+        val chats = openNext(NewChatSocialActivity::class.java)
+        waitUntil("the admin's groups") { screenTexts(chats).contains(title) }
+        // The chat's row is tapped on its content (the part that slides aside for its actions).
+        layOutLists(chats.window.decorView)
+        val label = shownViews(chats.binding.revListHistoryChat).first { it is android.widget.TextView && it.text.toString().trim() == title }
+        var row: android.view.View = label
+        while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as android.view.View
+        click(row.findViewById(R.id.itemContent))
+        val chat = openNext(DetailChatSocialGroupRevActivity::class.java)
+        click(chat.findViewById(R.id.buttonMoreOption))
+        return openNext(NewGroupDetailActivity::class.java)
+    }
+
+    // Job 43: the admin renames the group and adds a friend as a member; the server keeps both and the page shows them
+    @Test
+    fun renameAndAddAMember() {
+        val admin = freshAccount(name = "Hendra Gunawan")
+        val ika = freshAccount(name = "Ika Purnama")
+        val joni = freshAccount(name = "Joni Iskandar")
+        befriend(admin, joni)
+        befriend(admin, ika)
+        val group = groupOf(admin, "Tani Organik Bogor", "Sayur organik tanpa pestisida")
+        callApi("POST", "messaging/group/member/add", mapOf("message_id" to group, "user_id" to listOf(ika.id)), sessionOf(admin))
+
+        val page = openGroupPage(admin, "Tani Organik Bogor")
+        waitUntil("the group's page") { screenTexts(page).containsAll(listOf("Tani Organik Bogor", "Hendra Gunawan", "Ika Purnama", "2 Anggota")) }
+
+        click(page.findViewById(R.id.buttonEditName))
+        val rename = openNext(EditGroupNameActivity::class.java)
+        type(rename, R.id.inputDescription, "Tani Organik Bogor Raya")
+        click(rename.findViewById(R.id.buttonSave))
+        handBack(rename, page)
+        waitUntil("the new name on the page") { screenTexts(page).contains("Tani Organik Bogor Raya") }
+        assertEquals("Tani Organik Bogor Raya", backend.store().table("room").get(group)["title"])
+
+        click(page.findViewById(R.id.buttonAddParticipants))
+        val add = openNext(AddGroupParticipantActivity::class.java)
+        waitUntil("the friends who are not members yet") { screenTexts(add).contains("Joni Iskandar") }
+        assertTrue(!screenTexts(add).contains("Ika Purnama"))
+        clickText(add.window.decorView, "Joni Iskandar")
+        click(add.findViewById(R.id.buttonNext))
+        handBack(add, page)
+        waitUntil("the new member on the page") { screenTexts(page).containsAll(listOf("Joni Iskandar", "3 Anggota")) }
+        assertEquals(setOf(admin.id, ika.id, joni.id), membersOf(group))
+    }
+
+    // Job 43: a request to join a private group waits for the admin, who accepts it from the group's page
+    @Test
+    fun acceptAJoinRequest() {
+        val admin = freshAccount(name = "Lina Marlina")
+        val asker = freshAccount(name = "Mahmud Yunus")
+        val group = groupOf(admin, "Koperasi Kopi Gayo", "Petani kopi arabika Gayo", type = 1)
+        callApi("GET", "messaging/group/join/$group", null, sessionOf(asker))
+        assertEquals(setOf(asker.id), membersOf(group, status = 3))
+
+        val page = openGroupPage(admin, "Koperasi Kopi Gayo")
+        waitUntil("the waiting request's counter") { page.findViewById<android.widget.TextView>(R.id.requestCounter).let { it.isShown && it.text.toString() == "1" } }
+        click(page.findViewById(R.id.buttonRequest))
+        val requests = openNext(NewGroupChatMemberRequestActivity::class.java)
+        waitUntil("the request") { screenTexts(requests).contains("Mahmud Yunus") }
+        click(shownViews(requests.window.decorView).first { it.id == R.id.buttonAccept })
+        waitUntil("the server to let the member in") { membersOf(group).contains(asker.id) }
+        assertEquals(emptySet<Long>(), membersOf(group, status = 3))
+    }
+}

@@ -1,0 +1,68 @@
+package id.ixdanex.app.jobs
+
+import android.app.AlertDialog
+import id.ixdanex.app.AppTest
+import id.ixdanex.app.R
+import id.ixdanex.app.freshAccount
+import id.ixdanex.app.launchSignedIn
+import id.ixdanex.app.module.profile.transaction.TransactionDetailStoreActivity
+import id.ixdanex.app.module.profile.transaction.TransactionStoreActivity
+import id.ixdanex.app.newUsername
+import id.ixdanex.app.shopWithProducts
+import id.ixdanex.app.tapRow
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+
+/** Job 27: the seller processes incoming orders. */
+class SellerOrdersTest : AppTest() {
+
+    /** From the store page's "new orders" to the detail of the order showing [title]. */
+    private fun openOrder(title: String, vararg more: String): TransactionDetailStoreActivity {
+        val page = storePage(openMyStore(launchSignedIn(currentOwner!!)))
+        click(page.findViewById(R.id.buttonNewOrder))
+        val list = openNext(TransactionStoreActivity::class.java)
+        waitUntil("the orders") { texts(list).any { it.contains(title) } && more.all { m -> texts(list).any { it.contains(m) } } }
+        tapRow(list, texts(list).first { it.contains(title) })
+        val detail = openNext(TransactionDetailStoreActivity::class.java)
+        waitUntil("the order's detail") { detail.findViewById<android.view.View>(R.id.btnConfirm).isShown }
+        return detail
+    }
+
+    private var currentOwner: id.ixdanex.app.Account? = null
+
+    /** Answers the accept/reject question of [detail] with its action button. */
+    private fun answer(detail: TransactionDetailStoreActivity) {
+        waitUntil("the question") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.buttonAction))
+    }
+
+    // Job 27: a paid order waits among the new orders; the seller accepts it and the server processes it
+    @Test
+    fun sellerAcceptsAnOrder() {
+        val tag = newUsername("Pesan")
+        val shop = shopWithProducts("Kios $tag", "Beras $tag" to 15_000, "Kopi $tag" to 50_000)
+        currentOwner = shop.owner
+        val first = paidOrder(shop, freshAccount(role = 1), "Beras $tag")
+        paidOrder(shop, freshAccount(role = 1), "Kopi $tag", 1)
+        val detail = openOrder("Beras $tag", "Kopi $tag")
+        click(detail.findViewById(R.id.btnConfirm))
+        answer(detail)
+        waitForMessage(detail, "Pesanan dikonfirmasi")
+        assertEquals(4, (backend.store().table("transaction").get(first)["transaction_status_id"] as Number).toInt())
+    }
+
+    // Job 27: the seller rejects an order; the server cancels it and refunds the buyer
+    @Test
+    fun sellerRejectsAnOrder() {
+        val tag = newUsername("Tolak")
+        val shop = shopWithProducts("Kios $tag", "Cabai $tag" to 30_000)
+        currentOwner = shop.owner
+        val order = paidOrder(shop, freshAccount(role = 1), "Cabai $tag")
+        val detail = openOrder("Cabai $tag")
+        click(detail.findViewById(R.id.btnReject))
+        answer(detail)
+        waitForMessage(detail, "Pesanan ditolak")
+        assertEquals(5, (backend.store().table("transaction").get(order)["transaction_status_id"] as Number).toInt())
+    }
+}

@@ -1,0 +1,38 @@
+package id.ixdanex.app.jobs
+
+import id.ixdanex.app.R
+import id.ixdanex.app.freshAccount
+import id.ixdanex.app.logIn
+import id.ixdanex.app.module.profile.affiliate.AffilaiteInfoActivity
+import id.ixdanex.app.module.profile.affiliate.AffiliateActivity
+import id.ixdanex.app.shopWithProducts
+import id.ixdanex.app.module.revamp.NewHomeRevampActivity
+import org.junit.Test
+
+/** The affiliate program, from the Account tab. */
+class ServicesAffiliateTest : ServicesScreens() {
+
+    private fun openAccountTab(home: NewHomeRevampActivity): android.view.View {
+        click(home.findViewById(R.id.layoutAccount))
+        waitUntil("the Account tab") { home.profileFragment?.view?.isShown == true }
+        return home.profileFragment!!.requireView()
+    }
+
+    @Test
+    fun earnAsAffiliate() { // job 58
+        shopWithProducts("Kebun Afiliasi", "Kopi Gayo Afiliasi" to 90_000L, "Teh Hijau Afiliasi" to 40_000L)
+        // The platform puts products into the affiliate program with a commission per item sold.
+        for ((title, commission) in listOf("Kopi Gayo Afiliasi" to 4_500L, "Teh Hijau Afiliasi" to 2_000L)) {
+            backend.store().table("product").first { it["title"] == title }["_commission"] = commission
+        }
+        val home = logIn(freshAccount())
+        click(openAccountTab(home).findViewById(R.id.buttonAffiliate))
+        val info = openNext(AffilaiteInfoActivity::class.java)
+        click(info.binding.buttonStart)
+        val affiliate = openNext(AffiliateActivity::class.java)
+        waitForTexts(affiliate, "Kopi Gayo Afiliasi", "Teh Hijau Afiliasi")
+        click(rowShowing(affiliate.window.decorView, "Kopi Gayo Afiliasi"))
+        // The share sheet: the product and the commission the server computed for it.
+        waitForTexts(affiliate, "Komisi hingga Rp4.500")
+    }
+}

@@ -1,0 +1,56 @@
+package id.ixdanex.app.jobs
+
+import android.view.inputmethod.EditorInfo
+import id.ixdanex.app.freshAccount
+import id.ixdanex.app.logIn
+import id.ixdanex.app.module.home.food_price.NewDetailFoodPriceActivity
+import id.ixdanex.app.module.home.food_price.NewFoodPriceActivity
+import id.ixdanex.app.module.home.news.CategoryNewsActivity
+import id.ixdanex.app.module.home.news.DetailNewsActivity
+import id.ixdanex.app.module.home.news.ListNewsActivity
+import id.ixdanex.app.module.directory.NewDirectoryActivity
+import id.ixdanex.app.module.directory.NewFilterDirectoryActivity
+import id.ixdanex.app.module.home.investment.InvestmentActivity
+import id.ixdanex.app.module.home.investment.NewDetailInvestmentActivity
+import id.ixdanex.app.module.home.timeline.detail_user.DetailUserActivity
+import id.ixdanex.app.tapRow
+import org.junit.Assert.assertFalse
+import org.junit.Test
+
+/** Prices and investments. */
+class ServicesInfoTest : ServicesScreens() {
+
+    @Test
+    fun checkFoodPrices() { // job 50
+        val home = logIn(freshAccount())
+        val prices = openMenu(home, "food_price") as NewFoodPriceActivity
+        waitForTexts(prices, "Beras Medium", "Cabai Merah Keriting", "DKI Jakarta", "Rp38.000")
+
+        prices.binding.inputSearch.setText("cabai")
+        prices.binding.inputSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitUntil("the search's prices") { !texts(prices).contains("Beras Medium") }
+        waitForTexts(prices, "Cabai Merah Keriting", "Jawa Barat")
+
+        tapRow(prices, "Cabai Merah Keriting")
+        val detail = openNext(NewDetailFoodPriceActivity::class.java)
+        // The server's prices of today and yesterday: 38.000 after 41.000, 7.32% down.
+        waitForTexts(detail, "Cabai Merah Keriting", "7.32% - Rp 3.000")
+    }
+
+    @Test
+    fun browseInvestments() { // job 52
+        val home = logIn(freshAccount())
+        // No screen of the tree lists Investment in the hub's menu (only a home guide of type 11 leads there).
+        home.startActivity(android.content.Intent(home, InvestmentActivity::class.java))
+        val investments = openNext(InvestmentActivity::class.java)
+        // The list loads when the user pulls it down.
+        val pull = androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener")
+        pull.isAccessible = true
+        (pull.get(investments.binding.swipeRefresh) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitForTexts(investments, "Kebun Kopi Pangalengan", "Peternakan Sapi Boyolali")
+        tapRow(investments, "Peternakan Sapi Boyolali")
+        val detail = openNext(NewDetailInvestmentActivity::class.java)
+        waitForTexts(detail, "Peternakan Sapi Boyolali", "Penggemukan 40 ekor sapi potong.", "18%", "30 Bulan")
+    }
+
+}

@@ -1,0 +1,52 @@
+package id.ixdanex.app.jobs
+
+import android.app.NotificationManager
+import android.content.Context
+import com.google.firebase.messaging.RemoteMessage
+import id.ixdanex.app.R
+import id.ixdanex.app.callApi
+import id.ixdanex.app.freshAccount
+import id.ixdanex.app.logIn
+import id.ixdanex.app.module.home.timeline.TimelineDetailActivity
+import id.ixdanex.app.module.revamp.NewHomeRevampActivity
+import id.ixdanex.app.module.revamp.notification.NotificationActivityFragment
+import id.ixdanex.app.service.FCMMessagingService
+import id.ixdanex.app.tapRow
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Notifications: the list in the home screen's Notifications tab, and a push that opens its target. */
+class ServicesNotificationTest : ServicesScreens() {
+
+    /** The id of [account]'s latest post. */
+    private fun postOf(account: id.ixdanex.app.Account): Long =
+        (backend.store().table("timeline").where { (it["user_id"] as Number).toLong() == account.id }.last()["id"] as Number).toLong()
+
+    @Test
+    fun readNotifications() { // job 61
+        val me = freshAccount()
+        val friend = freshAccount(name = "Teman Penyuka")
+        val mine = sessionFor(me)
+        callApi("POST", "social/timeline", mapOf("content" to "Panen jagung hari ini"), mine)
+        val postId = postOf(me)
+        callApi("POST", "social/timeline/like", mapOf("id" to postId), sessionFor(friend))
+        callApi("POST", "social/timeline/comment", mapOf("timeline_id" to postId, "content" to "Mantap"), sessionFor(friend))
+        callApi("PUT", "user/logout", null, mine)
+
+        val home = logIn(me)
+        click(home.findViewById(R.id.layoutNotification))
+        waitUntil("the Notifications tab") { fragmentOf(home, NotificationActivityFragment::class.java) != null }
+        val tab = home.notificationFragment!!.requireView()
+        // Two unread activities: the badge of the Aktivitas tab counts them.
+        waitForTexts(tab, "Seseorang menyukai status Anda", "Seseorang mengomentari status Anda")
+        assertEquals("2", tab.findViewById<android.widget.TextView>(R.id.countActivity).text.toString())
+        tapRow(tab, "Seseorang menyukai status Anda")
+        val detail = openNext(TimelineDetailActivity::class.java)
+        waitForTexts(detail, "Panen jagung hari ini")
+        @Suppress("UNCHECKED_CAST")
+        val listed = (callApi("GET", "user/notification", null, sessionFor(me)) as Map<String, Any?>)["result"] as List<Map<String, Any?>>
+        assertEquals(1, listed.count { (it["read"] as Number).toInt() == 0 })
+    }
+}

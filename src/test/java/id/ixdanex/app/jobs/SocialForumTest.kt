@@ -1,0 +1,88 @@
+package id.ixdanex.app.jobs
+
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import id.ixdanex.app.R
+import id.ixdanex.app.freshAccount
+import id.ixdanex.app.logIn
+import id.ixdanex.app.module.home.forum.DetailThreadActivity
+import id.ixdanex.app.module.home.forum.ForumActivity
+import id.ixdanex.app.module.home.forum.my_thread.MyThreadFragment
+import id.ixdanex.app.module.home.forum.my_thread.SearchMyThreadActivity
+import id.ixdanex.app.module.home.forum.my_thread.SearchMyThreadResultActivity
+import id.ixdanex.app.tapText
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+
+class SocialForumTest : SocialScreens() {
+
+    // Job 37: the forum lists the newest threads; open one, vote it up and comment on it.
+    @Test
+    fun browseReadVoteAndComment() {
+        val author = freshAccount(name = "Joko Widodo")
+        threadOf(author, "Cara menanam padi organik", "Mulai dari benih yang baik.")
+        threadOf(author, "Pupuk kandang untuk cabai", "Berapa banyak per tanaman?")
+        val home = logIn(freshAccount(name = "Rina Pembaca"))
+        val forum = openFromBusiness(home, "forum", ForumActivity::class.java)
+        waitUntil("the threads") { texts(forum).contains("Pupuk kandang untuk cabai") }
+        println("FORUM ${texts(forum)}")
+        assertTrue(texts(forum).contains("Cara menanam padi organik"))
+
+        tapText(forum, "Pupuk kandang untuk cabai")
+        val detail = openNext(DetailThreadActivity::class.java)
+        waitUntil("the thread") { texts(detail).contains("Berapa banyak per tanaman?") }
+        println("DETAIL ${texts(detail)}")
+        click(detail.findViewById(R.id.layoutLike))
+        detail.findViewById<EditText>(R.id.inputComment).setText("Dua genggam per tanaman")
+        click(detail.findViewById(R.id.buttonSend))
+        waitUntil("the comment") { texts(detail).contains("Dua genggam per tanaman") }
+        println("DETAIL2 ${texts(detail)}")
+    }
+
+    // Job 39: my threads are listed under "Thread Saya"; deleting one removes it on the server.
+    @Test
+    fun manageMyThreads() {
+        val me = freshAccount(name = "Lina Penulis")
+        threadOf(me, "Panen jagung di Grobogan", "Hasilnya bagus tahun ini.")
+        val doomed = threadOf(me, "Jual sisa pupuk urea", "Masih ada sepuluh karung.")
+        val home = logIn(me)
+        val forum = openFromBusiness(home, "forum", ForumActivity::class.java)
+        forum.changePageFragment(2)
+        val mine = forum.myThreadFragment as MyThreadFragment
+        waitUntil("my threads") { texts(mine.requireView()).contains("Jual sisa pupuk urea") }
+        println("MINE ${texts(mine.requireView())}")
+        assertTrue(texts(mine.requireView()).contains("Panen jagung di Grobogan"))
+
+        val list = mine.binding.revListThread
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Jual sisa pupuk urea") }
+        click(row.findViewById(R.id.buttonMore))
+        tapText(ShadowDialog.getLatestDialog().window!!.decorView, "Hapus")
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.buttonSend))
+        waitUntil("the thread gone") { !texts(mine.requireView()).contains("Jual sisa pupuk urea") }
+        assertTrue(texts(mine.requireView()).contains("Panen jagung di Grobogan"))
+        assertNull(backend.store().table("thread").first { it["slug"] == doomed })
+    }
+
+    // Job 39: searching my threads finds only those that match.
+    @Test
+    fun searchMyThreads() {
+        val me = freshAccount(name = "Eko Pencari")
+        threadOf(me, "Benih kedelai unggul", "Varietas baru dari balai.")
+        threadOf(me, "Harga pupuk naik", "Subsidi berkurang.")
+        val forum = openFromBusiness(logIn(me), "forum", ForumActivity::class.java)
+        forum.changePageFragment(2)
+        val mine = forum.myThreadFragment as MyThreadFragment
+        waitUntil("my threads") { texts(mine.requireView()).contains("Harga pupuk naik") }
+        click(rowAt(mine.binding.revListFilter, 3))
+        val search = openNext(SearchMyThreadActivity::class.java)
+        val field = search.findViewById<EditText>(R.id.inputSearch)
+        field.setText("kedelai")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val results = openNext(SearchMyThreadResultActivity::class.java)
+        waitUntil("the match") { texts(results).contains("Benih kedelai unggul") }
+        assertFalse(texts(results).contains("Harga pupuk naik"))
+    }
+}

@@ -1,0 +1,42 @@
+package id.ixdanex.app.jobs
+
+import android.widget.EditText
+import id.ixdanex.app.R
+import id.ixdanex.app.freshAccount
+import id.ixdanex.app.logIn
+import id.ixdanex.app.module.home.timeline.DetailMyProfileFragment
+import id.ixdanex.app.module.home.timeline.TimelineActivity
+import id.ixdanex.app.module.profile.profile.UpdateProfilePhotoActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class SocialMyProfileTest : SocialScreens() {
+
+    // Job 36: my public profile shows my posts and threads; I edit what it says about me.
+    @Test
+    fun viewAndEditMyProfile() {
+        val me = freshAccount(name = "Hendra Profil")
+        postOf(me, "Kebun salak saya di Sleman")
+        threadOf(me, "Tanya hama salak", "Daun menguning, kenapa?")
+        val home = logIn(me)
+        val timeline = openFromBusiness(home, "timeline", TimelineActivity::class.java)
+        timeline.changePageFragment(3)
+        val profile = timeline.profileFragment as DetailMyProfileFragment
+        waitUntil("my profile and posts") { texts(profile.requireView()).contains("Kebun salak saya di Sleman") }
+        println("MYPROFILE ${texts(profile.requireView())}")
+        assertTrue(texts(profile.requireView()).containsAll(listOf("Hendra Profil", "1 Thread")))
+
+        click(profile.binding.buttonEditName)
+        val form = openNext(UpdateProfilePhotoActivity::class.java)
+        waitUntil("my details in the form") { form.findViewById<EditText>(R.id.inputName).text.toString() == "Hendra Profil" }
+        form.findViewById<EditText>(R.id.inputBio).setText("Petani salak pondoh")
+        click(form.findViewById(R.id.buttonSave))
+        pass(2000)
+        println("FORM ${texts(form)}")
+        waitUntil("the form closed") { form.isFinishing }
+        handResultBack(form, timeline)
+        waitUntil("the new description") { texts(profile.requireView()).contains("Petani salak pondoh") }
+        assertEquals("Petani salak pondoh", backend.store().table("user").get(me.id)["about"])
+    }
+}

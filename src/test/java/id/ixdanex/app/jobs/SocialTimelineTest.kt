@@ -1,0 +1,80 @@
+package id.ixdanex.app.jobs
+
+import android.widget.EditText
+import id.ixdanex.app.R
+import id.ixdanex.app.freshAccount
+import id.ixdanex.app.logIn
+import id.ixdanex.app.module.home.timeline.NewTimelineRevFragment
+import id.ixdanex.app.module.home.timeline.TimelineActivity
+import id.ixdanex.app.module.home.timeline.TimelineDetailActivity
+import id.ixdanex.app.module.home.timeline.edit_timeline.TimelineEditPostActivity
+import id.ixdanex.app.module.timeline.TimelinePostActivity.TimelineCreatePostActivity
+import id.ixdanex.app.tapText
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+
+class SocialTimelineTest : SocialScreens() {
+
+    // Job 31: the feed shows other people's posts; like one, open it and comment on it.
+    @Test
+    fun readAndReactToTheTimeline() {
+        val poster = freshAccount(name = "Budi Santoso")
+        val chili = postOf(poster, "Panen cabai minggu ini melimpah")
+        val tomato = postOf(poster, "Harga tomat naik di pasar")
+        val home = logIn(freshAccount(name = "Sari Pembaca"))
+        val screen = openFromBusiness(home, "timeline", TimelineActivity::class.java)
+        val feed = screen.timelineFragment as NewTimelineRevFragment
+        assertTrue(texts(postRow(feed, chili)).contains("Panen cabai minggu ini melimpah"))
+        val row = postRow(feed, tomato)
+        assertTrue(texts(row).containsAll(listOf("Budi Santoso", "Harga tomat naik di pasar", "0 Suka")))
+        click(row.findViewById(R.id.buttonLike))
+        waitUntil("the like counted") { texts(row).contains("1 Suka") }
+        assertEquals(1, backend.store().table("timeline_like").where { (it["timeline_id"] as Number).toLong() == tomato }.size)
+
+        click(row.findViewById(R.id.buttonComment))
+        val detail = openNext(TimelineDetailActivity::class.java)
+        waitUntil("the post") { texts(detail).contains("Harga tomat naik di pasar") }
+        detail.findViewById<EditText>(R.id.inputComment).setText("Di sini juga naik")
+        click(detail.findViewById(R.id.buttonSend))
+        waitUntil("the comment") { texts(detail).contains("Di sini juga naik") }
+        println("DETAIL ${texts(detail)}")
+    }
+
+    // Job 32: write a post from the feed, see it there, then edit it from its detail.
+    @Test
+    fun postAndEditMyPost() {
+        val me = freshAccount(name = "Agus Penulis")
+        val home = logIn(me)
+        val screen = openFromBusiness(home, "timeline", TimelineActivity::class.java)
+        val feed = screen.timelineFragment as NewTimelineRevFragment
+        click(feed.binding.buttonStatus)
+        val form = openNext(TimelineCreatePostActivity::class.java)
+        form.findViewById<EditText>(R.id.inputContent).setText("Bibit durian montong tersedia")
+        click(form.findViewById(R.id.btnOk))
+        waitUntil("the post saved") { ShadowDialog.getLatestDialog()?.findViewById<android.view.View>(R.id.buttonAction) != null }
+        confirmAlert()
+        handResultBack(form, screen)
+        val mine = backend.store().table("timeline").where { (it["user_id"] as Number).toLong() == me.id }.single()
+        val postId = (mine["id"] as Number).toLong()
+        val row = postRow(feed, postId)
+        assertTrue(texts(row).containsAll(listOf("Agus Penulis", "Bibit durian montong tersedia")))
+
+        click(row.findViewById(R.id.buttonComment))
+        val detail = openNext(TimelineDetailActivity::class.java)
+        waitUntil("my post") { texts(detail).contains("Bibit durian montong tersedia") }
+        click(detail.findViewById(R.id.buttonMore))
+        tapText(ShadowDialog.getLatestDialog().window!!.decorView, "Edit Postingan")
+        val edit = openNext(TimelineEditPostActivity::class.java)
+        val content = edit.findViewById<EditText>(R.id.inputContent)
+        waitUntil("the post in the form") { content.text.toString().trim() == "Bibit durian montong tersedia" }
+        content.setText("Bibit durian montong tinggal lima")
+        click(edit.findViewById(R.id.btnOk))
+        waitUntil("the edit saved") { ShadowDialog.getLatestDialog()?.findViewById<android.view.View>(R.id.buttonAction) != null }
+        confirmAlert()
+        handResultBack(edit, detail)
+        waitUntil("the edited post") { texts(detail).contains("Bibit durian montong tinggal lima") }
+        assertEquals("Bibit durian montong tinggal lima", backend.store().table("timeline").get(postId)["content"])
+    }
+}
