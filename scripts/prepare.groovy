@@ -108,6 +108,8 @@ def cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-J', gen.path,
            '-M', new File(base, 'src/main/AndroidManifest.xml').path,
            '-S', new File(base, 'src/main/res').path]
 resDirs.each { cmd += ['-S', it.path] }
+def assets = new File(base, 'src/main/assets')
+if (assets.isDirectory()) cmd += ['-A', assets.path]
 cmd += ['-I', project.properties['aapt.frameworkRes'], '-F', apk.path, '--extra-packages', packages.join(':')]
 def proc = cmd.execute()
 def err = new StringBuffer()

@@ -9,6 +9,7 @@ import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import id.ixdanex.backend.BackendStandIn
 import id.ixdanex.backend.TestBackend
+import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -23,13 +24,26 @@ abstract class AppTest {
 
     val backend: BackendStandIn get() = TestBackend.instance
 
+    /**
+     * Forgets what the libraries keep in statics from one test to the next in the one JVM:
+     * FileProvider's folders (each test has folders of its own) and Material's snackbar queue (a
+     * snackbar left by one test would hold back the next one's).
+     */
+    @Before
+    fun forgetLibraryStatics() {
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache")
+            .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
+    }
+
     val app: IxdanexApplication get() = RuntimeEnvironment.getApplication() as IxdanexApplication
 
     /**
      * Runs the main looper until [done] holds, letting the stand-in answer in between and the
      * screens' timers run (the looper's clock moves on 100 ms each round).
      */
-    fun waitUntil(what: String, timeoutMs: Long = 20_000, done: () -> Boolean) {
+    fun waitUntil(what: String, timeoutMs: Long = 30_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -174,9 +174,6 @@ final class MarketEndpoints {
                 product.put(field, Json.number(body.get(field), 0));
             }
         }
-        if (body.get("is_alive") != null) {
-            product.put("status_id", Json.number(body.get("is_alive"), 1) == 1 ? ACTIVE : INACTIVE);
-        }
         for (String field : new String[]{"price", "stock", "weight"}) {
             if (body.get(field) != null) {
                 product.put(field, Json.text(Json.number(body.get(field), 0)));

@@ -600,9 +600,11 @@ final class SocialEndpoints {
             Long viewer = Views.viewer(request);
             String search = request.query("search");
             String province = request.query("province_id");
-            // The role filter comes as newrole_id (getDirectoryUser) or is_buyer (the directory screen's
-            // getNewDirectoryUser, which sends the chosen role there); the commodity as category_id or user_category_id.
-            String role = request.query("newrole_id") != null ? request.query("newrole_id") : request.query("is_buyer");
+            // The role filter comes as newrole_id (getDirectoryUser, a commodity role) or is_buyer (the directory
+            // screen's getNewDirectoryUser: its filter's two roles, 0 = Penjual, a user with a store; 1 = Pembeli,
+            // one without); the commodity as category_id or user_category_id.
+            String role = request.query("newrole_id");
+            String buyer = request.query("is_buyer");
             String category = request.query("category_id") != null ? request.query("category_id") : request.query("user_category_id");
             // The home's "sultan" row asks for the members of one premium tier (plan_tier_id).
             String planTier = request.query("plan_tier_id");
@@ -618,6 +620,7 @@ final class SocialEndpoints {
                         && (province == null || Endpoints.same(other.get("_province_id"), province))
                         && (role == null || store.table("user_role").first(row -> Endpoints.same(row.get("user_id"), otherId)
                         && Endpoints.same(row.get("commodity_role_id"), role)) != null)
+                        && (buyer == null || (views.storeOf(otherId) == null) == buyer.equals("1"))
                         && (category == null || store.table("user_commodity").first(row -> Endpoints.same(row.get("user_id"), otherId)
                         && Endpoints.same(row.get("category_id"), category)) != null)) {
                     Map<String, Object> brief = views.userBrief(other, viewer);

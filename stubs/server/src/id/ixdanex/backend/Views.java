@@ -411,7 +411,8 @@ final class Views {
         view.put("stats", Json.object("product_id", id, "view", Json.number(product.get("_views"), 0), "transaction", sold,
                 "review", reviews.size(), "rating", reviews.isEmpty() ? 0.0 : rating / reviews.size(),
                 "discussion", (double) store.table("discussion").where(row -> Endpoints.same(row.get("product_id"), id)).size()));
-        view.put("is_alive", Json.number(product.get("status_id"), 1) == 1 ? 1 : 0);
+        // A live animal (1 on land, 2 in water; 0 none), as the product forms send it; not the sale status.
+        view.put("is_alive", Json.number(product.get("is_alive"), 0));
         view.put("user_traceability", traceabilityRecord(product.get("user_traceability_id")));
         view.put("supplier", productSupplier(product));
         if (viewerId != null) {

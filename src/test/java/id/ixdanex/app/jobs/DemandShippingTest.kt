@@ -47,7 +47,6 @@ class DemandShippingTest : AppTest() {
         tapTitled(listing, "Kopi Arabika $suffix")
         val detail = openNext(DetailDemandShippingActivity::class.java)
         waitShowing(detail, "the demand's detail") { shows(detail, "Kopi Arabika $suffix") }
-        println("detail: " + texts(detail))
         val shown = texts(detail).joinToString("\n")
         assertTrue(shown, shown.contains("Ciwidey"))
         assertTrue(shown, shown.contains("Jagakarsa"))

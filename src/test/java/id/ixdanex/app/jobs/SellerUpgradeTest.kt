@@ -5,9 +5,11 @@ import id.ixdanex.app.AppTest
 import id.ixdanex.app.R
 import id.ixdanex.app.launchSignedIn
 import id.ixdanex.app.module.profile.store.upgrade_store.TopStoreActivity
+import id.ixdanex.app.module.profile.store.upgrade_store.UpgradeStoreTnCActivity
 import id.ixdanex.app.module.profile.store.upgrade_store.VerificationStoreActivity
 import id.ixdanex.app.newUsername
 import id.ixdanex.app.shopWithProducts
+import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /** Job 28: upgrading to a top store. */
@@ -40,5 +42,34 @@ class SellerUpgradeTest : AppTest() {
         takeCroppedPhoto(verification) { click(verification.findViewById(R.id.buttonAddPhotoKTP)) }
         click(verification.findViewById(R.id.buttonSend))
         waitForMessage(verification, "Mohon tambahkan fotomu dengan KTP untuk verifikasi")
+    }
+
+    // Job 28: the KTP and the photo with it, the terms agreed: the request reaches the server and the page shows it in progress
+    @Test
+    fun sellerAsksForATopStore() {
+        val tag = newUsername("Top")
+        val shop = shopWithProducts("Kios $tag", *(1..5).map { "Produk $it $tag" to 10_000L }.toTypedArray())
+        val screen = openMyStore(launchSignedIn(shop.owner))
+        val page = storePage(screen)
+        waitUntil("the upgrade button") { page.findViewById<View>(R.id.buttonUpgradeStore).isShown }
+        click(page.findViewById(R.id.buttonUpgradeStore))
+        val top = openNext(TopStoreActivity::class.java)
+        click(top.findViewById(R.id.buttonUpgradeStore))
+        val verification = openNext(VerificationStoreActivity::class.java)
+        takeCroppedPhoto(verification) { click(verification.findViewById(R.id.buttonAddPhotoKTP)) }
+        takeCroppedPhoto(verification) { click(verification.findViewById(R.id.buttonAddPhotoKTPwithYou)) }
+        click(verification.findViewById(R.id.buttonSend))
+        val terms = openNext(UpgradeStoreTnCActivity::class.java)
+        click(terms.findViewById(R.id.textAgree))
+        click(terms.findViewById(R.id.buttonAgree))
+        waitUntil("the terms screen to close") { terms.isFinishing }
+        val request = backend.store().table("store_upgrade").first { (it["store_id"] as Number).toLong() == shopId(shop) }!!
+        assertEquals(1, (request["upgrade_status_id"] as Number).toInt())
+        assertEquals(2, (request["document"] as List<*>).size)
+        handBack(terms, verification)
+        handBack(verification, top)
+        handBack(top, screen)
+        waitUntil("the request in progress") { page.findViewById<View>(R.id.layoutProgressUpgrade).isShown }
+        assertEquals(false, page.findViewById<View>(R.id.buttonUpgradeStore).isShown)
     }
 }

@@ -123,7 +123,7 @@ class StartLogInTest : AppTest() {
         type(reset, R.id.inputPassword, "sandiBaru789")
         type(reset, R.id.inputPasswordAgain, "sandiBaru789")
         click(reset.findViewById(R.id.buttonSave))
-        waitUntil("the server's confirmation") { dialogTexts(reset).isNotEmpty() }
+        waitUntil("the server's confirmation") { reset.getDialog()?.findViewById<android.view.View>(R.id.buttonAction) != null }
         click(reset.getDialog()!!.findViewById(R.id.buttonAction))
         val login = openNext(LoginActivity::class.java)
         type(login, R.id.inputUsername, account.phone)

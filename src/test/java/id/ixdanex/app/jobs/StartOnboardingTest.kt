@@ -170,7 +170,7 @@ class StartOnboardingTest : AppTest() {
 
     // Job 7: the role picker's own check: at least one role
     @Test
-    fun rolePickerWantsOneToThreeRoles() {
+    fun rolePickerWantsARole() {
         val pick = signUp("Eko Prasetyo", newPhone(), newUsername("eko"))
         waitUntil("the roles from the server") { texts(pick).contains("Petani") }
         click(pick.findViewById(R.id.buttonNext))

@@ -1,0 +1,93 @@
+package id.ixdanex.app.jobs
+
+import android.app.DatePickerDialog
+import android.app.Instrumentation
+import android.content.DialogInterface
+import id.ixdanex.app.Account
+import id.ixdanex.app.R
+import id.ixdanex.app.callApi
+import id.ixdanex.app.freshAccount
+import id.ixdanex.app.logIn
+import id.ixdanex.app.module.invoice.CreateUpdateInvoiceActivity
+import id.ixdanex.app.module.invoice.CreateUpdateInvoiceProductActivity
+import id.ixdanex.app.module.invoice.InvoiceListActivity
+import id.ixdanex.app.module.invoice.InvoiceSettingActivity
+import id.ixdanex.app.module.invoice.OnboardingInvoiceActivity
+import id.ixdanex.app.module.invoice.bank_account.CreateUpdateInvoiceBankAccountActivity
+import id.ixdanex.app.module.invoice.bank_account.InvoiceBankAccountActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+
+/** Invoices, a premium feature reached from the Business hub's menu. */
+class ServicesInvoiceTest : ServicesScreens() {
+
+    /** From the hub's Invoice entry (past its introduction) to the invoice list and the new invoice it opens. */
+    private fun startInvoice(account: Account): Pair<InvoiceListActivity, CreateUpdateInvoiceActivity> {
+        val home = logIn(account)
+        val intro = openMenu(home, "invoice") as OnboardingInvoiceActivity
+        click(intro.binding.buttonCreate)
+        val list = openNext(InvoiceListActivity::class.java)
+        return list to openNext(CreateUpdateInvoiceActivity::class.java)
+    }
+
+    private fun tapDialogButton(text: String) {
+        val dialog = ShadowDialog.getLatestDialog() ?: throw AssertionError("no dialog shown")
+        tapRowOrText(dialog.window!!.decorView, text)
+    }
+
+    private fun tapRowOrText(root: android.view.View, text: String) {
+        var view: android.view.View? = id.ixdanex.app.findText(root, text) ?: throw AssertionError("no \"$text\"; shown: ${texts(root)}")
+        while (view != null && !view.isClickable) view = view.parent as? android.view.View
+        click(view!!)
+    }
+
+    @Test
+    fun createAndSendInvoice() { // job 56
+        val seller = freshAccount(name = "Penjual Faktur")
+        premiumPaid(seller)
+        val session = sessionFor(seller)
+        callApi("POST", "invoice/company/create", mapOf("name" to "CV Tani Jaya", "email" to "cv@tani.example", "phone" to "0241234567",
+            "address" to "Jl. Pemuda 10", "district_id" to "3374010", "postal_code" to "50211"), session)
+        callApi("POST", "invoice/customer/create", mapOf("name" to "Toko Sembako Makmur", "email" to "makmur@toko.example", "phone" to "081299990000",
+            "address" to "Jl. Pandanaran 3", "district_id" to "3374010", "postal_code" to "50241"), session)
+        callApi("POST", "invoice/bank/create", mapOf("name" to "Penjual Faktur", "number" to "1234567890", "bank_id" to 4), session)
+        callApi("PUT", "user/logout", null, session)
+
+        val (list, form) = startInvoice(seller)
+        // Company, customer and bank account, each picked from its own list.
+        for ((field, wanted) in listOf(R.id.inputCompany to "CV Tani Jaya", R.id.inputCustomer to "Toko Sembako Makmur",
+                R.id.inputBankAccount to "1234567890")) {
+            click(form.findViewById(field))
+            val choose = openNext(10_000)
+            waitForTexts(choose, wanted)
+            click(rowShowing(choose.window.decorView, wanted))
+            click(choose.findViewById(R.id.buttonSave))
+            handResult(choose, form)
+        }
+        form.binding.inputNumberInvoice.setText("INV-TANI-001")
+        click(form.binding.inputCreateInvoice)
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        pass(200)
+        click(form.binding.buttonNext)
+
+        click(form.binding.buttonAddProduct)
+        val product = openNext(CreateUpdateInvoiceProductActivity::class.java)
+        product.binding.inputProduct.setText("Beras Premium")
+        product.binding.inputQuantity.setText("20")
+        product.binding.inputUnit.setText("kg")
+        product.binding.inputPrice.setText("13000")
+        pass(200)
+        click(product.binding.buttonSave)
+        handResult(product, form)
+        waitForTexts(form, "Beras Premium")
+        click(form.binding.buttonSave)
+        tapDialogButton("Ya, Simpan")
+        waitUntil("the invoice to be saved") { form.isFinishing }
+
+        Instrumentation().callActivityOnResume(list)
+        waitForTexts(list, "INV-TANI-001", "Toko Sembako Makmur")
+        val saved = backend.store().table("invoice").where { (it["user_id"] as Number).toLong() == seller.id }.single()
+        assertEquals("260000", saved["sub_total"].toString().substringBefore('.'))
+    }
+}

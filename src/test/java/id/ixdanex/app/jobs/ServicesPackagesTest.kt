@@ -1,0 +1,39 @@
+package id.ixdanex.app.jobs
+
+import android.view.View
+import id.ixdanex.app.R
+import id.ixdanex.app.freshAccount
+import id.ixdanex.app.logIn
+import id.ixdanex.app.module.profile.subscription.PacketSubscriptionPaymentMethodActivity
+import id.ixdanex.app.module.profile.subscription.revamp.PacketSubscriptionPurchaseDetailRevampActivity
+import id.ixdanex.app.module.profile.subscription.revamp.PacketSubscriptionRevampActivity
+import org.junit.Test
+import org.robolectric.annotation.Config
+
+/** Premium packages, from the Account tab: choose one and go to its purchase (which stays unpaid). */
+@Config(qualifiers = "h3000dp")
+class ServicesPackagesTest : ServicesScreens() {
+
+    @Test
+    fun choosePackage() { // job 57
+        val home = logIn(freshAccount())
+        click(home.findViewById(R.id.layoutAccount))
+        waitUntil("the Account tab") { home.profileFragment?.view?.isShown == true }
+        click(home.profileFragment!!.requireView().findViewById(R.id.layoutSubscription))
+        val packages = openNext(PacketSubscriptionRevampActivity::class.java)
+        // The default 3-month packages, as the server lists them.
+        waitForTexts(packages, "Paket Tani 3 Bulan", "Paket Juragan 3 Bulan")
+        // Every row is laid out (a tall list, as on a phone with few packages).
+        val list = packages.binding.revListSubscription
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(10_000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, list.measuredWidth, list.measuredHeight)
+        tapInRow(packages.window.decorView, "Paket Juragan 3 Bulan", R.id.layoutChoosePacket)
+        val purchase = openNext(PacketSubscriptionPurchaseDetailRevampActivity::class.java)
+        pass(300)
+        waitForTexts(purchase, "Paket Paket Juragan 3 Bulan")
+        click(purchase.binding.btnChoosePaymentMethod)
+        val methods = openNext(PacketSubscriptionPaymentMethodActivity::class.java)
+        waitForTexts(methods, "BRI Virtual Account")
+    }
+}
