@@ -3,6 +3,7 @@ package id.ixdanex.app
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -33,6 +34,10 @@ abstract class AppTest {
     fun forgetLibraryStatics() {
         (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache")
             .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        forgetSnackbarQueue()
+    }
+
+    private fun forgetSnackbarQueue() {
         Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
             .apply { isAccessible = true }.set(null, null)
     }
@@ -41,14 +46,17 @@ abstract class AppTest {
 
     /**
      * Runs the main looper until [done] holds, letting the stand-in answer in between and the
-     * screens' timers run (the looper's clock moves on 100 ms each round).
+     * screens' timers run (the looper's clock moves on 100 ms each round). It gives up once
+     * [timeoutMs] has passed both in real time and on the looper's clock, so that a slow machine
+     * still lets the screens' own timers (a snackbar's ten seconds) run out.
      */
     fun waitUntil(what: String, timeoutMs: Long = 30_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
+        val clockEnd = SystemClock.uptimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            if (System.currentTimeMillis() > end && SystemClock.uptimeMillis() > clockEnd) throw AssertionError("timed out waiting for $what")
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
@@ -112,8 +120,13 @@ abstract class AppTest {
         }
     }
 
-    /** Clicks [view] as a finger would, then lets a second pass (the app ignores double taps). */
+    /**
+     * Clicks [view] as a finger would, then lets a second pass (the app ignores double taps). The
+     * snackbar queue starts afresh: one that an earlier tap showed stays until its time is up, but
+     * doesn't hold back the one this tap shows.
+     */
     fun click(view: View) {
+        forgetSnackbarQueue()
         check(view.performClick()) { "nothing handles a click on ${view.javaClass.simpleName}" }
         pass(1_100)
     }

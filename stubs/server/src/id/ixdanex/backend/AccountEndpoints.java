@@ -449,10 +449,11 @@ final class AccountEndpoints {
             user.put("_rate_asked", true);
             return asked ? ApiAnswer.status(201, "Sudah diminta", null) : ApiAnswer.ok("Minta penilaian", null);
         });
-        // Whether ad slots are shown ("success": yes); the ad library stand-in loads no ad.
+        // Ad slots: the Business hub reads "status" ("success": it keeps its slot), the other screens read
+        // "data" ("inactive": no ad slot). The ad library stand-in loads no ad.
         router.get("user/check/google-ads", request -> {
             request.user();
-            return ApiAnswer.raw(Json.object("statusCode", 200, "message", "Berhasil", "status", "success"));
+            return ApiAnswer.raw(Json.object("statusCode", 200, "message", "Berhasil", "status", "success", "data", "inactive"));
         });
 
         // ---- subscriptions: a purchase stays unpaid; nothing here pays it ----

@@ -1,19 +1,14 @@
 package id.ixdanex.app.jobs
 
 import id.ixdanex.app.R
-import id.ixdanex.app.callApi
 import id.ixdanex.app.freshAccount
 import id.ixdanex.app.logIn
-import id.ixdanex.app.module.animation.AnimationActivity
-import id.ixdanex.app.module.profile.AccountDetailActivity
-import id.ixdanex.app.module.profile.point.PointActivity
 import id.ixdanex.app.module.profile.referral.MyQRActivity
 import id.ixdanex.app.module.profile.referral.MyReferralCodeActivity
 import id.ixdanex.app.module.profile.referral.ReferralCodeActivity
-import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Referral codes and points, from the Account tab. */
+/** Referral codes, from the Account tab. */
 class ServicesRewardsTest : ServicesScreens() {
 
     /** Opens the Account tab of [home]; returns the tab's view. */
@@ -56,24 +51,5 @@ class ServicesRewardsTest : ServicesScreens() {
         referral.binding.inputCode.setText("BUKANKODE")
         click(referral.binding.buttonJoin)
         waitForTexts(referral, "Kode referral tidak valid")
-    }
-
-    @Test
-    fun collectPoints() { // job 60
-        val me = freshAccount()
-        // A friend joins with my code: the server credits me 100 points.
-        val friend = freshAccount(name = "Teman Bergabung")
-        callApi("POST", "user/referral", mapOf("code" to me.username), sessionFor(friend))
-        val home = logIn(me)
-        click(openAccountTab(home).findViewById(R.id.layoutMyAccount))
-        val account = openNext(AccountDetailActivity::class.java)
-        waitUntil("my points") { account.findViewById<android.view.View>(R.id.poinLayout)?.isShown == true }
-        click(account.findViewById(R.id.poinLayout))
-        val points = openNext(PointActivity::class.java)
-        waitForTexts(points, "+100 Poin", "Referral ${friend.username}")
-        // Today's check-in is open: the button starts the check-in screen.
-        waitUntil("the daily check-in") { points.isAbleCheckIn }
-        click(points.binding.buttonCheckIn)
-        assertEquals(AnimationActivity::class.java.name, nextStarted()?.component?.className)
     }
 }

@@ -1,17 +1,23 @@
 package id.ixdanex.app.jobs
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.ogaclejapan.smarttablayout.SmartTabLayout
 import id.ixdanex.app.AppTest
 import id.ixdanex.app.R
+import id.ixdanex.app.callApi
 import id.ixdanex.app.freshAccount
 import id.ixdanex.app.launchSignedIn
 import id.ixdanex.app.logIn
+import id.ixdanex.app.newUsername
+import id.ixdanex.app.shopWithProducts
+import id.ixdanex.app.tapRow
 import id.ixdanex.app.module.login.LoginActivity
 import id.ixdanex.app.module.revamp.NewHomeRevampActivity
 import id.ixdanex.app.module.revamp.NewInboxRevampFragment
 import id.ixdanex.app.module.revamp.NewNotificationRevampFragment
 import id.ixdanex.app.module.revamp.NewProfileRevampFragment
+import id.ixdanex.app.module.revamp.home.DetailPopularCommodityActivity
 import id.ixdanex.app.module.welcome.WelcomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -75,6 +81,52 @@ class StartHomeTest : AppTest() {
     fun businessHubShowsNewsAndPopularCommodities() {
         val home = launchSignedIn()
         shows(home, "Membuat Pupuk Organik Sendiri", "Beras Premium", "Cabai Merah")
+    }
+
+    // Job 10: a popular commodity of the hub opens its detail: the server's price, trend and the farmers of that
+    // commodity
+    @Test
+    fun popularCommodityShowsPriceTrendAndFarmers() {
+        freshAccount(name = "Petani Cabai Satu", commodity = 2, commodityDetail = 201)
+        freshAccount(name = "Petani Cabai Dua", commodity = 2, commodityDetail = 201)
+        val home = launchSignedIn()
+        shows(home, "Cabai Merah")
+        tapRow(home, "Cabai Merah")
+        val detail = openNext(DetailPopularCommodityActivity::class.java)
+        @Suppress("UNCHECKED_CAST")
+        val farmers = ((callApi("GET", "user/directory", query = "category_id=201&offset=0&limit=5") as Map<String, Any?>)["result"]
+            as List<Map<String, Any?>>).map { it["name"] as String }
+        val wanted = listOf("Cabai Merah", "Harga Cabai Merah", "Rp38.000 / kg", "Harga Turun") + farmers.take(2)
+        try {
+            waitUntil("the commodity's detail") { texts(detail).containsAll(wanted) }
+        } catch (timedOut: AssertionError) {
+            throw AssertionError("wanted $wanted; shown: ${texts(detail)}")
+        }
+    }
+
+    // Job 10: the hub's last tile ("Lainnya") is no commodity: it says more are coming
+    @Test
+    fun otherCommoditiesTileSaysMoreAreComing() {
+        val home = launchSignedIn()
+        shows(home, "Lainnya")
+        // The message stays a second: it is read right after the tap, not after the harness's pause.
+        check(rowShowing(home.window.decorView, "Lainnya").performClick())
+        shows(home, "Komoditas lainnya akan segera ditambahkan")
+        assertNull(nextStarted(2_000))
+    }
+
+    // Job 11: the Mart's "for you" list shows the products that the server suggests
+    @Test
+    fun martSuggestsProducts() {
+        shopWithProducts("Kios Saran " + newUsername("k"), "Tomat Merah Segar" to 12_000, "Jagung Manis Pipil" to 9_000)
+        val home = launchSignedIn()
+        click(home.findViewById<SmartTabLayout>(R.id.tabLayout).getTabAt(1))
+        @Suppress("UNCHECKED_CAST")
+        val suggested = ((callApi("GET", "store/product/suggestion", token = app.token!!.data, query = "offset=0&limit=10")
+            as Map<String, Any?>)["result"] as List<Map<String, Any?>>).map { it["title"] as String }
+        val forYou = home.findViewById<RecyclerView>(R.id.revListForYou)
+        // The product cards show a title with a space after it
+        waitUntil("the suggested products") { texts(forYou).map { it.trim() }.containsAll(suggested.take(2)) }
     }
 
     // Job 11: the Mart tab lists the server's marketplace categories and vouchers

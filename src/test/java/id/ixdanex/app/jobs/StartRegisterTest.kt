@@ -66,6 +66,23 @@ class StartRegisterTest : AppTest() {
         assertNull(nextStarted(1_000))
     }
 
+    // Job 5: a user name that another account holds is refused by the server's check, as the field
+    // says and again when the form is sent on
+    @Test
+    fun takenUserNameIsRefused() {
+        val other = freshAccount()
+        val form = accountPage()
+        val page = registerPage(form, 1)
+        fillAccount(form, other.username, "rahasia123", "rahasia123", "Semarang")
+        assertTrue(page.findViewById<View>(R.id.indicatorFailed).isShown)
+        shows(form, "Username sudah digunakan")
+        waitUntil("the field's message to go") { texts(form).none { it.contains("Username sudah digunakan") } }
+        click(page.findViewById(R.id.buttonNext))
+        shows(form, "Username sudah digunakan")
+        assertNull(nextStarted(1_000))
+        assertEquals(1, form.currentPage)
+    }
+
     // Job 5: the first page's own checks: a name, a real birth date of an adult, and a gender
     @Test
     fun firstPageChecksItsFields() {

@@ -213,7 +213,7 @@ class AnimationActivity : BaseActivity() {
 
                 override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                     targetLayout.visibility = View.VISIBLE
-                    downloadFirstBanner(this@AnimationActivity, R.drawable.animation_asset3_new, binding.imageBanner, binding.imageBanner, "imageBanner")
+                    downloadBanner2(this@AnimationActivity, R.drawable.animation_asset4, binding.imageBanner2, binding.imageBanner2, "imageBanner2")
 
                     return false
                 }
@@ -483,7 +483,8 @@ class AnimationActivity : BaseActivity() {
                     isFirstResource: Boolean
                 ): Boolean {
                     targetLayout.visibility = View.GONE
-                    downloadPeople(this@AnimationActivity, R.drawable.animation_asset5, binding.imagePeople, binding.imagePeople, "imagePeople")
+                    checkDialogDismissable(dialog)
+                    showDefaultLayout()
                     return false
                 }
             }).into(view)

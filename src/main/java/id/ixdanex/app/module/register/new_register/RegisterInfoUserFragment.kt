@@ -674,10 +674,11 @@ class RegisterInfoUserFragment : Fragment(), InitializerUi {
 
                     }
                 } else {
-                    showProgressFailed(Util.parseError(response).toString())
+                    val message = Util.parseError(response).toString()
+                    showProgressFailed(message)
 
                     username_checking = false
-                    username_checking_info = Util.parseError(response).toString()
+                    username_checking_info = message
 
                     Log.e("STATUS", " => 4")
 
