@@ -131,7 +131,10 @@ fun AppTest.chatWithFriend(home: id.ixdanex.app.module.revamp.NewHomeRevampActiv
     waitUntil("the friends") { texts(contacts).contains(name) }
     clickText(contacts.window.decorView, name)
     handBack(contacts, hub)
-    return openNext(id.ixdanex.app.module.inbox.chatSocial.DetailChatSocialRevActivity::class.java)
+    val chat = openNext(id.ixdanex.app.module.inbox.chatSocial.DetailChatSocialRevActivity::class.java)
+    // The chat's history names the other party (the one an escrow deal goes to) and then shows their last-seen status.
+    waitUntil("the chat's history") { chat.findViewById<android.widget.TextView>(id.ixdanex.app.R.id.statusChat).text.isNotEmpty() }
+    return chat
 }
 
 /**
