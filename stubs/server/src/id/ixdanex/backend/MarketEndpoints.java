@@ -465,9 +465,18 @@ final class MarketEndpoints {
             List<Map<String, Object>> discounted = searchProducts(request, store.table("product").where(row -> visible(row) && Json.decimal(row.get("discount"), 0) > 0));
             return ApiAnswer.ok(productPage(discounted, request, Views.viewer(request)));
         });
+        // The flash sale's items (ResponseProductFlashsale): each discounted product within its sale entry.
         router.get("store/flashsale", request -> {
             List<Map<String, Object>> discounted = searchProducts(request, store.table("product").where(row -> visible(row) && Json.decimal(row.get("discount"), 0) > 0));
-            return ApiAnswer.ok(productPage(discounted, request, Views.viewer(request)));
+            Map<String, Object> page = productPage(discounted, request, Views.viewer(request));
+            List<Object> items = new ArrayList<>();
+            for (Object product : Views.listOf(page.get("result"))) {
+                Map<?, ?> view = (Map<?, ?>) product;
+                items.add(Json.object("id", view.get("id"), "flashsale_id", 1, "product_id", view.get("id"), "product", view,
+                        "quota", Json.number(view.get("stock"), 0), "transaction_count", ((Map<?, ?>) view.get("stats")).get("transaction")));
+            }
+            page.put("result", items);
+            return ApiAnswer.ok(page);
         });
         router.get("store/recent/product", request -> {
             long userId = request.userId();

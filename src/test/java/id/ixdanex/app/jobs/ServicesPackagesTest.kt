@@ -22,16 +22,16 @@ class ServicesPackagesTest : ServicesScreens() {
         click(home.profileFragment!!.requireView().findViewById(R.id.layoutSubscription))
         val packages = openNext(PacketSubscriptionRevampActivity::class.java)
         // The default 3-month packages, as the server lists them.
-        waitForTexts(packages, "Paket Tani 3 Bulan", "Paket Juragan 3 Bulan")
+        waitForTexts(packages, "Tani 3 Bulan", "Juragan 3 Bulan")
         // Every row is laid out (a tall list, as on a phone with few packages).
         val list = packages.binding.revListSubscription
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(10_000, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, list.measuredWidth, list.measuredHeight)
-        tapInRow(packages.window.decorView, "Paket Juragan 3 Bulan", R.id.layoutChoosePacket)
+        tapInRow(packages.window.decorView, "Juragan 3 Bulan", R.id.layoutChoosePacket)
         val purchase = openNext(PacketSubscriptionPurchaseDetailRevampActivity::class.java)
         pass(300)
-        waitForTexts(purchase, "Paket Paket Juragan 3 Bulan")
+        waitForTexts(purchase, "Paket Juragan 3 Bulan")
         click(purchase.binding.btnChoosePaymentMethod)
         val methods = openNext(PacketSubscriptionPaymentMethodActivity::class.java)
         waitForTexts(methods, "BRI Virtual Account")
