@@ -26,26 +26,16 @@ class ChatEscrowShippingTest : AppTest() {
         return openNext(HistoryEscrowShippingActivity::class.java)
     }
 
-    /** Opens the region picker [layout] of [form] once its list has come, and picks [name]. */
-    private fun pickRegion(form: EscrowShippingFormActivity, layout: Int, name: String) {
-        waitUntil("the choices for $name") {
-            click(form.findViewById(layout))
-            val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
-            dialog != null && dialog.isShowing && screenTexts(dialog.window!!.decorView).contains(name)
-        }
-        clickText(dialogShown().window!!.decorView, name)
-    }
-
     private fun fillRoute(form: EscrowShippingFormActivity) {
-        pickRegion(form, R.id.layoutOriginProvince, "Jawa Barat")
-        pickRegion(form, R.id.layoutOriginRegency, "Kota Bandung")
-        pickRegion(form, R.id.layoutOriginDistrict, "Bandung Kulon")
-        pickRegion(form, R.id.layoutOriginVillage, "Caringin")
+        pickInSheet(form.findViewById(R.id.layoutOriginProvince), "Jawa Barat")
+        pickInSheet(form.findViewById(R.id.layoutOriginRegency), "Kota Bandung")
+        pickInSheet(form.findViewById(R.id.layoutOriginDistrict), "Bandung Kulon")
+        pickInSheet(form.findViewById(R.id.layoutOriginVillage), "Caringin")
         type(form, R.id.inputOriginAddress, "Jl. Caringin No. 12")
-        pickRegion(form, R.id.layoutDestinationProvince, "Jawa Timur")
-        pickRegion(form, R.id.layoutDestinationRegency, "Kabupaten Malang")
-        pickRegion(form, R.id.layoutDestinationDistrict, "Dau")
-        pickRegion(form, R.id.layoutDestinationVillage, "Mulyoagung")
+        pickInSheet(form.findViewById(R.id.layoutDestinationProvince), "Jawa Timur")
+        pickInSheet(form.findViewById(R.id.layoutDestinationRegency), "Kabupaten Malang")
+        pickInSheet(form.findViewById(R.id.layoutDestinationDistrict), "Dau")
+        pickInSheet(form.findViewById(R.id.layoutDestinationVillage), "Mulyoagung")
         type(form, R.id.inputDestinationAddress, "Gudang Mulyoagung Blok B")
     }
 
