@@ -126,9 +126,53 @@ abstract class AppTest {
      * doesn't hold back the one this tap shows.
      */
     fun click(view: View) {
+        checkTappable(view)
         forgetSnackbarQueue()
         check(view.performClick()) { "nothing handles a click on ${view.javaClass.simpleName}" }
         pass(1_100)
+    }
+
+    /**
+     * Checks that a user could tap [view]: it is shown, it and each view around it have width and
+     * height, it lies inside its window or in a list or scroll view that reaches it, and it shows a
+     * word or a picture.
+     */
+    fun checkTappable(view: View) {
+        val name = "${view.javaClass.simpleName} ${idName(view)} on ${view.rootView.javaClass.simpleName}"
+        check(view.isShown) { "$name is not shown" }
+        var scrolls = false
+        var around: View? = view
+        while (around != null) {
+            check(around.width > 0 && around.height > 0) { "$name has no room: ${around.javaClass.simpleName} ${idName(around)} is ${around.width}×${around.height}" }
+            if (around !== view && (around.canScrollVertically(1) || around.canScrollVertically(-1) ||
+                    around.canScrollHorizontally(1) || around.canScrollHorizontally(-1))) scrolls = true
+            around = around.parent as? View
+        }
+        check(view.getGlobalVisibleRect(android.graphics.Rect()) || scrolls) { "$name lies outside its window" }
+        check(showsWordOrPicture(view)) { "$name shows no word or picture" }
+    }
+
+    private fun idName(view: View): String =
+        if (view.id == View.NO_ID) "" else runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("")
+
+    private fun showsWordOrPicture(view: View): Boolean {
+        if (!view.isShown || view.width <= 0 || view.height <= 0) return false
+        if (view is TextView && (view.text.isNotBlank() || view.hint?.isNotBlank() == true ||
+                view.compoundDrawables.any { it != null })) return true
+        if (view is android.widget.ImageView && view.drawable != null) return true
+        if (view is android.widget.CompoundButton) return true
+        if (view is ViewGroup) for (i in 0 until view.childCount) if (showsWordOrPicture(view.getChildAt(i))) return true
+        return false
+    }
+
+    /** Whether [view] is shown with room on screen: it and each view around it have width and height. */
+    fun hasRoom(view: View): Boolean {
+        var around: View? = view
+        while (around != null) {
+            if (around.width <= 0 || around.height <= 0) return false
+            around = around.parent as? View
+        }
+        return view.isShown
     }
 
     /** The texts that [activity] shows, top to bottom. */
@@ -138,7 +182,7 @@ abstract class AppTest {
         val found = ArrayList<String>()
         fun walk(view: View) {
             if (!view.isShown) return
-            if (view is TextView && view.text.isNotBlank()) found.add(view.text.toString())
+            if (view is TextView && view.text.isNotBlank() && hasRoom(view)) found.add(view.text.toString())
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
         walk(root)

@@ -146,19 +146,20 @@ class AccountAddressesTest : AppTest() {
         assertNull(nextStarted(300))
     }
 
-    /** The rows of the address list, all laid out (as the user sees them, scrolling). */
+    /** The rows of the address list that are shown now. */
     private fun rows(list: UserAddressesActivity): List<View> {
         val rows = list.findViewById<RecyclerView>(R.id.revList)
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        rows.layout(rows.left, rows.top, rows.left + rows.measuredWidth, rows.top + rows.measuredHeight)
-        return (0 until rows.childCount).map { rows.getChildAt(it) }
+        return (0 until rows.childCount).map { rows.getChildAt(it) }.filter { hasRoom(it) }
     }
 
-    private fun shows(list: UserAddressesActivity, text: String) = rows(list).any { texts(it).contains(text) }
+    private fun shows(list: UserAddressesActivity, text: String) =
+        scrollLists(list.window.decorView) { rows(list).any { texts(it).contains(text) } }
 
-    /** The row of the address list that shows [text]. */
-    private fun row(list: UserAddressesActivity, text: String): View =
-        rows(list).firstOrNull { texts(it).contains(text) } ?: throw AssertionError("no address row shows \"$text\"")
+    /** The row of the address list that shows [text], scrolled to. */
+    private fun row(list: UserAddressesActivity, text: String): View {
+        shows(list, text)
+        return rows(list).firstOrNull { texts(it).contains(text) } ?: throw AssertionError("no address row shows \"$text\"")
+    }
 
     /** The row's "more" menu → [option] → yes. */
     private fun chooseOption(list: UserAddressesActivity, text: String, option: String) {

@@ -159,31 +159,36 @@ fun shownViews(root: View): List<View> {
 }
 
 /**
- * Lays out every list under [root] whole: the screens' lists sit in layouts that leave them little
- * or no height on the test's small screen, so that their rows would not be made.
+ * Scrolls each list under [root] through its rows, as a user does, asking [look] after each step
+ * whether what is shown now is what it wants; true once it is.
  */
-fun layOutLists(root: View) {
-    repeat(2) {
-        shownViews(root).filterIsInstance<RecyclerView>().forEach { list ->
-            list.measure(View.MeasureSpec.makeMeasureSpec(maxOf(list.width, 1080), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.AT_MOST))
-            list.layout(list.left, list.top, list.left + list.measuredWidth, list.top + list.measuredHeight)
+fun AppTest.scrollLists(root: View, look: () -> Boolean): Boolean {
+    if (look()) return true
+    for (list in shownViews(root).filterIsInstance<RecyclerView>()) {
+        for (position in 0 until (list.adapter?.itemCount ?: 0)) {
+            if (list.findViewHolderForAdapterPosition(position)?.itemView?.let { hasRoom(it) } == true) continue
+            list.scrollToPosition(position)
+            pass(20)
+            if (look()) return true
         }
     }
+    return false
 }
 
 /** What [screen] shows, its lists whole. */
 fun AppTest.screenTexts(screen: Activity): List<String> = screenTexts(screen.window.decorView)
 
 fun AppTest.screenTexts(root: View): List<String> {
-    layOutLists(root)
-    return texts(root).map { it.trim() }
+    val found = ArrayList(texts(root).map { it.trim() })
+    scrollLists(root) { texts(root).map { it.trim() }.filter { it !in found }.let { found.addAll(it) }; false }
+    return found
 }
 
 /** Taps the shown text [text] under [root] (through the nearest view that takes a tap). */
 fun AppTest.clickText(root: View, text: String) {
-    layOutLists(root)
-    val label = shownViews(root).firstOrNull { it is TextView && it.text.toString().trim() == text }
+    fun find() = shownViews(root).firstOrNull { it is TextView && it.text.toString().trim() == text && hasRoom(it) }
+    scrollLists(root) { find() != null }
+    val label = find()
         ?: throw AssertionError("no \"$text\" shown; shown: ${texts(root)}")
     var target: View = label
     while (!target.isClickable && target.parent is View) target = target.parent as View
@@ -193,6 +198,7 @@ fun AppTest.clickText(root: View, text: String) {
         var row: View = target
         while (row.parent is View && row.parent !is RecyclerView) row = row.parent as View
         if (row.parent is RecyclerView) click(row) else {
+            checkTappable(target)
             target.performClick()
             pass(1_100)
         }
@@ -205,8 +211,6 @@ fun AppTest.clickText(root: View, text: String) {
 fun AppTest.clickRow(list: RecyclerView, position: Int) {
     list.scrollToPosition(position)
     pass(200)
-    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-    list.layout(0, 0, list.measuredWidth, list.measuredHeight)
     val holder = list.findViewHolderForAdapterPosition(position) ?: throw AssertionError("row $position of the list is not shown")
     click(holder.itemView)
 }

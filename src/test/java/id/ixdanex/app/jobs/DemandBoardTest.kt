@@ -13,7 +13,6 @@ import org.junit.Test
 import org.robolectric.annotation.Config
 
 /** Buyers' demands as a seller meets them: the board, one demand's detail, and reporting it. */
-@Config(qualifiers = "h1400dp")
 class DemandBoardTest : AppTest() {
 
     @Test

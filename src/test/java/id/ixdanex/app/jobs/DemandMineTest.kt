@@ -20,7 +20,6 @@ import org.junit.Test
 import org.robolectric.annotation.Config
 
 /** A buyer's own demands: posted through the form, listed, edited and deleted. */
-@Config(qualifiers = "h1400dp")
 class DemandMineTest : AppTest() {
 
     @Test

@@ -17,7 +17,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** The rules the buyers' demands rest on: the create form's checks, the limit of a free account, and a report's reason. */
-@Config(qualifiers = "h1400dp")
 class DemandRulesTest : AppTest() {
 
     @Test

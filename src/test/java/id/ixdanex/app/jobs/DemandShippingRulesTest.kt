@@ -16,7 +16,6 @@ import org.junit.Test
 import org.robolectric.annotation.Config
 
 /** The rules the cargo board rests on: contacting a sender is for subscribers, and the shipping form's checks. */
-@Config(qualifiers = "h1400dp")
 class DemandShippingRulesTest : AppTest() {
 
     @Test

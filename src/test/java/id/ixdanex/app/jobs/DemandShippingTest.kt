@@ -23,7 +23,6 @@ import org.junit.Test
 import org.robolectric.annotation.Config
 
 /** The cargo board: shipping demands found by transport mode and contacted, and a sender's own demands posted and edited. */
-@Config(qualifiers = "h1400dp")
 class DemandShippingTest : AppTest() {
 
     @Test

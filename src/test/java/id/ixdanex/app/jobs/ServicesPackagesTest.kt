@@ -11,7 +11,6 @@ import org.junit.Test
 import org.robolectric.annotation.Config
 
 /** Premium packages, from the Account tab: choose one and go to its purchase (which stays unpaid). */
-@Config(qualifiers = "h3000dp")
 class ServicesPackagesTest : ServicesScreens() {
 
     @Test
@@ -23,11 +22,6 @@ class ServicesPackagesTest : ServicesScreens() {
         val packages = openNext(PacketSubscriptionRevampActivity::class.java)
         // The default 3-month packages, as the server lists them.
         waitForTexts(packages, "Tani 3 Bulan", "Juragan 3 Bulan")
-        // Every row is laid out (a tall list, as on a phone with few packages).
-        val list = packages.binding.revListSubscription
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(10_000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, list.measuredWidth, list.measuredHeight)
         tapInRow(packages.window.decorView, "Juragan 3 Bulan", R.id.layoutChoosePacket)
         val purchase = openNext(PacketSubscriptionPurchaseDetailRevampActivity::class.java)
         pass(300)

@@ -15,10 +15,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * What the information and business services' tests (jobs 50–61) share: the Business hub and its lists. A tall
- * screen, so that the lists' rows are laid out.
+ * What the information and business services' tests (jobs 50–61) share: the Business hub and its lists.
  */
-@Config(qualifiers = "h1400dp")
 abstract class ServicesScreens : AppTest() {
 
     /** The shown fragment of [cls] in [activity] (nested fragments included), or null. */
@@ -43,9 +41,6 @@ abstract class ServicesScreens : AppTest() {
     fun tapListRow(list: RecyclerView, position: Int) {
         list.scrollToPosition(position)
         pass(200)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(10_000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, list.measuredWidth, list.measuredHeight)
         val holder = list.findViewHolderForAdapterPosition(position) ?: throw AssertionError("row $position of the list is not shown")
         click(holder.itemView)
     }
@@ -87,6 +82,11 @@ abstract class ServicesScreens : AppTest() {
 
     /** The innermost list row under [root] that shows a text containing [text]. */
     fun rowShowing(root: View, text: String): View {
+        scrollLists(root) { rowShown(root, text) != null }
+        return rowShown(root, text) ?: throw AssertionError("no row shows \"$text\"; shown: ${texts(root)}")
+    }
+
+    private fun rowShown(root: View, text: String): View? {
         var best: View? = null
         var bestCount = Int.MAX_VALUE
         fun walk(view: View) {
@@ -104,7 +104,7 @@ abstract class ServicesScreens : AppTest() {
             if (view is android.view.ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
         walk(root)
-        return best ?: throw AssertionError("no row shows \"$text\"; shown: ${texts(root)}")
+        return best
     }
 
     /** Taps the view [viewId] in the list row under [root] that shows [text]. */

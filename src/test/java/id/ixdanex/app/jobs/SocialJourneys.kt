@@ -16,11 +16,7 @@ import org.robolectric.annotation.Config
  * starting state of a job, and the Business hub's menu that leads to the timeline and the forum.
  */
 
-/**
- * Base of these tests: a tall screen, so that the feeds' lists (below the stacked headers of the
- * screens' layouts) lay out their rows.
- */
-@Config(qualifiers = "h2400dp")
+/** Base of the timeline, people and forum tests. */
 abstract class SocialScreens : AppTest()
 
 /** A session token of [account] on the stand-in, for seeding what another user has done. */
