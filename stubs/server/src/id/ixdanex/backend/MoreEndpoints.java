@@ -120,16 +120,9 @@ final class MoreEndpoints {
             return ApiAnswer.ok(banner);
         });
 
-        // ---- the store's own e-mail and phone, changed with a code sent to the current one ----
+        // ---- the store's own e-mail and phone, changed with a code sent to the phone or e-mail the app names (it asks without a session) ----
         router.get("store/otp/verification", request -> {
-            Map<String, Object> user = request.user();
-            Map<String, Object> shop = views.storeOf(Json.number(user.get("id"), -1));
-            if (shop == null) {
-                throw new ApiException(404, "Anda belum memiliki toko");
-            }
-            String target = request.query("value") != null ? request.query("value")
-                    : Json.text(shop.get("phone") != null ? shop.get("phone") : shop.get("email"));
-            store.sendCode(STORE_CONTACT, Endpoints.require(target, "Nomor telepon atau email wajib diisi"));
+            store.sendCode(STORE_CONTACT, Endpoints.require(request.query("value"), "Nomor telepon atau email wajib diisi"));
             return ApiAnswer.ok("Kode verifikasi telah dikirim", null);
         });
         router.put("store/otp/confirm", request -> {

@@ -537,10 +537,14 @@ final class ServiceEndpoints {
         router.get("escrow/shipping", request -> ApiAnswer.ok(Endpoints.page(new Owned("escrow_shipping", false, this::escrowShippingView).views(
                 Endpoints.newestFirst(new Owned("escrow_shipping", false, this::escrowShippingView).mine(request))), request)));
         router.get("escrow/shipping/{id}", request -> {
-            Map<String, Object> row = store.table("shipping_demand").first(candidate -> Endpoints.same(candidate.get("id"), request.path("id"))
-                    || Endpoints.same(candidate.get("slug"), request.path("id")));
+            // A shipping demand is opened by its slug, the viewer's own escrow shipping request by its id.
+            Map<String, Object> row = store.table("shipping_demand").first(candidate -> Endpoints.same(candidate.get("slug"), request.path("id")));
             if (row == null) {
-                row = store.table("escrow_shipping").get(request.pathNumber("id"));
+                row = store.table("escrow_shipping").first(candidate -> Endpoints.same(candidate.get("id"), request.path("id"))
+                        && Endpoints.same(candidate.get("user_id"), Views.viewer(request)));
+            }
+            if (row == null) {
+                row = store.table("shipping_demand").first(candidate -> Endpoints.same(candidate.get("id"), request.path("id")));
             }
             if (row == null) {
                 throw Endpoints.notFound("Muatan");
@@ -912,11 +916,15 @@ final class ServiceEndpoints {
                 row -> Endpoints.matches(row.get("name"), request.query("search"))))), request)));
         router.get("store/supplier/{slug}", request -> ApiAnswer.ok(supplierView(suppliers.one(request, request.path("slug")))));
         router.get("store/supplier/address/{id}", request -> ApiAnswer.ok(supplierView(suppliers.one(request, request.path("id"))).get("address")));
-        router.get("store/supplier/phone/{phone}", request -> store.table("supplier").first(row -> MemoryStore.sameContact(request.path("phone"), Json.text(row.get("phone")))) != null
+        // The app asks without a session (the edit screen asks for the supplier's own stored number as it loads), so the
+        // lookup can't tell whose supplier asks: it refuses a number that an account holds; a number another supplier holds
+        // is refused as the supplier is saved.
+        router.get("store/supplier/phone/{phone}", request -> store.table("user").first(row -> MemoryStore.sameContact(request.path("phone"), Json.text(row.get("phone")))) != null
                 ? ApiAnswer.fail(400, "Nomor pemasok sudah terdaftar") : ApiAnswer.ok("Nomor dapat digunakan", null));
         router.post("store/supplier/create", request -> {
             Map<String, Object> body = request.bodyMap();
             Endpoints.require(Json.text(body.get("name")), "Nama pemasok wajib diisi");
+            phoneFreeForSupplier(body.get("phone"), null);
             body.remove("id");
             body.remove("password");
             return ApiAnswer.ok("Pemasok tersimpan", supplierView(suppliers.create(request, body)));
@@ -924,6 +932,7 @@ final class ServiceEndpoints {
         router.put("store/supplier/update", request -> {
             Map<String, Object> body = request.bodyMap();
             body.remove("password");
+            phoneFreeForSupplier(body.get("phone"), suppliers.one(request, body.get("id")).get("id"));
             return ApiAnswer.ok("Pemasok diperbarui", supplierView(suppliers.update(request, body)));
         });
         // Sets a product's supplier (a multipart form: product_id, supplier, supplier_address); both must be the store's.
@@ -943,6 +952,13 @@ final class ServiceEndpoints {
             suppliers.delete(request, Json.plain(request.body));
             return ApiAnswer.ok("Pemasok dihapus", null);
         });
+    }
+
+    /** Refuses a phone that a supplier other than {@code self} holds. */
+    private void phoneFreeForSupplier(Object phone, Object self) {
+        if (store.table("supplier").first(row -> !Endpoints.same(row.get("id"), self) && MemoryStore.sameContact(Json.text(phone), Json.text(row.get("phone")))) != null) {
+            throw Endpoints.invalid("Nomor pemasok sudah terdaftar");
+        }
     }
 
     Map<String, Object> supplierView(Map<String, Object> supplier) {

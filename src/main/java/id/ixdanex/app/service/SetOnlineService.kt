@@ -92,7 +92,7 @@ class SetOnlineService : Service() {
         val paramValue = ParamValue()
         paramValue.value = 0
 
-        service!!.setUserOnline("bearer " + token!!.data, paramValue).enqueue(object :
+        service!!.setStoreOnline("bearer " + token!!.data, paramValue).enqueue(object :
             Callback<GeneralSchema> {
             override fun onResponse(call: Call<GeneralSchema>, response: Response<GeneralSchema>) {
                 Log.d("okSetOnlineService", "setStoreOnline after")
