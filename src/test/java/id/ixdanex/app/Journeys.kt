@@ -95,6 +95,8 @@ fun type(screen: android.app.Activity, id: Int, text: String) {
 fun AppTest.logIn(login: String, password: String): NewHomeRevampActivity {
     launchApp()
     val welcome = openNext(WelcomeActivity::class.java)
+    // "Masuk" shows on the intro's last page, reached through "Lanjut".
+    while (!welcome.findViewById<android.view.View>(R.id.buttonLogin).isShown) click(welcome.findViewById(R.id.buttonNext))
     click(welcome.findViewById(R.id.buttonLogin))
     val screen = openNext(LoginActivity::class.java)
     type(screen, R.id.inputUsername, login)

@@ -467,14 +467,15 @@ final class AccountEndpoints {
             return ApiAnswer.ok(user == null ? null : subscriptionOf(Json.number(user.get("id"), -1)));
         });
         router.get("user/subscriptions/detail/{id}", request -> {
-            Map<String, Object> subscription = store.table("subscription").get(request.pathNumber("id"));
-            if (subscription == null) {
-                // The demand board asks by the packet it meters (15, contacting buyers): the viewer's
-                // own subscription then, none for a free account.
-                Map<String, Object> user = request.userOrNull();
-                return ApiAnswer.ok(user == null ? null : subscriptionOf(Json.number(user.get("id"), -1)));
+            // The app asks by the packet whose quota it meters (15 contacting buyers, 26 friend requests …): the viewer's
+            // own subscription with that packet's quota, none for a free account.
+            Map<String, Object> user = request.userOrNull();
+            Map<String, Object> subscription = user == null ? null : subscriptionOf(Json.number(user.get("id"), -1));
+            if (subscription != null) {
+                subscription.put("subscriptions_package", Endpoints.filter(Views.listOf(subscription.get("subscriptions_package")),
+                        packet -> Endpoints.same(((Map<?, ?>) packet).get("subscriptions_packet_id"), request.path("id"))));
             }
-            return ApiAnswer.ok(subscriptionView(subscription));
+            return ApiAnswer.ok(subscription);
         });
         router.get("user/subscriptions/history", request -> {
             long userId = request.userId();
@@ -489,8 +490,8 @@ final class AccountEndpoints {
             return ApiAnswer.ok("Berhasil", null);
         });
         // Quotas belong to a paid package; without one there is none to use.
-        router.put("user/subscriptions/{id}", request -> quotaUse(request));
-        router.put("user/subscriptions/package/increase/{id}", request -> quotaUse(request));
+        router.put("user/subscriptions/{id}", request -> quotaUse(request, true));
+        router.put("user/subscriptions/package/increase/{id}", request -> quotaUse(request, false));
 
         // ---- closing the account ----
         router.get("user/check/delete", request -> {
@@ -525,10 +526,16 @@ final class AccountEndpoints {
         });
     }
 
-    private ApiAnswer quotaUse(ApiRequest request) {
+    private ApiAnswer quotaUse(ApiRequest request, boolean countDown) {
         Map<String, Object> subscription = subscriptionOf(request.userId());
         if (subscription == null || !TransactionEndpoints.isPaid(subscription.get("transaction"))) {
             throw new ApiException(403, "Fitur ini membutuhkan paket langganan aktif");
+        }
+        // One use of the subscription's quota {id}.
+        Map<String, Object> quota = store.table("subscription_packet").get(request.pathNumber("id"));
+        if (countDown && quota != null && Endpoints.same(quota.get("subscriptions_id"), subscription.get("id")) && Json.number(quota.get("value"), 0) > 0) {
+            quota.put("value", Json.number(quota.get("value"), 0) - 1);
+            quota.put("updated_at", Json.now());
         }
         return ApiAnswer.ok("Berhasil", null);
     }
@@ -571,7 +578,11 @@ final class AccountEndpoints {
     Map<String, Object> subscriptionView(Map<String, Object> subscription) {
         Map<String, Object> view = Views.visible(subscription);
         Map<String, Object> packet = store.reference.find("package_subscriptions", "id", subscription.get("subscriptions_package_id"));
-        view.put("subscriptions_package", packet == null ? new ArrayList<>() : Json.list(packet));
+        List<Object> quotas = new ArrayList<>();
+        for (Map<String, Object> quota : store.table("subscription_packet").where(row -> Endpoints.same(row.get("subscriptions_id"), subscription.get("id")))) {
+            quotas.add(Views.visible(quota));
+        }
+        view.put("subscriptions_package", quotas);
         view.put("plan_tier", packet == null ? null : packet.get("plan_tier"));
         view.put("plan_tier_id", packet == null ? null : packet.get("plan_tier_id"));
         Map<String, Object> transaction = store.table("transaction").get(Json.number(subscription.get("transaction_id"), -1));

@@ -954,6 +954,11 @@ final class ServiceEndpoints {
         });
     }
 
+    /** An affiliate's code for a product. */
+    static String affiliateCode(long userId, Object productId) {
+        return "AFF" + userId + "P" + productId;
+    }
+
     /** Refuses a phone that a supplier other than {@code self} holds. */
     private void phoneFreeForSupplier(Object phone, Object self) {
         if (store.table("supplier").first(row -> !Endpoints.same(row.get("id"), self) && MemoryStore.sameContact(Json.text(phone), Json.text(row.get("phone")))) != null) {
@@ -978,7 +983,10 @@ final class ServiceEndpoints {
             Long viewer = Views.viewer(request);
             List<Object> products = new ArrayList<>();
             for (Map<String, Object> product : store.table("product").where(row -> Json.number(row.get("status_id"), 1) == 1 && row.get("_commission") != null)) {
-                products.add(views.product(product, viewer));
+                Map<String, Object> row = views.product(product, viewer);
+                // The viewer's code for the product, the one store/affiliate/generate gives (the shared link carries it).
+                row.put("affiliate_code", viewer == null ? null : affiliateCode(viewer, product.get("id")));
+                products.add(row);
             }
             return ApiAnswer.raw(Json.object("statusCode", 200, "message", "Berhasil", "result", products, "data", Json.object("result", products)));
         });
@@ -992,7 +1000,7 @@ final class ServiceEndpoints {
             Map<String, Object> link = store.table("affiliate_link").first(row -> Endpoints.same(row.get("user_id"), userId) && Endpoints.same(row.get("product_id"), productId));
             if (link == null) {
                 link = store.table("affiliate_link").insert(Json.object("user_id", userId, "product_id", product.get("id"),
-                        "affiliate_code", "AFF" + userId + "P" + product.get("id"), "created_at", Json.now()));
+                        "affiliate_code", affiliateCode(userId, product.get("id")), "created_at", Json.now()));
             }
             return ApiAnswer.ok("Tautan afiliasi dibuat", Views.visible(link));
         });

@@ -212,6 +212,16 @@ final class TransactionEndpoints {
                 "status", "unpaid", "expired", Json.timestamp(System.currentTimeMillis() + 24L * 3600 * 1000), "created_at", Json.now()));
     }
 
+    long subscriptionFee(Object methodId) {
+        Map<String, Object> method = store.reference.find("payment_methods", "id", methodId);
+        for (Object entry : Views.listOf(method == null ? null : method.get("payment_method_fee"))) {
+            if (entry instanceof Map && Json.number(((Map<?, ?>) entry).get("is_subscription"), 0) == 1 && ((Map<?, ?>) entry).get("fee") != null) {
+                return Json.number(((Map<?, ?>) entry).get("fee"), 0);
+            }
+        }
+        return 0;
+    }
+
     static Map<String, Object> paymentAnswer(Map<String, Object> payment) {
         Object id = payment.get("payment_id");
         return Json.object("payment_id", id, "trx_id", id, "bill_no", id, "order_id", id, "created_at", payment.get("created_at"),
@@ -476,12 +486,24 @@ final class TransactionEndpoints {
             if (packet == null) {
                 throw Endpoints.notFound("Paket langganan");
             }
-            long value = Json.number(packet.get("price_per_month"), 0) * Math.max(1, Json.number(packet.get("month_duration"), 1))
+            // The package's total as its screens show it: the promo price, else the monthly price; less the chosen voucher.
+            long shown = Json.number(packet.get("price_promo") != null ? packet.get("price_promo") : packet.get("price_per_month"), 0)
                     * Math.max(1, request.bodyNumber("quantity", 1));
+            long discount = applyVoucher(request.userId(), request.bodyValue("user_voucher_id"), shown);
+            long value = shown - discount;
             Map<String, Object> payment = digitalPurchase(request, TYPE_SUBSCRIPTION, value, Json.object());
+            // The fee is the method's fee for subscriptions (its fee entry with is_subscription 1), as the payment screen shows it.
+            long fee = subscriptionFee(payment.get("payment_method_id"));
+            payment.putAll(Json.object("fee", Json.text(fee), "billed", Json.text(value + fee), "discount", Json.text(discount)));
             Map<String, Object> order = store.table("transaction").first(row -> Endpoints.same(row.get("payment_id"), payment.get("payment_id")));
-            store.table("subscription").insert(Json.object("user_id", request.userId(), "subscriptions_package_id", packet.get("id"),
+            Map<String, Object> subscription = store.table("subscription").insert(Json.object("user_id", request.userId(), "subscriptions_package_id", packet.get("id"),
                     "transaction_id", order.get("id"), "created_at", Json.now(), "updated_at", Json.now()));
+            // The quotas the package gives (friend requests …), each counted down as it is used.
+            for (Object quota : Views.listOf(packet.get("packet_quotas"))) {
+                store.table("subscription_packet").insert(Json.object("subscriptions_id", subscription.get("id"), "plan_tier_id", packet.get("plan_tier_id"),
+                        "subscriptions_packet_id", ((Map<?, ?>) quota).get("subscriptions_packet_id"), "value", ((Map<?, ?>) quota).get("value"),
+                        "created_at", Json.now(), "updated_at", Json.now()));
+            }
             return ApiAnswer.ok("Transaksi berhasil dibuat", paymentAnswer(payment));
         });
         router.post("transaction/create/ads-balance", request -> {

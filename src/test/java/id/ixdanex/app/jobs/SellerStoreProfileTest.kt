@@ -5,14 +5,19 @@ import id.ixdanex.app.AppTest
 import id.ixdanex.app.R
 import id.ixdanex.app.launchSignedIn
 import id.ixdanex.app.module.profile.setting.SettingStoreActivity
+import id.ixdanex.app.module.profile.store.ChangeStorePhoneActivity
+import id.ixdanex.app.module.profile.store.CheckStoreOtpVerificationActivity
 import id.ixdanex.app.module.profile.store.ChooseShippingActivity
 import id.ixdanex.app.module.profile.store.DetailStoreInformationActivity
 import id.ixdanex.app.module.profile.store.UpdateStoreInformationActivity
+import id.ixdanex.app.newPhone
 import id.ixdanex.app.newUsername
 import id.ixdanex.app.shopWithProducts
+import id.ixdanex.backend.MemoryStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 
 /** Job 25: the seller edits the store's profile. */
 class SellerStoreProfileTest : AppTest() {
@@ -39,6 +44,30 @@ class SellerStoreProfileTest : AppTest() {
         click(page.findViewById(R.id.mainLayout))
         val info = openNext(DetailStoreInformationActivity::class.java)
         assertTrue(texts(info).any { it.trim() == "Beras organik langsung dari petani" })
+    }
+
+    // Job 25: a new phone for the store, after the code sent to the current one: saved on the server
+    @Test
+    fun sellerChangesThePhone() {
+        val tag = newUsername("Telepon")
+        val shop = shopWithProducts("Kios $tag", "Beras $tag" to 15_000)
+        val page = storePage(openMyStore(launchSignedIn(shop.owner)))
+        click(page.findViewById(R.id.mainLayout))
+        val info = openNext(DetailStoreInformationActivity::class.java)
+        click(info.findViewById(R.id.editPhone))
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.layoutSMSTo))
+        val check = openNext(CheckStoreOtpVerificationActivity::class.java)
+        pass(500)
+        enterCode(check, codeSentTo(shop.owner.phone))
+        click(check.findViewById(R.id.buttonVerification))
+        val change = openNext(ChangeStorePhoneActivity::class.java)
+        val phone = newPhone()
+        change.findViewById<EditText>(R.id.inputPhoneNew).setText(phone)
+        waitUntil("the phone check") { change.findViewById<android.view.View>(R.id.indicatorSuccessPhone).isShown }
+        click(change.findViewById(R.id.buttonSave))
+        waitUntil("the new phone on the server") {
+            MemoryStore.sameContact(phone, backend.store().table("store").first { it["slug"] == shop.slug }!!["phone"] as String?)
+        }
     }
 
     /** The innermost list row under [root] that shows all of [shown]. */

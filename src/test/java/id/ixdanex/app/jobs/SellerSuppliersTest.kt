@@ -11,6 +11,7 @@ import id.ixdanex.app.launchSignedIn
 import id.ixdanex.app.module.profile.supplier.CreateSupplierActivity
 import id.ixdanex.app.module.profile.supplier.DetailSupplierActivity
 import id.ixdanex.app.module.profile.supplier.SupplierActivity
+import id.ixdanex.app.module.profile.supplier.UpdateSupplierActivity
 import id.ixdanex.app.newPhone
 import id.ixdanex.app.newUsername
 import id.ixdanex.app.shopWithProducts
@@ -81,13 +82,21 @@ class SellerSuppliersTest : AppTest() {
         assertTrue(saved.toString().contains("1300012345"))
     }
 
-    // Job 26: a supplier's detail, then removed from the list
+    // Job 26: a supplier's detail; its contact changed (its own phone kept) and saved, then the supplier removed from the list
     @Test
-    fun sellerRemovesASupplier() {
+    fun sellerEditsAndRemovesASupplier() {
         val (list, _) = openSuppliers("CV Sumber Pangan", "UD Lumbung Desa")
         tapRow(list, "UD Lumbung Desa")
         val detail = openNext(DetailSupplierActivity::class.java)
         waitUntil("the supplier's detail") { texts(detail).contains("Bu Siti") }
+        click(detail.findViewById(R.id.buttonEdit))
+        val form = openNext(UpdateSupplierActivity::class.java)
+        waitUntil("its own phone checked") { form.findViewById<View>(R.id.indicatorSuccessPhone).isShown }
+        form.findViewById<EditText>(R.id.inputPIC).setText("Pak Darto")
+        click(form.findViewById(R.id.buttonSave))
+        waitUntil("the supplier to be saved") { form.isFinishing }
+        assertEquals("Pak Darto", backend.store().table("supplier").first { it["name"] == "UD Lumbung Desa" }!!["pic"])
+        handBack(form, detail)
         click(detail.findViewById(R.id.btnDeleteSupplier))
         click(detail.getDialog()!!.findViewById(R.id.buttonSend))
         waitUntil("the supplier to be removed") { detail.isFinishing }

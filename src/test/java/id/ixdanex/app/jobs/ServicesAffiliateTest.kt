@@ -1,12 +1,14 @@
 package id.ixdanex.app.jobs
 
 import id.ixdanex.app.R
+import id.ixdanex.app.callApi
 import id.ixdanex.app.freshAccount
 import id.ixdanex.app.logIn
 import id.ixdanex.app.module.profile.affiliate.AffilaiteInfoActivity
 import id.ixdanex.app.module.profile.affiliate.AffiliateActivity
 import id.ixdanex.app.shopWithProducts
 import id.ixdanex.app.module.revamp.NewHomeRevampActivity
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** The affiliate program, from the Account tab. */
@@ -25,14 +27,21 @@ class ServicesAffiliateTest : ServicesScreens() {
         for ((title, commission) in listOf("Kopi Gayo Afiliasi" to 4_500L, "Teh Hijau Afiliasi" to 2_000L)) {
             backend.store().table("product").first { it["title"] == title }["_commission"] = commission
         }
-        val home = logIn(freshAccount())
+        val affiliate = freshAccount()
+        val home = logIn(affiliate)
         click(openAccountTab(home).findViewById(R.id.buttonAffiliate))
         val info = openNext(AffilaiteInfoActivity::class.java)
         click(info.binding.buttonStart)
-        val affiliate = openNext(AffiliateActivity::class.java)
-        waitForTexts(affiliate, "Kopi Gayo Afiliasi", "Teh Hijau Afiliasi")
-        click(rowShowing(affiliate.window.decorView, "Kopi Gayo Afiliasi"))
+        val screen = openNext(AffiliateActivity::class.java)
+        waitForTexts(screen, "Kopi Gayo Afiliasi", "Teh Hijau Afiliasi")
+        click(rowShowing(screen.window.decorView, "Kopi Gayo Afiliasi"))
         // The share sheet: the product and the commission the server computed for it.
-        waitForTexts(affiliate, "Komisi hingga Rp4.500")
+        waitForTexts(screen, "Komisi hingga Rp4.500")
+        // The shared link carries the affiliate's code for the product.
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.buttonCopy))
+        val shared = (nextStarted()!!.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT))!!
+        val product = backend.store().table("product").first { it["title"] == "Kopi Gayo Afiliasi" }!!
+        val code = (callApi("POST", "store/affiliate/generate", mapOf("product_id" to product["id"]), sessionOf(affiliate)) as Map<*, *>)["affiliate_code"]
+        assertTrue(shared.getStringExtra(android.content.Intent.EXTRA_TEXT)!!.endsWith("/${product["slug"]}?ac=$code"))
     }
 }

@@ -29,7 +29,7 @@ class SocialForumTest : SocialScreens() {
         val forum = openFromBusiness(home, "forum", ForumActivity::class.java)
         waitUntil("the threads") { texts(forum).contains("Pupuk kandang untuk cabai") }
         println("FORUM ${texts(forum)}")
-        assertTrue(texts(forum).contains("Cara menanam padi organik"))
+        assertTrue(screenTexts(forum).contains("Cara menanam padi organik"))
 
         tapText(forum, "Pupuk kandang untuk cabai")
         val detail = openNext(DetailThreadActivity::class.java)

@@ -37,13 +37,16 @@ class SocialPeopleTest : SocialScreens() {
         waitUntil("the group found") { texts(results).any { it.trim() == "Kelompok Tani Sutrisno" } }
     }
 
-    // Job 34: another user's profile shows their posts, and leads to a chat with them.
+    // Job 34: another user's profile shows their posts; a subscriber asks her to be a partner from it (one of the
+    // package's friend requests), and it leads to a chat with her.
     @Test
     fun viewAnotherProfileAndChat() {
         val poster = freshAccount(name = "Dewi Lestari")
         postOf(poster, "Bibit jeruk siap kirim")
         val latest = postOf(poster, "Kebun jeruk sedang berbunga")
-        val home = logIn(freshAccount(name = "Putu Tamu"))
+        val me = freshAccount(name = "Putu Tamu")
+        paidSubscription(me)
+        val home = logIn(me)
         val timeline = openFromBusiness(home, "timeline", TimelineActivity::class.java)
         val row = postRow(timeline.timelineFragment as NewTimelineRevFragment, latest)
         click(row.findViewById(R.id.name))
@@ -52,6 +55,13 @@ class SocialPeopleTest : SocialScreens() {
         println("PROFILE ${texts(profile)}")
         assertTrue(texts(profile).contains("Dewi Lestari"))
         assertTrue(texts(profile).contains("Bibit jeruk siap kirim"))
+
+        // The monthly package gives 10 friend requests.
+        waitUntil("the offer with my quota") { texts(profile).contains("+ Tambah Mitra (10)") }
+        click(profile.findViewById(R.id.layoutButtonAddPartner))
+        @Suppress("UNCHECKED_CAST")
+        val asking = { (callApi("GET", "social/friend/0", null, tokenOf(poster), "offset=0&limit=10") as List<Map<String, Any?>>).map { it.toString() } }
+        waitUntil("my request to reach her") { asking().any { it.contains("Putu Tamu") } }
 
         click(profile.findViewById(R.id.buttonSendMessage))
         val chat = openNext(DetailChatSocialRevActivity::class.java)
