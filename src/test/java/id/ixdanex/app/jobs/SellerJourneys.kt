@@ -114,6 +114,7 @@ fun AppTest.galleryPhoto(requester: android.app.Activity, openCropper: () -> Uni
     for (x in 0 until 120) for (y in 0 until 120) photo.setRGB(x, y, if (y < 60) 0xF9A825 else 0x2E7D32)
     javax.imageio.ImageIO.write(photo, "jpg", file)
     org.robolectric.Shadows.shadowOf(cropper).receiveResult(ask, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(file)))
+    waitUntil("the crop to show") { texts(cropper.window.decorView).contains("Selesai") }
     clickText(cropper.window.decorView, "Selesai")
     waitUntil("the crop") { cropper.isFinishing }
     handBack(cropper, requester)

@@ -97,6 +97,7 @@ class SellerSuppliersTest : AppTest() {
         waitUntil("the supplier to be saved") { form.isFinishing }
         assertEquals("Pak Darto", backend.store().table("supplier").first { it["name"] == "UD Lumbung Desa" }!!["pic"])
         handBack(form, detail)
+        waitUntil("the new contact on the detail") { texts(detail).contains("Pak Darto") }
         click(detail.findViewById(R.id.btnDeleteSupplier))
         click(detail.getDialog()!!.findViewById(R.id.buttonSend))
         waitUntil("the supplier to be removed") { detail.isFinishing }

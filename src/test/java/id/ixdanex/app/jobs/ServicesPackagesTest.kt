@@ -24,7 +24,7 @@ class ServicesPackagesTest : ServicesScreens() {
         click(home.profileFragment!!.requireView().findViewById(R.id.layoutSubscription))
         val packages = openNext(PacketSubscriptionRevampActivity::class.java)
         // The default 3-month packages, as the server lists them.
-        waitForTexts(packages, "Tani 3 Bulan", "Juragan 3 Bulan")
+        waitForTexts(packages, "Tani 3 Bulan")
         tapInRow(packages.window.decorView, "Juragan 3 Bulan", R.id.layoutChoosePacket)
         val purchase = openNext(PacketSubscriptionPurchaseDetailRevampActivity::class.java)
         pass(300)

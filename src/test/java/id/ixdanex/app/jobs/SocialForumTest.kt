@@ -31,7 +31,7 @@ class SocialForumTest : SocialScreens() {
         println("FORUM ${texts(forum)}")
         assertTrue(screenTexts(forum).contains("Cara menanam padi organik"))
 
-        tapText(forum, "Pupuk kandang untuk cabai")
+        clickText(forum.window.decorView, "Pupuk kandang untuk cabai")
         val detail = openNext(DetailThreadActivity::class.java)
         waitUntil("the thread") { texts(detail).contains("Berapa banyak per tanaman?") }
         println("DETAIL ${texts(detail)}")

@@ -20,6 +20,7 @@ import id.ixdanex.app.module.home.timeline.TimelineActivity
 import id.ixdanex.app.tapText
 import io.realm.Realm
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
@@ -56,6 +57,8 @@ class SocialThreadWriteTest : SocialScreens() {
         val second = pages.getItem(1) as ChooseCategoryThreadFragment
         val kinds = second.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.revListCategory)
         waitUntil("the kinds") { kinds.childCount > 0 }
+        // Each kind says what it is for, as the server describes it.
+        assertTrue(texts(kinds.getChildAt(0)).contains("Bagikan pendapat dan pengalaman untuk dibahas bersama"))
         click(kinds.getChildAt(0))
         click(second.requireView().findViewById(R.id.buttonPickTopic))
         val topics = openNext(SeeAllTopicMultipleActivity::class.java)
