@@ -1257,13 +1257,12 @@ class EditDemandProductActivity : BaseActivity(), AdapterCallbackInterface {
 
                             // Set check
                             if (data.is_rekber != null) {
-                                // This only marks an item that is already in the list. If the
-                                // demand text list is still loading, the check at 1348 applies the
-                                // same choice when the items arrive. use_escrow changes only when
-                                // an item id equals is_rekber.
+                                // The saved choice is kept at once; this marks an item that is
+                                // already in the list. If the demand text list is still loading,
+                                // getDemandText marks the same choice when the items arrive.
+                                use_escrow = data.is_rekber!!
                                 for (data_request_setuju in adapter_demand_text.adapterItems) {
                                     if(data.is_rekber!!.toLong() == data_request_setuju.id?.toLong()) {
-                                        use_escrow = data.is_rekber!!
                                         data_request_setuju!!.setStatusAdapter(true)
                                     }
                                 }
