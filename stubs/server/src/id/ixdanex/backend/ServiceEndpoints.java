@@ -747,8 +747,10 @@ final class ServiceEndpoints {
         body.put("document", documents);
         body.put("funding_status_id", 1);
         body.put("status", store.reference.find("funding_statuses", "id", 1));
+        body.put("submission_category", store.reference.find("funding_types", "id", body.get("submission_category_id")));
         Map<String, Object> submission = submissions.create(request, body);
-        return ApiAnswer.ok("Pengajuan pendanaan terkirim", plainView(submission));
+        // The app reads the answer's data as text: the new submission's id.
+        return ApiAnswer.ok("Pengajuan pendanaan terkirim", Json.text(submission.get("id")));
     }
 
     // ---- invoices ----
@@ -897,6 +899,9 @@ final class ServiceEndpoints {
         view.put("invoice_bank", bank == null ? null : bankView(bank));
         long status = Json.number(invoice.get("status_id"), 1);
         view.put("status", Json.object("id", status, "name", status == 1 ? "Draf" : status == 2 ? "Belum Lunas" : "Lunas"));
+        // The form sends the day ("yyyy-MM-dd"); the list reads it as a timestamp of that day.
+        String day = Json.text(invoice.get("invoice_date"));
+        if (day != null && day.length() == 10) view.put("invoice_date", day + "T00:00:00.000Z");
         return view;
     }
 
