@@ -28,6 +28,12 @@ class DemandBoardTest : AppTest() {
         scrollToRow(board.findViewById(R.id.revListAllDemand), "Beras Premium $suffix")
         scrollToRow(board.findViewById(R.id.revListAllDemand), "Jagung Pipil $suffix")
 
+        // The buyer's search: only the demand whose title holds the words stays on the board.
+        val search = board.findViewById<android.widget.EditText>(R.id.inputSearch)
+        search.setText("Jagung Pipil $suffix")
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        waitShowing(board, "the search's demands") { shows(board, "Jagung Pipil $suffix") && "Beras Premium $suffix" !in screenTexts(board) }
+
         tapTitled(board, "Jagung Pipil $suffix")
         val detail = openNext(DetailDemandProductActivity::class.java)
         waitShowing(detail, "the demand's detail") { shows(detail, "Jagung Pipil $suffix") }

@@ -27,7 +27,7 @@ fun AppTest.waitShowing(screen: Activity, what: String, done: () -> Boolean) {
         waitUntil(what, done = done)
     } catch (timedOut: AssertionError) {
         val lists = shownViews(screen.window.decorView).filterIsInstance<RecyclerView>()
-            .joinToString { resourceName(it) + "=" + it.adapter?.itemCount + "/" + it.childCount }
+            .joinToString { resourceName(it) + "=" + it.adapter?.itemCount + "/" + it.childCount + " " + it.width + "×" + it.height }
         throw AssertionError("${timedOut.message}; ${screen.javaClass.simpleName} showed ${texts(screen)}; lists $lists", timedOut)
     }
 }
@@ -85,8 +85,9 @@ fun AppTest.openDemandBoard(home: Activity): NewDemandRevActivity {
 /** The demand board's card for a new demand → my demands. */
 fun AppTest.openMyDemands(home: Activity): MyDemandProductActivity {
     val board = openDemandBoard(home)
-    waitShowing(board, "the board's card for a new demand") { board.findViewById<View>(R.id.buttonAddDemand)?.isShown == true }
-    click(board.findViewById(R.id.buttonAddDemand))
+    fun card() = shownViews(board.window.decorView).firstOrNull { it.id == R.id.buttonAddDemand && hasRoom(it) }
+    waitShowing(board, "the board's card for a new demand") { scrollLists(board.window.decorView) { card() != null } }
+    click(card()!!)
     return openNext(MyDemandProductActivity::class.java)
 }
 

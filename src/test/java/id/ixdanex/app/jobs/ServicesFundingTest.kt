@@ -6,11 +6,16 @@ import id.ixdanex.app.R
 import id.ixdanex.app.callApi
 import id.ixdanex.app.freshAccount
 import id.ixdanex.app.logIn
+import android.widget.EditText
 import id.ixdanex.app.module.funding.DetailFundingActivity
+import id.ixdanex.app.module.funding.FundingTnCActivity
+import id.ixdanex.app.module.funding.HistoryFundingDetailActivity
+import id.ixdanex.app.module.funding.new_funding.CompleteFundingActivity
 import id.ixdanex.app.module.funding.HistoryFundingActivity
 import id.ixdanex.app.module.funding.NewFundingActivity
 import id.ixdanex.app.module.funding.NewSubmissionFormFunding2Activity
 import id.ixdanex.app.tapRow
+import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /** Funding: a partner's funding product, the application form, and the submission's history. */
@@ -28,10 +33,12 @@ class ServicesFundingTest : ServicesScreens() {
         return farmer
     }
 
+    private lateinit var funding: NewFundingActivity
+
     private fun openProduct(farmer: Account): DetailFundingActivity {
         partnerOffering("Koperasi Dana Tani", 6, mapOf("funding_type_id" to 1), "Kredit Modal Tani" to 50_000_000L)
         val home = logIn(farmer)
-        val funding = openMenu(home, "funding") as NewFundingActivity
+        funding = openMenu(home, "funding") as NewFundingActivity
         waitForTexts(funding, "Kredit Modal Tani")
         tapRow(funding, "Kredit Modal Tani")
         val detail = openNext(DetailFundingActivity::class.java)
@@ -39,23 +46,67 @@ class ServicesFundingTest : ServicesScreens() {
         return detail
     }
 
-    private fun choose(spinner: Spinner, position: Int) {
-        waitUntil("the choices of ${spinner.resources.getResourceEntryName(spinner.id)}") { (spinner.adapter?.count ?: 0) > position }
-        spinner.setSelection(position)
+    /** Picks [choice] in [spinner] once its choices have come. */
+    private fun choose(spinner: Spinner, choice: String) {
+        fun position() = (0 until (spinner.adapter?.count ?: 0)).firstOrNull { spinner.adapter.getItem(it).toString() == choice }
+        waitUntil("the choice $choice") { position() != null }
+        spinner.setSelection(position()!!)
         pass(300)
     }
 
     @Test
-    fun applyForFunding() { // job 54: a premium store owner reaches the application form, which says what is missing first
-        val detail = openProduct(applicant("Petani Cek Formulir", premium = true))
+    fun applyForFunding() { // job 54: a premium store owner sends an application (form, documents, terms) and finds it in the history
+        val farmer = applicant("Petani Ajukan Modal", premium = true)
+        val detail = openProduct(farmer)
         click(detail.binding.buttonSubmit)
         val form = openNext(NewSubmissionFormFunding2Activity::class.java)
-        choose(form.binding.spinnerFundingCategory, 0)
+        choose(form.binding.spinnerFundingCategory, "Modal Kerja")
         click(form.binding.buttonSubmit)
         waitForTexts(form, "Masukkan jumlah pinjaman")
+
         form.binding.inputAmountLoan.setText("25000000")
+        choose(form.binding.spinnerLoanTime, "6 Bulan")
+        form.binding.inputProductWillBeBuy.setText("Pupuk dan bibit padi")
+        form.binding.inputLoanPlan.setText("Membeli pupuk dan bibit untuk musim tanam berikutnya.")
+        choose(form.binding.spinnerFundingType, "Perorangan")
+        choose(form.binding.spinnerCommodity, "Padi & Beras")
+        choose(form.binding.spinnerProvince, "Jawa Tengah")
+        choose(form.binding.spinnerRegency, "Kota Semarang")
+        tapRow(form, "1 - 3 tahun")
+        form.binding.inputBusinessDesc.setText("Usaha tani padi di lahan dua hektare.")
+        form.binding.inputIncome.setText("15000000")
+        val sales = form.binding.revListTotalSales
+        waitUntil("the yearly sales rows") { sales.childCount == 3 }
+        for (i in 0 until sales.childCount) sales.getChildAt(i).findViewById<EditText>(R.id.inputTotalSales).setText("180000000")
+        tapRow(form, "Bulanan")
+        tapRow(form, "Belum pernah")
+        form.binding.inputIdentityName.setText("Petani Ajukan Modal")
+        form.binding.inputIdentityNumber.setText("3374010101900001")
+        form.binding.inputBirthdate.setText("01-02-1990")
+        takePicture(form) { click(form.binding.buttonUploadPhotoKtp) }
+        takePicture(form) { click(form.binding.buttonUploadPhotoNpwp) }
         click(form.binding.buttonSubmit)
-        waitForTexts(form, "Pilih periode pinjaman")
+
+        val terms = openNext(FundingTnCActivity::class.java)
+        waitForTexts(terms, "Syarat dan Ketentuan Pengajuan Pembiayaan")
+        click(terms.binding.checkBoxAgree)
+        click(terms.binding.buttonAgree)
+        val complete = openNext(CompleteFundingActivity::class.java)
+        val sent = backend.store().table("funding_submission").where { (it["user_id"] as Number).toLong() == farmer.id }.single()
+        assertEquals(2, (sent["document"] as List<*>).size)
+
+        click(complete.binding.buttonCheckStatus)
+        handResult(complete, terms)
+        handResult(terms, form)
+        handResult(form, detail)
+        detail.onBackPressed()
+        handResult(detail, funding)
+        click(funding.binding.layoutHistory)
+        val history = openNext(HistoryFundingActivity::class.java)
+        waitForTexts(history, "Modal Kerja")
+        tapRow(history, "Modal Kerja")
+        val submission = openNext(HistoryFundingDetailActivity::class.java)
+        waitForTexts(submission, "Rp 25.000.000", "6 Bulan", "Pupuk dan bibit padi")
     }
 
     @Test

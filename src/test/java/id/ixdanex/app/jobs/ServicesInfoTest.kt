@@ -31,7 +31,7 @@ class ServicesInfoTest : ServicesScreens() {
         waitUntil("the search's prices") { !texts(prices).contains("Beras Medium") }
         waitForTexts(prices, "Cabai Merah Keriting", "Jawa Barat")
 
-        tapRow(prices, "Cabai Merah Keriting")
+        click(rowShowing(prices.window.decorView, "Cabai Merah Keriting"))
         val detail = openNext(NewDetailFoodPriceActivity::class.java)
         // The server's prices of today and yesterday: 38.000 after 41.000, 7.32% down.
         waitForTexts(detail, "Cabai Merah Keriting", "7.32% - Rp 3.000")
@@ -48,7 +48,7 @@ class ServicesInfoTest : ServicesScreens() {
         pull.isAccessible = true
         (pull.get(investments.binding.swipeRefresh) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
         waitForTexts(investments, "Kebun Kopi Pangalengan", "Peternakan Sapi Boyolali")
-        tapRow(investments, "Peternakan Sapi Boyolali")
+        click(rowShowing(investments.window.decorView, "Peternakan Sapi Boyolali"))
         val detail = openNext(NewDetailInvestmentActivity::class.java)
         waitForTexts(detail, "Peternakan Sapi Boyolali", "Penggemukan 40 ekor sapi potong.", "18%", "30 Bulan")
     }

@@ -67,8 +67,7 @@ class ServicesInvoiceTest : ServicesScreens() {
         }
         form.binding.inputNumberInvoice.setText("INV-TANI-001")
         click(form.binding.inputCreateInvoice)
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        pass(200)
+        click((ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         click(form.binding.buttonNext)
 
         click(form.binding.buttonAddProduct)

@@ -31,7 +31,7 @@ class ServicesNewsTest : ServicesScreens() {
         click(categories.binding.buttonShowAllArticle)
         val list = openNext(ListNewsActivity::class.java)
         waitForTexts(list, "Membuat Pupuk Organik Sendiri")
-        tapRow(list, "Membuat Pupuk Organik Sendiri")
+        click(rowShowing(list.window.decorView, "Membuat Pupuk Organik Sendiri"))
         val detail = openNext(DetailNewsActivity::class.java)
         waitForTexts(detail, "Membuat Pupuk Organik Sendiri", "Kompos dari sisa panen menekan biaya pupuk.")
         assertFalse(texts(detail).contains("Irigasi Tetes untuk Cabai"))

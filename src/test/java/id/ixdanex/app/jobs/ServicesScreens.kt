@@ -55,9 +55,9 @@ abstract class ServicesScreens : AppTest() {
         return openNext(10_000)
     }
 
-    /** What [screen] shows: its views, its snackbar and the dialog shown last. */
+    /** What [screen] shows: its views (its lists scrolled along as a user does), its snackbar and the dialog shown last. */
     fun shown(screen: Activity): List<String> {
-        val found = ArrayList(texts(screen))
+        val found = ArrayList(screenTexts(screen))
         val dialog = ShadowDialog.getLatestDialog()
         if (dialog != null && dialog.isShowing) found.addAll(texts(dialog.window!!.decorView))
         return found
@@ -74,9 +74,9 @@ abstract class ServicesScreens : AppTest() {
 
     fun waitForTexts(root: View, vararg wanted: String, timeoutMs: Long = 10_000) {
         try {
-            waitUntil("texts ${wanted.toList()}", timeoutMs) { wanted.all { want -> texts(root).any { it.contains(want) } } }
+            waitUntil("texts ${wanted.toList()}", timeoutMs) { wanted.all { want -> screenTexts(root).any { it.contains(want) } } }
         } catch (timedOut: AssertionError) {
-            throw AssertionError("waited for ${wanted.toList()}; shown: ${texts(root)}")
+            throw AssertionError("waited for ${wanted.toList()}; shown: ${screenTexts(root)}")
         }
     }
 
