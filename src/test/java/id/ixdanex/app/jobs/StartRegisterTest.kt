@@ -51,7 +51,8 @@ class StartRegisterTest : AppTest() {
         assertTrue(backend.store().userForToken(app.token!!.data) === user)
     }
 
-    // Job 5: a number that already has an account is refused by the server's check
+    // Job 5: a number too short is refused on the phone; one that already has an account is refused
+    // by the server's check
     @Test
     fun takenNumberIsRefused() {
         val account = freshAccount()
@@ -59,6 +60,8 @@ class StartRegisterTest : AppTest() {
         val welcome = openNext(WelcomeActivity::class.java)
         click(welcome.findViewById(R.id.buttonRegister))
         val request = openNext(RequestOtpVerificationActivity::class.java)
+        type(request, R.id.inputPhone, "81234") // too short for a number: refused before any check
+        shows(request, app.getString(R.string.text_phone_number_not_valid))
         type(request, R.id.inputPhone, account.phone)
         waitUntil("the server's check") { request.findViewById<View>(R.id.indicatorFailed).isShown }
         click(request.findViewById(R.id.buttonRegister))

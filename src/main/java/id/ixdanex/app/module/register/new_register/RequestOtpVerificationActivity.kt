@@ -260,16 +260,7 @@ class RequestOtpVerificationActivity : BaseActivity() {
                 // cannot schedule again, so a fresh one is made every time.
                 timer.cancel()
                 timer = Timer()
-                timer.schedule(
-                    object : TimerTask() {
-                        override fun run() {
-                            // the availability check touches views, so it runs on the UI thread
-                            runOnUiThread {
-                                checkPhone(s.toString().trim())
-                            }
-                        }
-                    }, DELAY
-                )
+                timer.schedule(PhoneCheckTimerTask(this@RequestOtpVerificationActivity, s), DELAY)
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
