@@ -46,7 +46,8 @@ class SellerProductsTest : AppTest() {
     private fun status(shop: id.ixdanex.app.Shop, title: String): Int =
         (backend.store().table("product").first { it["slug"] == shop.products[title] }!!["status_id"] as Number).toInt()
 
-    // Job 24: a new product (photo, name, category, unit, price, stock, weight, description) is created on the server
+    // Job 24: a new product (photo, name, category, unit, price, stock, weight, description, video) is created on the server;
+    // the video link shows the video's title
     @Test
     fun sellerAddsAProduct() {
         val tag = newUsername("Jagung")
@@ -72,6 +73,8 @@ class SellerProductsTest : AppTest() {
         form.findViewById<EditText>(R.id.inputStock).setText("40")
         form.findViewById<EditText>(R.id.inputWeight).setText("1000")
         form.findViewById<EditText>(R.id.inputDescription).setText("Jagung manis dipetik pagi ini")
+        form.findViewById<EditText>(R.id.inputVideoLink).setText("https://youtu.be/standin0001")
+        waitUntil("the video's title from YouTube") { form.findViewById<android.widget.TextView>(R.id.titleVideo).text.toString() == "Cara membuat faktur" }
         click(form.findViewById(R.id.buttonNext))
         click(ShadowDialog.getLatestDialog().findViewById(R.id.buttonAction))
         waitUntil("the product on the server") { backend.store().table("product").first { it["title"] == "Jagung Manis $tag" } != null }
@@ -91,7 +94,8 @@ class SellerProductsTest : AppTest() {
         assertEquals(1, status(shop, "Gula $tag"))
     }
 
-    // Job 24: the price and stock changed in a product's edit form are saved ("Simpan"), and the product stays on sale
+    // Job 24: the price and stock changed in a product's edit form are saved ("Simpan"), and the product stays on sale;
+    // a new unit relabels the form, and a new video link shows the video's title
     @Test
     fun sellerEditsAProduct() {
         val tag = wordTag("Ubah")
@@ -112,6 +116,10 @@ class SellerProductsTest : AppTest() {
         waitUntil("the product and the units") { form.unitSelected != null && form.findViewById<EditText>(R.id.inputName).text.toString() == "Kopi $tag" }
         form.findViewById<EditText>(R.id.inputPrice).setText("32500")
         form.findViewById<EditText>(R.id.inputStock).setText("45")
+        pickInSheet(form.findViewById(R.id.selectUnit), "Kuintal")
+        assertEquals("/ Kuintal", form.findViewById<android.widget.TextView>(R.id.selectUnit).text.toString())
+        form.findViewById<EditText>(R.id.inputVideoLink).setText("https://youtu.be/standin0002")
+        waitUntil("the video's title from YouTube") { form.findViewById<android.widget.TextView>(R.id.titleVideo).text.toString() == "Budidaya cabai di musim hujan" }
         click(form.findViewById(R.id.buttonNext))
         click(ShadowDialog.getLatestDialog().findViewById(R.id.buttonAction))
         val product = { backend.store().table("product").first { it["title"] == "Kopi $tag" }!! }

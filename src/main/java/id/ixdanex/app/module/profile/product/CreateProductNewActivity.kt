@@ -607,17 +607,7 @@ class CreateProductNewActivity : BaseActivity() {
                     // Restart the delay so the link is only handled once typing pauses
                     timer.cancel()
                     timer = Timer()
-                    timer.schedule(object : TimerTask() {
-                        override fun run() {
-                            runOnUiThread {
-                                // TimerTask runs on the Timer's own thread, so view updates are
-                                // posted with runOnUiThread. s is the live Editable, so toString()
-                                // here reads the text as it is when the delay ends.
-                                binding.labelDetailVideoUrl.text = s.toString()
-                                binding.layoutDetailVideoLink.visibility = View.VISIBLE
-                            }
-                        }
-                    }, DELAY)
+                    timer.schedule(VideoLinkCheckTask(this@CreateProductNewActivity, s!!), DELAY)
                 } else {
                     // Clearing the field hides the clear button and the preview right away.
                     binding.clearVideoLink.visibility = View.GONE

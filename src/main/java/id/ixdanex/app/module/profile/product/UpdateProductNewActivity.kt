@@ -726,17 +726,7 @@ class UpdateProductNewActivity : BaseActivity(), Observer<ResponseMsg<GeneralSch
                     // Restart the delay on every edit so only the last change is handled
                     timer.cancel()
                     timer = Timer()
-                    // TimerTask runs on the Timer's own thread, so the view updates are posted
-                    // back to the UI thread. s is read when the task fires, so it shows the text
-                    // as it is after the last edit.
-                    timer.schedule(object : TimerTask() {
-                        override fun run() {
-                            runOnUiThread {
-                                binding.layoutDetailVideoLink.visibility = View.VISIBLE
-                                binding.textDetailVideoLink.text = s.toString()
-                            }
-                        }
-                    }, DELAY)
+                    timer.schedule(VideoLinkTimerTask(this@UpdateProductNewActivity, s), DELAY)
                 } else {
                     binding.clearVideoLink.visibility = View.GONE
                     binding.layoutDetailVideoLink.visibility = View.GONE
@@ -1393,13 +1383,8 @@ class UpdateProductNewActivity : BaseActivity(), Observer<ResponseMsg<GeneralSch
             itemAdapter.add(adapterCustom)
         }
 
-        // Picks the unit with the clicked id, leaving the choice unchanged if none matches.
-        // Returns false so the click is not reported as consumed.
-        fastAdapter.onClickListener = { _, _, item, _ ->
-            listUnit.firstOrNull { it.id == item.id }?.let { unitSelected = it }
-            bottomDialog.dismiss()
-            false
-        }
+        // Picks the unit with the clicked id and relabels the form's unit fields.
+        fastAdapter.onClickListener = UnitSelectAction(kotlin.jvm.internal.Ref.ObjectRef<BottomSheetDialog>().apply { element = bottomDialog }, this)
         bottomDialog.show()
         // The window exists only after show(). A transparent background leaves the layout's own
         // background as the only one visible.
