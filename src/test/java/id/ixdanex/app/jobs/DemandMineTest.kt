@@ -68,7 +68,7 @@ class DemandMineTest : AppTest() {
         assertTrue(backend.store().table("demand").where { it["title"] == "Kedelai Hitam $suffix" }.isEmpty())
     }
 
-    /** Fills the create form as a buyer does: every field, a photo from the camera, the city picked from the suggestions, escrow payment. */
+    /** Fills the create form as a buyer does: every field, a photo from the camera, the unit (shown by the stock and the price), the city picked from the suggestions, escrow payment. */
     private fun fillDemandForm(form: CreateDemandProductActivity, title: String) {
         type(form, R.id.inputTitle, title)
         click(form.findViewById(R.id.inputCategory))
@@ -85,17 +85,22 @@ class DemandMineTest : AppTest() {
         type(form, R.id.inputMinimumPrice, "8000")
         type(form, R.id.inputMaximumPrice, "9500")
         type(form, R.id.inputStock, "2000")
+        pickInSheet(form.findViewById(R.id.textUnitStock), "Ton")
+        assertEquals("Ton", form.findViewById<android.widget.TextView>(R.id.textUnitPrice).text.toString())
         pickRegency(form, "Semarang")
         waitUntil("the payment choices") { texts(form).contains("Dana pembeli ditahan sampai barang diterima.") }
         tapRow(form, "Dana pembeli ditahan sampai barang diterima.")
     }
 
-    /** Types [name] into the city field and picks the first suggestion that the server sends. */
+    /** Types [name] into the city field and picks the first suggestion that the server sends; the picked city is not searched again. */
     private fun pickRegency(form: Activity, name: String) {
         val field = form.findViewById<AutoCompleteTextView>(R.id.inputRegency)
         field.setText(name)
         waitUntil("the city suggestions") { field.isPopupShowing }
         field.listSelection = 0
         field.performCompletion()
+        Thread.sleep(1_100)
+        repeat(6) { pass(250); Thread.sleep(250) }
+        assertTrue(!field.isPopupShowing)
     }
 }

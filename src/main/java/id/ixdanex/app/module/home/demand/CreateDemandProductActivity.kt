@@ -400,15 +400,7 @@ class CreateDemandProductActivity : BaseActivity(), AdapterCallbackInterface {
                     timer.cancel()
                     timer = Timer()
                     // search only after the user stops typing for DELAY ms
-                    timer.schedule(object : TimerTask() {
-                        override fun run() {
-                            // TimerTask runs on the timer's own thread, and searchRegency touches
-                            // views in its callback, so the call is posted to the UI thread.
-                            runOnUiThread {
-                                searchRegency(p0.toString())
-                            }
-                        }
-                    }, DELAY)
+                    timer.schedule(RegencySearchTask(this@CreateDemandProductActivity, p0), DELAY)
                 } else {
                     // An emptied field drops the chosen regency, so the form cannot pass until a
                     // suggestion is picked again. Editing the text without emptying it keeps the
@@ -919,13 +911,7 @@ class CreateDemandProductActivity : BaseActivity(), AdapterCallbackInterface {
             itemAdapter.add(adapter)
         }
 
-        fastAdapter.onClickListener = { _, _, _, position ->
-            unit_selected = array_unit[position]
-            unit_id = array_unit[position].id
-            binding.textUnitStock.text = "" + array_unit[position].name
-            dialog.dismiss()
-            false
-        }
+        fastAdapter.onClickListener = UnitPickListener(kotlin.jvm.internal.Ref.ObjectRef<BottomSheetDialog>().apply { element = dialog }, this)
 
         dialog.show()
 
