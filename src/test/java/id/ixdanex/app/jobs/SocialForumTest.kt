@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog
 
 class SocialForumTest : SocialScreens() {
 
-    // Job 37: the forum lists the newest threads; open one, vote it up and comment on it.
+    // Job 37: the forum lists the newest threads; open one, vote it up, then down (the server's count and the vote show), and comment on it.
     @Test
     fun browseReadVoteAndComment() {
         val author = freshAccount(name = "Joko Widodo")
@@ -36,6 +36,9 @@ class SocialForumTest : SocialScreens() {
         waitUntil("the thread") { texts(detail).contains("Berapa banyak per tanaman?") }
         println("DETAIL ${texts(detail)}")
         click(detail.findViewById(R.id.layoutLike))
+        waitUntil("the vote counted") { detail.findViewById<android.widget.TextView>(R.id.counter).text.toString() == "1" }
+        click(detail.findViewById(R.id.layoutDislike))
+        waitUntil("the vote turned down") { detail.findViewById<android.widget.TextView>(R.id.counter).currentTextColor == app.getColor(R.color.red_dark) }
         detail.findViewById<EditText>(R.id.inputComment).setText("Dua genggam per tanaman")
         click(detail.findViewById(R.id.buttonSend))
         waitUntil("the comment") { texts(detail).contains("Dua genggam per tanaman") }

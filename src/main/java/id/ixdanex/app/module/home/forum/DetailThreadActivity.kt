@@ -2363,35 +2363,14 @@ AdapterMentionInterface{
         val schema = IdSchema()
         schema.id = id
         callbackUpVoteThread = service.upVoteThread("bearer $token", schema)
-        callbackUpVoteThread!!.enqueue(object : Callback<ResponseUpVoteSchema> {
-            override fun onResponse(call: Call<ResponseUpVoteSchema>, response: Response<ResponseUpVoteSchema>) {
-                // Success changes nothing on screen. Only errors are reported.
-                if (!response.isSuccessful) {
-                    showCustomSnackbar(this@DetailThreadActivity, binding.root, "" + Util.parseError(response), true, 10)
-                }
-            }
-
-            override fun onFailure(call: Call<ResponseUpVoteSchema>, t: Throwable) {
-                showCustomSnackbar(this@DetailThreadActivity, binding.root, "" + Util.parseFailure(this@DetailThreadActivity, t), true, 10)
-            }
-        })
+        callbackUpVoteThread!!.enqueue(UpVoteCallback(id, this))
     }
 
     fun downVoteThread(id: Long) {
         val schema = IdSchema()
         schema.id = id
         callbackDownVoteThread = service.downVoteThread("bearer $token", schema)
-        callbackDownVoteThread!!.enqueue(object : Callback<ResponseDownVoteSchema> {
-            override fun onResponse(call: Call<ResponseDownVoteSchema>, response: Response<ResponseDownVoteSchema>) {
-                if (!response.isSuccessful) {
-                    showCustomSnackbar(this@DetailThreadActivity, binding.root, "" + Util.parseError(response), true, 10)
-                }
-            }
-
-            override fun onFailure(call: Call<ResponseDownVoteSchema>, t: Throwable) {
-                showCustomSnackbar(this@DetailThreadActivity, binding.root, "" + Util.parseFailure(this@DetailThreadActivity, t), true, 10)
-            }
-        })
+        callbackDownVoteThread!!.enqueue(DownVoteThreadCallback(id, this))
     }
 
     fun sendComment() {
