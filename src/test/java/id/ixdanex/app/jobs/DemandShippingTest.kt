@@ -72,7 +72,6 @@ class DemandShippingTest : AppTest() {
         pickInSheet(product.findViewById(R.id.textUnitWeight), "Kilogram")
         product.findViewById<EditText>(R.id.inputLength).setText("120")
         product.findViewById<EditText>(R.id.inputWidth).setText("80")
-        product.findViewById<EditText>(R.id.inputHeight).setText("100")
         pickInSheet(product.findViewById(R.id.expiryDate), "7 Hari")
         pickInSheet(product.findViewById(R.id.shippingType), "Darat")
         product.findViewById<EditText>(R.id.inputDescription).setText("Jagung pipil kering 30 karung.")
@@ -80,6 +79,11 @@ class DemandShippingTest : AppTest() {
         photoFor(form) { clickRow(strip, 0) }
         waitUntil("the photo in the strip") { strip.adapter!!.itemCount == 2 }
         pass(1_000)
+        // the height typed last: once typing pauses, the form counts as complete and its button turns primary
+        product.findViewById<EditText>(R.id.inputHeight).setText("100")
+        Thread.sleep(900)
+        pass(1_000)
+        assertEquals(R.drawable.rounded_bg_8dp_primary, org.robolectric.Shadows.shadowOf(product.findViewById<View>(R.id.buttonNext).background).createdFromResId)
         click(product.findViewById(R.id.buttonNext))
 
         val senderStep = fragmentView(form, "sender")

@@ -284,15 +284,7 @@ class ProductDemandShippingFragment : Fragment(), InitializerUi {
                 if(!Util.isTextEmpty(s.toString())) {
                     timer.cancel()
                     timer = Timer()
-                    timer.schedule(object : TimerTask(){
-                        override fun run() {
-                            // TimerTask runs on the Timer's background thread, and views must be
-                            // touched on the UI thread.
-                            createActivity.runOnUiThread {
-                                checkCubicationProduct()
-                            }
-                        }
-                    }, DELAY)
+                    timer.schedule(TextChangeTask8(this@ProductDemandShippingFragment, s!!), DELAY)
                 }
             }
 
@@ -314,13 +306,7 @@ class ProductDemandShippingFragment : Fragment(), InitializerUi {
                 if(!Util.isTextEmpty(s.toString())) {
                     timer.cancel()
                     timer = Timer()
-                    timer.schedule(object : TimerTask(){
-                        override fun run() {
-                            createActivity.runOnUiThread {
-                                checkCubicationProduct()
-                            }
-                        }
-                    }, DELAY)
+                    timer.schedule(TextChangeTask9(this@ProductDemandShippingFragment, s!!), DELAY)
                 }
             }
 
@@ -342,13 +328,7 @@ class ProductDemandShippingFragment : Fragment(), InitializerUi {
                 if(!Util.isTextEmpty(s.toString())) {
                     timer.cancel()
                     timer = Timer()
-                    timer.schedule(object : TimerTask(){
-                        override fun run() {
-                            createActivity.runOnUiThread {
-                                checkCubicationProduct()
-                            }
-                        }
-                    }, DELAY)
+                    timer.schedule(TextChangeTask10(this@ProductDemandShippingFragment, s!!), DELAY)
                 }
             }
 
