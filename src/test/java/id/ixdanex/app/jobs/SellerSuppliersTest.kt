@@ -94,4 +94,27 @@ class SellerSuppliersTest : AppTest() {
         assertEquals(null, backend.store().table("supplier").first { it["name"] == "UD Lumbung Desa" })
         assertTrue(backend.store().table("supplier").first { it["name"] == "CV Sumber Pangan" } != null)
     }
+
+    // Job 26: editing a supplier, another district for its address drops the old district's postal code
+    @Test
+    fun sellerMovesASupplierAddress() {
+        val (list, _) = openSuppliers("UD Lumbung Desa")
+        tapRow(list, "UD Lumbung Desa")
+        val detail = openNext(DetailSupplierActivity::class.java)
+        waitUntil("the supplier's detail") { texts(detail).contains("Bu Siti") }
+        click(detail.findViewById(R.id.buttonEdit))
+        val form = openNext(id.ixdanex.app.module.profile.supplier.UpdateSupplierActivity::class.java)
+        val rows = form.findViewById<RecyclerView>(R.id.revListAddress)
+        waitUntil("the address") { rows.childCount > 0 && rows.getChildAt(0).findViewById<EditText>(R.id.inputPostalCode).text.toString() == "50211" }
+        val address = rows.getChildAt(0)
+        click(address.findViewById(R.id.inputDistrict))
+        val sheet = ShadowDialog.getLatestDialog()
+        val search = sheet.findViewById<EditText>(R.id.search)
+        search.setText("Ciwidey")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitUntil("the districts found") { texts(sheet.window!!.decorView).any { it.startsWith("Ciwidey, ") } }
+        tapRow(sheet.window!!.decorView, texts(sheet.window!!.decorView).first { it.startsWith("Ciwidey, ") })
+        waitUntil("the new district") { address.findViewById<android.widget.TextView>(R.id.inputDistrict).text.startsWith("Ciwidey, ") }
+        assertEquals("", address.findViewById<EditText>(R.id.inputPostalCode).text.toString())
+    }
 }

@@ -667,24 +667,7 @@ class UpdateSupplierActivity : BaseActivity() {
 
         // The shared district adapter gets a new click handler each time a dialog opens. It
         // captures this dialog's address id, so the picked district goes to that address only.
-        fastAdapterDistrict.onClickListener =
-            { _: View?, _: IAdapter<AdapterSearchDistrict>, item: AdapterSearchDistrict, _: Int ->
-                for (address in adapterAddress.adapterItems) {
-                    if (address.id == id) {
-                        // The district row carries its regency and province, which the address row
-                        // shows with it.
-                        val data = address.addressData ?: Address()
-                        data.district = item.district
-                        data.regency = item.regency
-                        data.province = item.province
-                        address.addressData = data
-                        address.loadData()
-                        break
-                    }
-                }
-                sheetDialog.dismiss()
-                false
-            }
+        fastAdapterDistrict.onClickListener = DistrictPickHandler(kotlin.jvm.internal.Ref.ObjectRef<BottomSheetDialog>().apply { element = sheetDialog }, this, id)
 
         // The prefill is set after the watcher is attached so that it triggers the immediate first
         // search. searchDistrict holds the last keyword searched, and is empty before any search.
