@@ -4097,17 +4097,7 @@ class NewIxdanexBusinessFragment : Fragment(), InitializerUi {
                                     }
                                 } catch (e: Exception){}
 
-                                binding.carouselView3.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-                                    override fun onPageScrolled(
-                                        position: Int,
-                                        positionOffset: Float,
-                                        positionOffsetPixels: Int
-                                    ) {}
-
-                                    override fun onPageSelected(position: Int) {}
-
-                                    override fun onPageScrollStateChanged(state: Int) {}
-                                })
+                                binding.carouselView3.addOnPageChangeListener(BannerPageChangeListener(kotlin.jvm.internal.Ref.ObjectRef<ArrayList<id.ixdanex.app.model.Banner.Banner>>().apply { element = data!! }, this@NewIxdanexBusinessFragment))
                                 // pageCount is set after the image listener, because the listener
                                 // must exist before the carousel loads pages.
                                 binding.carouselView3.pageCount = data.size
