@@ -28,7 +28,7 @@ class ChatGroupJoinTest : AppTest() {
         return preview
     }
 
-    // Job 41: a subscriber finds public groups in the hub, previews one, agrees to its rules, joins, and chats live
+    // Job 41: a subscriber finds public groups in the hub, previews one, agrees to its rules, joins, and chats live: his message and the owner's reply show on his open chat
     @Test
     fun findPreviewJoinAndChat() {
         val owner = freshAccount(name = "Sri Wahyuni")
@@ -53,6 +53,9 @@ class ChatGroupJoinTest : AppTest() {
             type(chat, R.id.inputMessage, "Salam kenal, saya petani cabai dari Magelang")
             click(chat.findViewById(R.id.btnSend))
             waitUntil("the owner to receive Joko's message") { peer.contents().contains("Salam kenal, saya petani cabai dari Magelang") }
+            waitUntil("Joko's message on his open chat") { screenTexts(chat).contains("Salam kenal, saya petani cabai dari Magelang") }
+            peer.send("Selamat bergabung, Pak Joko")
+            waitUntil("the owner's reply on Joko's open chat") { screenTexts(chat).contains("Selamat bergabung, Pak Joko") }
         } finally {
             peer.close()
         }

@@ -376,6 +376,7 @@ class DetailChatSocialGroupRevActivity : BaseActivity(), AdapterCallbackInterfac
         // This callback does not touch views, so it needs no switch to the UI thread.
         Log.e("OKsocketIo", "onConnectError")
     }
+    private val onReceiveMessage = OnReceiveListener(this)
     private val onReceive = Emitter.Listener { data ->
         runOnUiThread {
             try {
@@ -783,6 +784,7 @@ class DetailChatSocialGroupRevActivity : BaseActivity(), AdapterCallbackInterfac
         mSocket?.off(Socket.EVENT_DISCONNECT, onDisconnect)
         mSocket?.off(Socket.EVENT_CONNECT_ERROR, onConnectError)
         mSocket?.off("receive_message", onReceive)
+        mSocket?.off("receive_message", onReceiveMessage)
         mSocket?.off("start_typing", onStartTyping)
         mSocket?.off("stop_typing", onStopTyping)
         mSocket?.off("online", onOnline)
@@ -849,6 +851,7 @@ class DetailChatSocialGroupRevActivity : BaseActivity(), AdapterCallbackInterfac
         mSocket?.on(Socket.EVENT_DISCONNECT, onDisconnect)
         mSocket?.on(Socket.EVENT_CONNECT_ERROR, onConnectError)
         mSocket?.on("receive_message", onReceive)
+        mSocket?.on("receive_message", onReceiveMessage)
         mSocket?.on("start_typing", onStartTyping)
         mSocket?.on("stop_typing", onStopTyping)
         mSocket?.on("online", onOnline)
