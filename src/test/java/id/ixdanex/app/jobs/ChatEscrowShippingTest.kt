@@ -46,6 +46,8 @@ class ChatEscrowShippingTest : AppTest() {
         callApi("POST", "escrow/shipping/create", mapOf("product_name" to "Beras premium", "weight" to 500, "quantity" to 10,
             "regency_id" to "3374", "district_id" to "3374010", "origin" to "Gudang Mijen", "d_regency_id" to "3578", "d_district_id" to "3578010",
             "destination" to "Pasar Karang Pilang", "is_insurance" to 0, "email" to "vina@example.org", "shipping_packet_id" to listOf(65)), sessionOf(sender))
+        // The offer for it has been sent (as only the backend's owner may): a request still waiting for its offer holds back a new one.
+        backend.store().table("escrow_shipping").where { it["product_name"] == "Beras premium" }.single()["status_id"] = 1
         logIn(sender)
 
         val history = openHistoryByLink()

@@ -43,12 +43,13 @@ class ChatEscrowTest : AppTest() {
 
     /** The pay button on the notice that the deal was accepted (the proposal's own card keeps its first state). */
     private fun payButton(deal: DetailChatEscrowActivity): View? {
-        layOutLists(deal.window.decorView)
-        return shownViews(deal.window.decorView).filter { it.id == R.id.buttonPayEscrow }.firstOrNull { button ->
+        fun find() = shownViews(deal.window.decorView).filter { it.id == R.id.buttonPayEscrow && hasRoom(it) }.firstOrNull { button ->
             var row: View = button
             while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
             texts(row).any { it.contains("disetujui") }
         }
+        scrollLists(deal.window.decorView) { find() != null }
+        return find()
     }
 
     // Job 44: the buyer proposes a deal from the chat, the seller accepts it on his side, and the buyer's payment into escrow waits unpaid

@@ -28,8 +28,9 @@ class ChatGroupManageTest : AppTest() {
         val chats = openNext(NewChatSocialActivity::class.java)
         waitUntil("the admin's groups") { screenTexts(chats).contains(title) }
         // The chat's row is tapped on its content (the part that slides aside for its actions).
-        layOutLists(chats.window.decorView)
-        val label = shownViews(chats.binding.revListHistoryChat).first { it is android.widget.TextView && it.text.toString().trim() == title }
+        fun find() = shownViews(chats.binding.revListHistoryChat).firstOrNull { it is android.widget.TextView && it.text.toString().trim() == title && hasRoom(it) }
+        scrollLists(chats.binding.revListHistoryChat) { find() != null }
+        val label = find()!!
         var row: android.view.View = label
         while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as android.view.View
         click(row.findViewById(R.id.itemContent))

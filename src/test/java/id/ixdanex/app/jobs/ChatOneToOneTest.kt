@@ -75,11 +75,14 @@ class ChatOneToOneTest : AppTest() {
         val chat = openNext(DetailChatSocialRevActivity::class.java)
         assertEquals(room, chat.intent.getLongExtra("id_chat", -1))
         waitUntil("the history") { screenTexts(chat).containsAll(listOf("Pesanan jagung sudah dikirim", "Terima kasih, sudah sampai")) }
-        // oldest at the top
+        // oldest at the top (where each row sits in the list's content, as the user scrolls to it)
+        val list = chat.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.revListDetailChat)
         fun top(text: String): Int {
+            fun label() = shownViews(list).firstOrNull { it is android.widget.TextView && it.text.toString().trim() == text && hasRoom(it) }
+            scrollLists(list) { label() != null }
             val location = IntArray(2)
-            shownViews(chat.window.decorView).first { it is android.widget.TextView && it.text.toString().trim() == text }.getLocationInWindow(location)
-            return location[1]
+            label()!!.getLocationInWindow(location)
+            return location[1] + list.computeVerticalScrollOffset()
         }
         assertTrue(top("Pesanan jagung sudah dikirim") < top("Terima kasih, sudah sampai"))
     }
