@@ -961,7 +961,10 @@ final class ChatEndpoints {
                     case "online":
                     case "start_typing":
                     case "stop_typing":
-                        relay(STORE, connection, event, event.equals("online") ? Json.object("id", userId) : typing(argument, userId));
+                        // "online" names who came online (the chat reads "name"): the store on its side, else the buyer.
+                        Map<String, Object> named = asStore && views.storeOf(userId) != null ? views.storeOf(userId) : store.table("user").get(userId);
+                        relay(STORE, connection, event, event.equals("online") ? Json.object("id", userId, "name", named == null ? "" : named.get("name"))
+                                : typing(argument, userId));
                         break;
                     default:
                         break;

@@ -185,6 +185,12 @@ final class MarketEndpoints {
         if (body.get("discount") != null) {
             product.put("discount", Json.decimal(body.get("discount"), 0));
         }
+        // The price before the discount (the product forms send it; otherwise worked out from the price and the discount).
+        double discount = Json.decimal(product.get("discount"), 0);
+        if (body.get("normal_price") == null && (body.get("price") != null || body.get("discount") != null)) {
+            product.put("normal_price", discount > 0 && discount < 100
+                    ? Json.text(Math.round(Json.number(product.get("price"), 0) * 100 / (100 - discount))) : "0");
+        }
         if (body.get("photo") != null) {
             product.put("_photos", keepProductPhotos(body.get("photo"), Views.listOf(product.get("_photos"))));
         }

@@ -146,7 +146,12 @@ final class TransactionEndpoints {
             paymentView.put("payment_method", store.reference.find("payment_methods", "id", payment.get("payment_method_id")));
             paymentView.put("transaction_id", id);
             view.put("payment", paymentView);
-            view.put("payment_total", payment.get("billed"));
+            // The total before the payment's discounts, points and balance, which the screens take off it.
+            long gross = Json.number(payment.get("billed"), 0);
+            for (String taken : new String[]{"discount", "shipping_discount", "point", "balance"}) {
+                gross += Json.number(payment.get(taken), 0);
+            }
+            view.put("payment_total", Json.text(gross));
         }
         if (transaction.get("_shipping") != null) {
             @SuppressWarnings("unchecked")
@@ -233,6 +238,8 @@ final class TransactionEndpoints {
         }
         List<Map<String, Object>> orders = new ArrayList<>();
         long total = 0;
+        long goods = 0;
+        long carriage = 0;
         for (Object shippingObject : Views.listOf(body.get("shipping"))) {
             @SuppressWarnings("unchecked")
             Map<String, Object> shipping = (Map<String, Object>) shippingObject;
@@ -273,15 +280,17 @@ final class TransactionEndpoints {
             }
             Map<String, Object> shopAddress = store.table("store_address").first(row -> Endpoints.same(row.get("store_id"), storeId));
             Map<String, Object> shopAddressView = shopAddress == null ? null : views.address(shopAddress);
-            long shippingPrice = 0;
+            // The price of the courier's service that the app chose and sent; priced here only when none was sent.
+            long shippingPrice = Json.number(shipping.get("price"), -1);
             for (Object priceObject : shippingPrices(Json.text(courier.get("code")), shopAddressView == null ? null : shopAddressView.get("regency_id"),
                     address.get("district_id"), weight)) {
                 Map<?, ?> price = (Map<?, ?>) priceObject;
-                if (shipping.get("shipping_packet_id") == null || Endpoints.same(price.get("shipping_packet_id"), shipping.get("shipping_packet_id"))) {
+                if (shippingPrice < 0 && (shipping.get("shipping_packet_id") == null || Endpoints.same(price.get("shipping_packet_id"), shipping.get("shipping_packet_id")))) {
                     shippingPrice = Json.number(price.get("price"), 0);
                     break;
                 }
             }
+            shippingPrice = Math.max(0, shippingPrice);
             long insurance = Boolean.TRUE.equals(shipping.get("insurance")) ? insurance(value) : 0;
             Map<String, Object> addressView = views.address(address);
             Map<String, Object> order = store.table("transaction").insert(Json.object("user_id", userId, "store_id", Json.number(storeId, -1),
@@ -307,14 +316,16 @@ final class TransactionEndpoints {
                 store.table("cart").removeWhere(row -> Endpoints.same(row.get("user_id"), userId) && Endpoints.same(row.get("product_id"), product.get("id")));
             }
             total += value + shippingPrice + insurance;
+            goods += value;
+            carriage += shippingPrice + insurance;
             orders.add(order);
         }
         if (orders.isEmpty()) {
             throw Endpoints.invalid("Tidak ada pesanan yang dapat dibuat");
         }
-        long discount = applyVoucher(userId, body.get("user_voucher_id"), total);
+        long discount = checkoutVoucher(userId, body.get("user_voucher_id"), goods, carriage);
         Map<String, Object> payment = newPayment(userId, total - discount, body.get("payment_method_id"));
-        payment.put("discount", Json.text(discount));
+        payment.put(shippingVoucher(body.get("user_voucher_id")) ? "shipping_discount" : "discount", Json.text(discount));
         for (Map<String, Object> order : orders) {
             order.put("payment_id", payment.get("payment_id"));
         }
@@ -336,6 +347,38 @@ final class TransactionEndpoints {
         long discount = Json.number(voucher.get("voucher_type_id"), 1) == 1 ? total * Json.number(voucher.get("value"), 0) / 100 : Json.number(voucher.get("value"), 0);
         claim.put("status_id", 2);
         return Math.min(discount, Json.number(voucher.get("max"), discount));
+    }
+
+    /**
+     * A checkout's voucher as the checkout counts it: the minimum is of the goods; a value is a percentage (of the
+     * shipping with its insurance for type 2, else of the goods), none a flat discount of the maximum; types 2, 3 and
+     * 8 come off the bill, the others are bonus points.
+     */
+    long checkoutVoucher(long userId, Object userVoucherId, long goods, long carriage) {
+        if (userVoucherId == null) {
+            return 0;
+        }
+        Map<String, Object> claim = store.table("user_voucher").get(Json.number(userVoucherId, -1));
+        if (claim == null || !Endpoints.same(claim.get("user_id"), userId) || Json.number(claim.get("status_id"), 1) != 1) {
+            throw Endpoints.invalid("Voucher tidak dapat digunakan");
+        }
+        Map<String, Object> voucher = store.reference.find("vouchers", "id", claim.get("voucher_id"));
+        if (voucher == null || goods < Json.number(voucher.get("min"), 0)) {
+            throw Endpoints.invalid("Belanja belum mencapai minimal voucher");
+        }
+        long type = Json.number(voucher.get("voucher_type_id"), 1);
+        long max = Json.number(voucher.get("max"), 0);
+        long percent = Json.number(voucher.get("value"), 0);
+        long discount = percent != 0 ? (type == 2 ? carriage : goods) * percent / 100 : max;
+        claim.put("status_id", 2);
+        return type == 2 || type == 3 || type == 8 ? Math.min(discount, max) : 0;
+    }
+
+    /** Whether the claimed voucher takes its discount off the shipping (voucher type 2, "Potongan Ongkir"). */
+    boolean shippingVoucher(Object userVoucherId) {
+        Map<String, Object> claim = userVoucherId == null ? null : store.table("user_voucher").get(Json.number(userVoucherId, -1));
+        Map<String, Object> voucher = claim == null ? null : store.reference.find("vouchers", "id", claim.get("voucher_id"));
+        return voucher != null && Json.number(voucher.get("voucher_type_id"), 1) == 2;
     }
 
     static long insurance(long value) {
@@ -390,7 +433,8 @@ final class TransactionEndpoints {
                     origin = shopAddress == null ? null : views.address(shopAddress).get("regency_id");
                 }
                 Object destination = request.query(courier[2]) != null ? request.query(courier[2]) : request.query("destination_district");
-                List<Object> prices = shippingPrices(code, origin, destination, request.queryNumber("weight", 1000));
+                // The shipping screen sends the weight in kilograms ("3", "1.50").
+                List<Object> prices = shippingPrices(code, origin, destination, Math.round(Json.decimal(request.query("weight"), 1) * 1000));
                 if (code.equals("lion")) {
                     List<Object> results = new ArrayList<>();
                     int row = 1;
@@ -454,7 +498,10 @@ final class TransactionEndpoints {
             long price = request.queryNumber("price", 0);
             for (Map<String, Object> claim : store.table("user_voucher").where(row -> Endpoints.same(row.get("user_id"), userId) && Json.number(row.get("status_id"), 1) == 1)) {
                 Map<String, Object> voucher = store.reference.find("vouchers", "id", claim.get("voucher_id"));
-                if (voucher != null && price >= Json.number(voucher.get("min"), 0)) {
+                // Only a voucher the checkout applies by itself (type 4 bonus points, 5 free shipping, 6 free goods);
+                // the others are chosen by the buyer.
+                long type = voucher == null ? 0 : Json.number(voucher.get("voucher_type_id"), 0);
+                if (voucher != null && (type == 4 || type == 5 || type == 6) && price >= Json.number(voucher.get("min"), 0)) {
                     voucher.put("user_voucher", Views.visible(claim));
                     return ApiAnswer.ok(voucher);
                 }
@@ -645,7 +692,8 @@ final class TransactionEndpoints {
             }
             return ApiAnswer.ok(PdfDocuments.base64("Label Pengiriman " + transaction.get("code"), lines));
         });
-        for (String courier : new String[]{"jne", "sicepat", "anteraja", "paxel", "indah"}) {
+        router.get("transaction/jne/track/{id}", request -> ApiAnswer.ok(jneTracking(request.path("id"))));
+        for (String courier : new String[]{"sicepat", "anteraja", "paxel", "indah"}) {
             router.get("transaction/" + courier + "/track/{id}", request -> ApiAnswer.ok(tracking(request.path("id"))));
         }
         router.get("transaction/lionparcel/stt-track", request -> ApiAnswer.ok(Views.listOf(tracking(request.query("stt_no")).get("history"))));
@@ -693,7 +741,13 @@ final class TransactionEndpoints {
         router.get("transaction/review/store/{idTransaction}", request -> {
             Map<String, Object> transaction = ownedBy(request, request.path("idTransaction"), false);
             Map<String, Object> review = store.table("review_store").first(row -> Endpoints.same(row.get("transaction_id"), transaction.get("id")));
-            return ApiAnswer.ok(review == null ? null : Views.visible(review));
+            if (review == null) {
+                return ApiAnswer.ok(null);
+            }
+            // The review detail and its edit form show the reviewed store (ResponseReviewStore.store).
+            Map<String, Object> view = Views.visible(review);
+            view.put("store", views.shop(store.table("store").get(Json.number(review.get("store_id"), -1))));
+            return ApiAnswer.ok(view);
         });
         router.get("transaction/pending/rekber-list", request -> {
             long userId = request.userId();
@@ -788,6 +842,40 @@ final class TransactionEndpoints {
                 "history", history, "result", history, "manifest", history);
     }
 
+    /**
+     * The tracking history in JNE's shape (ResponseTrackingJNE): the waybill ("cnote") with its last status as
+     * "STATUS [CITY]", and each step dated "dd-MM-yyyy HH:mm".
+     */
+    private Map<String, Object> jneTracking(String resi) {
+        Map<String, Object> tracking = tracking(resi);
+        Map<?, ?> shipping = (Map<?, ?>) store.table("transaction").first(row -> row.get("_shipping") instanceof Map
+                && Endpoints.same(((Map<?, ?>) row.get("_shipping")).get("resi"), tracking.get("resi"))).get("_shipping");
+        java.text.SimpleDateFormat in = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        in.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        java.text.SimpleDateFormat out = new java.text.SimpleDateFormat("dd-MM-yyyy HH:mm");
+        out.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        List<Object> history = new ArrayList<>();
+        String lastStatus = null;
+        String firstDate = null;
+        for (Object stepObject : Views.listOf(tracking.get("history"))) {
+            Map<?, ?> step = (Map<?, ?>) stepObject;
+            String date;
+            try {
+                date = out.format(in.parse(Json.text(step.get("date"))));
+            } catch (java.text.ParseException e) {
+                date = Json.text(step.get("date"));
+            }
+            boolean shipped = statusName(SHIPPED).equals(step.get("status"));
+            String status = shipped ? "SHIPMENT RECEIVED BY JNE COUNTER OFFICER AT [" + Json.text(shipping.get("origin")).toUpperCase() + "]"
+                    : "DELIVERED TO [" + Json.text(shipping.get("destination")).toUpperCase() + "]";
+            history.add(Json.object("date", date, "desc", status, "code", shipped ? "RC" : "D01"));
+            lastStatus = status;
+            firstDate = firstDate == null ? date : firstDate;
+        }
+        return Json.object("cnote", Json.object("cnote_no", tracking.get("resi"), "cnote_date", firstDate == null ? "" : firstDate, "last_status", lastStatus == null ? "" : lastStatus),
+                "detail", new ArrayList<>(), "history", history);
+    }
+
     private ApiAnswer saveProductReview(ApiRequest request, boolean create) {
         long userId = request.userId();
         Map<String, Object> body = request.bodyMap();
@@ -825,7 +913,8 @@ final class TransactionEndpoints {
         }
         review.put("photo", photos);
         review.put("user", views.userBrief(userId, null));
-        review.put("updated_at", Json.now());
+        // A new review is as old as its last change: the review page offers one edit while they are the same.
+        review.put("updated_at", create ? review.get("created_at") : Json.now());
         return ApiAnswer.ok("Ulasan tersimpan", Views.visible(review));
     }
 

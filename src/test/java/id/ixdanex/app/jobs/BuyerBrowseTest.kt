@@ -6,7 +6,6 @@ import id.ixdanex.app.launchSignedIn
 import id.ixdanex.app.R
 import id.ixdanex.app.module.marketplace.DialogFilterMarketplaceFragment
 import id.ixdanex.app.module.marketplace.MarketplaceProductActivity
-import id.ixdanex.app.tapRow
 import id.ixdanex.app.shopWithProducts
 import org.junit.Test
 
@@ -38,8 +37,8 @@ class BuyerBrowseTest : AppTest() {
         waitUntil("the category's products") { listed(list).containsAll(listOf("Kerupuk $tag", "Rengginang $tag")) }
         tapShownRow(list, "Filter")
         val sheet = (list.supportFragmentManager.findFragmentByTag("filter_marketplace") as DialogFilterMarketplaceFragment).requireView()
-        waitUntil("the provinces") { shown(sheet).contains("Jawa Barat") }
-        tapRow(sheet, "Jawa Barat")
+        waitUntil("the provinces") { hasRow(sheet, "Jawa Barat") }
+        click(rowShowing(sheet, "Jawa Barat"))
         click(sheet.findViewById(R.id.buttonDone))
         waitUntil("the list filtered by Jawa Barat") { listed(list).let { it.contains("Rengginang $tag") && !it.contains("Kerupuk $tag") } }
     }

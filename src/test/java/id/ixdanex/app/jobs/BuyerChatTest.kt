@@ -15,7 +15,8 @@ import org.junit.Test
 /** Job 21: chatting with a store. */
 class BuyerChatTest : AppTest() {
 
-    // Job 21: "Tanya Penjual" on a product's page opens the store's chat; a message sent there reaches the store
+    // Job 21: "Tanya Penjual" on a product's page opens the store's chat; a message sent there reaches the store, which
+    // comes online and replies
     @Test
     fun askTheSellerAboutAProduct() {
         val tag = newTag("Kelapa")
@@ -32,6 +33,14 @@ class BuyerChatTest : AppTest() {
         val seller = callApi("POST", "auth/login", mapOf("login" to shop.owner.phone, "password" to shop.owner.password)) as String
         waitUntil("the store to receive it") {
             callApi("GET", "messaging/store/history/$room", null, seller, "offset=0&limit=20").toString().contains("Apakah kelapa muda masih ada?")
+        }
+        val store = StorePeer(backend.url(), seller, room.toLong())
+        try {
+            waitUntil("the store online") { shown(chat).contains("Online") }
+            store.send("Masih ada, Kak")
+            waitUntil("the store's reply") { shown(chat).contains("Masih ada, Kak") }
+        } finally {
+            store.close()
         }
     }
 

@@ -3,6 +3,7 @@ package id.ixdanex.app.jobs
 import id.ixdanex.app.AppTest
 import id.ixdanex.app.R
 import id.ixdanex.app.addressFor
+import id.ixdanex.app.callApi
 import id.ixdanex.app.freshAccount
 import id.ixdanex.app.launchSignedIn
 import id.ixdanex.app.module.marketplace.transaction.CartActivity
@@ -11,6 +12,7 @@ import id.ixdanex.app.module.marketplace.transaction.PaymentConfirmationActivity
 import id.ixdanex.app.module.marketplace.transaction.PaymentMethodActivity
 import id.ixdanex.app.module.marketplace.transaction.ShippingActivity
 import id.ixdanex.app.module.marketplace.transaction.TransactionResultActivity
+import id.ixdanex.app.module.marketplace.transaction.UserVoucherActivity
 import id.ixdanex.app.module.profile.address.UserAddressesActivity
 import id.ixdanex.app.module.profile.transaction.TransactionWaitingPaymentActivity
 import id.ixdanex.app.shopWithProducts
@@ -20,44 +22,64 @@ import org.junit.Test
 /** Job 17: checking out the cart and paying. */
 class BuyerCheckoutTest : AppTest() {
 
-    // Job 17: from the cart, with the address and a courier chosen, a virtual account bill is made; it stays unpaid, waiting for payment
+    // Job 17: a cart of two products, JNE REG, the shipping voucher ONGKIR20 and a BRI virtual account: the checkout, the
+    // confirmation, the payment page, the waiting list and the server's bill all show the one amount of that cart
     @Test
     fun checkOutAndPayByVirtualAccount() {
-        val tag = newTag("Cabai")
-        shopWithProducts("Kios $tag", "Cabai $tag" to 25_000, "Bawang $tag" to 30_000)
+        val tag = newTag("Bawang")
+        val shop = shopWithProducts("Kios $tag", "Bawang Merah $tag" to 40_000, "Bawang Putih $tag" to 30_000)
         val buyer = freshAccount(role = 1)
         addressFor(buyer)
+        val session = callApi("POST", "auth/login", mapOf("login" to buyer.phone, "password" to buyer.password)) as String
+        callApi("POST", "transaction/voucher/claim", mapOf("code" to "ONGKIR20"), session)
+        for ((title, quantity) in listOf("Bawang Merah $tag" to 2, "Bawang Putih $tag" to 1)) {
+            @Suppress("UNCHECKED_CAST")
+            val product = callApi("GET", "store/product/detail/${shop.products.getValue(title)}", null, session) as Map<String, Any?>
+            callApi("POST", "store/cart/add", mapOf("product_id" to (product["id"] as Number).toLong(), "quantity" to quantity), session)
+        }
+        // 3 kg by JNE REG within Semarang at Rp5.000 a kilogram; ONGKIR20 takes Rp20.000 off; BRI's fee is Rp4.000.
+        val shipping = 3 * 5_000L
+        val checkout = 2 * 40_000L + 30_000L + shipping - 20_000L
+        val bill = checkout + 4_000L
+        val rupiah = { amount: Long -> "%,d".format(amount).replace(',', '.') }
         val home = launchSignedIn(buyer)
-        val page = openProduct(home, "Cabai $tag")
-        click(page.findViewById(R.id.buttonBuyDirectly))
+        openMartMenu(home, "Keranjang")
         val cart = openNext(CartActivity::class.java)
-        waitShows(cart, "Cabai $tag")
+        waitShows(cart, "Bawang Merah $tag", "Bawang Putih $tag")
         // The cart binds each shop's products a moment after it shows them (it retries every 100 ms).
         pass(1_000)
         click(cart.findViewById(R.id.btnBuy))
         val result = openNext(TransactionResultActivity::class.java)
-        waitShows(result, "Jl. Melati 5, Mijen, Kota Semarang, Jawa Tengah, 50211", "Kios $tag", "Cabai $tag")
+        waitShows(result, "Jl. Melati 5, Mijen, Kota Semarang, Jawa Tengah, 50211", "Kios $tag")
         tapInRow(result, "Kios $tag", R.id.btnShipping)
-        val shipping = openNext(ShippingActivity::class.java)
-        waitUntil("the courier's price") { hasRow(shipping, "REG ( Rp 5.000 )") }
-        tapShownRow(shipping, "REG ( Rp 5.000 )")
-        returnTo(shipping, result)
-        waitShows(result, "JNE Express (Rp5.000)", "Rp31.000")
+        val courier = openNext(ShippingActivity::class.java)
+        waitUntil("the courier's price") { hasRow(courier, "REG ( Rp ${rupiah(shipping)} )") }
+        tapShownRow(courier, "REG ( Rp ${rupiah(shipping)} )")
+        returnTo(courier, result)
+        waitShows(result, "JNE Express (Rp${rupiah(shipping)})")
+        click(result.findViewById(R.id.btnVoucher))
+        val vouchers = openNext(UserVoucherActivity::class.java)
+        waitUntil("the claimed voucher") { hasRow(vouchers, "Potongan Ongkir Rp20.000") }
+        tapShownRow(vouchers, "Potongan Ongkir Rp20.000")
+        click(vouchers.findViewById(R.id.buttonUseVoucher))
+        returnTo(vouchers, result)
+        waitShows(result, "Rp${rupiah(checkout)}")
         click(result.findViewById(R.id.btnPayment))
         val method = openNext(PaymentMethodActivity::class.java)
-        waitUntil("the payment methods") { hasRow(method, "BNI Virtual Account") }
-        tapShownRow(method, "BNI Virtual Account")
+        waitUntil("the payment methods") { hasRow(method, "BRI Virtual Account") }
+        tapShownRow(method, "BRI Virtual Account")
         val confirm = openNext(PaymentConfirmationActivity::class.java)
-        waitShows(confirm, "Rp31.000")
+        waitShows(confirm, "Rp${rupiah(bill)}")
         click(confirm.findViewById(R.id.btnPay))
         click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.buttonSend))
         val complete = openNext(PaymentCompleteActivity::class.java)
         val payment = backend.store().table("payment").first { (it["user_id"] as Number).toLong() == buyer.id }
-        waitUntil("the virtual account to pay into") { shown(complete).containsAll(listOf(payment["payment_code"].toString(), "BNI Virtual Account")) }
+        waitShows(complete, payment["payment_code"].toString(), "BRI Virtual Account", "Rp ${rupiah(bill)}")
+        assertEquals(bill.toString(), payment["billed"])
         assertEquals("unpaid", payment["status"])
         click(complete.findViewById(R.id.btnCheckStatusPayment))
         val waiting = openNext(TransactionWaitingPaymentActivity::class.java)
-        waitShows(waiting, payment["payment_code"].toString(), "BNI Virtual Account", "Rp 35.000")
+        waitShows(waiting, payment["payment_code"].toString(), "BRI Virtual Account", "Rp ${rupiah(bill)}")
     }
 
     // Job 17: without a delivery address the courier cannot be chosen; the app asks for an address first

@@ -54,8 +54,17 @@ fun AppTest.openProduct(home: NewHomeRevampActivity, title: String): DetailProdu
     return page
 }
 
-/** The shown list row (RecyclerView item) under [root] whose texts hold [text]; the innermost of nested lists. */
+/**
+ * The shown list row (RecyclerView item) under [root] whose texts hold [text]; the innermost of nested lists.
+ * Lists are scrolled as a user does until such a row shows.
+ */
 fun AppTest.rowShowing(root: android.view.View, text: String): android.view.View {
+    var found: android.view.View? = null
+    scrollLists(root) { found = shownRow(root, text); found != null }
+    return found ?: throw AssertionError("no row shows \"$text\"")
+}
+
+private fun AppTest.shownRow(root: android.view.View, text: String): android.view.View? {
     var best: android.view.View? = null
     var bestCount = Int.MAX_VALUE
     fun walk(view: android.view.View) {
@@ -72,7 +81,7 @@ fun AppTest.rowShowing(root: android.view.View, text: String): android.view.View
         if (view is android.view.ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
     }
     walk(root)
-    return best ?: throw AssertionError("no row shows \"$text\"")
+    return best
 }
 
 /** The texts that [root] shows, top to bottom, without the blanks around them (product titles end in one). */
@@ -86,8 +95,9 @@ fun AppTest.tapShownRow(screen: Activity, text: String) {
 }
 
 /** Whether a list row of [screen] shows [text]. */
-fun AppTest.hasRow(screen: Activity, text: String): Boolean =
-    runCatching { rowShowing(screen.window.decorView, text) }.isSuccess
+fun AppTest.hasRow(screen: Activity, text: String): Boolean = hasRow(screen.window.decorView, text)
+
+fun AppTest.hasRow(root: android.view.View, text: String): Boolean = runCatching { rowShowing(root, text) }.isSuccess
 
 /** Taps the view [id] inside the list row of [screen] that shows [text]. */
 fun AppTest.tapInRow(screen: Activity, text: String, id: Int) {
@@ -121,7 +131,7 @@ fun AppTest.orderFor(buyer: id.ixdanex.app.Account, shop: id.ixdanex.app.Shop, v
     }
     @Suppress("UNCHECKED_CAST")
     val payment = callApi("POST", "transaction/create", mapOf("user_address_id" to addressId, "items" to items,
-        "shipping" to listOf(mapOf("store_id" to storeId, "shipping_id" to 1, "shipping_packet_id" to 11)),
+        "shipping" to listOf(mapOf("store_id" to storeId, "shipping_id" to 5, "shipping_packet_id" to 11)),
         "payment_type_id" to 1, "payment_method_id" to 2), token) as Map<String, Any?>
     val order = backend.store().table("transaction").first { it["payment_id"]?.toString() == payment["payment_id"].toString() }
     return (order["id"] as Number).toLong()
@@ -196,4 +206,38 @@ fun newTag(prefix: String): String {
         number /= 26
     }
     return prefix + letters
+}
+
+/**
+ * The store's side of a store chat, on the seller's own device: a Socket.IO connection of the
+ * seller's [session] to the store chat server as the store, in the chat [room]; on joining it tells
+ * the room it is online, as the chat screen does.
+ */
+class StorePeer(baseUrl: String, session: String, private val room: Long) {
+    private val socket: io.socket.client.Socket
+
+    init {
+        val options = io.socket.client.IO.Options()
+        options.query = "auth=$session&is_store=1"
+        options.forceNew = true
+        socket = io.socket.client.IO.socket(java.net.URI.create(baseUrl + "ws-store"), options)
+        val joined = java.util.concurrent.CountDownLatch(1)
+        socket.on(io.socket.client.Socket.EVENT_CONNECT) {
+            socket.emit("join", room)
+            socket.emit("online", org.json.JSONObject().put("room", room))
+            joined.countDown()
+        }
+        socket.connect()
+        check(joined.await(10, java.util.concurrent.TimeUnit.SECONDS)) { "the store could not reach the chat server" }
+    }
+
+    /** Sends [content] in the room, as the store's chat screen emits it. */
+    fun send(content: String) {
+        socket.emit("send_message", org.json.JSONObject().put("room", room).put("message_type_id", 1).put("content", content))
+    }
+
+    fun close() {
+        socket.disconnect()
+        socket.close()
+    }
 }

@@ -42,4 +42,18 @@ class BuyerProductTest : AppTest() {
             listed(store).containsAll(listOf("Kios $tag", "Beras $tag", "Jagung $tag", "Kedelai $tag"))
         }
     }
+
+    // Job 15: a search inside the store's page lists the store's matching products in place of the others
+    @Test
+    fun searchInsideTheStorePage() {
+        val tag = newTag("Dieng")
+        shopWithProducts("Kios $tag", "Kentang $tag" to 12_000, "Purwaceng $tag" to 50_000)
+        val home = launchSignedIn(freshAccount(role = 1))
+        val page = openProduct(home, "Purwaceng $tag")
+        click(page.findViewById(R.id.layoutStore))
+        val store = openNext(DetailStoreNewActivity::class.java)
+        waitUntil("the store's products") { listed(store).containsAll(listOf("Kentang $tag", "Purwaceng $tag")) }
+        searchWith(store, "Kentang")
+        waitUntil("only the matching product") { listed(store).let { it.contains("Kentang $tag") && !it.contains("Purwaceng $tag") } }
+    }
 }

@@ -2,9 +2,11 @@ package id.ixdanex.app.jobs
 
 import id.ixdanex.app.AppTest
 import id.ixdanex.app.R
+import id.ixdanex.app.callApi
 import id.ixdanex.app.freshAccount
 import id.ixdanex.app.launchSignedIn
 import id.ixdanex.app.module.profile.transaction.TransactionDetailUserActivity
+import id.ixdanex.app.module.profile.transaction.TransactionShippingTrackingNewActivity
 import id.ixdanex.app.module.profile.transaction.TransactionUserActivity
 import id.ixdanex.app.shopWithProducts
 import org.junit.Assert.assertEquals
@@ -49,5 +51,28 @@ class BuyerPurchasesTest : AppTest() {
         click(detail.findViewById(R.id.btnComplete))
         waitUntil("the server's answer") { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let { shown(it.window!!.decorView).contains("Pesanan selesai") } == true }
         assertEquals(6, (backend.store().table("transaction").get(order)["transaction_status_id"] as Number).toInt())
+    }
+
+    // Job 18: a shipped order's tracking shows its courier's steps: JNE took the parcel at the store's city
+    @Test
+    fun trackAShippedOrder() {
+        val tag = newTag("Kubis")
+        val shop = shopWithProducts("Kios $tag", "Kubis $tag" to 9_000)
+        val buyer = freshAccount(role = 1)
+        val order = orderFor(buyer, shop, "Kubis $tag")
+        backend.store().table("transaction").get(order)["transaction_status_id"] = 1
+        val seller = callApi("POST", "auth/login", mapOf("login" to shop.owner.phone, "password" to shop.owner.password)) as String
+        callApi("PUT", "transaction/confirm", mapOf("transaction_id" to order), seller)
+        callApi("PUT", "transaction/shipping/request", mapOf("transaction_id" to order), seller)
+        val home = launchSignedIn(buyer)
+        openMartMenu(home, "Pesanan")
+        val list = openNext(TransactionUserActivity::class.java)
+        waitShows(list, "Kubis $tag", "Dikirim")
+        tapShownRow(list, "Kubis $tag")
+        val detail = openNext(TransactionDetailUserActivity::class.java)
+        waitUntil("the tracking button") { detail.findViewById<android.view.View>(R.id.btnTracking).isShown }
+        click(detail.findViewById(R.id.btnTracking))
+        val tracking = openNext(TransactionShippingTrackingNewActivity::class.java)
+        waitShows(tracking, "Paket telah diterima oleh petugas JNE [KOTA SEMARANG]")
     }
 }

@@ -3,13 +3,17 @@ package id.ixdanex.app.jobs
 import android.widget.RatingBar
 import id.ixdanex.app.AppTest
 import id.ixdanex.app.R
+import id.ixdanex.app.callApi
 import id.ixdanex.app.freshAccount
 import id.ixdanex.app.launchSignedIn
 import id.ixdanex.app.module.inbox.review.CreateReviewActivity
+import id.ixdanex.app.module.inbox.review.DetailReviewActivity
 import id.ixdanex.app.module.inbox.review.ReviewActivity
+import id.ixdanex.app.module.inbox.review.UpdateReviewActivity
 import id.ixdanex.app.shopWithProducts
 import id.ixdanex.app.tapText
 import id.ixdanex.app.type
+import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /** Job 19: reviewing bought products and the store. */
@@ -71,5 +75,38 @@ class BuyerReviewTest : AppTest() {
         waitShows(form, "Beri Penilaian kios ini")
         check(!form.isFinishing)
         check(backend.store().table("review_product").where { (it["user_id"] as Number).toLong() == buyer.id }.isEmpty())
+    }
+
+    // Job 19: a review is edited from its page in the history: the page and the form name the reviewed store, and the
+    // new words replace the old ones on the server
+    @Test
+    fun editAReview() {
+        val tag = newTag("Sawo")
+        val shop = shopWithProducts("Kios $tag", "Sawo $tag" to 14_000)
+        val buyer = freshAccount(role = 1)
+        val order = orderFor(buyer, shop, "Sawo $tag")
+        backend.store().table("transaction").get(order)["transaction_status_id"] = 6
+        val session = callApi("POST", "auth/login", mapOf("login" to buyer.phone, "password" to buyer.password)) as String
+        val item = backend.store().table("transaction_item").first { (it["transaction_id"] as Number).toLong() == order }
+        callApi("POST", "transaction/review/product", mapOf("transaction_item_id" to item["id"], "value" to 4, "text" to "Sawonya manis"), session)
+        callApi("POST", "transaction/review/store", mapOf("transaction_id" to order, "value" to 3, "text" to ""), session)
+        val home = launchSignedIn(buyer)
+        click(home.findViewById(R.id.layoutMessage))
+        waitShows(home, "Ulasan")
+        tapShownRow(home, "Ulasan")
+        val reviews = openNext(ReviewActivity::class.java)
+        tapText(reviews, "Riwayat Ulasan")
+        waitUntil("the reviewed product") { hasRow(reviews, "Sawo $tag") }
+        tapShownRow(reviews, "Sawo $tag")
+        val detail = openNext(DetailReviewActivity::class.java)
+        waitShows(detail, "Sawonya manis", "Kios $tag")
+        click(detail.findViewById(R.id.buttonEdit))
+        val form = openNext(UpdateReviewActivity::class.java)
+        waitShows(form, "Sawo $tag", "Kios $tag")
+        type(form, R.id.inputReview, "Sawonya manis dan cepat sampai")
+        click(form.findViewById(R.id.btnSendReview))
+        waitUntil("the edit to be sent") { form.isFinishing }
+        val review = backend.store().table("review_product").first { (it["user_id"] as Number).toLong() == buyer.id }
+        assertEquals("Sawonya manis dan cepat sampai", review["text"])
     }
 }

@@ -50,7 +50,7 @@ fun AppTest.paidOrder(shop: Shop, buyer: Account, title: String, quantity: Int =
     val address = (callApi("GET", "user/address", null, token) as List<Map<String, Any?>>).last()
     callApi("POST", "transaction/create", mapOf("user_address_id" to address["id"],
         "items" to listOf(mapOf("product_id" to productId(shop, title), "quantity" to quantity)),
-        "shipping" to listOf(mapOf("store_id" to shopId(shop), "shipping_id" to 1, "shipping_packet_id" to 11)),
+        "shipping" to listOf(mapOf("store_id" to shopId(shop), "shipping_id" to 5, "shipping_packet_id" to 11)),
         "payment_method_id" to 1), token)
     val order = backend.store().table("transaction").where { (it["user_id"] as Number).toLong() == buyer.id }.last()
     order["transaction_status_id"] = 1

@@ -22,7 +22,7 @@ class ServicesFundingTest : ServicesScreens() {
         val session = sessionFor(farmer)
         callApi("POST", "store/create", mapOf("name" to "Kios $name", "description" to "Kios $name",
             "address" to mapOf("street" to "Jl. Sawah 2", "district_id" to "3374010", "postal_code" to "50211"),
-            "shipping" to listOf(mapOf("shipping_id" to 1, "shipping_packet_id" to 11))), session)
+            "shipping" to listOf(mapOf("shipping_id" to 5, "shipping_packet_id" to 11))), session)
         callApi("PUT", "user/logout", null, session)
         if (premium) premiumPaid(farmer)
         return farmer

@@ -166,7 +166,7 @@ abstract class ServicesScreens : AppTest() {
         val token = sessionFor(owner)
         callApi("POST", "store/create", mapOf("name" to "$name ${owner.id}", "description" to "Mitra $name",
             "address" to mapOf("street" to "Jl. Pemuda 10", "district_id" to "3374010", "postal_code" to "50211"),
-            "shipping" to listOf(mapOf("shipping_id" to 1, "shipping_packet_id" to 11))), token)
+            "shipping" to listOf(mapOf("shipping_id" to 5, "shipping_packet_id" to 11))), token)
         for ((title, price) in products) {
             callApi("POST", "store/product/create", mapOf("title" to title, "description" to "$title oleh $name",
                 "price" to price, "stock" to 100, "weight" to 1, "min_purchase" to 1, "category_id" to 11, "unit_id" to 1,

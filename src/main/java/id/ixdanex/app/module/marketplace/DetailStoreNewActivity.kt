@@ -848,7 +848,7 @@ class DetailStoreNewActivity:BaseActivity() {
                                 resetAdapter()
                             }
 
-                            var currentlyPosition = 0
+                            var currentlyPosition = 1
                             body.data!!.result!!.forEach {
                                 // Only products whose type id is 2 or below become rows. The
                                 // others are dropped, so a page may add fewer rows than the server
