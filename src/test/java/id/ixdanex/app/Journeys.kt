@@ -231,7 +231,7 @@ fun AppTest.shopWithProducts(name: String, vararg products: Pair<String, Long>, 
     val token = callApi("POST", "auth/login", mapOf("login" to owner.phone, "password" to owner.password)) as String
     callApi("POST", "store/create", mapOf("name" to name, "description" to "Kios $name",
         "address" to mapOf("street" to "Jl. Pasar 1", "district_id" to district, "postal_code" to "50211"),
-        "shipping" to listOf(mapOf("shipping_id" to 1, "shipping_packet_id" to 11))), token)
+        "shipping" to listOf(mapOf("shipping_id" to 5, "shipping_packet_id" to 11))), token)
     for ((title, price) in products) {
         callApi("POST", "store/product/create", mapOf("title" to title, "description" to "$title segar dari kebun",
             "price" to price, "stock" to 100, "weight" to 1000, "min_purchase" to 1, "category_id" to category, "unit_id" to 1), token)
