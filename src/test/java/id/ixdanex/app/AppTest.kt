@@ -42,6 +42,17 @@ abstract class AppTest {
             .apply { isAccessible = true }.set(null, null)
     }
 
+    /**
+     * Starts the Facebook SDK as Android does with the app's process, through the content provider
+     * that the manifest declares for it: Robolectric starts no provider by itself.
+     */
+    @Before
+    fun startFacebookSdk() {
+        val provider = app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PROVIDERS)
+            .providers.first { it.name == com.facebook.internal.FacebookInitProvider::class.java.name }
+        Robolectric.buildContentProvider(com.facebook.internal.FacebookInitProvider::class.java).create(provider)
+    }
+
     val app: IxdanexApplication get() = RuntimeEnvironment.getApplication() as IxdanexApplication
 
     /**

@@ -4,7 +4,11 @@ import android.widget.AutoCompleteTextView
 import android.widget.CheckBox
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.facebook.FacebookActivity
+import com.facebook.login.FacebookLoginDialog
+import com.facebook.login.LoginManager
 import com.google.gson.Gson
+import id.ixdanex.backend.FacebookGraph
 import id.ixdanex.app.module.login.LoginActivity
 import id.ixdanex.app.module.pickAfterLogin.PickRoleActivity
 import id.ixdanex.app.module.register.new_register.MyPagerAdapter
@@ -12,6 +16,7 @@ import id.ixdanex.app.module.register.new_register.NewRegisterActivity
 import id.ixdanex.app.module.register.new_register.RequestOtpVerificationActivity
 import id.ixdanex.app.module.revamp.NewHomeRevampActivity
 import id.ixdanex.app.module.welcome.WelcomeActivity
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -89,12 +94,21 @@ fun type(screen: android.app.Activity, id: Int, text: String) {
 }
 
 /**
+ * The intro's last slide, as a user reaches it: "Lanjut" tapped through the slides until the
+ * log-in and sign-up buttons show.
+ */
+fun AppTest.toIntroEnd(welcome: WelcomeActivity): WelcomeActivity {
+    while (!welcome.findViewById<android.view.View>(R.id.layoutRegister).isShown) click(welcome.findViewById(R.id.buttonNext))
+    return welcome
+}
+
+/**
  * From the app's start (launcher → Welcome → Login), types [login] and [password] and logs in; returns
  * the home screen once it is open. The app must not hold a session yet.
  */
 fun AppTest.logIn(login: String, password: String): NewHomeRevampActivity {
     launchApp()
-    val welcome = openNext(WelcomeActivity::class.java)
+    val welcome = toIntroEnd(openNext(WelcomeActivity::class.java))
     click(welcome.findViewById(R.id.buttonLogin))
     val screen = openNext(LoginActivity::class.java)
     type(screen, R.id.inputUsername, login)
@@ -148,7 +162,7 @@ fun AppTest.signUp(
  */
 fun AppTest.startSignUp(phone: String): NewRegisterActivity {
     launchApp()
-    val welcome = openNext(WelcomeActivity::class.java)
+    val welcome = toIntroEnd(openNext(WelcomeActivity::class.java))
     click(welcome.findViewById(R.id.buttonRegister))
     val request = openNext(RequestOtpVerificationActivity::class.java)
     type(request, R.id.inputPhone, phone)
@@ -264,4 +278,29 @@ fun AppTest.tapText(root: android.view.View, text: String) {
     var view: android.view.View? = findText(root, text) ?: throw AssertionError("no \"$text\" shown")
     while (view != null && !view.isClickable) view = view.parent as? android.view.View
     click(view ?: throw AssertionError("nothing clickable holds \"$text\""))
+}
+
+/**
+ * A Facebook account that Facebook's side (the backend stand-in) knows, with [email] if it has one;
+ * returns its Facebook id.
+ */
+fun AppTest.facebookAccount(name: String, email: String?): String {
+    val facebookId = "10" + String.format("%06d%03d", accountBase, accountsMade.incrementAndGet() % 1000)
+    backend.store().table("facebook_account").insert(
+        if (email == null) mapOf("facebook_id" to facebookId, "name" to name) else mapOf("facebook_id" to facebookId, "name" to name, "email" to email))
+    return facebookId
+}
+
+/**
+ * Taps "Facebook" on [screen] (log-in or sign-up) and picks the account [facebookId] in Facebook's
+ * login, which hands it back to the screen. The SDK keeps its session in statics, which outlive a
+ * test in this JVM: the last test's is forgotten first, as on a fresh device.
+ */
+fun AppTest.pickFacebookAccount(screen: android.app.Activity, facebookId: String) {
+    LoginManager.getInstance().logOut()
+    click(screen.findViewById(R.id.buttonFacebook))
+    val dialog = nextStarted() ?: throw AssertionError("Facebook's login did not open")
+    check(dialog.component?.className == FacebookActivity::class.java.name) { "opened ${dialog.component}" }
+    val token = FacebookGraph.logIn(backend.store(), facebookId)
+    shadowOf(screen).receiveResult(dialog, android.app.Activity.RESULT_OK, FacebookLoginDialog.accountPicked(dialog, token, facebookId))
 }

@@ -36,6 +36,9 @@ final class OutsideApis {
 
     /** The answer for an outside-API path, or null when the path is none of them. */
     Object answer(String path, Map<String, List<String>> query) {
+        if (path.startsWith("/facebook/")) {
+            return FacebookGraph.answer(store, path, query);
+        }
         switch (path) {
             case "/maps/api/place/autocomplete/json":
                 return autocomplete(first(query, "input"), first(query, "origin"));

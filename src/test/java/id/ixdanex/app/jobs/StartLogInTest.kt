@@ -7,6 +7,8 @@ import android.widget.EditText
 import id.ixdanex.app.Account
 import id.ixdanex.app.AppTest
 import id.ixdanex.app.R
+import id.ixdanex.app.callApi
+import id.ixdanex.app.facebookAccount
 import id.ixdanex.app.freshAccount
 import id.ixdanex.app.logIn
 import id.ixdanex.app.module.login.CheckForgotOtpVerificationActivity
@@ -16,9 +18,14 @@ import id.ixdanex.app.module.login.OtpForgotPasswordActivity
 import id.ixdanex.app.module.pickAfterLogin.PickRoleValidationActivity
 import id.ixdanex.app.module.revamp.NewHomeRevampActivity
 import id.ixdanex.app.module.welcome.WelcomeActivity
+import id.ixdanex.app.toIntroEnd
+import id.ixdanex.app.newPhone
+import id.ixdanex.app.newUsername
+import id.ixdanex.app.pickFacebookAccount
 import id.ixdanex.app.type
 import id.ixdanex.app.util.BaseActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,7 +35,7 @@ class StartLogInTest : AppTest() {
 
     private fun openLogin(): LoginActivity {
         launchApp()
-        val welcome = openNext(WelcomeActivity::class.java)
+        val welcome = toIntroEnd(openNext(WelcomeActivity::class.java))
         click(welcome.findViewById(R.id.buttonLogin))
         return openNext(LoginActivity::class.java)
     }
@@ -110,6 +117,37 @@ class StartLogInTest : AppTest() {
         click(login.findViewById(R.id.buttonLogin))
         val pick = openNext(PickRoleValidationActivity::class.java)
         waitUntil("the roles from the server") { texts(pick).contains("Petani") }
+    }
+
+    // Job 3: a Facebook account already linked to an account logs in through Facebook's login to home
+    @Test
+    fun linkedFacebookAccountLogsIn() {
+        val email = newUsername("wati") + "@contoh.id"
+        val facebookId = facebookAccount("Wati Susanti", email)
+        callApi("POST", "user/register/social", mapOf("name" to "Wati Susanti", "email" to email, "phone" to newPhone(),
+            "social" to mapOf("social_id" to facebookId, "type" to "facebook")))
+        val token = callApi("POST", "auth/login/social", mapOf("login" to email, "social_id" to facebookId, "type" to "facebook")) as String
+        callApi("PUT", "user/newrole", listOf(mapOf("id" to 0, "commodity_role_id" to 1)), token)
+        val login = openLogin()
+        pickFacebookAccount(login, facebookId)
+        val home = openNext(NewHomeRevampActivity::class.java)
+        assertTrue(greeting(home).contains("Wati Susanti"))
+        assertEquals(email, app.loginUser!!.email)
+    }
+
+    // Job 3: a Facebook account that shows no e-mail is told so, and nothing is sent to the server;
+    // the screen opened without a message of its own
+    @Test
+    fun facebookAccountWithoutEmailIsTold() {
+        val facebookId = facebookAccount("Tanpa Surel", null)
+        val login = openLogin()
+        pass(1_000)
+        assertFalse(texts(login).contains("Dibatalkan"))
+        pickFacebookAccount(login, facebookId)
+        val told = login.getString(R.string.text_alert_email_facebook_not_found)
+        waitUntil("the message") { texts(login).contains(told) }
+        assertNull(nextStarted(1_000))
+        assertNull(app.token)
     }
 
     // Job 4: a code sent to the phone confirms the owner, who sets a new password and logs in with it

@@ -29,6 +29,7 @@ import id.ixdanex.app.newPhone
 import id.ixdanex.app.newUsername
 import id.ixdanex.app.signUp
 import id.ixdanex.app.tapRow
+import id.ixdanex.app.toIntroEnd
 import id.ixdanex.app.type
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -199,7 +200,7 @@ class StartOnboardingTest : AppTest() {
     fun loginWithoutRoleDeclaresItAndGoesHome() {
         val account = freshAccount(name = "Rudi Hartono", role = null)
         launchApp()
-        click(openNext(WelcomeActivity::class.java).findViewById(R.id.buttonLogin))
+        click(toIntroEnd(openNext(WelcomeActivity::class.java)).findViewById(R.id.buttonLogin))
         val login = openNext(LoginActivity::class.java)
         type(login, R.id.inputUsername, account.phone)
         type(login, R.id.inputPassword, account.password)

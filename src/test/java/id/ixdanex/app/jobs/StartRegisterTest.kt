@@ -15,6 +15,7 @@ import id.ixdanex.app.newUsername
 import id.ixdanex.app.registerPage
 import id.ixdanex.app.signUp
 import id.ixdanex.app.startSignUp
+import id.ixdanex.app.toIntroEnd
 import id.ixdanex.app.type
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -56,7 +57,7 @@ class StartRegisterTest : AppTest() {
     fun takenNumberIsRefused() {
         val account = freshAccount()
         launchApp()
-        val welcome = openNext(WelcomeActivity::class.java)
+        val welcome = toIntroEnd(openNext(WelcomeActivity::class.java))
         click(welcome.findViewById(R.id.buttonRegister))
         val request = openNext(RequestOtpVerificationActivity::class.java)
         type(request, R.id.inputPhone, account.phone)

@@ -6,15 +6,16 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.Spinner
-import com.facebook.FacebookSdk
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Scope
 import com.google.android.gms.common.api.Status
 import id.ixdanex.app.AppTest
 import id.ixdanex.app.R
 import id.ixdanex.app.callApi
+import id.ixdanex.app.facebookAccount
 import id.ixdanex.app.module.login.LoginActivity
 import id.ixdanex.app.module.pickAfterLogin.PickRoleActivity
+import id.ixdanex.app.module.register.new_register.RequestOtpVerificationActivity
 import id.ixdanex.app.module.register.social.MyPagerSocialAdapter
 import id.ixdanex.app.module.register.social.NewRegisterSocialActivity
 import id.ixdanex.app.module.register.social.RequestOtpVerificationSocialActivity
@@ -22,28 +23,17 @@ import id.ixdanex.app.module.revamp.NewHomeRevampActivity
 import id.ixdanex.app.module.welcome.WelcomeActivity
 import id.ixdanex.app.newPhone
 import id.ixdanex.app.newUsername
+import id.ixdanex.app.pickFacebookAccount
+import id.ixdanex.app.toIntroEnd
 import id.ixdanex.app.type
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 6: signing up (and in) with a Google account. */
+/** Job 6: signing up (and in) with a Google or Facebook account. */
 class StartSocialRegisterTest : AppTest() {
-
-    /**
-     * On a device the Facebook SDK starts with the app's process (its own content provider, with
-     * the app id from the manifest), before any screen; the screens here sign out of Facebook
-     * after a Google sign-in.
-     */
-    @Before
-    fun startFacebookSdk() {
-        if (!FacebookSdk.isInitialized()) {
-            FacebookSdk.setApplicationId("100000000000000")
-            FacebookSdk.sdkInitialize(app)
-        }
-    }
 
     /**
      * Login → "Google": the sign-in host (Google's account picker, not here) answers as it does for a
@@ -51,7 +41,7 @@ class StartSocialRegisterTest : AppTest() {
      */
     private fun signInWithGoogle(email: String, name: String, googleId: String): LoginActivity {
         launchApp()
-        click(openNext(WelcomeActivity::class.java).findViewById(R.id.buttonLogin))
+        click(toIntroEnd(openNext(WelcomeActivity::class.java)).findViewById(R.id.buttonLogin))
         val login = openNext(LoginActivity::class.java)
         click(login.findViewById(R.id.buttonGoogle))
         val picker = nextStarted()!!
@@ -68,12 +58,12 @@ class StartSocialRegisterTest : AppTest() {
         pass(500)
     }
 
-    // Job 6: a Google account the server does not know signs up: phone, birth date, gender and
-    // place; the server keeps the account with its Google id and the role picker opens
-    @Test
-    fun newGoogleAccountSignsUp() {
-        val email = newUsername("sari") + "@contoh.id"
-        signInWithGoogle(email, "Sari Puspita", "g-" + email.hashCode())
+    /**
+     * The social sign-up, once the sign-in has handed over an account the server does not know:
+     * phone (checked by the server), birth date, gender and place; returns the phone once the role
+     * picker opens.
+     */
+    private fun finishSocialSignUp(): String {
         val request = openNext(RequestOtpVerificationSocialActivity::class.java)
         val phone = newPhone()
         type(request, R.id.inputPhone, phone)
@@ -90,6 +80,16 @@ class StartSocialRegisterTest : AppTest() {
         click(page.findViewById(R.id.buttonNext))
         val pick = openNext(PickRoleActivity::class.java)
         waitUntil("the roles from the server") { texts(pick).contains("Petani") }
+        return phone
+    }
+
+    // Job 6: a Google account the server does not know signs up: phone, birth date, gender and
+    // place; the server keeps the account with its Google id and the role picker opens
+    @Test
+    fun newGoogleAccountSignsUp() {
+        val email = newUsername("sari") + "@contoh.id"
+        signInWithGoogle(email, "Sari Puspita", "g-" + email.hashCode())
+        val phone = finishSocialSignUp()
         val user = backend.store().table("user").first { it["email"] == email }!!
         assertEquals("Sari Puspita", user["name"])
         assertEquals(phone, user["phone"])
@@ -108,5 +108,25 @@ class StartSocialRegisterTest : AppTest() {
         signInWithGoogle(email, "Bayu Aji", "g-bayu")
         val home = openNext(NewHomeRevampActivity::class.java)
         waitUntil("the home greeting") { texts(home).any { it.startsWith("Selamat ") && it.contains("Bayu Aji") } }
+    }
+
+    // Job 6: a Facebook account the server does not know signs up from the sign-up screen: the
+    // Graph's e-mail and name reach the server, which keeps the account with its Facebook id
+    @Test
+    fun newFacebookAccountSignsUp() {
+        val email = newUsername("rudi") + "@contoh.id"
+        val facebookId = facebookAccount("Rudi Hartono", email)
+        launchApp()
+        click(toIntroEnd(openNext(WelcomeActivity::class.java)).findViewById(R.id.buttonRegister))
+        val register = openNext(RequestOtpVerificationActivity::class.java)
+        pass(1_000)
+        assertFalse(texts(register).contains("Dibatalkan"))
+        pickFacebookAccount(register, facebookId)
+        val phone = finishSocialSignUp()
+        val user = backend.store().table("user").first { it["email"] == email }!!
+        assertEquals("Rudi Hartono", user["name"])
+        assertEquals(phone, user["phone"])
+        assertEquals("facebook", user["_social_type"])
+        assertEquals(facebookId, user["_social_id"])
     }
 }

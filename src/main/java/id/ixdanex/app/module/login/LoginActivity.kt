@@ -72,7 +72,6 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import io.realm.Realm
 
-import org.json.JSONException
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -372,18 +371,10 @@ class LoginActivity : BaseActivity() {
                         // getProfile takes its id from Profile instead.
                         social_id = loginResult.accessToken.userId
 
+                        // The Graph callback reads the email and tells an account without one so.
                         val graphRequest =
-                            GraphRequest.newMeRequest(loginResult.accessToken) { jsonObject, _ ->
-                                try {
-                                    // org.json getString throws when the account exposes no email.
-                                    // The flow then stops after the log, and no message is shown
-                                    // to the user.
-                                    val email = jsonObject!!.getString("email")
-                                    Log.d("EMAIL", "" + email)
-                                    getProfile(email)
-                                } catch (e: JSONException) {
-                                    Log.e("JSONException", e.message.toString())
-                                }
+                            GraphRequest.newMeRequest(loginResult.accessToken) { jsonObject, response ->
+                                LoginGraphCallback(this@LoginActivity).onCompleted(jsonObject, response)
                             }
 
                         // Only the email field is requested from the Graph me endpoint.
