@@ -537,10 +537,14 @@ final class ServiceEndpoints {
         router.get("escrow/shipping", request -> ApiAnswer.ok(Endpoints.page(new Owned("escrow_shipping", false, this::escrowShippingView).views(
                 Endpoints.newestFirst(new Owned("escrow_shipping", false, this::escrowShippingView).mine(request))), request)));
         router.get("escrow/shipping/{id}", request -> {
-            Map<String, Object> row = store.table("shipping_demand").first(candidate -> Endpoints.same(candidate.get("id"), request.path("id"))
-                    || Endpoints.same(candidate.get("slug"), request.path("id")));
+            // A shipping demand is opened by its slug, the viewer's own escrow shipping request by its id.
+            Map<String, Object> row = store.table("shipping_demand").first(candidate -> Endpoints.same(candidate.get("slug"), request.path("id")));
             if (row == null) {
-                row = store.table("escrow_shipping").get(request.pathNumber("id"));
+                row = store.table("escrow_shipping").first(candidate -> Endpoints.same(candidate.get("id"), request.path("id"))
+                        && Endpoints.same(candidate.get("user_id"), Views.viewer(request)));
+            }
+            if (row == null) {
+                row = store.table("shipping_demand").first(candidate -> Endpoints.same(candidate.get("id"), request.path("id")));
             }
             if (row == null) {
                 throw Endpoints.notFound("Muatan");
@@ -747,8 +751,10 @@ final class ServiceEndpoints {
         body.put("document", documents);
         body.put("funding_status_id", 1);
         body.put("status", store.reference.find("funding_statuses", "id", 1));
+        body.put("submission_category", store.reference.find("funding_types", "id", body.get("submission_category_id")));
         Map<String, Object> submission = submissions.create(request, body);
-        return ApiAnswer.ok("Pengajuan pendanaan terkirim", plainView(submission));
+        // The app reads the answer's data as text: the new submission's id.
+        return ApiAnswer.ok("Pengajuan pendanaan terkirim", Json.text(submission.get("id")));
     }
 
     // ---- invoices ----
@@ -897,6 +903,9 @@ final class ServiceEndpoints {
         view.put("invoice_bank", bank == null ? null : bankView(bank));
         long status = Json.number(invoice.get("status_id"), 1);
         view.put("status", Json.object("id", status, "name", status == 1 ? "Draf" : status == 2 ? "Belum Lunas" : "Lunas"));
+        // The form sends the day ("yyyy-MM-dd"); the list reads it as a timestamp of that day.
+        String day = Json.text(invoice.get("invoice_date"));
+        if (day != null && day.length() == 10) view.put("invoice_date", day + "T00:00:00.000Z");
         return view;
     }
 
@@ -912,11 +921,15 @@ final class ServiceEndpoints {
                 row -> Endpoints.matches(row.get("name"), request.query("search"))))), request)));
         router.get("store/supplier/{slug}", request -> ApiAnswer.ok(supplierView(suppliers.one(request, request.path("slug")))));
         router.get("store/supplier/address/{id}", request -> ApiAnswer.ok(supplierView(suppliers.one(request, request.path("id"))).get("address")));
-        router.get("store/supplier/phone/{phone}", request -> store.table("supplier").first(row -> MemoryStore.sameContact(request.path("phone"), Json.text(row.get("phone")))) != null
+        // The app asks without a session (the edit screen asks for the supplier's own stored number as it loads), so the
+        // lookup can't tell whose supplier asks: it refuses a number that an account holds; a number another supplier holds
+        // is refused as the supplier is saved.
+        router.get("store/supplier/phone/{phone}", request -> store.table("user").first(row -> MemoryStore.sameContact(request.path("phone"), Json.text(row.get("phone")))) != null
                 ? ApiAnswer.fail(400, "Nomor pemasok sudah terdaftar") : ApiAnswer.ok("Nomor dapat digunakan", null));
         router.post("store/supplier/create", request -> {
             Map<String, Object> body = request.bodyMap();
             Endpoints.require(Json.text(body.get("name")), "Nama pemasok wajib diisi");
+            phoneFreeForSupplier(body.get("phone"), null);
             body.remove("id");
             body.remove("password");
             return ApiAnswer.ok("Pemasok tersimpan", supplierView(suppliers.create(request, body)));
@@ -924,6 +937,7 @@ final class ServiceEndpoints {
         router.put("store/supplier/update", request -> {
             Map<String, Object> body = request.bodyMap();
             body.remove("password");
+            phoneFreeForSupplier(body.get("phone"), suppliers.one(request, body.get("id")).get("id"));
             return ApiAnswer.ok("Pemasok diperbarui", supplierView(suppliers.update(request, body)));
         });
         // Sets a product's supplier (a multipart form: product_id, supplier, supplier_address); both must be the store's.
@@ -945,6 +959,18 @@ final class ServiceEndpoints {
         });
     }
 
+    /** An affiliate's code for a product. */
+    static String affiliateCode(long userId, Object productId) {
+        return "AFF" + userId + "P" + productId;
+    }
+
+    /** Refuses a phone that a supplier other than {@code self} holds. */
+    private void phoneFreeForSupplier(Object phone, Object self) {
+        if (store.table("supplier").first(row -> !Endpoints.same(row.get("id"), self) && MemoryStore.sameContact(Json.text(phone), Json.text(row.get("phone")))) != null) {
+            throw Endpoints.invalid("Nomor pemasok sudah terdaftar");
+        }
+    }
+
     Map<String, Object> supplierView(Map<String, Object> supplier) {
         return views.supplier(supplier);
     }
@@ -962,7 +988,10 @@ final class ServiceEndpoints {
             Long viewer = Views.viewer(request);
             List<Object> products = new ArrayList<>();
             for (Map<String, Object> product : store.table("product").where(row -> Json.number(row.get("status_id"), 1) == 1 && row.get("_commission") != null)) {
-                products.add(views.product(product, viewer));
+                Map<String, Object> row = views.product(product, viewer);
+                // The viewer's code for the product, the one store/affiliate/generate gives (the shared link carries it).
+                row.put("affiliate_code", viewer == null ? null : affiliateCode(viewer, product.get("id")));
+                products.add(row);
             }
             return ApiAnswer.raw(Json.object("statusCode", 200, "message", "Berhasil", "result", products, "data", Json.object("result", products)));
         });
@@ -976,7 +1005,7 @@ final class ServiceEndpoints {
             Map<String, Object> link = store.table("affiliate_link").first(row -> Endpoints.same(row.get("user_id"), userId) && Endpoints.same(row.get("product_id"), productId));
             if (link == null) {
                 link = store.table("affiliate_link").insert(Json.object("user_id", userId, "product_id", product.get("id"),
-                        "affiliate_code", "AFF" + userId + "P" + product.get("id"), "created_at", Json.now()));
+                        "affiliate_code", affiliateCode(userId, product.get("id")), "created_at", Json.now()));
             }
             return ApiAnswer.ok("Tautan afiliasi dibuat", Views.visible(link));
         });
