@@ -260,16 +260,7 @@ class RequestOtpVerificationActivity : BaseActivity() {
                 // cannot schedule again, so a fresh one is made every time.
                 timer.cancel()
                 timer = Timer()
-                timer.schedule(
-                    object : TimerTask() {
-                        override fun run() {
-                            // the availability check touches views, so it runs on the UI thread
-                            runOnUiThread {
-                                checkPhone(s.toString().trim())
-                            }
-                        }
-                    }, DELAY
-                )
+                timer.schedule(PhoneCheckTimerTask(this@RequestOtpVerificationActivity, s), DELAY)
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -313,8 +304,8 @@ class RequestOtpVerificationActivity : BaseActivity() {
                     // The Facebook user id is kept for loginSocial. getProfile fills the rest of
                     // the social data.
                     social_id = result.accessToken.userId
-                    val request = GraphRequest.newMeRequest(result.accessToken) { jsonObject, _ ->
-                        getProfile(""+jsonObject?.optString("email"))
+                    val request = GraphRequest.newMeRequest(result.accessToken) { jsonObject, response ->
+                        FacebookProfileCallback(this@RequestOtpVerificationActivity).onCompleted(jsonObject, response)
                     }
                     val parameters = Bundle()
                     parameters.putString("fields", "email")
