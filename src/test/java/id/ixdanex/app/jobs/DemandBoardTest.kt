@@ -24,7 +24,7 @@ class DemandBoardTest : AppTest() {
 
         val home = logIn(freshAccount())
         val board = openDemandBoard(home)
-        waitShowing(board, "the newest demand on the board") { shows(board, "Jagung Pipil $suffix") }
+        waitShowing(board, "the newest demand on the board") { "Jagung Pipil $suffix" in screenTexts(board) }
         scrollToRow(board.findViewById(R.id.revListAllDemand), "Beras Premium $suffix")
         scrollToRow(board.findViewById(R.id.revListAllDemand), "Jagung Pipil $suffix")
 
@@ -32,7 +32,8 @@ class DemandBoardTest : AppTest() {
         val search = board.findViewById<android.widget.EditText>(R.id.inputSearch)
         search.setText("Jagung Pipil $suffix")
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
-        waitShowing(board, "the search's demands") { shows(board, "Jagung Pipil $suffix") && "Beras Premium $suffix" !in screenTexts(board) }
+        waitShowing(board, "the search's demands") { screenTexts(board).let { "Jagung Pipil $suffix" in it && "Beras Premium $suffix" !in it } }
+        scrollToRow(board.findViewById(R.id.revListAllDemand), "Jagung Pipil $suffix")
 
         tapTitled(board, "Jagung Pipil $suffix")
         val detail = openNext(DetailDemandProductActivity::class.java)

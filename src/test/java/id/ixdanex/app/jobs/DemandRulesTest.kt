@@ -80,7 +80,8 @@ class DemandRulesTest : AppTest() {
         val title = "Gula Aren ${System.nanoTime() % 100_000}"
         val demand = demandOf(buyer, title)
         val board = openDemandBoard(logIn(freshAccount()))
-        waitShowing(board, "the demand on the board") { shows(board, title) }
+        waitShowing(board, "the demand on the board") { title in screenTexts(board) }
+        scrollToRow(board.findViewById(R.id.revListAllDemand), title)
         tapTitled(board, title)
         val detail = openNext(DetailDemandProductActivity::class.java)
         waitShowing(detail, "the demand's detail") { shows(detail, title) }

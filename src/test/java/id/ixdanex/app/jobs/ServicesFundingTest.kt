@@ -87,9 +87,12 @@ class ServicesFundingTest : ServicesScreens() {
         takePicture(form) { click(form.binding.buttonUploadPhotoNpwp) }
         click(form.binding.buttonSubmit)
 
-        val terms = openNext(FundingTnCActivity::class.java)
+        val terms = try { openNext(FundingTnCActivity::class.java) } catch (stayed: AssertionError) { throw AssertionError("the form stayed open: ${shown(form)}", stayed) }
         waitForTexts(terms, "Syarat dan Ketentuan Pengajuan Pembiayaan")
-        click(terms.binding.checkBoxAgree)
+        // The check box takes the tap itself (the screen listens to its change, not to a click).
+        checkTappable(terms.binding.checkBoxAgree)
+        terms.binding.checkBoxAgree.performClick()
+        pass(1_100)
         click(terms.binding.buttonAgree)
         val complete = openNext(CompleteFundingActivity::class.java)
         val sent = backend.store().table("funding_submission").where { (it["user_id"] as Number).toLong() == farmer.id }.single()
