@@ -15,6 +15,7 @@ import id.ixdanex.app.newUsername
 import id.ixdanex.app.registerPage
 import id.ixdanex.app.signUp
 import id.ixdanex.app.startSignUp
+import id.ixdanex.app.toIntroEnd
 import id.ixdanex.app.type
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -51,14 +52,17 @@ class StartRegisterTest : AppTest() {
         assertTrue(backend.store().userForToken(app.token!!.data) === user)
     }
 
-    // Job 5: a number that already has an account is refused by the server's check
+    // Job 5: a number too short is refused on the phone; one that already has an account is refused
+    // by the server's check
     @Test
     fun takenNumberIsRefused() {
         val account = freshAccount()
         launchApp()
-        val welcome = openNext(WelcomeActivity::class.java)
+        val welcome = toIntroEnd(openNext(WelcomeActivity::class.java))
         click(welcome.findViewById(R.id.buttonRegister))
         val request = openNext(RequestOtpVerificationActivity::class.java)
+        type(request, R.id.inputPhone, "81234") // too short for a number: refused before any check
+        shows(request, app.getString(R.string.text_phone_number_not_valid))
         type(request, R.id.inputPhone, account.phone)
         waitUntil("the server's check") { request.findViewById<View>(R.id.indicatorFailed).isShown }
         click(request.findViewById(R.id.buttonRegister))
