@@ -15,7 +15,11 @@ final class Endpoints {
     static void registerAll(Router router, MemoryStore store, SocketIoServer socketIo) {
         Views views = new Views(store);
         new StaticEndpoints(store, views).register(router);
-        new AccountEndpoints(store, views).register(router);
+        AccountEndpoints accounts = new AccountEndpoints(store, views);
+        accounts.register(router);
+        // User 1 is the app's customer service: the help screens open their chat with it, and the
+        // chat screens treat it as the assistant.
+        accounts.createUser(Json.object("name", "Customer Service", "username", "customerservice"), null);
         new SocialEndpoints(store, views).register(router);
         new MarketEndpoints(store, views).register(router);
         new TransactionEndpoints(store, views).register(router);
