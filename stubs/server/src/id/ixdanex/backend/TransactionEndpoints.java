@@ -943,7 +943,9 @@ final class TransactionEndpoints {
     private ApiAnswer saveStoreReview(ApiRequest request) {
         long userId = request.userId();
         Map<String, Object> body = request.bodyMap();
-        Map<String, Object> transaction = ownedBy(request, body.get("transaction_id"), false);
+        // An edit names the review by its id only (the edit form sends id, text and value).
+        Map<String, Object> edited = body.get("transaction_id") == null ? store.table("review_store").get(Json.number(body.get("id"), -1)) : null;
+        Map<String, Object> transaction = ownedBy(request, edited != null ? edited.get("transaction_id") : body.get("transaction_id"), false);
         if (!Endpoints.same(transaction.get("user_id"), userId) || Json.number(transaction.get("transaction_status_id"), 0) != DONE) {
             throw Endpoints.invalid("Pesanan belum selesai");
         }

@@ -37,9 +37,10 @@ class BuyerCheckoutTest : AppTest() {
             val product = callApi("GET", "store/product/detail/${shop.products.getValue(title)}", null, session) as Map<String, Any?>
             callApi("POST", "store/cart/add", mapOf("product_id" to (product["id"] as Number).toLong(), "quantity" to quantity), session)
         }
-        // 3 kg by JNE REG within Semarang at Rp5.000 a kilogram; ONGKIR20 takes Rp20.000 off; BRI's fee is Rp4.000.
+        // 3 kg by JNE REG within Semarang at Rp5.000 a kilogram, insured at the least (Rp1.000); ONGKIR20 takes
+        // Rp20.000 off; BRI's fee is Rp4.000.
         val shipping = 3 * 5_000L
-        val checkout = 2 * 40_000L + 30_000L + shipping - 20_000L
+        val checkout = 2 * 40_000L + 30_000L + shipping + 1_000L - 20_000L
         val bill = checkout + 4_000L
         val rupiah = { amount: Long -> "%,d".format(amount).replace(',', '.') }
         val home = launchSignedIn(buyer)
