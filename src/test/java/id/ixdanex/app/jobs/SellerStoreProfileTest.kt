@@ -57,7 +57,7 @@ class SellerStoreProfileTest : AppTest() {
         click(info.findViewById(R.id.editPhone))
         click(ShadowDialog.getLatestDialog().findViewById(R.id.layoutSMSTo))
         val check = openNext(CheckStoreOtpVerificationActivity::class.java)
-        pass(500)
+        waitUntil("the code sent") { runCatching { codeSentTo(shop.owner.phone) }.isSuccess }
         enterCode(check, codeSentTo(shop.owner.phone))
         click(check.findViewById(R.id.buttonVerification))
         val change = openNext(ChangeStorePhoneActivity::class.java)

@@ -41,7 +41,8 @@ class ServicesAffiliateTest : ServicesScreens() {
         click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.buttonCopy))
         val shared = (nextStarted()!!.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT))!!
         val product = backend.store().table("product").first { it["title"] == "Kopi Gayo Afiliasi" }!!
-        val code = (callApi("POST", "store/affiliate/generate", mapOf("product_id" to product["id"]), sessionOf(affiliate)) as Map<*, *>)["affiliate_code"]
+        callApi("POST", "store/affiliate/generate", mapOf("product_id" to product["id"]), sessionOf(affiliate))
+        val code = backend.store().table("affiliate_link").first { (it["user_id"] as Number).toLong() == affiliate.id }!!["affiliate_code"]
         assertTrue(shared.getStringExtra(android.content.Intent.EXTRA_TEXT)!!.endsWith("/${product["slug"]}?ac=$code"))
     }
 }
