@@ -28,9 +28,9 @@ class DemandBoardTest : AppTest() {
         scrollToRow(board.findViewById(R.id.revListAllDemand), "Beras Premium $suffix")
         scrollToRow(board.findViewById(R.id.revListAllDemand), "Jagung Pipil $suffix")
 
-        // The buyer's search: only the demand whose title holds the words stays on the board.
+        // The buyer's search: only demands whose titles hold the word stay on the board.
         val search = board.findViewById<android.widget.EditText>(R.id.inputSearch)
-        search.setText("Jagung Pipil $suffix")
+        search.setText("Jagung")
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
         waitShowing(board, "the search's demands") { screenTexts(board).let { "Jagung Pipil $suffix" in it && "Beras Premium $suffix" !in it } }
         scrollToRow(board.findViewById(R.id.revListAllDemand), "Jagung Pipil $suffix")

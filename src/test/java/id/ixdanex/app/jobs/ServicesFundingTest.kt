@@ -46,12 +46,14 @@ class ServicesFundingTest : ServicesScreens() {
         return detail
     }
 
-    /** Picks [choice] in [spinner] once its choices have come. */
+    /** Picks [choice] in [spinner] once its choices have come, until the pick holds (a list that comes again resets it). */
     private fun choose(spinner: Spinner, choice: String) {
         fun position() = (0 until (spinner.adapter?.count ?: 0)).firstOrNull { spinner.adapter.getItem(it).toString() == choice }
-        waitUntil("the choice $choice") { position() != null }
-        spinner.setSelection(position()!!)
-        pass(300)
+        waitUntil("the choice $choice") {
+            position()?.let { if (spinner.selectedItemPosition != it) spinner.setSelection(it) }
+            pass(500)
+            spinner.selectedItem?.toString() == choice
+        }
     }
 
     @Test
@@ -70,8 +72,6 @@ class ServicesFundingTest : ServicesScreens() {
         form.binding.inputLoanPlan.setText("Membeli pupuk dan bibit untuk musim tanam berikutnya.")
         choose(form.binding.spinnerFundingType, "Perorangan")
         choose(form.binding.spinnerCommodity, "Padi & Beras")
-        choose(form.binding.spinnerProvince, "Jawa Tengah")
-        choose(form.binding.spinnerRegency, "Kota Semarang")
         tapRow(form, "1 - 3 tahun")
         form.binding.inputBusinessDesc.setText("Usaha tani padi di lahan dua hektare.")
         form.binding.inputIncome.setText("15000000")
@@ -80,6 +80,8 @@ class ServicesFundingTest : ServicesScreens() {
         for (i in 0 until sales.childCount) sales.getChildAt(i).findViewById<EditText>(R.id.inputTotalSales).setText("180000000")
         tapRow(form, "Bulanan")
         tapRow(form, "Belum pernah")
+        choose(form.binding.spinnerProvince, "Jawa Tengah")
+        choose(form.binding.spinnerRegency, "Kota Semarang")
         form.binding.inputIdentityName.setText("Petani Ajukan Modal")
         form.binding.inputIdentityNumber.setText("3374010101900001")
         form.binding.inputBirthdate.setText("01-02-1990")
