@@ -91,7 +91,9 @@ class SellerSuppliersTest : AppTest() {
         waitUntil("the supplier's detail") { texts(detail).contains("Bu Siti") }
         click(detail.findViewById(R.id.buttonEdit))
         val form = openNext(UpdateSupplierActivity::class.java)
-        waitUntil("its own phone checked") { form.findViewById<View>(R.id.indicatorSuccessPhone).isShown }
+        waitUntil("its own phone checked") {
+            form.findViewById<EditText>(R.id.inputName).text.toString() == "UD Lumbung Desa" && form.findViewById<View>(R.id.indicatorSuccessPhone).isShown
+        }
         form.findViewById<EditText>(R.id.inputPIC).setText("Pak Darto")
         click(form.findViewById(R.id.buttonSave))
         waitUntil("the supplier to be saved") { form.isFinishing }
