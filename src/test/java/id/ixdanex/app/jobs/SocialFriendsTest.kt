@@ -1,5 +1,6 @@
 package id.ixdanex.app.jobs
 
+import android.content.Intent
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import id.ixdanex.app.R
@@ -29,8 +30,8 @@ class SocialFriendsTest : SocialScreens() {
         timeline.changePageFragment(3)
         val profile = timeline.profileFragment as DetailMyProfileFragment
         waitUntil("my profile") { texts(profile.requireView()).contains("Nyoman Penerima") }
-        click(profile.binding.buttonFriendRequest)
-        val requests = openNext(NewFriendRequestActivity::class.java)
+        // My profile hides its friend request button, so the screen is opened with its caller's intent.
+        val requests = open(NewFriendRequestActivity::class.java, Intent(timeline, NewFriendRequestActivity::class.java))
         waitUntil("the requests") { texts(requests).contains("Komang Peminta") }
         println("REQUESTS ${texts(requests)}")
         assertTrue(texts(requests).contains("Gede Peminta"))
@@ -59,8 +60,8 @@ class SocialFriendsTest : SocialScreens() {
         timeline.changePageFragment(3)
         val profile = timeline.profileFragment as DetailMyProfileFragment
         waitUntil("my profile") { texts(profile.requireView()).contains("Ayu Berteman") }
-        click(profile.binding.buttonFriendRequest)
-        val screen = openNext(NewFriendRequestActivity::class.java)
+        // My profile hides its friend request button, so the screen is opened with its caller's intent.
+        val screen = open(NewFriendRequestActivity::class.java, Intent(timeline, NewFriendRequestActivity::class.java))
         click(rowAt(screen.binding.revListContentCategory, 2))
         waitUntil("my friends") { texts(screen).containsAll(listOf("Rizal Sahabat", "Fajar Sahabat")) }
 

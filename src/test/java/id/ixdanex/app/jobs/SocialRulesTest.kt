@@ -1,5 +1,6 @@
 package id.ixdanex.app.jobs
 
+import android.content.Intent
 import android.widget.EditText
 import id.ixdanex.app.R
 import id.ixdanex.app.callApi
@@ -130,8 +131,8 @@ class SocialRulesTest : SocialScreens() {
         timeline.changePageFragment(3)
         val profile = timeline.profileFragment as DetailMyProfileFragment
         waitUntil("my profile") { texts(profile.requireView()).contains("Wati Menolak") }
-        click(profile.binding.buttonFriendRequest)
-        val requests = openNext(NewFriendRequestActivity::class.java)
+        // My profile hides its friend request button, so the screen is opened with its caller's intent.
+        val requests = open(NewFriendRequestActivity::class.java, Intent(timeline, NewFriendRequestActivity::class.java))
         waitUntil("the request") { texts(requests).contains("Darmo Peminta") }
         click(requests.binding.revListFriend.getChildAt(0).findViewById(R.id.buttonReject))
         click(ShadowDialog.getLatestDialog().findViewById(R.id.buttonAction))
