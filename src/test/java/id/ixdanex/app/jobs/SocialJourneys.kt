@@ -65,7 +65,16 @@ fun AppTest.threadOf(account: Account, title: String, content: String, topic: In
 fun AppTest.postRow(feed: id.ixdanex.app.module.home.timeline.NewTimelineRevFragment, postId: Long): View {
     // Only post rows carry a poster; the suggestion rows between them have ids of their own.
     fun isThePost(row: id.ixdanex.app.adapter.AdapterTimelineRev) = row.id == postId && row.username != null
-    waitUntil("post $postId in the feed") { feed.adapter_timeline.adapterItems.any(::isThePost) }
+    // After the posts, the feed adds my subscription's row, then (each a second later) suggestions, which shift
+    // the rows and scroll back to the top: as a user, wait until the feed stays still for a few seconds.
+    var last = emptyList<Any>()
+    var stillFor = 0
+    waitUntil("post $postId in the settled feed") {
+        val rows = feed.adapter_timeline.adapterItems.toList()
+        stillFor = if (rows == last) stillFor + 1 else 0
+        last = rows
+        stillFor >= 40 && rows.any(::isThePost)
+    }
     return rowAt(feed.binding.revListStatus, feed.adapter_timeline.adapterItems.indexOfFirst(::isThePost))
 }
 
