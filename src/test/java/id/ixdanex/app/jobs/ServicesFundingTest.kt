@@ -46,11 +46,14 @@ class ServicesFundingTest : ServicesScreens() {
         return detail
     }
 
-    /** Picks [choice] in [spinner] once its choices have come, until the pick holds (a list that comes again resets it). */
+    /**
+     * Picks [choice] in [spinner] once its choices have come. The screen hears of the pick once, as on a device
+     * (Robolectric's one-argument setSelection also calls the listener itself, so the province asked twice for its regencies).
+     */
     private fun choose(spinner: Spinner, choice: String) {
         fun position() = (0 until (spinner.adapter?.count ?: 0)).firstOrNull { spinner.adapter.getItem(it).toString() == choice }
         waitUntil("the choice $choice") {
-            position()?.let { if (spinner.selectedItemPosition != it) spinner.setSelection(it) }
+            position()?.let { if (spinner.selectedItemPosition != it) spinner.setSelection(it, false) }
             pass(500)
             spinner.selectedItem?.toString() == choice
         }
@@ -109,7 +112,7 @@ class ServicesFundingTest : ServicesScreens() {
         click(funding.binding.layoutHistory)
         val history = openNext(HistoryFundingActivity::class.java)
         waitForTexts(history, "Modal Kerja")
-        tapRow(history, "Modal Kerja")
+        click(history.binding.layoutFundingOnProgress) // a submission in progress shows in its own card above the list
         val submission = openNext(HistoryFundingDetailActivity::class.java)
         waitForTexts(submission, "Rp 25.000.000", "6 Bulan", "Pupuk dan bibit padi")
     }
