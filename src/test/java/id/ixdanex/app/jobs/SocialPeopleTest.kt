@@ -63,6 +63,8 @@ class SocialPeopleTest : SocialScreens() {
         val asking = { (callApi("GET", "social/friend/0", null, tokenOf(poster), "offset=0&limit=10") as List<Map<String, Any?>>).map { it.toString() } }
         waitUntil("my request to reach her") { asking().any { it.contains("Putu Tamu") } }
 
+        // Once the app has the server's answer, it offers a message beside the pending request.
+        waitUntil("the send-message button") { profile.findViewById<android.view.View>(R.id.buttonSendMessage).isShown }
         click(profile.findViewById(R.id.buttonSendMessage))
         val chat = openNext(DetailChatSocialRevActivity::class.java)
         waitUntil("the chat with her") { texts(chat).contains("Dewi Lestari") }
