@@ -49,8 +49,7 @@ class DemandBoardTest : AppTest() {
             backend.store().table("report").where { row -> (row["detail"] as? Map<*, *>)?.get("id").toString().let { it == "$jagung" || it == "$jagung.0" } }.isNotEmpty()
         }
         val report = backend.store().table("report").where { row -> (row["detail"] as? Map<*, *>)?.get("id").toString().let { it == "$jagung" || it == "$jagung.0" } }.single()
-        pass(500)
-        assertTrue(texts(detail).contains("Laporan terkirim"))
+        waitUntil("the report's confirmation") { texts(detail).contains("Laporan terkirim") }
         assertEquals(1, (report["detail"] as Map<*, *>)["report_reason_id"].toString().toDouble().toInt())
     }
 }
