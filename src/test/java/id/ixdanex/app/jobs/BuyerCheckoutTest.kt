@@ -93,6 +93,7 @@ class BuyerCheckoutTest : AppTest() {
         click(page.findViewById(R.id.buttonBuyDirectly))
         val cart = openNext(CartActivity::class.java)
         waitShows(cart, "Jahe $tag")
+        pass(1_000)
         click(cart.findViewById(R.id.btnBuy))
         val result = openNext(TransactionResultActivity::class.java)
         waitShows(result, "Kios $tag", "Jahe $tag")
