@@ -15,6 +15,7 @@ import id.ixdanex.app.newUsername
 import id.ixdanex.app.shopWithProducts
 import id.ixdanex.app.tapRow
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
@@ -94,18 +95,22 @@ class SellerProductsTest : AppTest() {
         assertEquals(1, status(shop, "Gula $tag"))
     }
 
-    // Job 24: the price and stock changed in a product's edit form are saved ("Simpan"), and the product stays on sale;
-    // a new unit relabels the form, and a new video link shows the video's title
+    // Job 24: the price and stock changed in a product's edit form are saved ("Lanjut"), and the product stays on sale;
+    // a new unit relabels the form, a new video link shows the video's title, and a top store's supplier is searched
+    // (the clear button shows only while the search has text) and picked
     @Test
     fun sellerEditsAProduct() {
         val tag = wordTag("Ubah")
         val shop = shopWithProducts("Kios $tag")
+        makeTopStore(shop)
         val picture = java.io.ByteArrayOutputStream()
         javax.imageio.ImageIO.write(java.awt.image.BufferedImage(40, 40, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", picture)
         val token = sessionOf(shop.owner)
         callApi("POST", "store/product/create", mapOf("title" to "Kopi $tag", "description" to "Kopi $tag dari kebun", "price" to 30_000,
             "stock" to 50, "min_purchase" to 1, "category_id" to 11, "sub_category_id" to 1102, "unit_id" to 1,
             "photo" to listOf(mapOf("src" to java.util.Base64.getEncoder().encodeToString(picture.toByteArray()), "extension" to ".jpg", "primary" to 1))), token)
+        for (name in listOf("CV Sumber Pangan", "UD Lumbung Desa")) callApi("POST", "store/supplier/create", mapOf("name" to name,
+            "address" to listOf(mapOf("name" to "Gudang", "street" to "Jl. Gudang 3", "district_id" to "3374010"))), token)
         callApi("PUT", "user/logout", null, token)
         val page = storePage(openMyStore(launchSignedIn(shop.owner)))
         click(page.findViewById(R.id.buttonProduct))
@@ -120,6 +125,16 @@ class SellerProductsTest : AppTest() {
         assertEquals("/ Kuintal", form.findViewById<android.widget.TextView>(R.id.selectUnit).text.toString())
         form.findViewById<EditText>(R.id.inputVideoLink).setText("https://youtu.be/standin0002")
         waitUntil("the video's title from YouTube") { form.findViewById<android.widget.TextView>(R.id.titleVideo).text.toString() == "Budidaya cabai di musim hujan" }
+        click(form.findViewById(R.id.layoutInputSupplier))
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        sheet.findViewById<EditText>(R.id.search).setText("lumbung")
+        sheet.findViewById<EditText>(R.id.search).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        waitUntil("the supplier found") { texts(sheet).contains("UD Lumbung Desa") && !texts(sheet).contains("CV Sumber Pangan") }
+        click(sheet.findViewById(R.id.btnClear))
+        assertFalse(sheet.findViewById<android.view.View>(R.id.btnClear).isShown)
+        tapRow(sheet, "UD Lumbung Desa")
+        waitUntil("the supplier on the form") { form.findViewById<android.widget.TextView>(R.id.inputSupplier).text.toString() == "UD Lumbung Desa" }
+        form.findViewById<EditText>(R.id.inputPurchasePrice).setText("28000")
         click(form.findViewById(R.id.buttonNext))
         click(ShadowDialog.getLatestDialog().findViewById(R.id.buttonAction))
         val product = { backend.store().table("product").first { it["title"] == "Kopi $tag" }!! }

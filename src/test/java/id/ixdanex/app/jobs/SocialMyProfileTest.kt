@@ -6,17 +6,23 @@ import id.ixdanex.app.freshAccount
 import id.ixdanex.app.logIn
 import id.ixdanex.app.module.home.timeline.DetailMyProfileFragment
 import id.ixdanex.app.module.home.timeline.TimelineActivity
+import id.ixdanex.app.module.home.timeline.detail_user.DetailMyProfileActivity
+import id.ixdanex.app.module.profile.AccountDetailActivity
 import id.ixdanex.app.module.profile.profile.UpdateProfilePhotoActivity
+import me.toptas.fancyshowcase.FancyShowCaseView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class SocialMyProfileTest : SocialScreens() {
 
-    // Job 36: my public profile shows my posts and threads; I edit what it says about me.
+    // Job 36: my public profile shows my posts and threads; I edit what it says about me. As a premium member, my
+    // profile (Account tab → Profil Saya) explains my badge once: "Ok, Mengerti" closes the guide for good.
     @Test
     fun viewAndEditMyProfile() {
         val me = freshAccount(name = "Hendra Profil")
+        paidSubscription(me)
         postOf(me, "Kebun salak saya di Sleman")
         threadOf(me, "Tanya hama salak", "Daun menguning, kenapa?")
         val home = logIn(me)
@@ -38,5 +44,19 @@ class SocialMyProfileTest : SocialScreens() {
         handResultBack(form, timeline)
         waitUntil("the new description") { texts(profile.requireView()).contains("Petani salak pondoh") }
         assertEquals("Petani salak pondoh", backend.store().table("user").get(me.id)["about"])
+
+        click(accountTab(home).findViewById(R.id.layoutMyAccount))
+        val account = openNext(AccountDetailActivity::class.java)
+        val profileRow = (account.binding.viewPager.adapter as AccountDetailActivity.MyPagerAdapter).myAccountFragment!!.requireView().findViewById<android.view.View>(R.id.mainLayout)
+        click(profileRow)
+        val myProfile = openNext(DetailMyProfileActivity::class.java)
+        waitUntil("the badge's guide") { texts(myProfile).contains("Merupakan member akun Premium") }
+        click(myProfile.findViewById(R.id.buttonUnderstand))
+        assertFalse(FancyShowCaseView.isVisible(myProfile))
+        click(profileRow)
+        val again = openNext(DetailMyProfileActivity::class.java)
+        waitUntil("the badge") { again.findViewById<android.view.View>(R.id.layoutBadgeUser).isShown }
+        pass(3_000)
+        assertFalse(FancyShowCaseView.isVisible(again))
     }
 }

@@ -1638,6 +1638,7 @@ class UpdateProductNewActivity : BaseActivity(), Observer<ResponseMsg<GeneralSch
             }
 
         })
+        customView.search.addTextChangedListener(SupplierSearchWatcher(kotlin.jvm.internal.Ref.ObjectRef<CustomDialogFilterProductSupplierBinding>().apply { element = customView }))
 
         // Setting empty text fires the watcher, which resets the filter.
         customView.btnClear.setOnClickListener {

@@ -1421,7 +1421,7 @@ class DetailMyProfileActivity : BaseActivity(), AdapterCallbackInterface {
                 if (index == 1) {
                     target = binding.badgeEscrow!!
                 }
-                val onViewInflateListener: OnViewInflateListener = setGuideCustomListener(target, index)
+                val onViewInflateListener: OnViewInflateListener = GuideCustomListener(index, this, target)
                 userGuide.setCustomArrayListGuide(
                     target,
                     onViewInflateListener,
