@@ -40,14 +40,8 @@ class ServicesInfoTest : ServicesScreens() {
     @Test
     fun browseInvestments() { // job 52
         val home = logIn(freshAccount())
-        // No screen of the tree lists Investment in the hub's menu (only a home guide of type 11 leads there).
-        home.startActivity(android.content.Intent(home, InvestmentActivity::class.java))
-        val investments = openNext(InvestmentActivity::class.java)
-        // The list loads when the user pulls it down.
-        val pull = androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener")
-        pull.isAccessible = true
-        (pull.get(investments.binding.swipeRefresh) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        waitForTexts(investments, "Kebun Kopi Pangalengan", "Peternakan Sapi Boyolali")
+        val investments = openMenu(home, "investment") as InvestmentActivity
+        waitForTexts(investments, "Perkebunan", "Kebun Kopi Pangalengan", "Peternakan Sapi Boyolali")
         click(rowShowing(investments.window.decorView, "Peternakan Sapi Boyolali"))
         val detail = openNext(NewDetailInvestmentActivity::class.java)
         waitForTexts(detail, "Peternakan Sapi Boyolali", "Penggemukan 40 ekor sapi potong.", "18%", "30 Bulan")

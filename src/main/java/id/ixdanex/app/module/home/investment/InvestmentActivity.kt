@@ -219,6 +219,9 @@ class InvestmentActivity : BaseActivity() {
         // lays out all its rows. That is why paging watches nestedScrollView rather than the list.
         binding.revListInvestment.isNestedScrollingEnabled = false
         binding.revListInvestment.itemAnimator = null
+
+        getInvestmentProduct()
+        getCategory()
     }
 
     override fun setListener() {

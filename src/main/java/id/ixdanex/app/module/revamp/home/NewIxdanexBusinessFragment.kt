@@ -692,8 +692,8 @@ class NewIxdanexBusinessFragment : Fragment(), InitializerUi {
 
     /**
      * Items appear in the order they are added. Only the first is flagged setFirst and only the
-     * last setEnd, so a new item added after menu9 needs that flag moved. Nothing here clears
-     * adapter_menu, so a second call appends a duplicate set of nine.
+     * last setEnd, so a new item added after menu10 needs that flag moved. Nothing here clears
+     * adapter_menu, so a second call appends a duplicate set of ten.
      */
     fun loadDataStaticMenu() {
         val menu1 = AdapterMenuHomeRevamp(activity).apply {
@@ -776,9 +776,18 @@ class NewIxdanexBusinessFragment : Fragment(), InitializerUi {
             icon = R.drawable.ic_new_menu_food2
             width = activity.width_display
             dpi_width = activity.dpi_width
-            isEnd = true
         }
         adapter_menu.add(menu9)
+
+        val menu10 = AdapterMenuHomeRevamp(activity).apply {
+            id = "investment"
+            title = "Investasi"
+            icon = R.drawable.ic_new_menu_investment2
+            width = activity.width_display
+            dpi_width = activity.dpi_width
+            isEnd = true
+        }
+        adapter_menu.add(menu10)
     }
 
 /**
