@@ -772,7 +772,8 @@ final class ServiceEndpoints {
         router.post("invoice/create", request -> {
             Map<String, Object> body = request.bodyMap();
             body.remove("id");
-            body.put("status_id", Json.number(body.get("is_draft"), 0) == 1 ? 1 : 2);
+            // The app's numbering (AdapterInvoice, FilterInvoiceActivity): 3 a draft, 1 saved (sent), 0 deleted.
+            body.put("status_id", Json.number(body.get("is_draft"), 0) == 1 ? 3 : 1);
             keepInvoicePhoto(body, "signature_img");
             Map<String, Object> invoice = invoices.create(request, body);
             if (Json.text(invoice.get("invoice_number")) == null || Json.text(invoice.get("invoice_number")).isBlank()) {
@@ -785,7 +786,7 @@ final class ServiceEndpoints {
         router.put("invoice/update", request -> {
             Map<String, Object> body = request.bodyMap();
             if (body.get("is_draft") != null) {
-                body.put("status_id", Json.number(body.get("is_draft"), 0) == 1 ? 1 : 2);
+                body.put("status_id", Json.number(body.get("is_draft"), 0) == 1 ? 3 : 1);
             }
             keepInvoicePhoto(body, "signature_img");
             Map<String, Object> invoice = invoices.update(request, body);
@@ -793,7 +794,8 @@ final class ServiceEndpoints {
             return ApiAnswer.ok("Faktur diperbarui", invoiceView(invoice));
         });
         router.delete("invoice", request -> {
-            invoices.delete(request, Json.plain(request.body));
+            // A deleted invoice stays listed as deleted (status 0), which the list's filter offers.
+            invoices.one(request, request.bodyMap().get("id")).put("status_id", 0);
             return ApiAnswer.ok("Faktur dihapus", null);
         });
         router.get("invoice/detail/{slug}", request -> {
@@ -902,7 +904,7 @@ final class ServiceEndpoints {
         Map<String, Object> bank = store.table("invoice_bank").get(Json.number(invoice.get("invoice_bank_id"), -1));
         view.put("invoice_bank", bank == null ? null : bankView(bank));
         long status = Json.number(invoice.get("status_id"), 1);
-        view.put("status", Json.object("id", status, "name", status == 1 ? "Draf" : status == 2 ? "Belum Lunas" : "Lunas"));
+        view.put("status", Json.object("id", status, "name", status == 3 ? "Draft" : status == 0 ? "Dihapus" : "Tersimpan"));
         // The form sends the day ("yyyy-MM-dd"); the list reads it as a timestamp of that day.
         String day = Json.text(invoice.get("invoice_date"));
         if (day != null && day.length() == 10) view.put("invoice_date", day + "T00:00:00.000Z");

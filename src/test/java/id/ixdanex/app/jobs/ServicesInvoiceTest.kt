@@ -3,6 +3,7 @@ package id.ixdanex.app.jobs
 import android.app.DatePickerDialog
 import android.app.Instrumentation
 import android.content.DialogInterface
+import android.widget.TextView
 import id.ixdanex.app.Account
 import id.ixdanex.app.R
 import id.ixdanex.app.callApi
@@ -11,11 +12,13 @@ import id.ixdanex.app.logIn
 import id.ixdanex.app.module.invoice.CreateUpdateInvoiceActivity
 import id.ixdanex.app.module.invoice.CreateUpdateInvoiceProductActivity
 import id.ixdanex.app.module.invoice.InvoiceListActivity
+import id.ixdanex.app.module.invoice.InvoicePreviewWebviewActivity
 import id.ixdanex.app.module.invoice.InvoiceSettingActivity
 import id.ixdanex.app.module.invoice.OnboardingInvoiceActivity
 import id.ixdanex.app.module.invoice.bank_account.CreateUpdateInvoiceBankAccountActivity
 import id.ixdanex.app.module.invoice.bank_account.InvoiceBankAccountActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
@@ -49,9 +52,10 @@ class ServicesInvoiceTest : ServicesScreens() {
         val session = sessionFor(seller)
         callApi("POST", "invoice/company/create", mapOf("name" to "CV Tani Jaya", "email" to "cv@tani.example", "phone" to "0241234567",
             "address" to "Jl. Pemuda 10", "district_id" to "3374010", "postal_code" to "50211"), session)
-        callApi("POST", "invoice/customer/create", mapOf("name" to "Toko Sembako Makmur", "email" to "makmur@toko.example", "phone" to "081299990000",
+        val customer = callApi("POST", "invoice/customer/create", mapOf("name" to "Toko Sembako Makmur", "email" to "makmur@toko.example", "phone" to "081299990000",
             "address" to "Jl. Pandanaran 3", "district_id" to "3374010", "postal_code" to "50241"), session)
         callApi("POST", "invoice/bank/create", mapOf("name" to "Penjual Faktur", "number" to "1234567890", "bank_id" to 4), session)
+        callApi("POST", "invoice/create", mapOf("invoice_number" to "INV-TANI-002", "user_customer_id" to (customer as Map<*, *>)["id"], "is_draft" to 1), session)
         callApi("PUT", "user/logout", null, session)
 
         val (list, form) = startInvoice(seller)
@@ -85,8 +89,17 @@ class ServicesInvoiceTest : ServicesScreens() {
         waitUntil("the invoice to be saved") { form.isFinishing }
 
         Instrumentation().callActivityOnResume(list)
-        waitForTexts(list, "INV-TANI-001", "Toko Sembako Makmur")
-        val saved = backend.store().table("invoice").where { (it["user_id"] as Number).toLong() == seller.id }.single()
+        waitForTexts(list, "INV-TANI-001", "Toko Sembako Makmur", "INV-TANI-002")
+        val saved = backend.store().table("invoice").where { it["invoice_number"] == "INV-TANI-001" && (it["user_id"] as Number).toLong() == seller.id }.single()
         assertEquals("260000", saved["sub_total"].toString().substringBefore('.'))
+        // The sent invoice shows as saved and its "Detail Invoice" is its preview page; the draft's "Ubah Invoice" is its form.
+        val root = list.window.decorView
+        assertEquals(listOf("Tersimpan", "Draft"), listOf("INV-TANI-001", "INV-TANI-002").map { rowShowing(root, it).findViewById<TextView>(R.id.status).text.toString() })
+        tapInRow(root, "INV-TANI-001", R.id.btnAction)
+        tapDialogButton("Detail Invoice")
+        assertTrue(openNext(InvoicePreviewWebviewActivity::class.java).intent.getStringExtra("url")!!.endsWith("/invoice/preview/${saved["slug"]}"))
+        tapInRow(root, "INV-TANI-002", R.id.btnAction)
+        tapDialogButton("Ubah Invoice")
+        waitForTexts(openNext(CreateUpdateInvoiceActivity::class.java), "Ubah Invoice", "INV-TANI-002", "Toko Sembako Makmur")
     }
 }
