@@ -660,6 +660,37 @@ class InvoiceListActivity : BaseActivity() {
         }
 
 
+        fastAdapterOption.onClickListener = { v, adapter, item, position ->
+            dialog.dismiss()
+            when (item.id) {
+                1L -> {
+                    val intent = Intent(this@InvoiceListActivity, CreateUpdateInvoiceActivity::class.java)
+                    intent.putExtra("id", itemList.id)
+                    startActivityForResult(intent, CODE_INVOICE)
+                }
+
+                2L -> {
+                    // Id 2 is branched on status again because it means download for status 1 and
+                    // delete otherwise.
+                    if (itemList.statusId == 1L) {
+                        // These fields carry the chosen invoice into checkInvoicePDF and
+                        // getInvoiceDownloadPDF. They must be set before either runs.
+                        invoiceNumberPDF = itemList.number
+                        slugPDF = itemList.data?.slug
+                        checkInvoicePDF()
+                    } else {
+                        showDialogRemoveInvoice(itemList.id!!)
+                    }
+                }
+
+                3L -> showDialogShareInvoice(itemList.data!!)
+
+                4L -> showDialogRemoveInvoice(itemList.id!!)
+            }
+            false
+        }
+        // InvoiceActionClickListener does the same and opens a sent invoice's preview page, so it
+        // is the one the sheet runs.
         fastAdapterOption.onClickListener = InvoiceActionClickListener(kotlin.jvm.internal.Ref.ObjectRef<BottomSheetDialog>().apply { element = dialog }, itemList, this)
 
 

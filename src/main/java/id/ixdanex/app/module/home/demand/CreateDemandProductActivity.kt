@@ -911,6 +911,15 @@ class CreateDemandProductActivity : BaseActivity(), AdapterCallbackInterface {
             itemAdapter.add(adapter)
         }
 
+        fastAdapter.onClickListener = { _, _, _, position ->
+            unit_selected = array_unit[position]
+            unit_id = array_unit[position].id
+            binding.textUnitStock.text = "" + array_unit[position].name
+            dialog.dismiss()
+            false
+        }
+        // UnitPickListener does the same and also shows the unit by the price, so it is the one the
+        // sheet runs.
         fastAdapter.onClickListener = UnitPickListener(kotlin.jvm.internal.Ref.ObjectRef<BottomSheetDialog>().apply { element = dialog }, this)
 
         dialog.show()

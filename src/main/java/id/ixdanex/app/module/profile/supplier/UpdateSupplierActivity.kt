@@ -667,6 +667,26 @@ class UpdateSupplierActivity : BaseActivity() {
 
         // The shared district adapter gets a new click handler each time a dialog opens. It
         // captures this dialog's address id, so the picked district goes to that address only.
+        fastAdapterDistrict.onClickListener =
+            { _: View?, _: IAdapter<AdapterSearchDistrict>, item: AdapterSearchDistrict, _: Int ->
+                for (address in adapterAddress.adapterItems) {
+                    if (address.id == id) {
+                        // The district row carries its regency and province, which the address row
+                        // shows with it.
+                        val data = address.addressData ?: Address()
+                        data.district = item.district
+                        data.regency = item.regency
+                        data.province = item.province
+                        address.addressData = data
+                        address.loadData()
+                        break
+                    }
+                }
+                sheetDialog.dismiss()
+                false
+            }
+        // DistrictPickHandler does the same and also drops the old district's postal code, so it is
+        // the one the sheet runs.
         fastAdapterDistrict.onClickListener = DistrictPickHandler(kotlin.jvm.internal.Ref.ObjectRef<BottomSheetDialog>().apply { element = sheetDialog }, this, id)
 
         // The prefill is set after the watcher is attached so that it triggers the immediate first

@@ -4106,6 +4106,19 @@ class NewIxdanexBusinessFragment : Fragment(), InitializerUi {
                                     }
                                 } catch (e: Exception){}
 
+                                binding.carouselView3.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+                                    override fun onPageScrolled(
+                                        position: Int,
+                                        positionOffset: Float,
+                                        positionOffsetPixels: Int
+                                    ) {}
+
+                                    override fun onPageSelected(position: Int) {}
+
+                                    override fun onPageScrollStateChanged(state: Int) {}
+                                })
+                                // BannerPageChangeListener shows or hides the header per banner, as
+                                // the first two carousels do.
                                 binding.carouselView3.addOnPageChangeListener(BannerPageChangeListener(kotlin.jvm.internal.Ref.ObjectRef<ArrayList<id.ixdanex.app.model.Banner.Banner>>().apply { element = data!! }, this@NewIxdanexBusinessFragment))
                                 // pageCount is set after the image listener, because the listener
                                 // must exist before the carousel loads pages.
