@@ -5,7 +5,12 @@ import id.ixdanex.app.R
 import id.ixdanex.app.callApi
 import id.ixdanex.app.freshAccount
 import id.ixdanex.app.launchSignedIn
+import id.ixdanex.app.logIn
 import id.ixdanex.app.module.marketplace.transaction.CartActivity
+import id.ixdanex.app.module.new_marketplace.NewCartFragment
+import id.ixdanex.app.module.new_marketplace.NewMarketplaceActivity
+import id.ixdanex.app.module.profile.AccountDetailActivity
+import id.ixdanex.app.module.profile.point.PointActivity
 import id.ixdanex.app.module.profile.product.WishlistActivity
 import id.ixdanex.app.shopWithProducts
 import org.junit.Test
@@ -78,5 +83,37 @@ class BuyerCartTest : AppTest() {
         waitUntil("Kapas to leave the cart") { !inCart("Kapas $tag") && inCart("Wijen $tag") }
         val left = callApi("GET", "store/cart", null, session, "offset=0&limit=100").toString()
         check(left.contains("Wijen $tag") && !left.contains("Kapas $tag")) { left }
+    }
+
+    // Job 16: in the marketplace shell's cart (Points → use points → the cart tab), a tap on a shop's radio unticks its
+    // products and the total leaves them out; a tap on the shop's name ticks them again
+    @Test
+    fun shopTickTogglesItsProductsInTheShellCart() {
+        val tag = newTag("Kenari")
+        val shop = shopWithProducts("Kios $tag", "Kenari $tag" to 25_000, "Kemiri $tag" to 14_000)
+        val buyer = freshAccount(role = 1)
+        val session = callApi("POST", "auth/login", mapOf("login" to buyer.phone, "password" to buyer.password)) as String
+        for ((title, quantity) in listOf("Kenari $tag" to 2, "Kemiri $tag" to 1)) {
+            @Suppress("UNCHECKED_CAST")
+            val product = callApi("GET", "store/product/detail/${shop.products.getValue(title)}", null, session) as Map<String, Any?>
+            callApi("POST", "store/cart/add", mapOf("product_id" to (product["id"] as Number).toLong(), "quantity" to quantity), session)
+        }
+        val home = logIn(buyer)
+        click(home.findViewById(R.id.layoutAccount))
+        waitUntil("the Account tab") { home.profileFragment?.view?.isShown == true }
+        click(home.profileFragment!!.requireView().findViewById(R.id.layoutMyAccount))
+        val overview = openNext(AccountDetailActivity::class.java)
+        waitUntil("my points") { overview.findViewById<android.view.View>(R.id.poinLayout)?.isShown == true }
+        click(overview.findViewById(R.id.poinLayout))
+        click(openNext(PointActivity::class.java).findViewById(R.id.buttonUsePoint))
+        val shell = openNext(NewMarketplaceActivity::class.java)
+        click(shell.findViewById(R.id.menu_cart))
+        val cart = shell.newCartFragment as NewCartFragment
+        // Both products ticked as the server keeps them: 2 × Rp25.000 + Rp14.000 for 3 units.
+        waitUntil("the cart's total") { cart.binding.totalPrice.text.toString() == "Rp64.000" && cart.binding.textBtnBuy.text.toString() == "Beli (3)" }
+        click(rowShowing(cart.requireView(), "Kios $tag").findViewById(R.id.radio))
+        waitUntil("the shop unticked") { cart.binding.totalPrice.text.toString() == "Rp0" && cart.binding.textBtnBuy.text.toString() == "Beli" }
+        click(rowShowing(cart.requireView(), "Kios $tag").findViewById(R.id.name))
+        waitUntil("the shop ticked again") { cart.binding.totalPrice.text.toString() == "Rp64.000" && cart.binding.textBtnBuy.text.toString() == "Beli (3)" }
     }
 }

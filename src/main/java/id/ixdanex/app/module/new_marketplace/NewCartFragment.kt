@@ -198,6 +198,8 @@ class NewCartFragment : Fragment(), InitializerUi {
 
         fastAdapter.addEventHook(CartEventHook())
         fastAdapter.addEventHook(CartItemEventHook())
+        fastAdapter.addEventHook(NewCartRadioHook())
+        fastAdapter.addEventHook(NewCartNameHook())
 
         fastAdapterWishlist.onClickListener = { _, _, item, _ ->
             if (checkIsHasUpdate()) {
