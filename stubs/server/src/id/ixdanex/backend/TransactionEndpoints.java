@@ -305,7 +305,7 @@ final class TransactionEndpoints {
             Map<String, Object> addressView = views.address(address);
             Map<String, Object> order = store.table("transaction").insert(Json.object("user_id", userId, "store_id", Json.number(storeId, -1),
                     "transaction_type_id", TYPE_GOODS, "payment_type_id", Json.number(body.get("payment_type_id"), 1),
-                    "value", Json.text(value), "created_at", Json.now(), "updated_at", Json.now(),
+                    "kredivo_installment", body.get("kredivo_installment"), "value", Json.text(value), "created_at", Json.now(), "updated_at", Json.now(),
                     "_shipping", Json.object("shipping_id", courier.get("id"), "shipping_packet_id", shipping.get("shipping_packet_id"),
                             "price", Json.text(shippingPrice), "insurance", Json.text(insurance), "ins_price", Json.text(insurance),
                             "weight", Json.text(weight), "origin", shopAddressView == null ? null : shopAddressView.get("regency_name"),

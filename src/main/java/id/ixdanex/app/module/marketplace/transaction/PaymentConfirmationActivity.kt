@@ -2546,12 +2546,7 @@ class PaymentConfirmationActivity : BaseActivity() {
             itemAdapter.add(item)
         }
 
-        // A null item id resets the choice to -1, meaning no plan is selected.
-        fastAdapterFilter.onClickListener = { _, _, item, _ ->
-            selectPaymentKredivoId = item.id ?: -1
-            bottomDialog.dismiss()
-            false
-        }
+        fastAdapterFilter.onClickListener = KredivoTermSelectListener(kotlin.jvm.internal.Ref.ObjectRef<BottomSheetDialog>().apply { element = bottomDialog }, this)
 
         bindingFilter.buttonClose.setOnClickListener {
             bottomDialog.dismiss()
