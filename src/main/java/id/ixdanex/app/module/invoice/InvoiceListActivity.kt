@@ -689,6 +689,9 @@ class InvoiceListActivity : BaseActivity() {
             }
             false
         }
+        // InvoiceActionClickListener does the same and opens a sent invoice's preview page, so it
+        // is the one the sheet runs.
+        fastAdapterOption.onClickListener = InvoiceActionClickListener(kotlin.jvm.internal.Ref.ObjectRef<BottomSheetDialog>().apply { element = dialog }, itemList, this)
 
 
         bindingDialog.buttonClose.setOnClickListener {
