@@ -2546,6 +2546,14 @@ class PaymentConfirmationActivity : BaseActivity() {
             itemAdapter.add(item)
         }
 
+        // A null item id resets the choice to -1, meaning no plan is selected.
+        fastAdapterFilter.onClickListener = { _, _, item, _ ->
+            selectPaymentKredivoId = item.id ?: -1
+            bottomDialog.dismiss()
+            false
+        }
+        // KredivoTermSelectListener does the same and also shows the chosen term on the button, so it
+        // is the one the sheet runs.
         fastAdapterFilter.onClickListener = KredivoTermSelectListener(kotlin.jvm.internal.Ref.ObjectRef<BottomSheetDialog>().apply { element = bottomDialog }, this)
 
         bindingFilter.buttonClose.setOnClickListener {
