@@ -2552,6 +2552,9 @@ class PaymentConfirmationActivity : BaseActivity() {
             bottomDialog.dismiss()
             false
         }
+        // KredivoTermSelectListener does the same and also shows the chosen term on the button, so it
+        // is the one the sheet runs.
+        fastAdapterFilter.onClickListener = KredivoTermSelectListener(kotlin.jvm.internal.Ref.ObjectRef<BottomSheetDialog>().apply { element = bottomDialog }, this)
 
         bindingFilter.buttonClose.setOnClickListener {
             bottomDialog.dismiss()
