@@ -1383,7 +1383,15 @@ class UpdateProductNewActivity : BaseActivity(), Observer<ResponseMsg<GeneralSch
             itemAdapter.add(adapterCustom)
         }
 
-        // Picks the unit with the clicked id and relabels the form's unit fields.
+        // Picks the unit with the clicked id, leaving the choice unchanged if none matches.
+        // Returns false so the click is not reported as consumed.
+        fastAdapter.onClickListener = { _, _, item, _ ->
+            listUnit.firstOrNull { it.id == item.id }?.let { unitSelected = it }
+            bottomDialog.dismiss()
+            false
+        }
+        // UnitSelectAction does the same and also relabels the form's unit fields and weight rows,
+        // so it is the one the sheet runs.
         fastAdapter.onClickListener = UnitSelectAction(kotlin.jvm.internal.Ref.ObjectRef<BottomSheetDialog>().apply { element = bottomDialog }, this)
         bottomDialog.show()
         // The window exists only after show(). A transparent background leaves the layout's own
