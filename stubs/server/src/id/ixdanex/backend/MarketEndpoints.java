@@ -709,6 +709,9 @@ final class MarketEndpoints {
                 if (line.get("note") != null) {
                     cart.put("note", Json.text(line.get("note")));
                 }
+                if (line.get("status_id") != null) {
+                    cart.put("status_id", Json.number(line.get("status_id"), 1));
+                }
                 cart.put("updated_at", Json.now());
                 updated.add(Views.visible(cart));
             }

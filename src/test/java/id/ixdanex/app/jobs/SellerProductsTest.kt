@@ -109,7 +109,7 @@ class SellerProductsTest : AppTest() {
         callApi("POST", "store/product/create", mapOf("title" to "Kopi $tag", "description" to "Kopi $tag dari kebun", "price" to 30_000,
             "stock" to 50, "min_purchase" to 1, "category_id" to 11, "sub_category_id" to 1102, "unit_id" to 1,
             "photo" to listOf(mapOf("src" to java.util.Base64.getEncoder().encodeToString(picture.toByteArray()), "extension" to ".jpg", "primary" to 1))), token)
-        for (name in listOf("CV Sumber Pangan", "UD Lumbung Desa")) callApi("POST", "store/supplier/create", mapOf("name" to name,
+        for (name in listOf("CV Sumber Rejeki", "UD Lumbung Makmur")) callApi("POST", "store/supplier/create", mapOf("name" to name,
             "address" to listOf(mapOf("name" to "Gudang", "street" to "Jl. Gudang 3", "district_id" to "3374010"))), token)
         callApi("PUT", "user/logout", null, token)
         val page = storePage(openMyStore(launchSignedIn(shop.owner)))
@@ -129,11 +129,11 @@ class SellerProductsTest : AppTest() {
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
         sheet.findViewById<EditText>(R.id.search).setText("lumbung")
         sheet.findViewById<EditText>(R.id.search).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
-        waitUntil("the supplier found") { texts(sheet).contains("UD Lumbung Desa") && !texts(sheet).contains("CV Sumber Pangan") }
+        waitUntil("the supplier found") { texts(sheet).contains("UD Lumbung Makmur") && !texts(sheet).contains("CV Sumber Rejeki") }
         click(sheet.findViewById(R.id.btnClear))
         assertFalse(sheet.findViewById<android.view.View>(R.id.btnClear).isShown)
-        tapRow(sheet, "UD Lumbung Desa")
-        waitUntil("the supplier on the form") { form.findViewById<android.widget.TextView>(R.id.inputSupplier).text.toString() == "UD Lumbung Desa" }
+        tapRow(sheet, "UD Lumbung Makmur")
+        waitUntil("the supplier on the form") { form.findViewById<android.widget.TextView>(R.id.inputSupplier).text.toString() == "UD Lumbung Makmur" }
         form.findViewById<EditText>(R.id.inputPurchasePrice).setText("28000")
         click(form.findViewById(R.id.buttonNext))
         click(ShadowDialog.getLatestDialog().findViewById(R.id.buttonAction))
