@@ -2,9 +2,12 @@
 // prices from the rate table, order status changes by buyer and seller, reviews and vouchers.
 package id.ixdanex.backend;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 /**
  * transaction/*. A payment the server creates stays unpaid (status 2, "Menunggu Pembayaran"):
@@ -346,6 +349,13 @@ final class TransactionEndpoints {
         if (userVoucherId == null) {
             return 0;
         }
+        Map<String, Object> voucher = useVoucher(userId, userVoucherId, total);
+        long discount = Json.number(voucher.get("voucher_type_id"), 1) == 1 ? total * Json.number(voucher.get("value"), 0) / 100 : Json.number(voucher.get("value"), 0);
+        return Math.min(discount, Json.number(voucher.get("max"), discount));
+    }
+
+    /** The voucher of the buyer's unused claim {@code userVoucherId}, whose minimum {@code total} reaches; the claim is then used. */
+    private Map<String, Object> useVoucher(long userId, Object userVoucherId, long total) {
         Map<String, Object> claim = store.table("user_voucher").get(Json.number(userVoucherId, -1));
         if (claim == null || !Endpoints.same(claim.get("user_id"), userId) || Json.number(claim.get("status_id"), 1) != 1) {
             throw Endpoints.invalid("Voucher tidak dapat digunakan");
@@ -354,9 +364,8 @@ final class TransactionEndpoints {
         if (voucher == null || total < Json.number(voucher.get("min"), 0)) {
             throw Endpoints.invalid("Belanja belum mencapai minimal voucher");
         }
-        long discount = Json.number(voucher.get("voucher_type_id"), 1) == 1 ? total * Json.number(voucher.get("value"), 0) / 100 : Json.number(voucher.get("value"), 0);
         claim.put("status_id", 2);
-        return Math.min(discount, Json.number(voucher.get("max"), discount));
+        return voucher;
     }
 
     /**
@@ -368,19 +377,11 @@ final class TransactionEndpoints {
         if (userVoucherId == null) {
             return 0;
         }
-        Map<String, Object> claim = store.table("user_voucher").get(Json.number(userVoucherId, -1));
-        if (claim == null || !Endpoints.same(claim.get("user_id"), userId) || Json.number(claim.get("status_id"), 1) != 1) {
-            throw Endpoints.invalid("Voucher tidak dapat digunakan");
-        }
-        Map<String, Object> voucher = store.reference.find("vouchers", "id", claim.get("voucher_id"));
-        if (voucher == null || goods < Json.number(voucher.get("min"), 0)) {
-            throw Endpoints.invalid("Belanja belum mencapai minimal voucher");
-        }
+        Map<String, Object> voucher = useVoucher(userId, userVoucherId, goods);
         long type = Json.number(voucher.get("voucher_type_id"), 1);
         long max = Json.number(voucher.get("max"), 0);
         long percent = Json.number(voucher.get("value"), 0);
         long discount = percent != 0 ? (type == 2 ? carriage : goods) * percent / 100 : max;
-        claim.put("status_id", 2);
         return type == 2 || type == 3 || type == 8 ? Math.min(discount, max) : 0;
     }
 
@@ -872,10 +873,10 @@ final class TransactionEndpoints {
         Map<String, Object> tracking = tracking(resi);
         Map<?, ?> shipping = (Map<?, ?>) store.table("transaction").first(row -> row.get("_shipping") instanceof Map
                 && Endpoints.same(((Map<?, ?>) row.get("_shipping")).get("resi"), tracking.get("resi"))).get("_shipping");
-        java.text.SimpleDateFormat in = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
-        in.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
-        java.text.SimpleDateFormat out = new java.text.SimpleDateFormat("dd-MM-yyyy HH:mm");
-        out.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        SimpleDateFormat in = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        in.setTimeZone(TimeZone.getTimeZone("UTC"));
+        SimpleDateFormat out = new SimpleDateFormat("dd-MM-yyyy HH:mm");
+        out.setTimeZone(TimeZone.getTimeZone("UTC"));
         List<Object> history = new ArrayList<>();
         String lastStatus = null;
         String firstDate = null;
@@ -884,7 +885,7 @@ final class TransactionEndpoints {
             String date;
             try {
                 date = out.format(in.parse(Json.text(step.get("date"))));
-            } catch (java.text.ParseException e) {
+            } catch (ParseException e) {
                 date = Json.text(step.get("date"));
             }
             boolean shipped = statusName(SHIPPED).equals(step.get("status"));

@@ -58,6 +58,7 @@ import java.math.RoundingMode
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
+import kotlin.jvm.internal.Ref
 import kotlin.random.Random
 
 import retrofit2.Call
@@ -691,7 +692,7 @@ class InvoiceListActivity : BaseActivity() {
         }
         // InvoiceActionClickListener does the same and opens a sent invoice's preview page, so it
         // is the one the sheet runs.
-        fastAdapterOption.onClickListener = InvoiceActionClickListener(kotlin.jvm.internal.Ref.ObjectRef<BottomSheetDialog>().apply { element = dialog }, itemList, this)
+        fastAdapterOption.onClickListener = InvoiceActionClickListener(Ref.ObjectRef<BottomSheetDialog>().apply { element = dialog }, itemList, this)
 
 
         bindingDialog.buttonClose.setOnClickListener {

@@ -373,9 +373,7 @@ class LoginActivity : BaseActivity() {
 
                         // The Graph callback reads the email and tells an account without one so.
                         val graphRequest =
-                            GraphRequest.newMeRequest(loginResult.accessToken) { jsonObject, response ->
-                                LoginGraphCallback(this@LoginActivity).onCompleted(jsonObject, response)
-                            }
+                            GraphRequest.newMeRequest(loginResult.accessToken, LoginGraphCallback(this@LoginActivity))
 
                         // Only the email field is requested from the Graph me endpoint.
                         val bundle = Bundle()

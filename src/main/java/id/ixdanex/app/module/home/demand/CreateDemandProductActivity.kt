@@ -72,6 +72,7 @@ import java.util.Date
 import java.util.Timer
 import java.util.TimerTask
 
+import kotlin.jvm.internal.Ref
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -920,7 +921,7 @@ class CreateDemandProductActivity : BaseActivity(), AdapterCallbackInterface {
         }
         // UnitPickListener does the same and also shows the unit by the price, so it is the one the
         // sheet runs.
-        fastAdapter.onClickListener = UnitPickListener(kotlin.jvm.internal.Ref.ObjectRef<BottomSheetDialog>().apply { element = dialog }, this)
+        fastAdapter.onClickListener = UnitPickListener(Ref.ObjectRef<BottomSheetDialog>().apply { element = dialog }, this)
 
         dialog.show()
 

@@ -28,6 +28,7 @@ import id.ixdanex.app.model.schema.ResponseTransactionFundingSchema
 import id.ixdanex.app.model.schema.ResponseTransactionMidtransSchema
 import id.ixdanex.app.util.BaseActivity
 import java.util.ArrayList
+import kotlin.jvm.internal.Ref
 import retrofit2.Call
 import android.annotation.SuppressLint
 import android.content.Context
@@ -2554,7 +2555,7 @@ class PaymentConfirmationActivity : BaseActivity() {
         }
         // KredivoTermSelectListener does the same and also shows the chosen term on the button, so it
         // is the one the sheet runs.
-        fastAdapterFilter.onClickListener = KredivoTermSelectListener(kotlin.jvm.internal.Ref.ObjectRef<BottomSheetDialog>().apply { element = bottomDialog }, this)
+        fastAdapterFilter.onClickListener = KredivoTermSelectListener(Ref.ObjectRef<BottomSheetDialog>().apply { element = bottomDialog }, this)
 
         bindingFilter.buttonClose.setOnClickListener {
             bottomDialog.dismiss()

@@ -31,6 +31,7 @@ import id.ixdanex.app.util.BaseActivity
 import id.ixdanex.app.util.YoutubeHelper
 import io.realm.Realm
 import java.util.ArrayList
+import kotlin.jvm.internal.Ref
 import retrofit2.Call
 import android.Manifest
 import android.annotation.SuppressLint
@@ -1392,7 +1393,7 @@ class UpdateProductNewActivity : BaseActivity(), Observer<ResponseMsg<GeneralSch
         }
         // UnitSelectAction does the same and also relabels the form's unit fields and weight rows,
         // so it is the one the sheet runs.
-        fastAdapter.onClickListener = UnitSelectAction(kotlin.jvm.internal.Ref.ObjectRef<BottomSheetDialog>().apply { element = bottomDialog }, this)
+        fastAdapter.onClickListener = UnitSelectAction(Ref.ObjectRef<BottomSheetDialog>().apply { element = bottomDialog }, this)
         bottomDialog.show()
         // The window exists only after show(). A transparent background leaves the layout's own
         // background as the only one visible.
@@ -1646,7 +1647,7 @@ class UpdateProductNewActivity : BaseActivity(), Observer<ResponseMsg<GeneralSch
             }
 
         })
-        customView.search.addTextChangedListener(SupplierSearchWatcher(kotlin.jvm.internal.Ref.ObjectRef<CustomDialogFilterProductSupplierBinding>().apply { element = customView }))
+        customView.search.addTextChangedListener(SupplierSearchWatcher(Ref.ObjectRef<CustomDialogFilterProductSupplierBinding>().apply { element = customView }))
 
         // Setting empty text fires the watcher, which resets the filter.
         customView.btnClear.setOnClickListener {

@@ -42,6 +42,7 @@ import com.mikepenz.fastadapter.adapters.ItemAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import java.util.Timer
 import java.util.TimerTask
+import kotlin.jvm.internal.Ref
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -687,7 +688,7 @@ class UpdateSupplierActivity : BaseActivity() {
             }
         // DistrictPickHandler does the same and also drops the old district's postal code, so it is
         // the one the sheet runs.
-        fastAdapterDistrict.onClickListener = DistrictPickHandler(kotlin.jvm.internal.Ref.ObjectRef<BottomSheetDialog>().apply { element = sheetDialog }, this, id)
+        fastAdapterDistrict.onClickListener = DistrictPickHandler(Ref.ObjectRef<BottomSheetDialog>().apply { element = sheetDialog }, this, id)
 
         // The prefill is set after the watcher is attached so that it triggers the immediate first
         // search. searchDistrict holds the last keyword searched, and is empty before any search.

@@ -304,9 +304,7 @@ class RequestOtpVerificationActivity : BaseActivity() {
                     // The Facebook user id is kept for loginSocial. getProfile fills the rest of
                     // the social data.
                     social_id = result.accessToken.userId
-                    val request = GraphRequest.newMeRequest(result.accessToken) { jsonObject, response ->
-                        FacebookProfileCallback(this@RequestOtpVerificationActivity).onCompleted(jsonObject, response)
-                    }
+                    val request = GraphRequest.newMeRequest(result.accessToken, FacebookProfileCallback(this@RequestOtpVerificationActivity))
                     val parameters = Bundle()
                     parameters.putString("fields", "email")
                     request.parameters = parameters

@@ -18,6 +18,7 @@ import id.ixdanex.app.api.APIGoogleYoutubeHelper
 import id.ixdanex.app.api.APIHelper
 import id.ixdanex.app.api.APIRssYoutubeHelper
 import id.ixdanex.app.databinding.FragmentNewIxdanexBusinessBinding
+import id.ixdanex.app.model.Banner.Banner
 import id.ixdanex.app.model.Store
 import id.ixdanex.app.model.UserProfile.UserProfile
 import id.ixdanex.app.model.Youtube.Schema.OembedSchema
@@ -44,6 +45,7 @@ import id.ixdanex.app.util.SmoothScrollLayoutManager
 import id.ixdanex.app.util.UserGuide
 import id.ixdanex.app.util.YoutubeHelper
 import java.util.ArrayList
+import kotlin.jvm.internal.Ref
 import retrofit2.Call
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -4119,7 +4121,7 @@ class NewIxdanexBusinessFragment : Fragment(), InitializerUi {
                                 })
                                 // BannerPageChangeListener shows or hides the header per banner, as
                                 // the first two carousels do.
-                                binding.carouselView3.addOnPageChangeListener(BannerPageChangeListener(kotlin.jvm.internal.Ref.ObjectRef<ArrayList<id.ixdanex.app.model.Banner.Banner>>().apply { element = data!! }, this@NewIxdanexBusinessFragment))
+                                binding.carouselView3.addOnPageChangeListener(BannerPageChangeListener(Ref.ObjectRef<ArrayList<Banner>>().apply { element = data!! }, this@NewIxdanexBusinessFragment))
                                 // pageCount is set after the image listener, because the listener
                                 // must exist before the carousel loads pages.
                                 binding.carouselView3.pageCount = data.size
