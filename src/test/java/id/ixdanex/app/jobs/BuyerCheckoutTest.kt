@@ -98,7 +98,8 @@ class BuyerCheckoutTest : AppTest() {
         click(page.findViewById(R.id.buttonBuyDirectly))
         val cart = openNext(CartActivity::class.java)
         waitShows(cart, "Jahe $tag")
-        pass(1_000)
+        // The cart binds each shop's products a moment after it shows them; its total then counts them.
+        waitUntil("the cart's total") { cart.binding.textBtnBuy.text.startsWith("Beli (") }
         click(cart.findViewById(R.id.btnBuy))
         val result = openNext(TransactionResultActivity::class.java)
         waitShows(result, "Kios $tag", "Jahe $tag")
@@ -127,8 +128,9 @@ class BuyerCheckoutTest : AppTest() {
         openMartMenu(home, "Keranjang")
         val cart = openNext(CartActivity::class.java)
         waitShows(cart, *titles)
-        // The cart binds each shop's products a moment after it shows them (it retries every 100 ms).
-        pass(1_000)
+        // The cart binds each shop's products a moment after it shows them (it retries every 100 ms);
+        // its total then counts them.
+        waitUntil("the cart's total") { cart.binding.textBtnBuy.text.startsWith("Beli (") }
         click(cart.findViewById(R.id.btnBuy))
         val result = openNext(TransactionResultActivity::class.java)
         waitShows(result, "Jl. Melati 5, Mijen, Kota Semarang, Jawa Tengah, 50211", shopName)
