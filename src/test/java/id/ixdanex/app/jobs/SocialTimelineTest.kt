@@ -4,6 +4,7 @@ import android.widget.EditText
 import id.ixdanex.app.R
 import id.ixdanex.app.freshAccount
 import id.ixdanex.app.logIn
+import id.ixdanex.app.shopWithProducts
 import id.ixdanex.app.module.home.timeline.NewTimelineRevFragment
 import id.ixdanex.app.module.home.timeline.TimelineActivity
 import id.ixdanex.app.module.home.timeline.TimelineDetailActivity
@@ -42,22 +43,30 @@ class SocialTimelineTest : SocialScreens() {
         println("DETAIL ${texts(detail)}")
     }
 
-    // Job 32: write a post from the feed, see it there, then edit it from its detail.
+    // Job 32: write two posts in a row from the feed (with products on sale to recommend between
+    // them), see both there, then edit one from its detail.
     @Test
     fun postAndEditMyPost() {
+        shopWithProducts("Kebun Durian", "Durian Montong" to 90_000L)
         val me = freshAccount(name = "Agus Penulis")
         val home = logIn(me)
         val screen = openFromBusiness(home, "timeline", TimelineActivity::class.java)
         val feed = screen.timelineFragment as NewTimelineRevFragment
-        click(feed.binding.buttonStatus)
-        val form = openNext(TimelineCreatePostActivity::class.java)
-        form.findViewById<EditText>(R.id.inputContent).setText("Bibit durian montong tersedia")
-        click(form.findViewById(R.id.btnOk))
-        waitUntil("the post saved") { ShadowDialog.getLatestDialog()?.findViewById<android.view.View>(R.id.buttonAction) != null }
-        confirmAlert()
-        handResultBack(form, screen)
-        val mine = backend.store().table("timeline").where { (it["user_id"] as Number).toLong() == me.id }.single()
-        val postId = (mine["id"] as Number).toLong()
+        fun post(content: String): Long {
+            click(feed.binding.buttonStatus)
+            val form = openNext(TimelineCreatePostActivity::class.java)
+            form.findViewById<EditText>(R.id.inputContent).setText(content)
+            click(form.findViewById(R.id.btnOk))
+            waitUntil("the post saved") { ShadowDialog.getLatestDialog()?.findViewById<android.view.View>(R.id.buttonAction) != null }
+            confirmAlert()
+            handResultBack(form, screen)
+            val mine = backend.store().table("timeline").where { (it["user_id"] as Number).toLong() == me.id && it["content"] == content }.single()
+            return (mine["id"] as Number).toLong()
+        }
+        val postId = post("Bibit durian montong tersedia")
+        val secondId = post("Pupuk kandang siap kirim")
+        assertTrue(texts(postRow(feed, secondId)).containsAll(listOf("Agus Penulis", "Pupuk kandang siap kirim")))
+        assertEquals(1, feed.adapter_timeline.adapterItems.count { it.status_type == 3 })
         val row = postRow(feed, postId)
         assertTrue(texts(row).containsAll(listOf("Agus Penulis", "Bibit durian montong tersedia")))
 

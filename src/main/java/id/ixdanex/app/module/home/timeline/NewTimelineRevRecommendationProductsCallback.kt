@@ -33,10 +33,12 @@ class NewTimelineRevRecommendationProductsCallback(private val isRefresh: Boolea
 						} else {
 							if (isRefresh) {
 								// Check & Remove Recommendation Products Menu
-								val item = fragment.adapter_timeline.getAdapterItem(fragment.position_adapter_product)
-								// Whether or not a status_type 3 row sits at the stored index, the
-								// flag is cleared, so a fresh row is inserted below.
-								if (item.status_type != null && item.status_type!! == 3) {
+								// getItem gives no row past the end: a timeline refresh rebuilds a
+								// short feed without the old row. Whether or not a status_type 3
+								// row sits at the stored index, the flag is cleared, so a fresh row
+								// is inserted below.
+								val item = fragment.adapter_timeline.getItem(fragment.position_adapter_product)
+								if (item?.status_type != null && item.status_type!! == 3) {
 									fragment.adapter_timeline.remove(fragment.position_adapter_product)
 									fragment.isLayoutProductAdded = false
 								} else {
