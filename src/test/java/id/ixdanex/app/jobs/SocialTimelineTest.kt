@@ -43,8 +43,8 @@ class SocialTimelineTest : SocialScreens() {
         println("DETAIL ${texts(detail)}")
     }
 
-    // Job 32: write two posts in a row from the feed (with products on sale to recommend between
-    // them), see both there, then edit one from its detail.
+    // Job 32: write two posts in a row from the feed (with products on sale to recommend), each
+    // seen in the feed once it has reloaded, then edit one from its detail.
     @Test
     fun postAndEditMyPost() {
         shopWithProducts("Kebun Durian", "Durian Montong" to 90_000L)
@@ -64,6 +64,7 @@ class SocialTimelineTest : SocialScreens() {
             return (mine["id"] as Number).toLong()
         }
         val postId = post("Bibit durian montong tersedia")
+        postRow(feed, postId)
         val secondId = post("Pupuk kandang siap kirim")
         assertTrue(texts(postRow(feed, secondId)).containsAll(listOf("Agus Penulis", "Pupuk kandang siap kirim")))
         assertEquals(1, feed.adapter_timeline.adapterItems.count { it.status_type == 3 })
