@@ -39,7 +39,10 @@ class SocialForumTest : SocialScreens() {
         waitUntil("the vote counted") { detail.findViewById<android.widget.TextView>(R.id.counter).text.toString() == "1" }
         click(detail.findViewById(R.id.layoutDislike))
         waitUntil("the vote turned down") { detail.findViewById<android.widget.TextView>(R.id.counter).currentTextColor == app.getColor(R.color.red_dark) }
-        detail.findViewById<EditText>(R.id.inputComment).setText("Dua genggam per tanaman")
+        click(detail.findViewById(R.id.buttonComment))
+        val input = detail.findViewById<EditText>(R.id.inputComment)
+        assertTrue(input.isFocused)
+        input.setText("Dua genggam per tanaman")
         click(detail.findViewById(R.id.buttonSend))
         waitUntil("the comment") { texts(detail).contains("Dua genggam per tanaman") }
         println("DETAIL2 ${texts(detail)}")

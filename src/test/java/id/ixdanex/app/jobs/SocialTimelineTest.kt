@@ -37,7 +37,10 @@ class SocialTimelineTest : SocialScreens() {
         click(row.findViewById(R.id.buttonComment))
         val detail = openNext(TimelineDetailActivity::class.java)
         waitUntil("the post") { texts(detail).contains("Harga tomat naik di pasar") }
-        detail.findViewById<EditText>(R.id.inputComment).setText("Di sini juga naik")
+        click(detail.findViewById(R.id.textComment))
+        val input = detail.findViewById<EditText>(R.id.inputComment)
+        assertTrue(input.isFocused)
+        input.setText("Di sini juga naik")
         click(detail.findViewById(R.id.buttonSend))
         waitUntil("the comment") { texts(detail).contains("Di sini juga naik") }
         println("DETAIL ${texts(detail)}")
