@@ -7,6 +7,7 @@ import id.ixdanex.app.callApi
 import id.ixdanex.app.freshAccount
 import id.ixdanex.app.logIn
 import id.ixdanex.app.module.inbox.chatSocial.AddGroupParticipantActivity
+import id.ixdanex.app.module.inbox.chatSocial.ChangeGroupChatTypeActivity
 import id.ixdanex.app.module.inbox.chatSocial.DetailChatSocialGroupRevActivity
 import id.ixdanex.app.module.inbox.chatSocial.EditGroupNameActivity
 import id.ixdanex.app.module.inbox.chatSocial.NewChatSocialActivity
@@ -20,13 +21,16 @@ import org.junit.Test
 /** Job 43: an admin managing a group chat from its page. */
 class ChatGroupManageTest : AppTest() {
 
+    /** A fresh admin: the app lists only chats with messages to the users with ids 1 and 2, so a user past them. */
+    private fun freshAdmin(name: String): Account = generateSequence { freshAccount(name = name) }.first { it.id > 2 }
+
     /** [admin] logs in: hub → category "Komoditas" → the group [title] → its chat → its page. */
     private fun openGroupPage(admin: Account, title: String): NewGroupDetailActivity {
         val hub = openChatHub(logIn(admin))
         waitUntil("the group categories") { screenTexts(hub).contains("Komoditas") }
         clickText(hub.window.decorView, "Komoditas")
         val chats = openNext(NewChatSocialActivity::class.java)
-        waitUntil("the admin's groups") { screenTexts(chats).contains(title) }
+        waitShowing(chats, "the admin's groups") { screenTexts(chats).contains(title) }
         // The chat's row is tapped on its content (the part that slides aside for its actions).
         fun find() = shownViews(chats.binding.revListHistoryChat).firstOrNull { it is android.widget.TextView && it.text.toString().trim() == title && hasRoom(it) }
         scrollLists(chats.binding.revListHistoryChat) { find() != null }
@@ -42,7 +46,7 @@ class ChatGroupManageTest : AppTest() {
     // Job 43: the admin renames the group and adds a friend as a member; the server keeps both and the page shows them
     @Test
     fun renameAndAddAMember() {
-        val admin = freshAccount(name = "Hendra Gunawan")
+        val admin = freshAdmin("Hendra Gunawan")
         val ika = freshAccount(name = "Ika Purnama")
         val joni = freshAccount(name = "Joni Iskandar")
         befriend(admin, joni)
@@ -72,10 +76,30 @@ class ChatGroupManageTest : AppTest() {
         assertEquals(setOf(admin.id, ika.id, joni.id), membersOf(group))
     }
 
+    // Job 42: the admin makes a public group private from its page: the type screen names both choices, and the server and the page keep the new type
+    @Test
+    fun makeAPublicGroupPrivate() {
+        val admin = freshAdmin("Nanda Pratama")
+        val group = groupOf(admin, "Tani Jagung Grobogan", "Jagung pipil kering dari Grobogan", type = 2)
+
+        val page = openGroupPage(admin, "Tani Jagung Grobogan")
+        waitUntil("the group's type on its page") { screenTexts(page).contains("Publik") }
+        click(page.findViewById(R.id.buttonGroupType))
+        val choice = openNext(ChangeGroupChatTypeActivity::class.java)
+        assertTrue(screenTexts(choice).contains("Grup publik dapat ditemukan dalam fitur pencarian"))
+        clickText(choice.window.decorView, "Privat")
+        assertTrue(screenTexts(choice).contains("Grup privat hanya dapat dimasuki jika kamu diundang atau mendapat undangan"))
+        click(choice.findViewById(R.id.buttonSave))
+        waitUntil("the type saved") { choice.isFinishing }
+        handBack(choice, page)
+        assertEquals(1L, (backend.store().table("room").get(group)["group_type_id"] as Number).toLong())
+        waitUntil("the new type on the page") { screenTexts(page).let { it.contains("Privat") && !it.contains("Publik") } }
+    }
+
     // Job 43: a request to join a private group waits for the admin, who accepts it from the group's page
     @Test
     fun acceptAJoinRequest() {
-        val admin = freshAccount(name = "Lina Marlina")
+        val admin = freshAdmin("Lina Marlina")
         val asker = freshAccount(name = "Mahmud Yunus")
         val group = groupOf(admin, "Koperasi Kopi Gayo", "Petani kopi arabika Gayo", type = 1)
         callApi("GET", "messaging/group/join/$group", null, sessionOf(asker))
