@@ -1063,8 +1063,10 @@ class NewTimelineForumRevFragment : Fragment(), InitializerUi, AdapterCallbackIn
                                     position_adapter_category = 0
                                     // The category row goes to index 0 of both items and the
                                     // adapter, so the next diff from loadDataThread finds it in
-                                    // the same place and keeps it.
-                                    items.add(position_adapter_category, rev.withIdentifier(1L))
+                                    // the same place and keeps it. Its identifier is one no
+                                    // thread has (with 1, thread 1's row showed the categories),
+                                    // and not -1, which the list reads as no identifier.
+                                    items.add(position_adapter_category, rev.withIdentifier(-2L))
                                     adapter_thread_general.add(position_adapter_category, rev)
 
                                     isLayoutCategoryAdded = true
