@@ -14,6 +14,7 @@ import id.ixdanex.app.module.profile.point.PointActivity
 import id.ixdanex.app.module.profile.product.WishlistActivity
 import id.ixdanex.app.shopWithProducts
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 
 /** Job 16: the wishlist and the cart. */
 class BuyerCartTest : AppTest() {
@@ -42,7 +43,8 @@ class BuyerCartTest : AppTest() {
         waitUntil("the products in the cart") { listed(cart).containsAll(listOf("Kios $tag", "Kopi $tag", "Teh $tag")) }
     }
 
-    // Job 16: a second tap on a wished product's heart takes it off the wishlist
+    // Job 16: a second tap on a wished product's heart takes it off the wishlist; in the wishlist, Atur, a tick on a
+    // product and Hapus (confirmed) take it off there, on the server too
     @Test
     fun secondTapTakesProductOffTheWishlist() {
         val tag = newTag("Mawar")
@@ -60,6 +62,14 @@ class BuyerCartTest : AppTest() {
         val wishlist = openNext(WishlistActivity::class.java)
         waitUntil("the wishlist") { hasRow(wishlist, "Lebah $tag") }
         check(!hasRow(wishlist, "Madu $tag"))
+        click(wishlist.findViewById(R.id.setWishlist))
+        tapShownRow(wishlist, "Lebah $tag")
+        click(wishlist.findViewById(R.id.buttonDeleteProduct))
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.buttonAction))
+        waitForSnackbar(wishlist, "Dihapus dari wishlist")
+        check(!hasRow(wishlist, "Lebah $tag"))
+        val lebah = (backend.store().table("product").first { it["title"] == "Lebah $tag" }!!["id"] as Number).toLong()
+        check(backend.store().table("wishlist").where { (it["product_id"] as Number).toLong() == lebah }.isEmpty())
     }
 
     // Job 16: a product deleted from the cart leaves it (on the server too); the other stays
