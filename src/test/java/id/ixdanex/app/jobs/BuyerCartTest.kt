@@ -44,11 +44,11 @@ class BuyerCartTest : AppTest() {
     }
 
     // Job 16: a second tap on a wished product's heart takes it off the wishlist; in the wishlist, Atur, a tick on a
-    // product and Hapus (confirmed) take it off there, on the server too
+    // product and Hapus (confirmed) take that product off there, on the server too, and leave the unticked one
     @Test
     fun secondTapTakesProductOffTheWishlist() {
         val tag = newTag("Mawar")
-        shopWithProducts("Kios $tag", "Madu $tag" to 45_000, "Lebah $tag" to 50_000)
+        shopWithProducts("Kios $tag", "Madu $tag" to 45_000, "Lebah $tag" to 50_000, "Nektar $tag" to 55_000)
         val home = launchSignedIn(freshAccount(role = 1))
         val page = openProduct(home, "Madu $tag")
         click(page.findViewById(R.id.buttonWishlist))
@@ -58,18 +58,24 @@ class BuyerCartTest : AppTest() {
         val other = openProduct(home, "Lebah $tag")
         click(other.findViewById(R.id.buttonWishlist))
         waitUntil("Lebah in the wishlist") { other.product?.wishlist != null }
+        val third = openProduct(home, "Nektar $tag")
+        click(third.findViewById(R.id.buttonWishlist))
+        waitUntil("Nektar in the wishlist") { third.product?.wishlist != null }
         openMartMenu(home, "Wishlist")
         val wishlist = openNext(WishlistActivity::class.java)
-        waitUntil("the wishlist") { hasRow(wishlist, "Lebah $tag") }
+        waitUntil("the wishlist") { hasRow(wishlist, "Lebah $tag") && hasRow(wishlist, "Nektar $tag") }
         check(!hasRow(wishlist, "Madu $tag"))
         click(wishlist.findViewById(R.id.setWishlist))
         tapShownRow(wishlist, "Lebah $tag")
         click(wishlist.findViewById(R.id.buttonDeleteProduct))
         click(ShadowDialog.getLatestDialog().findViewById(R.id.buttonAction))
         waitForSnackbar(wishlist, "Dihapus dari wishlist")
-        check(!hasRow(wishlist, "Lebah $tag"))
-        val lebah = (backend.store().table("product").first { it["title"] == "Lebah $tag" }!!["id"] as Number).toLong()
-        check(backend.store().table("wishlist").where { (it["product_id"] as Number).toLong() == lebah }.isEmpty())
+        waitUntil("only the ticked product gone") { !hasRow(wishlist, "Lebah $tag") && hasRow(wishlist, "Nektar $tag") }
+        fun wishes(title: String): Int {
+            val id = (backend.store().table("product").first { it["title"] == title }!!["id"] as Number).toLong()
+            return backend.store().table("wishlist").where { (it["product_id"] as Number).toLong() == id }.size
+        }
+        check(wishes("Lebah $tag") == 0 && wishes("Nektar $tag") == 1)
     }
 
     // Job 16: a product deleted from the cart leaves it (on the server too); the other stays

@@ -581,10 +581,11 @@ class NewWishlistFragment : Fragment(), InitializerUi {
         val onClickClose: View.OnClickListener = View.OnClickListener {
             activity.dialog!!.dismiss()
         }
-        // Only the id is filled in each ResponseProductWishlist. Items are chosen by isCheck.
+        // Only the id is filled in each ResponseProductWishlist. Items are chosen by their tick
+        // (checked; isCheck only says the list is in delete mode).
         val listWishlist: MutableList<ResponseProductWishlist> = ArrayList<ResponseProductWishlist>()
         for (pm in adapter.adapterItems) {
-            if (pm.isCheck) {
+            if (pm.checked) {
                 val wishlist =  ResponseProductWishlist()
                 wishlist.id = pm.wishlistId
                 listWishlist.add(wishlist)

@@ -566,7 +566,7 @@ class WishlistActivity : BaseActivity() {
 
         // Sends wishlist entry ids, not product ids, for every checked row currently loaded.
         for (product in adapter.adapterItems) {
-            if(product.isCheck){
+            if(product.checked){
                 val wishlistModel = ResponseProductWishlist()
                 wishlistModel.id = product.wishlistId
 
