@@ -9,6 +9,7 @@ import id.ixdanex.app.R
 import id.ixdanex.app.callApi
 import id.ixdanex.app.freshAccount
 import id.ixdanex.app.logIn
+import id.ixdanex.app.tapRow
 import id.ixdanex.app.module.invoice.CreateUpdateInvoiceActivity
 import id.ixdanex.app.module.invoice.CreateUpdateInvoiceProductActivity
 import id.ixdanex.app.module.invoice.InvoiceListActivity
@@ -45,6 +46,23 @@ class ServicesInvoiceTest : ServicesScreens() {
         click(view!!)
     }
 
+    /** The bank account picker's add: a new account (bank, number, owner) through its form, listed once saved. */
+    private fun addBankAccount(picker: InvoiceBankAccountActivity) {
+        waitUntil("the bank accounts") { picker.binding.btnAdd.isShown }
+        click(picker.binding.btnAdd)
+        val form = openNext(CreateUpdateInvoiceBankAccountActivity::class.java)
+        waitForTexts(form, "Tambah Nomor Rekening")
+        waitUntil("the banks") { ShadowDialog.getLatestDialog()?.isShowing != true }
+        click(form.binding.inputBank)
+        tapRow(ShadowDialog.getLatestDialog().window!!.decorView, "Bank Central Asia")
+        form.binding.inputAccountNumber.setText("1234567890")
+        form.binding.inputName.setText("Penjual Faktur")
+        click(form.binding.buttonSave)
+        tapDialogButton("Ya, Tambah")
+        waitUntil("the account to be saved") { form.isFinishing }
+        handResult(form, picker)
+    }
+
     @Test
     fun createAndSendInvoice() { // job 56
         val seller = freshAccount(name = "Penjual Faktur")
@@ -54,7 +72,6 @@ class ServicesInvoiceTest : ServicesScreens() {
             "address" to "Jl. Pemuda 10", "district_id" to "3374010", "postal_code" to "50211"), session)
         val customer = callApi("POST", "invoice/customer/create", mapOf("name" to "Toko Sembako Makmur", "email" to "makmur@toko.example", "phone" to "081299990000",
             "address" to "Jl. Pandanaran 3", "district_id" to "3374010", "postal_code" to "50241"), session)
-        callApi("POST", "invoice/bank/create", mapOf("name" to "Penjual Faktur", "number" to "1234567890", "bank_id" to 4), session)
         callApi("POST", "invoice/create", mapOf("invoice_number" to "INV-TANI-002", "user_customer_id" to (customer as Map<*, *>)["id"], "is_draft" to 1), session)
         callApi("PUT", "user/logout", null, session)
 
@@ -64,6 +81,7 @@ class ServicesInvoiceTest : ServicesScreens() {
                 R.id.inputBankAccount to "1234567890")) {
             click(form.findViewById(field))
             val choose = openNext(10_000)
+            if (choose is InvoiceBankAccountActivity) addBankAccount(choose)
             waitForTexts(choose, wanted)
             click(rowShowing(choose.window.decorView, wanted))
             click(choose.findViewById(R.id.buttonSave))

@@ -48,5 +48,12 @@ class ServicesNotificationTest : ServicesScreens() {
         @Suppress("UNCHECKED_CAST")
         val listed = (callApi("GET", "user/notification", null, sessionFor(me)) as Map<String, Any?>)["result"] as List<Map<String, Any?>>
         assertEquals(1, listed.count { (it["read"] as Number).toInt() == 0 })
+
+        // The list's "mark all read": the server has none unread left and the tab's badge goes.
+        click(fragmentOf(home, NotificationActivityFragment::class.java)!!.requireView().findViewById(R.id.layoutBorder))
+        waitUntil("the badge to go") { !tab.findViewById<android.view.View>(R.id.layoutCountActivity).isShown }
+        @Suppress("UNCHECKED_CAST")
+        val after = (callApi("GET", "user/notification", null, sessionFor(me)) as Map<String, Any?>)["result"] as List<Map<String, Any?>>
+        assertEquals(0, after.count { (it["read"] as Number).toInt() == 0 })
     }
 }

@@ -5,6 +5,7 @@ import id.ixdanex.app.logIn
 import id.ixdanex.app.module.home.training.DetailTrainingActivity
 import id.ixdanex.app.module.home.training.RegisterTrainerActivity
 import id.ixdanex.app.module.home.training.TrainingActivity
+import id.ixdanex.app.module.qualityManagement.PaymentMethodOtherActivity
 import id.ixdanex.app.module.qualityManagement.RegisterTrainingQualityManagementActivity
 import id.ixdanex.app.tapRow
 import org.junit.Assert.assertEquals
@@ -44,6 +45,19 @@ class ServicesTrainingTest : ServicesScreens() {
         waitForTexts(form, "Pendaftaran pelatihan berhasil")
         val registered = backend.store().table("workshop").where { (it["detail"] as Map<*, *>)["email"] == "peserta@tani.example" }
         assertEquals(1, registered.size)
+    }
+
+    @Test
+    fun registerForPaidTraining() { // job 55: a paid training's register leads to its payment
+        trainings()
+        val form = openRegistration("Sertifikasi Kopi Arabika")
+        waitForTexts(form, "Rp 750.000", "Pilih Pembayaran")
+        form.binding.inputName.setText("Peserta Berbayar")
+        form.binding.inputPhone.setText("81234567892")
+        form.binding.inputEmail.setText("berbayar@tani.example")
+        click(form.binding.buttonChoosePayment)
+        val payment = openNext(PaymentMethodOtherActivity::class.java)
+        waitForTexts(payment, "BRI Virtual Account")
     }
 
     @Test
