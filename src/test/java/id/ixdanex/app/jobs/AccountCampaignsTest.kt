@@ -96,14 +96,17 @@ class AccountCampaignsTest : AppTest() {
     private fun participantsTotal(): Long =
         backend.store().table("participant").all().sumOf { (it["count"] as Number).toLong() }
 
-    // Job 67: the national coffee day: the server's running total, taking part once, then shown as done
+    // Job 67: the national coffee day (from the home's event picture): the server's running total, taking part once, then shown as done
     @Test
     fun takePartInCoffeeDay() {
         // The starting state: others already took part.
         backend.store().table("participant").insert(mutableMapOf<String, Any>("user_id" to 0L, "participant_id" to 2L, "count" to 250L))
         val account = freshAccount()
-        logIn(account)
-        val event = follow("https://social.agrohub.example/hari-kopi-nasional", DekopiGeneralActivity::class.java)
+        val home = logIn(account)
+        // The home tab's floating event picture (shown once the Home tab is picked) opens the event.
+        click(home.binding.layoutHome)
+        click(home.binding.dragableImageView)
+        val event = openNext(DekopiGeneralActivity::class.java)
         val before = participantsTotal()
         waitUntil("the running total") { texts(event).contains(Util.amountAdapterBig(before.toString())) }
         assertTrue(texts(event).contains("Selamat Hari Kopi Nasional 11 Maret 2023"))
