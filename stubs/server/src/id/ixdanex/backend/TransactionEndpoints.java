@@ -350,7 +350,10 @@ final class TransactionEndpoints {
             return 0;
         }
         Map<String, Object> voucher = useVoucher(userId, userVoucherId, total);
-        long discount = Json.number(voucher.get("voucher_type_id"), 1) == 1 ? total * Json.number(voucher.get("value"), 0) / 100 : Json.number(voucher.get("value"), 0);
+        long type = Json.number(voucher.get("voucher_type_id"), 1);
+        long value = Json.number(voucher.get("value"), 0);
+        // A package voucher (type 7), as the package's bill counts it: a value is a percentage, none means the max.
+        long discount = type == 1 || (type == 7 && value != 0) ? total * value / 100 : type == 7 ? Json.number(voucher.get("max"), 0) : value;
         return Math.min(discount, Json.number(voucher.get("max"), discount));
     }
 

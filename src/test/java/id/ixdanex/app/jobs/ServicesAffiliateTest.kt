@@ -44,5 +44,13 @@ class ServicesAffiliateTest : ServicesScreens() {
         callApi("POST", "store/affiliate/generate", mapOf("product_id" to product["id"]), sessionOf(affiliate))
         val code = backend.store().table("affiliate_link").first { (it["user_id"] as Number).toLong() == affiliate.id }!!["affiliate_code"]
         assertTrue(shared.getStringExtra(android.content.Intent.EXTRA_TEXT)!!.endsWith("/${product["slug"]}?ac=$code"))
+
+        // The platform credits the affiliate a commission (as only the backend does); the bottom tabs show it and the links.
+        backend.store().table("affiliate_balance").insert(mutableMapOf<String, Any>("user_id" to affiliate.id, "amount" to 4_500L, "type" to "income"))
+        org.robolectric.shadows.ShadowDialog.getLatestDialog()?.dismiss()
+        click(screen.binding.navigationMenu.findViewById(R.id.menu_income))
+        waitForTexts(screen, "Pendapatan", "Rp 4.500")
+        click(screen.binding.navigationMenu.findViewById(R.id.menu_product))
+        waitForTexts(screen, "Daftar Link Produk", "Kopi Gayo Afiliasi", "Teh Hijau Afiliasi")
     }
 }

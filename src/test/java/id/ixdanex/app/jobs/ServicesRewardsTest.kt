@@ -1,11 +1,13 @@
 package id.ixdanex.app.jobs
 
 import id.ixdanex.app.R
+import id.ixdanex.app.callApi
 import id.ixdanex.app.freshAccount
 import id.ixdanex.app.logIn
 import id.ixdanex.app.module.profile.referral.MyQRActivity
 import id.ixdanex.app.module.profile.referral.MyReferralCodeActivity
 import id.ixdanex.app.module.profile.referral.ReferralCodeActivity
+import id.ixdanex.app.module.profile.referral.ReferralJoinedActivity
 import org.junit.Test
 
 /** Referral codes, from the Account tab. */
@@ -22,6 +24,9 @@ class ServicesRewardsTest : ServicesScreens() {
     fun useReferralCode() { // job 59
         val friend = freshAccount(name = "Sahabat Pengundang")
         val me = freshAccount()
+        // A member joins with my code (my username).
+        val member = freshAccount(name = "Anggota Bergabung")
+        callApi("POST", "user/referral", mapOf("code" to me.username), sessionFor(member))
         val home = logIn(me)
         click(openAccountTab(home).findViewById(R.id.buttonReferralCode))
         val referral = openNext(ReferralCodeActivity::class.java)
@@ -35,6 +40,9 @@ class ServicesRewardsTest : ServicesScreens() {
         click(referral.binding.buttonSeeMyReferralCode)
         val mine = openNext(MyReferralCodeActivity::class.java)
         waitForTexts(mine, me.username)
+        // The members who joined with my code.
+        click(mine.binding.layoutReferralJoined)
+        waitForTexts(openNext(ReferralJoinedActivity::class.java), "Anggota Bergabung")
         // My QR code: the server's picture of my code, under my username.
         click(mine.binding.buttonQR)
         val qr = openNext(MyQRActivity::class.java)
