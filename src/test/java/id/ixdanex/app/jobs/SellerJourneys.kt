@@ -8,6 +8,7 @@ import id.ixdanex.app.Shop
 import id.ixdanex.app.addressFor
 import id.ixdanex.app.callApi
 import id.ixdanex.app.module.profile.AccountDetailActivity
+import id.ixdanex.app.module.profile.setting.SettingStoreActivity
 import id.ixdanex.app.module.revamp.NewHomeRevampActivity
 import id.ixdanex.app.tapRow
 
@@ -25,6 +26,12 @@ fun AppTest.openMyStore(home: NewHomeRevampActivity): AccountDetailActivity {
     val screen = openNext(AccountDetailActivity::class.java)
     waitUntil("the store page") { storePage(screen).isShown }
     return screen
+}
+
+/** The store page's settings button → Atur Kios (SettingStoreActivity). */
+fun AppTest.openStoreSettings(home: NewHomeRevampActivity): SettingStoreActivity {
+    click(openMyStore(home).findViewById(R.id.buttonSetting))
+    return openNext(SettingStoreActivity::class.java)
 }
 
 /** The view of the store page (AccountStoreFragment) of the account screen. */
@@ -59,11 +66,13 @@ fun AppTest.paidOrder(shop: Shop, buyer: Account, title: String, quantity: Int =
 
 /**
  * The map picker that [requester] has just opened (AddAddressActivity, which first opens the place
- * search): [place] is searched among the places the Places stand-in knows and picked, the map
- * settles on it, and "choose" hands the point back to [requester].
+ * search, or, when [tapSearch], the map whose search button is then tapped): [place] is searched
+ * among the places the Places stand-in knows and picked, the map settles on it, and "choose" hands
+ * the point back to [requester].
  */
-fun AppTest.pickPinPoint(requester: android.app.Activity, place: String = "Pasar Minggu") {
+fun AppTest.pickPinPoint(requester: android.app.Activity, place: String = "Pasar Minggu", tapSearch: Boolean = false) {
     val map = openNext(id.ixdanex.app.module.profile.address.AddAddressActivity::class.java)
+    if (tapSearch) click(map.findViewById(R.id.btnSearch))
     val search = openNext(id.ixdanex.app.module.profile.address.SearchAddressNewActivity::class.java)
     pass(1_000)
     val field = search.findViewById<android.widget.EditText>(R.id.search)

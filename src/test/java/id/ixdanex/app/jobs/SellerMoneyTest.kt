@@ -5,6 +5,7 @@ import id.ixdanex.app.AppTest
 import id.ixdanex.app.R
 import id.ixdanex.app.callApi
 import id.ixdanex.app.launchSignedIn
+import id.ixdanex.app.module.profile.bank.BankAccountActivity
 import id.ixdanex.app.module.profile.bank.ChooseBankAccountActivity
 import id.ixdanex.app.module.profile.bank.CreateBankAccountActivity
 import id.ixdanex.app.module.profile.withdraw.CheckWithdrawOtpVerificationActivity
@@ -69,6 +70,30 @@ class SellerMoneyTest : AppTest() {
         val withdrawal = backend.store().table("withdraw").where { it["owner"] == "store/withdraw" && (it["user_id"] as Number).toLong() == shop.owner.id }.single()
         assertEquals(100_000L, (withdrawal["amount"] as Number).toLong())
         assertEquals(2, (withdrawal["status_id"] as Number).toInt())
+    }
+
+    // Job 30: the store settings list the store's bank accounts as the server keeps them; one added there is kept beside the first
+    @Test
+    fun sellerAddsABankAccountInTheStoreSettings() {
+        val shop = shopWithProducts("Kios " + newUsername("Rekening"), "Beras" to 15_000)
+        callApi("PUT", "store/bank/add", listOf(mapOf("bank_id" to 4, "number" to "5550001", "account" to "Penjual Uji")), sessionOf(shop.owner))
+        val settings = openStoreSettings(launchSignedIn(shop.owner))
+        click(settings.findViewById(R.id.buttonBankAccount))
+        val banks = openNext(BankAccountActivity::class.java)
+        waitUntil("the store's account") { texts(banks).any { it.contains("5550001") } }
+        click(banks.findViewById(R.id.btnAdd))
+        val form = openNext(CreateBankAccountActivity::class.java)
+        waitUntil("the banks") { form.listBank!!.isNotEmpty() }
+        click(form.findViewById(R.id.inputBank))
+        tapRow(ShadowDialog.getLatestDialog().window!!.decorView, "Bank Central Asia")
+        form.findViewById<EditText>(R.id.inputNumberAccount).setText("1234567890")
+        form.findViewById<EditText>(R.id.inputName).setText("Penjual Uji")
+        click(form.findViewById(R.id.buttonSave))
+        waitUntil("the account to be saved") { form.isFinishing }
+        handBack(form, banks)
+        waitUntil("both accounts") { texts(banks).let { shown -> listOf("5550001", "1234567890").all { n -> shown.any { it.contains(n) } } } }
+        assertEquals(setOf("5550001", "1234567890"), backend.store().table("store_bank")
+            .where { (it["store_id"] as Number).toLong() == shopId(shop) }.map { it["number"] }.toSet())
     }
 
     // Job 30: a withdrawal to the store's account stays unconfirmed when the code typed is wrong

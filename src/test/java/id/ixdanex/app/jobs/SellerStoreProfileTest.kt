@@ -4,12 +4,13 @@ import android.widget.EditText
 import id.ixdanex.app.AppTest
 import id.ixdanex.app.R
 import id.ixdanex.app.launchSignedIn
-import id.ixdanex.app.module.profile.setting.SettingStoreActivity
 import id.ixdanex.app.module.profile.store.ChangeStorePhoneActivity
 import id.ixdanex.app.module.profile.store.CheckStoreOtpVerificationActivity
 import id.ixdanex.app.module.profile.store.ChooseShippingActivity
 import id.ixdanex.app.module.profile.store.DetailStoreInformationActivity
+import id.ixdanex.app.module.profile.store.StorePhoneActivity
 import id.ixdanex.app.module.profile.store.UpdateStoreInformationActivity
+import id.ixdanex.app.module.profile.store.UpdateStoreLocationActivity
 import id.ixdanex.app.newPhone
 import id.ixdanex.app.newUsername
 import id.ixdanex.app.shopWithProducts
@@ -46,15 +47,17 @@ class SellerStoreProfileTest : AppTest() {
         assertTrue(texts(info).any { it.trim() == "Beras organik langsung dari petani" })
     }
 
-    // Job 25: a new phone for the store, after the code sent to the current one: saved on the server
+    // Job 25: from the store settings, the store's phone as the server keeps it; a new one, after the code sent to the current one, is saved on the server
     @Test
     fun sellerChangesThePhone() {
         val tag = newUsername("Telepon")
         val shop = shopWithProducts("Kios $tag", "Beras $tag" to 15_000)
-        val page = storePage(openMyStore(launchSignedIn(shop.owner)))
-        click(page.findViewById(R.id.mainLayout))
-        val info = openNext(DetailStoreInformationActivity::class.java)
-        click(info.findViewById(R.id.editPhone))
+        val settings = openStoreSettings(launchSignedIn(shop.owner))
+        click(settings.findViewById(R.id.buttonPhoneStore))
+        val current = openNext(StorePhoneActivity::class.java)
+        val stored = (storeRow(shop)["phone"] as String).filter(Char::isDigit).removePrefix("62").removePrefix("0")
+        assertTrue(texts(current).toString(), texts(current).contains("+62 $stored"))
+        click(current.findViewById(R.id.buttonChange))
         click(ShadowDialog.getLatestDialog().findViewById(R.id.layoutSMSTo))
         val check = openNext(CheckStoreOtpVerificationActivity::class.java)
         waitUntil("the code sent") { runCatching { codeSentTo(shop.owner.phone) }.isSuccess }
@@ -65,10 +68,29 @@ class SellerStoreProfileTest : AppTest() {
         change.findViewById<EditText>(R.id.inputPhoneNew).setText(phone)
         waitUntil("the phone check") { change.findViewById<android.view.View>(R.id.indicatorSuccessPhone).isShown }
         click(change.findViewById(R.id.buttonSave))
-        waitUntil("the new phone on the server") {
-            MemoryStore.sameContact(phone, backend.store().table("store").first { it["slug"] == shop.slug }!!["phone"] as String?)
-        }
+        waitUntil("the new phone on the server") { MemoryStore.sameContact(phone, storeRow(shop)["phone"] as String?) }
     }
+
+    // Job 25: from the store settings, the store's location shows the stored address; a new pin point, copied into the address, is saved on the server
+    @Test
+    fun sellerMovesThePinPoint() {
+        val shop = shopWithProducts("Kios " + newUsername("Lokasi"), "Beras" to 15_000)
+        val settings = openStoreSettings(launchSignedIn(shop.owner))
+        click(settings.findViewById(R.id.buttonLocation))
+        val location = openNext(UpdateStoreLocationActivity::class.java)
+        assertTrue(texts(location).toString(), texts(location).containsAll(listOf("Jl. Pasar 1", "50211")))
+        click(location.findViewById(R.id.editLocation))
+        pickPinPoint(location, tapSearch = true)
+        val pin = location.findViewById<android.widget.TextView>(R.id.inputDetailPinPoint).text.toString()
+        assertTrue(pin, pin.contains("Pasar Minggu"))
+        click(location.findViewById(R.id.copyLocation))
+        click(location.findViewById(R.id.buttonSave))
+        val address = { backend.store().table("store_address").first { (it["store_id"] as Number).toLong() == shopId(shop) }!! }
+        waitUntil("the pin point on the server") { address()["street"] == pin && address()["coordinate_detail"] == pin }
+        assertTrue(address()["lat"] != null)
+    }
+
+    private fun storeRow(shop: id.ixdanex.app.Shop) = backend.store().table("store").first { it["slug"] == shop.slug }!!
 
     /** The innermost list row under [root] that shows all of [shown]. */
     private fun row(root: android.view.View, vararg shown: String): android.view.View {
@@ -90,9 +112,7 @@ class SellerStoreProfileTest : AppTest() {
     @Test
     fun sellerAddsACourier() {
         val shop = shopWithProducts("Kios " + newUsername("Kurir"), "Beras" to 15_000)
-        val account = openMyStore(launchSignedIn(shop.owner))
-        click(account.findViewById(R.id.buttonSetting))
-        val settings = openNext(SettingStoreActivity::class.java)
+        val settings = openStoreSettings(launchSignedIn(shop.owner))
         click(settings.findViewById(R.id.buttonShipping))
         val couriers = openNext(ChooseShippingActivity::class.java)
         waitUntil("the couriers") { texts(couriers).contains("SiCepat") }
