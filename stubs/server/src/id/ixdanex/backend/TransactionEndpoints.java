@@ -545,7 +545,8 @@ final class TransactionEndpoints {
             Map<String, Object> payment = digitalPurchase(request, TYPE_SUBSCRIPTION, value, Json.object());
             // The fee is the method's fee for subscriptions (its fee entry with is_subscription 1), as the payment screen shows it.
             long fee = subscriptionFee(payment.get("payment_method_id"));
-            payment.putAll(Json.object("fee", Json.text(fee), "billed", Json.text(value + fee), "discount", Json.text(discount)));
+            // The voucher's cut is already off the price, so it is kept aside (not as a discount the screens take off payment_total again).
+            payment.putAll(Json.object("fee", Json.text(fee), "billed", Json.text(value + fee), "_voucher_discount", Json.text(discount)));
             Map<String, Object> order = store.table("transaction").first(row -> Endpoints.same(row.get("payment_id"), payment.get("payment_id")));
             Map<String, Object> subscription = store.table("subscription").insert(Json.object("user_id", request.userId(), "subscriptions_package_id", packet.get("id"),
                     "transaction_id", order.get("id"), "created_at", Json.now(), "updated_at", Json.now()));

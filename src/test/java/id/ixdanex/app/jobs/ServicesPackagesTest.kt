@@ -53,14 +53,14 @@ class ServicesPackagesTest : ServicesScreens() {
         click(confirmation.findViewById(R.id.btnPay))
         click(dialogShown().findViewById(R.id.buttonSend))
         val status = openNext(PacketSubscriptionPaymentStatusActivity::class.java)
-        waitUntil("the bill") { status.findViewById<TextView>(R.id.totalPayment).text.isNotBlank() }
+        waitUntil("the bill, the voucher taken off") { status.findViewById<TextView>(R.id.totalPayment).text.toString() == "Rp 80.100" }
         // How to pay: the amount due, the voucher taken off.
         click(status.findViewById(R.id.showPaymentMethod))
         val steps = openNext(PaymentStepsActivity::class.java)
         waitUntil("the amount due") { steps.findViewById<TextView>(R.id.totalPayment).text.toString() == "Rp 80.100" }
         val payment = backend.store().table("payment").where { (it["user_id"] as Number).toLong() == account.id }.last()
         assertEquals("80100", payment["billed"])
-        assertEquals("8900", payment["discount"])
+        assertEquals("8900", payment["_voucher_discount"])
         assertEquals("unpaid", payment["status"])
     }
 }
