@@ -353,7 +353,10 @@ final class TransactionEndpoints {
         long type = Json.number(voucher.get("voucher_type_id"), 1);
         long value = Json.number(voucher.get("value"), 0);
         // A package voucher (type 7), as the package's bill counts it: a value is a percentage, none means the max.
-        long discount = type == 1 || (type == 7 && value != 0) ? total * value / 100 : type == 7 ? Json.number(voucher.get("max"), 0) : value;
+        if (type == 7 && value == 0) {
+            return Json.number(voucher.get("max"), 0);
+        }
+        long discount = type == 1 || type == 7 ? total * value / 100 : value;
         return Math.min(discount, Json.number(voucher.get("max"), discount));
     }
 
