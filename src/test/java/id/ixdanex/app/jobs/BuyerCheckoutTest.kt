@@ -81,6 +81,7 @@ class BuyerCheckoutTest : AppTest() {
         click(confirm.findViewById(R.id.layoutSelectPaymentKredivo))
         click(rowShowing(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, "3 Bulan"))
         waitUntil("the term on the confirmation") { confirm.binding.selectPaymentKredivo.text.toString() == "3 Bulan" }
+        waitUntil("the Bayar button, once the bill is checked") { confirm.binding.btnPay.isShown }
         click(confirm.findViewById(R.id.btnPay))
         click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.buttonSend))
         openNext(PaymentCompleteActivity::class.java)
