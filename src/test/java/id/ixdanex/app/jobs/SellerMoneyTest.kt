@@ -117,7 +117,7 @@ class SellerMoneyTest : AppTest() {
         assertEquals(1, (withdrawal["status_id"] as Number).toInt())
     }
 
-    // Job 30: a bank account needs its number
+    // Job 30: a store with no bank account sees its list say so; a bank account needs its number
     @Test
     fun aBankAccountNeedsItsNumber() {
         val (screen, _) = openWithdraw(80_000)
@@ -126,6 +126,7 @@ class SellerMoneyTest : AppTest() {
         sheet.findViewById<EditText>(R.id.inputBalanceWithdraw).setText("50000")
         click(sheet.findViewById(R.id.buttonWithdraw))
         val banks = openNext(ChooseBankAccountActivity::class.java)
+        waitUntil("the empty list's word") { texts(banks).contains("Data tidak ditemukan") }
         click(banks.findViewById(R.id.btnAddBankAccount))
         val form = openNext(CreateBankAccountActivity::class.java)
         waitUntil("the banks") { form.listBank!!.isNotEmpty() }

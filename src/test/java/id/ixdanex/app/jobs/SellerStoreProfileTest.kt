@@ -14,6 +14,7 @@ import id.ixdanex.app.module.profile.store.UpdateStoreLocationActivity
 import id.ixdanex.app.newPhone
 import id.ixdanex.app.newUsername
 import id.ixdanex.app.shopWithProducts
+import id.ixdanex.app.tapRow
 import id.ixdanex.backend.MemoryStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -71,7 +72,8 @@ class SellerStoreProfileTest : AppTest() {
         waitUntil("the new phone on the server") { MemoryStore.sameContact(phone, storeRow(shop)["phone"] as String?) }
     }
 
-    // Job 25: from the store settings, the store's location shows the stored address; a new pin point, copied into the address, is saved on the server
+    // Job 25: from the store settings, the store's location shows the stored address; a new pin point, copied into the address,
+    // and a district chosen through its field (its postal code typed again) are saved on the server
     @Test
     fun sellerMovesThePinPoint() {
         val shop = shopWithProducts("Kios " + newUsername("Lokasi"), "Beras" to 15_000)
@@ -84,9 +86,19 @@ class SellerStoreProfileTest : AppTest() {
         val pin = location.findViewById<android.widget.TextView>(R.id.inputDetailPinPoint).text.toString()
         assertTrue(pin, pin.contains("Pasar Minggu"))
         click(location.findViewById(R.id.copyLocation))
+        click(location.findViewById(R.id.inputDistrict))
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        sheet.findViewById<EditText>(R.id.search).setText("Ciwidey")
+        sheet.findViewById<EditText>(R.id.search).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        waitUntil("the districts found") { texts(sheet).any { it.startsWith("Ciwidey, ") } }
+        tapRow(sheet, texts(sheet).first { it.startsWith("Ciwidey, ") })
+        assertEquals("", location.findViewById<EditText>(R.id.inputPostalCode).text.toString())
+        location.findViewById<EditText>(R.id.inputPostalCode).setText("40973")
         click(location.findViewById(R.id.buttonSave))
         val address = { backend.store().table("store_address").first { (it["store_id"] as Number).toLong() == shopId(shop) }!! }
         waitUntil("the pin point on the server") { address()["street"] == pin && address()["coordinate_detail"] == pin }
+        assertEquals("3204010", address()["district_id"].toString())
+        assertEquals("40973", address()["postal_code"].toString())
         assertTrue(address()["lat"] != null)
     }
 
