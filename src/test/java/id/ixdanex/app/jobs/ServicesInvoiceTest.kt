@@ -3,6 +3,7 @@ package id.ixdanex.app.jobs
 import android.app.DatePickerDialog
 import android.app.Instrumentation
 import android.content.DialogInterface
+import android.widget.EditText
 import android.widget.TextView
 import id.ixdanex.app.Account
 import id.ixdanex.app.R
@@ -18,6 +19,8 @@ import id.ixdanex.app.module.invoice.InvoiceSettingActivity
 import id.ixdanex.app.module.invoice.OnboardingInvoiceActivity
 import id.ixdanex.app.module.invoice.bank_account.CreateUpdateInvoiceBankAccountActivity
 import id.ixdanex.app.module.invoice.bank_account.InvoiceBankAccountActivity
+import id.ixdanex.app.module.invoice.customer.CreateUpdateInvoiceCustomerActivity
+import id.ixdanex.app.module.invoice.customer.InvoiceCustomerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -63,6 +66,40 @@ class ServicesInvoiceTest : ServicesScreens() {
         handResult(form, picker)
     }
 
+    /**
+     * The customer picker's add, shown while the seller has no customers (the list says so): a new customer
+     * through its form, her district and village chosen through their fields, as the form then shows them.
+     */
+    private fun addCustomer(picker: InvoiceCustomerActivity) {
+        waitForTexts(picker, picker.getString(R.string.text_data_not_found))
+        click(picker.binding.btnAdd)
+        val form = openNext(CreateUpdateInvoiceCustomerActivity::class.java)
+        waitForTexts(form, "Tambah Pelanggan")
+        form.binding.inputName.setText("Toko Sembako Makmur")
+        form.binding.inputEmail.setText("makmur@toko.example")
+        form.binding.inputPhone.setText("081299990000")
+        assertEquals(listOf("Pilih Kecamatan", "Pilih Kelurahan"), listOf(form.binding.inputDistrict, form.binding.inputVillage).map { it.hint.toString() })
+        click(form.binding.inputDistrict)
+        val search = ShadowDialog.getLatestDialog()
+        search.findViewById<EditText>(R.id.search).setText("Jagakarsa")
+        waitUntil("the districts found") { texts(search.window!!.decorView).any { it.startsWith("Jagakarsa, ") } }
+        val district = texts(search.window!!.decorView).first { it.startsWith("Jagakarsa, ") }
+        tapRow(search.window!!.decorView, district)
+        waitForTexts(form, district)
+        // The field's villages come once the district is chosen; until then a tap opens nothing.
+        waitUntil("the villages") {
+            click(form.binding.inputVillage)
+            ShadowDialog.getLatestDialog().let { it !== search && it.isShowing }
+        }
+        tapRow(ShadowDialog.getLatestDialog().window!!.decorView, "Srengseng Sawah")
+        waitForTexts(form, district, "Srengseng Sawah")
+        form.binding.inputPostalCode.setText("12640")
+        click(form.binding.buttonSave)
+        tapDialogButton("Ya, Tambah")
+        waitUntil("the customer to be saved") { form.isFinishing }
+        handResult(form, picker)
+    }
+
     @Test
     fun createAndSendInvoice() { // job 56
         val seller = freshAccount(name = "Penjual Faktur")
@@ -70,17 +107,15 @@ class ServicesInvoiceTest : ServicesScreens() {
         val session = sessionFor(seller)
         callApi("POST", "invoice/company/create", mapOf("name" to "CV Tani Jaya", "email" to "cv@tani.example", "phone" to "0241234567",
             "address" to "Jl. Pemuda 10", "district_id" to "3374010", "postal_code" to "50211"), session)
-        val customer = callApi("POST", "invoice/customer/create", mapOf("name" to "Toko Sembako Makmur", "email" to "makmur@toko.example", "phone" to "081299990000",
-            "address" to "Jl. Pandanaran 3", "district_id" to "3374010", "postal_code" to "50241"), session)
-        callApi("POST", "invoice/create", mapOf("invoice_number" to "INV-TANI-002", "user_customer_id" to (customer as Map<*, *>)["id"], "is_draft" to 1), session)
         callApi("PUT", "user/logout", null, session)
 
         val (list, form) = startInvoice(seller)
-        // Company, customer and bank account, each picked from its own list.
+        // Company, customer and bank account, each picked from its own list; the customer and the account are new.
         for ((field, wanted) in listOf(R.id.inputCompany to "CV Tani Jaya", R.id.inputCustomer to "Toko Sembako Makmur",
                 R.id.inputBankAccount to "1234567890")) {
             click(form.findViewById(field))
             val choose = openNext(10_000)
+            if (choose is InvoiceCustomerActivity) addCustomer(choose)
             if (choose is InvoiceBankAccountActivity) addBankAccount(choose)
             waitForTexts(choose, wanted)
             click(rowShowing(choose.window.decorView, wanted))
@@ -105,6 +140,13 @@ class ServicesInvoiceTest : ServicesScreens() {
         click(form.binding.buttonSave)
         tapDialogButton("Ya, Simpan")
         waitUntil("the invoice to be saved") { form.isFinishing }
+        // The district the seller chose is the one the stand-in keeps for her customer.
+        val customer = backend.store().table("invoice_customer").where { (it["user_id"] as Number).toLong() == seller.id }.single()
+        assertEquals(listOf("3171010", "3171010002"), listOf(customer["district_id"], customer["village_id"]).map { it.toString() })
+        // Meanwhile the seller keeps a draft for the same customer, from another session.
+        val later = sessionFor(seller)
+        callApi("POST", "invoice/create", mapOf("invoice_number" to "INV-TANI-002", "user_customer_id" to customer["id"], "is_draft" to 1), later)
+        callApi("PUT", "user/logout", null, later)
 
         Instrumentation().callActivityOnResume(list)
         waitForTexts(list, "INV-TANI-001", "Toko Sembako Makmur", "INV-TANI-002")
@@ -118,6 +160,6 @@ class ServicesInvoiceTest : ServicesScreens() {
         assertTrue(openNext(InvoicePreviewWebviewActivity::class.java).intent.getStringExtra("url")!!.endsWith("/invoice/preview/${saved["slug"]}"))
         tapInRow(root, "INV-TANI-002", R.id.btnAction)
         tapDialogButton("Ubah Invoice")
-        waitForTexts(openNext(CreateUpdateInvoiceActivity::class.java), "Ubah Invoice", "INV-TANI-002", "Toko Sembako Makmur")
+        waitForTexts(openNext(CreateUpdateInvoiceActivity::class.java), "Ubah Invoice", "INV-TANI-002", "Toko Sembako Makmur", "Jagakarsa, 12640")
     }
 }
