@@ -7,6 +7,7 @@ import id.ixdanex.app.R
 import id.ixdanex.app.callApi
 import id.ixdanex.app.launchSignedIn
 import id.ixdanex.app.module.marketplace.CategoryActivity
+import id.ixdanex.app.module.profile.product.ChooseSupplierActivity
 import id.ixdanex.app.module.profile.product.ChooseUnitActivity
 import id.ixdanex.app.module.profile.product.CreateProductNewActivity
 import id.ixdanex.app.module.profile.product.MyProductStoreActivity
@@ -48,11 +49,16 @@ class SellerProductsTest : AppTest() {
         (backend.store().table("product").first { it["slug"] == shop.products[title] }!!["status_id"] as Number).toInt()
 
     // Job 24: a new product (photo, name, category, unit, price, stock, weight, description, video) is created on the server;
-    // the video link shows the video's title
+    // the video link shows the video's title; a top store's product keeps the supplier, address and purchase price picked
     @Test
     fun sellerAddsAProduct() {
         val tag = newUsername("Jagung")
         val shop = shopWithProducts("Kios $tag", "Beras $tag" to 15_000)
+        makeTopStore(shop)
+        val token = sessionOf(shop.owner)
+        callApi("POST", "store/supplier/create", mapOf("name" to "UD Tani $tag",
+            "address" to listOf(mapOf("name" to "Gudang", "street" to "Jl. Gudang 3", "district_id" to "3374010"))), token)
+        callApi("PUT", "user/logout", null, token)
         val page = storePage(openMyStore(launchSignedIn(shop.owner)))
         click(page.findViewById(R.id.btnAddProduct))
         val form = openNext(CreateProductNewActivity::class.java)
@@ -76,12 +82,24 @@ class SellerProductsTest : AppTest() {
         form.findViewById<EditText>(R.id.inputDescription).setText("Jagung manis dipetik pagi ini")
         form.findViewById<EditText>(R.id.inputVideoLink).setText("https://youtu.be/standin0001")
         waitUntil("the video's title from YouTube") { form.findViewById<android.widget.TextView>(R.id.titleVideo).text.toString() == "Cara membuat faktur" }
+        click(form.findViewById(R.id.layoutInputSupplier))
+        val suppliers = openNext(ChooseSupplierActivity::class.java)
+        waitUntil("the suppliers") { texts(suppliers).contains("UD Tani $tag") }
+        tapRow(suppliers, "UD Tani $tag")
+        handBack(suppliers, form)
+        val sheet = { ShadowDialog.getLatestDialog().window!!.decorView }
+        waitUntil("the supplier's addresses") { texts(sheet()).contains("Gudang") }
+        tapRow(sheet(), "Gudang")
+        form.findViewById<EditText>(R.id.inputPurchasePrice).setText("10000")
         click(form.findViewById(R.id.buttonNext))
         click(ShadowDialog.getLatestDialog().findViewById(R.id.buttonAction))
         waitUntil("the product on the server") { backend.store().table("product").first { it["title"] == "Jagung Manis $tag" } != null }
         val product = backend.store().table("product").first { it["title"] == "Jagung Manis $tag" }!!
         assertEquals("12000", product["price"].toString().substringBefore("."))
         assertEquals(1102, (product["sub_category_id"] as Number).toInt())
+        val supplier = product["_supplier"] as Map<*, *>
+        assertEquals("UD Tani $tag", backend.store().table("supplier").get((supplier["supplier_id"] as Number).toLong())!!["name"])
+        assertEquals("10000", supplier["price"].toString().substringBefore("."))
     }
 
     // Job 24: a product is taken off sale from its row's actions

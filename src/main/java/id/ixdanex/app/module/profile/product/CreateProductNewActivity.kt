@@ -1615,6 +1615,8 @@ class CreateProductNewActivity : BaseActivity() {
         // The supplier name and id and the address are written together, so the form never shows a
         // supplier without an address.
         fastAdapter.onClickListener = { _, _, item, _ ->
+            selectSupplier = supplier
+            selectSupplierAddress = item.addressData
             binding.supplier.setText(supplier.name)
             binding.supplier.setTag(supplier.id)
             binding.containerSupplierAddress.visibility = View.VISIBLE
