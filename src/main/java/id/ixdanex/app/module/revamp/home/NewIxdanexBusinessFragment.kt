@@ -639,6 +639,7 @@ class NewIxdanexBusinessFragment : Fragment(), InitializerUi {
         getNewsData()
         getTestimonial()
         getRssYoutube()
+        getYoutubeInvoiceContent()
         getPopularCommodity()
         getTotalDemandCount()
         getUserSultan()
