@@ -12,6 +12,7 @@ import id.ixdanex.app.module.inbox.chatSocial.AddGroupParticipantActivity
 import id.ixdanex.app.module.inbox.chatSocial.AddGroupTypeActivity
 import id.ixdanex.app.module.inbox.chatSocial.CategoryChatSocialActivity
 import id.ixdanex.app.module.inbox.chatSocial.DetailChatSocialGroupRevActivity
+import id.ixdanex.app.module.inbox.chatSocial.NewGroupDetailActivity
 import id.ixdanex.app.type
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -40,9 +41,10 @@ class ChatGroupCreateTest : AppTest() {
         return openNext(AddGroupActivity::class.java)
     }
 
-    // Job 42: a subscriber picks two friends, gives the group a photo, name and description, a category and the public type; the server makes it
+    // Job 42: a subscriber picks two friends, gives the group a photo, name and description, a category and the private type
+    // (tapping its row on the type screen); the server makes it, and the group's page shows it private
     @Test
-    fun createAPublicGroup() {
+    fun createAPrivateGroup() {
         val budi = freshAccount(name = "Budi Prasetyo")
         val citra = freshAccount(name = "Citra Dewi")
         val (creator, hub) = hubOfSubscriber("Wawan Setiawan", listOf(budi, citra))
@@ -60,7 +62,8 @@ class ChatGroupCreateTest : AppTest() {
         click(category.findViewById(R.id.buttonNext))
 
         val groupType = openNext(AddGroupTypeActivity::class.java)
-        click(groupType.findViewById(R.id.layoutPublic))
+        clickText(groupType.window.decorView, "Privat")
+        assertTrue(texts(groupType).contains("Grup privat hanya dapat dimasuki jika kamu diundang atau mendapat undangan"))
         groupType.findViewById<CheckBox>(R.id.checkBoxAgree).isChecked = true
         click(groupType.findViewById(R.id.buttonCreate))
 
@@ -71,10 +74,13 @@ class ChatGroupCreateTest : AppTest() {
         assertEquals("Kelompok Tani Makmur", group["title"])
         assertEquals("Kelompok tani padi di Demak", group["description"])
         assertEquals(1L, (group["group_category_id"] as Number).toLong())
-        assertEquals(2L, (group["group_type_id"] as Number).toLong())
+        assertEquals(1L, (group["group_type_id"] as Number).toLong())
         assertNotNull(backend.store().file(group["image"] as String))
         assertEquals(setOf(creator.id, budi.id, citra.id), membersOf(id))
         waitUntil("the new group's name on its chat") { screenTexts(chat).contains("Kelompok Tani Makmur") }
+        click(chat.findViewById(R.id.buttonMoreOption))
+        val page = openNext(NewGroupDetailActivity::class.java)
+        waitUntil("the group's type on its page") { screenTexts(page).let { it.contains("Privat") && !it.contains("Publik") } }
     }
 
     // Job 42: the group form asks for its photo, name and description in turn, and the category is required
