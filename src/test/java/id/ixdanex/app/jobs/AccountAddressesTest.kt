@@ -68,6 +68,8 @@ class AccountAddressesTest : AppTest() {
         assertEquals("Dewi Lestari", form.findViewById<EditText>(R.id.inputReceiverName).text.toString())
         type(form, R.id.inputLabel, "Kebun")
         type(form, R.id.inputAddress, "Jl. Raya Pangalengan 12")
+        // The pinpoint is asked for once a district is chosen.
+        assertFalse(form.findViewById<View>(R.id.inputDetailPinPoint).isShown)
         pickDistrict(form, "Pangalengan", "Pangalengan, Kabupaten Bandung, Jawa Barat")
         type(form, R.id.inputPostalCode, "40378")
         pickPinpoint(form, "Pangalengan", "Kebun Kopi Pangalengan")

@@ -13,6 +13,7 @@ import id.ixdanex.app.module.dekopi.DekopiActivity
 import id.ixdanex.app.module.dekopi.DekopiGeneralActivity
 import id.ixdanex.app.module.main.DeeplinkActivity
 import id.ixdanex.app.module.main.QuestionnaireActivity
+import id.ixdanex.app.module.profile.subscription.revamp.PacketSubscriptionRevampActivity
 import id.ixdanex.app.type
 import id.ixdanex.app.util.Util
 import org.junit.Assert.assertEquals
@@ -111,6 +112,7 @@ class AccountCampaignsTest : AppTest() {
         waitUntil("the running total") { texts(event).contains(Util.amountAdapterBig(before.toString())) }
         assertTrue(texts(event).contains("Selamat Hari Kopi Nasional 11 Maret 2023"))
         assertFalse(event.findViewById<View>(R.id.layoutAlreadyParticipate).isShown)
+        assertFalse(texts(event).contains("Pakai Voucher"))
         click(event.findViewById(R.id.buttonSubmit))
         waitUntil("the thanks") { ShadowDialog.getLatestDialog().let { it.isShowing && it.findViewById<View>(R.id.buttonBack) != null } }
         val done = ShadowDialog.getLatestDialog()
@@ -123,6 +125,10 @@ class AccountCampaignsTest : AppTest() {
         waitUntil("taken part already") { !again.findViewById<View>(R.id.buttonSubmit).isShown }
         assertTrue(again.findViewById<View>(R.id.layoutAlreadyParticipate).isShown)
         assertTrue(texts(again).contains(Util.amountAdapterBig((before + 1).toString())))
+        // Having taken part, the user gets the promo code and uses it on a premium package.
+        assertTrue(texts(again).contains("HARIKOPI"))
+        click(again.findViewById(R.id.buttonUseVoucher))
+        openNext(PacketSubscriptionRevampActivity::class.java)
     }
 
     // Job 67: the coffee record event, for a user outside its region, counts one participant
