@@ -34,6 +34,8 @@ class AccountHelpTest : AppTest() {
         assertTrue(texts(help).containsAll(listOf("Akun", "Transaksi", "Bagaimana cara menutup akun?", "Bagaimana cara mengubah kata sandi?")))
         // The most asked questions are not a topic of their own.
         assertFalse(texts(help).contains("Paling Sering Ditanyakan"))
+        // A question's answer shows only once the question is tapped.
+        assertFalse(texts(help).contains("Buka Pengaturan, Atur Akun, lalu pilih Tutup Akun."))
         tapRow(help, "Bagaimana cara menutup akun?")
         waitUntil("the answer") { texts(help).contains("Buka Pengaturan, Atur Akun, lalu pilih Tutup Akun.") }
 
