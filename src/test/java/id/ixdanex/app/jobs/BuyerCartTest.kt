@@ -78,9 +78,10 @@ class BuyerCartTest : AppTest() {
         check(wishes("Lebah $tag") == 0 && wishes("Nektar $tag") == 1)
     }
 
-    // Job 16: a product deleted from the cart leaves it (on the server too); the other stays
+    // Jobs 16, 17: a row's + and − change its amount, and the cart's total and count follow; a product deleted from the
+    // cart leaves it (on the server too); the other stays
     @Test
-    fun deleteFromTheCart() {
+    fun changeAmountsAndDeleteFromTheCart() {
         val tag = newTag("Kapas")
         val shop = shopWithProducts("Kios $tag", "Kapas $tag" to 9_000, "Wijen $tag" to 16_000)
         val buyer = freshAccount(role = 1)
@@ -95,7 +96,17 @@ class BuyerCartTest : AppTest() {
         val cart = openNext(CartActivity::class.java)
         val inCart = { title: String -> runCatching { rowShowing(cart.findViewById(R.id.revListCart), title) }.isSuccess }
         waitUntil("the cart") { inCart("Kapas $tag") && inCart("Wijen $tag") }
-        tapInRow(cart, "Kapas $tag", R.id.btnDelete)
+        val total = { shown(cart.findViewById<android.view.View>(R.id.totalPrice)) + shown(cart.findViewById<android.view.View>(R.id.textBtnBuy)) }
+        // Both products ticked as the server keeps them: Rp9.000 + Rp16.000 for 2 units.
+        waitUntil("the cart's total") { total() == listOf("Rp25.000", "Beli (2)") }
+        val kapas = { id: Int -> rowShowing(cart.findViewById(R.id.revListCart), "Kapas $tag").findViewById<android.view.View>(id) }
+        click(kapas(R.id.btnPlus))
+        waitUntil("two Kapas in the total") { total() == listOf("Rp34.000", "Beli (3)") }
+        click(kapas(R.id.btnPlus))
+        waitUntil("three Kapas in the total") { total() == listOf("Rp43.000", "Beli (4)") }
+        click(kapas(R.id.btnMinus))
+        waitUntil("two Kapas again") { total() == listOf("Rp34.000", "Beli (3)") }
+        click(kapas(R.id.btnDelete))
         waitUntil("Kapas to leave the cart") { !inCart("Kapas $tag") && inCart("Wijen $tag") }
         val left = callApi("GET", "store/cart", null, session, "offset=0&limit=100").toString()
         check(left.contains("Wijen $tag") && !left.contains("Kapas $tag")) { left }

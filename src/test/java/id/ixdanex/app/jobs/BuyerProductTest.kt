@@ -2,18 +2,23 @@ package id.ixdanex.app.jobs
 
 import id.ixdanex.app.AppTest
 import id.ixdanex.app.R
+import id.ixdanex.app.callApi
 import id.ixdanex.app.freshAccount
 import id.ixdanex.app.launchSignedIn
 import id.ixdanex.app.module.marketplace.DetailStoreNewActivity
+import id.ixdanex.app.module.main.YoutubePlayerActivity
 import id.ixdanex.app.module.marketplace.transaction.CartActivity
 import id.ixdanex.app.shopWithProducts
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** Jobs 14 and 15: a product's page (cart, buy now) and its store's page. */
 class BuyerProductTest : AppTest() {
 
-    // Job 14: the product's page shows what the server holds; "Keranjang" puts it in the cart, "Beli" opens the cart
+    // Job 14: the product's page shows what the server holds, and no video for a product without one; "Keranjang" puts
+    // it in the cart, "Beli" opens the cart
     @Test
     fun productPageAddsToCartAndBuysNow() {
         val tag = newTag("Pandan")
@@ -22,11 +27,29 @@ class BuyerProductTest : AppTest() {
         val page = openProduct(home, "Beras $tag")
         assertTrue(shown(page).toString(), shown(page).contains("Kios $tag"))
         assertTrue(shown(page).toString(), shown(page).any { it.contains("15.000") })
+        assertFalse(shown(page).toString(), shown(page).contains("Putar Video"))
         click(page.findViewById(R.id.buttonCart))
         waitUntil("the cart's count") { page.findViewById<android.widget.TextView>(R.id.count).let { it.isShown && it.text == "1" } }
         click(page.findViewById(R.id.buttonBuyDirectly))
         val cart = openNext(CartActivity::class.java)
         waitUntil("the product in the cart") { shown(cart).contains("Beras $tag") }
+    }
+
+    // Job 14: a product whose seller gave it a video shows the video's title and "Putar Video", which plays that video
+    @Test
+    fun productVideoPlays() {
+        val tag = newTag("Cengkeh")
+        val shop = shopWithProducts("Kios $tag", "Cengkeh $tag" to 90_000)
+        val token = callApi("POST", "auth/login", mapOf("login" to shop.owner.phone, "password" to shop.owner.password)) as String
+        @Suppress("UNCHECKED_CAST")
+        val product = callApi("GET", "store/product/detail/${shop.products.getValue("Cengkeh $tag")}", null, token) as Map<String, Any?>
+        callApi("PUT", "store/product/update", mapOf("id" to (product["id"] as Number).toLong(), "video" to "https://youtu.be/standin0001"), token)
+        val home = launchSignedIn(freshAccount(role = 1))
+        val page = openProduct(home, "Cengkeh $tag")
+        waitShows(page, "Cara membuat faktur", "Putar Video")
+        click(page.findViewById(R.id.playVideo))
+        val player = openNext(YoutubePlayerActivity::class.java)
+        assertEquals("standin0001", player.videoId)
     }
 
     // Job 15: the store's page, from a product's page, lists the store's products

@@ -28,11 +28,13 @@ class BuyerSearchTest : AppTest() {
         waitUntil("the stores found") { hasRow(result, "Kios $tag") }
     }
 
-    // Job 12: words that match no product and no store: both tabs show that nothing was found
+    // Job 12: words that match no product and no store: both tabs show that nothing was found, each in its empty state
+    // with its word (the stores' own "Kios Tidak Ditemukan")
     @Test
     fun searchWithoutMatchFindsNothing() {
         val home = launchSignedIn(freshAccount(role = 1))
         val result = searchProducts(home, newTag("Tiada"))
+        waitShows(result, searchNotFound)
         tapText(result, "Kios")
         waitShows(result, "Kios Tidak Ditemukan")
         val empty = ArrayList<View>()
@@ -41,6 +43,9 @@ class BuyerSearchTest : AppTest() {
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
         walk(result.window.decorView)
-        assertEquals("the products' and the stores' empty states", 2, empty.count { it.isShown })
+        assertEquals("the products' and the stores' empty states", setOf(listOf(searchNotFound), listOf("Kios Tidak Ditemukan")),
+            empty.filter { it.isShown }.map { shown(it) }.toSet())
     }
+
+    private val searchNotFound = "Pencarian tidak ditemukan. Mohon coba kata kunci yang lain."
 }
