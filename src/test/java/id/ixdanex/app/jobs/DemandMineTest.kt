@@ -28,9 +28,10 @@ class DemandMineTest : AppTest() {
         val buyer = freshAccount(name = "Sari Pembeli")
         val home = logIn(buyer)
         val mine = openMyDemands(home)
-        pass(1_000)
+        waitShowing(mine, "my demands, none yet") { shows(mine, "Data tidak ditemukan") }
+        assertCards(mine, 0)
 
-        click(mine.findViewById(R.id.buttonAdd))
+        click(inRow(mine, "Buat Permintaan", R.id.buttonAddDemand))
         val form = openNext(CreateDemandProductActivity::class.java)
         fillDemandForm(form, "Kedelai Lokal $suffix")
         click(form.findViewById(R.id.buttonDone))
@@ -38,6 +39,8 @@ class DemandMineTest : AppTest() {
         click(dialogShown().findViewById(R.id.buttonAction))
         handBack(form, mine)
         waitShowing(mine, "the new demand in my list") { shows(mine, "Kedelai Lokal $suffix") }
+        assertCards(mine, 1)
+        assertTrue(!shows(mine, "Data tidak ditemukan"))
         val saved = backend.store().table("demand").where { it["title"] == "Kedelai Lokal $suffix" }.single()
         assertEquals(buyer.id, (saved["user_id"] as Number).toLong())
         assertEquals(8_000L, (saved["start_price"] as Number).toLong())
@@ -65,7 +68,19 @@ class DemandMineTest : AppTest() {
         click(inRow(mine, "Kedelai Hitam $suffix", R.id.buttonDelete))
         click(dialogShown().findViewById(R.id.buttonSend))
         waitShowing(mine, "the demand gone from my list") { !shows(mine, "Kedelai Hitam $suffix") }
+        assertCards(mine, 0)
         assertTrue(backend.store().table("demand").where { it["title"] == "Kedelai Hitam $suffix" }.isEmpty())
+    }
+
+    /**
+     * My demands shows [demands] demand cards, each with its own delete button and no placeholder
+     * price or amount of a card without a title, above them the list's offer of a new demand.
+     */
+    private fun assertCards(mine: Activity, demands: Int) {
+        val shown = texts(mine)
+        assertTrue("a card without a title: $shown", shown.none { it == "Rp -" || it == "- Kg" })
+        assertEquals(shown.toString(), demands, shown.count { it == "Hapus" })
+        assertEquals(shown.toString(), 1, shown.count { it == "Buat Permintaan" })
     }
 
     /** Fills the create form as a buyer does: every field, a photo from the camera, the unit (shown by the stock and the price), the city picked from the suggestions, escrow payment. */
