@@ -307,6 +307,7 @@ class AdapterMarketplaceProduct(
             binding.ratingBar.visibility = View.GONE
         } else {
             binding.ratingBar.rating = rating!!.toFloat()
+            binding.ratingBar.visibility = View.VISIBLE
         }
 
         if (count_sell > 0) {

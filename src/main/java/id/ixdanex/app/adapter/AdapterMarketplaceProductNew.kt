@@ -326,6 +326,7 @@ class AdapterMarketplaceProductNew(var context: Context) : AbstractBindingItem<I
             binding.ratingBar.visibility = View.GONE
         } else {
             binding.ratingBar.rating = rating!!.toFloat()
+            binding.ratingBar.visibility = View.VISIBLE
         }
 
         // Counts above 100 round down to the hundred, so 257 shows "Terjual 200++". Exactly 100

@@ -354,6 +354,7 @@ class AdapterMarketplaceProductNewRev(var context: Context) :
             binding.ratingBar.visibility = View.GONE
         } else {
             binding.ratingBar.rating = rating!!.toFloat()
+            binding.ratingBar.visibility = View.VISIBLE
         }
 
 

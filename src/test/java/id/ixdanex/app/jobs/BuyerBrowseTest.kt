@@ -1,28 +1,43 @@
 package id.ixdanex.app.jobs
 
 import id.ixdanex.app.AppTest
+import id.ixdanex.app.callApi
 import id.ixdanex.app.freshAccount
 import id.ixdanex.app.launchSignedIn
 import id.ixdanex.app.R
 import id.ixdanex.app.module.marketplace.DialogFilterMarketplaceFragment
 import id.ixdanex.app.module.marketplace.MarketplaceProductActivity
 import id.ixdanex.app.shopWithProducts
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** Job 13: browsing the marketplace by category. */
 class BuyerBrowseTest : AppTest() {
 
-    // Job 13: a category of the marketplace lists its products, not those of another category
+    // Job 13: a category of the marketplace lists its products, not those of another category; a reviewed product's card
+    // shows its rating, one without reviews none
     @Test
     fun categoryListsItsProducts() {
         val tag = newTag("Olah")
-        shopWithProducts("Kios $tag", "Keripik $tag" to 12_000, "Dodol $tag" to 9_000, category = 13)
+        val shop = shopWithProducts("Kios $tag", "Keripik $tag" to 12_000, "Dodol $tag" to 9_000, category = 13)
         shopWithProducts("Kios Pupuk $tag", "Pupuk $tag" to 90_000, category = 12)
-        val home = launchSignedIn(freshAccount(role = 1))
+        val buyer = freshAccount(role = 1)
+        val order = orderFor(buyer, shop, "Keripik $tag")
+        backend.store().table("transaction").get(order)["transaction_status_id"] = 6
+        val item = backend.store().table("transaction_item").first { (it["transaction_id"] as Number).toLong() == order }!!
+        callApi("POST", "transaction/review/product", mapOf("transaction_item_id" to item["id"], "value" to 4, "text" to "Renyah"),
+            callApi("POST", "auth/login", mapOf("login" to buyer.phone, "password" to buyer.password)) as String)
+        val home = launchSignedIn(buyer)
         openMartMenu(home, "Hasil Olahan")
         val list = openNext(MarketplaceProductActivity::class.java)
         waitUntil("the category's products") { listed(list).containsAll(listOf("Keripik $tag", "Dodol $tag")) }
         check(!listed(list).contains("Pupuk $tag")) { listed(list).toString() }
+        val rating = { title: String -> list.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.revListProduct).let { rows ->
+            (0 until rows.childCount).map { rows.getChildAt(it) }.first { texts(it).any { text -> text.trim() == title } }
+                .findViewById<android.widget.RatingBar>(R.id.ratingBar) } }
+        assertTrue(rating("Keripik $tag").isShown && rating("Keripik $tag").rating == 4f)
+        assertFalse(rating("Dodol $tag").isShown)
     }
 
     // Job 13: the filter narrows the category's list to the stores of one province (the server filters)
