@@ -1,7 +1,10 @@
 package id.ixdanex.app.jobs
 
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import id.ixdanex.app.R
 import id.ixdanex.app.freshAccount
 import id.ixdanex.app.logIn
@@ -29,6 +32,10 @@ class SocialForumTest : SocialScreens() {
         val forum = openFromBusiness(home, "forum", ForumActivity::class.java)
         waitUntil("the threads") { texts(forum).contains("Pupuk kandang untuk cabai") }
         println("FORUM ${texts(forum)}")
+        // A thread with neither a video nor a product shows neither the video's nor the product's control.
+        var row = shownViews(forum.window.decorView).first { it is TextView && it.text.toString() == "Pupuk kandang untuk cabai" }
+        while (row.parent !is RecyclerView) row = row.parent as View
+        assertFalse(texts(row).toString(), texts(row).any { it == "Putar Video" || it == "Lihat Produk" })
         assertTrue(screenTexts(forum).contains("Cara menanam padi organik"))
 
         clickText(forum.window.decorView, "Pupuk kandang untuk cabai")

@@ -12,11 +12,16 @@ import id.ixdanex.app.module.home.timeline.edit_timeline.TimelineEditPostActivit
 import id.ixdanex.app.module.timeline.TimelinePostActivity.TimelineCreatePostActivity
 import id.ixdanex.app.tapText
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
 class SocialTimelineTest : SocialScreens() {
+
+    /** The words of the feed's other row kinds (suggestions, the upgrade banner) and of a post's optional parts. */
+    private val notOfAPlainPost = listOf("Status", "Tingkatkan", "Lihat Semua Grup", "Tampilkan Semua Teman",
+        "Tampilkan Semua Produk", "Lihat Lokasi", "Lihat Produk", "Upgrade Akun")
 
     // Job 31: the feed shows other people's posts; like one, open it and comment on it.
     @Test
@@ -30,6 +35,8 @@ class SocialTimelineTest : SocialScreens() {
         assertTrue(texts(postRow(feed, chili)).contains("Panen cabai minggu ini melimpah"))
         val row = postRow(feed, tomato)
         assertTrue(texts(row).containsAll(listOf("Budi Santoso", "Harga tomat naik di pasar", "0 Suka")))
+        // A post with no product or place shows the post alone, none of the other row kinds' controls.
+        assertTrue(texts(row).toString(), texts(row).none { it in notOfAPlainPost })
         click(row.findViewById(R.id.buttonLike))
         waitUntil("the like counted") { texts(row).contains("1 Suka") }
         assertEquals(1, backend.store().table("timeline_like").where { (it["timeline_id"] as Number).toLong() == tomato }.size)
@@ -71,6 +78,11 @@ class SocialTimelineTest : SocialScreens() {
         val secondId = post("Pupuk kandang siap kirim")
         assertTrue(texts(postRow(feed, secondId)).containsAll(listOf("Agus Penulis", "Pupuk kandang siap kirim")))
         assertEquals(1, feed.adapter_timeline.adapterItems.count { it.status_type == 3 })
+        // The product recommendation row shows the products on sale and its own button, not a post's.
+        val recommended = rowAt(feed.binding.revListStatus, feed.adapter_timeline.adapterItems.indexOfFirst { it.status_type == 3 })
+        waitUntil("the recommended products") { texts(recommended).any { it.trim() == "Durian Montong" } }
+        assertTrue(texts(recommended).contains("Tampilkan Semua Produk"))
+        assertFalse(texts(recommended).toString(), texts(recommended).any { it == "Bagikan" || it == "Tingkatkan" || it == "Agus Penulis" })
         val row = postRow(feed, postId)
         assertTrue(texts(row).containsAll(listOf("Agus Penulis", "Bibit durian montong tersedia")))
 
