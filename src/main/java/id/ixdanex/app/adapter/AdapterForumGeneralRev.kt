@@ -102,6 +102,11 @@ class AdapterForumGeneralRev(var context: Context, var adapterCallbackInterface:
         setListener()
     }
 
+    /** A recycled row starts as AdapterForum's reset leaves its forum card. */
+    override fun unbindView(binding: ItemAdapterForumGeneralRevBinding) {
+        adapterForum?.unbindView(binding.layoutForum)
+    }
+
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ItemAdapterForumGeneralRevBinding {
         return ItemAdapterForumGeneralRevBinding.inflate(inflater, parent, false)
     }
