@@ -26,16 +26,13 @@ class BuyerBrowseTest : AppTest() {
         val order = orderFor(buyer, shop, "Keripik $tag")
         backend.store().table("transaction").get(order)["transaction_status_id"] = 6
         val item = backend.store().table("transaction_item").first { (it["transaction_id"] as Number).toLong() == order }!!
-        callApi("POST", "transaction/review/product", mapOf("transaction_item_id" to item["id"], "value" to 4, "text" to "Renyah"),
-            callApi("POST", "auth/login", mapOf("login" to buyer.phone, "password" to buyer.password)) as String)
+        callApi("POST", "transaction/review/product", mapOf("transaction_item_id" to item["id"], "value" to 4, "text" to "Renyah"), sessionOf(buyer))
         val home = launchSignedIn(buyer)
         openMartMenu(home, "Hasil Olahan")
         val list = openNext(MarketplaceProductActivity::class.java)
         waitUntil("the category's products") { listed(list).containsAll(listOf("Keripik $tag", "Dodol $tag")) }
         check(!listed(list).contains("Pupuk $tag")) { listed(list).toString() }
-        val rating = { title: String -> list.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.revListProduct).let { rows ->
-            (0 until rows.childCount).map { rows.getChildAt(it) }.first { texts(it).any { text -> text.trim() == title } }
-                .findViewById<android.widget.RatingBar>(R.id.ratingBar) } }
+        val rating = { title: String -> rowShowing(list.findViewById(R.id.revListProduct), title).findViewById<android.widget.RatingBar>(R.id.ratingBar) }
         assertTrue(rating("Keripik $tag").isShown && rating("Keripik $tag").rating == 4f)
         assertFalse(rating("Dodol $tag").isShown)
     }

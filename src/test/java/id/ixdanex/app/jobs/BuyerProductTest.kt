@@ -40,7 +40,7 @@ class BuyerProductTest : AppTest() {
     fun productVideoPlays() {
         val tag = newTag("Cengkeh")
         val shop = shopWithProducts("Kios $tag", "Cengkeh $tag" to 90_000)
-        val token = callApi("POST", "auth/login", mapOf("login" to shop.owner.phone, "password" to shop.owner.password)) as String
+        val token = sessionOf(shop.owner)
         @Suppress("UNCHECKED_CAST")
         val product = callApi("GET", "store/product/detail/${shop.products.getValue("Cengkeh $tag")}", null, token) as Map<String, Any?>
         callApi("PUT", "store/product/update", mapOf("id" to (product["id"] as Number).toLong(), "video" to "https://youtu.be/standin0001"), token)
