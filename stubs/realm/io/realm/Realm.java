@@ -22,6 +22,7 @@ public class Realm {
     private static volatile RealmConfiguration defaultConfiguration;
 
     final RealmStore store;
+    private int openCount;
 
     private Realm(RealmConfiguration configuration) {
         this.store = RealmStore.forPath(configuration.getPath());
@@ -65,7 +66,15 @@ public class Realm {
             realm = new Realm(configuration);
             open.put(configuration.getPath(), realm);
         }
+        realm.openCount++;
         return realm;
+    }
+
+    /** Each getInstance is closed once; the instance closes with the last of them. */
+    public void close() {
+        if (openCount > 0 && --openCount == 0) {
+            OPEN_ON_THREAD.get().values().remove(this);
+        }
     }
 
     // ---- transactions ----

@@ -13,6 +13,7 @@ public class AdView extends FrameLayout {
     private AdSize adSize;
     private String adUnitId;
     private AdListener adListener;
+    private boolean destroyed;
 
     public AdView(Context context) {
         super(context);
@@ -45,10 +46,15 @@ public class AdView extends FrameLayout {
     public void loadAd(AdRequest request) {
         main.post(new Runnable() {
             @Override public void run() {
-                if (adListener != null) {
+                if (adListener != null && !destroyed) {
                     adListener.onAdFailedToLoad(new LoadAdError(LoadAdError.NO_FILL, "No ad: ads are not served in this build."));
                 }
             }
         });
+    }
+
+    /** After destroy, a load that is still pending reports nothing. */
+    public void destroy() {
+        destroyed = true;
     }
 }
