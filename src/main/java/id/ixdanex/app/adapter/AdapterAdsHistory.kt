@@ -78,8 +78,7 @@ class AdapterAdsHistory(var context: Context) :
             var image_updated_at = ""
             if (store?.photo != null) {
                 url_image = store?.photo!!.url
-                // When photo is set, updated_at must be non-null; the !! throws otherwise.
-                image_updated_at = store?.photo!!.updated_at!!
+                image_updated_at = store?.photo!!.updated_at ?: ""
             }
             Util.loadRoundedImageWithScale(
                 context,
@@ -91,6 +90,8 @@ class AdapterAdsHistory(var context: Context) :
                 false,
                 binding.imageStore.width
             )
+        } else {
+            binding.layoutStore.visibility = View.GONE
         }
         // Runs on every bind, so status_id chosen before binding is applied here.
         setStatusAds(status_id)
