@@ -209,7 +209,7 @@ class AdapterAdsHistoryClickRev(context: Context) : AbstractBindingItem<ItemAdap
 			if (store != null) {
 				if (store.photo != null) {
 					imageUrl = store.photo!!.url
-					imageSignature = store.photo!!.updated_at!!
+					imageSignature = store.photo!!.updated_at ?: ""
 				}
 
 				Util.loadRoundedImageWithScale(context, Constants.IMG_URL + imageUrl, this.binding.imageStore, 8, 1, imageSignature, false, this.binding.imageStore.width)
