@@ -1,6 +1,7 @@
 package id.ixdanex.app.adapter
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -59,8 +60,11 @@ class AdapterBalanceHistory(var context: Context) : AbstractBindingItem<ItemAdap
 
     override fun initUI() {
         var symbol: String
+        // Keep the layout's own icon so that a recycled row can show it again; Unit stands for none.
+        if (binding.icon.tag == null) binding.icon.tag = binding.icon.drawable ?: Unit
         // Every type except 12, null included, takes its sign from whether balace contains "-".
         if (typeId ==null || typeId!=12 ){
+            binding.icon.setImageDrawable(binding.icon.tag as? Drawable)
             if (balace!!.contains("-")){
                 symbol = "-"
             }else{
