@@ -1,6 +1,7 @@
 package id.ixdanex.app.adapter
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -69,6 +70,7 @@ class AdapterBalanceHistoryAffiliate(var context: Context) : AbstractBindingItem
         var symbol: String
         // Null and every type except 12 get "-" or "+", depending on whether balace contains "-".
         if (typeId ==null || typeId!=12 ){
+            binding.icon.tag?.let { binding.icon.setImageDrawable(it as? Drawable) }
             if (balace!!.contains("-")){
                 symbol = "-"
             }else{
@@ -76,6 +78,8 @@ class AdapterBalanceHistoryAffiliate(var context: Context) : AbstractBindingItem
             }
         }else{
             // type 12 shows a receipt icon and no sign
+            // The layout's own icon is kept for the other types; Unit stands for none.
+            if (binding.icon.tag == null) binding.icon.tag = binding.icon.drawable ?: Unit
             binding.icon.setImageResource(R.drawable.ic_receipt)
             symbol = ""
         }
