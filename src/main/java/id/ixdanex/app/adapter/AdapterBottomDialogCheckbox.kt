@@ -60,9 +60,12 @@ class AdapterBottomDialogCheckbox(var context: Context):
         // instead.
         if (isSub){
             (binding.top.layoutParams as RelativeLayout.LayoutParams).leftMargin = Util.convertDpToPx(15, context)
+            binding.name.setTypeface(null, Typeface.NORMAL)
         } else {
+            (binding.top.layoutParams as RelativeLayout.LayoutParams).leftMargin = 0
             binding.name.setTypeface(null, Typeface.BOLD)
         }
+        binding.top.requestLayout()
         if (showLine){
             binding.line.visibility = View.VISIBLE
         } else {
@@ -71,6 +74,9 @@ class AdapterBottomDialogCheckbox(var context: Context):
         if (desc!=null){
             binding.desc.text = desc
             binding.desc.visibility = View.VISIBLE
+            val params = binding.name.layoutParams as RelativeLayout.LayoutParams
+            params.removeRule(RelativeLayout.CENTER_VERTICAL)
+            binding.name.layoutParams = params
         } else {
             // Without a description the name is centred vertically in the row; -1 is
             // RelativeLayout.TRUE, which turns the rule on.
