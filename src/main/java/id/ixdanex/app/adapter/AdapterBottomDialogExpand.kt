@@ -110,6 +110,8 @@ class AdapterBottomDialogExpand(var context: Context) : AbstractBindingItem<Item
                     adapter!!.filter(filter)
                 }
             }
+        } else {
+            binding.revList.adapter = null
         }
     }
 
@@ -189,8 +191,8 @@ class AdapterBottomDialogExpand(var context: Context) : AbstractBindingItem<Item
     /**
      * Restores checkbox state from the host lists. If no province is selected, exactly the
      * sub-items listed in `listTempSelectRegencyId` are checked. If every province is selected,
-     * all sub-items are checked. Otherwise sub-items are checked only when this group's `id` is in
-     * `listTempSelectProvinceId`.
+     * all sub-items are checked. Otherwise sub-items are checked when this group's `id` is in
+     * `listTempSelectProvinceId` or when they are listed in `listTempSelectRegencyId`.
      */
     fun setCheckbox() {
         try {
@@ -217,6 +219,9 @@ class AdapterBottomDialogExpand(var context: Context) : AbstractBindingItem<Item
                                     if (provinceId == id!!.toLong()) {
                                         checkbox.setStatus(true)
                                     }
+                                }
+                                if (historyActivity!!.listTempSelectRegencyId.contains(checkbox.id!!.toLong())) {
+                                    checkbox.setStatus(true)
                                 }
                             }
                         }
