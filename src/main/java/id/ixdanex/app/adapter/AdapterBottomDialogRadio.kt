@@ -60,7 +60,9 @@ class AdapterBottomDialogRadio(var context: Context) :
         if (isSub) {
             (binding.top.layoutParams as RelativeLayout.LayoutParams).leftMargin =
                 Util.convertDpToPx(15, context)
+            binding.name.setTypeface(null, Typeface.NORMAL)
         } else {
+            (binding.top.layoutParams as RelativeLayout.LayoutParams).leftMargin = 0
             binding.name.setTypeface(null, Typeface.BOLD)
         }
         if (showLine) {
@@ -71,6 +73,9 @@ class AdapterBottomDialogRadio(var context: Context) :
         if (desc != null) {
             binding.desc.text = desc
             binding.desc.visibility = View.VISIBLE
+            val params = binding.name.layoutParams as RelativeLayout.LayoutParams
+            params.addRule(RelativeLayout.CENTER_VERTICAL, 0)
+            binding.name.layoutParams = params
         } else {
             // With no description the name is centred vertically; -1 is RelativeLayout.TRUE, which
             // enables the rule.
