@@ -83,6 +83,8 @@ class AdapterBroadcastPromoProductStore(
             val variantMaxPrice = if (it.alt_price != null) it.alt_price else "0"
             val unit = if (it.unit != null) it.unit!!.name!! else ""
             if (isPriceVariant) {
+                binding.priceNormal.visibility = View.GONE
+                binding.discount.visibility = View.GONE
                 // Both values are parsed with BigDecimal, so a non-numeric string throws here.
                 val maxPrice = if (BigDecimal(variantMaxPrice) >= BigDecimal(variantMinPrice))
                     variantMaxPrice else variantMinPrice
@@ -191,11 +193,11 @@ class AdapterBroadcastPromoProductStore(
             var createdAtStore = ""
             it.photo?.let { photo ->
                 imgStore = photo.url
-                createdAtStore = photo.updated_at!!
+                createdAtStore = photo.updated_at ?: ""
             }
             Util.loadRoundedImageWithScale(
                 context, Constants.IMG_URL + imgStore, binding.imageStore, 8, 1,
-                createdAtStore, false, binding.image.width
+                createdAtStore, false, binding.imageStore.width
             )
         }
 
