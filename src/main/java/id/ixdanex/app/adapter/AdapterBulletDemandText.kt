@@ -108,6 +108,8 @@ class AdapterBulletDemandText : AbstractBindingItem<ItemAdapterBulletDemandTextB
                     // itemAnimator means re-added children are not animated.
                     binding.revListData .isNestedScrollingEnabled = false
                     binding.revListData.itemAnimator = null
+                } else {
+                    binding.revListData.visibility  = View.GONE
                 }
             }
         }catch (e: Exception){
