@@ -52,6 +52,10 @@ class AdapterCartProduct(var context : Context) : AbstractBindingItem<ItemAdapte
     var activity: CartActivity? = null
     var fragment: NewCartFragment? = null
 
+    private var amountWatcher: TextWatcher? = null
+    private var countWatcher: TextWatcher? = null
+    private var noteWatcher: TextWatcher? = null
+
     /**
      * Keep the binding so setCounter and radioIsChecked can reach the views later. initUI also
      * attaches the listeners.
@@ -59,7 +63,18 @@ class AdapterCartProduct(var context : Context) : AbstractBindingItem<ItemAdapte
     override fun bindView(binding: ItemAdapterCartProductBinding, payloads: List<Any>) {
         this.binding = binding
 
+        removeWatchers(binding)
         initConfig()
+    }
+
+    override fun unbindView(binding: ItemAdapterCartProductBinding) {
+        removeWatchers(binding)
+    }
+
+    private fun removeWatchers(binding: ItemAdapterCartProductBinding) {
+        amountWatcher?.let { binding.inputCount.removeTextChangedListener(it) }
+        countWatcher?.let { binding.inputCount.removeTextChangedListener(it) }
+        noteWatcher?.let { binding.inputNote.removeTextChangedListener(it) }
     }
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ItemAdapterCartProductBinding {
@@ -107,19 +122,18 @@ class AdapterCartProduct(var context : Context) : AbstractBindingItem<ItemAdapte
                 binding.btnMinus.background.setColorFilter(context.resources.getColor(R.color.grey_btn_disable_cart), PorterDuff.Mode.SRC_IN)
             }else{
                 binding.btnMinus.background.setColorFilter(context.resources.getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_IN)
+            }
 
-                if(count == maxCount){
-                    binding.btnPlus.background.setColorFilter(context.resources.getColor(R.color.grey_btn_disable_cart), PorterDuff.Mode.SRC_IN)
-                }else{
-                    binding.btnPlus.background.setColorFilter(context.resources.getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_IN)
-                }
+            if(count == maxCount){
+                binding.btnPlus.background.setColorFilter(context.resources.getColor(R.color.grey_btn_disable_cart), PorterDuff.Mode.SRC_IN)
+            }else{
+                binding.btnPlus.background.setColorFilter(context.resources.getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_IN)
             }
         }
 
         //diskon
         if (discount > 0){
-            // The discount layout is only shown here. A zero or negative discount leaves its
-            // visibility as it was.
+            // The discount layout is shown here. A zero or negative discount hides it.
             binding.layoutDiscount.visibility = View.VISIBLE
 
             val scaledDisc = Util.getNominalWithScale(discount.toString())
@@ -135,6 +149,8 @@ class AdapterCartProduct(var context : Context) : AbstractBindingItem<ItemAdapte
             binding.priceNormal.text = priceNormal
             // OR keeps the existing paint flags and adds strike-through.
             binding.priceNormal.paintFlags = binding.priceNormal.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        }else{
+            binding.layoutDiscount.visibility = View.GONE
         }
 
         // While the note editor is open, note must be non-null. The cursor is placed after the
@@ -209,8 +225,8 @@ class AdapterCartProduct(var context : Context) : AbstractBindingItem<ItemAdapte
     override fun setListener() {
         // Text watchers run in the order they were added, so this formatter sees each edit before
         // the counting watcher below.
-        binding.inputCount.addTextChangedListener(Util.amountTW(binding.inputCount, false))
-        binding.inputCount.addTextChangedListener(object : TextWatcher {
+        amountWatcher = Util.amountTW(binding.inputCount, false).also { binding.inputCount.addTextChangedListener(it) }
+        countWatcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Detached while it calls setText, so its own edits do not re-enter
                 // afterTextChanged. It is reattached further down.
@@ -257,9 +273,9 @@ class AdapterCartProduct(var context : Context) : AbstractBindingItem<ItemAdapte
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-        })
+        }.also { binding.inputCount.addTextChangedListener(it) }
 
-        binding.inputNote.addTextChangedListener(object : TextWatcher {
+        noteWatcher = object : TextWatcher {
 
             // Upper limit on the note length, in characters.
             var max = 144
@@ -298,7 +314,7 @@ class AdapterCartProduct(var context : Context) : AbstractBindingItem<ItemAdapte
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-        })
+        }.also { binding.inputNote.addTextChangedListener(it) }
 
         // Done closes the editor and shows either the note or the seller prompt.
         binding.inputNote.setOnEditorActionListener { view, actionId, event ->
