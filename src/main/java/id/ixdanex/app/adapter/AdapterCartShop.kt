@@ -104,12 +104,13 @@ class AdapterCartShop(var context: Context) : AbstractBindingItem<ItemAdapterCar
 
         // Products are built only on the first bind, while the inner adapter is empty. Later binds
         // of a recycled row keep the existing rows, push the shop's checked state down to each
-        // product, and recompute the total.
+        // product unless a checked shop already has checked products, and recompute the total.
         if (adapter!!.adapterItemCount == 0) {
             loadProduct()
         } else {
+            val keepSelection = isChecked && adapter!!.adapterItems.any { it.isChecked }
             for (position in adapter!!.adapterItems) {
-                position.isChecked = isChecked
+                if (!keepSelection) position.isChecked = isChecked
                 fastAdapter.notifyAdapterDataSetChanged()
             }
 
