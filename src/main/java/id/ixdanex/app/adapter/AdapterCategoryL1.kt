@@ -73,7 +73,7 @@ open class AdapterCategoryL1(var context:Context,var adapterCallbackInterface:Ad
         binding.revListSubCategory.itemAnimator = null
 
         arr_sub_category?.let {
-            if (it.size != 0){
+            if (it.size != 0 && adapter_sub_category!!.itemCount == 0){
                 it.forEach { category ->
                     var adapterCategoryL2 = AdapterCategoryL2(context,adapterCallbackInterface)
                     adapterCategoryL2.id = category.id
@@ -135,6 +135,7 @@ open class AdapterCategoryL1(var context:Context,var adapterCallbackInterface:Ad
      */
     fun setExpand(status:Boolean = false){
         isExpanded = status
+        isCheck = status
 
         try {
             if (isExpanded){
