@@ -67,7 +67,7 @@ open class AdapterCategoryL1Filter(var context:Context,var adapterCallbackInterf
         binding.revListSubCategory.itemAnimator = null
 
         arr_sub_category?.let {
-            if (it.size != 0){
+            if (it.size != 0 && adapter_sub_category!!.itemCount == 0){
                 it.forEach {
                     var adapterCategoryL2 = AdapterCategoryL2Filter(context,adapterCallbackInterface)
                     adapterCategoryL2.id = it.id
