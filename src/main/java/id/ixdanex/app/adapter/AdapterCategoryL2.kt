@@ -68,7 +68,7 @@ class AdapterCategoryL2(
             revListChildCategory.itemAnimator = null
 
             arr_child_category?.let { arr ->
-                if (arr.size != 0) {
+                if (arr.size != 0 && adapter_child_category!!.itemCount == 0) {
                     for (category in arr) {
                         val data = AdapterCategoryL3(context, adapterCallbackInterface)
                         data.id = category.id
