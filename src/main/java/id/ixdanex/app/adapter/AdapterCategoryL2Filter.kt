@@ -66,7 +66,7 @@ class AdapterCategoryL2Filter(
             revListChildCategory.itemAnimator = null
 
             arr_child_category?.let { arr ->
-                if (arr.size != 0) {
+                if (arr.size != 0 && adapter_child_category!!.adapterItemCount == 0) {
                     for (category in arr) {
                         val data = AdapterCategoryL3Filter(context, adapterCallbackInterface)
                         data.id = category.id
