@@ -75,6 +75,7 @@ class AdapterChatAttachmentInvoice(var context: Context):
         Util.loadRoundedImageWithScale(context, Constants.IMG_URL+photo, binding.image, 8, 1, updatedAt!!,false, width)
 
         // Restores the stored choice. This item's listener is attached only after this line.
+        binding.radioCheck.setOnCheckedChangeListener(null)
         binding.radioCheck.isChecked = isChoosed
 
         setListener()
