@@ -67,18 +67,20 @@ class AdapterChatAttachmentProduct(var context: Context) : AbstractBindingItem<I
         binding.name.text=Util.checkSensored(name!!)
         var txt_price = context.getString(R.string.text_idr) + Util.amountAdapterBig(price)
         if (isDiscount){
+            var shownPriceNormal = priceNormal
+            var shownUnit = unit
             if (isPacket){
-                priceNormal = BigDecimal(priceNormal).multiply(BigDecimal(multiple)).toString()
+                shownPriceNormal = BigDecimal(priceNormal).multiply(BigDecimal(multiple)).toString()
                 val ttl = BigDecimal(price).multiply(BigDecimal(multiple)).toString()
-                unit = " / $multiple $unit"
-                txt_price = context.getString(R.string.text_idr) + Util.amountAdapterBig(ttl) + unit
+                shownUnit = " / $multiple $unit"
+                txt_price = context.getString(R.string.text_idr) + Util.amountAdapterBig(ttl) + shownUnit
             }else{
                 txt_price = "$txt_price /$unit"
             }
             binding.priceNormal.visibility=View.VISIBLE
             binding.discount.visibility= View.VISIBLE
             binding.discount.text = "Diskon  "+Util.getNominal(discount!!.toInt().toString())+"%"
-            binding.priceNormal.text = "Rp. "+ Util.amountAdapterBig(priceNormal)+unit
+            binding.priceNormal.text = "Rp. "+ Util.amountAdapterBig(shownPriceNormal)+shownUnit
             binding.priceNormal.paintFlags = binding.priceNormal.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         }else{
             if (!isGrosir){
@@ -117,6 +119,7 @@ class AdapterChatAttachmentProduct(var context: Context) : AbstractBindingItem<I
             width
         )
 
+        binding.radioCheck.setOnCheckedChangeListener(null)
         binding.radioCheck.isChecked = isChoosed
         setListener()
 
