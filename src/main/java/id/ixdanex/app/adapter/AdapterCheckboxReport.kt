@@ -37,6 +37,7 @@ class AdapterCheckboxReport(var context: Context)
 
     override fun initUI() {
         binding.title.text = title
+        binding.checkType.setOnCheckedChangeListener(null)
         binding.checkType.isChecked = isChecked
     }
 
