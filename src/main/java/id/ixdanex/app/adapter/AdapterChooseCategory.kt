@@ -84,8 +84,8 @@ class AdapterChooseCategory(
     }
 
     /**
-     * Filters the nested list and returns true if any sub-category name contains sentence. Only
-     * the name is lowercased, so an uppercase letter in sentence prevents a match. An empty list
+     * Filters the nested list and returns true if any sub-category name contains sentence. Both
+     * the name and sentence are lowercased, so the match ignores case. An empty list
      * returns false, and a null name throws.
      */
     fun adapterChildFilter(sentence: String): Boolean {
@@ -93,7 +93,7 @@ class AdapterChooseCategory(
         adapter.filter(sentence)
 
         dataSubCommodity.forEach {
-            if (it.name!!.lowercase().contains(sentence)) {
+            if (it.name!!.lowercase().contains(sentence.lowercase())) {
                 result = true
             }
         }
