@@ -59,6 +59,7 @@ open class AdapterChooseShippingPacket(var context: Context) : AbstractBindingIt
 
     override fun initUI() {
         binding.name.text = name
+        binding.chooseService.setOnCheckedChangeListener(null)
         binding.chooseService.isChecked = isChoose
         // The description is hidden only when all three are null. If all are "0", it stays visible
         // with empty text.
