@@ -185,5 +185,8 @@ class AdapterCommodityDetail(var context: Context, var adapterCallbackInterface:
                 }
             }
         }
+        binding.separator.visibility = if (adapter_commodity_picked.adapterItemCount > 0 && adapter_commodity.adapterItemCount > 0) View.VISIBLE else View.GONE
+        binding.revListDataPicked.visibility = if (adapter_commodity_picked.adapterItemCount > 0) View.VISIBLE else View.GONE
+        binding.revListData.visibility = if (adapter_commodity.adapterItemCount > 0) View.VISIBLE else View.GONE
     }
 }
