@@ -138,14 +138,18 @@ class AdapterCommodityDetailNew(var context: Context, var adapterCallbackInterfa
     }
 
     /**
-     * A null or empty data list returns with both lists empty and never calls checkCondition. List
-     * visibility then stays as it was.
+     * A null or empty data list returns with both lists empty and never calls checkCondition. Both
+     * lists and the separator are then hidden.
      */
     fun loadData(){
         if (isHeader) {
             binding.header.visibility = View.VISIBLE
             binding.header.text = header
         } else binding.header.visibility = View.GONE
+
+        binding.separator.visibility = View.GONE
+        binding.revListDataPicked.visibility = View.GONE
+        binding.revListData.visibility = View.GONE
 
         if (data != null){
             if (data?.size == 0) return
@@ -177,7 +181,10 @@ class AdapterCommodityDetailNew(var context: Context, var adapterCallbackInterfa
                     // category ends up picked.
                     binding.separator.visibility = View.VISIBLE
                     binding.revListDataPicked.visibility = View.VISIBLE
-                } else adapter_commodity.add(it)
+                } else {
+                    adapter_commodity.add(it)
+                    binding.revListData.visibility = View.VISIBLE
+                }
             }
         }
     }
