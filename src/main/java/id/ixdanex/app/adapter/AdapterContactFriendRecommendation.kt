@@ -57,13 +57,15 @@ class AdapterContactFriendRecommendation(var context: Context): AbstractBindingI
 
         // A null url or signature also becomes "null" through concatenation.
         Util.loadCircleImage(context, Constants.IMG_URL + url, binding.photo, "" + signature)
+
+        setFriendAdded(isAdded)
     }
 
     override fun setListener() {}
 
     /**
      * Updates isAdded and the button text and background. It touches binding, so the row must be
-     * bound first. initUI never calls it, so a rebind does not restore this state.
+     * bound first. initUI calls it with isAdded, so a rebind restores this state.
      */
     fun setFriendAdded(status: Boolean){
         this.isAdded = status
