@@ -58,6 +58,7 @@ class AdapterDailyPoint(var context: Context) : AbstractBindingItem<ItemAdapterD
             }
             // INVISIBLE rather than GONE keeps the first row's spacing equal to the others.
             separator.visibility = if(isFirst) View.INVISIBLE else View.VISIBLE
+            separator2.visibility = if(isLast) View.INVISIBLE else View.VISIBLE
             Util.loadImage(context, context.resources.getDrawable(R.drawable.ic_dollar), icon, 2, "plain")
             binding.pointValue.visibility = View.GONE
             // A claimed day hides the point value and shows the check icon. An unclaimed day shows
