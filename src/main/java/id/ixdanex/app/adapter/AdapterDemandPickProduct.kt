@@ -95,6 +95,7 @@ open class AdapterDemandPickProduct(
         binding.budget.text =
             context.getString(R.string.text_idr) + " " + Util.amountAdapterBig((start_price?:0).toString()) + " - " + Util.amountAdapterBig((end_price?:0).toString())
 
+        binding.requirement.text = ""
         requirement?.let {
             if (unit != null) {
                 binding.requirement.text = Util.amountAdapterBig(it.toString()) + " " + unit
