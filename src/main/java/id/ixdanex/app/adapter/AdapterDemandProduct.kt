@@ -100,7 +100,7 @@ class AdapterDemandProduct (context: Context): AbstractBindingItem<ItemAdapterDe
 
         val requirement = if (requirement != null) requirement else null
         // With a unit, the budget is rewritten with "/unit" on the end. With no requirement, the
-        // requirement text is left untouched.
+        // requirement text is cleared.
         if (requirement != null && unit != null) {
             binding.requirement.text = Util.amountAdapterBig(requirement.toString()) + " " + unit
                 binding.budget.text = context.getString(R.string.text_idr) + " " +  Util.amountAdapterBig(start.toString()) + " - " + Util.amountAdapterBig(
@@ -108,6 +108,8 @@ class AdapterDemandProduct (context: Context): AbstractBindingItem<ItemAdapterDe
                 )+ "/" + unit
         } else if (requirement != null) {
             binding.requirement.text = Util.amountAdapterBig(requirement.toString())
+        } else {
+            binding.requirement.text = ""
         }
 
         // is foreign
