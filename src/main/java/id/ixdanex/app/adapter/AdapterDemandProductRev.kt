@@ -97,6 +97,7 @@ class AdapterDemandProductRev(var context: Context) :
                 val adSize =
                     AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(context, widthDp)
 
+                bannerView?.destroy()
                 bannerView = AdView(context)
                 bannerView!!.adUnitId = Constants.ADS_ID_TEST
                 bannerView?.adSize = adSize
@@ -351,6 +352,8 @@ class AdapterDemandProductRev(var context: Context) :
         binding.layoutAds.visibility = View.GONE
         binding.textAds.visibility = View.GONE
         binding.ads.visibility = View.GONE
+        bannerView?.destroy()
+        bannerView = null
 
         binding.title.text = "-"
         binding.budget.text = "Rp -"
