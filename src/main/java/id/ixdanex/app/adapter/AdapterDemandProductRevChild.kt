@@ -146,6 +146,9 @@ class AdapterDemandProductRevChild : AbstractBindingItem<ItemAdapterDemandProduc
                 binding.ads.visibility = View.VISIBLE
                 // Clears any AdView left from an earlier bind of this recycled view, so that only
                 // one ad sits in the container.
+                for (i in 0 until binding.ads.childCount) {
+                    (binding.ads.getChildAt(i) as? AdView)?.destroy()
+                }
                 binding.ads.removeAllViews()
                 // Takes 30 dp of horizontal space off the item width and converts the rest back to
                 // dp. For example, if 30 dp is 90 px, a 1080 px item leaves 990 px.
