@@ -60,12 +60,17 @@ class AdapterDetailSupplierAddress(var context: Context) : AbstractBindingItem<I
                 binding.district.text = "" + addressData?.district?.name + ", " + addressData?.regency!!.name + ", " + addressData?.province!!.name
 
                 binding.layoutPinPoint.visibility = View.VISIBLE
+            } else {
+                binding.district.text = ""
+                binding.layoutPinPoint.visibility = View.GONE
             }
 
             binding.postalCode.text = addressData?.postal_code
 
             if (addressData?.street != null) {
                 binding.addressDetail.text = addressData?.street
+            } else {
+                binding.addressDetail.text = ""
             }
 
             if (addressData?.coordinate_detail != null) {
@@ -77,6 +82,9 @@ class AdapterDetailSupplierAddress(var context: Context) : AbstractBindingItem<I
                 Util.loadImageThumbnailGoogelMap(context, mapLatLng, binding.mapImage, "blue", 25.0, 100, 100, 2)
 
                 binding.mapImage.visibility = View.VISIBLE
+            } else {
+                binding.detailAddressPoint.text = ""
+                binding.mapImage.visibility = View.GONE
             }
         }
 
