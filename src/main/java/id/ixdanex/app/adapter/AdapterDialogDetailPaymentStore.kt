@@ -71,6 +71,8 @@ class AdapterDialogDetailPaymentStore(var context: Context) :
 
         if (isLast) {
             binding.line.visibility = View.INVISIBLE
+        } else {
+            binding.line.visibility = View.VISIBLE
         }
 
         binding.revListProduct.layoutManager = LinearLayoutManager(context)
