@@ -2,6 +2,7 @@ package id.ixdanex.app.adapter
 
 import android.content.Context
 import android.graphics.Typeface.BOLD
+import android.graphics.Typeface.NORMAL
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
@@ -82,6 +83,8 @@ class AdapterDialogDetailPaymentStoreProduct(var context: Context) :
         // the price.
         if (isBold) {
             binding.name.setTypeface(binding.price.typeface, BOLD)
+        } else {
+            binding.name.setTypeface(binding.price.typeface, NORMAL)
         }
         setListener()
     }
