@@ -67,6 +67,7 @@ open class AdapterDirectoryFilter(
         } else {
             layoutParams.leftMargin = medium
         }
+        layoutParams.rightMargin = 0
         if (isLast) {
             layoutParams.leftMargin = medium
             layoutParams.rightMargin = left
