@@ -44,6 +44,7 @@ class AdapterDocumentFundingNew(context: Context) :
         binding.exampleLayoutNPWP.visibility = View.GONE
         binding.examplePhotoNPWP.visibility = View.GONE
         binding.buttonUploadPhoto.visibility = View.VISIBLE
+        binding.buttonDeletePhoto.visibility = View.VISIBLE
         binding.layoutPhoto.visibility = View.GONE
     }
 
@@ -117,6 +118,8 @@ class AdapterDocumentFundingNew(context: Context) :
         } catch (e: Exception) {
 
         }
+        // A file picked on this device is shown again when the row is bound anew.
+        if (!isFromServer && !Util.isTextEmpty(file_name)) setImageLayout(file_name, file_size?.toLongOrNull())
 
     }
 
@@ -143,6 +146,8 @@ class AdapterDocumentFundingNew(context: Context) :
      * "150Kb".
      */
     fun setImageLayout(path: String?, parent_file_size: Long? = null) {
+        file_name = path
+        file_size = parent_file_size?.toString()
         try {
 
             binding.buttonUploadPhoto.visibility = View.GONE
@@ -164,6 +169,7 @@ class AdapterDocumentFundingNew(context: Context) :
             binding.exampleLayoutKTP.visibility = View.GONE
             binding.exampleLayoutNPWP.visibility = View.GONE
             binding.sizeDocs.text = "0Kb"
+            binding.sizeDocs.visibility = View.VISIBLE
             if (parent_file_size != null) {
                 if (parent_file_size != 0L) {
                     binding.sizeDocs.text = "${parent_file_size}Kb"
@@ -171,8 +177,7 @@ class AdapterDocumentFundingNew(context: Context) :
                     binding.sizeDocs.text = "0Kb"
                 }
             } else {
-                // INVISIBLE keeps the row's space, and nothing in this class sets it back to
-                // VISIBLE.
+                // INVISIBLE keeps the row's space; a later call with a size shows it again.
                 binding.sizeDocs.visibility = View.INVISIBLE
             }
         } catch (e: Exception) {
@@ -244,6 +249,7 @@ class AdapterDocumentFundingNew(context: Context) :
     }
 
     fun deleteImageLayout() {
+        file_name = null
         try {
             binding.buttonUploadPhoto.visibility = View.VISIBLE
             binding.layoutPhoto.visibility = View.GONE
