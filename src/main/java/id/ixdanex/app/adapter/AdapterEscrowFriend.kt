@@ -59,6 +59,7 @@ class AdapterEscrowFriend(var context: Context) : AbstractBindingItem<ItemAdapte
         if (Util.checkUsernameRestriction("$username")) {
             binding.username.visibility = View.GONE
         } else {
+            binding.username.visibility = View.VISIBLE
             binding.username.text = "@$username"
         }
 
@@ -69,7 +70,7 @@ class AdapterEscrowFriend(var context: Context) : AbstractBindingItem<ItemAdapte
         setChecked(isCheck)
 
         try {
-            // Tiers 1 to 3 pick an end badge. Any other value, including null, sets no badge here.
+            // Tiers 1 to 3 pick an end badge. Any other value, including null, clears the badge.
             when (plan_tier_id?.toInt()) {
                 1 -> {
                     binding.name.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_badge_connect_18, 0)
@@ -79,6 +80,9 @@ class AdapterEscrowFriend(var context: Context) : AbstractBindingItem<ItemAdapte
                 }
                 3 -> {
                     binding.name.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_badge_grow_18, 0)
+                }
+                else -> {
+                    binding.name.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
                 }
             }
         } catch (e: Exception) {
