@@ -55,6 +55,7 @@ class AdapterEventThisMonth(var context: Context) : AbstractBindingItem<ItemAdap
         // INVISIBLE rather than GONE keeps the empty source's space, so rows line up.
         if (!Util.isTextEmpty(source)) {
             binding.source.text = "${context.getString(R.string.text_via)} $source"
+            binding.source.visibility = View.VISIBLE
         } else {
             binding.source.visibility = View.INVISIBLE
         }
