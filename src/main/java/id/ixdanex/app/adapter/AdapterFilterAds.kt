@@ -75,6 +75,8 @@ class AdapterFilterAds(var context: Context) : AbstractBindingItem<ItemAdapterFi
         if (isLast) {
             params.leftMargin = padding
             params.rightMargin = paddingRight
+        } else {
+            params.rightMargin = 0
         }
 
         setStatus(isSelect)
