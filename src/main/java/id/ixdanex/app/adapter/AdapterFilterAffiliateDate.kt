@@ -49,6 +49,8 @@ class AdapterFilterAffiliateDate(var context: Context) :
         // The separator is hidden only for the last row.
         if (isLast) {
             binding.separator.visibility = View.GONE
+        } else {
+            binding.separator.visibility = View.VISIBLE
         }
 
     }
