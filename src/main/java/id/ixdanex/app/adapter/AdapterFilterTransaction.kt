@@ -1,6 +1,7 @@
 package id.ixdanex.app.adapter
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.PorterDuff
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -38,12 +39,18 @@ open class AdapterFilterTransaction(var context: Context) : AbstractBindingItem<
 
     /**
      * An active item tints the arrow with colorPrimary using MULTIPLY and turns the title primary.
-     * This block leaves inactive items' colours untouched.
+     * An inactive item clears the arrow filter and gets the title's original colour back.
      */
     override fun initUI() {
+        if(binding.title.getTag(R.id.item_adapter_filter_transaction) == null){
+            binding.title.setTag(R.id.item_adapter_filter_transaction, binding.title.textColors)
+        }
         if(isActive){
             binding.imgDown.setColorFilter(ContextCompat.getColor(context , R.color.colorPrimary), PorterDuff.Mode.MULTIPLY)
             binding.title.setTextColor(context.resources.getColor(R.color.colorPrimary))
+        } else {
+            binding.imgDown.clearColorFilter()
+            binding.title.setTextColor(binding.title.getTag(R.id.item_adapter_filter_transaction) as ColorStateList)
         }
 
         binding.title.text = title
