@@ -29,6 +29,9 @@ class AdapterFormSupplierAddress(var context: Context) : AbstractBindingItem<Ite
 
     var addressData: Address? = null
 
+    private var postalCodeWatcher: TextWatcher? = null
+    private var addressDetailWatcher: TextWatcher? = null
+
     var isNew = false
     override fun bindView(
         binding: ItemAdapterFormSupplierAddressBinding,
@@ -36,6 +39,11 @@ class AdapterFormSupplierAddress(var context: Context) : AbstractBindingItem<Ite
     ) {
         this.binding = binding
         initConfig()
+    }
+
+    override fun unbindView(binding: ItemAdapterFormSupplierAddressBinding) {
+        binding.inputPostalCode.removeTextChangedListener(postalCodeWatcher)
+        binding.inputAddressDetail.removeTextChangedListener(addressDetailWatcher)
     }
 
     override fun createBinding(
@@ -59,6 +67,16 @@ class AdapterFormSupplierAddress(var context: Context) : AbstractBindingItem<Ite
      * requires lat and lng; the !! calls throw otherwise.
      */
     fun loadData(){
+        binding!!.inputLabel.setText("")
+        binding!!.inputDistrict.setText("")
+        // loadData also runs with this item's own watchers attached, and "" would clear its postal code and street.
+        binding!!.inputPostalCode.setText(addressData?.postal_code)
+        binding!!.inputAddressDetail.setText(addressData?.street)
+        binding!!.detailAddressPoint.setText("")
+        binding!!.layoutPinPoint.visibility = View.GONE
+        binding!!.mapImage.visibility = View.GONE
+        binding!!.updateDetailPoint.visibility = View.GONE
+        binding!!.iconNext.visibility = View.VISIBLE
         if (addressData!=null){
             binding!!.inputLabel.setText(addressData!!.name)
             if (addressData!!.district!=null){
@@ -118,6 +136,7 @@ class AdapterFormSupplierAddress(var context: Context) : AbstractBindingItem<Ite
                 updateActivity!!.showDialogSearchDistrict(id!!)
             }
         }
+        binding!!.inputPostalCode.removeTextChangedListener(postalCodeWatcher)
         binding!!.inputPostalCode.addTextChangedListener(object :
             TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -140,7 +159,8 @@ class AdapterFormSupplierAddress(var context: Context) : AbstractBindingItem<Ite
                     addressData?.postal_code=null
                 }
             }
-        })
+        }.also { postalCodeWatcher = it })
+        binding!!.inputAddressDetail.removeTextChangedListener(addressDetailWatcher)
         binding!!.inputAddressDetail.addTextChangedListener(object :
             TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -162,7 +182,7 @@ class AdapterFormSupplierAddress(var context: Context) : AbstractBindingItem<Ite
                     addressData?.street=null
                 }
             }
-        })
+        }.also { addressDetailWatcher = it })
         binding!!.layoutPinPoint.setOnClickListener {
             if (createActivity!=null){
                 // Passes the district text as currently displayed.
