@@ -118,6 +118,9 @@ class AdapterForum(var context: Context, var adapterCallbackInterface: AdapterCa
      * Lets the owner see edit and delete in the options sheet.
      */
     var isEditable: Boolean = false
+    private var convertedContent: String? = null
+
+    private fun isBoundHere(): Boolean = binding.root.getTag(R.id.item_adapter_forum) === this
 
 
     /**
@@ -145,6 +148,7 @@ class AdapterForum(var context: Context, var adapterCallbackInterface: AdapterCa
      */
     override fun bindView(binding: ItemAdapterForumBinding, payloads: List<Any>) {
         this.binding = binding
+        binding.root.setTag(R.id.item_adapter_forum, this)
 
         initConfig()
         initUI()
@@ -198,6 +202,7 @@ class AdapterForum(var context: Context, var adapterCallbackInterface: AdapterCa
             binding.type.setVisibility(View.GONE)
         }
         binding.title.text = Util.loadHtmlView(Util.checkSensored(title), binding.title)
+        if (content != convertedContent) {
         // Runs on the raw text, before the rewriting below. It also stores the matched link in
         // youtube_url, which the oEmbed request at the end of initUI reads.
         youtube_id = getYoutubeUrl(content)
@@ -211,6 +216,8 @@ class AdapterForum(var context: Context, var adapterCallbackInterface: AdapterCa
         content = checkSensored(content, user_id)
 
         content = Util.convertTagtoHtml("" + content)
+        convertedContent = content
+        }
 
         binding.description.setHtml(content!!)
         linkClickable(binding.description)
@@ -676,6 +683,7 @@ class AdapterForum(var context: Context, var adapterCallbackInterface: AdapterCa
                         resource: Bitmap,
                         transition: Transition<in Bitmap?>?
                     ) {
+                        if (!isBoundHere()) return
 
 
                         var originalWidth = resource.width
@@ -713,6 +721,7 @@ class AdapterForum(var context: Context, var adapterCallbackInterface: AdapterCa
                     // A failed load hides the photo area rather than leaving an empty block.
                     override fun onLoadFailed(errorDrawable: Drawable?) {
                         super.onLoadFailed(errorDrawable)
+                        if (!isBoundHere()) return
                         binding.layoutPhoto.setVisibility(View.GONE)
                     }
                 })
@@ -1064,7 +1073,7 @@ class AdapterForum(var context: Context, var adapterCallbackInterface: AdapterCa
                     call: Call<OembedSchema?>,
                     response: Response<OembedSchema?>
                 ) {
-                    if (response.isSuccessful) {
+                    if (response.isSuccessful && isBoundHere()) {
                         var data = response.body()
                         if (data != null) {
 
