@@ -78,6 +78,7 @@ class AdapterForumComment(var context: Context, var adapterCallbackInterface: Ad
         // Kept for the listeners and for setNewStatsCount, setColorLike and setStatusThread. Those
         // throw if called before the first bind.
         this.binding = binding
+        binding.root.setTag(R.id.item_adapter_forum_comment, this)
         // A fresh photo adapter on every bind keeps photos from a previous bind from piling up in
         // the list.
         initConfig()
@@ -95,6 +96,7 @@ class AdapterForumComment(var context: Context, var adapterCallbackInterface: Ad
     }
 
     override fun initUI() {
+        binding.layoutMetadata.visibility = View.GONE
         binding.photo.visibility = View.GONE
         binding.revListPhoto.visibility = View.GONE
         binding.revListPhoto.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -232,6 +234,7 @@ class AdapterForumComment(var context: Context, var adapterCallbackInterface: Ad
                 // isTextExpanded is true while the text is cut to four lines. A tap then shows the
                 // full content; otherwise a tap opens the comment dialog.
                 if (isTextExpanded){//Read more
+                    isTextExpanded = false
                     binding.description.setHtml(content!!)
                     linkClickable(binding.description)
                 }
@@ -370,7 +373,7 @@ class AdapterForumComment(var context: Context, var adapterCallbackInterface: Ad
                         else {
                             val intent = Intent(context,WebviewTimelineActivity::class.java)
                             intent.putExtra("title",titleMeta)
-                            intent.putExtra("url",linkMeta)
+                            intent.putExtra("url",urlLink)
                             context.startActivity(intent)
                         }
                     }
@@ -643,7 +646,7 @@ class AdapterForumComment(var context: Context, var adapterCallbackInterface: Ad
 
                     handler.postDelayed({
                         try {
-                            if (!Util.isTextEmpty(title)){
+                            if (!Util.isTextEmpty(title) && binding.root.getTag(R.id.item_adapter_forum_comment) === this@AdapterForumComment){
                                 binding.layoutMetadata.visibility = View.VISIBLE
 
                                 Util.loadRoundedImage(context, "" + image,binding.photoMeta, 4,1,"" + image)
@@ -675,6 +678,7 @@ class AdapterForumComment(var context: Context, var adapterCallbackInterface: Ad
                 }
             }
         }
+        service.shutdown()
     }
 
     override val type: Int get() {
