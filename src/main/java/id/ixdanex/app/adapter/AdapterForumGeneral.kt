@@ -64,6 +64,8 @@ class AdapterForumGeneral(var context: Context, var adapterCallbackInterface: Ad
     override fun initUI() {
         if (forum_type == 2){
             binding.separator.visibility = View.GONE
+        } else {
+            binding.separator.visibility = View.VISIBLE
         }
 
         binding.revListForum.layoutManager = LinearLayoutManager(context)
