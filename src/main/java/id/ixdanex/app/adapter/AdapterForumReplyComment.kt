@@ -100,15 +100,16 @@ class AdapterForumReplyComment(
             R.color.grey_darker) +"'>" + Util.checkSensorName("" + name) + "</span> </b> <span style='color : " + context.resources.getColor(
             R.color.grey_dark)+"'> ${context.getString(R.string.character_bullet)} " +times +"</span>", binding.name)
 
+        binding.layoutMetadata.visibility = View.GONE
         if (!Util.isTextEmpty(content))
         {
             binding.description.visibility = View.VISIBLE
             // the link preview is looked up in the text as it was before formatting
             val rawContent = content!!
-            content = rawContent.replace("\n", " <br> ")
-            content = Util.convertSpannedStyle(content, context)
-            content = SensorChatSocialUtil.checkSensored(content, user_id)
-            binding.description.setHtml(content!!)
+            var formatted: String? = rawContent.replace("\n", " <br> ")
+            formatted = Util.convertSpannedStyle(formatted, context)
+            formatted = SensorChatSocialUtil.checkSensored(formatted, user_id)
+            binding.description.setHtml(formatted!!)
 
             linkClickable(binding.description)
 
@@ -589,7 +590,7 @@ class AdapterForumReplyComment(
 
                         try
                         {
-                            if (!Util.isTextEmpty(titleMeta)) {
+                            if (!Util.isTextEmpty(titleMeta) && binding.root.getTag(com.mikepenz.fastadapter.R.id.fastadapter_item) === this@AdapterForumReplyComment) {
                                 binding.layoutMetadata.visibility = View.VISIBLE
                                 Util.loadRoundedImage(
                                     context,
@@ -628,5 +629,6 @@ class AdapterForumReplyComment(
 
             }
         }
+        executor.shutdown()
     }
 }
