@@ -50,6 +50,7 @@ class AdapterFundingBalanceHistory(var context: Context) : AbstractBindingItem<I
 
         binding.labelTransaction.text = title
         binding.balance.text = amountBalance
+        binding.date.text = ""
 
         date?.let {
             // Reformats the date from DATE_OUT_FORMAT_DEF1 to DATE_OUT_FORMAT_DEF4. A null date
