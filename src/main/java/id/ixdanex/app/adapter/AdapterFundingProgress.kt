@@ -41,8 +41,8 @@ class AdapterFundingProgress(var context: Context) : AbstractBindingItem<ItemAda
         binding.title.setText(title)
         binding.description.setText(description)
 
-        // Line colours are set only for a selected step. An unselected step greys its circle and
-        // title but leaves both lines with whatever colour they already have.
+        // Line colours depend on the neighbours only for a selected step. An unselected step greys
+        // its circle, its title and both lines.
         if(isSelect){
             binding.layoutCircle.setBackgroundResource(R.drawable.circle_background_primary)
             binding.title.setTextColor(context.resources.getColor(R.color.white))
@@ -53,7 +53,7 @@ class AdapterFundingProgress(var context: Context) : AbstractBindingItem<ItemAda
                 if(isNextSelected){
                     binding.lineRight.setBackgroundColor(context.resources.getColor(R.color.colorPrimary))
                 }else{
-                    binding.lineLeft.setBackgroundColor(context.resources.getColor(R.color.grey))
+                    binding.lineRight.setBackgroundColor(context.resources.getColor(R.color.grey))
                 }
             }else if(isLast){
                 if(isPreviousSelected){
@@ -76,6 +76,8 @@ class AdapterFundingProgress(var context: Context) : AbstractBindingItem<ItemAda
         }else{
             binding.layoutCircle.setBackgroundResource(R.drawable.circle_background_grey)
             binding.title.setTextColor(context.resources.getColor(R.color.grey))
+            binding.lineLeft.setBackgroundColor(context.resources.getColor(R.color.grey))
+            binding.lineRight.setBackgroundColor(context.resources.getColor(R.color.grey))
         }
 
         // Visibility is applied after colouring, so a hidden line may still have been coloured.
