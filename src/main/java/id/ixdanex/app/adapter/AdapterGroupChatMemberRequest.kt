@@ -55,9 +55,10 @@ class AdapterGroupChatMemberRequest(var context: Context) : AbstractBindingItem<
         Util.loadCircleImage(context, imageUrl, binding.photo, "" + signature)
 
         try {
-            // Tiers 1 to 6 put a badge at the end of the name. Any other value, or a null, leaves
-            // the compound drawables unchanged. toInt keeps only the low 32 bits, so 4294967297
+            // Tiers 1 to 6 put a badge at the end of the name. Any other value, or a null, shows
+            // no badge. toInt keeps only the low 32 bits, so 4294967297
             // maps to tier 1. Any exception here is ignored.
+            binding.name.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
             if (plan_tier_id != null) {
                 when (plan_tier_id!!.toInt()) {
                     1 -> binding.name.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_badge_connect_18, 0)
