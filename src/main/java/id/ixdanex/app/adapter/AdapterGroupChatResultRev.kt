@@ -58,6 +58,8 @@ class AdapterGroupChatResultRev (var context : Context) : AbstractBindingItem<It
     override fun unbindView(binding: ItemAdapterGroupChatResultRevBinding) {
         super.unbindView(binding)
 
+        destroyAds(binding)
+
         binding.header.visibility = View.GONE
         binding.card.visibility = View.GONE
         binding.layoutAds.visibility = View.GONE
@@ -153,7 +155,7 @@ class AdapterGroupChatResultRev (var context : Context) : AbstractBindingItem<It
             // When width_adapter is null, no AdView is created.
             if (width_adapter != null) {
                 // Clearing first keeps a rebound view from stacking a second AdView and label.
-                binding.layoutAds.removeAllViews()
+                destroyAds(binding)
 
                 // width_adapter is in pixels. The 30 dp padding is subtracted and the result
                 // converted back to dp. For example, at density 2.0: 720 px − 60 px = 660 px,
@@ -176,6 +178,8 @@ class AdapterGroupChatResultRev (var context : Context) : AbstractBindingItem<It
                 adsView.loadAd(adRequest)
 
                 adsView.adListener = object : AdListener() {
+                    private var isLabelAdded = false
+
                     override fun onAdClicked() {
                         // Code to be executed when the user clicks on an ad.
                         Log.e("CheckAds", " => Clicked")
@@ -204,8 +208,9 @@ class AdapterGroupChatResultRev (var context : Context) : AbstractBindingItem<It
                         // Code to be executed when an ad finishes loading.
                         Log.e("CheckAds", " => Loaded " + id)
 
-                        // The sponsor label is added only while isInitTextDescAds is true.
-                        if (isInitTextDescAds) {
+                        // The sponsor label is added once per AdView, only while isInitTextDescAds is true.
+                        if (isInitTextDescAds && !isLabelAdded) {
+                            isLabelAdded = true
                             val tvDesc = TextView(context)
                             tvDesc.text = "-IKLAN SPONSOR-"
                             tvDesc.textSize = 8f
@@ -237,6 +242,11 @@ class AdapterGroupChatResultRev (var context : Context) : AbstractBindingItem<It
         } catch (e : Exception){
 
         }
+    }
+
+    private fun destroyAds(binding: ItemAdapterGroupChatResultRevBinding) {
+        for (i in 0 until binding.layoutAds.childCount) (binding.layoutAds.getChildAt(i) as? AdView)?.destroy()
+        binding.layoutAds.removeAllViews()
     }
 
     fun setGroupJoined(status : Boolean){
