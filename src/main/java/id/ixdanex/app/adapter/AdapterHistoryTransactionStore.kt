@@ -76,7 +76,10 @@ class AdapterHistoryTransactionStore(var context: Context) : AbstractBindingItem
         if (shipping != null) {
             // "-" hides the shipping line. A null shipping leaves it as it is.
             if (shipping.equals("-")) binding.shipping.visibility = View.GONE
-            else binding.shipping.text = shipping
+            else {
+                binding.shipping.visibility = View.VISIBLE
+                binding.shipping.text = shipping
+            }
         }
         if (image != null) {
             // The image is scaled to the width set in the layout params.
