@@ -75,6 +75,10 @@ class AdapterHistoryTransactionUser(var context: Context) : AbstractBindingItem<
         if (typeTransaction != null && typeTransaction == 1) {
             binding.type.text = "Belanja"
             binding.count.text = "${count} Barang"
+            binding.count.visibility = View.VISIBLE
+            (binding.btnAskSeller.getTag(R.id.item_adapter_history_transaction_user) as? CharSequence)?.let {
+                binding.btnAskSeller.text = it
+            }
             // Status 6 shows "buy again" in place of "ask seller"; the two buttons are never both
             // visible.
             if (statusId != null && statusId == 6) {
@@ -93,6 +97,9 @@ class AdapterHistoryTransactionUser(var context: Context) : AbstractBindingItem<
             binding.btnAskSeller.visibility = View.VISIBLE
             // Here the ask-seller button is relabelled to open the details, and the count line is
             // hidden.
+            if (binding.btnAskSeller.getTag(R.id.item_adapter_history_transaction_user) == null) {
+                binding.btnAskSeller.setTag(R.id.item_adapter_history_transaction_user, binding.btnAskSeller.text)
+            }
             binding.btnAskSeller.text = "Lihat Detail"
         }
 
