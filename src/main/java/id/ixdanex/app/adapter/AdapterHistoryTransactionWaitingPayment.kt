@@ -83,6 +83,9 @@ class AdapterHistoryTransactionWaitingPayment(var context: Context): AbstractBin
             binding.numberAccount.visibility = View.VISIBLE
         }
 
+        (binding.labelNumberAccount.tag as? CharSequence)?.let { binding.labelNumberAccount.text = it }
+        (binding.btnPaymentSteps.tag as? Int)?.let { binding.btnPaymentSteps.visibility = it }
+
         typePaymentMethod?.let {
             // An unlisted type leaves the type text as it was.
             when (it) {
@@ -148,7 +151,11 @@ class AdapterHistoryTransactionWaitingPayment(var context: Context): AbstractBin
         parent: ViewGroup?
     ): ItemAdapterHistoryTransactionWaitingPaymentBinding {
         // attachToParent is false because the list attaches the row itself.
-        return ItemAdapterHistoryTransactionWaitingPaymentBinding.inflate(inflater, parent,false)
+        return ItemAdapterHistoryTransactionWaitingPaymentBinding.inflate(inflater, parent,false).apply {
+            // Keep the layout's initial label text and button visibility so each bind starts from them.
+            labelNumberAccount.tag = labelNumberAccount.text
+            btnPaymentSteps.tag = btnPaymentSteps.visibility
+        }
     }
 
     override fun setListener() {
