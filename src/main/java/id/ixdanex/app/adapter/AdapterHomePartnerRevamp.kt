@@ -95,6 +95,7 @@ class AdapterHomePartnerRevamp(var context: Context): AbstractBindingItem<ItemAd
             // About two and a half cards per screen; e.g. 1080 px gives 432 px.
             param.width = (width / 2.5).toInt()
             param.leftMargin = mrg10
+            param.rightMargin = 0
 
             if (isFirst) {
                 param.leftMargin = mrg15
