@@ -90,7 +90,7 @@ class AdapterInfoNew(var context: Context) : AbstractBindingItem<ItemAdapterInfo
                     ) {
                         var resource_witdh = resource.width
                         var resource_height = resource.height
-                        val newHeight: Int = ((resource_height.toDouble() / resource_witdh) * width_adapter!!).toInt()
+                        val newHeight: Int = ((resource_height.toDouble() / resource_witdh) * (width_adapter ?: resource_witdh)).toInt()
 
                         var params = binding.photo.layoutParams
 
