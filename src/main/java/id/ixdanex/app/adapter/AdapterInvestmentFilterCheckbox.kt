@@ -42,6 +42,7 @@ class AdapterInvestmentFilterCheckbox (var context: Context) : AbstractBindingIt
     override fun initUI() {
         binding.title.text = title
 
+        binding.checkbox.setOnCheckedChangeListener(null)
         setChecked(isCheck)
     }
 
