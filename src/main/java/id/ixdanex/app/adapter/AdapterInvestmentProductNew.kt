@@ -56,28 +56,40 @@ class AdapterInvestmentProductNew(var context: Context) : AbstractBindingItem<It
     override fun initUI() {
         binding.title.text = title
 
-        // Both amounts share one try. If formatting target throws, current is skipped as well.
+        // Each amount has its own try. If formatting target throws, current is still shown.
         try {
-            // A field that is empty leaves its view's text as it was.
+            // A field that is empty clears its view's text.
             if(!Util.isTextEmpty(target)){
                 binding.investmentEstimation.text = "${context.getString(R.string.text_idr)} ${Util.amountAdapterBig(target.toString())}"
-            }
-
-            if(!Util.isTextEmpty(current)){
-                binding.netPresentValue.text = "${context.getString(R.string.text_idr)} ${Util.amountAdapterBig(current.toString())}"
+            }else{
+                binding.investmentEstimation.text = ""
             }
         }catch (e: Exception){
+            binding.investmentEstimation.text = ""
+        }
 
+        try {
+            if(!Util.isTextEmpty(current)){
+                binding.netPresentValue.text = "${context.getString(R.string.text_idr)} ${Util.amountAdapterBig(current.toString())}"
+            }else{
+                binding.netPresentValue.text = ""
+            }
+        }catch (e: Exception){
+            binding.netPresentValue.text = ""
         }
 
         if(!Util.isTextEmpty(avg_return)){
             // The value is shown as given with "%" appended, e.g. "12.5" becomes "12.5%".
             binding.averageRate.text = avg_return+"%"
+        }else{
+            binding.averageRate.text = ""
         }
 
         if(!Util.isTextEmpty(payback_period)){
             // "Bulan" means months, so "24" shows as "24 Bulan".
             binding.paybackPeriod.text = payback_period + " Bulan"
+        }else{
+            binding.paybackPeriod.text = ""
         }
 
         if(!Util.isTextEmpty(location)){
