@@ -77,7 +77,7 @@ class AdapterInvoice(var context: Context) : AbstractBindingItem<ItemAdapterInvo
             binding.name.text = "-"
         }
 
-        // A statusId other than 1, 0 or 3 leaves the badge background, colour and text unchanged.
+        // A statusId other than 1, 0 or 3 shows the status text on a plain badge.
         if (statusId != null) {
             if (statusId == 1L) {
                 binding.status.setBackgroundResource(R.drawable.rounded_bg_4dp_blue15)
@@ -91,6 +91,10 @@ class AdapterInvoice(var context: Context) : AbstractBindingItem<ItemAdapterInvo
                 binding.status.setBackgroundResource(R.drawable.rounded_bg_4dp_orange3)
                 binding.status.setTextColor(context.resources.getColor(R.color.orange))
                 binding.status.text = "Draft"
+            } else {
+                binding.status.setBackgroundResource(0)
+                binding.status.setTextColor(binding.name.textColors)
+                binding.status.text = if (!Util.isTextEmpty(status)) status else "-"
             }
         } else {
             binding.status.text = "-"
