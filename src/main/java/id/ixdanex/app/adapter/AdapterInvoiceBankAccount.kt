@@ -31,6 +31,7 @@ class AdapterInvoiceBankAccount(
     var bank: String? = null
     var number: String? = null
     var isSelect: Boolean = false
+    private var isRadioChecked = false
 
     var data: InvoiceBankAccount? = null
 
@@ -71,6 +72,9 @@ class AdapterInvoiceBankAccount(
                 selected.visibility = View.GONE
                 btnAction.visibility = View.VISIBLE
             }
+            // isSelect is the picker's mode, so the check and border follow the last setSelectRadio.
+            selected.isChecked = isRadioChecked
+            layout.setBackgroundResource(if (isRadioChecked) R.drawable.rounded_bg_8dp_with_line_primary else R.drawable.rounded_bg_8dp_with_line_grey5)
 
         }
 
@@ -87,6 +91,7 @@ class AdapterInvoiceBankAccount(
      */
     fun setSelectRadio(select: Boolean) {
         isSelect = select
+        isRadioChecked = select
 
         if (select) {
             binding.selected.isChecked = true
