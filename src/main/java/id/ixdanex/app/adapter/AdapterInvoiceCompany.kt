@@ -74,16 +74,16 @@ class AdapterInvoiceCompany(
 
             // Parts are joined from smallest to largest. Example: village "A", district null,
             // regency "B", province "C" gives "A, B, C". With village null and district "D", the
-            // text starts ", D".
+            // text starts "D".
             var addressDetail = ""
             village?.name?.let { addressDetail = "" + it }
-            district?.name?.let { addressDetail += ", $it" }
-            regency?.name?.let { addressDetail += ", $it" }
-            province?.name?.let { addressDetail += ", $it" }
+            district?.name?.let { addressDetail += if (addressDetail.isEmpty()) it else ", $it" }
+            regency?.name?.let { addressDetail += if (addressDetail.isEmpty()) it else ", $it" }
+            province?.name?.let { addressDetail += if (addressDetail.isEmpty()) it else ", $it" }
             address.text = addressDetail
 
             // The logo is a relative path appended to Constants.PATH_URL. A null logo skips
-            // loading and leaves iconUser as it was.
+            // loading and clears iconUser.
             logo?.let {
                 Util.loadCircleImage(
                     context,
@@ -92,6 +92,7 @@ class AdapterInvoiceCompany(
                     ""
                 )
             }
+            if (logo == null) iconUser.setImageDrawable(null)
 
 
             // Exactly one of the radio and the action button is visible.
