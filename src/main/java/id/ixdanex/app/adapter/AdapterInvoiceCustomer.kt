@@ -40,6 +40,7 @@ class AdapterInvoiceCustomer(
     var district: District? = null
     var village: Village? = null
     var isSelect: Boolean = false
+    private var isRadioChecked = false
     var data: InvoiceCustomer? = null
 
     override val type: Int
@@ -87,6 +88,9 @@ class AdapterInvoiceCustomer(
                 selected.visibility = View.GONE
                 btnAction.visibility = View.VISIBLE
             }
+            // isSelect is the picker's mode, so the check and border follow the last setSelectRadio.
+            selected.isChecked = isRadioChecked
+            layout.setBackgroundResource(if (isRadioChecked) R.drawable.rounded_bg_8dp_with_line_primary else R.drawable.rounded_bg_8dp_with_line_grey5)
 
         }
 
@@ -103,6 +107,7 @@ class AdapterInvoiceCustomer(
      */
     fun setSelectRadio(select: Boolean) {
         isSelect = select
+        isRadioChecked = select
 
         if (select) {
             binding.selected.isChecked = true
