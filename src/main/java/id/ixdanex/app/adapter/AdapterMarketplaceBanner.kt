@@ -121,9 +121,9 @@ class AdapterMarketplaceBanner(var context: Context) : AbstractBindingItem<ItemA
                     type = 1
                     if (text.contains("detail")){
                         // The funding slug is the text after the first "/detail/". For example,
-                        // ".../funding/detail/abc" gives "abc". If the action has no "detail", the
+                        // ".../funding/detail/abc" gives "abc". If the action has no "/detail/", the
                         // slug stays empty.
-                        itemID = url.split("/detail/")[1]
+                        itemID = url.split("/detail/").getOrElse(1) { "" }
                     }
 
                 } else {
