@@ -156,7 +156,7 @@ class AdapterMarketplaceDetailStore(var context: Context) : AbstractBindingItem<
             binding.sellerPhoto.visibility = View.GONE
         }
 
-        if (detailStore!!.store_type!!.image != null)
+        if (detailStore!!.store_type?.image != null)
             Util.loadCircleImage(context, Constants.IMG_URL + detailStore!!.store_type!!.image, binding.iconType, "")
         else binding.iconType.visibility = View.GONE
 
@@ -183,8 +183,8 @@ class AdapterMarketplaceDetailStore(var context: Context) : AbstractBindingItem<
                 }
             } else "-"
 
-            if (detailStore!!.stats!!.msg_receive == null || detailStore!!.stats!!.msg_receive != 0) {
-                if (detailStore!!.stats?.msg_sent == null || detailStore!!.stats?.msg_sent != 0) {
+            if (detailStore!!.stats!!.msg_receive != null && detailStore!!.stats!!.msg_receive != 0) {
+                if (detailStore!!.stats?.msg_sent != null && detailStore!!.stats?.msg_sent != 0) {
                     // This is the reply rate as a percentage, truncated. For example, 45 sent over
                     // 60 received gives 75%. A zero count on either side blanks the label, so
                     // there is no division by zero and no 0% shown.
@@ -202,7 +202,7 @@ class AdapterMarketplaceDetailStore(var context: Context) : AbstractBindingItem<
             if (transaction == "-") binding.labelCountIcon2.text = ""
             else binding.labelCountIcon2.text = detailStore!!.stats!!.transaction.toString()
 
-            if (detailStore!!.stats!!.rating == 0.0) binding.labelCountIcon3.text = ""
+            if (detailStore!!.stats!!.rating == null || detailStore!!.stats!!.rating == 0.0) binding.labelCountIcon3.text = ""
             else{
                 binding.buttonRatingStore.visibility = View.VISIBLE
                 // Converting through the decimal string rounds the shown value. For example, 4.25
@@ -289,7 +289,7 @@ class AdapterMarketplaceDetailStore(var context: Context) : AbstractBindingItem<
         // supplier show the supplier's regency instead.
         val kecamatan = if (isCustomAddress) {
             if (isWarung && dataProduct!!.supplier != null) {
-                dataProduct!!.supplier!!.address?.regency?.name!!
+                dataProduct!!.supplier!!.address?.regency?.name ?: ""
             } else {
                 dataProduct!!.store?.store_address?.regency?.name!!
             }
@@ -376,6 +376,10 @@ class AdapterMarketplaceDetailStore(var context: Context) : AbstractBindingItem<
                 } else label
                 binding.product.labelBadge.text = label
             }
+        } else {
+            binding.product.layoutBadge.visibility = View.GONE
+            binding.product.labelBadge.visibility = View.GONE
+            binding.product.iconBadge.visibility = View.GONE
         }
         if (storeType?.image != null) {
             binding.product.layoutType.visibility = View.VISIBLE
@@ -406,7 +410,10 @@ class AdapterMarketplaceDetailStore(var context: Context) : AbstractBindingItem<
 
         if (rating == 0.0) {
             binding.product.ratingBar.visibility = View.GONE
-        } else binding.product.ratingBar.rating = rating.toFloat()
+        } else {
+            binding.product.ratingBar.visibility = View.VISIBLE
+            binding.product.ratingBar.rating = rating.toFloat()
+        }
 
         binding.product.textCountSell.visibility = View.GONE
 
