@@ -188,7 +188,7 @@ class AdapterMarketplaceProduct(
                 amount = context.getString(R.string.text_idr) + Util.amountAdapterBig(price_min) +
                         " - " + context.getString(R.string.text_idr) + Util.amountAdapterBig(finalPrice) + "/$unit"
         } else if (isPacket) {
-            if (multiple != "0" || multiple != "1") {
+            if (multiple != "0" && multiple != "1") {
                 // The packet price is the unit price times the packet size, shown per packet. For
                 // example, 2000 × 5 = 10000 shown as "/5 unit".
                 val multipleBig = BigDecimal(price_min).multiply(BigDecimal(multiple)).toString()
@@ -215,6 +215,8 @@ class AdapterMarketplaceProduct(
             if (storeBadge!!.id == 3) {
                 gradientBitmap = addGradient(drawable, colorEnd, colorStart)
                 binding.iconBadge.visibility = View.VISIBLE
+            } else {
+                binding.iconBadge.visibility = View.GONE
             }
             binding.layoutBadge.background = BitmapDrawable(context.resources,
                 gradientBitmap)
@@ -238,7 +240,7 @@ class AdapterMarketplaceProduct(
                 // category name, which may be empty. A non-empty grandparent description replaces
                 // the whole label.
                 var labelStore = "Langsung Dari $label"
-                if (data!!.user_traceability!!.category != null && data!!.user_traceability!!.category!!.parent != null && data!!.user_traceability!!.category!!.parent!!.parent != null) {
+                if (data?.user_traceability?.category?.parent?.parent != null) {
                     val parts = data!!.user_traceability!!.category!!.parent
                     if (!Util.isTextEmpty(parts!!.parent!!.description)) labelStore =
                         parts.parent!!.description!!
@@ -269,7 +271,7 @@ class AdapterMarketplaceProduct(
             var amountNormal =
                 context.getString(R.string.text_idr) + Util.amountAdapterBig(price_normal) + "/" + unit
             if (isPacket) {
-                if (multiple != "0" || multiple != "1") {
+                if (multiple != "0" && multiple != "1") {
                     val multipleBig =
                         BigDecimal(price_normal).multiply(BigDecimal(multiple)).toString()
                     amountNormal =
@@ -298,12 +300,15 @@ class AdapterMarketplaceProduct(
             binding.ratingBar.visibility = View.GONE
             binding.layoutReview.visibility = View.GONE
             binding.layoutLocation.visibility = View.GONE
+        } else {
+            binding.layoutReview.visibility = View.VISIBLE
+            binding.layoutLocation.visibility = View.VISIBLE
         }
 
         binding.location.text = location
 
-        // Only exactly 0.0 hides the bar. A null rating fails on the next branch.
-        if (rating == 0.0) {
+        // Only exactly 0.0, or a flash sale, hides the bar. A null rating fails on the next branch.
+        if (rating == 0.0 || isFlashSale) {
             binding.ratingBar.visibility = View.GONE
         } else {
             binding.ratingBar.rating = rating!!.toFloat()
@@ -311,6 +316,7 @@ class AdapterMarketplaceProduct(
         }
 
         if (count_sell > 0) {
+            binding.textCountSell.visibility = View.VISIBLE
             var labelRating = "Terjual $count_sell"
             // Counts above 100 are rounded down to whole hundreds. For example, 257 shows "Terjual
             // 200++", while exactly 100 shows "Terjual 100".
@@ -389,6 +395,7 @@ class AdapterMarketplaceProduct(
 
         // setMargins replaces all four margins. Only the first and last cards get an outer margin,
         // and a single card gets both.
+        paramCard.setMargins(0, 0, 0, 0)
         if (isFirst && isLast) {
             paramCard.setMargins(
                 Util.convertDpToPx(margin_left, context),
@@ -484,7 +491,7 @@ class AdapterMarketplaceProduct(
             val hasAddress = data!!.store!!.store_address?.regency != null
             if (hasAddress) {
                 if (isPrimer) {
-                    location = if (data!!.supplier != null) {
+                    location = if (data!!.supplier?.address?.regency != null) {
                         data!!.supplier!!.address!!.regency!!.name
                     } else {
                         data!!.store!!.store_address!!.regency!!.name
@@ -597,6 +604,8 @@ class AdapterMarketplaceProduct(
     override fun setListener() {
         // checked mirrors the checkbox state. The delete button is refreshed on the activity if
         // one is set, otherwise on the fragment.
+        binding.checkProduct.setOnCheckedChangeListener(null)
+        binding.checkProduct.isChecked = checked
         binding.checkProduct.setOnCheckedChangeListener { _, isChecked ->
             checked = isChecked
             if (wishlistActivity != null) {
