@@ -180,7 +180,7 @@ class AdapterMarketplaceProductNew(var context: Context) : AbstractBindingItem<I
                 context.getString(R.string.text_idr) + Util.amountAdapterBig(price_min) + " - " + context.getString(
                     R.string.text_idr
                 ) + Util.amountAdapterBig(max) + "/" + unit
-        } else if (isPacket && (multiple != "0" || multiple != "1")) {
+        } else if (isPacket && (multiple != "0" && multiple != "1")) {
             // A packet price is the unit price times the packet size. For example, price_min
             // "2500" and multiple "12" show 30000/12 followed by the unit. price_min must be a
             // numeric string.
@@ -209,6 +209,7 @@ class AdapterMarketplaceProductNew(var context: Context) : AbstractBindingItem<I
             )
 
             // Badge id 3 reverses the gradient direction and also shows the badge icon.
+            binding.iconBadge.visibility = View.GONE
             if (storeBadge!!.id == 3) {
                 finalBitmap = addGradient(
                     drawable,
@@ -246,7 +247,7 @@ class AdapterMarketplaceProductNew(var context: Context) : AbstractBindingItem<I
                 var text = "Langsung Dari" + " $category"
 
                 // The top-level category's description replaces the default label when present
-                if(data!!.user_traceability!!.category != null) {
+                if(data?.user_traceability?.category != null) {
                     val parent = data!!.user_traceability!!.category!!
                     if(parent.parent != null) {
                         if(parent.parent!!.parent != null) {
@@ -288,7 +289,7 @@ class AdapterMarketplaceProductNew(var context: Context) : AbstractBindingItem<I
             price =
                 context.getString(R.string.text_idr) + Util.amountAdapterBig(price_normal) + "/" + unit
 
-            if (isPacket && (multiple != "0" || multiple != "1")) {
+            if (isPacket && (multiple != "0" && multiple != "1")) {
                 val stockPriceNumber = BigDecimal(price_normal!!)
                 val stockPacketNumber = BigDecimal(multiple)
                 val value = stockPriceNumber.multiply(stockPacketNumber)
@@ -318,11 +319,14 @@ class AdapterMarketplaceProductNew(var context: Context) : AbstractBindingItem<I
             binding.ratingBar.visibility = View.GONE
             binding.layoutReview.visibility = View.GONE
             binding.layoutLocation.visibility = View.GONE
+        } else {
+            binding.layoutReview.visibility = View.VISIBLE
+            binding.layoutLocation.visibility = View.VISIBLE
         }
 
         binding.location.text = location
-        // A rating of 0.0 hides the bar. Any other value must be non-null.
-        if (rating == 0.0) {
+        // A rating of 0.0, or a flash sale, hides the bar. Any other value must be non-null.
+        if (rating == 0.0 || isFlashSale) {
             binding.ratingBar.visibility = View.GONE
         } else {
             binding.ratingBar.rating = rating!!.toFloat()
@@ -337,6 +341,7 @@ class AdapterMarketplaceProductNew(var context: Context) : AbstractBindingItem<I
                 sell = "Terjual ${(count_sell.div(100)) * 100}++"
             }
             binding.textCountSell.text = sell
+            binding.textCountSell.visibility = View.VISIBLE
         } else {
             binding.textCountSell.visibility = View.GONE
         }
@@ -408,6 +413,7 @@ class AdapterMarketplaceProductNew(var context: Context) : AbstractBindingItem<I
         // The card's parent must be a RelativeLayout, or this cast throws.
         layoutCard = layoutCard as RelativeLayout.LayoutParams
 
+        layoutCard.setMargins(0, 0, 0, 0)
         if (isFirst) {
             layoutCard.setMargins(Util.convertDpToPx(margin_left, context), 0, 0, 0)
         }
@@ -447,6 +453,8 @@ class AdapterMarketplaceProductNew(var context: Context) : AbstractBindingItem<I
     override fun setListener() {
         // CompoundButton also fires this listener when isChecked is set in code and the state
         // changes, as checkWishlist and resetIsCheck do.
+        binding.checkProduct.setOnCheckedChangeListener(null)
+        binding.checkProduct.isChecked = checked
         binding.checkProduct.setOnCheckedChangeListener { buttonView, isChecked ->
             checked = isChecked
 
@@ -492,7 +500,7 @@ class AdapterMarketplaceProductNew(var context: Context) : AbstractBindingItem<I
 
             if (location_flag) {
                 location = if (isSupplier) {
-                    if (data!!.supplier != null) {
+                    if (data!!.supplier?.address?.regency != null) {
                         data!!.supplier!!.address!!.regency!!.name
                     } else {
                         data!!.store!!.store_address!!.regency!!.name
