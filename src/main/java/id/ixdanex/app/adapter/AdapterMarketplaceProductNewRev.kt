@@ -159,6 +159,7 @@ class AdapterMarketplaceProductNewRev(var context: Context) :
         binding.layoutType.visibility = View.GONE
         binding.priceNormal.visibility = View.GONE
         binding.layoutBadge.visibility = View.GONE
+        binding.iconBadge.visibility = View.GONE
         binding.layoutType.visibility = View.GONE
         binding.discount.visibility = View.GONE
         binding.ratingBar.visibility = View.GONE
@@ -203,7 +204,7 @@ class AdapterMarketplaceProductNewRev(var context: Context) :
 
             displayPrice = context.getString(R.string.text_idr) + Util.amountAdapterBig(this.price_min) + " - " + context.getString(R.string.text_idr) + Util.amountAdapterBig(value_max) + "/" + unit
 
-        } else if (isPacket && (!multiple.equals("0") || !multiple.equals("1"))) {
+        } else if (isPacket && (!multiple.equals("0") && !multiple.equals("1"))) {
 
             // Example: a price of 5000 with multiple "3" shows 15000 per 3 units. Both strings
             // must be numeric, or BigDecimal throws NumberFormatException.
@@ -269,7 +270,7 @@ class AdapterMarketplaceProductNewRev(var context: Context) :
                 }
                 price = "Langsung Dari $price"
 
-                if (data!!.user_traceability!!.category != null && data!!.user_traceability!!.category!!.parent != null && data!!.user_traceability!!.category!!.parent!!.parent != null && !Util.isTextEmpty(data!!.user_traceability!!.category!!.parent!!.parent!!.description)) {
+                if (data?.user_traceability?.category != null && data!!.user_traceability!!.category!!.parent != null && data!!.user_traceability!!.category!!.parent!!.parent != null && !Util.isTextEmpty(data!!.user_traceability!!.category!!.parent!!.parent!!.description)) {
                     price = data!!.user_traceability!!.category!!.parent!!.parent!!.description!!
                 }
 
@@ -310,7 +311,7 @@ class AdapterMarketplaceProductNewRev(var context: Context) :
 
             var subDisplayPrice =
                 context.getString(R.string.text_idr) + Util.amountAdapterBig(price_normal) + "/" + unit
-            if (isPacket && (!multiple.equals("0") || !multiple.equals("1"))) {
+            if (isPacket && (!multiple.equals("0") && !multiple.equals("1"))) {
 
                 val bd = BigDecimal(price_normal!!)
                 val bd2 = BigDecimal(multiple)
@@ -343,14 +344,17 @@ class AdapterMarketplaceProductNewRev(var context: Context) :
             binding.ratingBar.visibility = View.GONE
             binding.layoutReview.visibility = View.GONE
             binding.layoutLocation.visibility = View.GONE
+        } else {
+            binding.layoutReview.visibility = View.VISIBLE
+            binding.layoutLocation.visibility = View.VISIBLE
         }
 
         binding.location.text = location
 
 
-        // A zero rating hides the bar. loadData fills rating from stats with !!, so it is non-null
-        // after a bind with data.
-        if (rating == 0.0) {
+        // A zero rating, or a flash sale, hides the bar. loadData fills rating from stats with !!,
+        // so it is non-null after a bind with data.
+        if (rating == 0.0 || isFlashSale) {
             binding.ratingBar.visibility = View.GONE
         } else {
             binding.ratingBar.rating = rating!!.toFloat()
@@ -367,6 +371,7 @@ class AdapterMarketplaceProductNewRev(var context: Context) :
                 rating1 = "Terjual " + count_sell / 100 * 100 + "++"
             }
             binding.textCountSell.text = rating1
+            binding.textCountSell.visibility = View.VISIBLE
         } else {
             binding.textCountSell.visibility = View.GONE
         }
@@ -516,7 +521,7 @@ class AdapterMarketplaceProductNewRev(var context: Context) :
             }
             if (hasStoreAddress) {
                 if (isStore) {
-                    if(data?.supplier != null){
+                    if(data?.supplier?.address?.regency != null){
                         location = data?.supplier?.address!!.regency!!.name
                     } else {
                         location = data!!.store!!.store_address!!.regency!!.name
