@@ -101,11 +101,12 @@ class AdapterMarketplaceRecommendationStore(var context: Context) :
         binding.location.text = location
 
         // The review row is hidden only when rating is 0.0 and sold is exactly 0. In every other
-        // case rating must be non-null for the !! below.
+        // case it is shown, with a missing rating drawn as 0.
         if (rating == 0.0 && sold != null && sold == 0L) {
             binding.layoutReview.visibility = View.GONE
         } else {
-            binding.ratingBar.rating = rating!!.toFloat()
+            binding.layoutReview.visibility = View.VISIBLE
+            binding.ratingBar.rating = (rating ?: 0.0).toFloat()
             binding.textCountSell.text = "(" + sold + ")"
         }
 
@@ -122,7 +123,7 @@ class AdapterMarketplaceRecommendationStore(var context: Context) :
             binding.photo.visibility = View.GONE
         }
 
-        // When storeType is null, iconType keeps whatever visibility it already had.
+        // When storeType is null, iconType is hidden.
         if (storeType != null) {
             if (storeType!!.image != null) {
                 binding.iconType.visibility = View.VISIBLE
@@ -132,6 +133,8 @@ class AdapterMarketplaceRecommendationStore(var context: Context) :
             } else {
                 binding.iconType.visibility = View.GONE
             }
+        } else {
+            binding.iconType.visibility = View.GONE
         }
 
         setListener()
