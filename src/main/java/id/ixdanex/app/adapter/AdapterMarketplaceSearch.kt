@@ -42,6 +42,7 @@ class AdapterMarketplaceSearch(var context: Context) : AbstractBindingItem<ItemA
     var id: Int? = null
     var isEmptyStore  = false
     var isRecommendation  = false
+    private var storeHookAdded = false
     /**
      * The nested list uses this pool on every bind, so its holders are reused.
      */
@@ -147,10 +148,12 @@ class AdapterMarketplaceSearch(var context: Context) : AbstractBindingItem<ItemA
                 // For an empty store search the request button is hidden. Otherwise it is shown so
                 // the user can open a new request.
                 if(isEmptyStore){
+                    if(binding.textEmpty.tag == null) binding.textEmpty.tag = binding.textEmpty.text
                     binding.textEmpty.text  = "Kios tidak ditemukan"
                     binding.layoutAddRequest.visibility = View.GONE
                     binding.textEmpty2.visibility  =  View.VISIBLE
                 } else {
+                    if(binding.textEmpty.tag != null) binding.textEmpty.text = binding.textEmpty.tag as CharSequence
                     binding.layoutAddRequest.visibility = View.VISIBLE
                     binding.textEmpty2.visibility  =  View.GONE
                 }
@@ -264,6 +267,8 @@ class AdapterMarketplaceSearch(var context: Context) : AbstractBindingItem<ItemA
 
         // The shop button opens the same store as a click on the row. Holders without a shop
         // binding get no hook.
+        if(!storeHookAdded && adapterStore != null) {
+        storeHookAdded = true
         adapterStore?.addEventHook(object : ClickEventHook<AdapterMarketplaceShopNew>() {
             override fun onBind(viewHolder: RecyclerView.ViewHolder): View? {
                 return if (viewHolder is BindingViewHolder<*>) {
@@ -275,6 +280,7 @@ class AdapterMarketplaceSearch(var context: Context) : AbstractBindingItem<ItemA
                 if(fragment != null) fragment?.changeIntentToIntent(item.slug!!, true, false)
             }
         })
+        }
 
     }
 }
