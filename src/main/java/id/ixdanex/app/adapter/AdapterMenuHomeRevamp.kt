@@ -49,8 +49,8 @@ class AdapterMenuHomeRevamp(var context: Context) : AbstractBindingItem<ItemAdap
 
     override fun initUI() {
         binding.textMenu.text = title
-        // The withoutLine branch shadows this with the same params object and clears every margin
-        // instead of setting the 8 dp top margin.
+        // The withoutLine branch shadows this with the same params object and sets
+        // the 8 dp top margin.
         val linearParam = binding.textMenu.layoutParams as ViewGroup.MarginLayoutParams
         if (withoutLine){
             binding.backgroundMenu.setBackgroundResource(0)
@@ -62,7 +62,7 @@ class AdapterMenuHomeRevamp(var context: Context) : AbstractBindingItem<ItemAdap
 
                 val marginTopDimen = Util.convertDpToPx(8, context)
                 val linearParam = binding.textMenu.layoutParams as ViewGroup.MarginLayoutParams
-                linearParam.setMargins(0, 0, 0, 0)
+                linearParam.setMargins(0, marginTopDimen, 0, 0)
             } catch (e : Exception){}
         } else {
             linearParam.setMargins(0, Util.convertDpToPx(8, context), 0, 0)
