@@ -300,7 +300,9 @@ class AdapterMessageChat(var context: Context) : AbstractBindingItem<ItemAdapter
         // The controller gets only the item adapter that matches this row's side.
         if (isMe) swipeController.itemAdapterMessageChatMe = adapter_chat_me else swipeController.itemAdapterMessageChatYou = adapter_chat_you
 
+        (binding.revList.getTag(R.id.item_adapter_message_chat) as? ItemTouchHelper)?.attachToRecyclerView(null)
         itemTouchHelper = ItemTouchHelper(swipeController)
+        binding.revList.setTag(R.id.item_adapter_message_chat, itemTouchHelper)
 
         itemTouchHelper!!.attachToRecyclerView(binding.revList)
     }
