@@ -62,6 +62,7 @@ class AdapterMessageChatMe(var context: Context) : AbstractBindingItem<ItemAdapt
     var creator_user_id: Long? = null
     var src: String? = null
     var hasDeleted: Boolean = false
+    private var isBound: Boolean = false
 
     /**
      * binding must be assigned before initUI, because initUI and the later helpers all read the
@@ -69,6 +70,7 @@ class AdapterMessageChatMe(var context: Context) : AbstractBindingItem<ItemAdapt
      */
     override fun bindView(binding: ItemAdapterMessageChatMeBinding, payloads: List<Any>) {
         this.binding = binding
+        isBound = true
         initConfig()
         initUI()
         setListener()
@@ -93,6 +95,7 @@ class AdapterMessageChatMe(var context: Context) : AbstractBindingItem<ItemAdapt
      */
     override fun unbindView(binding: ItemAdapterMessageChatMeBinding) {
         super.unbindView(binding)
+        isBound = false
         try {
             binding.time.text = ""
             binding.time2.text = ""
@@ -568,6 +571,7 @@ class AdapterMessageChatMe(var context: Context) : AbstractBindingItem<ItemAdapt
                 binding.invoiceLayout.visibility = View.GONE
                 // messageText must be non-null for text messages. Censoring runs before linkify,
                 // so links are detected in the censored text.
+                binding.message.setTypeface(Typeface.create(binding.message.typeface, Typeface.NORMAL))
                 binding.message.text = Util.checkSensored(messageText!!)
                 linkClickable(binding.message)
 
@@ -577,6 +581,8 @@ class AdapterMessageChatMe(var context: Context) : AbstractBindingItem<ItemAdapt
                     // the property, not its argument, as the placeholder link text.
                     linkMeta = SensorChatSocialUtil.checkSensored(linkMeta, creator_user_id)
                     fetchMetatag(linkMeta!!)
+                } else {
+                    binding.layoutMetadata.visibility = View.GONE
                 }
                 if (parentMessage != null) {
                     binding.layoutReply.visibility = View.VISIBLE
@@ -824,6 +830,7 @@ class AdapterMessageChatMe(var context: Context) : AbstractBindingItem<ItemAdapt
                     // View updates are posted back to the main looper, because views may only be
                     // touched on the UI thread.
                     val r = Runnable {
+                        if (!isBound) return@Runnable
                         try {
                             // The card is kept only when an og:title was found. og:url, when
                             // present, replaces the link text, and both are censored for
@@ -877,11 +884,12 @@ class AdapterMessageChatMe(var context: Context) : AbstractBindingItem<ItemAdapt
                 } catch (e: Exception) {
                     try {
                         // A failed fetch or parse hides the preview card.
-                        Handler(Looper.getMainLooper()).post { binding.layoutMetadata.visibility = View.GONE }
+                        Handler(Looper.getMainLooper()).post { if (isBound) binding.layoutMetadata.visibility = View.GONE }
                     } catch (e: Exception) {
                     }
                 }
             }
         }
+        service.shutdown()
     }
 }
