@@ -262,6 +262,8 @@ class AdapterMessageChatSocial(
     override fun setListener() {
         // Same guard as showLongClick and swipeReply: a row with status 3 cannot be swiped to
         // reply.
+        (binding.revList.getTag(R.id.item_adapter_message_chat_social) as? ItemTouchHelper)?.attachToRecyclerView(null)
+        binding.revList.setTag(R.id.item_adapter_message_chat_social, null)
         if (message_status_id != 3) {
             val controller = MessageSwipeController(
                 context,
@@ -277,6 +279,7 @@ class AdapterMessageChatSocial(
                 })
             val itemTouchHelper = ItemTouchHelper(controller)
             itemTouchHelper.attachToRecyclerView(binding.revList)
+            binding.revList.setTag(R.id.item_adapter_message_chat_social, itemTouchHelper)
         }
         //CHAT ME
         if (isMe) {
@@ -393,7 +396,7 @@ class AdapterMessageChatSocial(
                                     if (splited != null) {
                                         val intent = Intent(
                                             Intent.ACTION_VIEW,
-                                            Uri.parse("geo:<" + splited[0].toDouble() + ">,<" + splited[1].toDouble() + ">?q=<" + splited[0].toDouble() + ">,<" + splited[1].toDouble() + ">(Lokasi)")
+                                            Uri.parse("geo:" + splited[0].toDouble() + "," + splited[1].toDouble() + "?q=" + splited[0].toDouble() + "," + splited[1].toDouble() + "(Lokasi)")
                                         )
                                         context.startActivity(intent)
                                     }
@@ -1169,7 +1172,7 @@ class AdapterMessageChatSocial(
                                     if (splited != null) {
                                         val intent = Intent(
                                             Intent.ACTION_VIEW,
-                                            Uri.parse("geo:<" + splited[0].toDouble() + ">,<" + splited[1].toDouble() + ">?q=<" + splited[0].toDouble() + ">,<" + splited[1].toDouble() + ">(Lokasi)")
+                                            Uri.parse("geo:" + splited[0].toDouble() + "," + splited[1].toDouble() + "?q=" + splited[0].toDouble() + "," + splited[1].toDouble() + "(Lokasi)")
                                         )
                                         context.startActivity(intent)
                                     }
