@@ -129,6 +129,7 @@ class AdapterMessageChatSocialGeneral(context: Context, adapterCallbackInterface
         // Set before initConfig so the field holds this call's recycled binding, not an earlier
         // one. Payloads are ignored, so every bind redoes the full setup.
         this.binding = binding
+        binding.root.setTag(R.id.item_adapter_message_chat_social_general, this)
         initConfig()
     }
 
@@ -255,7 +256,7 @@ class AdapterMessageChatSocialGeneral(context: Context, adapterCallbackInterface
                 binding.layoutYou.messageEscrow2.text = ""
                 binding.layoutYou.messageEscrow3.text = ""
                 binding.layoutYou.messageEscrow4.text = ""
-                binding.layoutMe.buttonJoinPayment.visibility = View.GONE
+                binding.layoutYou.buttonJoinPayment.visibility = View.GONE
 
                 binding.layoutYou.formatFile.text = ""
                 binding.layoutYou.fileSize.text = ""
@@ -461,9 +462,11 @@ class AdapterMessageChatSocialGeneral(context: Context, adapterCallbackInterface
                 // Only the side matching isMe is set up and given listeners. The unbindView reset
                 // relies on isMe still matching this choice.
                 if (isMe) {
+                    binding.layoutYou.root.visibility = View.GONE
                     initUiMe()
                     setListenerMe()
                 } else {
+                    binding.layoutMe.root.visibility = View.GONE
                     initUiYou()
                     setListenerYou()
                 }
@@ -639,8 +642,8 @@ class AdapterMessageChatSocialGeneral(context: Context, adapterCallbackInterface
 
                         if (escrow_negotiation!!.is_buyer != 0) {
 
-                            // the buyer text starts without a price placeholder
-                            priceAmount = null
+                            // the buyer text starts with a bare dash as the price placeholder
+                            priceAmount = "-"
 
                             try {
                                 if (escrow_negotiation!!.price != null) {
@@ -661,7 +664,7 @@ class AdapterMessageChatSocialGeneral(context: Context, adapterCallbackInterface
                                         priceCal = escrow_negotiation!!.price!!
 
                                         val total_amount = ((fee * priceCal) / 100).toLong()
-                                        transactionAmount = if (total_amount < maximum) {
+                                        transactionAmount = if (escrow_negotiation!!.escrow_fee!!.maximum == null || total_amount < maximum) {
                                             if (total_amount < minimum) {
                                                 Util.amountAdapterBig(minimum.toString())
 
@@ -711,7 +714,7 @@ class AdapterMessageChatSocialGeneral(context: Context, adapterCallbackInterface
                                         priceCal = escrow_negotiation!!.price!!
 
                                         val total_amount = ((fee * priceCal) / 100).toLong()
-                                        price = if (total_amount < maximum) {
+                                        price = if (escrow_negotiation!!.escrow_fee!!.maximum == null || total_amount < maximum) {
                                             if (total_amount < minimum) {
                                                 Util.amountAdapterBig(minimum.toString())
 
@@ -1992,7 +1995,7 @@ class AdapterMessageChatSocialGeneral(context: Context, adapterCallbackInterface
                                         val price = escrow_negotiation!!.price!!
                                         val fees = (fee_percent * price / 100).toLong()
 
-                                        if (fees < maximum) {
+                                        if (escrow_negotiation!!.escrow_fee!!.maximum == null || fees < maximum) {
                                             fee = if (fees < minimum) {
                                                 Util.amountAdapterBig(minimum.toString())
                                             } else {
@@ -2338,9 +2341,10 @@ class AdapterMessageChatSocialGeneral(context: Context, adapterCallbackInterface
         isDataFetched = true
 
         // The closures capture the layoutMe binding as it is at call time. Later results write to
-        // these same views even if the item is bound again.
+        // these views only while the row still shows this item.
         val binding = Ref.ObjectRef<ItemAdapterMessageChatSocialMeRevBinding>()
         binding.element = this@AdapterMessageChatSocialGeneral.binding.layoutMe
+        val row = this@AdapterMessageChatSocialGeneral.binding.root
 
         // The preview is shown right away with an empty image and loading text. linkMeta still
         // holds whatever value it had before this call.
@@ -2389,6 +2393,10 @@ class AdapterMessageChatSocialGeneral(context: Context, adapterCallbackInterface
 
                     // DATA FETCHED WILL BE HERE
                     handler.postDelayed ({
+                        if (row.getTag(R.id.item_adapter_message_chat_social_general) !== this@AdapterMessageChatSocialGeneral) {
+                            isDataFetched = false
+                            return@postDelayed
+                        }
                         try {
                             // A page without a non-empty og:title hides the preview, even when
                             // image, description or URL tags were found.
@@ -2460,12 +2468,13 @@ class AdapterMessageChatSocialGeneral(context: Context, adapterCallbackInterface
                     // itself are swallowed.
                     try {
                         Handler(Looper.getMainLooper()).post(Runnable {
-                            binding.element.layoutMetadata.visibility = View.GONE
+                            if (row.getTag(R.id.item_adapter_message_chat_social_general) === this@AdapterMessageChatSocialGeneral) binding.element.layoutMetadata.visibility = View.GONE
                         })
                     } catch (e: Exception) {}
                 }
             }
         }
+        executor.shutdown()
     }
 
     /**
