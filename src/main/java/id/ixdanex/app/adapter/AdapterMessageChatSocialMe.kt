@@ -85,6 +85,7 @@ class AdapterMessageChatSocialMe (var context: Context):
     override fun unbindView(binding: ItemAdapterMessageChatSocialMeBinding) {
         super.unbindView(binding)
         binding.layoutMetadata.visibility = View.GONE
+        isDataFetched = false
     }
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ItemAdapterMessageChatSocialMeBinding {
@@ -1087,6 +1088,7 @@ class AdapterMessageChatSocialMe (var context: Context):
 
         var url:String? = null
         executor.execute {
+            executor.shutdown()
             if (!Util.isTextEmpty(link)) {
                 try {
 
@@ -1106,6 +1108,7 @@ class AdapterMessageChatSocialMe (var context: Context):
                     }
 
                     handler.postDelayed({
+                        if(!isDataFetched) return@postDelayed
                         try{
                             if(!Util.isTextEmpty(title)){
                                 binding.layoutMetadata.visibility = View.VISIBLE
@@ -1149,7 +1152,7 @@ class AdapterMessageChatSocialMe (var context: Context):
                         val mainHandler = Handler(Looper.getMainLooper())
                         mainHandler.post(Runnable() {
                             run() {
-                                binding.layoutMetadata.visibility = View.GONE
+                                if(isDataFetched) binding.layoutMetadata.visibility = View.GONE
                             }
                         })
                     } catch (e: Exception){
