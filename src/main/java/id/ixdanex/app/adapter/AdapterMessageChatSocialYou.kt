@@ -109,6 +109,7 @@ class AdapterMessageChatSocialYou(var context: Context, var adapterCallbackInter
 
     override fun bindView(binding: ItemAdapterMessageChatSocialYouBinding, payloads: List<Any>) {
         this.binding = binding
+        binding.layoutMetadata.tag = this
         initConfig()
         initUI()
         setListener()
@@ -158,7 +159,8 @@ class AdapterMessageChatSocialYou(var context: Context, var adapterCallbackInter
         }
 
         if (message_status_id == null || message_status_id != 3) {
-            binding.message.setTypeface(binding.message.typeface, Typeface.NORMAL)
+            binding.iconDeleted.visibility = View.GONE
+            binding.message.setTypeface(Typeface.create(binding.message.typeface, Typeface.NORMAL))
 
             if (typeMessage == null || typeMessage != 1) {
                 if (typeMessage == null || typeMessage != 2) {
@@ -241,6 +243,9 @@ class AdapterMessageChatSocialYou(var context: Context, var adapterCallbackInter
                                                         binding.image.visibility = View.GONE
                                                         binding.invoiceLayout.visibility = View.GONE
                                                         binding.layoutEscrow.visibility = View.VISIBLE
+                                                        binding.messageEscrow.visibility = View.VISIBLE
+                                                        binding.messageEscrow2.visibility = View.VISIBLE
+                                                        binding.messageEscrow3.visibility = View.VISIBLE
 
                                                         var text = "Salam sehat Teman Ixdanex,\n" +
                                                                 "\n" +
@@ -635,6 +640,7 @@ class AdapterMessageChatSocialYou(var context: Context, var adapterCallbackInter
                 binding.message.visibility = View.VISIBLE
                 binding.image.visibility = View.GONE
                 binding.invoiceLayout.visibility = View.GONE
+                binding.layoutFile.visibility = View.GONE
 
                 messageText?.let { text ->
                     messageText = text.replace("\n", " <br> ")
@@ -651,6 +657,7 @@ class AdapterMessageChatSocialYou(var context: Context, var adapterCallbackInter
                 }
             }
 
+            binding.layoutReply.visibility = View.GONE
             if (parent != null) {
                 binding.layoutReply.visibility = View.VISIBLE
                 binding.iconReply.visibility = View.GONE
@@ -1437,6 +1444,7 @@ class AdapterMessageChatSocialYou(var context: Context, var adapterCallbackInter
                     }
 
                     handler.postDelayed({
+                        if (binding.layoutMetadata.tag !== this@AdapterMessageChatSocialYou) return@postDelayed
                         try {
                             if (!Util.isTextEmpty(title)) {
                                 binding.layoutMetadata.visibility = View.VISIBLE
@@ -1475,5 +1483,6 @@ class AdapterMessageChatSocialYou(var context: Context, var adapterCallbackInter
                 }
             }
         }
+        executor.shutdown()
     }
 }
