@@ -59,6 +59,7 @@ class AdapterMessageChatYou(var context: Context) : AbstractBindingItem<ItemAdap
     var creator_user_id: Long? = null
     var src: String? = null
     var hasDeleted: Boolean = false
+    private var isBound: Boolean = false
 
     /**
      * binding must be assigned before initUI, because initUI and the later helpers all read the
@@ -66,6 +67,7 @@ class AdapterMessageChatYou(var context: Context) : AbstractBindingItem<ItemAdap
      */
     override fun bindView(binding: ItemAdapterMessageChatYouBinding, payloads: List<Any>) {
         this.binding = binding
+        isBound = true
         initConfig()
         initUI()
         setListener()
@@ -90,6 +92,7 @@ class AdapterMessageChatYou(var context: Context) : AbstractBindingItem<ItemAdap
      */
     override fun unbindView(binding: ItemAdapterMessageChatYouBinding) {
         super.unbindView(binding)
+        isBound = false
         try {
             binding.time.text = ""
             binding.time2.text = ""
@@ -164,6 +167,8 @@ class AdapterMessageChatYou(var context: Context) : AbstractBindingItem<ItemAdap
             }
             // Runs for every type because setDeletedMessage can be applied on top of any content.
             binding.iconDeleted.visibility = View.GONE
+            binding.message.setTypeface(Typeface.create(binding.message.typeface, Typeface.NORMAL))
+            binding.layoutMetadata.visibility = View.GONE
         } catch (e: Exception) {
 
         }
@@ -808,6 +813,7 @@ class AdapterMessageChatYou(var context: Context) : AbstractBindingItem<ItemAdap
                     // View updates are posted back to the main looper, because views may only be
                     // touched on the UI thread.
                     val r = Runnable {
+                        if (!isBound) return@Runnable
                         try {
                             // The card is kept only when an og:title was found. og:url, when
                             // present, replaces the link text, and both are censored for
@@ -861,11 +867,12 @@ class AdapterMessageChatYou(var context: Context) : AbstractBindingItem<ItemAdap
                 } catch (e: Exception) {
                     try {
                         // A failed fetch or parse hides the preview card.
-                        Handler(Looper.getMainLooper()).post { binding.layoutMetadata.visibility = View.GONE }
+                        Handler(Looper.getMainLooper()).post { if (isBound) binding.layoutMetadata.visibility = View.GONE }
                     } catch (e: Exception) {
                     }
                 }
             }
         }
+        service.shutdown()
     }
 }
