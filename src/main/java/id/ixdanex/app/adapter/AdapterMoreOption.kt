@@ -1,6 +1,7 @@
 package id.ixdanex.app.adapter
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.PorterDuff
 import android.view.LayoutInflater
 import android.view.View
@@ -50,6 +51,12 @@ class AdapterMoreOption(var context: Context) :
             binding.icon.setImageResource(icon!!)
         }
 
+        // Reset to the default tint and text color, since a reused view may have been colored earlier.
+        val defaultTitleColors = binding.title.getTag(R.id.item_adapter_more_option) as? ColorStateList
+            ?: binding.title.textColors.also { binding.title.setTag(R.id.item_adapter_more_option, it) }
+        binding.icon.clearColorFilter()
+        binding.title.setTextColor(defaultTitleColors)
+
         // Set Color
         if (color != null) {
             // color is a color resource id. If the id is unknown, getColor throws and the
@@ -67,6 +74,9 @@ class AdapterMoreOption(var context: Context) :
         binding.title.text = title
         if (desc != null) {
             binding.desc.text = desc
+            val params = binding.title.layoutParams as RelativeLayout.LayoutParams
+            params.addRule(RelativeLayout.CENTER_VERTICAL, 0)
+            binding.title.layoutParams = params
             binding.desc.visibility = View.VISIBLE
         } else {
             // With no description, the title is centred vertically; -1 is RelativeLayout.TRUE.
