@@ -5,6 +5,7 @@ import android.graphics.ColorFilter
 import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
 import android.graphics.PorterDuff
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -78,6 +79,7 @@ class AdapterMyDemandShipping(var context: Context) : AbstractBindingItem<ItemAd
             binding.demandShippingWeight.text = ""
             binding.reasonReject.visibility = View.GONE
             binding.reasonReject.text = ""
+            binding.iconDemandShippingType.setImageDrawable(binding.iconDemandShippingType.getTag(R.id.item_adapter_my_demand_shipping) as? Drawable)
 
             binding.status.background = context.resources.getDrawable(R.drawable.rounded_bg_4dp_green10)
             binding.status.setTextColor(context.resources.getColor(R.color.green))
@@ -100,7 +102,9 @@ class AdapterMyDemandShipping(var context: Context) : AbstractBindingItem<ItemAd
     }
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ItemAdapterMyDemandShippingBinding {
-        return ItemAdapterMyDemandShippingBinding.inflate(inflater, parent, false)
+        val created = ItemAdapterMyDemandShippingBinding.inflate(inflater, parent, false)
+        created.iconDemandShippingType.setTag(R.id.item_adapter_my_demand_shipping, created.iconDemandShippingType.drawable)
+        return created
     }
 
     /**
