@@ -69,6 +69,8 @@ class AdapterMyProductStore(
                 if (BigDecimal(mPriceMax) >= BigDecimal(mPrice)) mPriceMax else mPrice
             priceProduct = "$priceProduct - Rp. " + Util.amountAdapterBig(mPriceMax)
             binding.stock.visibility = View.GONE
+            binding.priceNormal.visibility = View.GONE
+            binding.discount.visibility = View.GONE
         } else {
             priceProduct =
                 context.getString(R.string.text_idr) + Util.amountAdapterBig(
@@ -110,6 +112,7 @@ class AdapterMyProductStore(
                 binding.priceNormal.visibility = View.GONE
                 binding.discount.visibility = View.GONE
             }
+            binding.stock.visibility = View.VISIBLE
             // Only the exact string "0" counts as sold out, so "0.00" shows as available.
             if (stock == "0") {
                 binding.stock.text = "Stok Habis"
@@ -123,6 +126,8 @@ class AdapterMyProductStore(
         if (supplierName != null) {
             binding.supplier.visibility = View.VISIBLE
             binding.supplier.text = supplierName
+        } else {
+            binding.supplier.visibility = View.GONE
         }
         // The width is 0 if the view has not been laid out yet.
         val w = binding.photo.width
