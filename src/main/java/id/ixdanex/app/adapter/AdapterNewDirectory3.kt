@@ -148,6 +148,7 @@ class AdapterNewDirectory3(var context: Context) :
                     width = (it / 2.5).toDouble().toInt()
                 }
                 leftMargin = margin2
+                rightMargin = 0
                 // isLast is checked after isFirst, so an item that is both first and last gets a
                 // 10dp left margin and a 15dp right margin.
                 if (isFirst) {
@@ -213,7 +214,11 @@ class AdapterNewDirectory3(var context: Context) :
                     lp.width = (it - Util.convertDpToPx(20, context))
                 }
                 // Clears any ad and label from an earlier bind, so they don't stack up.
+                for (i in 0 until binding.layoutAds.childCount) {
+                    (binding.layoutAds.getChildAt(i) as? AdView)?.destroy()
+                }
                 binding.layoutAds.removeAllViews()
+                var isTextDescAdded = false
 
                 val widthSpace = Util.convertDpToPx(30, context)
                 val widthMargin = Util.convertDpToPx(20, context)
@@ -252,9 +257,10 @@ class AdapterNewDirectory3(var context: Context) :
 
                         override fun onAdLoaded() {
                             Log.e("CheckAds", " => Loaded $id")
-                            // While this flag is true, every load inserts a label. Index 0 places
-                            // it above the ad.
-                            if (isInitTextDescAds) {
+                            // While this flag is true, the first load of each ad inserts a label.
+                            // Index 0 places it above the ad.
+                            if (isInitTextDescAds && !isTextDescAdded) {
+                                isTextDescAdded = true
                                 val textDesc = TextView(context)
                                 textDesc.text = "-IKLAN SPONSOR-"
                                 textDesc.textSize = 8f
