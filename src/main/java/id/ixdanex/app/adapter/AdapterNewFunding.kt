@@ -97,6 +97,8 @@ class AdapterNewFunding(var context: Context) : AbstractBindingItem<ItemAdapterN
         // The info block is hidden only when all three rows are absent.
         if (disbursement_value == null && interest_value == null && period_value == null) {
             binding.layoutInfo.visibility = View.GONE
+        } else {
+            binding.layoutInfo.visibility = View.VISIBLE
         }
 
         if (this.funding_type_id != null) {
