@@ -52,6 +52,8 @@ class AdapterNewMenuBottom (var context: Context) : AbstractBindingItem<ItemAdap
         // recycled view therefore never keeps the previous item's tint.
         if (!isProfile){
             binding.icon.setColorFilter(context.resources.getColor(R.color.grey7))
+        } else {
+            binding.icon.clearColorFilter()
         }
         binding.title.setTextColor(context.resources.getColor(R.color.grey7))
 
