@@ -41,6 +41,7 @@ class AdapterNewsHorizontal :
     var type_adapter: Int = 1
     var context: Context
     var isAdLoaded: Boolean = false
+    private var currentAdView: AdView? = null
 
     lateinit var binding: ItemAdapterNewsHorizontalBinding
 
@@ -110,11 +111,16 @@ class AdapterNewsHorizontal :
             binding.layoutCard.visibility = View.GONE
             binding.layoutAds.visibility = View.VISIBLE
 
-            // No ad is built until width_adapter is set. Once an impression has set isAdLoaded,
-            // rebinding only toggles visibility and does not request again. Otherwise the old
-            // children are removed before a new AdView is added.
-            if (width_adapter != null && !isAdLoaded) {
+            // No ad is built until width_adapter is set. Once an impression has set isAdLoaded and
+            // the ad is still in this view, rebinding only toggles visibility and does not request
+            // again. Otherwise the old children are destroyed and removed before a new AdView is added.
+            if (width_adapter != null && (!isAdLoaded || currentAdView?.parent !== binding.layoutAds)) {
+                currentAdView?.let { (it.parent as? ViewGroup)?.removeView(it); it.destroy() }
+                for (i in 0 until binding.layoutAds.childCount) {
+                    (binding.layoutAds.getChildAt(i) as? AdView)?.destroy()
+                }
                 binding.layoutAds.removeAllViews()
+                isInitTextDescAds = true
                 // The ad gets the item width minus a 30 dp margin. For example, 1080 px minus a 90
                 // px margin gives 990 px, which at density 3 is 330 dp.
                 val margin = Util.convertDpToPx(30, context)
@@ -126,6 +132,8 @@ class AdapterNewsHorizontal :
                 adView.adUnitId = Constants.ADS_ID_TEST
                 adView.adSize = AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(context, adWidthDp)
                 binding.layoutAds.addView(adView)
+                currentAdView = adView
+                val adsLayout = binding.layoutAds
 
                 val adRequest = AdRequest.Builder().build()
                 adView.loadAd(adRequest)
@@ -155,7 +163,7 @@ class AdapterNewsHorizontal :
                             " => Loaded " + id)
 
                         // The sponsor label is added at most once per item.
-                        if (isInitTextDescAds) {
+                        if (isInitTextDescAds && currentAdView === adView) {
                             var textView: TextView = TextView(context)
                             textView.text = "-IKLAN SPONSOR-"
                             textView.textSize = 8f
@@ -173,7 +181,7 @@ class AdapterNewsHorizontal :
                             textView.layoutParams = buttonParms
 
                             // Index 0 places the label before the AdView.
-                            binding.layoutAds.addView(textView, 0)
+                            adsLayout.addView(textView, 0)
 
                             isInitTextDescAds = false
                         }
