@@ -139,6 +139,7 @@ class AdapterPacketSubscription (
                 binding.layoutLabelRecommendation.visibility = View.GONE
             } else {
                 binding.radioButton.visibility = View.VISIBLE
+                binding.radioButton.isChecked = isSelect
                 binding.layoutLabelNow.visibility = View.GONE
                 if (isRecommendation) {
                     binding.layoutLabelRecommendation.visibility = View.VISIBLE
