@@ -56,6 +56,7 @@ class AdapterPacketSubscriptionRevamp(var context: Context) :
         // Kept for selectItem, which throws if called before the first bind.
         this.binding = binding
         initConfig()
+        selectItem(isSelect)
     }
 
     override fun createBinding(
@@ -112,6 +113,8 @@ class AdapterPacketSubscriptionRevamp(var context: Context) :
 
             binding.labelSlash.visibility = View.VISIBLE
             binding.labelExpired.text = "3 bulan"
+            binding.priceNormal.visibility = View.GONE
+            binding.layoutDiscount.visibility = View.GONE
 
             // The normal price is shown struck through; OR-ing keeps the view's other paint flags.
             priceNormal?.let {
@@ -139,6 +142,8 @@ class AdapterPacketSubscriptionRevamp(var context: Context) :
                 else -> binding.layoutPriceNormal.visibility = View.GONE
             }
         } else {
+            binding.labelSlash.visibility = View.GONE
+            binding.layoutPriceNormal.visibility = View.GONE
             binding.layoutDiscount.visibility = View.GONE
             binding.labelExpiredPromo.visibility = View.GONE
         }
