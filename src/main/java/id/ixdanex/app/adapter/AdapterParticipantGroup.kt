@@ -59,8 +59,9 @@ class AdapterParticipantGroup(var context: Context) : AbstractBindingItem<ItemAd
         }
         // A null url or signature is appended as the text "null" rather than skipped.
         Util.loadCircleImage(context, Constants.IMG_URL + url, binding.photo, "${signature}")
-        // This runs before setListener, so the check change it makes reaches whatever listener the
-        // recycled view still holds from its last bind.
+        // This runs before setListener, so the listener the recycled view still holds from its last
+        // bind is cleared first.
+        binding.radioSelected.setOnCheckedChangeListener(null)
         setStatus(isSelect)
         if (isDeletable) {
             binding.buttonDelete.visibility = View.VISIBLE
@@ -81,6 +82,7 @@ class AdapterParticipantGroup(var context: Context) : AbstractBindingItem<ItemAd
             binding.layoutRight.visibility = View.GONE
         }else{
             binding.textIsAdded.visibility = View.GONE
+            binding.layoutRight.visibility = View.VISIBLE
         }
     }
 
