@@ -75,6 +75,7 @@ class AdapterParticipantGroupExist(
         }
 
         // visible button more
+        binding.layoutStatsCounter.visibility = View.GONE
         if (isVisibleButtonMore) {
             binding.buttonMore.visibility = View.VISIBLE
 
@@ -130,6 +131,8 @@ class AdapterParticipantGroupExist(
                 }
 
                 binding.layoutBadgeUser.visibility = View.VISIBLE
+            } else {
+                binding.layoutBadgeUser.visibility = View.GONE
             }
         } catch (_:Exception) {
         }
