@@ -45,11 +45,12 @@ class AdapterPeopleResult(var context: Context) : AbstractBindingItem<ItemAdapte
     override fun unbindView(binding: ItemAdapterPeopleResultBinding) {
         super.unbindView(binding)
 
-        // The visibility and text are reset on unbind because initUI can hide the button but never
-        // shows it again. Without this, a recycled row would keep its button hidden for the next
-        // person.
+        // The visibility, text and background are reset on unbind because initUI can hide the button
+        // or mark it as sent but never undoes either. Without this, a recycled row would keep that
+        // state for the next person.
         binding.buttonAddFriends.setVisibility(View.VISIBLE)
         binding.buttonAddFriends.setText("+Tambah Teman")
+        binding.buttonAddFriends.setBackgroundResource(R.drawable.rounded_bg_8dp_with_line_primary)
     }
 
     override fun createBinding(
@@ -97,6 +98,10 @@ class AdapterPeopleResult(var context: Context) : AbstractBindingItem<ItemAdapte
         }
 
 
+
+        if (isAdded) {
+            setFriendAdded(true)
+        }
 
         // users with an id of 3 or lower never show the add-friend button
         id?.let {
