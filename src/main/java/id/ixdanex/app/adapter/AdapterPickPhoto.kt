@@ -98,6 +98,7 @@ class AdapterPickPhoto(var context: Context) : AbstractBindingItem<ItemAdapterPi
 
         if (isFirst){
             binding.layoutButtonCamera.visibility = View.VISIBLE
+            binding.backgroundSelected.visibility = View.GONE
             binding.photo.visibility = View.GONE
             binding.selected.visibility = View.GONE
             binding.notSelected.visibility = View.GONE
