@@ -54,17 +54,19 @@ class AdapterPickProductForum(var context: Context) : AbstractBindingItem<ItemAd
         binding.name.text = Util.checkSensored(name!!)
         val price = context.getString(R.string.text_idr) + Util.amountAdapterBig(price)
 
+        var normalShown = priceNormal
+        var unitShown = unit
         // Discount is checked before grosir, so a discounted item never shows the wholesale range.
         val price2 = if (isDiscount) {
             if (isPacket) {
                 // For packets the prices are per packet, e.g. price "5000" and multiple "12" give
-                // 60000 shown as " / 12" plus the unit. priceNormal and unit are overwritten here
-                // and reused in the strike-through label below. price, priceNormal and multiple
+                // 60000 shown as " / 12" plus the unit. The packet normal price and unit are kept
+                // in locals and reused in the strike-through label below. price, priceNormal and multiple
                 // must be numeric strings or BigDecimal throws.
-                priceNormal = BigDecimal(priceNormal).multiply(BigDecimal(multiple)).toString()
+                normalShown = BigDecimal(priceNormal).multiply(BigDecimal(multiple)).toString()
                 val priceX = BigDecimal(this.price).multiply(BigDecimal(multiple)).toString()
-                unit = " / $multiple $unit"
-                context.getString(R.string.text_idr) + Util.amountAdapterBig(priceX) + unit
+                unitShown = " / $multiple $unit"
+                context.getString(R.string.text_idr) + Util.amountAdapterBig(priceX) + unitShown
 
             } else {
                 "$price /$unit"
@@ -86,8 +88,12 @@ class AdapterPickProductForum(var context: Context) : AbstractBindingItem<ItemAd
             // discount must be non-null when isDiscount is true; toInt truncates, so 12.7 is shown
             // as 12%.
             binding.discount.text = "Diskon  "+Util.getNominal(discount!!.toInt().toString())+"%"
-            binding.priceNormal.text = "Rp. "+Util.amountAdapterBig(priceNormal)+""+unit
+            binding.priceNormal.text = "Rp. "+Util.amountAdapterBig(normalShown)+""+unitShown
             binding.priceNormal.setPaintFlags(binding.priceNormal.getPaintFlags() or Paint.STRIKE_THRU_TEXT_FLAG)
+        } else {
+            binding.priceNormal.visibility = View.GONE
+            binding.discount.visibility = View.GONE
+            binding.priceNormal.setPaintFlags(binding.priceNormal.getPaintFlags() and Paint.STRIKE_THRU_TEXT_FLAG.inv())
         }
 
         binding.price.text = price2
