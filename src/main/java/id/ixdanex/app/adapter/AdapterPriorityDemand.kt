@@ -39,11 +39,12 @@ class AdapterPriorityDemand(var context: Context):
     }
 
     /**
-     * Only the label is set on bind. isSelect is not applied here, so the checked state changes
-     * only through setStatus.
+     * The label and the checked state from isSelect are set on bind; setStatus changes the
+     * checked state afterwards.
      */
     override fun initUI() {
         binding.radioButton.text = title
+        binding.radioButton.isChecked = isSelect
     }
 
     override fun setListener() {
