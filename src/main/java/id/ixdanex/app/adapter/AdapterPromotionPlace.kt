@@ -47,6 +47,7 @@ class AdapterPromotionPlace(var context: Context) : AbstractBindingItem<ItemAdap
         binding.apply {
             title.text = this@AdapterPromotionPlace.title
             description.text = this@AdapterPromotionPlace.description
+            checkbox.setOnCheckedChangeListener(null)
             setStats(isSelect)
         }
     }
