@@ -54,6 +54,7 @@ class AdapterQualityManagement(var context: Context) : AbstractBindingItem<ItemA
             // A missing product type uses INVISIBLE, not GONE, so the row keeps its layout space.
             if(!Util.isTextEmpty(type_product)){
                 type.text = this@AdapterQualityManagement.type_product
+                type.visibility = View.VISIBLE
             }else{
                 type.visibility = View.INVISIBLE
             }
