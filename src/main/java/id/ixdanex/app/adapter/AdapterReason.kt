@@ -43,6 +43,7 @@ open class AdapterReason(var context: Context) : AbstractBindingItem<ItemAdapter
 
     override fun initUI() {
         binding.title.text = name
+        binding.radioSelect.isChecked = isCheck
         setListener()
     }
 
