@@ -162,7 +162,7 @@ open class AdapterReviewHistory(
                     img = Constants.IMG_URL + img
                 }
                 if (it.photo!!.contains(".webp")) {
-                    img = it.photo!!.replace(".webp", "")
+                    img = img.replace(".webp", "")
                 }
                 arrayString.add(img)
             }
