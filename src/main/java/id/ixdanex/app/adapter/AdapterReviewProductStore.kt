@@ -71,6 +71,7 @@ class AdapterReviewProductStore(var context: Context)
     override fun initUI() {
         // name_product, rating and review_text must be set before binding; each is read with !!.
         binding.name.text = name_product!!
+        binding.productPhoto.visibility = View.VISIBLE
         // The view's current width is passed along for image scaling.
         val width = binding.productPhoto.width
 
