@@ -57,9 +57,11 @@ class AdapterSearchDistrict (var context: Context) : AbstractBindingItem<ItemAda
 
     override fun initUI() {
         binding.title.text = name
-        // Bold is only ever applied here. A false isBold leaves the current typeface untouched.
+        // Bold is only ever applied here. A false isBold sets the normal typeface.
         if (isBold){
             binding.title.setTypeface(null, Typeface.BOLD);
+        } else {
+            binding.title.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
         }
     }
 
