@@ -70,10 +70,12 @@ class AdapterSearchForumFilter(var context: Context) : AbstractBindingItem<ItemA
         }
 
         if (isLast){
-            // A lone chip that is both first and last ends up with a 10dp left margin and a 15dp
+            // A lone chip that is both first and last keeps its 15dp left margin and gets a 15dp
             // right margin.
-            params.leftMargin = margin10dp
+            if (!isFirst) params.leftMargin = margin10dp
             params.rightMargin = margin15dp
+        } else {
+            params.rightMargin = 0
         }
 
         setStatus(isSelect)
