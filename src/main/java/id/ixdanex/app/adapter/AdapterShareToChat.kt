@@ -142,6 +142,7 @@ class AdapterShareToChat(var context: Context) : AbstractBindingItem<ItemAdapter
         // signature + "" never passes null to the loader; a missing url still yields IMG_URL
         // followed by "null".
         Util.loadCircleImage(context, Constants.IMG_URL + url, binding.photo, signature + "")
+        binding.radioSelected.setOnCheckedChangeListener(null)
         setStatus(isSelect)
         if (isDeletable) {
             binding.buttonDelete.visibility = View.VISIBLE
