@@ -144,6 +144,7 @@ class AdapterShipping(var context: Context) : AbstractBindingItem<ItemAdapterShi
         binding.name.text = name
         // A resource icon wins over src. src is loaded relative to IMG_URL. With neither set, the
         // icon is hidden.
+        binding.icon.visibility = View.VISIBLE
         if (icon == null) {
             if (src != null) {
                 Util.loadImageWithScale(
