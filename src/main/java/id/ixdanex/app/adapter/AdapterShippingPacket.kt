@@ -1,6 +1,7 @@
 package id.ixdanex.app.adapter
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -43,7 +44,9 @@ class AdapterShippingPacket(context: Context) : AbstractBindingItem<ItemAdapterS
         inflater: LayoutInflater,
         parent: ViewGroup?
     ): ItemAdapterShippingPacketBinding {
-        return ItemAdapterShippingPacketBinding.inflate(inflater, parent, false)
+        val created = ItemAdapterShippingPacketBinding.inflate(inflater, parent, false)
+        created.name.tag = created.name.textColors
+        return created
     }
 
     override val type: Int
@@ -75,7 +78,9 @@ class AdapterShippingPacket(context: Context) : AbstractBindingItem<ItemAdapterS
             binding.etd.visibility = View.GONE
         } else {
             binding.name.text = "$name ( $prices )"
+            (binding.name.tag as? ColorStateList)?.let { binding.name.setTextColor(it) }
             if (etd != null) {
+                binding.etd.visibility = View.VISIBLE
                 // The !! is needed because etd is a mutable property and cannot be smart-cast
                 // after the null check.
                 binding.etd.text = Util.getEstimationShipping(etd!!)
