@@ -89,6 +89,7 @@ class AdapterTimelineCategoryPopup(var context: Context) :
 
         try {
             if (arr_sub_category != null) {
+                adapter_sub_category?.clear()
                 if (arr_sub_category?.size != 0) {
                     for (data_place in arr_sub_category!!) {
                         var adapter = AdapterTimelineSubCategoryPopup(context)
