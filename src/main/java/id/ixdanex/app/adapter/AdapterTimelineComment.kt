@@ -133,6 +133,8 @@ class AdapterTimelineComment(
     override fun initUI() {
         binding.photo.visibility = View.GONE
         binding.revListPhoto.visibility = View.GONE
+        binding.layoutMetadata.visibility = View.GONE
+        binding.root.setTag(R.id.item_adapter_timeline_comment, this)
         binding.revListPhoto.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding.revListPhoto.adapter = fastAdapter
@@ -694,7 +696,7 @@ class AdapterTimelineComment(
             binding.counterLike.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_love_selected, 0, 0, 0)
 
             if (isInit){
-                binding.counterLike.text = "${counter_like} ${context.getString(R.string.text_like)}"
+                binding.counterLike.text = if (counter_like > 0) "${counter_like} ${context.getString(R.string.text_like)}" else "${context.getString(R.string.text_like)}"
             }else{
                 counter_like++
 
@@ -705,7 +707,7 @@ class AdapterTimelineComment(
             binding.counterLike.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_love, 0, 0, 0)
 
             if (isInit){
-                binding.counterLike.text = "${counter_like} ${context.getString(R.string.text_like)}"
+                binding.counterLike.text = if (counter_like > 0) "${counter_like} ${context.getString(R.string.text_like)}" else "${context.getString(R.string.text_like)}"
             }else{
                 counter_like--
 
@@ -762,7 +764,7 @@ class AdapterTimelineComment(
                         try {
                             // The preview card is shown only when og:title is non-empty. Image and
                             // description may be missing.
-                            if (!Util.isTextEmpty(title)) {
+                            if (binding.root.getTag(R.id.item_adapter_timeline_comment) === this@AdapterTimelineComment && !Util.isTextEmpty(title)) {
                                 binding.layoutMetadata.visibility = View.VISIBLE
                                 Util.loadRoundedImage(context,
                                     image+"",
@@ -795,6 +797,7 @@ class AdapterTimelineComment(
                 }
             }
         }
+        executor.shutdown()
     }
 
 }
