@@ -30,6 +30,7 @@ class AdapterTimelineEditPhotoPosts(var context: Context) :
     var url:String? = null
     var extention:String? = null
     var isNew:Boolean = true
+    private var photoTarget: SimpleTarget<Bitmap>? = null
 
     override fun bindView(
         binding: ItemAdapterTimelineEditPhotoPostsBinding,
@@ -39,6 +40,11 @@ class AdapterTimelineEditPhotoPosts(var context: Context) :
         initConfig()
         initUI()
         setListener()
+    }
+
+    override fun unbindView(binding: ItemAdapterTimelineEditPhotoPostsBinding) {
+        photoTarget?.let { Glide.with(context).clear(it) }
+        photoTarget = null
     }
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ItemAdapterTimelineEditPhotoPostsBinding {
@@ -73,7 +79,7 @@ class AdapterTimelineEditPhotoPosts(var context: Context) :
 
         }else{
 
-            Glide.with(context)
+            photoTarget = Glide.with(context)
                 .asBitmap()
                 .load(Constants.IMG_URL+url)
                 .into(object : SimpleTarget<Bitmap>() {
