@@ -80,6 +80,8 @@ class AdapterTimelineFriendFilter(
         if (isLast) {
             params.leftMargin = marginRight
             params.rightMargin = marginLeft
+        } else {
+            params.rightMargin = 0
         }
 
         setStatus(isSelect)
