@@ -80,6 +80,8 @@ class AdapterTimelineNewComodityRole(context: Context) :
         binding.title.text = title
         // Stays "-" when both lists are null or the chosen list is empty.
         var description = "-"
+        binding.description.visibility = View.VISIBLE
+        binding.revListRole.visibility = View.GONE
         try {
             // data takes precedence over child. child is read only when data is null, so an empty
             // data list gives "-" even if child has entries.
