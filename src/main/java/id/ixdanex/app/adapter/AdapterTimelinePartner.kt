@@ -118,6 +118,7 @@ class AdapterTimelinePartner(context: Context) : AbstractBindingItem<ItemAdapter
             val lpPostCard = binding.card.layoutParams as LinearLayout.LayoutParams
             lpPostCard.width = widthCard
             lpPostCard.leftMargin = paddingLeft
+            lpPostCard.rightMargin = 0
 
             if (isFirst) {
                 lpPostCard.leftMargin = marginEdge
@@ -135,6 +136,7 @@ class AdapterTimelinePartner(context: Context) : AbstractBindingItem<ItemAdapter
         binding.name.text = Util.checkSensorName(name)
 
         if (location != null) {
+            binding.layoutLocation.isVisible = true
             binding.location.isVisible = true
             binding.location.text = location
         } else {
