@@ -50,8 +50,7 @@ class AdapterTimelinePartnerGlobal : AbstractBindingItem<ItemAdapterTimelinePart
         payloads: List<Any>
     ) {
         // Every bind rebuilds the inner adapter from array_partner_recommendation. Cards removed
-        // with the delete button come back on the next bind unless the caller also removes them
-        // from that list.
+        // with the delete button are also removed from that list, so they stay gone on rebind.
         this.binding = binding
         initConfig()
         initUI()
@@ -132,8 +131,9 @@ class AdapterTimelinePartnerGlobal : AbstractBindingItem<ItemAdapterTimelinePart
                 fastAdapter: FastAdapter<AdapterTimelinePartner>,
                 item: AdapterTimelinePartner
             ) {
-                // The card is removed by position before the callback runs. The callback receives
-                // only the action name, not which partner was removed.
+                // The card and its entry in array_partner_recommendation are removed by position
+                // before the callback runs. The callback receives only the action name.
+                array_partner_recommendation.removeAt(position)
                 adapter_partner_timeline.remove(position)
                 if (adapterCallback != null){
                     adapterCallback.onMethodCallback("delete_friend_recommendation")
