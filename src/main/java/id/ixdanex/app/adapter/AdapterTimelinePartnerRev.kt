@@ -129,11 +129,12 @@ class AdapterTimelinePartnerRev(context: Context) : AbstractBindingItem<ItemAdap
             // outer margins.
             cardParams.width = (width / 2.toDouble()).toInt()
             cardParams.leftMargin = marginMax
+            cardParams.rightMargin = 0
             if (isFirst) {
                 cardParams.leftMargin = marginDefault
             }
             if (isLast) {
-                cardParams.leftMargin = marginDefault
+                cardParams.leftMargin = if (isFirst) marginDefault else marginMax
                 cardParams.rightMargin = marginDefault
             }
         }
