@@ -78,7 +78,7 @@ class AdapterTimelineProductGlobal(
             var is_first = true
             // The first card gets a left margin of 15 and the last card a right margin of 15. A
             // single product gets both. An empty list adds no cards.
-            array_product.forEach { item ->
+            array_product.forEachIndexed { index, item ->
 
                 var data = AdapterMarketplaceProduct(context)
                 data.apply {
@@ -92,9 +92,8 @@ class AdapterTimelineProductGlobal(
                         this.margin_left = 15
                     }
 
-                    // Compares by equality, so every element equal to the final one is marked
-                    // last.
-                    if (array_product.lastIndexOf(item) == array_product.size - 1) {
+                    // Compares by position, so only the final element is marked last.
+                    if (index == array_product.size - 1) {
                         this.isLast = true
                         this.margin_right = 15
                     }
