@@ -363,6 +363,7 @@ class AdapterTimelineRev(var context: Context, var adapterCallbackInterface: Ada
             try {
                 loadPhotoProduct(data)
             } catch (e: Exception) {
+                binding.layoutProduct.visibility = View.GONE
             }
         }
 
