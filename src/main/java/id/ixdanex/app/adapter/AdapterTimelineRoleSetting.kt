@@ -86,6 +86,7 @@ class AdapterTimelineRoleSetting(var context: Context, var adapterCallbackInterf
         binding.switchRole.setThumbResource(R.drawable.custom_thumb)
         binding.switchRole.setTrackResource(R.drawable.custom_track)
 
+        binding.switchRole.setOnCheckedChangeListener(null)
         setSwitch(isSwitched)
     }
 
@@ -113,13 +114,12 @@ class AdapterTimelineRoleSetting(var context: Context, var adapterCallbackInterf
     }
 
     /**
-     * Only a true status is pushed to the view. It needs a bound view, because binding is
-     * lateinit.
+     * The status is pushed to the view once one is bound, because binding is lateinit.
      */
     fun setSwitch(status: Boolean) {
         isSwitched = status
 
-        if (isSwitched) {
+        if (::binding.isInitialized) {
             binding.switchRole.isChecked = isSwitched
         }
     }
