@@ -27,6 +27,7 @@ class AdapterTimelineRoleSettingCheckbox(var context: Context, var adapterCallba
         this.binding = binding
 
         initConfig()
+        binding.checkbox.setOnCheckedChangeListener(null)
         initUI()
         setListener()
     }
@@ -47,7 +48,7 @@ class AdapterTimelineRoleSettingCheckbox(var context: Context, var adapterCallba
     }
 
     override fun setListener() {
-        binding.root.setOnClickListener { setChecked(!isCheck) }
+        binding.root.setOnClickListener { binding.checkbox.isChecked = !isCheck }
         binding.checkbox.setOnCheckedChangeListener { view, checked ->
             isCheck = checked
             setChecked(checked)
