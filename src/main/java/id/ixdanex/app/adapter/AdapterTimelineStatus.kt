@@ -116,6 +116,8 @@ open class AdapterTimelineStatus : AbstractBindingItem<ItemAdapterTimelineStatus
 
     var isTextExpanded = false
     var status_shareable: String? = null
+    private var statusSource: String? = null
+    private var statusConverted: String? = null
 
     var photo: ArrayList<TimelinePhoto> = ArrayList()
     var mention: ArrayList<TimelineMentionData>? = null
@@ -215,16 +217,20 @@ open class AdapterTimelineStatus : AbstractBindingItem<ItemAdapterTimelineStatus
         // Order matters here. youtube_id and status_shareable are taken from the raw status before
         // newlines become <br> tags. After that, status itself is replaced by its HTML form, so
         // later readers of status see converted, censored markup rather than the original text.
-        if (!Util.isTextEmpty(status)) {
+        if (status != statusConverted) {
+            statusSource = status
+        }
+        if (!Util.isTextEmpty(statusSource)) {
             // As a side effect this also sets youtube_url to the first YouTube-looking link in the
             // post.
-            youtube_id = getYoutubeUrl(status)
-            status_shareable = Util.convertSpannedStyle(status, context, true)
+            youtube_id = getYoutubeUrl(statusSource)
+            status_shareable = Util.convertSpannedStyle(statusSource, context, true)
             status_shareable = SensorChatSocialUtil.checkSensored(status_shareable, user_id)
 
-            status = status!!.replace("\n", " <br> ")
+            status = statusSource!!.replace("\n", " <br> ")
             status = Util.convertSpannedStyle(status, context)
             status = SensorChatSocialUtil.checkSensored(status, user_id)
+            statusConverted = status
 
             binding.status.visibility = View.VISIBLE
             binding.status.setHtml(status!!)
@@ -245,6 +251,7 @@ open class AdapterTimelineStatus : AbstractBindingItem<ItemAdapterTimelineStatus
             try {
                 loadPhotoProduct()
             } catch (e: Exception) {
+                binding.layoutProduct.visibility = View.GONE
             }
         }
 
@@ -462,7 +469,7 @@ open class AdapterTimelineStatus : AbstractBindingItem<ItemAdapterTimelineStatus
                         if (intent.resolveActivity(context.packageManager) != null) {
                             context.startActivity(intent)
                         } else {
-                            (context as TimelineDetailActivity).showCustomSnackbar((context as TimelineDetailActivity), binding.root, "Gagal memuat pada browsermu", true, 10)
+                            (context as BaseActivity).showCustomSnackbar((context as BaseActivity), binding.root, "Gagal memuat pada browsermu", true, 10)
                         }
                     } else if (href.contains("user_ixdanex")) {
                         try {
