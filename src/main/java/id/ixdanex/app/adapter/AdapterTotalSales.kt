@@ -1,6 +1,7 @@
 package id.ixdanex.app.adapter
 
 import android.content.Context
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
@@ -52,6 +53,11 @@ class AdapterTotalSales(var context: Context) :
 
     override fun setListener() {
         // The watcher from Util.amountTW is given the same input field it is attached to.
-        binding.inputTotalSales.addTextChangedListener(Util.amountTW(binding.inputTotalSales, false))
+        (binding.inputTotalSales.getTag(R.id.item_adapter_total_sales) as? TextWatcher)?.let {
+            binding.inputTotalSales.removeTextChangedListener(it)
+        }
+        val watcher = Util.amountTW(binding.inputTotalSales, false)
+        binding.inputTotalSales.setTag(R.id.item_adapter_total_sales, watcher)
+        binding.inputTotalSales.addTextChangedListener(watcher)
     }
 }
