@@ -71,6 +71,7 @@ class AdapterTraining(
     override fun initConfig() {}
     override fun initUI() {
         binding.title.text = title
+        binding.description.visibility = View.VISIBLE
         if (!Util.isTextEmpty(description)) binding.description.text =
             description else binding.description.visibility =
             View.GONE
@@ -91,7 +92,8 @@ class AdapterTraining(
         }
         // A null signature becomes the text "null" here, so the cache key is never null; a changed
         // signature makes Glide fetch the photo again instead of using the cached one.
-        Glide.with(context).asBitmap().load(Constants.IMG_URL + photo)
+        (binding.root.getTag(R.id.item_adapter_training) as? SimpleTarget<*>)?.let { Glide.with(context).clear(it) }
+        val target = Glide.with(context).asBitmap().load(Constants.IMG_URL + photo)
             .signature(ObjectKey("" + signature))
             .into(object : SimpleTarget<Bitmap>() {
                 override fun onResourceReady(
@@ -148,6 +150,7 @@ class AdapterTraining(
                     }
                 }
             })
+        binding.root.setTag(R.id.item_adapter_training, target)
         // Bound views are reused for other items, so these are hidden first and shown again only
         // when this item needs them.
         binding.discount.visibility = View.GONE
@@ -262,7 +265,7 @@ class AdapterTraining(
             } else {
                 Log.e("URL_YOU 2", " => " + getIndex(youtubeUrl))
                 // The 11-character ID is taken from just after "v=".
-                youtubeUrl.substring(getIndex(youtubeUrl) + 2, getIndex(youtubeUrl) + 13)
+                if (getIndex(youtubeUrl) < 0) "" else youtubeUrl.substring(getIndex(youtubeUrl) + 2, getIndex(youtubeUrl) + 13)
             }
         } catch (e: IndexOutOfBoundsException) {
             ""
