@@ -69,6 +69,8 @@ class AdapterTraining2(var context: Context, var activity: BaseActivity): Abstra
 
     var isInitTextDescAds = true
 
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
+
     override val type: Int get() {
         // The layout id also serves as the item's view type.
         return R.id.item_adapter_training2
@@ -101,6 +103,7 @@ class AdapterTraining2(var context: Context, var activity: BaseActivity): Abstra
         binding.maksDiscount.visibility = View.GONE
         binding.buttonPreviewVideo.visibility = View.GONE
         binding.textSold.visibility = View.GONE
+        pageChangeListener?.let { binding.carouselView.containerViewPager.removeOnPageChangeListener(it) }
     }
 
     override fun createBinding(
@@ -148,6 +151,7 @@ class AdapterTraining2(var context: Context, var activity: BaseActivity): Abstra
 
             binding.title.text = title
             if(!Util.isTextEmpty(description)){
+                binding.description.visibility = View.VISIBLE
                 binding.description.text = description
             }else{
                 binding.description.visibility = View.GONE
@@ -317,7 +321,7 @@ class AdapterTraining2(var context: Context, var activity: BaseActivity): Abstra
                     override fun onAdLoaded() {
                         Log.e("CheckAds", " => Loaded $id")
 
-                        if(isInitTextDescAds){
+                        if(isInitTextDescAds && binding.layoutAds.indexOfChild(adView) == 0){
                             val titleAds0 = TextView(context)
                             titleAds0.text = "-IKLAN SPONSOR-"
                             titleAds0.textSize = 8f
@@ -433,7 +437,8 @@ class AdapterTraining2(var context: Context, var activity: BaseActivity): Abstra
                     binding.carouselView.setCurrentItem(binding.carouselView.currentItem - 1, true)
                 }
 
-                binding.carouselView.addOnPageChangeListener(object : ViewPager.OnPageChangeListener{
+                pageChangeListener?.let { binding.carouselView.containerViewPager.removeOnPageChangeListener(it) }
+                pageChangeListener = object : ViewPager.OnPageChangeListener{
                     override fun onPageScrollStateChanged(state: Int) {
 
                     }
@@ -477,7 +482,8 @@ class AdapterTraining2(var context: Context, var activity: BaseActivity): Abstra
                             binding.titleYoutube.text = contentYoutube[position].title
                         }catch (e: Exception){}
                     }
-                })
+                }
+                binding.carouselView.addOnPageChangeListener(pageChangeListener!!)
             }
         }catch (e: Exception){}
     }
@@ -529,7 +535,7 @@ class AdapterTraining2(var context: Context, var activity: BaseActivity): Abstra
 
                 // Takes the 11 characters after "v=". For example, with "v=" at index 30, the id
                 // is substring(32, 43).
-                youtubeUrl.substring(getIndex(youtubeUrl) + 2, getIndex(youtubeUrl) + 13)
+                if (getIndex(youtubeUrl) < 0) "" else youtubeUrl.substring(getIndex(youtubeUrl) + 2, getIndex(youtubeUrl) + 13)
             }
         } catch (e: IndexOutOfBoundsException) {
             ""
