@@ -16,6 +16,7 @@ import id.ixdanex.app.model.Transaction.ResponseTransactionItem
 import id.ixdanex.app.util.InitializerUi
 import id.ixdanex.app.util.Util
 import java.math.BigDecimal
+import java.math.RoundingMode
 
 /**
  * One product row in a transaction detail list, bound by FastAdapter; all fields must be set
@@ -89,10 +90,11 @@ class AdapterTransactionDetailProduct(context: Context) :
             if (unit != null)
                 price += " / " + Util.amountAdapterBig(multiple) + " " + unit
             // Shown count is the number of packets when at least one full packet fits
-            val n = BigDecimal("$count").divide(BigDecimal(multiple))
+            val n = if (BigDecimal(multiple).signum() == 0) BigDecimal.ZERO
+                else BigDecimal("$count").divide(BigDecimal(multiple), 0, RoundingMode.DOWN)
             if (n > BigDecimal("0"))
-                // toInt drops the fraction, so a count of 25 with a multiple of 10 gives 2.5 and
-                // shows 2. A count of 0 keeps the raw count.
+                // The division drops the fraction, so a count of 25 with a multiple of 10 gives
+                // 2. A count of 0 keeps the raw count.
                 count = n.toInt().toString()
             binding.count.text = "$count Barang"
         } else {
@@ -227,9 +229,10 @@ class AdapterTransactionDetailProduct(context: Context) :
             data.id = (itemAdapter.adapterItemCount + 1).toLong()
             data.id_sort = itemAdapter.adapterItemCount + 1
             data.types = "Koordinat Lahan :"
-            // The !! operators make this throw when agentData, user_traceability, lat or lng is
-            // null.
-            data.value = Util.convertLatLngToDegree(agentData?.user_traceability?.lat!!, agentData?.user_traceability?.lng!!)
+            // A missing lat or lng shows "-".
+            val lat = agentData?.user_traceability?.lat
+            val lng = agentData?.user_traceability?.lng
+            data.value = if (lat != null && lng != null) Util.convertLatLngToDegree(lat, lng) else "-"
             data.isMaps = true
             data.url = "http://maps.google.com/maps?q=loc:" + agentData?.user_traceability?.lat + "," + agentData?.user_traceability?.lng
             data.lat = agentData?.user_traceability?.lat
