@@ -49,8 +49,8 @@ class AdapterTransactionPaymentMethod(var context: Context) : AbstractBindingIte
     }
 
     /**
-     * The disabled flag is not read here. Rebinding refills the name, icon and description but
-     * leaves the background and name colour as they are.
+     * Rebinding refills the name, icon and description and reapplies the background and name
+     * colour from the disabled flag.
      */
     override fun initUI() {
         binding.name.text = name
@@ -68,6 +68,8 @@ class AdapterTransactionPaymentMethod(var context: Context) : AbstractBindingIte
                 binding.desc.visibility = View.GONE
             }
         }
+
+        setDisable(disabled)
 
         this.setListener()
     }
