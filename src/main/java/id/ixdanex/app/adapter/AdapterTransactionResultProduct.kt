@@ -99,7 +99,7 @@ class AdapterTransactionResultProduct(var context: Context) : AbstractBindingIte
         }
         binding.price.text = txtPrice
 
-        // When discount is 0 or less, this method leaves layoutDiscount's visibility unchanged.
+        // When discount is 0 or less, layoutDiscount is hidden.
         if (discount > 0) {
             binding.layoutDiscount.visibility = View.VISIBLE
 
@@ -116,6 +116,8 @@ class AdapterTransactionResultProduct(var context: Context) : AbstractBindingIte
             binding.priceNormal.text = txtPriceNormal
             // OR keeps the existing paint flags and adds the strike-through.
             binding.priceNormal.paintFlags = binding.priceNormal.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        } else {
+            binding.layoutDiscount.visibility = View.GONE
         }
 
 
