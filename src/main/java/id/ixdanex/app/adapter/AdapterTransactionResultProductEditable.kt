@@ -55,9 +55,25 @@ open class AdapterTransactionResultProductEditable(var context: Context) : Abstr
     override val type: Int
         get() = R.id.item_adapter_transaction_result_product_editable
 
+    private var countFormatWatcher: TextWatcher? = null
+    private var countWatcher: TextWatcher? = null
+    private var noteWatcher: TextWatcher? = null
+
     override fun bindView(binding: ItemAdapterTransactionResultProductEditableBinding, payloads: List<Any>) {
+        removeWatchers(binding)
         this.binding = binding
         initConfig()
+    }
+
+    override fun unbindView(binding: ItemAdapterTransactionResultProductEditableBinding) {
+        super.unbindView(binding)
+        removeWatchers(binding)
+    }
+
+    private fun removeWatchers(binding: ItemAdapterTransactionResultProductEditableBinding) {
+        countFormatWatcher?.let { binding.inputCount.removeTextChangedListener(it) }
+        countWatcher?.let { binding.inputCount.removeTextChangedListener(it) }
+        noteWatcher?.let { binding.inputNote.removeTextChangedListener(it) }
     }
 
     override fun createBinding(
@@ -97,6 +113,8 @@ open class AdapterTransactionResultProductEditable(var context: Context) : Abstr
             val unwrappedDrawable2: Drawable = binding.btnPlus.background
             unwrappedDrawable2.setColorFilter(activity!!.resources.getColor(R.color.grey_btn_disable_cart), PorterDuff.Mode.SRC_IN)
         }else{
+            binding.inputCount.isFocusable = true
+            binding.inputCount.isFocusableInTouchMode = true
             // At count 1 only minus is greyed, and the plus tint is left as it was.
             if(count == 1L){
                 val unwrappedDrawable: Drawable = binding.btnMinus.background
@@ -130,6 +148,8 @@ open class AdapterTransactionResultProductEditable(var context: Context) : Abstr
             binding.priceNormal.setText(priceDiscText)
             // OR keeps the existing paint flags and adds the strike-through.
             binding.priceNormal.setPaintFlags(binding.priceNormal.getPaintFlags() or Paint.STRIKE_THRU_TEXT_FLAG)
+        }else{
+            binding.layoutDiscount.visibility = View.GONE
         }
 
         if(isInput){
@@ -209,8 +229,9 @@ open class AdapterTransactionResultProductEditable(var context: Context) : Abstr
     }
 
     override fun setListener() {
-        binding.inputCount.addTextChangedListener(Util.amountTWWithComma(binding.inputCount))
-        binding.inputCount.addTextChangedListener(object : TextWatcher {
+        countFormatWatcher = Util.amountTWWithComma(binding.inputCount)
+        binding.inputCount.addTextChangedListener(countFormatWatcher)
+        countWatcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Removed so the setText calls below do not call this watcher again. It is added
                 // back before the resets.
@@ -219,6 +240,10 @@ open class AdapterTransactionResultProductEditable(var context: Context) : Abstr
                     // The formatting watcher added above runs first, so the text may hold
                     // separators, which getNominal has to read past.
                     count = Util.getNominal(s.toString()).toLong()
+                    if(count < 1){
+                        count = 1
+                        binding.inputCount.setText(count.toString())
+                    }
                     // The clamp to maxCount comes first. The 1,000,000 cap only matters when
                     // maxCount is larger than it.
                     if(count > maxCount){
@@ -259,9 +284,10 @@ open class AdapterTransactionResultProductEditable(var context: Context) : Abstr
             }
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) { }
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { }
-        })
+        }
+        binding.inputCount.addTextChangedListener(countWatcher)
 
-        binding.inputNote.addTextChangedListener(object : TextWatcher {
+        noteWatcher = object : TextWatcher {
             // Notes are capped at 144 characters.
             var max = 144
             override fun afterTextChanged(s: Editable?) {
@@ -293,7 +319,8 @@ open class AdapterTransactionResultProductEditable(var context: Context) : Abstr
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) { }
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { }
 
-        })
+        }
+        binding.inputNote.addTextChangedListener(noteWatcher)
 
         // IME Done leaves note-edit mode. It shows the note with its change link, or the seller
         // prompt when the note is "".
