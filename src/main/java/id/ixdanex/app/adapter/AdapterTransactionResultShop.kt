@@ -67,6 +67,9 @@ class AdapterTransactionResultShop(var context : Context) : AbstractBindingItem<
     var isFirst : Boolean = true
     var isAutoInsurance : Boolean = true
     var isDefaultInsurance : Boolean = true
+    private var isAutoCheckingInsurance : Boolean = false
+    private var nameSenderWatcher : TextWatcher? = null
+    private var phoneSenderWatcher : TextWatcher? = null
 
     /**
      * Runs on every bind. initConfig makes fresh ItemAdapters each time, so rows are rebuilt from
@@ -75,6 +78,12 @@ class AdapterTransactionResultShop(var context : Context) : AbstractBindingItem<
     override fun bindView(binding: ItemAdapterTransactionResultShopBinding, payloads: List<Any>) {
         this.binding = binding
         initConfig()
+    }
+
+    override fun unbindView(binding: ItemAdapterTransactionResultShopBinding) {
+        super.unbindView(binding)
+        nameSenderWatcher?.let { binding.inputNameSender.removeTextChangedListener(it) }
+        phoneSenderWatcher?.let { binding.inputPhoneSender.removeTextChangedListener(it) }
     }
 
     override fun createBinding(
@@ -306,13 +315,15 @@ class AdapterTransactionResultShop(var context : Context) : AbstractBindingItem<
                     binding.checkboxInsurance.isEnabled = false
                 } else {
                     // Auto-check happens once. isAutoInsurance is cleared before isChecked is set,
-                    // because the change listener may call setTotal again, and that call must not
-                    // take this branch.
+                    // because the change listener runs again, and it must not take this branch.
+                    // The listener does not call setTotal while the box is set here.
                     if (isAutoInsurance) {
                         isCheckInsurance = true
                         isAutoInsurance = false
                         shippingData!!.isInsurance = true
+                        isAutoCheckingInsurance = true
                         binding.checkboxInsurance.isChecked = true
+                        isAutoCheckingInsurance = false
                     } else {
                         isDefaultInsurance = false
                     }
@@ -492,10 +503,11 @@ class AdapterTransactionResultShop(var context : Context) : AbstractBindingItem<
             } else {
                 if (!isInsurance) {
                     // Insurance is included in the total only when the user unchecks or checks it
-                    // here. The totals are recomputed immediately.
+                    // here. The totals are recomputed immediately, except while setTotal sets the
+                    // box itself.
                     isCheckInsurance = isChecked
                     if (shippingData != null) shippingData!!.isInsurance = isCheckInsurance
-                    setTotal()
+                    if (!isAutoCheckingInsurance) setTotal()
                 }
             }
         }
@@ -510,7 +522,8 @@ class AdapterTransactionResultShop(var context : Context) : AbstractBindingItem<
             } else binding.layoutDropshipper.visibility = View.GONE
         }
 
-        binding.inputNameSender.addTextChangedListener(object : TextWatcher {
+        nameSenderWatcher?.let { binding.inputNameSender.removeTextChangedListener(it) }
+        val nameWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -524,9 +537,12 @@ class AdapterTransactionResultShop(var context : Context) : AbstractBindingItem<
                 binding.inputNameSender.addTextChangedListener(this)
             }
 
-        })
+        }
+        nameSenderWatcher = nameWatcher
+        binding.inputNameSender.addTextChangedListener(nameWatcher)
 
-        binding.inputPhoneSender.addTextChangedListener(object : TextWatcher {
+        phoneSenderWatcher?.let { binding.inputPhoneSender.removeTextChangedListener(it) }
+        val phoneWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -550,7 +566,9 @@ class AdapterTransactionResultShop(var context : Context) : AbstractBindingItem<
                 }
                 binding.inputPhoneSender.addTextChangedListener(this)
             }
-        })
+        }
+        phoneSenderWatcher = phoneWatcher
+        binding.inputPhoneSender.addTextChangedListener(phoneWatcher)
     }
 
     /**
