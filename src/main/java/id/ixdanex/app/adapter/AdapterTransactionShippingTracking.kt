@@ -1,6 +1,7 @@
 package id.ixdanex.app.adapter
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.PorterDuff
 import android.view.LayoutInflater
 import android.view.View
@@ -68,13 +69,20 @@ class AdapterTransactionShippingTracking (var context: Context) : AbstractBindin
         // The last row hides its line.
         if (isLast){
             binding.line.visibility = View.GONE
+        } else {
+            binding.line.visibility = View.VISIBLE
         }
 
         // The last row is drawn in colorPrimary: point, line background and date text.
+        if (binding.date.getTag(R.id.date) == null) binding.date.setTag(R.id.date, binding.date.textColors)
         if (isLast){
             binding.point.setColorFilter(ContextCompat.getColor(context, R.color.colorPrimary), PorterDuff.Mode.MULTIPLY)
             binding.line.background.setColorFilter(context.resources.getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_IN)
             binding.date.setTextColor(context.resources.getColor(R.color.colorPrimary))
+        } else {
+            binding.point.clearColorFilter()
+            binding.line.background.clearColorFilter()
+            binding.date.setTextColor(binding.date.getTag(R.id.date) as ColorStateList)
         }
 
         // A driver row hides the city. Without a driver, the city shows only when it is non-null
@@ -85,8 +93,8 @@ class AdapterTransactionShippingTracking (var context: Context) : AbstractBindin
             binding.nameDriver.text = "Nama : "+nameDriver
             binding.phoneDriver.text = "Telp : "+phoneDriver
 
-            // Only an empty string skips loading the photo.
-            if (photoDriver != ""){
+            // A null or empty string skips loading the photo.
+            if (!photoDriver.isNullOrEmpty()){
                 Util.loadCircleImage(context, photoDriver!!, binding.photoDriver, "")
             }
         }
@@ -96,14 +104,19 @@ class AdapterTransactionShippingTracking (var context: Context) : AbstractBindin
             if (city != null && city != ""){
                 binding.city.visibility = View.VISIBLE
                 binding.city.text = city
+            } else {
+                binding.city.visibility = View.GONE
             }
         }
 
         if (cancelReason != null){
             binding.cancelReason.visibility = View.VISIBLE
             binding.cancelReason.text = cancelReason
+        } else {
+            binding.cancelReason.visibility = View.GONE
         }
 
+        binding.userBy.visibility = View.GONE
         if (cancelBy != null){
             binding.userBy.visibility = View.VISIBLE
             binding.userBy.text = cancelBy
