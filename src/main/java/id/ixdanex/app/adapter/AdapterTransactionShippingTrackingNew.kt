@@ -1,6 +1,7 @@
 package id.ixdanex.app.adapter
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.PorterDuff
 import android.view.LayoutInflater
 import android.view.View
@@ -80,12 +81,24 @@ class AdapterTransactionShippingTrackingNew (var context: Context) : AbstractBin
         if (isLast){
             binding.line.visibility = View.GONE
         }
+        else{
+            binding.line.visibility = View.VISIBLE
+        }
+
+        if (binding.date.tag == null){
+            binding.date.tag = binding.date.textColors
+        }
 
         // The current step gets colorPrimary on its point, line background and date text.
         if (isNow){
             binding.point.setColorFilter(ContextCompat.getColor(context, R.color.colorPrimary), PorterDuff.Mode.MULTIPLY)
             binding.line.background.setColorFilter(context.resources.getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_IN)
             binding.date.setTextColor(context.resources.getColor(R.color.colorPrimary))
+        }
+        else{
+            binding.point.clearColorFilter()
+            binding.line.background.clearColorFilter()
+            binding.date.setTextColor(binding.date.tag as ColorStateList)
         }
 
         // A driver row hides the city. Without a driver, the city shows only when it is non-null
@@ -96,8 +109,8 @@ class AdapterTransactionShippingTrackingNew (var context: Context) : AbstractBin
             binding.nameDriver.text = "Nama : "+nameDriver
             binding.phoneDriver.text = "Telp : "+phoneDriver
 
-            // Only an empty string skips loading the photo.
-            if (photoDriver != ""){
+            // A null or empty string skips loading the photo.
+            if (!photoDriver.isNullOrEmpty()){
                 Util.loadCircleImage(context, photoDriver!!, binding.photoDriver, "")
             }
         }
@@ -108,12 +121,20 @@ class AdapterTransactionShippingTrackingNew (var context: Context) : AbstractBin
                 binding.city.visibility = View.VISIBLE
                 binding.city.text = city
             }
+            else{
+                binding.city.visibility = View.GONE
+            }
         }
 
         if (cancelReason != null){
             binding.cancelReason.visibility = View.VISIBLE
             binding.cancelReason.text = cancelReason
         }
+        else{
+            binding.cancelReason.visibility = View.GONE
+        }
+
+        binding.userBy.visibility = View.GONE
 
         if (cancelBy != null){
             binding.userBy.visibility = View.VISIBLE
