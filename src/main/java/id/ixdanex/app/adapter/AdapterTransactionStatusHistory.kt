@@ -1,6 +1,7 @@
 package id.ixdanex.app.adapter
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.PorterDuff
 import android.view.LayoutInflater
 import android.view.View
@@ -40,7 +41,9 @@ class AdapterTransactionStatusHistory (var context: Context) : AbstractBindingIt
         get() = R.id.item_adapter_transaction_status_history
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ItemAdapterTransactionStatusHistoryBinding {
-        return ItemAdapterTransactionStatusHistoryBinding.inflate(inflater, parent, false)
+        return ItemAdapterTransactionStatusHistoryBinding.inflate(inflater, parent, false).also {
+            it.date.setTag(R.id.item_adapter_transaction_status_history, it.date.textColors)
+        }
     }
 
     override fun initConfig() {
@@ -58,6 +61,8 @@ class AdapterTransactionStatusHistory (var context: Context) : AbstractBindingIt
         // The last row hides its line.
         if (isLast){
             binding.line.visibility = View.GONE
+        } else {
+            binding.line.visibility = View.VISIBLE
         }
 
         // The current status is drawn in colorPrimary: point, line background and date text.
@@ -65,6 +70,10 @@ class AdapterTransactionStatusHistory (var context: Context) : AbstractBindingIt
             binding.point.setColorFilter(ContextCompat.getColor(context, R.color.colorPrimary), PorterDuff.Mode.MULTIPLY)
             binding.line.background.setColorFilter(context.resources.getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_IN)
             binding.date.setTextColor(context.resources.getColor(R.color.colorPrimary))
+        } else {
+            binding.point.clearColorFilter()
+            binding.line.background.clearColorFilter()
+            binding.date.setTextColor(binding.date.getTag(R.id.item_adapter_transaction_status_history) as ColorStateList)
         }
 
         // bind it
