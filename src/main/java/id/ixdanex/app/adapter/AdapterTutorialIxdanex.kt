@@ -56,6 +56,7 @@ class AdapterTutorialIxdanex(
      */
     override fun bindView(binding: ItemAdapterTutorialIxdanexBinding, payloads: List<Any>) {
         this.binding = binding
+        binding.root.setTag(R.id.item_adapter_tutorial_ixdanex, this)
         initConfig()
         initUI()
         setListener()
@@ -114,6 +115,8 @@ class AdapterTutorialIxdanex(
 
     }
 
+    private fun isBound(): Boolean = binding.root.getTag(R.id.item_adapter_tutorial_ixdanex) === this
+
     override fun initConfig() {
 
     }
@@ -121,7 +124,7 @@ class AdapterTutorialIxdanex(
     /**
      * Reads Open Graph meta tags from the page on a background thread. An empty link does nothing,
      * and a network or parse failure leaves the card as it is. Each call creates its own
-     * single-thread executor.
+     * single-thread executor, which is shut down once the task finishes.
      */
     fun fetchMetatag(link: String){
         val executor: ExecutorService = Executors.newSingleThreadExecutor()
@@ -158,6 +161,7 @@ class AdapterTutorialIxdanex(
                     // Apply the image on the main thread
                     handler.postDelayed({
                         try {
+                            if (!isBound()) return@postDelayed
                             // Here the height is 768 per 1280 of width: width_adapter 1080 gives
                             // 540 x 324. The card and the photo get the same size.
                             val width_media = width_adapter!!.toDouble() / 2
@@ -168,13 +172,16 @@ class AdapterTutorialIxdanex(
                             val hieght_media = (width_media / 1280) * 768
                             params_container.height = (hieght_media).toInt()
                             params_media.height = params_container.height
-                            Util.loadRoundedImage(context, "${image}", binding.photo,8, 1, "${image}")
+                            if (image != null) {
+                                Util.loadRoundedImage(context, "${image}", binding.photo,8, 1, "${image}")
+                            }
                         }catch (e: Exception){}
                     }, 0)
 
                 }catch (e: Exception){}
             }
         }
+        executor.shutdown()
     }
 
     /**
@@ -199,6 +206,7 @@ class AdapterTutorialIxdanex(
                         if (data != null) {
                             val image = data.thumbnail_url
                             try {
+                                if (!isBound()) return
                                 if (!Util.isTextEmpty(image)) {
                                     val width_media = width_adapter!!.toDouble() / 2
                                     val params_container = binding.layoutCard.layoutParams as RelativeLayout.LayoutParams
