@@ -39,6 +39,7 @@ class AdapterTypeAccessAdminStore(
     override fun initUI() {
         binding.title.text = title
         binding.description.text = desc
+        binding.checkType.setOnCheckedChangeListener(null)
         binding.checkType.isChecked = isChecked
     }
 
