@@ -53,6 +53,7 @@ class AdapterUserCommodityCheckbox(
         binding.title.text = title
         // isInit keeps binding from notifying the owner, so restoring the saved state does not
         // fire the callback.
+        binding.checkbox.setOnCheckedChangeListener(null)
         setChecked(isCheck, true)
     }
 
