@@ -1,6 +1,7 @@
 package id.ixdanex.app.adapter
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -38,6 +39,8 @@ class AdapterUserVoucher(var context: Context) :
         inflater: LayoutInflater, parent: ViewGroup?
     ): ItemAdapterUserVoucherBinding {
         val binding = ItemAdapterUserVoucherBinding.inflate(inflater, parent, false)
+        binding.label.setTag(R.id.item_adapter_user_voucher, binding.label.textColors)
+        binding.desc.setTag(R.id.item_adapter_user_voucher, binding.desc.textColors)
         return binding
     }
 
@@ -75,6 +78,8 @@ class AdapterUserVoucher(var context: Context) :
         // one shows a plain border. An unusable voucher gets the disabled background and grey
         // label and description.
         if (canUse) {
+            binding.label.setTextColor(binding.label.getTag(R.id.item_adapter_user_voucher) as ColorStateList)
+            binding.desc.setTextColor(binding.desc.getTag(R.id.item_adapter_user_voucher) as ColorStateList)
             if (isChoosed) {
                 binding.checked.visibility = View.VISIBLE
                 binding.layoutMain.setBackgroundResource(R.drawable.rounded_bg_4dp_blue_soft_with_line_primary)
@@ -83,6 +88,7 @@ class AdapterUserVoucher(var context: Context) :
                 binding.layoutMain.setBackgroundResource(R.drawable.rectangle_white_line_1dp_grey5)
             }
         } else {
+            binding.checked.visibility = View.GONE
             binding.layoutMain.setBackgroundResource(R.drawable.rectangle_disable_line_1dp_grey5)
             binding.label.setTextColor(context.resources.getColor(R.color.grey_selector))
             binding.desc.setTextColor(context.resources.getColor(R.color.grey_selector))
