@@ -67,6 +67,7 @@ open class ModelAdsGoogleItem(demand: DemandProduct) :
         try {
             Log.e("CheckAds"," => BIND MODEL")
             holder.layoutAds.visibility = View.VISIBLE
+            clearAds(holder.ads)
             // The model's is_negotiable value carries the adapter width here
             width_adapter = model.is_negotiable
             context = model.context
@@ -118,6 +119,16 @@ open class ModelAdsGoogleItem(demand: DemandProduct) :
             }
         } catch (e: Exception) {
             Log.e("CheckErrorAds", " => " + e.message)
+        }
+    }
+
+    private fun clearAds(container: LinearLayout) {
+        for (i in container.childCount - 1 downTo 0) {
+            val child = container.getChildAt(i)
+            if (child is AdView) {
+                child.destroy()
+                container.removeViewAt(i)
+            }
         }
     }
 
