@@ -16,7 +16,7 @@ interface APIGooglePlaceHelper {
     fun getNearbyLocation(
         @Query(value = "key", encoded = true) key:String,
         @Query(value = "location", encoded = true) location:String,
-        @Query(value = "radius ", encoded = true) radius:String,
+        @Query(value = "radius", encoded = true) radius:String,
         @Query(value = "rankby", encoded = true) rankby:String,
         @Query(value = "name", encoded = true) name:String
     ): Call<PlaceSchema>?
