@@ -3421,7 +3421,7 @@ interface APIHelper {
         @Query("origin_district", encoded = true) origin_district: String,
         @Query("destination_district", encoded = true) destination_district: String,
         @Query("weight", encoded = true) weight: String,
-        @Query("goods_price ", encoded = true) goods_price: String
+        @Query("goods_price", encoded = true) goods_price: String
     ): Call<ResponseGetLionParcelPriceSchema>
 
     /**
