@@ -35,8 +35,9 @@ class OkHttpClient {
         }
 
         fun getClientSetUrl(context: Context?, url: String?): Retrofit? {
-            // Interceptors are added to the shared builder on each call, but only those present at
-            // the first build() reach the client in use.
+            // Interceptors are added to the shared builder only before the first build(), so the
+            // client in use carries them once.
+            if (retrofit != null) return retrofit
             if (Log.LOG) {
                 val interceptor = HttpLoggingInterceptor()
                 interceptor.level = HttpLoggingInterceptor.Level.BODY
