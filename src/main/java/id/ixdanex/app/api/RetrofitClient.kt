@@ -30,6 +30,8 @@ class RetrofitClient {
          */
         private val httpClient = OkHttpClient.Builder()
 
+        private var httpCache : Cache? = null
+
         /**
          * 5 × 1024 × 1024 = 5,242,880 bytes (5 MiB) of HTTP cache in the app cache directory.
          */
@@ -40,6 +42,7 @@ class RetrofitClient {
         }
 
         fun getClientSetUrl(context: Context?, url:String): Retrofit {
+            if (httpClient.interceptors().isEmpty()) {
             if(Log.LOG) {
                 val logging = HttpLoggingInterceptor()
                 logging.level = HttpLoggingInterceptor.Level.BODY
@@ -80,6 +83,7 @@ class RetrofitClient {
                     }
                 }
             }
+            }
 
             // A URL not matched here starts from the BASE_URL instance, so it gets that client
             // once it exists. Until then a client is built for it on each call and is never
@@ -108,10 +112,10 @@ class RetrofitClient {
                         this.httpClient.eventListenerFactory(eventListenerFactory)
                     }
                     this.httpClient.cache(
-                        Cache(
+                        httpCache ?: Cache(
                             context.cacheDir,
                             CACHE_SIZE_BYTES
-                        )
+                        ).also { httpCache = it }
                     )
                     this.httpClient.connectTimeout(Constants.CONNECT_TIMEOUT.toLong(), TimeUnit.SECONDS)
                         .writeTimeout(Constants.WRITE_TIMEOUT.toLong(), TimeUnit.SECONDS)
