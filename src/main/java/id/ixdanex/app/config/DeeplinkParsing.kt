@@ -285,13 +285,13 @@ class DeeplinkParsing(var link: String) {
 
     private fun setDataParseLink(){
         Log.e("OkDeeplinkLink", "setDataParseLink")
-        Log.e("OkDeeplinkLink", "0:" +split0[0])
+        Log.e("OkDeeplinkLink", "0:" +split0.getOrNull(0))
         Log.e("OkDeeplinkLink", "size:" + split0.size)
         Log.e("OkDeeplinkLink", "link:" + link)
         Log.e("OkDeeplinkLink", "getLinkDefault:" + getLinkDefault())
         // Tested on the raw link rather than the split result. Anything outside the app's domains
         // ends as type -1 below.
-        if (isAgrohubLink(link)) {
+        if (isAgrohubLink(link) && split0.isNotEmpty()) {
             // Root of a host: the social host opens the timeline, every other host the
             // marketplace.
             if (split0.size == 1) {
@@ -379,7 +379,7 @@ class DeeplinkParsing(var link: String) {
                         type = 2
                         category = "funding_detail"
                         // Expects a "/detail/" segment, so "/funding/detail/7" gives slug "7".
-                        slug = split0[1].split("/detail/")[1]
+                        slug = split0[1].split("/detail/").getOrElse(1) { "" }
                     }else if (split0[1].contains("upload")) {
                         category = "funding_upload"
                         type = 2
@@ -587,7 +587,7 @@ class DeeplinkParsing(var link: String) {
                     type = 2
                     // Expects the query to start with "token=". Everything after it, including any
                     // later parameters, becomes slug.
-                    slug = split0[1].split("/chat/join?token=")[1]
+                    slug = split0[1].split("/chat/join?token=").getOrElse(1) { "" }
                     isJoin = true
                 } else if (split0[1].contains("/chat/group")) {
                     category = "chat_group";
@@ -646,7 +646,7 @@ class DeeplinkParsing(var link: String) {
                         category = "create-demand"
                     } else if(split0[1].contains("/detail")){
                         category = "detail-demand"
-                        slug = split0[1].split("/detail/")[1]
+                        slug = split0[1].split("/detail/").getOrElse(1) { "" }
                     }
                     else if(split0[1].contains("/user")){
                         category = "demand-user"
@@ -867,9 +867,16 @@ class DeeplinkParsing(var link: String) {
                         if (!linkDefault!!.startsWith("http://") && !linkDefault!!.startsWith("https://")){
                             uri = Uri.parse("http://$linkDefault");
                         }
-                        var urlIntent2 = Intent(Intent.ACTION_VIEW, uri)
-                        activity.startActivity(urlIntent2)
-                        activity.finish()
+                        try{
+                            var urlIntent2 = Intent(Intent.ACTION_VIEW, uri)
+                            activity.startActivity(urlIntent2)
+                            activity.finish()
+                        } catch (e2: Exception) {
+                            Toast.makeText(activity, "Gagal memuat aplikasi", Toast.LENGTH_SHORT).show()
+                            Handler().postDelayed({
+                                activity.finish()
+                            }, 1000)
+                        }
                     }
                     catch (e: Exception) {
                         Toast.makeText(activity, "Gagal memuat aplikasi", Toast.LENGTH_SHORT).show()
@@ -989,7 +996,7 @@ class DeeplinkParsing(var link: String) {
                     }
                     2 -> {
                         if(getTypeDeeplinkWithLogin() == 0){
-                            executeActionDeeplink(activity, 0, true)
+                            executeActionDeeplink(activity, 0, isFinish)
                         } else {
                             if(checkIntroPreference(activity, link, isFinish) != 0){
                                 val intent = Intent(activity, NewHomeRevampActivity::class.java)
@@ -1061,7 +1068,7 @@ class DeeplinkParsing(var link: String) {
                     }
                     2 -> {
                         if(getTypeDeeplinkWithLogin() == 0){
-                            executeActionDeeplink(activity, 0, true)
+                            executeActionDeeplink(activity, 0, isFinish)
                         } else {
                             if(checkIntroPreference(activity, link, isFinish) != 0){
                                 val intent = Intent(activity, NewHomeRevampActivity::class.java)
