@@ -164,7 +164,7 @@ public final class ActivityEscrowSelectGroupMemberBinding implements ViewBinding
         break missingId;
       }
 
-      id = 2131362192;
+      id = R.id.buttonClear;
       ImageView buttonClear = ViewBindings.findChildViewById(rootView, id);
       if (buttonClear == null) {
         break missingId;
