@@ -143,8 +143,8 @@ public final class ActivityHistoryEscrowShippingBinding implements ViewBinding {
             }
 
             // view id of the clear button
-            id = 2131362192;
-            // Unlike the other lookups, this id is a numeric literal rather than an R.id field.
+            id = R.id.buttonClear;
+            // Like the other lookups, this id is an R.id field.
             // The error path resolves it through getResourceName the same way.
             ImageView buttonClear = ViewBindings.findChildViewById(rootView, id);
             if (buttonClear == null) {
