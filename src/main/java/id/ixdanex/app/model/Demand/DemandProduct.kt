@@ -53,5 +53,6 @@ class DemandProduct : Serializable {
     @Expose
     var end_price: Long? = 0
     @Expose
+    @Transient
     var context: Context? = null
 }
