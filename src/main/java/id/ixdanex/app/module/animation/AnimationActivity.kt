@@ -55,6 +55,7 @@ class AnimationActivity : BaseActivity() {
      * It is set back to true in both onResponse and onFailure.
      */
     var isClickable: Boolean = true
+    private var checkInHandler: Handler? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityAnimationBinding.inflate(layoutInflater)
@@ -66,6 +67,7 @@ class AnimationActivity : BaseActivity() {
 
     override fun onDestroy() {
         // Cancels the pending check-in before the activity is torn down.
+        checkInHandler?.removeCallbacksAndMessages(null)
         callbackGetCheckIn?.cancel()
         super.onDestroy()
     }
@@ -140,6 +142,7 @@ class AnimationActivity : BaseActivity() {
                     // The request is sent 1000 ms after the tap, so the egg rocks through about
                     // three 300 ms cycles first.
                     handler.postDelayed(Runnable { getCheckIn() }, 1000)
+                    checkInHandler = handler
                 }
             }
         })
