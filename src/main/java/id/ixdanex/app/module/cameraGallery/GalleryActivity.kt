@@ -39,6 +39,11 @@ class GalleryActivity: BaseActivity() {
         initConfig()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        realm.close()
+    }
+
     override fun initConfig() {
         realm = Realm.getDefaultInstance()
         imageProcessingHelper = ImageProcessingHelper(this)
@@ -163,6 +168,7 @@ class GalleryActivity: BaseActivity() {
             Log.d("okExtention",pathOfAllImages)
             adapter.add(gallery)
         }
+        cursor.close()
         return listOfAllImages
     }
 }
