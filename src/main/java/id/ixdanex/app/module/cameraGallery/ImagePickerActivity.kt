@@ -86,6 +86,11 @@ class ImagePickerActivity : BaseActivity() {
         Log.e("onResume", " => ")
     }
 
+    override fun onDestroy() {
+        realm.close()
+        super.onDestroy()
+    }
+
     override fun initConfig() {
         isMultiple = intent.getBooleanExtra("isMultiple",true)
         directory = intent.getStringExtra("directory")
@@ -189,7 +194,7 @@ class ImagePickerActivity : BaseActivity() {
                         Log.e("OkPathDelete", oldPathFile)
                         // An old file is removed only if it differs from the new one and its path
                         // contains "lumora" in any case, as the timestamped names made here do.
-                        if (!newPathFile.equals(oldPathFile) && oldPathFile.contains(
+                        if (!newPathFile.equals(oldPathFile) && listSelectPhoto.none { it.realPath == oldPathFile } && oldPathFile.contains(
                                 "lumora",
                                 ignoreCase = true
                             )
@@ -660,6 +665,7 @@ class ImagePickerActivity : BaseActivity() {
                 } catch (e: CursorIndexOutOfBoundsException) {
                 }
             }
+            cursor.close()
         }
     }
 
@@ -737,7 +743,7 @@ class ImagePickerActivity : BaseActivity() {
             // and reading resumes at row 70.
             var index = cursor.count - indexStart
             index -= 1
-            first = 1
+            first = adapter_photo.adapterItemCount + 1
 
             cursor.moveToPosition(index)
         }
@@ -782,6 +788,7 @@ class ImagePickerActivity : BaseActivity() {
             }
             total++
         } while (cursor.moveToPrevious() && total < max)
+        cursor.close()
         // Fewer than max rows read means moveToPrevious ran out, so there is nothing left to page
         // in.
         if (total < max) {
@@ -807,8 +814,12 @@ class ImagePickerActivity : BaseActivity() {
             // Returning from app settings re-runs the permission check. On grant the gallery
             // loads, otherwise the settings dialog shows again.
             val requiredPermission = java.util.ArrayList<String>()
-            requiredPermission.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            requiredPermission.add(Manifest.permission.READ_EXTERNAL_STORAGE)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                requiredPermission.add(Manifest.permission.READ_MEDIA_IMAGES)
+            } else {
+                requiredPermission.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                requiredPermission.add(Manifest.permission.READ_EXTERNAL_STORAGE)
+            }
             Util.getPermissionManifestRequired(
                 this,
                 requiredPermission,
