@@ -81,6 +81,11 @@ class NewImagePickerActivity : BaseActivity() {
         Log.e("onResume", " => ")
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        realm.close()
+    }
+
     override fun initConfig() {
         // Defaults: multiple selection, up to 5 photos, timestamp file names.
         isMultiple = intent.getBooleanExtra("isMultiple", true)
@@ -186,7 +191,7 @@ class NewImagePickerActivity : BaseActivity() {
                     if (selectPhoto[0]!!.realPath != null) {
                         val oldPath = selectPhoto[0]!!.realPath
                         Log.e("OkPathDelete", "" + oldPath)
-                        if (pathMenu != oldPath) {
+                        if (pathMenu != oldPath && listSelectPhoto.none { it.realPath == oldPath }) {
                             if (oldPath!!.contains("ixdanex", true)) {
                                 try {
                                     val fdelete = File(oldPath)
@@ -695,6 +700,8 @@ class NewImagePickerActivity : BaseActivity() {
                     } while (mCursor.moveToPrevious())
                 } catch (e: CursorIndexOutOfBoundsException) {
                     Log.e("CheckPermission", " => ${e.message}")
+                } finally {
+                    mCursor.close()
                 }
             }
         }
@@ -770,7 +777,7 @@ class NewImagePickerActivity : BaseActivity() {
             count = 2
         } else {
             Log.d("OkSize", mCursor.count.toString())
-            count = 1
+            count = adapter_photo.adapterItemCount + 1
             // Later pages resume counting back from the last row. With 100 rows and indexStart 15,
             // the cursor moves to position 84, the 16th row from the end.
             mCursor.moveToPosition(mCursor.count - indexStart - 1)
@@ -837,6 +844,7 @@ class NewImagePickerActivity : BaseActivity() {
             }
             totalCount++
         } while (mCursor.moveToPrevious() && totalCount < maxLoad)
+        mCursor.close()
 
         // A short page means the first row was reached. When the remaining rows exactly fill a
         // page, the flag stays false.
@@ -855,8 +863,12 @@ class NewImagePickerActivity : BaseActivity() {
             }
         } else if (requestCode == Constants.IMAGE_GALLERY_REQUEST_CODE) {
             val permission = java.util.ArrayList<String>()
-            permission.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            permission.add(Manifest.permission.READ_EXTERNAL_STORAGE)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                permission.add(Manifest.permission.READ_MEDIA_IMAGES)
+            } else {
+                permission.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                permission.add(Manifest.permission.READ_EXTERNAL_STORAGE)
+            }
             Util.getPermissionManifestRequired(
                 this,
                 permission,
