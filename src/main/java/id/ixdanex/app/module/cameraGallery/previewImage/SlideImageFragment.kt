@@ -122,7 +122,7 @@ class SlideImageFragment : Fragment(), InitializerUi {
 
                 // url_image is overwritten with the full URL here, so every check and load below
                 // uses the prefixed value.
-                url_image = Constants.IMG_URL + url_image
+                if (!url_image.toString().startsWith(Constants.IMG_URL)) url_image = Constants.IMG_URL + url_image
                 var exist = false
                 // Matches when any listed extension appears anywhere in the URL, not only at its
                 // end.
