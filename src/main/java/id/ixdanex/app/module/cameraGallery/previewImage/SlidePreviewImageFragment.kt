@@ -101,7 +101,7 @@ class SlidePreviewImageFragment : Fragment(), InitializerUi {
             Log.e("ImageSlider", " => $img_src")
             Glide.with(activity)
                 .asBitmap()
-                .load(img_src)
+                .load(imgUrl + img_src)
                 .into(object : SimpleTarget<Bitmap?>() {
                     override fun onResourceReady(
                         resource: Bitmap,
