@@ -66,6 +66,7 @@ class DekopiActivity: BaseActivity() {
 
     var max_count: Long?                                            = null
     var param_participant_type_id: Int?                             = -1
+    var countDownTimer: CountDownTimer?                             = null
 
     var isFromSetting: Boolean                                      = false
     var isNational: Boolean                                         = true
@@ -94,6 +95,8 @@ class DekopiActivity: BaseActivity() {
         callbackGetTimeEvent?.cancel()
         callbackGetUserParticipant?.cancel()
         callbackSubmitEvent?.cancel()
+        countDownTimer?.cancel()
+        if(::lm.isInitialized && ::listenerLoc.isInitialized) stopLocationRequest()
         super.onDestroy()
     }
 
@@ -103,6 +106,7 @@ class DekopiActivity: BaseActivity() {
         // getAddress runs the whole chain again, which for non-national users asks for the
         // location once more.
         if(isFromSetting){
+            isFromSetting = false
             getAddress()
         }
     }
@@ -405,7 +409,8 @@ class DekopiActivity: BaseActivity() {
     fun counter(milli: Long?){
         if(milli == null) return
         try {
-            object : CountDownTimer(milli, 1000) {
+            countDownTimer?.cancel()
+            countDownTimer = object : CountDownTimer(milli, 1000) {
                 override fun onTick(millis: Long) {
                     /**-- Time */
                     val secTemp         = millis / 1000
@@ -615,6 +620,7 @@ class DekopiActivity: BaseActivity() {
     fun createLocationRequest() {
         Log.e("CheckcLocation", "CheckcLocation => 1")
         lm = getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        if(::listenerLoc.isInitialized) lm.removeUpdates(listenerLoc)
         listenerLoc = object : LocationListener {
             override fun onStatusChanged(provider: String, status: Int, extras: Bundle) {}
             override fun onProviderEnabled(provider: String) {
