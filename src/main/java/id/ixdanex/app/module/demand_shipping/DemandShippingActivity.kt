@@ -9,6 +9,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -144,7 +145,15 @@ class DemandShippingActivity: BaseActivity() {
         if (callbackGetStatusGoogleAds != null){
             callbackGetStatusGoogleAds?.cancel()
         }
+        destroyAdViews(binding.layoutBannerAdmob1)
+        destroyAdViews(binding.layoutBannerAdmob2)
         super.onDestroy()
+    }
+
+    private fun destroyAdViews(container: ViewGroup) {
+        for (i in 0 until container.childCount) {
+            (container.getChildAt(i) as? AdView)?.destroy()
+        }
     }
 
     /**
@@ -186,7 +195,10 @@ class DemandShippingActivity: BaseActivity() {
         binding.revListDemandShipping.isNestedScrollingEnabled = false
 
         // These requests are started from onCreate, before onResume has first read the token, so
-        // they are built with whatever the token field holds at that moment.
+        // the login state is read here before they are built.
+        token = IxdanexApplication.getInstance(this).token?.data
+        loginUser = IxdanexApplication.getInstance(this).loginUser
+        isLoggedIn = !Util.isTextEmpty(token)
         loadMenu()
         getDirectoryUser()
         getDemandShipping()
@@ -546,6 +558,7 @@ class DemandShippingActivity: BaseActivity() {
         try {
             var isInit = true
             binding.layoutBannerAdmob2.visibility = View.VISIBLE
+            destroyAdViews(binding.layoutBannerAdmob2)
             binding.layoutBannerAdmob2.removeAllViews()
 
             val marginSize = Util.convertDpToPx(30, this)
@@ -767,7 +780,7 @@ class DemandShippingActivity: BaseActivity() {
                                         }
                                     }
 
-                                    adapter.photo = Constants.IMG_URL + photo_url
+                                    adapter.photo = photo_url?.let { Constants.IMG_URL + it }
                                     adapter.signature = signature
 
                                     // Escrow is flagged when either the buyer or the seller escrow
