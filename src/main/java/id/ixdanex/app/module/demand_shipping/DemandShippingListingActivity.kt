@@ -59,6 +59,7 @@ class DemandShippingListingActivity : BaseActivity() {
         val view = binding.root
         setContentView(view)
         initConfig()
+        token = IxdanexApplication.getInstance(this).token?.data
         initUI()
         setListener()
     }
@@ -382,6 +383,7 @@ class DemandShippingListingActivity : BaseActivity() {
         // Guards the scroll listener against overlapping requests
         isLoading = true
         if (!isLoadMore) {
+            callbackGetDemandShipping?.cancel()
             offset = 0
             isMax = false
             showProgress()
@@ -443,10 +445,10 @@ class DemandShippingListingActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<GetDemandShippingSchema>, t: Throwable) {
-                isLoading = false
-                // A call cancelled in onDestroy still reaches onFailure. This check keeps it from
-                // touching the finished screen.
+                // A call cancelled in onDestroy or by a newer fresh load still reaches onFailure.
+                // This check keeps it from touching the screen or the loading flag.
                 if(!call.isCanceled){
+                    isLoading = false
                     if (!isLoadMore) {
                         showDataNotFound()
                     }
