@@ -140,7 +140,7 @@ class DetailDemandShippingActivity : BaseActivity() {
 
     override fun setListener() {
         binding.toolbar.buttonBack.setOnClickListener {
-            finish()
+            onBackPressed()
         }
 
         binding.buttonDelete.setOnClickListener(object : OnSingleClickListener() {
@@ -864,6 +864,7 @@ class DetailDemandShippingActivity : BaseActivity() {
                     // A successful HTTP response can still carry a non-200 statusCode in its body.
                     // In that case its message is shown as an error.
                     if (responseBody.statusCode != 200) {
+                        showDataNotFound()
                         showCustomSnackbar(
                             this@DetailDemandShippingActivity,
                             binding.root,
@@ -883,6 +884,7 @@ class DetailDemandShippingActivity : BaseActivity() {
                             }catch (e : Exception){}
                             loadData(responseBody.data!!)
                         } else {
+                            showDataNotFound()
                             showCustomSnackbar(
                                 this@DetailDemandShippingActivity,
                                 binding.root,
