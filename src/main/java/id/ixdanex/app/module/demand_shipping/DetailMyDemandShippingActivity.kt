@@ -344,8 +344,12 @@ class DetailMyDemandShippingActivity : BaseActivity() {
                     if(statusCode != null  && statusCode == 200) {
                         if(data != null) {
                             loadData(data)
-                        } else showCustomSnackbar(this@DetailMyDemandShippingActivity, binding.root, resources.getString(R.string.text_failed_get_data), true, 10)
+                        } else {
+                            showDataNotFound()
+                            showCustomSnackbar(this@DetailMyDemandShippingActivity, binding.root, resources.getString(R.string.text_failed_get_data), true, 10)
+                        }
                     } else {
+                        showDataNotFound()
                         showCustomSnackbar(this@DetailMyDemandShippingActivity, binding.root, model.message.toString(), true, 10)
                     }
                 } else {
