@@ -272,7 +272,7 @@ class OnboardingDemandShippingActivity : BaseActivity() {
                                 try {
                                     // Only the message is URL-encoded, so spaces and line breaks
                                     // in it cannot break the query string.
-                                    val whatsappUrl = "https://api.whatsapp.com/send?phone=" + wa_phone + "&text=" + URLEncoder.encode(message)
+                                    val whatsappUrl = "https://api.whatsapp.com/send?phone=" + wa_phone + "&text=" + URLEncoder.encode(message ?: "")
                                     val intent = Intent(Intent.ACTION_VIEW)
                                     intent.data = Uri.parse(whatsappUrl)
                                     // startActivity throws when nothing can handle the link. The
