@@ -106,10 +106,9 @@ class AdapterAdsHistoryRev(
         store?.let {
             var logoUrl: String? = null
             var logoUpdatedAt: String = ""
-            // When a photo exists its updated_at must be non-null, or the !! throws out of initUI.
             if (it.photo != null) {
                 logoUrl = store!!.photo!!.url
-                logoUpdatedAt = store!!.photo!!.updated_at!!
+                logoUpdatedAt = store!!.photo!!.updated_at ?: ""
             }
 
             binding.apply {
