@@ -146,6 +146,15 @@ class AccountDeeplinkTest : AppTest() {
             "agrohub://social/hari-kopi-nasional" to "DekopiGeneralActivity"))
     }
 
+    // Deep links: a link that ends before its id still opens its screen
+    @Test
+    fun linkWithoutItsIdOpensItsScreen() {
+        logIn(freshAccount())
+        assertEquals(emptyList<String>(), wrongScreens(
+            "https://agrohub.example/demand/detail" to "DetailDemandProductActivity",
+            "https://agrohub.example/funding/detail" to "DetailFundingActivity"))
+    }
+
     // Deep links: before the intro was seen, a link opens the welcome screen, which keeps the link
     @Test
     fun linkBeforeTheIntroOpensWelcome() {
