@@ -112,6 +112,35 @@ class BuyerCartTest : AppTest() {
         check(left.contains("Wijen $tag") && !left.contains("Kapas $tag")) { left }
     }
 
+    // Job 16: a product unticked in a shop that keeps another ticked stays unticked, and out of the total, when another
+    // shop leaves the cart
+    @Test
+    fun untickedProductStaysOutWhenAnotherShopLeaves() {
+        val tag = newTag("Jahe")
+        val first = shopWithProducts("Kios $tag", "Jahe $tag" to 9_000, "Kunyit $tag" to 16_000)
+        val second = shopWithProducts("Toko $tag", "Lada $tag" to 5_000)
+        val buyer = freshAccount(role = 1)
+        val session = callApi("POST", "auth/login", mapOf("login" to buyer.phone, "password" to buyer.password)) as String
+        for ((shop, title) in listOf(first to "Jahe $tag", first to "Kunyit $tag", second to "Lada $tag")) {
+            @Suppress("UNCHECKED_CAST")
+            val product = callApi("GET", "store/product/detail/${shop.products.getValue(title)}", null, session) as Map<String, Any?>
+            callApi("POST", "store/cart/add", mapOf("product_id" to (product["id"] as Number).toLong(), "quantity" to 1), session)
+        }
+        val home = launchSignedIn(buyer)
+        openMartMenu(home, "Keranjang")
+        val cart = openNext(CartActivity::class.java)
+        val inCart = { title: String -> runCatching { rowShowing(cart.findViewById(R.id.revListCart), title) }.isSuccess }
+        waitUntil("the cart") { inCart("Jahe $tag") && inCart("Kunyit $tag") && inCart("Lada $tag") }
+        val total = { shown(cart.findViewById<android.view.View>(R.id.totalPrice)) + shown(cart.findViewById<android.view.View>(R.id.textBtnBuy)) }
+        waitUntil("the cart's total") { total() == listOf("Rp30.000", "Beli (3)") }
+        click(rowShowing(cart.findViewById(R.id.revListCart), "Kunyit $tag").findViewById(R.id.radio))
+        waitUntil("Kunyit out of the total") { total() == listOf("Rp14.000", "Beli (2)") }
+        click(rowShowing(cart.findViewById(R.id.revListCart), "Lada $tag").findViewById(R.id.btnDelete))
+        waitUntil("Lada to leave the cart") { !inCart("Lada $tag") && inCart("Jahe $tag") }
+        pass(1_000)
+        check(total() == listOf("Rp9.000", "Beli (1)")) { total() }
+    }
+
     // Job 16: in the marketplace shell's cart (Points → use points → the cart tab), a tap on a shop's radio unticks its
     // products and the total leaves them out; a tap on the shop's name ticks them again
     @Test
