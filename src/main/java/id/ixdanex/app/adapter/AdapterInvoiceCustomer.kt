@@ -71,13 +71,12 @@ class AdapterInvoiceCustomer(
             email.text = this@AdapterInvoiceCustomer.email
 
             // Joins the non-null region names from village up to province. Example: "A", null,
-            // "B", "C" gives "A, B, C". A null village with district "D" gives text starting ",
-            // D".
+            // "B", "C" gives "A, B, C". A null village with district "D" gives text starting "D".
             var addressDetail = ""
             village?.name?.let { addressDetail = "" + it }
-            district?.name?.let { addressDetail += ", $it" }
-            regency?.name?.let { addressDetail += ", $it" }
-            province?.name?.let { addressDetail += ", $it" }
+            district?.name?.let { addressDetail += if (addressDetail.isEmpty()) it else ", $it" }
+            regency?.name?.let { addressDetail += if (addressDetail.isEmpty()) it else ", $it" }
+            province?.name?.let { addressDetail += if (addressDetail.isEmpty()) it else ", $it" }
             address.text = addressDetail
 
             // Exactly one of the radio and the action button is shown.
