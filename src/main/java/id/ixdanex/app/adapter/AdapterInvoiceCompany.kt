@@ -42,6 +42,7 @@ class AdapterInvoiceCompany(
     var district: District? = null
     var village: Village? = null
     var isSelect: Boolean = false
+    private var isRadioChecked = false
 
     var data: InvoiceCompany? = null
 
@@ -103,6 +104,9 @@ class AdapterInvoiceCompany(
                 selected.visibility = View.GONE
                 btnAction.visibility = View.VISIBLE
             }
+            // isSelect is the picker's mode, so the check and border follow the last setSelectRadio.
+            selected.isChecked = isRadioChecked
+            layout.setBackgroundResource(if (isRadioChecked) R.drawable.rounded_bg_8dp_with_line_primary else R.drawable.rounded_bg_8dp_with_line_grey5)
 
         }
 
@@ -118,6 +122,7 @@ class AdapterInvoiceCompany(
      */
     fun setSelectRadio(select: Boolean) {
         isSelect = select
+        isRadioChecked = select
 
         if (select) {
             binding.selected.isChecked = true
