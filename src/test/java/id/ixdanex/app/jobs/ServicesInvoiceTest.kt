@@ -101,6 +101,24 @@ class ServicesInvoiceTest : ServicesScreens() {
     }
 
     @Test
+    fun companyWithoutVillageListsItsAddress() { // job 56
+        val seller = freshAccount(name = "Penjual Faktur")
+        premiumPaid(seller)
+        val session = sessionFor(seller)
+        callApi("POST", "invoice/company/create", mapOf("name" to "CV Tani Jaya", "email" to "cv@tani.example", "phone" to "0241234567",
+            "address" to "Jl. Pemuda 10", "district_id" to "3374010", "postal_code" to "50211"), session)
+        callApi("PUT", "user/logout", null, session)
+
+        val (_, form) = startInvoice(seller)
+        click(form.binding.inputCompany)
+        val choose = openNext(10_000)
+        waitForTexts(choose, "CV Tani Jaya")
+        // The company has a district but no village: its address starts with the district.
+        val address = rowShowing(choose.window.decorView, "CV Tani Jaya").findViewById<TextView>(R.id.address).text.toString()
+        assertEquals("Mijen, Kota Semarang", address)
+    }
+
+    @Test
     fun createAndSendInvoice() { // job 56
         val seller = freshAccount(name = "Penjual Faktur")
         premiumPaid(seller)
