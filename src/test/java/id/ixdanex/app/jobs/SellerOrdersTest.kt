@@ -3,6 +3,7 @@ package id.ixdanex.app.jobs
 import android.app.AlertDialog
 import id.ixdanex.app.AppTest
 import id.ixdanex.app.R
+import id.ixdanex.app.callApi
 import id.ixdanex.app.freshAccount
 import id.ixdanex.app.launchSignedIn
 import id.ixdanex.app.module.profile.transaction.TransactionDetailStoreActivity
@@ -50,6 +51,18 @@ class SellerOrdersTest : AppTest() {
         answer(detail)
         waitForMessage(detail, "Pesanan dikonfirmasi")
         assertEquals(4, (backend.store().table("transaction").get(first)["transaction_status_id"] as Number).toInt())
+    }
+
+    // Job 27: an order of 4 of a product sold in packs of 3 opens for the seller with its products and total
+    @Test
+    fun packOrderOpens() {
+        val tag = newUsername("Paket")
+        val shop = shopWithProducts("Kios $tag", "Kentang $tag" to 8_000)
+        currentOwner = shop.owner
+        callApi("PUT", "store/product/update", mapOf("id" to productId(shop, "Kentang $tag"), "packet" to 1, "min_purchase" to 3), sessionOf(shop.owner))
+        paidOrder(shop, freshAccount(role = 1), "Kentang $tag", 4)
+        val detail = openOrder("Kentang $tag")
+        waitShows(detail, "Kentang $tag", "Rp 32.000")
     }
 
     // Job 27: the seller rejects an order; the server cancels it and refunds the buyer
