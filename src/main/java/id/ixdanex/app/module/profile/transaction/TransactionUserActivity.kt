@@ -883,11 +883,9 @@ class TransactionUserActivity : BaseActivity() {
                                             if (item.product!!.min_purchase != null) item.product!!.min_purchase!! else "1"
                                         // Packet products are counted in packs: quantity divided
                                         // by min_purchase, e.g. quantity 12 with min_purchase "6"
-                                        // adds 2. Plain products add their quantity.
-                                        // BigDecimal.divide with no scale throws for a quotient
-                                        // that never ends, such as 10/3, and toInt further down
-                                        // throws on a fraction such as "2.5".
-                                        val number = BigDecimal(item.quantity.toString()).divide(BigDecimal(minPurchase)).toString()
+                                        // adds 2; the fraction of a pack is dropped. Plain
+                                        // products add their quantity.
+                                        val number = BigDecimal(item.quantity.toString()).divide(BigDecimal(minPurchase), 0, RoundingMode.DOWN).toString()
                                         countNumber = BigDecimal(countNumber).add(BigDecimal(number)).toString()
                                     }else {
                                         countNumber = BigDecimal(countNumber).add(BigDecimal(item.quantity.toString())).toString()
