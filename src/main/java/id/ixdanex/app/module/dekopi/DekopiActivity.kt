@@ -168,7 +168,6 @@ class DekopiActivity: BaseActivity() {
                     // chosen here.
                     if(participant_type == null || participant_type?.size == 0) return
                     if(position == 0){
-                        resetStatsParticipant()
                         return
                     }
                     // The type is matched by its spinner label, but max is read by index. Both
