@@ -1371,7 +1371,7 @@ class DetailChatSocialRevActivity : BaseActivity(), AdapterCallbackInterface, It
                             // snackbar would never show.
                             try {
                                 val gmmIntentUri =
-                                    Uri.parse("geo:<${location[0].toDouble()}>,<${location[1].toDouble()}>?q=<${location[0].toDouble()}>,<${location[1].toDouble()}>(Lokasi)")
+                                    Uri.parse("geo:${location[0].toDouble()},${location[1].toDouble()}?q=${location[0].toDouble()},${location[1].toDouble()}(Lokasi)")
                                 val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
                                 startActivity(mapIntent)
                             } catch (e: ActivityNotFoundException) {
