@@ -1417,14 +1417,14 @@ class DetailChatSocialGroupRevActivity : BaseActivity(), AdapterCallbackInterfac
                             if (listLocation != null) {
                                 try {
                                     // For example, text "-6.2:106.8" gives
-                                    // "geo:<-6.2>,<106.8>?q=<-6.2>,<106.8>(Lokasi)". Text that is
+                                    // "geo:-6.2,106.8?q=-6.2,106.8(Lokasi)". Text that is
                                     // not a number, or that has no second part, throws inside the
                                     // try and is dropped without a message.
-                                    val gmmIntentUri = Uri.parse("geo:<${listLocation!!.get(0).toDouble()}>,<${listLocation!!.get(
+                                    val gmmIntentUri = Uri.parse("geo:${listLocation!!.get(0).toDouble()},${listLocation!!.get(
                                         1
-                                    ).toDouble()}>?q=<${listLocation!!.get(0).toDouble()}>,<${listLocation!!.get(
+                                    ).toDouble()}?q=${listLocation!!.get(0).toDouble()},${listLocation!!.get(
                                         1
-                                    ).toDouble()}>(Lokasi)")
+                                    ).toDouble()}(Lokasi)")
                                     val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
                                     startActivity(mapIntent)
                                 } catch (e: ActivityNotFoundException) {
