@@ -86,4 +86,26 @@ class ChatOneToOneTest : AppTest() {
         }
         assertTrue(top("Pesanan jagung sudah dikirim") < top("Terima kasih, sudah sampai"))
     }
+
+    // Job 40: a location shared in the chat opens the map at its coordinates
+    @Test
+    fun sharedLocationOpensTheMap() {
+        val budi = freshAccount(name = "Budi Prasetyo")
+        val ani = freshAccount(name = "Ani Kusuma")
+        befriend(ani, budi)
+        val room = (callApi("POST", "messaging/social/create", mapOf("receiver_id" to budi.id), sessionOf(ani)) as String).toLong()
+        callApi("POST", "messaging/social/send", mapOf("room" to room, "message_type_id" to 4, "content" to "-6.2:106.8"), sessionOf(budi))
+
+        val chat = chatWithFriend(logIn(ani), "Budi Prasetyo")
+        val list = chat.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.revListDetailChat)
+        var row: android.view.View? = null
+        waitUntil("the shared location") {
+            row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { r -> shownViews(r).any { it.id == R.id.image } }
+            row != null
+        }
+        click(row!!)
+        val map = nextStarted() ?: throw AssertionError("no map was opened")
+        assertEquals(android.content.Intent.ACTION_VIEW, map.action)
+        assertEquals("geo:-6.2,106.8?q=-6.2,106.8(Lokasi)", map.dataString)
+    }
 }
