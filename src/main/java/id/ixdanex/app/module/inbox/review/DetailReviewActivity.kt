@@ -229,7 +229,7 @@ class DetailReviewActivity : BaseActivity() {
                     img = Constants.IMG_URL + img
                 }
                 if(it.photo!!.contains(".webp")){
-                    img = it.photo!!.replace(".webp", "")
+                    img = img.replace(".webp", "")
                 }
                 imgArray.add(img)
             }
