@@ -563,7 +563,7 @@ class AdapterTimelineReplyComment(
 
     /**
      * isInit true only redraws the current count. isInit false applies a toggle: a like on 3 shows
-     * 4, and an unlike on 3 shows 2. Unlike initUI, this path shows the number even when it is 0.
+     * 4, and an unlike on 3 shows 2. Only a toggle shows the number when it is 0.
      */
     fun setStatusLike(isLiked: Boolean, isInit: Boolean = true){
         if (isLiked) {
@@ -571,7 +571,7 @@ class AdapterTimelineReplyComment(
             binding.counterLike.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_love_selected, 0, 0, 0)
 
             if (isInit){
-                binding!!.counterLike.text = "$counter_like ${context.getString(R.string.text_like)}"
+                binding!!.counterLike.text = if (counter_like > 0) "$counter_like ${context.getString(R.string.text_like)}" else context.getString(R.string.text_like)
             } else {
                 counter_like++
                 binding!!.counterLike.text = "$counter_like ${context.getString(R.string.text_like)}"
@@ -582,7 +582,7 @@ class AdapterTimelineReplyComment(
             binding.counterLike.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_love, 0, 0, 0)
 
             if (isInit){
-                binding!!.counterLike.text = "$counter_like ${context.getString(R.string.text_like)}"
+                binding!!.counterLike.text = if (counter_like > 0) "$counter_like ${context.getString(R.string.text_like)}" else context.getString(R.string.text_like)
             } else {
                 counter_like--
                 binding!!.counterLike.text = "$counter_like ${context.getString(R.string.text_like)}"
