@@ -33,6 +33,20 @@ class BuyerPurchasesTest : AppTest() {
         waitShows(detail, "Kios $tag", "Tomat $tag", "Terong $tag", "JNE Express - REG", "Menunggu Konfirmasi")
     }
 
+    // Job 18: an order of 4 of a product sold in packs of 3 is listed (the list counts whole packs)
+    @Test
+    fun packOrderIsListed() {
+        val tag = newTag("Paket")
+        val shop = shopWithProducts("Kios $tag", "Kentang $tag" to 8_000)
+        callApi("PUT", "store/product/update", mapOf("id" to productId(shop, "Kentang $tag"), "packet" to 1, "min_purchase" to 3), sessionOf(shop.owner))
+        val buyer = freshAccount(role = 1)
+        paidOrder(shop, buyer, "Kentang $tag", 4)
+        val home = launchSignedIn(buyer)
+        openMartMenu(home, "Pesanan")
+        val list = openNext(TransactionUserActivity::class.java)
+        waitShows(list, "Kentang $tag", "Menunggu Konfirmasi")
+    }
+
     // Job 18: an order that has arrived is completed by the buyer from its page; the server closes it
     @Test
     fun completeAnArrivedOrder() {
