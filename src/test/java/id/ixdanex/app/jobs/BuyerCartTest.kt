@@ -120,11 +120,9 @@ class BuyerCartTest : AppTest() {
         val first = shopWithProducts("Kios $tag", "Jahe $tag" to 9_000, "Kunyit $tag" to 16_000)
         val second = shopWithProducts("Toko $tag", "Lada $tag" to 5_000)
         val buyer = freshAccount(role = 1)
-        val session = callApi("POST", "auth/login", mapOf("login" to buyer.phone, "password" to buyer.password)) as String
+        val session = sessionOf(buyer)
         for ((shop, title) in listOf(first to "Jahe $tag", first to "Kunyit $tag", second to "Lada $tag")) {
-            @Suppress("UNCHECKED_CAST")
-            val product = callApi("GET", "store/product/detail/${shop.products.getValue(title)}", null, session) as Map<String, Any?>
-            callApi("POST", "store/cart/add", mapOf("product_id" to (product["id"] as Number).toLong(), "quantity" to 1), session)
+            callApi("POST", "store/cart/add", mapOf("product_id" to productId(shop, title), "quantity" to 1), session)
         }
         val home = launchSignedIn(buyer)
         openMartMenu(home, "Keranjang")

@@ -128,41 +128,12 @@ class DemandShippingTest : AppTest() {
         waitShowing(detail, "the edited detail") { shows(detail, "Jagung Manis $suffix") }
         assertEquals("Jagung Manis $suffix", saved["product_name"])
 
-        detail.finish()
+        // the toolbar's back hands the edit to the board, which shows it
+        click(detail.findViewById(R.id.buttonBack))
+        handBack(detail, board)
+        waitShowing(board, "the edited demand on the board") { shows(board, "Jagung Manis $suffix") }
         tapRow(board, "Permintaan Pengiriman Saya")
         val mine = openNext(MyDemandShippingActivity::class.java)
         waitShowing(mine, "my shipping demands") { shows(mine, "Jagung Manis $suffix") }
-    }
-
-    @Test
-    fun theBoardShowsAnEditLeftByTheBackButton() { // job 49
-        val suffix = System.nanoTime() % 100_000
-        val sender = freshAccount(name = "Rina Pengirim")
-        shippingDemandOf(sender, "Beras Pandan $suffix", 65)
-        val board = openCargoBoard(logIn(sender))
-        waitShowing(board, "my demand on the board") { shows(board, "Beras Pandan $suffix") }
-        tapTitled(board, "Beras Pandan $suffix")
-        val detail = openNext(DetailDemandShippingActivity::class.java)
-        waitShowing(detail, "my demand's detail") { shows(detail, "Beras Pandan $suffix") && detail.findViewById<View>(R.id.buttonEdit).isShown }
-        click(detail.findViewById(R.id.buttonEdit))
-        clickText(dialogShown().window!!.decorView, "Ya, Edit")
-        val edit = openNext(EditDemandShippingActivity::class.java)
-        val editProduct = fragmentView(edit, "product")
-        waitUntil("the loaded product") { editProduct.findViewById<EditText>(R.id.inputTitle).text.toString() == "Beras Pandan $suffix" }
-        editProduct.findViewById<EditText>(R.id.inputTitle).setText("Beras Merah $suffix")
-        val strip = editProduct.findViewById<RecyclerView>(R.id.revListPhoto)
-        photoFor(edit) { clickRow(strip, 0) }
-        waitUntil("the photo in the strip") { strip.adapter!!.itemCount == 2 }
-        pass(1_000)
-        click(editProduct.findViewById(R.id.buttonNext))
-        click(fragmentView(edit, "sender").findViewById(R.id.buttonNext))
-        click(fragmentView(edit, "receiver").findViewById(R.id.buttonNext))
-        waitUntil("the edit to be saved") { edit.isFinishing }
-        handBack(edit, detail)
-        waitShowing(detail, "the edited detail") { shows(detail, "Beras Merah $suffix") }
-
-        click(detail.findViewById(R.id.buttonBack))
-        handBack(detail, board)
-        waitShowing(board, "the edited demand on the board") { shows(board, "Beras Merah $suffix") }
     }
 }
