@@ -66,6 +66,9 @@ class SearchDemandShippingResultActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivitySearchDemandShippingResultBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        token = IxdanexApplication.getInstance(this).token?.data
+        loginUser = IxdanexApplication.getInstance(this).loginUser
+        isLoggedIn = !Util.isTextEmpty(token)
         initConfig()
     }
 
@@ -322,9 +325,12 @@ class SearchDemandShippingResultActivity : BaseActivity() {
         // A fresh search restarts paging from the first row and shows the progress state. A
         // load-more keeps the current offset and the visible list.
         if (!isLoadMore) {
+            callbackGetDirectoryUser?.cancel()
             showProgress()
             offset = 0
             isMax = false
+            items_directory.clear()
+            adapter_directory.clear()
         }
         callbackGetDirectoryUser = service.getDirectoryUser(
             "bearer $token",
@@ -372,7 +378,7 @@ class SearchDemandShippingResultActivity : BaseActivity() {
                                         var commodity = ""
                                         if (userProfile.newrole.size != 0) {
                                             var count = 0
-                                            for (role in userProfile.newrole) {
+                                            roles@ for (role in userProfile.newrole) {
                                                 if (role.newcommodity.size != 0) {
                                                     for (user_commodity in role.newcommodity) {
                                                         // The count is shared across all roles, so the first
@@ -380,7 +386,7 @@ class SearchDemandShippingResultActivity : BaseActivity() {
                                                         // reached, the trailing bullet is cut off and a
                                                         // primary-coloured "+Lainnya" span is appended,
                                                         // ending with a bullet that the trim below removes.
-                                                        // The break leaves only the current role's loop.
+                                                        // The break leaves the role loop as well.
                                                         if (count > 2) {
                                                             commodity = commodity.substring(
                                                                 0,
@@ -390,7 +396,7 @@ class SearchDemandShippingResultActivity : BaseActivity() {
                                                             ) + "'> +Lainnya</span>" + getString(
                                                                 R.string.character_bullet
                                                             ) + " "
-                                                            break
+                                                            break@roles
                                                         } else {
                                                             commodity =
                                                                 commodity + user_commodity.detail?.name + " " + getString(
@@ -436,7 +442,9 @@ class SearchDemandShippingResultActivity : BaseActivity() {
                                                 }
                                             }
                                         }
-                                        adapter.photo = Constants.IMG_URL + photoUrl
+                                        if (photoUrl != null) {
+                                            adapter.photo = Constants.IMG_URL + photoUrl
+                                        }
                                         adapter.signature = photoSignature
                                         // Either an escrow buyer or an escrow seller record marks
                                         // the user as using escrow.
@@ -583,6 +591,7 @@ class SearchDemandShippingResultActivity : BaseActivity() {
         // A fresh search restarts paging from the first row and shows the progress state. A
         // load-more keeps the current offset and the visible list.
         if (!isLoadMore) {
+            callbackGetDemandShipping?.cancel()
             offset = 0
             isMax = false
             showProgress()
