@@ -369,7 +369,7 @@ class SearchDemandShippingResultAllActivity : BaseActivity() {
                             adapter.store_slug = userProfile.store_user?.store?.slug
                             adapter.location = userProfile.address?.regency?.name
                             val photo = userProfile.photos.firstOrNull { it.user_photo_type_id == 1L }
-                            adapter.photo = Constants.IMG_URL + photo?.url
+                            adapter.photo = photo?.url?.let { Constants.IMG_URL + it }
                             adapter.signature = photo?.updated_at
                             adapter.isEscrow = userProfile.escrow_buyer != null || userProfile.escrow_seller != null
                             adapter_directory.add(adapter)
