@@ -106,9 +106,21 @@ class CreateDemandShippingActivity : BaseActivity() {
     }
 
     override fun initUI() {
-        productFragment = ProductDemandShippingFragment.newInstance()
-        senderFragment = SenderDemandShippingFragment.newInstance()
-        receiverFragment = ReceiverDemandShippingFragment.newInstance()
+        productFragment = mFragmentManager!!.findFragmentByTag("product") ?: ProductDemandShippingFragment.newInstance()
+        senderFragment = mFragmentManager!!.findFragmentByTag("sender") ?: SenderDemandShippingFragment.newInstance()
+        receiverFragment = mFragmentManager!!.findFragmentByTag("receiver") ?: ReceiverDemandShippingFragment.newInstance()
+        isMenu1 = !productFragment!!.isAdded
+        isMenu2 = !senderFragment!!.isAdded
+        isMenu3 = !receiverFragment!!.isAdded
+
+        // Fragments restored by the fragment manager keep their visibility; resume at the visible step.
+        val steps = listOf(productFragment, senderFragment, receiverFragment)
+        val restored = steps.indexOfFirst { it!!.isAdded && !it.isHidden }
+        if (restored >= 0) {
+            currentPage = restored
+            mFragment = steps[restored]
+            binding.stepView.go(currentPage, false)
+        }
 
         // The first step is added visible. The others are added later, hidden, on first visit.
         if (isMenu1) mFragmentManager!!.beginTransaction().add(R.id.fragmentContainer, productFragment!!, "product").commit().also {
