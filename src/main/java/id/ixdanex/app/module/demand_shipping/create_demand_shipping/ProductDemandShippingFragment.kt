@@ -80,6 +80,7 @@ class ProductDemandShippingFragment : Fragment(), InitializerUi {
     var callbackGetCommodity: Call<CategorySchema>? = null
     var callbackGetUnit: Call<UnitSchema>? = null
     var callbackGetExpiryDateDemandShipping: Call<GetExpiryDateDemandShippingSchema>? = null
+    private val dimensionTimers: ArrayList<Timer> = ArrayList()
 
     var PHOTO_PRODUCT = 100
     var UCROP_PHOTO_PRODUCT = 101
@@ -137,6 +138,9 @@ class ProductDemandShippingFragment : Fragment(), InitializerUi {
         callbackGetCommodity?.cancel()
         callbackGetUnit?.cancel()
         callbackGetExpiryDateDemandShipping?.cancel()
+        for (t in dimensionTimers) t.cancel()
+        dimensionTimers.clear()
+        realm.close()
         _binding = null
         super.onDestroyView()
     }
@@ -277,13 +281,15 @@ class ProductDemandShippingFragment : Fragment(), InitializerUi {
         // field schedules nothing and leaves the old volume shown.
         binding.inputLength.addTextChangedListener(object : TextWatcher{
 
-            var timer: Timer = Timer()
+            var timer: Timer = Timer().also { dimensionTimers.add(it) }
             val DELAY: Long = 800
 
             override fun afterTextChanged(s: Editable?) {
                 if(!Util.isTextEmpty(s.toString())) {
                     timer.cancel()
+                    dimensionTimers.remove(timer)
                     timer = Timer()
+                    dimensionTimers.add(timer)
                     timer.schedule(TextChangeTask8(this@ProductDemandShippingFragment, s!!), DELAY)
                 }
             }
@@ -299,13 +305,15 @@ class ProductDemandShippingFragment : Fragment(), InitializerUi {
         binding.inputWidth.addTextChangedListener(Util.amountTW(binding.inputWidth, false))
         binding.inputWidth.addTextChangedListener(object : TextWatcher{
 
-            var timer: Timer = Timer()
+            var timer: Timer = Timer().also { dimensionTimers.add(it) }
             val DELAY: Long = 800
 
             override fun afterTextChanged(s: Editable?) {
                 if(!Util.isTextEmpty(s.toString())) {
                     timer.cancel()
+                    dimensionTimers.remove(timer)
                     timer = Timer()
+                    dimensionTimers.add(timer)
                     timer.schedule(TextChangeTask9(this@ProductDemandShippingFragment, s!!), DELAY)
                 }
             }
@@ -321,13 +329,15 @@ class ProductDemandShippingFragment : Fragment(), InitializerUi {
         binding.inputHeight.addTextChangedListener(Util.amountTW(binding.inputHeight, false))
         binding.inputHeight.addTextChangedListener(object : TextWatcher{
 
-            var timer: Timer = Timer()
+            var timer: Timer = Timer().also { dimensionTimers.add(it) }
             val DELAY: Long = 800
 
             override fun afterTextChanged(s: Editable?) {
                 if(!Util.isTextEmpty(s.toString())) {
                     timer.cancel()
+                    dimensionTimers.remove(timer)
                     timer = Timer()
+                    dimensionTimers.add(timer)
                     timer.schedule(TextChangeTask10(this@ProductDemandShippingFragment, s!!), DELAY)
                 }
             }
