@@ -418,6 +418,7 @@ class ReceiverDemandShippingFragment : Fragment(),
             buttonClose.setOnClickListener {
                 bottomDialog.dismiss()
             }
+            bottomDialog.setOnDismissListener { timer.cancel() }
         }
 
         bottomDialog.show()
@@ -469,6 +470,7 @@ class ReceiverDemandShippingFragment : Fragment(),
                     // the dialog was open.
                     try {
                         binding.textVillage.setText(selected_viilage)
+                        checkNextableButton()
                     } catch (e: Exception) {}
                 }
 
@@ -495,6 +497,7 @@ class ReceiverDemandShippingFragment : Fragment(),
         // items afterwards.
         binding.revList.visibility = View.GONE
         binding.progressBar.visibility = View.VISIBLE
+        callbackGetDistrict?.cancel()
         callbackGetDistrict = service.searchDistrict(search)
         callbackGetDistrict?.enqueue(object : Callback<DistrictSchema> {
             override fun onResponse(
@@ -504,10 +507,10 @@ class ReceiverDemandShippingFragment : Fragment(),
                     val schema = response.body()!!
                     if (schema.statusCode == 200) {
                         if (schema.data != null) {
-                            // The list is cleared and refilled only on a non-empty result. Each
-                            // row reads "district, regency, province".
+                            // The list is cleared on every result with data and refilled from it.
+                            // Each row reads "district, regency, province".
+                            adapter_search.clear()
                             if (schema.data!!.size != 0) {
-                                adapter_search.clear()
                                 for (address in schema.data!!) {
                                     val district = AdapterSearchDistrict(activity)
                                     district.id = address.id
@@ -548,6 +551,8 @@ class ReceiverDemandShippingFragment : Fragment(),
     }
 
     fun getVillage(id : String){
+        callbackGetVillage?.cancel()
+        array_village = ArrayList()
         callbackGetVillage = service.getVillageByDistrict(id)
         callbackGetVillage?.enqueue(object : Callback<VillageSchema> {
             override fun onResponse(
@@ -557,8 +562,8 @@ class ReceiverDemandShippingFragment : Fragment(),
                 if (response.isSuccessful) {
                     val schema = response.body()!!
                     if (schema.statusCode == 200) {
-                        // array_village is replaced only by a non-empty list, so an empty or
-                        // failed response leaves the previous list in place.
+                        // array_village is emptied when the request starts and replaced only by a
+                        // non-empty list, so an empty or failed response leaves it empty.
                         if (schema.data != null && schema.data!!.size != 0) {
                             array_village = schema.data!!
                         }
