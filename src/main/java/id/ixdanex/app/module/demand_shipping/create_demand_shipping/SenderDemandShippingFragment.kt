@@ -344,6 +344,8 @@ class SenderDemandShippingFragment : Fragment(), InitializerUi {
 			false
 		}
 
+		dialog.setOnDismissListener { timer.cancel() }
+
 		dialogBinding.buttonClose.setOnClickListener {
 			dialog.dismiss()
 		}
@@ -416,6 +418,7 @@ class SenderDemandShippingFragment : Fragment(), InitializerUi {
 		dialogBinding.revList.visibility = View.GONE
 		dialogBinding.progressBar.visibility = View.VISIBLE
 
+		callbackGetDistrict?.cancel()
 		callbackGetDistrict = service.searchDistrict(search)
 		callbackGetDistrict?.enqueue(object : Callback<DistrictSchema> {
 			override fun onResponse(call: Call<DistrictSchema>, response: Response<DistrictSchema>) {
@@ -423,8 +426,8 @@ class SenderDemandShippingFragment : Fragment(), InitializerUi {
 					val poResponse = response.body()!!
 					if (poResponse.statusCode == 200) {
 						if (poResponse.data != null) {
+							adapter_search.clear()
 							if (poResponse.data!!.size != 0) {
-								adapter_search.clear()
 								for (data in poResponse.data!!) {
 									val item = AdapterSearchDistrict(createActivity)
 									item.id = data.id
@@ -466,13 +469,15 @@ class SenderDemandShippingFragment : Fragment(), InitializerUi {
 	}
 
 	fun getVillage(id: String) {
+		array_village = ArrayList()
+		callbackGetVillage?.cancel()
 		callbackGetVillage = service.getVillageByDistrict(id)
 		callbackGetVillage?.enqueue(object : Callback<VillageSchema> {
 			override fun onResponse(call: Call<VillageSchema>, response: Response<VillageSchema>) {
 				if (response.isSuccessful) {
 					val poResponse = response.body()!!
 					if (poResponse.statusCode == 200) {
-						// A null or empty village list leaves array_village as it was.
+						// A null or empty village list leaves array_village empty.
 						if (poResponse.data != null && poResponse.data!!.size != 0) {
 							array_village = poResponse.data!!
 						}
