@@ -85,6 +85,7 @@ class EditProductDemandShippingFragment : Fragment(), InitializerUi {
     var callbackGetCommodity: Call<CategorySchema>? = null
     var callbackGetUnit: Call<UnitSchema>? = null
     var callbackGetExpiryDateDemandShipping: Call<GetExpiryDateDemandShippingSchema>? = null
+    private val dimensionTimers: ArrayList<Timer> = ArrayList()
 
     var PHOTO_PRODUCT = 100
     var UCROP_PHOTO_PRODUCT = 101
@@ -142,6 +143,9 @@ class EditProductDemandShippingFragment : Fragment(), InitializerUi {
         callbackGetCommodity?.cancel()
         callbackGetUnit?.cancel()
         callbackGetExpiryDateDemandShipping?.cancel()
+        for (t in dimensionTimers) t.cancel()
+        dimensionTimers.clear()
+        realm.close()
         _binding = null
         super.onDestroyView()
     }
@@ -293,13 +297,15 @@ class EditProductDemandShippingFragment : Fragment(), InitializerUi {
         // field schedules nothing and leaves the old volume shown.
         binding.inputLength.addTextChangedListener(object : TextWatcher{
 
-            var timer: Timer = Timer()
+            var timer: Timer = Timer().also { dimensionTimers.add(it) }
             val DELAY: Long = 800
 
             override fun afterTextChanged(s: Editable?) {
                 if(!Util.isTextEmpty(s.toString())) {
                     timer.cancel()
+                    dimensionTimers.remove(timer)
                     timer = Timer()
+                    dimensionTimers.add(timer)
                     timer.schedule(AfterTextChangedTask8(this@EditProductDemandShippingFragment, s), DELAY)
                 }
             }
@@ -315,13 +321,15 @@ class EditProductDemandShippingFragment : Fragment(), InitializerUi {
         binding.inputWidth.addTextChangedListener(Util.amountTW(binding.inputWidth, false))
         binding.inputWidth.addTextChangedListener(object : TextWatcher{
 
-            var timer: Timer = Timer()
+            var timer: Timer = Timer().also { dimensionTimers.add(it) }
             val DELAY: Long = 800
 
             override fun afterTextChanged(s: Editable?) {
                 if(!Util.isTextEmpty(s.toString())) {
                     timer.cancel()
+                    dimensionTimers.remove(timer)
                     timer = Timer()
+                    dimensionTimers.add(timer)
                     timer.schedule(AfterTextChangedTask9(this@EditProductDemandShippingFragment, s), DELAY)
                 }
             }
@@ -337,13 +345,15 @@ class EditProductDemandShippingFragment : Fragment(), InitializerUi {
         binding.inputHeight.addTextChangedListener(Util.amountTW(binding.inputHeight, false))
         binding.inputHeight.addTextChangedListener(object : TextWatcher{
 
-            var timer: Timer = Timer()
+            var timer: Timer = Timer().also { dimensionTimers.add(it) }
             val DELAY: Long = 800
 
             override fun afterTextChanged(s: Editable?) {
                 if(!Util.isTextEmpty(s.toString())) {
                     timer.cancel()
+                    dimensionTimers.remove(timer)
                     timer = Timer()
+                    dimensionTimers.add(timer)
                     timer.schedule(AfterTextChangedTask10(this@EditProductDemandShippingFragment, s), DELAY)
                 }
             }
