@@ -468,6 +468,7 @@ class EditReceiverDemandShippingFragment : Fragment(), InitializerUi {
         }
 
         dialogBinding.buttonClose.setOnClickListener { dialog.dismiss() }
+        dialog.setOnDismissListener { timer.cancel() }
 
         dialog.show()
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -511,6 +512,7 @@ class EditReceiverDemandShippingFragment : Fragment(), InitializerUi {
                 selected_viilage = item.title
                 try {
                     binding.textVillage.text = selected_viilage
+                    checkNextableButton()
                 } catch (exception: Exception) {
                 }
             }
@@ -533,6 +535,7 @@ class EditReceiverDemandShippingFragment : Fragment(), InitializerUi {
         binding.progressBar.visibility = View.VISIBLE
 
         // Only the latest search call is kept, so onDestroyView cancels only that one.
+        callbackGetDistrict?.cancel()
         callbackGetDistrict = service.searchDistrict(search)
         callbackGetDistrict?.enqueue(object : Callback<DistrictSchema?> {
             override fun onResponse(
@@ -546,8 +549,8 @@ class EditReceiverDemandShippingFragment : Fragment(), InitializerUi {
                         Toast.makeText(activity, "" + schema.message, Toast.LENGTH_SHORT).show()
                     } else {
                         if (schema.data != null) {
+                            adapter_search.clear()
                             if (schema.data!!.size != 0) {
-                                adapter_search.clear()
                                 for (data in schema.data!!) {
                                     val adapterItem = AdapterSearchDistrict(activity)
                                     adapterItem.id = data.id
@@ -600,6 +603,8 @@ class EditReceiverDemandShippingFragment : Fragment(), InitializerUi {
     }
 
     fun getVillage(id: String) {
+        callbackGetVillage?.cancel()
+        array_village = ArrayList()
         callbackGetVillage = service.getVillageByDistrict(id)
         callbackGetVillage?.enqueue(object : Callback<VillageSchema?> {
             override fun onResponse(
@@ -613,8 +618,8 @@ class EditReceiverDemandShippingFragment : Fragment(), InitializerUi {
                     } else {
                         if (schema.data != null) {
                             if (schema.data!!.size != 0) {
-                                // The list is replaced only by a non-empty result; an error or
-                                // empty result keeps the previous list.
+                                // The list is filled only by a non-empty result; an error or
+                                // empty result leaves it empty.
                                 array_village = schema.data!!
                             }
                         }
@@ -655,7 +660,7 @@ class EditReceiverDemandShippingFragment : Fragment(), InitializerUi {
         schema.id = activity.data_demand_shipping?.id
 
         if(activity.param_photos.size != 0){
-            schema.photos = activity.param_photos
+            schema.photos = ArrayList<RequestFile>(activity.param_photos)
         }
 
         // Deleted photos are sent together with the photos
