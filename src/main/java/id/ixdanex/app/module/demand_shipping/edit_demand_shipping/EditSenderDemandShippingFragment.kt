@@ -219,7 +219,7 @@ class EditSenderDemandShippingFragment : Fragment(), InitializerUi {
 	fun checkKeyboardHeight(context: Context, rootLayout: View, toolbar: View?) {
 		var previousHeightDiffrence = 0
 		try {
-			rootLayout.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+			val listener = object : ViewTreeObserver.OnGlobalLayoutListener {
 				override fun onGlobalLayout() {
 					val r = Rect()
 					rootLayout.getWindowVisibleDisplayFrame(r)
@@ -233,6 +233,17 @@ class EditSenderDemandShippingFragment : Fragment(), InitializerUi {
 					} else {
 						rootLayout.setPadding(0, 0, 0, 0)
 					}
+				}
+			}
+			rootLayout.viewTreeObserver.addOnGlobalLayoutListener(listener)
+			rootLayout.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+				override fun onViewAttachedToWindow(v: View) {
+					v.viewTreeObserver.removeOnGlobalLayoutListener(listener)
+					v.viewTreeObserver.addOnGlobalLayoutListener(listener)
+				}
+
+				override fun onViewDetachedFromWindow(v: View) {
+					v.viewTreeObserver.removeOnGlobalLayoutListener(listener)
 				}
 			})
 		} catch (e: Exception) {
@@ -381,6 +392,8 @@ class EditSenderDemandShippingFragment : Fragment(), InitializerUi {
 			false
 		}
 
+		dialog.setOnDismissListener { timer.cancel() }
+
 		dialogBinding.buttonClose.setOnClickListener {
 			dialog.dismiss()
 		}
@@ -393,6 +406,7 @@ class EditSenderDemandShippingFragment : Fragment(), InitializerUi {
 	fun resetStatsVillage() {
 		selected_viilage_id = null
 		selected_viilage = null
+		array_village = ArrayList()
 		binding.textVillage.text = ""
 		checkNextableButton()
 	}
@@ -453,6 +467,7 @@ class EditSenderDemandShippingFragment : Fragment(), InitializerUi {
 		dialogBinding.revList.visibility = View.GONE
 		dialogBinding.progressBar.visibility = View.VISIBLE
 
+		callbackGetDistrict?.cancel()
 		callbackGetDistrict = service.searchDistrict(search)
 		callbackGetDistrict?.enqueue(object : Callback<DistrictSchema> {
 			override fun onResponse(call: Call<DistrictSchema>, response: Response<DistrictSchema>) {
@@ -460,8 +475,8 @@ class EditSenderDemandShippingFragment : Fragment(), InitializerUi {
 					val poResponse = response.body()!!
 					if (poResponse.statusCode == 200) {
 						if (poResponse.data != null) {
+							adapter_search.clear()
 							if (poResponse.data!!.size != 0) {
-								adapter_search.clear()
 								for (data in poResponse.data!!) {
 									val item = AdapterSearchDistrict(editActivity)
 									item.id = data.id
@@ -503,6 +518,7 @@ class EditSenderDemandShippingFragment : Fragment(), InitializerUi {
 	}
 
 	fun getVillage(id: String) {
+		callbackGetVillage?.cancel()
 		callbackGetVillage = service.getVillageByDistrict(id)
 		callbackGetVillage?.enqueue(object : Callback<VillageSchema> {
 			override fun onResponse(call: Call<VillageSchema>, response: Response<VillageSchema>) {
