@@ -156,12 +156,11 @@ class DetailDirectoryActivity : BaseActivity() {
 
     @SuppressLint("SetTextI18n")
     fun loadProfile(data: UserProfile) {
-        // Any exception in here, including a null newrole or photos list hitting !!, skips
-        // showData(), so the progress layout stays on screen.
+        // Any other exception in here skips showData(), so the progress layout stays on screen.
         try {
             binding.name.setText(data.name)
 
-            if (data.newrole!!.size != 0) {
+            if (!data.newrole.isNullOrEmpty()) {
                 var result_role = ""
                 for(role: CommodityRole in data.newrole!!) {
                     result_role += role.detail?.name + " " +getString(R.string.character_bullet)+" "
@@ -175,10 +174,10 @@ class DetailDirectoryActivity : BaseActivity() {
                 }
             }
 
-            if (data.newrole!!.size != 0) {
+            if (!data.newrole.isNullOrEmpty()) {
                 var result_commodity = ""
                 for(role: CommodityRole in data.newrole!!) {
-                    if (role.newcommodity!!.size != 0) {
+                    if (!role.newcommodity.isNullOrEmpty()) {
                         for(item: CommodityProfileUser in role.newcommodity!!) {
                             result_commodity += item.detail?.name + " " + getString(R.string.character_bullet) + " "
                         }
@@ -197,7 +196,7 @@ class DetailDirectoryActivity : BaseActivity() {
             var photo_url: String? = ""
             var photo_date: String? = ""
 
-            if (data.photos!!.size != 0) {
+            if (!data.photos.isNullOrEmpty()) {
                 for(photo: UserPhotoProfile in data.photos!!) {
                     // Uses the first photo whose type id is 1. If there is none, photo_url stays
                     // empty and the image URL is just Constants.IMG_URL.
@@ -235,8 +234,8 @@ class DetailDirectoryActivity : BaseActivity() {
             } catch (e: java.lang.Exception) {}
 
             try {
-                // Every loaded profile gets the grow badge here. showProgress() hides it again on
-                // each reload.
+                // Every loaded profile gets the grow badge here; getUserSubscription() below hides
+                // it and shows the badge of the real plan.
                 binding.badgePremium.visibility = View.VISIBLE
                 Util.loadImage(
                     this@DetailDirectoryActivity,
@@ -246,6 +245,8 @@ class DetailDirectoryActivity : BaseActivity() {
                     ""
                 )
             } catch (e: Exception) {}
+
+            getUserSubscription()
 
             showData()
         } catch (e: Exception) {}
@@ -286,8 +287,8 @@ class DetailDirectoryActivity : BaseActivity() {
                         } else showDataNotFound()
                     } else {
                         showDataNotFound()
-                        // Throws if the server sends a non-200 status without a message.
-                        showCustomSnackbar(this@DetailDirectoryActivity, binding.root, replies.message!!, true, 10)
+                        // No snackbar is shown if the server sends a non-200 status without a message.
+                        replies.message?.let { showCustomSnackbar(this@DetailDirectoryActivity, binding.root, it, true, 10) }
                     }
                 } else {
                     showDataNotFound()
