@@ -280,6 +280,9 @@ class DirectoryActivity : BaseActivity() {
         binding.swipeRefresh.setOnRefreshListener {
             getDirectoryUser()
             getMySubscription()
+            if (!isLoggedIn) {
+                binding.layoutUpgrade.visibility = View.VISIBLE
+            }
             // CountDownTimer calls onTick as soon as it starts, so the refresh spinner is hidden
             // almost at once. onFinish repeats this after 2000 ms whether or not the requests have
             // finished.
@@ -643,6 +646,8 @@ class DirectoryActivity : BaseActivity() {
         // shows the full-screen progress. A load-more keeps the current rows and shows only the
         // small bottom spinner.
         if (isLoadMore == false) {
+            callbackGetDirectoryUser?.cancel()
+            binding.progressBarLoadMore.visibility = View.GONE
             showProgress()
             offset = 0
             isMax = false
@@ -703,8 +708,8 @@ class DirectoryActivity : BaseActivity() {
                 }
             }
             override fun onFailure(call: Call<DirectorySchema>, t: Throwable) {
-                // A canceled call comes from onDestroy. Its views are not touched, and isLoading
-                // is left as it is.
+                // A canceled call comes from onDestroy or from a newer fresh load. Its views are
+                // not touched, and isLoading is left as it is.
                 if(call?.isCanceled == true) { } else {
                     isLoading = false
                     if (isLoadMore == false) {
