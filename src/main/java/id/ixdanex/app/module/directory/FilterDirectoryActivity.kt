@@ -122,6 +122,7 @@ class FilterDirectoryActivity : BaseActivity() {
         if (callbackGetUserAddress != null) callbackGetUserAddress!!.cancel()
         if (callbackGetProducts != null) callbackGetProducts!!.cancel()
         if (callbackGetUserRole != null) callbackGetUserRole!!.cancel()
+        realm.close()
     }
 
     override fun initConfig() {
@@ -217,6 +218,9 @@ class FilterDirectoryActivity : BaseActivity() {
                 category_id = item.id!!
                 category_name = item.title
             }
+            isAlreadyLoadedCategoryUser = true
+            callbackGetProducts?.cancel()
+            callbackGetUserRole?.cancel()
             loadFilterCategory()
             true
         }
@@ -229,6 +233,8 @@ class FilterDirectoryActivity : BaseActivity() {
                 province_id = item.id!!
                 province_name = item.title
             }
+            isAlreadyLoadedProvinceUser = true
+            callbackGetUserAddress?.cancel()
             loadFilterProvince()
             true
         }
@@ -783,16 +789,20 @@ class FilterDirectoryActivity : BaseActivity() {
                     if (adapter_location.adapterItemCount != 0) {
                         try {
                             val iterator = adapter_location.adapterItems.iterator()
+                            var matched: AdapterListDirectoryFilter? = null
                             while (iterator.hasNext()) {
                                 val item = iterator.next()
                                 if (item.id != null && prov_id == item.id) {
                                     isExists = true
                                     item.setStatus(true)
-                                    iterator.remove()
-                                    adapter_location.add(0, item)
+                                    matched = item
                                 } else {
                                     item.setStatus(false)
                                 }
+                            }
+                            if (matched != null) {
+                                adapter_location.remove(adapter_location.adapterItems.indexOf(matched))
+                                adapter_location.add(0, matched)
                             }
                         } catch (e: Exception) {}
                     }
