@@ -36,6 +36,7 @@ class FilterDirectoryProvinceActivity : BaseActivity(), AdapterCallbackInterface
     lateinit var realm : Realm
 
     var callbackGetProvince : Call<ProvinceSchema>? = null
+    private var searchTimer : Timer? = null
 
     lateinit var adapter: ItemAdapter<AdapterDirectoryCheckbox>
     lateinit var fastAdapter: FastAdapter<AdapterDirectoryCheckbox>
@@ -56,6 +57,8 @@ class FilterDirectoryProvinceActivity : BaseActivity(), AdapterCallbackInterface
         // Cancels a pending fetch so its callback does not update views after the activity is
         // gone.
         callbackGetProvince?.cancel()
+        searchTimer?.cancel()
+        realm.close()
     }
 
     override fun initConfig() {
@@ -122,7 +125,7 @@ class FilterDirectoryProvinceActivity : BaseActivity(), AdapterCallbackInterface
         binding.inputSearch.addTextChangedListener(object : TextWatcher {
             // Debounces typing. Each edit cancels the pending Timer and starts a new one, so the
             // filter runs only 500 ms after the last keystroke.
-            var timer: Timer = Timer()
+            var timer: Timer = Timer().also { searchTimer = it }
             override fun beforeTextChanged(
                 s: CharSequence,
                 start: Int,
@@ -138,6 +141,7 @@ class FilterDirectoryProvinceActivity : BaseActivity(), AdapterCallbackInterface
                     binding.buttonClear.visibility = View.VISIBLE
                     timer.cancel()
                     timer = Timer()
+                    searchTimer = timer
                     timer.schedule(object : TimerTask() {
                         override fun run() {
                             // TimerTask runs on the Timer's background thread, so adapter changes
