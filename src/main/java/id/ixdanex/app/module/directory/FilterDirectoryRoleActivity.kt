@@ -214,6 +214,9 @@ class FilterDirectoryRoleActivity : BaseActivity(), AdapterCallbackInterface {
                             showDataNotFound()
                             showCustomSnackbar(this@FilterDirectoryRoleActivity, binding.root, Util.parseError(response).toString(), true, 10)
                         }
+                    } else {
+                        showDataNotFound()
+                        showCustomSnackbar(this@FilterDirectoryRoleActivity, binding.root, Util.parseError(response).toString(), true, 10)
                     }
                 }
 
