@@ -751,9 +751,9 @@ class NewDirectoryActivity : BaseActivity() {
                 // users leaves total_item at 5, and the 3rd user of the next page brings it to 8
                 // and gets an ad after it.
                 if (total_item % 8 == 0) {
-                    // The ad identifier is the current time plus 999, kept apart from the user
-                    // offsets of 1..limit only while limit stays below 999.
-                    val id = System.currentTimeMillis() + 999
+                    // The ad identifier is the current time plus 999 plus the card count, kept
+                    // apart from the user offsets of 1..limit only while limit stays below 999.
+                    val id = System.currentTimeMillis() + 999 + total_item
                     val adapter_directory_ad = AdapterNewDirectory3(this)
                     adapter_directory_ad.id = id
                     adapter_directory_ad.width_adapter = width_adapter
