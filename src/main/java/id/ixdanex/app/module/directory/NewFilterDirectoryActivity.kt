@@ -104,6 +104,9 @@ class NewFilterDirectoryActivity : BaseActivity(), AdapterCallbackInterface {
         if (callbackGetCategoryAll != null) {
             callbackGetCategoryAll!!.cancel()
         }
+        if (::realm.isInitialized && !realm.isClosed) {
+            realm.close()
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
