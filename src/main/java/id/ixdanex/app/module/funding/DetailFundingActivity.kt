@@ -119,6 +119,7 @@ class DetailFundingActivity : BaseActivity() {
         callbackGetLandingFeature?.cancel()
         callbackSubmitFundingDataId?.cancel()
         callbackGetDetailHistoryFunding?.cancel()
+        realm.close()
         super.onDestroy()
     }
 
@@ -1021,7 +1022,10 @@ class DetailFundingActivity : BaseActivity() {
                     call: Call<GeneralSchema?>,
                     t: Throwable
                 ) {
-                    getProfile()
+                    // A call cancelled in onDestroy starts no profile request on the closed Realm.
+                    if (!call.isCanceled) {
+                        getProfile()
+                    }
                 }
 
             })
