@@ -160,6 +160,7 @@ class FundingActivity : BaseActivity() {
         callbackGetCountWaitingReview?.cancel()
         callbackGetSubscription?.cancel()
         callbackGetFundingStatus?.cancel()
+        realm.close()
         super.onDestroy()
     }
 
@@ -815,7 +816,7 @@ class FundingActivity : BaseActivity() {
                     } else {
                         val data = respon.data!!
                         val dataResult = data.result
-                        if (dataResult == null || dataResult.isNotEmpty()) {
+                        if (dataResult != null && dataResult.isNotEmpty()) {
                             loadData(dataResult!!, false)
                         } else {
                             showDataNotFound()
@@ -939,7 +940,7 @@ class FundingActivity : BaseActivity() {
                     if (respon.statusCode != null && respon.statusCode == 200) {
                         val data = respon.data
                         val dataResult = data?.result
-                        if (dataResult == null || dataResult.isNotEmpty()) {
+                        if (dataResult != null && dataResult.isNotEmpty()) {
                             history_item = dataResult!!.get(0)
                             getFundingStatus()
                             return
@@ -1108,7 +1109,7 @@ class FundingActivity : BaseActivity() {
                     } else {
                         val data = respon.data
                         val dataResult = data?.result
-                        if (dataResult == null || dataResult.isNotEmpty()) {
+                        if (dataResult != null && dataResult.isNotEmpty()) {
                             when (dataResult!!.get(0).status!!.id!!) {
                                 1 -> {
                                     checkDialogDismissable(this@FundingActivity.dialog)
@@ -1288,8 +1289,10 @@ class FundingActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<GeneralSchema?>, t: Throwable) {
-                checkDialogDismissable(this@FundingActivity.dialog)
-                handleLoadFailure(t, refreshListener, dismissBottomAddListener)
+                if (!call.isCanceled) {
+                    checkDialogDismissable(this@FundingActivity.dialog)
+                    handleLoadFailure(t, refreshListener, dismissBottomAddListener)
+                }
             }
         })
     }
