@@ -80,6 +80,7 @@ class FundingTnCActivity : BaseActivity() {
     override fun onDestroy() {
         callbackCreateSubmissionFunding?.cancel()
         callbackCreateShortSubmissionFunding?.cancel()
+        realm.close()
         super.onDestroy()
     }
 
@@ -286,9 +287,12 @@ class FundingTnCActivity : BaseActivity() {
                 }
             }
             override fun onFailure(call: Call<GeneralSchema>, t: Throwable) {
-                isEnabled = true
-                checkDialogDismissable(getDialog())
-                handleLoadFailure(t, onTryAgain, onCancel)
+                // A call cancelled in onDestroy offers no retry, which would read the closed Realm.
+                if (!call.isCanceled) {
+                    isEnabled = true
+                    checkDialogDismissable(getDialog())
+                    handleLoadFailure(t, onTryAgain, onCancel)
+                }
             }
         })
     }
