@@ -205,7 +205,7 @@ class HistoryFundingActivity : BaseActivity() {
     fun filter(text: String) {
         val filteredList = ArrayList<AdapterHistoryFunding>()
         for(item in adapter_history_origin) {
-            if(item.title !!.lowercase(Locale.getDefault()).contains(text.lowercase(Locale.getDefault()))){
+            if(item.title?.lowercase(Locale.getDefault())?.contains(text.lowercase(Locale.getDefault())) == true){
                 filteredList.add(item)
             }else {
                 if(!Util.isTextEmpty(item.business_desc)) {
@@ -425,8 +425,10 @@ class HistoryFundingActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<GetHistoryFundingSchema?>, t: Throwable) {
-                showDataNotFound()
-                showCustomSnackbar(this@HistoryFundingActivity, binding.root, ""+Util.parseFailure(this@HistoryFundingActivity, t), true, 10)
+                if(!call.isCanceled) {
+                    showDataNotFound()
+                    showCustomSnackbar(this@HistoryFundingActivity, binding.root, ""+Util.parseFailure(this@HistoryFundingActivity, t), true, 10)
+                }
             }
         })
     }
