@@ -108,19 +108,19 @@ class HistoryFundingDetailActivity : BaseActivity() {
                         val link = if (!Util.isTextEmpty(history_item?.bsi_category?.link))
                             "${history_item?.bsi_category?.link}"
                         else
-                            "https://salamdigital.bankbsi.co.id/pengajuan-pembiayaan?product=kur-super-mikro-plafond-sd-rp-10-juta?ref=IXDANEX_MBG"
+                            "https://salamdigital.bankbsi.co.id/pengajuan-pembiayaan?product=kur-super-mikro-plafond-sd-rp-10-juta&ref=IXDANEX_MBG"
                         goToBrowser(link)
                     } else if (history_item?.bsi_category_id == 2) {
                         val link = if (!Util.isTextEmpty(history_item?.bsi_category?.link))
                             "${history_item?.bsi_category?.link}"
                         else
-                            "https://salamdigital.bankbsi.co.id/pengajuan-pembiayaan?product=kur-mikro-di-atas-rp-10-juta-rp-100-juta?ref=IXDANEX_MBG"
+                            "https://salamdigital.bankbsi.co.id/pengajuan-pembiayaan?product=kur-mikro-di-atas-rp-10-juta-rp-100-juta&ref=IXDANEX_MBG"
                         goToBrowser(link)
                     } else if (history_item?.bsi_category_id == 3) {
                         val link = if (!Util.isTextEmpty(history_item?.bsi_category?.link))
                             "${history_item?.bsi_category?.link}"
                         else
-                            "https://salamdigital.bankbsi.co.id/pengajuan-pembiayaan?product=kur-kecil-di-atas-rp-100-juta-rp-500-juta?ref=IXDANEX_MBG"
+                            "https://salamdigital.bankbsi.co.id/pengajuan-pembiayaan?product=kur-kecil-di-atas-rp-100-juta-rp-500-juta&ref=IXDANEX_MBG"
                         goToBrowser(link)
                     } else {
                         goToBrowser("https://salamdigital.bankbsi.co.id/?ref=IXDANEX_MBG")
