@@ -224,6 +224,8 @@ class NewFundingActivity : BaseActivity() {
         callbackSubmitFundingDataId?.cancel()
         callbackGetDetailHistoryFunding?.cancel()
         callbackGetStatusGoogleAds?.cancel()
+        destroyAdViews()
+        realm.close()
         super.onDestroy()
     }
 
@@ -233,6 +235,7 @@ class NewFundingActivity : BaseActivity() {
         // as it was.
         if (IxdanexApplication.getInstance(this).token != null) {
             if (IxdanexApplication.getInstance(this).loginUser != null) {
+                token = IxdanexApplication.getInstance(this).token?.data
                 loginUser = IxdanexApplication.getInstance(this).loginUser
                 storeUser = IxdanexApplication.getInstance(this).storeUser
                 getCountUserNotification()
@@ -829,7 +832,14 @@ class NewFundingActivity : BaseActivity() {
     //Ads
     fun removeAdmob() {
         binding.layoutBannerAdmob2.visibility = View.GONE
+        destroyAdViews()
         binding.layoutBannerAdmob2.removeAllViews()
+    }
+
+    private fun destroyAdViews() {
+        for (i in 0 until binding.layoutBannerAdmob2.childCount) {
+            (binding.layoutBannerAdmob2.getChildAt(i) as? AdView)?.destroy()
+        }
     }
 
     var state_history = 1
@@ -839,6 +849,7 @@ class NewFundingActivity : BaseActivity() {
             binding.layoutBannerAdmob2.visibility = View.VISIBLE
             // The slot is emptied before each new AdView, because this runs after every page load
             // and would otherwise stack banners.
+            destroyAdViews()
             binding.layoutBannerAdmob2.removeAllViews()
 
             val paddingPixel = Util.convertDpToPx(30, this)
@@ -933,10 +944,8 @@ class NewFundingActivity : BaseActivity() {
                     val body = response.body()!!
                     if (body.statusCode == 200) {
                         val result = body.data!!.result
-                        // result?.size is null when result is null, and null != 0, so a null
-                        // result reaches loadData and throws on result!!. Only a present, empty
-                        // list shows the not-found layout.
-                        if (result?.size != 0) {
+                        // A null or empty result shows the not-found layout.
+                        if (!result.isNullOrEmpty()) {
                             Util.sendDataToInsider(this@NewFundingActivity, "open_funding")
                             loadData(result!!, false)
                         } else {
@@ -1422,6 +1431,7 @@ class NewFundingActivity : BaseActivity() {
                                 10
                             )
                         } else {
+                            checkDialogDismissable(getDialog())
                             showCustomSnackbar(
                                 this,
                                 binding.root,
@@ -1535,10 +1545,12 @@ class NewFundingActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<GeneralSchema>, t: Throwable) {
-                checkDialogDismissable(getDialog())
-                handleLoadFailure(
-                    t, onClickListener, onCloseClickListener
-                )
+                if (!call.isCanceled) {
+                    checkDialogDismissable(getDialog())
+                    handleLoadFailure(
+                        t, onClickListener, onCloseClickListener
+                    )
+                }
             }
         })
     }
@@ -1719,7 +1731,7 @@ class NewFundingActivity : BaseActivity() {
                 if (response.isSuccessful) {
                     if (response.body()?.data != null) {
                         count = response.body()!!.data!!.toInt()
-                        countNotifInbox += countBefore
+                        countNotifInbox += count
                     }
                 }
 
@@ -2317,8 +2329,10 @@ class NewFundingActivity : BaseActivity() {
             // Network failure is treated as "feature not shown". The user still reaches the
             // regular flow instead of being stuck.
             override fun onFailure(call: Call<GeneralSchema>, t: Throwable) {
-                checkDialogDismissable(getDialog())
-                getProfile()
+                if (!call.isCanceled) {
+                    checkDialogDismissable(getDialog())
+                    getProfile()
+                }
             }
         })
     }
@@ -2446,10 +2460,13 @@ class NewFundingActivity : BaseActivity() {
                 }
 
                 override fun onFailure(call: Call<GeneralSchema>, t: Throwable) {
-                    if (isShowAds) {
-                        showAdMob2()
-                    } else {
-                        removeAdmob()
+                    // A call cancelled in onDestroy builds no AdView that nothing would destroy.
+                    if (!call.isCanceled) {
+                        if (isShowAds) {
+                            showAdMob2()
+                        } else {
+                            removeAdmob()
+                        }
                     }
                 }
             })
