@@ -179,6 +179,7 @@ class NewSubmissionFormFunding2Activity : BaseActivity(), AdapterCallbackInterfa
         callbackGetLoanTypeFunding?.cancel()
         callbackGetFundingType?.cancel()
         callbackGetBusinessTime?.cancel()
+        realm.close()
         super.onDestroy()
     }
 
@@ -741,11 +742,11 @@ class NewSubmissionFormFunding2Activity : BaseActivity(), AdapterCallbackInterfa
     }
 
     /**
-     * Only id 1 shows the working-capital layout and its planning description. Every other id,
-     * including 3, shows the bill-financing layout.
+     * Ids 1 and 3 show the working-capital layout and its planning description. Every other id
+     * shows the bill-financing layout.
      */
     fun checkCategoryFunding() {
-        if (param_submission_category_id == 1) {
+        if (param_submission_category_id == 1 || param_submission_category_id == 3) {
             binding.layoutStartupCapital.visibility = View.VISIBLE
             binding.layoutBillFinancing.visibility = View.GONE
             binding.fundingCategory.text = extra_funding_type_name
