@@ -131,6 +131,7 @@ class NewSubmissionFormFundingActivity : BaseActivity(), AdapterCallbackInterfac
         callbackGetTransactionTime?.cancel()
         callbackGetLoanTypeFunding?.cancel()
         callbackGetFundingType?.cancel()
+        realm.close()
         super.onDestroy()
     }
 
@@ -808,11 +809,11 @@ class NewSubmissionFormFundingActivity : BaseActivity(), AdapterCallbackInterfac
     }
 
     /**
-     * Only id 1 gets the working-capital layout. Every other id, including 3, gets the
+     * Ids 1 and 3 get the working-capital layout. Every other id gets the
      * bill-financing layout. Both use the name passed in the intent as the title.
      */
     fun checkCategoryFunding() {
-        if (param_submission_category_id == 1) {
+        if (param_submission_category_id == 1 || param_submission_category_id == 3) {
             binding.layoutStartupCapital.visibility = View.VISIBLE
             binding.layoutBillFinancing.visibility = View.GONE
 
@@ -1235,6 +1236,7 @@ class NewSubmissionFormFundingActivity : BaseActivity(), AdapterCallbackInterfac
             val calendar = Calendar.getInstance()
 
             // Calendar months are 0-based, so "08" sets 7.
+            calendar[Calendar.DAY_OF_MONTH] = 1
             calendar[Calendar.MONTH] = date.substring(2, 4).toInt() - 1
             calendar[Calendar.YEAR] = date.substring(4).toInt()
             calendar.set(
