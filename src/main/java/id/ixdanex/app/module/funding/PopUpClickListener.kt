@@ -43,7 +43,7 @@ class PopUpClickListener(private val alertDialog: AlertDialog, private val actio
         }
 
         // Without an action, the promo page of the slug is opened
-        if (action.element == null && slug.element != "" && slug.element != null) {
+        if ((action.element == null || Util.isTextEmpty(action.element)) && slug.element != "" && slug.element != null) {
             val newDeeplink = "https://company.example/promo/${slug.element}"
             activity.checkTypeDeeplinkExecute(newDeeplink, false)
         }
