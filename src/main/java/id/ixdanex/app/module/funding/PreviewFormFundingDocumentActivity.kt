@@ -307,6 +307,7 @@ class PreviewFormFundingDocumentActivity : BaseActivity() {
     override fun onDestroy() {
         callbackUploadDocument?.cancel()
         callbackGetDetailHistoryFunding?.cancel()
+        realm.close()
 
         super.onDestroy()
     }
@@ -530,9 +531,9 @@ class PreviewFormFundingDocumentActivity : BaseActivity() {
         loadDocumentFromServer(rpkp,rpkp.id!!)
         adapter_document_funding.add(rpkp)
 
-        // Category 1 shows "Foto Usaha" (21). Every other category shows "Foto Invoice/Tagihan"
-        // (23) in that slot.
-        if (param_submission_category_id == 1) {
+        // Categories 1 and 3 show "Foto Usaha" (21). Every other category shows
+        // "Foto Invoice/Tagihan" (23) in that slot.
+        if (param_submission_category_id == 1 || param_submission_category_id == 3) {
             val pu = AdapterDocumentFundingNew(this)
             pu.id = 21
             pu.title = "Foto Usaha"
@@ -670,7 +671,7 @@ class PreviewFormFundingDocumentActivity : BaseActivity() {
         loadDocumentFromServer(form_twenty,form_twenty.id!!)
         adapter_document_funding.add(form_twenty)
 
-        if (param_submission_category_id == 1) {
+        if (param_submission_category_id == 1 || param_submission_category_id == 3) {
             val fu = AdapterDocumentFundingNew(this)
             fu.id = 21
             fu.title = "Foto Usaha"
@@ -974,10 +975,9 @@ class PreviewFormFundingDocumentActivity : BaseActivity() {
     fun getFileSizeFromDefaultFileChooser(uri: Uri): Long = when {
         uri.scheme.equals(ContentResolver.SCHEME_CONTENT) -> {
             // An URI with content scheme.
-            contentResolver.query(uri, null, null, null, null)?.let { cursor ->
+            contentResolver.query(uri, null, null, null, null)?.use { cursor ->
                 val index: Int = cursor.getColumnIndex(OpenableColumns.SIZE)
-                cursor.moveToFirst()
-                cursor.getLong(index)
+                if (cursor.moveToFirst()) cursor.getLong(index) else null
             }
         }
         else -> null
@@ -1031,14 +1031,16 @@ class PreviewFormFundingDocumentActivity : BaseActivity() {
             output = ByteArrayOutputStream()
             val b = Base64OutputStream(output,
                 Base64.DEFAULT)
-            while (true) {
-                count = inputStream!!.read(buffer)
-                if (count == -1) {
-                    break
+            inputStream.use {
+                while (true) {
+                    count = inputStream!!.read(buffer)
+                    if (count == -1) {
+                        break
+                    }
+                    // Bytes go through Base64OutputStream so the encoding is built while reading.
+                    // close() must come before toString() so the final padding is flushed.
+                    b.write(buffer, 0, count)
                 }
-                // Bytes go through Base64OutputStream so the encoding is built while reading.
-                // close() must come before toString() so the final padding is flushed.
-                b.write(buffer, 0, count)
             }
             b.close()
             resultdata = output.toString()
