@@ -132,6 +132,7 @@ class SubmissionFormFundingActivity: BaseActivity(), AdapterCallbackInterface {
         callbackGetTransactionTime?.cancel()
         callbackGetLoanTypeFunding?.cancel()
         callbackGetFundingType?.cancel()
+        realm.close()
         super.onDestroy()
     }
   
@@ -273,7 +274,7 @@ class SubmissionFormFundingActivity: BaseActivity(), AdapterCallbackInterface {
         //set default visibility
         if(extra_funding_type_id == null || extra_funding_type_id != -1) {
             param_submission_category_id = extra_funding_type_id!!
-            if(param_submission_category_id == 1) {
+            if(param_submission_category_id == 1 || param_submission_category_id == 3) {
                 binding.layoutStartupCapital.visibility = View.VISIBLE
                 binding.layoutBillFinancing.visibility = View.GONE
             } else {
@@ -944,10 +945,10 @@ class SubmissionFormFundingActivity: BaseActivity(), AdapterCallbackInterface {
         try {
             val dob = Calendar.getInstance()
             val today = Calendar.getInstance()
-            dob.set(year, month, day)
+            dob.set(year, month - 1, day)
             var iMonth1 = today[Calendar.MONTH]
             iMonth1 += 1
-            val iMonth2 = dob[Calendar.MONTH]
+            val iMonth2 = dob[Calendar.MONTH] + 1
             val iYear = today[Calendar.YEAR] - dob[Calendar.YEAR]
 
             if((iYear > 18) || (iYear == 18 && (iMonth1 > iMonth2 || (iMonth2 == iMonth1 && today[Calendar.DAY_OF_MONTH] >= dob[Calendar.DAY_OF_MONTH])))) {
@@ -970,6 +971,7 @@ class SubmissionFormFundingActivity: BaseActivity(), AdapterCallbackInterface {
             val mcCurrentTime = Calendar.getInstance()
             val tempMonth = date.substring(2,4)
             // Calendar months are 0-based, so "02" becomes index 1.
+            mcCurrentTime[Calendar.DAY_OF_MONTH] = 1
             mcCurrentTime[Calendar.MONTH] = tempMonth.toInt() - 1
             var tempYear = date.substring(4)
             mcCurrentTime[Calendar.YEAR] = tempYear.toInt()
@@ -1468,6 +1470,23 @@ class SubmissionFormFundingActivity: BaseActivity(), AdapterCallbackInterface {
 
                     }
 
+                } else {
+                    var items = ArrayList<String>()
+                    items.add("Pilih Jenis Pembiayaan")
+                    items.add("Pembiayaan Modal Kerja")
+                    items.add("Pembiayaan Tagihan")
+
+                    val arrAdapter =
+                      ArrayAdapter(
+                        this@SubmissionFormFundingActivity,
+                          R.layout.spinner_item_funding, items
+                      )
+                    arrAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+                    binding.spinnerFundingCategory.adapter = arrAdapter
+
+                    binding.textFundingCategory.visibility = View.VISIBLE
+                    binding.layoutSpinnerFundingCategory.visibility = View.VISIBLE
+                    showCustomSnackbar(this@SubmissionFormFundingActivity, binding.root, "" + Util.parseError(response), true, 10)
                 }
             }
 
