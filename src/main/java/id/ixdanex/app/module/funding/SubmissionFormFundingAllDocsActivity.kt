@@ -231,6 +231,7 @@ class SubmissionFormFundingAllDocsActivity : BaseActivity(), AdapterCallbackInte
         callbackGetTransactionTime?.cancel()
         callbackGetLoanTypeFunding?.cancel()
         callbackGetFundingType?.cancel()
+        realm.close()
         super.onDestroy()
     }
 
@@ -725,7 +726,7 @@ class SubmissionFormFundingAllDocsActivity : BaseActivity(), AdapterCallbackInte
     /**
      * Rebuilds the document list from scratch and deletes every stored UploadDocumentDb. Any
      * change of category or business type therefore discards all uploaded documents. KTP and NPWP
-     * always come first, then id 21 for category 1 or id 23 for any other category. The personal
+     * always come first, then id 21 for categories 1 and 3 or id 23 for any other category. The personal
      * or company set follows only once a business type is chosen.
      */
     fun loadDefaultDocumentFundingUi() {
@@ -749,7 +750,7 @@ class SubmissionFormFundingAllDocsActivity : BaseActivity(), AdapterCallbackInte
                 it.title = "NPWP"
             }
         )
-        if (param_submission_category_id == 1){
+        if (param_submission_category_id == 1 || param_submission_category_id == 3){
             adapter_document_funding.add(
                 AdapterDocumentFunding(this).also {
                     it.id = 21
@@ -910,13 +911,13 @@ class SubmissionFormFundingAllDocsActivity : BaseActivity(), AdapterCallbackInte
     }
 
     /**
-     * Category 1 shows the startup-capital fields. Every other value shows the bill-financing
+     * Categories 1 and 3 show the startup-capital fields. Every other value shows the bill-financing
      * fields. Both branches reload the document rows, which clears any uploads. The category label
      * always shows extra_funding_type_name, not the name picked in the spinner.
      */
     fun checkCategoryFunding() {
         when {
-            param_submission_category_id == 1 -> {
+            param_submission_category_id == 1 || param_submission_category_id == 3 -> {
                 binding.layoutStartupCapital.visibility = View.VISIBLE
                 binding.layoutBillFinancing.visibility = View.GONE
                 binding.fundingCategory.setText(extra_funding_type_name)
@@ -1438,6 +1439,7 @@ class SubmissionFormFundingAllDocsActivity : BaseActivity(), AdapterCallbackInte
     fun getMaximumDateOfMonth(date: String): String {
         return try {
             val calendar = Calendar.getInstance()
+            calendar[Calendar.DAY_OF_MONTH] = 1
             val mMonth = date.substring(2, 4)
             calendar[Calendar.MONTH] = mMonth.toInt() - 1
             val mYear = date.substring(4)
