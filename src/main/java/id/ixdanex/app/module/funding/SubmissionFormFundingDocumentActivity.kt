@@ -58,6 +58,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
+import java.io.InputStream
 import java.io.OutputStream
 
 import retrofit2.Call
@@ -109,6 +110,7 @@ class SubmissionFormFundingDocumentActivity : BaseActivity() {
         // The in-flight upload is cancelled here, and onFailure skips cancelled calls, so nothing
         // is shown on a destroyed screen.
         callbackUploadDocument?.cancel()
+        if (::realm.isInitialized) realm.close()
         super.onDestroy()
     }
 
@@ -317,8 +319,8 @@ class SubmissionFormFundingDocumentActivity : BaseActivity() {
             isRequired = true
             isDocument = true
         })
-        // Only one of 21 and 23 is listed. Category 1 gets 21, and any other value gets 23.
-        if (param_submission_category_id == 1) {
+        // Only one of 21 and 23 is listed. Categories 1 and 3 get 21, and any other value gets 23.
+        if (param_submission_category_id == 1 || param_submission_category_id == 3) {
             adapter_document_funding.add(AdapterDocumentFundingNew(this).apply {
                 id = 21
                 title = "Foto Usaha"
@@ -408,7 +410,7 @@ class SubmissionFormFundingDocumentActivity : BaseActivity() {
             isRequired = true
             isDocument = true
         })
-        if (param_submission_category_id == 1) {
+        if (param_submission_category_id == 1 || param_submission_category_id == 3) {
             adapter_document_funding.add(AdapterDocumentFundingNew(this).apply {
                 id = 21
                 title = "Foto Usaha"
@@ -610,10 +612,10 @@ class SubmissionFormFundingDocumentActivity : BaseActivity() {
                         val f =
                             File(findFirst.realPath)
                         var file_fize = f.length() / 1024
-                        // A file under 1024 bytes would round down to 0 here, so the raw byte
-                        // count is kept instead. For example, a 700-byte file stores 700.
+                        // A file under 1024 bytes would round down to 0 here, so it is counted
+                        // as 1 KB instead. For example, a 700-byte file stores 1.
                         if (f.length() / 1024 == 0L) {
-                            file_fize = f.length()
+                            file_fize = 1
                         }
                         // 2048 KB is the 2MB per-photo limit. For example, 3,145,728 bytes / 1024
                         // = 3072, which is refused.
@@ -794,9 +796,13 @@ class SubmissionFormFundingDocumentActivity : BaseActivity() {
             val cursor =
                 contentResolver.query(uri, null, null, null, null)
             if (cursor != null) {
-                val sizeIndex: Int = cursor.getColumnIndex(OpenableColumns.SIZE)
-                cursor.moveToFirst()
-                result = cursor.getLong(sizeIndex)
+                try {
+                    val sizeIndex: Int = cursor.getColumnIndex(OpenableColumns.SIZE)
+                    cursor.moveToFirst()
+                    result = cursor.getLong(sizeIndex)
+                } finally {
+                    cursor.close()
+                }
             }
         }
         return if (result == null) {
@@ -832,8 +838,9 @@ class SubmissionFormFundingDocumentActivity : BaseActivity() {
     }
 
     fun getBase64FromFileChooser(uri: Uri, context : Context): String {
+        var `is`: InputStream? = null
         try {
-            val `is` = context.contentResolver.openInputStream(uri)
+            `is` = context.contentResolver.openInputStream(uri)
             // A 25 MB buffer is allocated per call, and the whole file is held in memory as
             // Base64. An OutOfMemoryError is caught and reported by a toast posted to the main
             // looper, because this runs on a worker thread.
@@ -861,6 +868,12 @@ class SubmissionFormFundingDocumentActivity : BaseActivity() {
                     "Error memory penuh",
                     Toast.LENGTH_SHORT
                 ).show()
+            }
+        } finally {
+            try {
+                `is`?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
             }
         }
         return ""
