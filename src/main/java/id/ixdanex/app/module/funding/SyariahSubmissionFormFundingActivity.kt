@@ -83,6 +83,9 @@ class SyariahSubmissionFormFundingActivity : BaseActivity(){
         if(callbackGetBsiFundingCategory != null){
             callbackGetBsiFundingCategory!!.cancel()
         }
+        if(::realm.isInitialized && !realm.isClosed){
+            realm.close()
+        }
         super.onDestroy()
     }
 
