@@ -39,7 +39,8 @@ class BannerImageListener(
                 else null
             if (link != null) {
                 try {
-                    if (link.contains("ixdanex.id")) {
+                    val host = Uri.parse(link).host
+                    if (host != null && (host.equals("ixdanex.id", true) || host.endsWith(".ixdanex.id", true))) {
                         DeeplinkParsing(link).executeActionDeeplink(activity, 0, false)
                     } else {
                         activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
