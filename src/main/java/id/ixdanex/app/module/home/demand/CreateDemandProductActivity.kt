@@ -150,6 +150,8 @@ class CreateDemandProductActivity : BaseActivity(), AdapterCallbackInterface {
      */
     var height_layout_bottom_dp             : Int = 0
 
+    private var buttonTimer: Timer? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityCreateDemandProductBinding.inflate(layoutInflater)
@@ -184,6 +186,8 @@ class CreateDemandProductActivity : BaseActivity(), AdapterCallbackInterface {
         callbackSearchRegency?.cancel()
         callbackGetEscrowFee?.cancel()
         callbackGetDemandText?.cancel()
+        buttonTimer?.cancel()
+        realm.close()
         super.onDestroy()
     }
 
@@ -1033,8 +1037,9 @@ class CreateDemandProductActivity : BaseActivity(), AdapterCallbackInterface {
      */
     fun checkClickableButton() {
 
-        Timer().cancel()
-        Timer().schedule(object : TimerTask() {
+        buttonTimer?.cancel()
+        buttonTimer = Timer()
+        buttonTimer!!.schedule(object : TimerTask() {
             @SuppressLint("SetTextI18n")
             override fun run() {
                 runOnUiThread {
