@@ -142,6 +142,7 @@ class EditDemandProductActivity : BaseActivity(), AdapterCallbackInterface {
     lateinit var adapter_demand_text: FastItemAdapter<AdapterDemandText>
     var callbackGetDemandText: Call<DemandTextSchema>? = null
     var isRequestDemandText = false
+    private var buttonTimer: Timer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -162,6 +163,8 @@ class EditDemandProductActivity : BaseActivity(), AdapterCallbackInterface {
         callbackSearchRegency?.cancel()
         callbackGetEscrowFee?.cancel()
         callbackGetDemandText?.cancel()
+        buttonTimer?.cancel()
+        if (this::realm.isInitialized) realm.close()
         super.onDestroy()
     }
 
@@ -750,12 +753,13 @@ class EditDemandProductActivity : BaseActivity(), AdapterCallbackInterface {
 
     /**
      * This recomputes the Done button's look one second later on the UI thread. It only changes
-     * the colour; submission is still gated by isReady. Each call uses its own new Timer, so rapid
-     * calls each run once.
+     * the colour; submission is still gated by isReady. Each call cancels the previous timer, so
+     * rapid calls run once, after the last one.
      */
     fun checkClickableButton() {
-        Timer().cancel()
-        Timer().schedule(object : TimerTask() {
+        buttonTimer?.cancel()
+        buttonTimer = Timer()
+        buttonTimer!!.schedule(object : TimerTask() {
             override fun run() {
                 runOnUiThread {
                     binding.buttonDone.setBackgroundResource(R.drawable.rounded_bg_8dp_grey)
@@ -1165,7 +1169,7 @@ class EditDemandProductActivity : BaseActivity(), AdapterCallbackInterface {
                             binding.inputCategory.setTextColor(resources.getColor(R.color.grey_darker))
                             run {
                                 commodity_id = data.category?.id!!
-                                sub_commodity_id = data.sub_category?.id!!
+                                sub_commodity_id = data.sub_category?.id ?: -1
 
                                 if (!isTextEmpty(data.category?.name) && !isTextEmpty(data.sub_category?.name)) {
                                     binding.inputCategory.setText("${data.category?.name} / ${data.sub_category?.name}")
