@@ -72,6 +72,7 @@ class FilterDemandActivity : BaseActivity() {
         // views of a destroyed screen.
         callbackGetProvince?.cancel()
         callbackGetCommodity?.cancel()
+        realm.close()
     }
 
     override fun initConfig() {
@@ -135,7 +136,7 @@ class FilterDemandActivity : BaseActivity() {
                         if (selected_arr_category.size != 0) {
                             var position = -1
                             for (value in selected_arr_category) {
-                                if (value.id?.toLong() == item.id) {
+                                if (value.id?.toLong() == item.id && !value.isDelete) {
                                     position = selected_arr_category.indexOf(value)
                                     break
                                 }
@@ -171,7 +172,7 @@ class FilterDemandActivity : BaseActivity() {
                         if (selected_arr_province.size != 0) {
                             var position = -1
                             for (value in selected_arr_province) {
-                                if (value.id?.toLong() == item.id) {
+                                if (value.id?.toLong() == item.id && !value.isDelete) {
                                     position = selected_arr_province.indexOf(value)
                                     break
                                 }
@@ -560,9 +561,8 @@ class FilterDemandActivity : BaseActivity() {
     }
 
     fun getCommodity() {
-        // The category section stays hidden until a non-empty response arrives. After an empty
-        // list or a failed call loadCategory never runs, so preselected categories passed in are
-        // not shown.
+        // The category section stays hidden until loadCategory runs. After an empty list or a
+        // failed call loadCategory runs with no list, so only preselected categories are shown.
         binding.layoutFilterCategory.visibility = View.GONE
         callbackGetCommodity = service.getCategory("top", false, 1)
         callbackGetCommodity!!.enqueue(object : Callback<CategorySchema> {
@@ -576,12 +576,17 @@ class FilterDemandActivity : BaseActivity() {
                         if (data.data.size != 0) {
                             category = data.data
                             loadCategory(category)
+                        } else {
+                            loadCategory(null)
                         }
                     }
                 }
             }
 
             override fun onFailure(call: Call<CategorySchema>, t: Throwable) {
+                if (!call.isCanceled) {
+                    loadCategory(null)
+                }
             }
         })
     }
