@@ -97,7 +97,7 @@ class FilterDemandCategoryActivity : BaseActivity(),
                         if (selected_arr_category != null && selected_arr_category!!.size != 0) {
                             // A failed match or a null id lands in the catch below, so the item
                             // still looks unchecked but nothing in the selection is flagged.
-                            val index = selected_arr_category!!.indexOfFirst { it.id!!.toLong() == item.id }
+                            val index = selected_arr_category!!.indexOfLast { it.id!!.toLong() == item.id }
                             if (index != -1) {
                                 // Unchecking never removes the entry; it is only flagged with
                                 // isDelete. Checking the same item again appends a new Category,
