@@ -37,6 +37,7 @@ class FilterDemandNewProvinceActivity : BaseActivity(), AdapterCallbackInterface
     lateinit var realm: Realm
 
     var callbackGetProvince : Call<ProvinceSchema>? = null
+    var timer: Timer = Timer()
 
     lateinit var adapter: ItemAdapter<AdapterDirectoryCheckbox>
     lateinit var fastAdapter: FastAdapter<AdapterDirectoryCheckbox>
@@ -58,6 +59,8 @@ class FilterDemandNewProvinceActivity : BaseActivity(), AdapterCallbackInterface
         // Cancelling the pending request makes Retrofit report it through onFailure with
         // isCanceled set, so no snackbar or view change runs after the screen is gone.
         callbackGetProvince?.cancel()
+        timer.cancel()
+        realm.close()
     }
 
     override fun initConfig() {
@@ -132,7 +135,6 @@ class FilterDemandNewProvinceActivity : BaseActivity(), AdapterCallbackInterface
             val DELAY: Long = 500
             // A cancelled java.util.Timer cannot schedule again, so every keystroke cancels the
             // old one and makes a new one. Only the last edit within 500 ms reaches the filter.
-            var timer: Timer = Timer()
             override fun afterTextChanged(s: Editable?) {
                 if (!Util.isTextEmpty(s.toString())) {
                     binding.buttonClear.visibility = View.VISIBLE
