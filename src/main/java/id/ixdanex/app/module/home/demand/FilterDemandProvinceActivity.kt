@@ -46,6 +46,7 @@ class FilterDemandProvinceActivity : BaseActivity(), AdapterCallbackInterface {
     lateinit var fastAdapter: FastAdapter<AdapterDirectoryCheckbox>
     lateinit var realm: Realm
     var callbackGetProvince: Call<ProvinceSchema>? = null
+    private var searchTimer: Timer? = null
 
     var token: String? = null
     var province_id: Long? = null
@@ -68,6 +69,8 @@ class FilterDemandProvinceActivity : BaseActivity(), AdapterCallbackInterface {
         // A cancelled call still reaches onFailure, which checks isCanceled and then leaves the
         // views alone.
         callbackGetProvince?.cancel()
+        searchTimer?.cancel()
+        realm.close()
     }
 
     override fun initConfig() {
@@ -113,7 +116,7 @@ class FilterDemandProvinceActivity : BaseActivity(), AdapterCallbackInterface {
                     if (selected_arr_province != null) {
                         if (selected_arr_province!!.size != 0) {
                             val find_position =
-                                selected_arr_province!!.indexOfFirst { it.id!!.toLong() == item.id }
+                                selected_arr_province!!.indexOfFirst { it.id!!.toLong() == item.id && it.isDelete != true }
 
                             if (find_position != -1) {
                                 selected_arr_province!![find_position].isDelete = true
@@ -149,7 +152,7 @@ class FilterDemandProvinceActivity : BaseActivity(), AdapterCallbackInterface {
             // Debounce: each non-empty edit cancels the pending task and schedules a new one, so
             // filtering runs 500 ms after the last keystroke. A cancelled Timer cannot be
             // rescheduled, hence the fresh instance.
-            var timer = Timer()
+            var timer = Timer().also { searchTimer = it }
             val DELAY: Long = 500
 
             override fun afterTextChanged(p0: Editable?) {
@@ -157,7 +160,7 @@ class FilterDemandProvinceActivity : BaseActivity(), AdapterCallbackInterface {
                     binding.buttonClear?.visibility = View.VISIBLE
 
                     timer.cancel()
-                    timer = Timer()
+                    timer = Timer().also { searchTimer = it }
                     timer.schedule(object : TimerTask() {
                         override fun run() {
                             // TimerTask runs on the Timer's own thread, and adapter and views must
@@ -245,7 +248,7 @@ class FilterDemandProvinceActivity : BaseActivity(), AdapterCallbackInterface {
                 for (finalItem in adapter.adapterItems) {
                     if (tmp_arr_province?.size != 0) {
                         for (item_chosen in tmp_arr_province!!) {
-                            if (finalItem.id?.toLong() == item_chosen.id?.toLong()) {
+                            if (finalItem.id?.toLong() == item_chosen.id?.toLong() && item_chosen.isDelete != true) {
                                 finalItem.setChecked(true)
                                 break
                             }
