@@ -75,6 +75,7 @@ class FilterNewDemandActivity : BaseActivity() {
         // gone. Retrofit reports the cancel to onFailure, which does nothing.
         callbackGetProvince?.cancel()
         callbackGetCommodity?.cancel()
+        realm.close()
     }
 
     override fun initConfig() {
