@@ -531,8 +531,8 @@ class MyDemandProductActivity : BaseActivity(), AdapterCallbackInterface {
             }
             showData()
             // isLoading is cleared here only when the page had rows. An empty load-more page
-            // leaves it set, but isMax is also set in that case, so the scroll listener does not
-            // fire again.
+            // has it cleared by the load-more callback, and isMax is also set in that case, so
+            // the scroll listener does not fire again.
             isLoading = false
         } else {
             if (!loadMore) {
@@ -553,6 +553,7 @@ class MyDemandProductActivity : BaseActivity(), AdapterCallbackInterface {
         offset = 0
         isLoading = true
         isMax = false
+        callbackGetMyDemandProduct?.cancel()
         callbackGetMyDemandProduct = service.getMyDemandProduct("bearer $token", search, null, offset, limit)
         callbackGetMyDemandProduct!!.enqueue(object : Callback<ResponseDemandProductSchema> {
             override fun onResponse(call: Call<ResponseDemandProductSchema>, response: Response<ResponseDemandProductSchema>) {
@@ -576,6 +577,7 @@ class MyDemandProductActivity : BaseActivity(), AdapterCallbackInterface {
             }
 
             override fun onFailure(call: Call<ResponseDemandProductSchema>, t: Throwable) {
+                if (call.isCanceled) return
                 isLoading = false
                 showDataNotFound()
                 showCustomSnackbar(this@MyDemandProductActivity, binding!!.root, "" + Util.parseFailure(this@MyDemandProductActivity, t), true, 10)
@@ -588,6 +590,7 @@ class MyDemandProductActivity : BaseActivity(), AdapterCallbackInterface {
         callbackGetMyDemandProduct = service.getMyDemandProduct("bearer $token", search, null, offset, limit)
         callbackGetMyDemandProduct!!.enqueue(object : Callback<ResponseDemandProductSchema> {
             override fun onResponse(call: Call<ResponseDemandProductSchema>, response: Response<ResponseDemandProductSchema>) {
+                isLoading = false
                 // Load-more failures leave the rows already shown in place and only report the
                 // error.
                 if (response.isSuccessful) {
@@ -605,6 +608,7 @@ class MyDemandProductActivity : BaseActivity(), AdapterCallbackInterface {
             }
 
             override fun onFailure(call: Call<ResponseDemandProductSchema>, t: Throwable) {
+                if (call.isCanceled) return
                 isLoading = false
                 showCustomSnackbar(this@MyDemandProductActivity, binding!!.root, "" + Util.parseFailure(this@MyDemandProductActivity, t), true, 10)
             }
@@ -633,10 +637,13 @@ class MyDemandProductActivity : BaseActivity(), AdapterCallbackInterface {
                     if (schema1.statusCode != null && schema1.statusCode == 200) {
                         isDataUpdated = true
                         // Only the tapped row is removed locally, and the list is not fetched
-                        // again. offset is not reduced, so the next page continues from the
-                        // server's earlier count.
+                        // again. offset is reduced by one, so the next page continues from the
+                        // server's new count.
                         adapter_demand_editable!!.remove(position)
-                        if (adapter_demand_editable!!.adapterItemCount == 0) {
+                        if (items.removeAll { it.type_adapter == 1 && it.id == id_product }) {
+                            offset--
+                        }
+                        if (adapter_demand_editable!!.adapterItemCount <= 1) {
                             showDataNotFound()
                         }
                     } else {
