@@ -648,6 +648,9 @@ class NewDemandActivity : BaseActivity() {
                 if (count > 0){
                     hasReviewWaiting = true
                     showNotif()
+                }else{
+                    hasReviewWaiting = false
+                    showNotif()
                 }
             }
 
@@ -658,6 +661,7 @@ class NewDemandActivity : BaseActivity() {
     }
 
     fun getDemandProduct(){
+        callbackGetDemandProduct?.cancel()
         showProgess()
         // A fresh query always starts from the first page.
         offset = 0
@@ -687,6 +691,7 @@ class NewDemandActivity : BaseActivity() {
                     if (body!!.statusCode == 200){
                         loadData(body!!.data!!, false)
                     }else{
+                        showDataNotFound()
                         showCustomSnackbar(this@NewDemandActivity, binding.root, body.message.toString(), true, 10)
                     }
                 }else{
@@ -733,6 +738,7 @@ class NewDemandActivity : BaseActivity() {
                     if (body!!.statusCode == 200){
                         loadData(body!!.data!!, true)
                     }else{
+                        isLoading = false
                         try {
                             showCustomSnackbar(this@NewDemandActivity, binding.root, body.message.toString(), true, 10)
                         }catch (e: java.lang.Exception){
@@ -740,6 +746,7 @@ class NewDemandActivity : BaseActivity() {
                         }
                     }
                 }else{
+                    isLoading = false
                     try {
                         val text = Util.parseError(response).toString()
                         showCustomSnackbar(this@NewDemandActivity, binding.root, text, true, 10)
