@@ -166,6 +166,8 @@ class NewDemandRevActivity : BaseActivity() {
         callbackGetProducts?.cancel()
         callbackGetUserRole?.cancel()
         callbackGetStatusGoogleAds?.cancel()
+
+        realm.close()
     }
 
     /**
@@ -816,11 +818,10 @@ class NewDemandRevActivity : BaseActivity() {
                         if (total_item % 7 == 0) {
                             Log.e("CheckAds", " => Add Adapter $total_item")
 
-                            // The ad identifier adds total_item to the time and the shuffled
-                            // offset. This keeps it apart from the demand row added just before
-                            // it, which has the same time and offset without total_item.
-                            val num_ran: Int = randomList!!.get(num!!)!!
-                            val id = System.currentTimeMillis() + num_ran + total_item
+                            // The ad identifier adds limit and total_item to the time. This keeps
+                            // it above every demand row of the pass, whose offsets lie in
+                            // 1..limit.
+                            val id = System.currentTimeMillis() + limit + total_item
 
                             val ad = AdapterDemandProductRev(this@NewDemandRevActivity)
                             ad.id = id
@@ -1215,6 +1216,9 @@ class NewDemandRevActivity : BaseActivity() {
                 if (count_notif > 0) {
                     hasReviewWaiting = true
                     showNotif()
+                } else {
+                    hasReviewWaiting = false
+                    showNotif()
                 }
             }
 
@@ -1274,6 +1278,9 @@ class NewDemandRevActivity : BaseActivity() {
                 }
             }
         }
+
+        callbackGetDemandProduct?.cancel()
+        binding.progressBarLoadMore.visibility = View.GONE
 
         // A fresh load and a load-more share this field, so onDestroy cancels only the most recent
         // of the two.
@@ -1400,6 +1407,7 @@ class NewDemandRevActivity : BaseActivity() {
 
         callbackGetDemandProduct!!.enqueue(object : Callback<ResponseDemandProductSchema> {
             override fun onResponse(call: Call<ResponseDemandProductSchema>, response: Response<ResponseDemandProductSchema>) {
+                isLoading = false
                 try {
                     binding.progressBarLoadMore.visibility = View.GONE
                 } catch (e: java.lang.Exception) {
@@ -2121,9 +2129,11 @@ class NewDemandRevActivity : BaseActivity() {
                         getDemandProduct()
                     }
 
-                    // This path reloads even when the call was canceled.
+                    // This path reloads unless the call was canceled.
                     override fun onFailure(call: Call<GeneralSchema>, t: Throwable) {
-                        getDemandProduct()
+                        if (!call.isCanceled) {
+                            getDemandProduct()
+                        }
                     }
                 })
             }
