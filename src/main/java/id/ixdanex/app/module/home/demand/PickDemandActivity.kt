@@ -292,6 +292,7 @@ class PickDemandActivity : BaseActivity() {
     }
 
     fun getDemandProduct() {
+        callbackGetMyDemandProduct?.cancel()
         showProgress()
 
         // A fresh load always starts from the first page. loadData then clears the adapter, so
@@ -323,6 +324,7 @@ class PickDemandActivity : BaseActivity() {
                     if (responseBody.statusCode == 200) {
                         loadData(responseBody.data!!, false)
                     } else {
+                        showDataNotFound()
                         showCustomSnackbar(
                             this@PickDemandActivity,
                             binding.root,
@@ -344,6 +346,7 @@ class PickDemandActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<ResponseDemandProductSchema?>, t: Throwable) {
+                if (call.isCanceled) return
                 isLoading = false
 
                 showDataNotFound()
@@ -373,14 +376,15 @@ class PickDemandActivity : BaseActivity() {
                 call: Call<ResponseDemandProductSchema?>,
                 response: Response<ResponseDemandProductSchema?>
             ) {
-                // Unlike the first-page load, isLoading is not cleared on a response here. Only
-                // loadData clears it, and only for a non-empty page.
+                // Unlike the first-page load, isLoading is not cleared on a 200 response here.
+                // Only loadData clears it then, and only for a non-empty page.
                 if (response.isSuccessful) {
                     val responseBody = response.body()!!
 
                     if (responseBody.statusCode == 200) {
                         loadData(responseBody.data!!, true)
                     } else {
+                        isLoading = false
                         showCustomSnackbar(
                             this@PickDemandActivity,
                             binding.root,
@@ -389,6 +393,7 @@ class PickDemandActivity : BaseActivity() {
                         )
                     }
                 } else {
+                    isLoading = false
                     val errorMessage = Util.parseError(response)
                     showCustomSnackbar(
                         this@PickDemandActivity,
@@ -400,6 +405,7 @@ class PickDemandActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<ResponseDemandProductSchema?>, t: Throwable) {
+                if (call.isCanceled) return
                 isLoading = false
 
                 val errorMessage = Util.parseFailure(this@PickDemandActivity, t)
