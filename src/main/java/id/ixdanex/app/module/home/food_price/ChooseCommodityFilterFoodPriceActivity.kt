@@ -48,6 +48,11 @@ class ChooseCommodityFilterFoodPriceActivity : BaseActivity() {
         setListener()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        realm.close()
+    }
+
     override fun initConfig() {
         commodity_id = intent.getLongExtra("commodity_id", 0)
         // A missing extra gives null, not an empty list.
@@ -74,6 +79,7 @@ class ChooseCommodityFilterFoodPriceActivity : BaseActivity() {
         val executor = Executors.newSingleThreadExecutor()
         val handler = Handler(Looper.getMainLooper())
         executor.execute(Runnable {
+            val items = ArrayList<AdapterFilterCommodityFoodPrice>()
             // A missing or empty list adds no items, so the not-found view is shown.
             if (kemendag_commodity != null && kemendag_commodity?.size != 0) {
                 for (commodity in kemendag_commodity!!) {
@@ -89,12 +95,13 @@ class ChooseCommodityFilterFoodPriceActivity : BaseActivity() {
                         data.isChecked = true
                     }
 
-                    adapter_commodity.add(data)
+                    items.add(data)
                 }
             }
 
             // Waits 500 ms on the main thread, then picks a view from the item count.
             handler.postDelayed({
+                adapter_commodity.add(items)
                 if (adapter_commodity.adapterItemCount != 0) {
                     showData()
                 } else {
@@ -102,6 +109,7 @@ class ChooseCommodityFilterFoodPriceActivity : BaseActivity() {
                 }
             }, 500)
         })
+        executor.shutdown()
     }
 
     override fun setListener() {
