@@ -48,6 +48,11 @@ class ChooseProvinceFilterFoodPriceActivity : BaseActivity() {
         setListener()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        realm.close()
+    }
+
     override fun initConfig() {
         // A missing extra gives 0, so no row starts checked unless a province has id 0.
         province_id = intent.getLongExtra("province_id", 0);
@@ -208,6 +213,8 @@ class ChooseProvinceFilterFoodPriceActivity : BaseActivity() {
                 item.setStatus(false)
             } else {
                 item.setStatus(true)
+                province_id = item.id!!.toLong()
+                province_name = item.title
             }
 
             for (data in adapter_province.adapterItems) {
