@@ -217,7 +217,7 @@ class DetailFoodPriceActivity : BaseActivity() {
                 val datePrevItem = AdapterFoodPriceDate(this@DetailFoodPriceActivity)
                 datePrevItem.id = 2
                 datePrevItem.date = convertDate(commodity_price_bappebti!!.get(commodity_price_bappebti!!.size-2).datt,Constants.DATE_OUT_FORMAT_DEF7,Constants.DATE_OUT_FORMAT_DEF4)
-                datePrevItem.price = getNominal(removeDotPrice(removeDotPrice(commodity_price_bappebti!!.get(commodity_price_bappebti!!.size-2).price_sms))).toLong()
+                datePrevItem.price = getNominal(removeDotPrice(commodity_price_bappebti!!.get(commodity_price_bappebti!!.size-2).price_sms)).toLong()
                 datePrevItem.isFirst = false
                 adapter_date.add(datePrevItem)
             }
@@ -243,13 +243,6 @@ class DetailFoodPriceActivity : BaseActivity() {
 
         val value = ArrayList<com.github.mikephil.charting.data.Entry>()
         if (isBappebti) {
-            // the previous entry only exists when there are at least two prices
-            if (commodity_price_bappebti!!.size > 1) {
-                val deep = commodity_price_bappebti!!.get(commodity_price_bappebti!!.size-2).price_sms
-                val nos = deep!!.substring(0, deep.indexOf("."))
-                value.add(Entry(1f, getNominal(nos).toFloat()))
-            }
-
             // The line chart puts the previous price at x = 1 and the current one at x = 2; a
             // single price is drawn twice to give a flat line.
             if (commodity_price_bappebti!!.size == 1) {
