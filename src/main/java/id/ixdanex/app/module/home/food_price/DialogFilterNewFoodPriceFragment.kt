@@ -64,6 +64,7 @@ class DialogFilterNewFoodPriceFragment : BottomSheetDialogFragment(), Initialize
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.DialogStyle)
         // arguments must be set, as newInstance does. A missing key reads as 0, the same value
         // Reset uses.
         commodity_id = arguments!!.getLong("commodity_id")
@@ -97,6 +98,9 @@ class DialogFilterNewFoodPriceFragment : BottomSheetDialogFragment(), Initialize
     override fun onDestroyView() {
         if (keyboardUtil != null) {
             keyboardUtil!!.disable()
+        }
+        if (::realm.isInitialized && !realm.isClosed) {
+            realm.close()
         }
         super.onDestroyView()
     }
