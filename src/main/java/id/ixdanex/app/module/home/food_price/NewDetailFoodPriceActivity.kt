@@ -327,7 +327,7 @@ class NewDetailFoodPriceActivity: BaseActivity() {
                 val date2 = AdapterFoodPriceDate(this)
                 date2.id = 2
                 date2.date = Util.convertDate(commodity_price_bappebti!![commodity_price_bappebti!!.size - 2].datt, Constants.DATE_OUT_FORMAT_DEF7, Constants.DATE_OUT_FORMAT_DEF4)
-                date2.price = Util.getNominal(removeDotPrice(removeDotPrice(commodity_price_bappebti!![commodity_price_bappebti!!.size - 2].price_sms))).toLong()
+                date2.price = Util.getNominal(removeDotPrice(commodity_price_bappebti!![commodity_price_bappebti!!.size - 2].price_sms)).toLong()
                 date2.isFirst = false
                 adapter_date.add(date2)
 
@@ -362,6 +362,9 @@ class NewDetailFoodPriceActivity: BaseActivity() {
             val data = LineData(dataSets)
             initGraph(data)
         } catch (ignored: java.lang.Exception) {
+            binding.textPriceHistory.visibility = View.GONE
+            binding.revListData.visibility = View.GONE
+            showCustomSnackbar(this, binding.root, getString(R.string.text_failed_get_data), true, 10)
         }
     }
 
