@@ -291,6 +291,9 @@ class AttachProductForumActivity: BaseActivity() {
             dialog!!.dismiss()
         }
 
+        if (callbackGetProductList != null) {
+            callbackGetProductList!!.cancel()
+        }
         callbackGetProductList = service.getMyProductTimeline("bearer " + token.data, search, null, null, offset, limit)
         callbackGetProductList!!.enqueue(object: Callback<ResponseGetListProductQuerySchema>{
             override fun onResponse(
@@ -341,7 +344,7 @@ class AttachProductForumActivity: BaseActivity() {
                                 val isDiscount = if (view.discount != null && view.discount!! > 0.0) true else false
                                 // The numeric discount is always passed, while the flag and the
                                 // normal price are set only when the discount is above zero.
-                                product.discount = view.discount!!
+                                product.discount = view.discount ?: 0.0
                                 if(isDiscount){
                                     product.isDiscount = isDiscount
                                     product.priceNormal = view.normal_price!!
@@ -391,7 +394,9 @@ class AttachProductForumActivity: BaseActivity() {
                 // finished activity are not touched. isLoading stays true in that case.
                 if(!call.isCanceled){
                     isLoading = false
-                    showDataNotFound()
+                    if(!isLoadMore){
+                        showDataNotFound()
+                    }
                     showCustomSnackbar(this@AttachProductForumActivity, binding.root, Util.parseFailure(this@AttachProductForumActivity, t).toString(), true, 10)
                 }
             }
