@@ -341,6 +341,7 @@ AdapterMentionInterface{
         if (callbackGetYoutubeInformation != null) {
             callbackGetYoutubeInformation!!.cancel()
         }
+        realm.close()
         super.onDestroy()
     }
 
@@ -409,6 +410,7 @@ AdapterMentionInterface{
         })
 
         binding.nestedScrollView.setOnScrollChangeListener { v: NestedScrollView, scrollX: Int, scrollY : Int, oldScrollX: Int, oldScrollY: Int ->
+            onNestedScroll(this, v, scrollX, scrollY, oldScrollX, oldScrollY)
         }
 
         binding.toolbar.buttonBack.setOnClickListener(object : OnSingleClickListener(){
@@ -1531,6 +1533,8 @@ AdapterMentionInterface{
 
         // Kotlin string concatenation turns a null slug into the text "null" rather than failing
         // here.
+        callbackDetailThread?.cancel()
+        binding.progressBarLoadMore.visibility = View.GONE
         callbackDetailThread = service.getDetailThread("bearer $token", "" + slug_thread, offset, limit)
         callbackDetailThread!!.enqueue(object : Callback<ResponseThreadDetailSchema> {
             override fun onResponse(call: Call<ResponseThreadDetailSchema>, response: Response<ResponseThreadDetailSchema>) {
@@ -1564,6 +1568,7 @@ AdapterMentionInterface{
             }
 
             override fun onFailure(call: Call<ResponseThreadDetailSchema>, t: Throwable) {
+                if (call.isCanceled) return
                 isLoading = false
                 showDataNotFound()
 
@@ -1651,11 +1656,18 @@ AdapterMentionInterface{
                             offset += arr.size
                             isLoading = false
                         }
+                    } else {
+                        isLoading = false
+                        showCustomSnackbar(this@DetailThreadActivity, binding.root, "" + data.message, true, 10)
                     }
+                } else {
+                    isLoading = false
+                    showCustomSnackbar(this@DetailThreadActivity, binding.root, "" + Util.parseError(response), true, 10)
                 }
             }
 
             override fun onFailure(call: Call<ResponseThreadDetailSchema>, t: Throwable) {
+                if (call.isCanceled) return
                 binding.progressBarLoadMore.visibility = View.GONE
                 showCustomSnackbar(this@DetailThreadActivity, binding.root, Util.parseFailure(this@DetailThreadActivity, t)!!, true, 10)
                 isLoading = false
@@ -3067,6 +3079,7 @@ AdapterMentionInterface{
                 } catch (e: Exception) {}
             }
         }
+        executor.shutdown()
     }
 
 
