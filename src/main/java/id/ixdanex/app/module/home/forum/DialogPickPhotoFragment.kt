@@ -187,6 +187,7 @@ class DialogPickPhotoFragment : BottomSheetDialogFragment(), InitializerUi {
             Log.e("INDEX", " => ${column_index_data} ${cursor_position}")
             i++
         }
+        cursor.close()
 
         isLoading = false
     }
@@ -219,6 +220,7 @@ class DialogPickPhotoFragment : BottomSheetDialogFragment(), InitializerUi {
                 i++
             }
         }
+        cursor.close()
 
         isLoading = false
     }
