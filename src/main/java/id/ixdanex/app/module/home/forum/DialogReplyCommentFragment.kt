@@ -104,6 +104,7 @@ import java.util.regex.Matcher
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
@@ -146,6 +147,8 @@ class DialogReplyCommentFragment : BottomSheetDialogFragment(), InitializerUi, A
 
     var isKeyboardOpen = false
 
+    private var keyboardUnregistrar: Unregistrar? = null
+
     var adapterCallbackInterface: AdapterCallbackInterface? = null
 
     lateinit var loginUser: User
@@ -181,6 +184,7 @@ class DialogReplyCommentFragment : BottomSheetDialogFragment(), InitializerUi, A
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.DialogStyle)
         // arguments is required. It is set only through newInstance, so a fragment created any
         // other way crashes here.
         thread_id = arguments!!.getLong("thread_id")
@@ -325,6 +329,13 @@ class DialogReplyCommentFragment : BottomSheetDialogFragment(), InitializerUi, A
             callbackGetAllFriend!!.cancel()
         }
 
+        keyboardUnregistrar?.unregister()
+        keyboardUnregistrar = null
+
+        if (::realm.isInitialized) {
+            realm.close()
+        }
+
         super.onDestroy()
 
         // binding throws once this is null, so view access has to end with onDestroy.
@@ -347,7 +358,6 @@ class DialogReplyCommentFragment : BottomSheetDialogFragment(), InitializerUi, A
         dialogx = dialog as BottomSheetDialog
         // With adjustResize the sheet shrinks above the keyboard, and the input stays visible.
         dialogx.window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-        setStyle(STYLE_NORMAL, R.style.DialogStyle)
 
         Util.loadCircleImage(
             (mActivity as Context),
@@ -507,7 +517,7 @@ class DialogReplyCommentFragment : BottomSheetDialogFragment(), InitializerUi, A
 
         // This keeps isKeyboardOpen current. The send and comment buttons check it before toggling
         // the keyboard.
-        KeyboardVisibilityEvent.setEventListener(mActivity,
+        keyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(mActivity,
             object : KeyboardVisibilityEventListener {
                 override fun onVisibilityChanged(isOpen: Boolean) {
                     if (isOpen) {
@@ -1970,6 +1980,7 @@ class DialogReplyCommentFragment : BottomSheetDialogFragment(), InitializerUi, A
                 }
             }
         })
+        service.shutdown()
     }
 
     fun requestAllFriend() {
