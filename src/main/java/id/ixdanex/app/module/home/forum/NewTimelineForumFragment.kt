@@ -182,6 +182,10 @@ class NewTimelineForumFragment : Fragment(), InitializerUi,AdapterCallbackInterf
             callbackDetailThread!!.cancel()
         }
 
+        if (callbackDeleteThread != null) {
+            callbackDeleteThread!!.cancel()
+        }
+
         if (callbackGetCategory != null) {
             callbackGetCategory!!.cancel()
         }
@@ -198,6 +202,9 @@ class NewTimelineForumFragment : Fragment(), InitializerUi,AdapterCallbackInterf
         if (callbackGetCommodity != null) {
             callbackGetCommodity!!.cancel()
         }
+        forumUpdated?.removeAllChangeListeners()
+        forumUpdated = null
+        realm.close()
         super.onDestroyView()
         // From here on, binding throws until onCreateView runs again. Every callback that may
         // still arrive guards with isCanceled or a try block.
@@ -765,13 +772,16 @@ class NewTimelineForumFragment : Fragment(), InitializerUi,AdapterCallbackInterf
         // requestThread is always a full reload from the first page. Only load-more moves offset
         // forward.
         offset = 0
+        countAllThreadFound = 0
         // isLoading stays true until this page answers, so the scroll listener cannot start a
         // load-more against an offset that is about to be reset. A cancelled call returns early in
         // onFailure and leaves it true.
         isLoading = true
         binding.layoutThread.visibility = View.GONE
         binding.layoutDataNotFound.visibility = View.GONE
+        binding.progressBarLoadMore.visibility = View.GONE
 
+        callbackThread?.cancel()
         callbackThread = service.getThread(
             "bearer $token",
             thread_type_id,
@@ -787,6 +797,7 @@ class NewTimelineForumFragment : Fragment(), InitializerUi,AdapterCallbackInterf
             ) {
                 // The spinner is hidden on every response, whatever its outcome.
                 binding.progressBar.visibility = View.GONE
+                binding.swipeRefresh.isRefreshing = false
                 if (response.isSuccessful) {
                     // isLoading is cleared for any HTTP success, even one whose body statusCode
                     // reports an error.
@@ -862,6 +873,7 @@ class NewTimelineForumFragment : Fragment(), InitializerUi,AdapterCallbackInterf
                     if (call.isCanceled) return
                     isLoading = false
                     binding.progressBar.visibility = View.GONE
+                    binding.swipeRefresh.isRefreshing = false
                     activity.showCustomSnackbar(
                         activity as Context?,
                         binding.root,
@@ -934,6 +946,7 @@ class NewTimelineForumFragment : Fragment(), InitializerUi,AdapterCallbackInterf
             override fun onFailure(call: Call<ResponseGetThreadSchema>, t: Throwable) {
                 try {
                     if (call.isCanceled) return
+                    isLoading = false
                     binding.progressBarLoadMore.visibility = View.GONE
                     activity.showCustomSnackbar(
                         activity as Context?,
@@ -1156,7 +1169,7 @@ class NewTimelineForumFragment : Fragment(), InitializerUi,AdapterCallbackInterf
                         activity.showCustomSnackbar(
                             activity as Context?,
                             binding.root,
-                            "" + body!!.message,
+                            "" + (body?.message ?: Util.parseError(response)),
                             true,
                             10
                         )
@@ -1191,6 +1204,7 @@ class NewTimelineForumFragment : Fragment(), InitializerUi,AdapterCallbackInterf
                                             iAdapterForumGeneral
                                         )
                                     )
+                                    offset -= 1
                                     // Stops after the first removal, so the loop does not continue
                                     // over the modified list.
                                     break
@@ -1499,7 +1513,7 @@ class NewTimelineForumFragment : Fragment(), InitializerUi,AdapterCallbackInterf
                         if (body == null || body.statusCode == null || body.statusCode != 200) {
                             activity.showCustomSnackbar(
                                 activity as Context?,
-                                binding.root, body!!.message.toString(), true,
+                                binding.root, (body?.message ?: Util.parseError(response)).toString(), true,
                                 10
                             )
                         } else {
