@@ -157,7 +157,10 @@ class NewTimelineForumRevFragment : Fragment(), InitializerUi, AdapterCallbackIn
         callbackGetCategory?.cancel()
         callbackGetAllSubCommodity?.cancel()
         callbackBlockUser?.cancel()
+        callbackDeleteThread?.cancel()
         callbackGetBannerFunding?.cancel()
+        forumUpdated?.removeAllChangeListeners()
+        realm.close()
         super.onDestroyView()
         // Cleared after super, so later binding access throws. Async callbacks guard with
         // isCanceled or try/catch.
@@ -341,7 +344,7 @@ class NewTimelineForumRevFragment : Fragment(), InitializerUi, AdapterCallbackIn
         if (forumUpdated != null) {
             forumUpdated!!.addChangeListener(object : RealmChangeListener<ForumUpdatedListenerDb> {
                 override fun onChange(t: ForumUpdatedListenerDb) {
-                    // The listener can fire after onDestroyView. requestThread touches binding, so
+                    // The listener is removed in onDestroyView. requestThread touches binding, so
                     // it runs only while the view exists.
                     if (_binding != null) {
                         try {
@@ -468,7 +471,8 @@ class NewTimelineForumRevFragment : Fragment(), InitializerUi, AdapterCallbackIn
     }
 
     /**
-     * countAllThreadFound is reset only here, and setListener calls this once per created view.
+     * countAllThreadFound is reset here and at the start of requestThread; setListener calls this
+     * once per created view.
      */
     fun setupSwipeRefresh() {
         countAllThreadFound = 0
@@ -633,12 +637,15 @@ class NewTimelineForumRevFragment : Fragment(), InitializerUi, AdapterCallbackIn
         // flight. isMax is cleared so paging can resume after a refresh.
         isLoading = true
         isMax = false
+        countAllThreadFound = 0
 
         binding.layoutThread.visibility = View.GONE
         binding.layoutDataNotFound.visibility = View.GONE
+        binding.progressBarLoadMore.visibility = View.GONE
 
         // Load-more stores its call in the same field, so onDestroyView cancels whichever of the
         // two was started last.
+        callbackThread?.cancel()
         callbackThread = service.getThread("bearer $token", thread_type_id, tag_id, null, offset, limit)
         callbackThread!!.enqueue(object : Callback<ResponseGetThreadSchema> {
             override fun onResponse(call: Call<ResponseGetThreadSchema>, response: Response<ResponseGetThreadSchema>) {
@@ -655,9 +662,9 @@ class NewTimelineForumRevFragment : Fragment(), InitializerUi, AdapterCallbackIn
                             if (schema.data != null) {
                                 if (schema.data!!.result.size != 0) {
                                     loadDataThread(schema.data!!.result, false)
-                                    // The running total is reset only in setupSwipeRefresh, which
-                                    // runs once per created view. The not-found layout appears
-                                    // only while the total is still 0.
+                                    // The running total is reset at the start of each first-page
+                                    // load. The not-found layout appears only while the total is
+                                    // still 0.
                                     countAllThreadFound += schema!!.data!!.result.size
                                     // Clearing the flag lets getCategoryInterest put the category
                                     // row back at the top, since loadDataThread has just rebuilt
@@ -997,7 +1004,9 @@ class NewTimelineForumRevFragment : Fragment(), InitializerUi, AdapterCallbackIn
                             // deleted id.
                             for (i in adapter_thread_general.adapterItems) {
                                 if (i.thread_id == thread_id) {
+                                    items.remove(i)
                                     adapter_thread_general.remove(adapter_thread_general.getAdapterPosition(i))
+                                    offset -= 1
                                     break
                                 }
                             }
