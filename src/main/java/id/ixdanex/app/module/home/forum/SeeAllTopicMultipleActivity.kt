@@ -148,9 +148,8 @@ class SeeAllTopicMultipleActivity : BaseActivity(){
                 showLoading()
                 val selectedList = ArrayList<ThreadTagDb>()
 
-                // Reads only the items currently in the adapter, which after a search is the
-                // filtered subset.
-                for (item in adapter_forum_topic.adapterItems) {
+                // Reads every fetched topic, not just the ones the current search shows.
+                for (item in adapter_forum_topic_origin) {
                     if (item.isSelect) {
                         val temp = ThreadTagDb().apply {
                             // Adapter ids are Long and are narrowed back to Int here. A null id
