@@ -112,6 +112,7 @@ class ThreadByTypeActivity : BaseActivity(), AdapterCallbackInterface{
         callbackGetCategory?.cancel()
         callbackGetSubscription?.cancel()
         callbackBlockUser?.cancel()
+        realm.close()
         super.onDestroy()
     }
 
@@ -627,6 +628,8 @@ class ThreadByTypeActivity : BaseActivity(), AdapterCallbackInterface{
         // tag_id stays null afterwards, later checks against 0 no longer match.
         if(tag_id==0){tag_id = null}
         if(thread_type_id==0){thread_type_id = null}
+        callbackThread?.cancel()
+        binding.progressBarLoadMore.visibility = View.GONE
         callbackThread = service.getThread("bearer $token", thread_type_id, tag_id, search, offset, limit)
         callbackThread!!.enqueue(object : Callback<ResponseGetThreadSchema?> {
             override fun onResponse(call: Call<ResponseGetThreadSchema?>, response: Response<ResponseGetThreadSchema?>) {
