@@ -300,9 +300,11 @@ class ThreadByUserActivity : BaseActivity(), AdapterCallbackInterface {
         // response arrives, so the scroll listener cannot start a load-more in the meantime.
         offset = 0
         isLoading = true
+        callbackThread?.cancel()
         callbackThread = service.getThreadUser("bearer " + token.data, "" + username, search, offset, limit)
         callbackThread!!.enqueue(object : Callback<ResponseGetThreadSchema> {
             override fun onResponse(call: Call<ResponseGetThreadSchema>, response: Response<ResponseGetThreadSchema>) {
+                if (call.isCanceled) return
                 isLoading = false
                 if (response.isSuccessful) {
                     val schema = response.body()!!
@@ -328,6 +330,7 @@ class ThreadByUserActivity : BaseActivity(), AdapterCallbackInterface {
             }
 
             override fun onFailure(call: Call<ResponseGetThreadSchema>, t: Throwable) {
+                if (call.isCanceled) return
                 isLoading = false
                 showCustomSnackbar(this@ThreadByUserActivity, binding.root, Util.parseFailure(this@ThreadByUserActivity, t)!!, true, 10)
                 showDataNotFound()
@@ -342,6 +345,7 @@ class ThreadByUserActivity : BaseActivity(), AdapterCallbackInterface {
         callbackThread = service.getThreadUser("bearer " + token.data, "" + username, search, offset, limit)
         callbackThread!!.enqueue(object : Callback<ResponseGetThreadSchema> {
             override fun onResponse(call: Call<ResponseGetThreadSchema>, response: Response<ResponseGetThreadSchema>) {
+                if (call.isCanceled) return
                 if (response.isSuccessful) {
                     val schema = response.body()!!
                     if (schema.statusCode != null && schema.statusCode == 200) {
@@ -361,6 +365,7 @@ class ThreadByUserActivity : BaseActivity(), AdapterCallbackInterface {
             }
 
             override fun onFailure(call: Call<ResponseGetThreadSchema>, t: Throwable) {
+                if (call.isCanceled) return
                 isLoading = false
                 showCustomSnackbar(this@ThreadByUserActivity, binding.root, Util.parseFailure(this@ThreadByUserActivity, t)!!, true, 10)
             }
