@@ -117,6 +117,11 @@ class ChooseCategoryThreadFragment : Fragment(), InitializerUi {
         super.onViewCreated(view, savedInstanceState)
     }
 
+    override fun onDestroyView() {
+        realm.close()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // Pending category requests are cancelled here, so their callbacks do not touch views
         // after the fragment is gone.
@@ -322,6 +327,7 @@ class ChooseCategoryThreadFragment : Fragment(), InitializerUi {
                 val handler = Handler()
                 handler.postDelayed({
                     activity.checkDialogDismissable(activity.dialog)
+                    if (!isAdded) return@postDelayed
                     val intent = Intent(activity, SeeAllTopicMultipleActivity::class.java)
                     intent.putExtra("saved_topic", list as Serializable)
                     startActivityForResult(intent, PICK_TOPIC)
@@ -426,6 +432,7 @@ class ChooseCategoryThreadFragment : Fragment(), InitializerUi {
                 ContextCompat.getColor(activity, R.color.red_dark),
                 ContextCompat.getColor(activity, R.color.red_dark),
                 ContextCompat.getColor(activity, R.color.red_dark),
+                ContextCompat.getColor(activity, R.color.red_dark),
         )
         val myList =
                 ColorStateList(states,colors)
@@ -474,6 +481,13 @@ class ChooseCategoryThreadFragment : Fragment(), InitializerUi {
     }
 
 
+    private fun removeTopicTags() {
+        for (topic in adapter_forum_topic.adapterItems) {
+            val item = activity.tag.firstOrNull { it != null && it.category_id != null && it.category_id == topic.id?.toInt() }
+            if (item != null) activity.tag.remove(item)
+        }
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // A topic result replaces the adapter's topics. Each returned topic is added to the
@@ -481,8 +495,10 @@ class ChooseCategoryThreadFragment : Fragment(), InitializerUi {
         if (requestCode == PICK_TOPIC) {
             if (resultCode == Activity.RESULT_OK) {
                 val tag = data?.getSerializableExtra("saved_topic") as ArrayList<ThreadTagDb>?
+                removeTopicTags()
                 if(tag != null && tag.size==0){
                     adapter_forum_topic.clear()
+                    activity.checkCondition()
                 }else{
                     adapter_forum_topic.clear()
 
