@@ -116,6 +116,7 @@ class CreateThreadActivity : BaseActivity() {
     override fun onDestroy() {
         callbackCreateThread?.cancel()
         super.onDestroy()
+        realm.close()
     }
 
     override fun initConfig() {
