@@ -12,6 +12,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 
 import androidx.fragment.app.Fragment
 
@@ -26,7 +27,6 @@ import id.ixdanex.app.util.InitializerUi
 import id.ixdanex.app.util.OnSingleClickListener
 import id.ixdanex.app.util.Util
 
-import io.realm.Realm
 import io.realm.RealmList
 
 class CreateThreadFragment : Fragment(), InitializerUi {
@@ -125,12 +125,16 @@ class CreateThreadFragment : Fragment(), InitializerUi {
     }
 
     fun checkImageResult(bitmap: Bitmap) {
+        val previousPhoto = activity.base64_photo
         try {
             // Set before checkBase64Photo, which reads it to toggle the prompt.
             activity.base64_photo = ImagePickerHelper.convertBase64(bitmap)
             Util.loadImage(activity, bitmap , binding.imageCover, 1, "")
             checkBase64Photo()
         } catch (e: Exception) {
+            e.printStackTrace()
+            activity.base64_photo = previousPhoto
+            Toast.makeText(activity, getString(R.string.text_failed_to_load_image), Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -167,6 +171,7 @@ class CreateThreadFragment : Fragment(), InitializerUi {
             // updated.
             Handler().postDelayed({
                 activity.checkDialogDismissable(activity.dialog)
+                if (_binding == null) return@postDelayed
                 binding.inputContent.setText(Util.loadHtmlView(html_render, binding.inputContent))
 
                 // The raw text is kept, not the rendered HTML.
@@ -184,7 +189,7 @@ class CreateThreadFragment : Fragment(), InitializerUi {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == WriteThreadActivity.CREATE_CODE) {
             if (resultCode == Activity.RESULT_OK) {
-                val realm = Realm.getDefaultInstance()
+                val realm = activity.realm
                 // Only the first stored ContentThreadDB is read. With none, the result is ignored.
                 // A null mention_user throws.
                 val findContent = realm.where(ContentThreadDB::class.java).findFirst()
