@@ -135,6 +135,7 @@ class WriteThreadActivity : BaseActivity(), QueryTokenReceiver, SuggestionsResul
     override fun onDestroy() {
         callbackUploadPhotoThread?.cancel()
         callbackGetAllFriend?.cancel()
+        if (::realm.isInitialized) realm.close()
         super.onDestroy()
     }
 
@@ -216,7 +217,7 @@ class WriteThreadActivity : BaseActivity(), QueryTokenReceiver, SuggestionsResul
                 // token, because saving replaced the spaces in the name with underscores.
                 content = content.replace(" [MENTION]","[MENTION]")
                 content = content.replace("[MENTION]"," [MENTION]")
-                content = content.replace("[/MENTION] ","[/MENTION] ")
+                content = content.replace("[/MENTION] ","[/MENTION]")
                 content = content.replace("[/MENTION]","[/MENTION] ")
 
                 // Each token is appended again with one trailing space, so runs of spaces
@@ -291,7 +292,7 @@ class WriteThreadActivity : BaseActivity(), QueryTokenReceiver, SuggestionsResul
                                 // name and the trimmed text after it is the username looked up
                                 // below.
                                 if (position != -1) {
-                                    nameFull = nameStr.substring(position+1).trim()
+                                    nameFull = item.replace("[MENTION]","").replace("[/MENTION]", "").substring(position+1).trim()
                                     nameStr = nameStr.substring(0, position)
                                 }
 
@@ -458,7 +459,7 @@ class WriteThreadActivity : BaseActivity(), QueryTokenReceiver, SuggestionsResul
                 cursor_position = binding.inputText.selectionStart
                 binding.inputText.text.insert(cursor_position, "[B]")
 
-                cursor_position = binding.inputText.selectionStart
+                cursor_position = binding.inputText.selectionEnd
                 binding.inputText.text.insert(cursor_position, "[/B]")
 
                 binding.buttonKeyboard.performClick()
@@ -478,7 +479,7 @@ class WriteThreadActivity : BaseActivity(), QueryTokenReceiver, SuggestionsResul
                 cursor_position = binding.inputText.selectionStart
                 binding.inputText.text.insert(cursor_position, "[I]")
 
-                cursor_position = binding.inputText.selectionStart
+                cursor_position = binding.inputText.selectionEnd
                 binding.inputText.text.insert(cursor_position, "[/I]")
 
                 binding.buttonKeyboard.performClick()
@@ -497,7 +498,7 @@ class WriteThreadActivity : BaseActivity(), QueryTokenReceiver, SuggestionsResul
                 cursor_position = binding.inputText.selectionStart
                 binding.inputText.text.insert(cursor_position, "[CENTER]")
 
-                cursor_position = binding.inputText.selectionStart
+                cursor_position = binding.inputText.selectionEnd
                 binding.inputText.text.insert(cursor_position, "[/CENTER]")
 
                 binding.buttonKeyboard.performClick()
@@ -517,7 +518,7 @@ class WriteThreadActivity : BaseActivity(), QueryTokenReceiver, SuggestionsResul
                 cursor_position = binding.inputText.selectionStart
                 binding.inputText.text.insert(cursor_position, "[JUSTIFY]")
 
-                cursor_position = binding.inputText.selectionStart
+                cursor_position = binding.inputText.selectionEnd
                 binding.inputText.text.insert(cursor_position, "[/JUSTIFY]")
 
                 binding.buttonKeyboard.performClick()
@@ -713,7 +714,7 @@ class WriteThreadActivity : BaseActivity(), QueryTokenReceiver, SuggestionsResul
 
     /**
      * The limit is 20,000 characters. 20,050 characters shows "-50" in red, and 19,900 shows "100"
-     * in black. For empty text only Next turns grey and the counter keeps its last value.
+     * in black. Empty text greys out Next and shows the full limit in the counter.
      */
     fun calculateLength() {
         val thread_cal = 20_000
@@ -735,6 +736,8 @@ class WriteThreadActivity : BaseActivity(), QueryTokenReceiver, SuggestionsResul
             }
         } else {
             binding.toolbar.buttonNext.setTextColor(resources.getColor(R.color.grey_dark))
+            binding.counterText.setTextColor(resources.getColor(R.color.black))
+            binding.counterText.text = "$thread_cal"
         }
     }
 
@@ -934,6 +937,8 @@ class WriteThreadActivity : BaseActivity(), QueryTokenReceiver, SuggestionsResul
 
                             // The working pool is rebuilt from the fresh list.
                             all_friend_mention.clear()
+                            all_friend_mention_origin.clear()
+                            val mentionedIds = binding.inputText.mentionsText.mentionSpans.map { span -> (span.mention as MentionUserSpy).id }
 
                             schema.data.forEach {
                                 var image: String?  = null
@@ -956,7 +961,7 @@ class WriteThreadActivity : BaseActivity(), QueryTokenReceiver, SuggestionsResul
                                     updated_at)
 
                                 all_friend_mention_origin.add(mention)
-                                all_friend_mention.add(mention)
+                                if (!mentionedIds.contains(mention.id)) all_friend_mention.add(mention)
                             }
                         }
                     }
