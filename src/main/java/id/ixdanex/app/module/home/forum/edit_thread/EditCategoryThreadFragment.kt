@@ -103,6 +103,7 @@ class EditCategoryThreadFragment : Fragment(), InitializerUi {
         // against a view that has been released.
         callbackGetCommodity?.cancel()
         callbackGetAllSubCommodity?.cancel()
+        if (::realm.isInitialized) realm.close()
         super.onDestroy()
         _binding = null
     }
@@ -173,6 +174,7 @@ class EditCategoryThreadFragment : Fragment(), InitializerUi {
             // A null or any non-zero value means attach, and only 0 means do not attach. For
             // example null gives true, 1 gives true and 0 gives false. The 500 ms delay reads the
             // activity field after the view has been built.
+            if (_binding == null) return@postDelayed
             var param_attach_store = activity.param_attach_store
             setAttachStore(param_attach_store == null || param_attach_store != 0)
         }, 500)
@@ -372,6 +374,7 @@ class EditCategoryThreadFragment : Fragment(), InitializerUi {
                 // opened.
                 Handler().postDelayed({
                     activity.checkDialogDismissable(activity.dialog)
+                    if (!isAdded) return@postDelayed
 
                     val intent = Intent(activity, SeeAllTopicMultipleActivity::class.java)
                     intent.putExtra("saved_topic", saved_topic)
@@ -504,9 +507,10 @@ class EditCategoryThreadFragment : Fragment(), InitializerUi {
         )
 
         val colors = intArrayOf(
-            R.color.red_dark,
-            R.color.red_dark,
-            R.color.red_dark
+            ContextCompat.getColor(activity, R.color.red_dark),
+            ContextCompat.getColor(activity, R.color.red_dark),
+            ContextCompat.getColor(activity, R.color.red_dark),
+            ContextCompat.getColor(activity, R.color.red_dark)
         )
 
         val myList = ColorStateList(states, colors)
@@ -686,6 +690,11 @@ class EditCategoryThreadFragment : Fragment(), InitializerUi {
                             new_tag.id = it.id_server
                             new_tag.delete = true
                             activity.param_tag_thread.add(new_tag)
+                        } else {
+                            var found_tag = activity.param_tag_thread.find { it2 -> it2.category_id == it.id?.toInt() }
+                            if(found_tag != null) {
+                                activity.param_tag_thread.remove(found_tag)
+                            }
                         }
                     }
 
@@ -715,6 +724,11 @@ class EditCategoryThreadFragment : Fragment(), InitializerUi {
                             new_tag.id = it.id_server
                             new_tag.delete = true
                             activity.param_tag_thread.add(new_tag)
+                        } else {
+                            var found_tag = activity.param_tag_thread.find { it2 -> it2.category_id == it.id?.toInt() }
+                            if(found_tag != null) {
+                                activity.param_tag_thread.remove(found_tag)
+                            }
                         }
                     }
 
