@@ -120,6 +120,7 @@ class EditThreadActivity : BaseActivity() {
     override fun onDestroy() {
         // Stops an in-flight edit request when the screen goes away.
         if (callbackEditThread != null) callbackEditThread!!.cancel()
+        realm.close()
         super.onDestroy()
     }
 
