@@ -223,9 +223,11 @@ class EditThreadFragment : Fragment(), InitializerUi {
             // mentions are then stored together before checkCondition runs.
             Handler().postDelayed({
                 activity.checkDialogDismissable(activity.dialog)
-                binding.inputContent.setText(
-                    loadHtmlView(newText, binding.inputContent)
-                )
+                _binding?.let {
+                    it.inputContent.setText(
+                        loadHtmlView(newText, it.inputContent)
+                    )
+                }
                 activity.htmlText = text
                 activity.mention = mention
                 activity.checkCondition()
@@ -239,11 +241,15 @@ class EditThreadFragment : Fragment(), InitializerUi {
         if (requestCode == EditWriteThreadActivity.CREATE_CODE && resultCode == Activity.RESULT_OK) {
             // Reads the first ContentThreadDB row after the editor returns OK. With no row, the
             // content is left unchanged.
-            val db = Realm.getDefaultInstance().where(ContentThreadDB::class.java).findFirst()
+            val realm = Realm.getDefaultInstance()
+            val db = realm.where(ContentThreadDB::class.java).findFirst()
 
             if (db != null) {
-                setContentThread(db.content.toString(), db.mention_user)
+                val mention = RealmList<MentionUserSpyDb>()
+                mention.addAll(realm.copyFromRealm(db.mention_user))
+                setContentThread(db.content.toString(), mention)
             }
+            realm.close()
         }
     }
 
