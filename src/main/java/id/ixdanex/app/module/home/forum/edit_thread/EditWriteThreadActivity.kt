@@ -127,6 +127,7 @@ class EditWriteThreadActivity : BaseActivity(), QueryTokenReceiver, SuggestionsR
     override fun onDestroy() {
        callbackUploadPhotoThread?.cancel()
         callbackGetAllFriend?.cancel()
+        realm.close()
         super.onDestroy()
     }
 
@@ -189,7 +190,7 @@ class EditWriteThreadActivity : BaseActivity(), QueryTokenReceiver, SuggestionsR
                 val splits = content
                     .replace(" $is_mention_tx", is_mention_tx)
                     .replace(is_mention_tx, " $is_mention_tx")
-                    .replace("$h_is_mention_tx ", "$h_is_mention_tx ")
+                    .replace("$h_is_mention_tx ", h_is_mention_tx)
                     .replace(h_is_mention_tx, "$h_is_mention_tx ")
                     .split(" ")
 
@@ -252,7 +253,7 @@ class EditWriteThreadActivity : BaseActivity(), QueryTokenReceiver, SuggestionsR
 
                                 val username_index_mention = display_mention.indexOf(":")
                                 if(username_index_mention != -1){
-                                    username_mention = display_mention.substring(username_index_mention + 1)
+                                    username_mention = split_mentions.replace(is_mention_tx, "").replace(h_is_mention_tx, "").substring(username_index_mention + 1)
                                     username_mention = username_mention.trim()
                                     display_mention = display_mention.substring(0,username_index_mention)
                                 }
@@ -413,7 +414,7 @@ class EditWriteThreadActivity : BaseActivity(), QueryTokenReceiver, SuggestionsR
             if(!Util.isTextEmpty(selectionText)){
                 cursor_position = binding.inputText.selectionStart
                 binding.inputText.text.insert(cursor_position, "[B]")
-                cursor_position = binding.inputText.selectionStart
+                cursor_position = binding.inputText.selectionEnd
                 binding.inputText.text.insert(cursor_position, "[/B]")
 
                 // The keyboard button hides the font panel and toggles the keyboard. The font
@@ -437,7 +438,7 @@ class EditWriteThreadActivity : BaseActivity(), QueryTokenReceiver, SuggestionsR
             if(!Util.isTextEmpty(selectionText)){
                 cursor_position = binding.inputText.selectionStart
                 binding.inputText.text.insert(cursor_position, "[I]")
-                cursor_position = binding.inputText.selectionStart
+                cursor_position = binding.inputText.selectionEnd
                 binding.inputText.text.insert(cursor_position, "[/I]")
 
                 binding.buttonKeyboard.performClick()
@@ -458,7 +459,7 @@ class EditWriteThreadActivity : BaseActivity(), QueryTokenReceiver, SuggestionsR
             if(!Util.isTextEmpty(selectionText)){
                 cursor_position = binding.inputText.selectionStart
                 binding.inputText.text.insert(cursor_position, "[CENTER]")
-                cursor_position = binding.inputText.selectionStart
+                cursor_position = binding.inputText.selectionEnd
                 binding.inputText.text.insert(cursor_position, "[/CENTER]")
 
                 binding.buttonKeyboard.performClick()
@@ -479,7 +480,7 @@ class EditWriteThreadActivity : BaseActivity(), QueryTokenReceiver, SuggestionsR
             if(!Util.isTextEmpty(selectionText)){
                 cursor_position = binding.inputText.selectionStart
                 binding.inputText.text.insert(cursor_position, "[JUSTIFY]")
-                cursor_position = binding.inputText.selectionStart
+                cursor_position = binding.inputText.selectionEnd
                 binding.inputText.text.insert(cursor_position, "[/JUSTIFY]")
 
                 binding.buttonKeyboard.performClick()
@@ -632,8 +633,8 @@ class EditWriteThreadActivity : BaseActivity(), QueryTokenReceiver, SuggestionsR
 
     /**
      * The limit is 20000 characters. The counter shows what remains, or a red negative overflow:
-     * 19950 characters show "50", and 20150 show "-150". Empty text greys out Next and leaves the
-     * counter unchanged.
+     * 19950 characters show "50", and 20150 show "-150". Empty text greys out Next and shows the
+     * full limit in the counter.
      */
     fun calculateLength() {
         val len = binding.inputText.text.length
@@ -648,6 +649,8 @@ class EditWriteThreadActivity : BaseActivity(), QueryTokenReceiver, SuggestionsR
             }
         } else {
             binding.toolbar.buttonNext.setTextColor(resources.getColor(R.color.grey_dark))
+            binding.counterText.setTextColor(resources.getColor(R.color.black))
+            binding.counterText.text = "" + 20000
         }
     }
 
@@ -820,6 +823,8 @@ class EditWriteThreadActivity : BaseActivity(), QueryTokenReceiver, SuggestionsR
 
                            }
                            all_friend_mention.clear()
+                           all_friend_mention_origin.clear()
+                           val mentionedIds = binding.inputText.mentionsText.mentionSpans.map { span -> (span.mention as MentionUserSpy).id }
                            for (friend in body.data){
                                val image = friend.user?.photos?.firstOrNull{ it.user_photo_type_id.toInt() ==  1}?.url
                                val updated_at = friend.user?.photos?.firstOrNull{ it.user_photo_type_id.toInt() ==  1}?.updated_at
@@ -831,7 +836,7 @@ class EditWriteThreadActivity : BaseActivity(), QueryTokenReceiver, SuggestionsR
                                    updated_at
                                )
                                all_friend_mention_origin.add(spy)
-                               all_friend_mention.add(spy)
+                               if (!mentionedIds.contains(spy.id)) all_friend_mention.add(spy)
                            }
                        }
                     }
