@@ -146,7 +146,7 @@ class MyThreadActivity : BaseActivity(), AdapterCallbackInterface {
         setupSwipeRefresh()
 
         binding.toolbar.buttonBack.setOnClickListener {
-            finish()
+            onBackPressed()
         }
 
         binding.toolbar.buttonAdd.setOnClickListener(object : OnSingleClickListener() {
@@ -439,6 +439,7 @@ class MyThreadActivity : BaseActivity(), AdapterCallbackInterface {
             offset = 0
         }
 
+        callbackGetMyThread?.cancel()
         callbackGetMyThread = service.getMyThread(
             "bearer $token", null, null, null, search, offset, limit
         )
@@ -511,20 +512,22 @@ class MyThreadActivity : BaseActivity(), AdapterCallbackInterface {
             }
 
             override fun onFailure(call: Call<ResponseGetThreadSchema>, t: Throwable) {
-                isLoading = false
-                if (!isLoadMore) {
-                    // show data not found
-                    showDataNotFound()
-                    // show data not found
-                }
+                if (!call.isCanceled) {
+                    isLoading = false
+                    if (!isLoadMore) {
+                        // show data not found
+                        showDataNotFound()
+                        // show data not found
+                    }
 
-                showCustomSnackbar(
-                    this@MyThreadActivity,
-                    binding.root,
-                    "" + Util.parseFailure(this@MyThreadActivity, t),
-                    true,
-                    10
-                )
+                    showCustomSnackbar(
+                        this@MyThreadActivity,
+                        binding.root,
+                        "" + Util.parseFailure(this@MyThreadActivity, t),
+                        true,
+                        10
+                    )
+                }
             }
         })
     }
@@ -716,6 +719,7 @@ class MyThreadActivity : BaseActivity(), AdapterCallbackInterface {
                                             i
                                         )
                                     )
+                                    offset--
                                     break
                                 }
                             }
