@@ -318,6 +318,7 @@ class MyThreadFragment: Fragment(), InitializerUi, AdapterCallbackInterface {
         // and for the binding. The choice only reaches status_id when Apply is pressed, so closing
         // the sheet keeps the current filter.
         val status = Ref.ObjectRef<Int?>()
+        status.element = status_id
 
         val pBinding = Ref.ObjectRef<CustomDialogFilterMyThreadBinding?>()
 
@@ -626,6 +627,7 @@ class MyThreadFragment: Fragment(), InitializerUi, AdapterCallbackInterface {
             isMax = false
         }
 
+        callbackGetMyThread?.cancel()
         callbackGetMyThread = service.getMyThread(
             "bearer $token", thread_type_id, status_id,
             null, search, offset, limit
@@ -702,6 +704,7 @@ class MyThreadFragment: Fragment(), InitializerUi, AdapterCallbackInterface {
             }
 
             override fun onFailure(call: Call<ResponseGetThreadSchema?>, t: Throwable) {
+                if (call.isCanceled) return
                 isLoading = false
                 if (!isLoadMore) {
                     showDataNotFound()
@@ -896,6 +899,7 @@ class MyThreadFragment: Fragment(), InitializerUi, AdapterCallbackInterface {
                         for (forum in adapter_my_thread.adapterItems) {
                             if (forum.id != null && forum.id == id) {
                                 adapter_my_thread.remove(adapter_my_thread.getAdapterPosition(forum))
+                                offset--
                                 break
                             }
                         }
