@@ -454,8 +454,10 @@ class SearchMyThreadResultActivity : BaseActivity(), AdapterCallbackInterface {
     fun getMyThread(isLoadMore: Boolean = false) {
         isLoading = true
         if(!isLoadMore) {
+            callbackGetMyThread?.cancel()
             showProgress()
             offset = 0
+            isMax = false
         }
 
         callbackGetMyThread = service.getMyThread("bearer $token", thread_type_id, null, null, search, offset, limit)
@@ -508,6 +510,9 @@ class SearchMyThreadResultActivity : BaseActivity(), AdapterCallbackInterface {
             }
 
             override fun onFailure(call: Call<ResponseGetThreadSchema?>, t: Throwable) {
+                if (call.isCanceled) {
+                    return
+                }
                 isLoading = false
                 if(!isLoadMore) {
                     showDataNotFound()
@@ -664,6 +669,7 @@ class SearchMyThreadResultActivity : BaseActivity(), AdapterCallbackInterface {
                         for (thread in adapter_my_thread.adapterItems) {
                             if (thread.id != null && thread.id == id) {
                                 adapter_my_thread.remove(adapter_my_thread.getAdapterPosition(thread))
+                                offset--
                                 break
                             }
                         }
