@@ -79,6 +79,7 @@ class DialogReportForumFragment : BottomSheetDialogFragment(), InitializerUi {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.DialogStyle)
 
         // Arguments must be set through newInstance, or this throws. report_desc may be null in
         // the bundle, but initUI dereferences it, so callers must pass a list.
@@ -138,7 +139,6 @@ class DialogReportForumFragment : BottomSheetDialogFragment(), InitializerUi {
 
     override fun initUI() {
         dialogx = dialog as BottomSheetDialog
-        setStyle(STYLE_NORMAL, R.style.DialogStyle)
 
         binding.chipReport.removeAllViews()
 
@@ -297,7 +297,7 @@ class DialogReportForumFragment : BottomSheetDialogFragment(), InitializerUi {
             for (i in 0 until view.childCount) {
                 val e = view.getChildAt(i) as Chip
                 if(chip.id != e.id){
-                    chip.isChecked = false
+                    e.isChecked = false
                     e.chipBackgroundColor = ColorStateList.valueOf(
                         ContextCompat.getColor(
                             forumActivity,
@@ -387,6 +387,7 @@ class DialogReportForumFragment : BottomSheetDialogFragment(), InitializerUi {
 
             override fun onFailure(call: Call<GeneralSchema?>, t: Throwable) {
                 forumActivity.checkDialogDismissable(forumActivity.dialog)
+                if (!isAdded) return
 
                 dismiss()
                 forumActivity.showCustomSnackbar(context!!, forumActivity.binding.root, Util.parseFailure(context!!, t)!!, true, 10)
