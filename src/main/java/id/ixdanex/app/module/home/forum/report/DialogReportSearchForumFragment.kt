@@ -102,6 +102,7 @@ class DialogReportSearchForumFragment: BottomSheetDialogFragment(), InitializerU
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.DialogStyle)
         thread_id = arguments!!.getLong("thread_id")
         report_desc = arguments!!.getSerializable("report_desc") as ArrayList<String>?
     }
@@ -154,8 +155,6 @@ class DialogReportSearchForumFragment: BottomSheetDialogFragment(), InitializerU
         // DialogFragment has already created the dialog by the time onCreateView runs, so this
         // cast works here.
         dialogx = dialog as BottomSheetDialog
-
-        setStyle(STYLE_NORMAL, R.style.DialogStyle)
 
         // add report reason chips
         binding.chipReport.removeAllViews()
@@ -334,7 +333,7 @@ class DialogReportSearchForumFragment: BottomSheetDialogFragment(), InitializerU
             for (i in 0..(child - 1)) {
                 val v = view.getChildAt(i) as Chip
                 if (mChip.id != v.id) {
-                    mChip.isChecked = false
+                    v.isChecked = false
                     v.chipBackgroundColor = ColorStateList.valueOf(ContextCompat.getColor(searchActivity, R.color.grey_report))
                     v.chipStrokeColor = ColorStateList.valueOf(ContextCompat.getColor(searchActivity, R.color.grey_report))
                     v.setTextColor(resources.getColor(R.color.grey_darker))
@@ -396,6 +395,9 @@ class DialogReportSearchForumFragment: BottomSheetDialogFragment(), InitializerU
         callbackReportThread!!.enqueue(object : Callback<GeneralSchema> {
             override fun onFailure(call: Call<GeneralSchema>, t: Throwable) {
                 searchActivity.checkDialogDismissable(searchActivity.dialog)
+                if (call.isCanceled || !isAdded) {
+                    return
+                }
                 dismiss()
                 searchActivity.showCustomSnackbar(context!!, searchActivity.binding.root, Util.parseFailure(context!!, t)!!, true, 10)
             }
