@@ -76,6 +76,7 @@ class DialogReportThreadByTypeFragment : BottomSheetDialogFragment(), Initialize
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogStyle)
         // Keys must match those written in newInstance(). Without arguments, this throws.
         thread_id = arguments!!.getLong("thread_id")
         report_desc = arguments!!.getSerializable("report_desc") as ArrayList<String>?
@@ -126,8 +127,6 @@ class DialogReportThreadByTypeFragment : BottomSheetDialogFragment(), Initialize
         // DialogFragment creates the dialog before onCreateView(), so it exists here. The cast
         // holds because the base class is BottomSheetDialogFragment.
         dialogx = dialog as BottomSheetDialog
-
-        setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogStyle)
 
         binding.chipReport.removeAllViews()
         // report_desc must be non-null here, even though newInstance() accepts null. Tag order
@@ -325,7 +324,7 @@ class DialogReportThreadByTypeFragment : BottomSheetDialogFragment(), Initialize
             for (m in 0 until childCount) {
                 val otherChip: Chip = view.getChildAt(m) as Chip
                 if (mChip.id != otherChip.id) {
-                    mChip.isChecked = false
+                    otherChip.isChecked = false
                     otherChip.chipBackgroundColor = ColorStateList.valueOf(
                         ContextCompat.getColor(
                             threadActivity,
@@ -438,6 +437,7 @@ class DialogReportThreadByTypeFragment : BottomSheetDialogFragment(), Initialize
 
             override fun onFailure(call: Call<GeneralSchema?>, t: Throwable) {
                 threadActivity.checkDialogDismissable(threadActivity.dialog)
+                if (call.isCanceled || !isAdded) return
                 dismiss()
                 threadActivity.showCustomSnackbar(
                     context!!,
