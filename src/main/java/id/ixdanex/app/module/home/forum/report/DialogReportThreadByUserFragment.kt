@@ -69,6 +69,7 @@ class DialogReportThreadByUserFragment: BottomSheetDialogFragment(), Initializer
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.DialogStyle)
         // Arguments must come from newInstance. Without "thread_id" and "report_desc" this
         // crashes, and initUI needs report_desc to be non-null.
         thread_id = arguments!!.getLong("thread_id")
@@ -129,7 +130,6 @@ class DialogReportThreadByUserFragment: BottomSheetDialogFragment(), Initializer
     override fun initUI() {
         // The dialog already exists here, because DialogFragment creates it before onCreateView.
         dialogx = dialog as BottomSheetDialog
-        setStyle(STYLE_NORMAL, R.style.DialogStyle)
 
         binding.chipReport.removeAllViews()
         for (desc:String in report_desc!!){
@@ -278,7 +278,7 @@ class DialogReportThreadByUserFragment: BottomSheetDialogFragment(), Initializer
             for (i in 0 until size) {
                 val tmp = view.getChildAt(i) as Chip
                 if (mChip.id != tmp.id) {
-                    mChip.isChecked = false
+                    tmp.isChecked = false
                     tmp.setChipBackgroundColor(ColorStateList.valueOf(ContextCompat.getColor(threadActivity, R.color.grey_report)))
                     tmp.setChipStrokeColor(ColorStateList.valueOf(ContextCompat.getColor(threadActivity, R.color.grey_report)))
                     tmp.setTextColor(resources.getColor(R.color.grey_darker))
@@ -361,6 +361,7 @@ class DialogReportThreadByUserFragment: BottomSheetDialogFragment(), Initializer
 
             override fun onFailure(call: Call<GeneralSchema?>, t: Throwable) {
                 threadActivity.checkDialogDismissable(threadActivity.dialog)
+                if (call.isCanceled || !isAdded) return
                 dismiss()
                 threadActivity.showCustomSnackbar(context!!,threadActivity.binding.root, Util.parseFailure(context!!, t)!!, true, 10)
             }
