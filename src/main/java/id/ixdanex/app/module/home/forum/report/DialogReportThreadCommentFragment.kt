@@ -89,6 +89,7 @@ class DialogReportThreadCommentFragment : BottomSheetDialogFragment(), Initializ
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogStyle)
 
         // The arguments exist only when built through newInstance. Without them this throws.
         thread_comment_id = arguments!!.getLong("thread_comment_id")
@@ -140,7 +141,6 @@ class DialogReportThreadCommentFragment : BottomSheetDialogFragment(), Initializ
     override fun initUI() {
         // BottomSheetDialogFragment has already created its dialog by the time onCreateView runs.
         dialogx = dialog as BottomSheetDialog
-        setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogStyle)
 
         binding.chipReport.removeAllViews()
 
@@ -437,6 +437,7 @@ class DialogReportThreadCommentFragment : BottomSheetDialogFragment(), Initializ
 
             override fun onFailure(call: Call<GeneralSchema>, t: Throwable) {
                 detailActivity.checkDialogDismissable(detailActivity.dialog)
+                if (call.isCanceled) return
                 dismiss()
                 detailActivity.showCustomSnackbar(
                     context!!,
