@@ -77,6 +77,7 @@ class DialogReportThreadCommentReplyFragment : BottomSheetDialogFragment(), Init
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.DialogStyle)
         // Both arguments must come from newInstance. report_desc must not be null, because initUI
         // iterates it with !!.
         thread_comment_id = arguments!!.getLong("thread_comment_id");
@@ -125,7 +126,6 @@ class DialogReportThreadCommentReplyFragment : BottomSheetDialogFragment(), Init
 
     override fun initUI() {
         dialogx = dialog as BottomSheetDialog
-        setStyle(STYLE_NORMAL, R.style.DialogStyle)
         binding.chipReport.removeAllViews()
         for (report in report_desc!!) {
             setTag(report, binding.chipReport)
@@ -266,7 +266,7 @@ class DialogReportThreadCommentReplyFragment : BottomSheetDialogFragment(), Init
             for (child in 0 until jumlahChild) {
                 val childChip: Chip = view.getChildAt(child) as Chip
                 if (chip.id != childChip.id) {
-                    chip.isChecked = false
+                    childChip.isChecked = false
                     childChip.setChipBackgroundColor(ColorStateList.valueOf(getColor(detailActivity, R.color.grey_report)))
                     childChip.setChipStrokeColor(ColorStateList.valueOf(getColor(detailActivity, R.color.grey_report)))
                     childChip.setTextColor(resources.getColor(R.color.grey_darker))
@@ -349,6 +349,7 @@ class DialogReportThreadCommentReplyFragment : BottomSheetDialogFragment(), Init
 
             override fun onFailure(call: Call<GeneralSchema>, throwable: Throwable) {
                 detailActivity!!.checkDialogDismissable(detailActivity!!.getDialog())
+                if (call.isCanceled) return
                 dismiss()
                 makeText(context, parseFailure(context!!, throwable)!!, Toast.LENGTH_SHORT).show()
             }
