@@ -95,6 +95,7 @@ class DialogReportThreadDetailFragment : BottomSheetDialogFragment(), Initialize
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.DialogStyle)
 
         /* get arguments */
         thread_id = arguments!!.getLong("thread_id")
@@ -157,7 +158,6 @@ class DialogReportThreadDetailFragment : BottomSheetDialogFragment(), Initialize
         // The dialog already exists by the time onCreateView runs in a BottomSheetDialogFragment,
         // so it can be cast and configured here.
         dialogx = dialog as BottomSheetDialog
-        setStyle(STYLE_NORMAL, R.style.DialogStyle)
 
         // Clears any chips left over, so each label in report_desc gets exactly one chip.
         binding.chipReport.removeAllViews()
@@ -367,7 +367,7 @@ class DialogReportThreadDetailFragment : BottomSheetDialogFragment(), Initialize
                 // Every chip except the one just clicked is restyled grey, so at most one chip
                 // looks selected at a time.
                 if (chip.id != childChip.id) {
-                    chip.isChecked = false
+                    childChip.isChecked = false
                     childChip.chipBackgroundColor = ColorStateList.valueOf(
                         ContextCompat.getColor(
                             detailActivity!!,
@@ -505,6 +505,7 @@ class DialogReportThreadDetailFragment : BottomSheetDialogFragment(), Initialize
 
             override fun onFailure(call: Call<GeneralSchema>, t: Throwable) {
                 detailActivity.checkDialogDismissable(detailActivity.dialog)
+                if (call.isCanceled) return
                 dismiss()
                 detailActivity.showCustomSnackbar(
                     context!!,
