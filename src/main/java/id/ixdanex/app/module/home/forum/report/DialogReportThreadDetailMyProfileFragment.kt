@@ -83,6 +83,7 @@ class DialogReportThreadDetailMyProfileFragment: BottomSheetDialogFragment(), In
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.DialogStyle)
         thread_id = arguments!!.getLong("thread_id")
         report_desc = arguments!!.getSerializable("report_desc") as ArrayList<String>?
     }
@@ -138,8 +139,6 @@ class DialogReportThreadDetailMyProfileFragment: BottomSheetDialogFragment(), In
 
     override fun initUI() {
         dialogx = dialog as BottomSheetDialog
-
-        setStyle(STYLE_NORMAL, R.style.DialogStyle)
 
         binding.chipReport.removeAllViews()
 
@@ -374,6 +373,7 @@ class DialogReportThreadDetailMyProfileFragment: BottomSheetDialogFragment(), In
         callbackReportThread!!.enqueue(object: Callback<GeneralSchema> {
             override fun onFailure(call: Call<GeneralSchema>, t: Throwable) {
                 detailActivity.checkDialogDismissable(detailActivity.dialog)
+                if (call.isCanceled) return
 
                 dismiss()
                 detailActivity.showCustomSnackbar(context!!, detailActivity.binding.root, Util.parseFailure(context!!, t)!!, true,10)
