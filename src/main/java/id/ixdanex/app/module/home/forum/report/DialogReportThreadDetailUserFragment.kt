@@ -76,6 +76,7 @@ class DialogReportThreadDetailUserFragment : BottomSheetDialogFragment(), Initia
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.DialogStyle)
         // Both arguments are required; newInstance always sets them, and a fragment built any
         // other way fails here.
         thread_id = arguments!!.getLong("thread_id")
@@ -135,7 +136,6 @@ class DialogReportThreadDetailUserFragment : BottomSheetDialogFragment(), Initia
     override fun initUI() {
 
         dialogx = dialog as BottomSheetDialog
-        setStyle(STYLE_NORMAL, R.style.DialogStyle)
 
         // Clears any chips already in the group so the list holds exactly one chip per report_desc
         // entry.
@@ -307,7 +307,7 @@ class DialogReportThreadDetailUserFragment : BottomSheetDialogFragment(), Initia
             for (i in 0 until childCount) {
                 val chip = view.getChildAt(i) as Chip
                 if (mChip.id != chip.id) {
-                    mChip.isChecked = false
+                    chip.isChecked = false
                     chip.chipBackgroundColor = ColorStateList.valueOf(ContextCompat.getColor(detailActivity, R.color.grey_report) )
                     chip.chipStrokeColor = ColorStateList.valueOf(ContextCompat.getColor(detailActivity, R.color.grey_report) )
                     chip.setTextColor(resources.getColor(R.color.grey_darker))
@@ -387,6 +387,9 @@ class DialogReportThreadDetailUserFragment : BottomSheetDialogFragment(), Initia
 
             override fun onFailure(call: Call<GeneralSchema?>, t: Throwable) {
                 detailActivity.checkDialogDismissable(detailActivity.dialog)
+                if (call.isCanceled) {
+                    return
+                }
                 dismiss()
                 detailActivity.showCustomSnackbar(context!!, detailActivity.binding.root, Util.parseFailure(context!!, t)!!, true, 10)
             }
