@@ -390,6 +390,8 @@ class SearchForumResultActivity : BaseActivity(), AdapterCallbackInterface {
     }
 
     fun requestThread() {
+        callbackThread?.cancel()
+        binding.progressBarLoadMore.visibility = View.GONE
         showProgress()
         offset = 0
         isLoading = true
