@@ -150,6 +150,8 @@ class InvestmentActivity : BaseActivity() {
             callbackGetCountWaitingReview!!.cancel()
         }
 
+        realm.close()
+
         super.onDestroy()
     }
 
@@ -157,9 +159,10 @@ class InvestmentActivity : BaseActivity() {
         super.onResume()
 
         // Counts are fetched only when both a token and a logged-in user are present. With no
-        // token, isLoggedIn keeps its earlier value.
+        // token, isLoggedIn is cleared.
         if (IxdanexApplication.getInstance(this).token != null) {
             if(IxdanexApplication.getInstance(this).loginUser != null) {
+                this.token = IxdanexApplication.getInstance(this).token?.data
                 this.loginUser = IxdanexApplication.getInstance(this).loginUser
                 this.storeUser = IxdanexApplication.getInstance(this).storeUser
 
@@ -170,6 +173,8 @@ class InvestmentActivity : BaseActivity() {
             }else{
                 isLoggedIn = false
             }
+        } else {
+            isLoggedIn = false
         }
     }
 
@@ -589,6 +594,7 @@ class InvestmentActivity : BaseActivity() {
             showProgress()
 
             offset_investment = 0
+            isMaxProduct = false
         }
 
         // Guests send null instead of a bearer token, so products can still be listed without
@@ -623,12 +629,12 @@ class InvestmentActivity : BaseActivity() {
                                     loadDataInvestment(result)
 
                                     if(!isLoadMore) {
-                                        offset_investment = 0
+                                        offset_investment = result.size
                                     } else {
                                         // A load-more page advances the offset by the number of
                                         // rows it actually returned, so a short page moves the
-                                        // offset by less than limit. A first page leaves the
-                                        // offset at 0.
+                                        // offset by less than limit. A first page sets the
+                                        // offset to its row count.
                                         offset_investment += result.size
                                     }
 
@@ -1035,6 +1041,8 @@ class InvestmentActivity : BaseActivity() {
                 if (count > 0) {
                     hasReviewWaiting = true
 
+                    showNotif()
+                } else {
                     showNotif()
                 }
             }
