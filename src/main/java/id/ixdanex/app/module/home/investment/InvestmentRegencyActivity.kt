@@ -53,6 +53,7 @@ class InvestmentRegencyActivity : BaseActivity() {
     var param_search: String? = null
 
     var callbackSearchRegency: Call<RegencySchema>? = null
+    private var searchTimer: Timer? = null
     lateinit var service: APIHelper
 
     lateinit var adapter: ItemAdapter<AdapterCheckBoxRegency>
@@ -76,6 +77,8 @@ class InvestmentRegencyActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         callbackSearchRegency?.cancel()
+        searchTimer?.cancel()
+        realm.close()
     }
 
     override fun initConfig() {
@@ -110,7 +113,7 @@ class InvestmentRegencyActivity : BaseActivity() {
             // Debounce: each edit cancels the pending search and starts a new Timer, because a
             // cancelled Timer cannot schedule again. The search runs only after 1000 ms without
             // typing.
-            var timer = Timer()
+            var timer = Timer().also { searchTimer = it }
             val DELAY: Long = 1000 // Milliseconds
             override fun afterTextChanged(s: Editable?) {
                 if (!Util.isTextEmpty(s.toString())) {
@@ -118,6 +121,7 @@ class InvestmentRegencyActivity : BaseActivity() {
 
                     timer.cancel()
                     timer = Timer()
+                    searchTimer = timer
                     timer.schedule(object : TimerTask() {
                         override fun run() {
                             // TimerTask runs on the timer's own thread, and searchRegency touches
@@ -127,7 +131,7 @@ class InvestmentRegencyActivity : BaseActivity() {
                                 // is only whitespace never triggers a search.
                                 val key = s.toString().trim()
 
-                                if (!Util.isTextEmpty(key)) {
+                                if (!isDestroyed && !Util.isTextEmpty(key)) {
                                     searchRegency(key)
                                 }
                             }
@@ -169,6 +173,7 @@ class InvestmentRegencyActivity : BaseActivity() {
         binding.buttonClear.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
                 param_search = null
+                callbackSearchRegency?.cancel()
                 // Setting empty text also runs the watcher, which hides the clear button and
                 // schedules no search.
                 binding.inputSearch.setText("")
@@ -177,19 +182,23 @@ class InvestmentRegencyActivity : BaseActivity() {
         })
 
         // Checking adds the item to arr_regency, and unchecking adds it to arr_regency_deleted.
-        // Neither list ever has entries removed, so an item toggled twice appears in both.
+        // A toggle that undoes an earlier one removes the entry from the other list instead.
         fastAdapter.onClickListener = { v, adapter, item, position ->
             if (item.isCheck) {
                 item.setChecked(false)
 
-                if (arr_regency_deleted == null) arr_regency_deleted = java.util.ArrayList()
-                arr_regency_deleted!!.add(item.data!!)
+                if (arr_regency?.removeAll { it.id == item.data!!.id } != true) {
+                    if (arr_regency_deleted == null) arr_regency_deleted = java.util.ArrayList()
+                    arr_regency_deleted!!.add(item.data!!)
+                }
 
             } else {
                 item.setChecked(true)
 
-                if (arr_regency == null) arr_regency = java.util.ArrayList()
-                arr_regency!!.add(item.data!!)
+                if (arr_regency_deleted?.removeAll { it.id == item.data!!.id } != true) {
+                    if (arr_regency == null) arr_regency = java.util.ArrayList()
+                    arr_regency!!.add(item.data!!)
+                }
             }
             // Returning true marks the click as handled.
             true
@@ -333,6 +342,7 @@ class InvestmentRegencyActivity : BaseActivity() {
     fun searchRegency(search: String?) {
         showProgress()
 
+        callbackSearchRegency?.cancel()
         callbackSearchRegency = service.searchRegency(search)
         callbackSearchRegency?.enqueue(object : Callback<RegencySchema?> {
             override fun onResponse(
@@ -356,12 +366,15 @@ class InvestmentRegencyActivity : BaseActivity() {
                                     item.id = it.id
                                     item.title = it.name
                                     item.data = it
-                                    // Ids passed in by the caller are shown pre-checked. When the
-                                    // caller passed none, nothing is pre-checked.
+                                    // Ids passed in by the caller are shown pre-checked unless
+                                    // unchecked here, and items checked here are shown checked.
                                     if (arr_regency_id != null) {
-                                        if (arr_regency_id!!.contains(it.id)) {
+                                        if (arr_regency_id!!.contains(it.id) && arr_regency_deleted?.any { r -> r.id == it.id } != true) {
                                             item.isCheck = true
                                         }
+                                    }
+                                    if (arr_regency?.any { r -> r.id == it.id } == true) {
+                                        item.isCheck = true
                                     }
 
                                     adapter.add(item)
