@@ -331,12 +331,12 @@ class NewDetailInvestmentActivity : BaseActivity() {
 
                                 //tools
                                 if (!Util.isTextEmpty(data.tools)) {
-                                    binding.infrastructureAvailability.text = Util.loadHtmlView("" + data.tools, binding.resourceAvailability)
+                                    binding.infrastructureAvailability.text = Util.loadHtmlView("" + data.tools, binding.infrastructureAvailability)
                                 }
 
                                 //lingkungan
                                 if (!Util.isTextEmpty(data.environment)) {
-                                    binding.environmentAspect.text = Util.loadHtmlView("" + data.environment, binding.resourceAvailability)
+                                    binding.environmentAspect.text = Util.loadHtmlView("" + data.environment, binding.environmentAspect)
                                 }
 
                                 //deskripsi
