@@ -78,6 +78,8 @@ class NewFilterInvestmentActivity : BaseActivity() {
         // reported to onFailure with isCanceled set.
         callbackGetInvestmentCommodity?.cancel()
         callbackSearchRegency?.cancel()
+
+        realm.close()
     }
 
     override fun initConfig() {
