@@ -61,6 +61,12 @@ class SearchInvestmentResultActivity : BaseActivity() {
         callbackGetInvestmentProduct?.cancel()
     }
 
+    override fun onResume() {
+        super.onResume()
+        token = IxdanexApplication.getInstance(this).token?.data
+        isLoggedIn = (token != null)
+    }
+
     override fun initConfig() {
         val i = intent
         param_search = i.getStringExtra("param_search")
@@ -217,6 +223,7 @@ class SearchInvestmentResultActivity : BaseActivity() {
         if (!isLoadMore) {
             showProgress()
             offset = 0
+            isMax = false
         }
 
         // Guests send no Authorization value; logged-in users send the stored token with a "bearer
