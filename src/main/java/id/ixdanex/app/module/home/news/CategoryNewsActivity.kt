@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -15,6 +16,7 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
 import com.mikepenz.fastadapter.IAdapter
 import com.mikepenz.fastadapter.adapters.FastItemAdapter
+import id.ixdanex.app.IxdanexApplication
 import id.ixdanex.app.R
 import id.ixdanex.app.adapter.AdapterFilterNews
 import id.ixdanex.app.adapter.AdapterNewsHorizontal
@@ -81,6 +83,7 @@ class CategoryNewsActivity : BaseActivity() {
         // go on to fetch news.
         this.callbackGetArticleData?.cancel()
         this.callbackGetNewsData?.cancel()
+        resetAdmob()
     }
 
     override fun initConfig() {
@@ -94,6 +97,8 @@ class CategoryNewsActivity : BaseActivity() {
 
         // Throws at start-up if no API helper can be built.
         this.service = Util.getAPIHelper(this)!!
+        this.token = IxdanexApplication.getInstance(this).token?.data
+        this.isLoggedIn = !Util.isTextEmpty(this.token)
     }
 
     override fun initUI() {
@@ -292,6 +297,8 @@ class CategoryNewsActivity : BaseActivity() {
             binding.layoutArticle.visibility = View.GONE
             binding.layoutNews.visibility = View.GONE
             binding.layoutLatestNewsNotFound.visibility = View.GONE
+            this.callbackGetArticleData?.cancel()
+            this.callbackGetNewsData?.cancel()
             this.adapter_latest_article.clear()
             this.adapter_latest_news.clear()
             this.binding.textNotFound.text = this.not_found_msg
@@ -306,9 +313,17 @@ class CategoryNewsActivity : BaseActivity() {
      */
     fun resetAdmob(){
         this.binding.layoutBannerAdmobArticle.visibility = View.GONE
+        destroyAdViews(this.binding.layoutBannerAdmobArticle)
         this.binding.layoutBannerAdmobArticle.removeAllViews()
         this.binding.layoutBannerAdmobNews.visibility = View.GONE
+        destroyAdViews(this.binding.layoutBannerAdmobNews)
         this.binding.layoutBannerAdmobNews.removeAllViews()
+    }
+
+    private fun destroyAdViews(container: ViewGroup) {
+        for (i in 0 until container.childCount) {
+            (container.getChildAt(i) as? AdView)?.destroy()
+        }
     }
 
     /**
@@ -603,6 +618,7 @@ class CategoryNewsActivity : BaseActivity() {
 
                         if(adapter_latest_news.adapterItemCount != 0){
                             binding.layoutNews.visibility = View.VISIBLE
+                            binding.layoutLatestNewsNotFound.visibility = View.GONE
 
                             showAdMobNews()
                         } else {
