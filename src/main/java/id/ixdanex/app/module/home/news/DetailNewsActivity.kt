@@ -63,6 +63,7 @@ class DetailNewsActivity : BaseActivity() {
             service = Util.getAPIHelper(this)!!
             val mToken = IxdanexApplication.getInstance(this).token
             token = mToken?.data
+            isLoggedIn = !Util.isTextEmpty(token)
             initUI()
             setListener()
         } else {
