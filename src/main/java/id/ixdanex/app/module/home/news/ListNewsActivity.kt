@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.mikepenz.fastadapter.adapters.FastItemAdapter
 import com.mikepenz.fastadapter.diff.FastAdapterDiffUtil
+import id.ixdanex.app.IxdanexApplication
 import id.ixdanex.app.adapter.AdapterNewsHorizontal
 import id.ixdanex.app.api.APIHelper
 import id.ixdanex.app.databinding.ActivityListNewsBinding
@@ -65,6 +66,8 @@ class ListNewsActivity : BaseActivity() {
 
         adapter_latest_news = FastItemAdapter()
         service = Util.getAPIHelper(this)!!
+        token = IxdanexApplication.getInstance(this).token?.data
+        isLoggedIn = !Util.isTextEmpty(token)
 
         try {
             val padding = 20
@@ -161,6 +164,7 @@ class ListNewsActivity : BaseActivity() {
     fun setupSwipeRefresh() {
         binding.swipeRefresh.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
             override fun onRefresh() {
+                callbackGetNewsData?.cancel()
                 getNewsData()
                 // Both tick and finish clear the spinner, so it stops within 2 s whatever the
                 // request's outcome.
@@ -274,7 +278,7 @@ class ListNewsActivity : BaseActivity() {
 
                                             // Ad rows have no server id, so a clock-based value
                                             // serves as their identifier for diffing.
-                                            val ids = (System.currentTimeMillis() + 999)
+                                            val ids = (System.currentTimeMillis() + 999 + total_item)
                                             items.add(AdapterNewsHorizontal(this@ListNewsActivity).also {
                                                 it.id = ids
                                                 it.width_adapter = width_adapter
@@ -298,14 +302,16 @@ class ListNewsActivity : BaseActivity() {
                         }
                     }
                 } else {
-                    showDataNotFound()
+                    if (!isLoadMore) {
+                        showDataNotFound()
+                    }
                 }
             }
 
             override fun onFailure(call: Call<NewsSchema>, t: Throwable) {
-                isLoading = false
-                // Calls cancelled in onDestroy skip all view updates.
+                // Cancelled calls skip all view updates and leave isLoading to the newer request.
                 if (!call.isCanceled) {
+                    isLoading = false
                     binding.progressBarLoadMore.visibility = View.GONE
                     if (!isLoadMore) {
                         showDataNotFound()
