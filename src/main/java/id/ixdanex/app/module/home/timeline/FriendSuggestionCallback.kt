@@ -80,8 +80,8 @@ class FriendSuggestionCallback(
 
                                 // set partner for photos
                                 val photos = datum.user?.photos
-                                if (!(photos != null && photos.isEmpty())) {
-                                    for (photosItem in photos!!) {
+                                if (photos != null && photos.isNotEmpty()) {
+                                    for (photosItem in photos) {
                                         // set profile photo
                                         if (photosItem.user_photo_type_id == 1L) {
                                             partnerRecommendation.photo = photosItem.url
