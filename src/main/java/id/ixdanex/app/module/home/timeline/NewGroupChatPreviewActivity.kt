@@ -271,7 +271,7 @@ class NewGroupChatPreviewActivity : BaseActivity() {
         // line.
         val member_count = Util.amountAdapterBig("${data?.member_count}")
         binding.info.text = Util.loadHtmlView(
-            "Grup ${data?.group_type?.name} ${resources.getString(R.string.character_bullet)} <span style=color:'${resources.getColor(R.color.grey_darker)}'>${member_count} Anggota</span>",
+            "Grup ${data?.group_type?.name} ${resources.getString(R.string.character_bullet)} <span style=color:${String.format("#%06X", 0xFFFFFF and resources.getColor(R.color.grey_darker))}>${member_count} Anggota</span>",
             binding.info)
 
         if (data?.member != null && data?.member!!.isNotEmpty()) {
