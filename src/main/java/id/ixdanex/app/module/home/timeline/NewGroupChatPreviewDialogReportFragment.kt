@@ -79,6 +79,7 @@ class NewGroupChatPreviewDialogReportFragment : BottomSheetDialogFragment(), Ini
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogStyle)
         // Arguments are required, so the fragment must be created through newInstance.
         message_id = arguments!!.getLong("message_id")
         report_desc = arguments!!.getSerializable("report_desc") as ArrayList<String>?
@@ -133,7 +134,6 @@ class NewGroupChatPreviewDialogReportFragment : BottomSheetDialogFragment(), Ini
         // This cast holds because BottomSheetDialogFragment builds a BottomSheetDialog, and the
         // dialog already exists by the time onCreateView runs.
         dialogx = dialog as BottomSheetDialog
-        setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogStyle)
         binding.chipReport.removeAllViews()
         // newInstance accepts null here, but this line requires a non-null list, so callers must
         // always pass one.
@@ -314,7 +314,7 @@ class NewGroupChatPreviewDialogReportFragment : BottomSheetDialogFragment(), Ini
         activity.showLoading()
 
         val schema = RequestReportGroupChatSchema().apply {
-            this.message_id = message_id
+            this.message_id = this@NewGroupChatPreviewDialogReportFragment.message_id
             this.type = "$param_type"
             if (isAnotherReport) {
                 // For the free-text entry the type set just above is cleared, so the request
@@ -353,6 +353,7 @@ class NewGroupChatPreviewDialogReportFragment : BottomSheetDialogFragment(), Ini
 
             override fun onFailure(call: Call<GeneralSchema?>, t: Throwable) {
                 activity.checkDialogDismissable(activity.dialog)
+                if (call.isCanceled) return
                 dismiss()
                 activity.showCustomSnackbar(context!!, activity.binding.root, Util.parseFailure(context!!, t)!!, true, 10)
             }
