@@ -86,6 +86,7 @@ class NewTimelineDialogReportTimelineFragment : BottomSheetDialogFragment(), Ini
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.DialogStyle)
         timeline_id = requireArguments().getLong("timeline_id")
         // A missing "report_desc" reads as null, and initUI then throws when it iterates the list.
         report_desc = requireArguments().getSerializable("report_desc") as ArrayList<String>?
@@ -135,7 +136,6 @@ class NewTimelineDialogReportTimelineFragment : BottomSheetDialogFragment(), Ini
         // A BottomSheetDialogFragment builds its dialog before onCreateView, so dialog is already
         // set here.
         dialogx = dialog as BottomSheetDialog
-        setStyle(STYLE_NORMAL, R.style.DialogStyle)
 
         binding.apply {
             chipReport.removeAllViews()
@@ -360,7 +360,7 @@ class NewTimelineDialogReportTimelineFragment : BottomSheetDialogFragment(), Ini
                 var tmpChip1: Chip = view.getChildAt(i) as Chip
 
                 if (mChip.id != tmpChip1.id) {
-                    mChip.isChecked = false;
+                    tmpChip1.isChecked = false;
                     tmpChip1.chipBackgroundColor =
                         ColorStateList.valueOf(
                             ContextCompat.getColor(
@@ -472,10 +472,11 @@ class NewTimelineDialogReportTimelineFragment : BottomSheetDialogFragment(), Ini
                 }
             }
 
-            // Network errors and cancelled calls arrive here, with the message taken from
-            // Util.parseFailure.
+            // Network errors arrive here, with the message taken from Util.parseFailure. A call
+            // cancelled in onDestroyView only clears the loading state.
             override fun onFailure(call: Call<GeneralSchema?>, t: Throwable) {
                 timelineActivity.checkDialogDismissable(timelineActivity.dialog)
+                if (call.isCanceled) return
                 dismiss()
                 timelineActivity.showCustomSnackbar(
                     context!!,
