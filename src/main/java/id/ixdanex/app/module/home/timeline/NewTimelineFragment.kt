@@ -271,6 +271,7 @@ class NewTimelineFragment : Fragment(), InitializerUi, AdapterCallbackInterface 
         offset = 0
         isLoading = true
         isMax = false
+        callbackGetTimeline?.cancel()
         callbackGetTimeline = service.getTimeline("bearer " + token!!.data, offset, limit)
         callbackGetTimeline!!.enqueue(object : Callback<ResponseGetTimelineSchema> {
             override fun onResponse(call: Call<ResponseGetTimelineSchema>, response: Response<ResponseGetTimelineSchema>) {
@@ -320,8 +321,8 @@ class NewTimelineFragment : Fragment(), InitializerUi, AdapterCallbackInterface 
             }
 
             override fun onFailure(call: Call<ResponseGetTimelineSchema>, t: Throwable) {
-                isLoading = false
                 if (!call.isCanceled) {
+                    isLoading = false
                     binding.progressBarLoadMore.visibility = View.GONE
                 }
             }
