@@ -192,6 +192,8 @@ class NewTimelineRevFragment : Fragment(), InitializerUi, AdapterCallbackInterfa
         callbackGetGroupChatRecommendation?.cancel()
         callbackBlockUser?.cancel()
         callbackGetSubscription?.cancel()
+        timelineUpdated?.removeAllChangeListeners()
+        realm.close()
         super.onDestroyView()
         _binding = null
     }
@@ -611,7 +613,7 @@ class NewTimelineRevFragment : Fragment(), InitializerUi, AdapterCallbackInterfa
             while (i <= n) {
                 val c = view.getChildAt(i) as Chip
                 if (mChip.id != c.id) {
-                    mChip.isChecked = false
+                    c.isChecked = false
                     c.chipBackgroundColor = ColorStateList.valueOf(
                         ContextCompat.getColor(activity, R.color.grey_report)
                     )
@@ -754,6 +756,10 @@ class NewTimelineRevFragment : Fragment(), InitializerUi, AdapterCallbackInterfa
                                 //Add and Set Data in Items
                                 adapter_timeline.clear()
                                 items.clear()
+                                isLayoutMySubscriptionAdded = false
+                                isLayoutFriendAdded = false
+                                isLayoutGroupAdded = false
+                                isLayoutProductAdded = false
                                 for (timeline in tmp_status_timeline) {
                                     val status_timeline_rev =
                                         AdapterTimelineRev(activity, this@NewTimelineRevFragment)
@@ -810,6 +816,10 @@ class NewTimelineRevFragment : Fragment(), InitializerUi, AdapterCallbackInterfa
                                 getMySubscription(isRefresh)
                             } else {
                                 items.clear()
+                                isLayoutMySubscriptionAdded = false
+                                isLayoutFriendAdded = false
+                                isLayoutGroupAdded = false
+                                isLayoutProductAdded = false
                                 showDataNotFound(1)
                                 getFriendSuggestion(isRefresh, false)
                                 getMySubscription(isRefresh)
@@ -893,6 +903,7 @@ class NewTimelineRevFragment : Fragment(), InitializerUi, AdapterCallbackInterfa
                                             active_status_timeline.id = status_timeline.id
                                             active_status_timeline.name = status_timeline.user!!.name
                                             active_status_timeline.username = status_timeline.user!!.username
+                                            active_status_timeline.user_id = status_timeline.user!!.id
                                             active_status_timeline.mention = status_timeline.mention
                                             if (status_timeline.location != null) {
                                                 active_status_timeline.location = status_timeline.location
@@ -906,6 +917,13 @@ class NewTimelineRevFragment : Fragment(), InitializerUi, AdapterCallbackInterfa
                                                 active_status_timeline.like = status_timeline.stats!!.like
                                                 active_status_timeline.comment = status_timeline.stats!!.comment
                                                 active_status_timeline.view = status_timeline.stats!!.view
+                                            }
+                                            if (status_timeline.liked != null) {
+                                                if (status_timeline.liked!!.user_id == activity.loginUser?.id) {
+                                                    if (status_timeline.liked!!.active!!.toInt() == 1) {
+                                                        active_status_timeline.isLiked = true
+                                                    }
+                                                }
                                             }
                                             active_status_timeline.widthPixels = widthPixels
                                             active_status_timeline.photo = status_timeline.photo
@@ -1068,7 +1086,7 @@ class NewTimelineRevFragment : Fragment(), InitializerUi, AdapterCallbackInterfa
                                                 }
                                                 Log.e(
                                                     "CheckItems",
-                                                    " => " + position_adapter + " " + items[position_adapter].isLiked + " " + adapter_timeline_object.isLiked + " " + items[position_adapter].id + " " + adapter_timeline_object.id
+                                                    " => " + position_adapter + " " + items.getOrNull(position_adapter)?.isLiked + " " + adapter_timeline_object.isLiked + " " + items.getOrNull(position_adapter)?.id + " " + adapter_timeline_object.id
                                                 )
                                             } else {
                                                 adapter_timeline_object.setStatusLike(
@@ -1084,7 +1102,7 @@ class NewTimelineRevFragment : Fragment(), InitializerUi, AdapterCallbackInterfa
                                                 }
                                                 Log.e(
                                                     "CheckItems",
-                                                    " => " + position_adapter + " " + items[position_adapter].isLiked + " " + adapter_timeline_object.isLiked + " " + items[position_adapter].id + " " + adapter_timeline_object.id
+                                                    " => " + position_adapter + " " + items.getOrNull(position_adapter)?.isLiked + " " + adapter_timeline_object.isLiked + " " + items.getOrNull(position_adapter)?.id + " " + adapter_timeline_object.id
                                                 )
                                             }
                                             // Only the first post with this id is updated.
@@ -1171,13 +1189,15 @@ class NewTimelineRevFragment : Fragment(), InitializerUi, AdapterCallbackInterfa
                 }
 
                 override fun onFailure(call: Call<GeneralSchema>, t: Throwable) {
-                    activity.showCustomSnackbar(
-                        activity,
-                        binding.root,
-                        "" + Util.parseFailure(activity, t),
-                        true,
-                        10
-                    )
+                    if (!call.isCanceled) {
+                        activity.showCustomSnackbar(
+                            activity,
+                            binding.root,
+                            "" + Util.parseFailure(activity, t),
+                            true,
+                            10
+                        )
+                    }
                 }
             })
         }
@@ -1243,6 +1263,7 @@ class NewTimelineRevFragment : Fragment(), InitializerUi, AdapterCallbackInterfa
                     }
 
                     override fun onFailure(call: Call<GeneralSchema>, t: Throwable) {
+                        if (call.isCanceled) return
                         activity.showCustomSnackbar(
                             activity,
                             binding.root,
@@ -1310,6 +1331,7 @@ class NewTimelineRevFragment : Fragment(), InitializerUi, AdapterCallbackInterfa
                 }
 
                 override fun onFailure(call: Call<GeneralAnySchema>, t: Throwable) {
+                    if (call.isCanceled) return
                     activity.showCustomSnackbar(
                         activity,
                         binding.root,
