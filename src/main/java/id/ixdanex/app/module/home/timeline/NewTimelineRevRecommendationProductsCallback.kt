@@ -21,7 +21,7 @@ class NewTimelineRevRecommendationProductsCallback(private val isRefresh: Boolea
 			val data = response.body()!!
 			when (data.statusCode) {
 				200 -> {
-					if (data.data!!.result == null) {
+					if (data.data?.result == null) {
 						if (fragment.adapter_timeline.adapterItemCount == 0) {
 							fragment.showDataNotFound(2)
 						}
