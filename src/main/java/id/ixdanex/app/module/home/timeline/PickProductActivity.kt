@@ -267,6 +267,7 @@ class PickProductActivity : BaseActivity() {
         isLoading = true
         showProgress()
         // The server expects the token with a "bearer " prefix.
+        callbackGetProducts?.cancel()
         callbackGetProducts = service.getMyProductTimeline("bearer " + token.data, search,null,null, offset, limit)
         callbackGetProducts!!.enqueue(object : Callback<ResponseGetListProductQuerySchema> {
             override fun onResponse(call: Call<ResponseGetListProductQuerySchema>, response: Response<ResponseGetListProductQuerySchema>) {
@@ -312,6 +313,7 @@ class PickProductActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<ResponseGetListProductQuerySchema>, t: Throwable) {
+                if (call.isCanceled) return
                 isLoading = false
                 //failure
                 showDataNotFound()
@@ -358,6 +360,7 @@ class PickProductActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<ResponseGetListProductQuerySchema>, t: Throwable) {
+                if (call.isCanceled) return
                 isLoading = false
                 //failure
                 showCustomSnackbar(this@PickProductActivity, binding.root, "" + Util.parseFailure(this@PickProductActivity, t), true, 10)
