@@ -23,9 +23,9 @@ class RecommendationProductsCallback(
             when (result.statusCode) {
                 200 -> {
                     val data = result.data
-                    val productList = data!!.result
-                    // An empty list goes to the empty-state branch.
-                    if (!(productList != null && productList.isEmpty())) {
+                    val productList = data?.result
+                    // A missing or empty list goes to the empty-state branch.
+                    if (productList != null && productList.isNotEmpty()) {
                         if (isRefresh) {
                             // Refresh only clears the flag. This callback removes no earlier card.
                             fragment.isLayoutProductAdded = false
@@ -35,7 +35,7 @@ class RecommendationProductsCallback(
                         val adapterTimeline = AdapterTimeline(fragment.activity, fragment)
                         adapterTimeline.id = 3L
                         adapterTimeline.status_type = 3
-                        adapterTimeline.array_product = productList!!
+                        adapterTimeline.array_product = productList
 
                         if (!fragment.isLayoutProductAdded) {
                             when {
