@@ -131,7 +131,7 @@ class SearchMyFriendActivity : BaseActivity() {
         binding.inputSearch.requestFocus()
         Util.forceShowKeyboard(this)
 
-        requestAllFriend()
+        requestAllFriend(isInit = true)
     }
 
     override fun setListener() {
@@ -164,9 +164,10 @@ class SearchMyFriendActivity : BaseActivity() {
         binding.inputSearch.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // The term is trimmed. A blank term sends no request, so the current list stays.
-                param_search = binding.inputSearch.text.toString().trim()
+                val term = binding.inputSearch.text.toString().trim()
 
-                if (!Util.isTextEmpty(param_search)) {
+                if (!Util.isTextEmpty(term)) {
+                    param_search = term
                     Util.hideKeyboard(this)
                     requestAllFriend()
                 }
@@ -363,6 +364,7 @@ class SearchMyFriendActivity : BaseActivity() {
             isMax = false
         }
 
+        callbackGetAllFriend?.cancel()
         callbackGetAllFriend = service.getAllFriend(
             "bearer $token",
             "${loginUser?.username}",
@@ -476,6 +478,7 @@ class SearchMyFriendActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<AllFriendSchema?>, t: Throwable) {
+                if (call.isCanceled) return
                 isLoading = false
                 if (!isLoadMore) {
                     showDataNotFound(isInit)
