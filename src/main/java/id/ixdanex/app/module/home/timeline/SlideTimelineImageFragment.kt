@@ -148,7 +148,7 @@ class SlideTimelineImageFragment : Fragment(), InitializerUi {
 
                     // Any other value is treated as a relative path and prefixed with
                     // Constants.IMG_URL before loading.
-                    url_image = Constants.IMG_URL + url_image
+                    if(!url_image.toString().startsWith(Constants.IMG_URL)) url_image = Constants.IMG_URL + url_image
 
                     var ext_img = false
                     // This is a substring match, so an extension anywhere in the URL counts, not
@@ -172,7 +172,7 @@ class SlideTimelineImageFragment : Fragment(), InitializerUi {
                         // Try the .webp variant first and fall back to the original URL if it fails
                         Glide.with(activity).asBitmap().load("$url_image.webp").into(object : SimpleTarget<Bitmap>() {
                             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                                binding.touchImage.setImageBitmap(resource)
+                                _binding?.touchImage?.setImageBitmap(resource)
                             }
 
                             // The fallback loads the URL without the ".webp" suffix. If that also
@@ -182,7 +182,7 @@ class SlideTimelineImageFragment : Fragment(), InitializerUi {
 
                                 Glide.with(activity).asBitmap().load(url_image).into(object : SimpleTarget<Bitmap>() {
                                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                                        binding.touchImage.setImageBitmap(resource)
+                                        _binding?.touchImage?.setImageBitmap(resource)
                                     }
                                 })
                             }
@@ -190,7 +190,7 @@ class SlideTimelineImageFragment : Fragment(), InitializerUi {
                     } else {
                         Glide.with(activity).asBitmap().load(url_image).into(object : SimpleTarget<Bitmap>() {
                             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                                binding.touchImage.setImageBitmap(resource)
+                                _binding?.touchImage?.setImageBitmap(resource)
                             }
                         })
                     }
@@ -204,7 +204,7 @@ class SlideTimelineImageFragment : Fragment(), InitializerUi {
             // This branch runs when Util.isTextEmpty reports url_image as empty.
             Glide.with(activity).asBitmap().load(Constants.IMG_URL + url_image).into(object : SimpleTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                    binding.touchImage.setImageBitmap(resource)
+                    _binding?.touchImage?.setImageBitmap(resource)
                 }
             })
         }
