@@ -204,6 +204,7 @@ class TimelineDetailActivity : BaseActivity(), AdapterCallbackInterface, QueryTo
         callbackGetAllFriend?.cancel()
         callbackBlockUser?.cancel()
         callbackGetYoutubeInformation?.cancel()
+        realm.close()
 
         super.onDestroy()
     }
@@ -302,6 +303,7 @@ class TimelineDetailActivity : BaseActivity(), AdapterCallbackInterface, QueryTo
             } else if (binding.swipeRefresh.isEnabled) {
                 binding.swipeRefresh.isEnabled = false
             }
+            onListScrolled(nestedScrollView, i, i1, i2, i3)
         }
 
         binding.toolbar.buttonBack.setOnClickListener {
@@ -346,7 +348,7 @@ class TimelineDetailActivity : BaseActivity(), AdapterCallbackInterface, QueryTo
                         // Both lat and lng are force-unwrapped, so a missing coordinate throws
                         // here. That, or having no app that handles geo URIs, is silently
                         // swallowed by the catch.
-                        val uri = "geo:<${data_timeline?.location?.lat!!}>,<${data_timeline?.location?.lng!!}>?q=<${data_timeline?.location?.lat!!}>,<${data_timeline?.location?.lng!!}>($label)"
+                        val uri = "geo:${data_timeline?.location?.lat!!},${data_timeline?.location?.lng!!}?q=${data_timeline?.location?.lat!!},${data_timeline?.location?.lng!!}($label)"
 
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
 
@@ -840,6 +842,7 @@ class TimelineDetailActivity : BaseActivity(), AdapterCallbackInterface, QueryTo
                 }
             }
         })
+        service.shutdown()
     }
 
     fun setArrayAdapter(inputContent : EditText) {
