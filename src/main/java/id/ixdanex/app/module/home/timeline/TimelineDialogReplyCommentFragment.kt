@@ -98,6 +98,7 @@ import kotlin.jvm.internal.Ref
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 
 import org.jsoup.Jsoup
 import org.sufficientlysecure.htmltextview.HtmlTextView
@@ -166,6 +167,8 @@ class TimelineDialogReplyCommentFragment : BottomSheetDialogFragment(), Initiali
     var callbackBlockUser: Call<GeneralSchema>? = null
     var callbackGetAllFriend: Call<AllFriendSchema>? = null
 
+    private var keyboardUnregistrar: Unregistrar? = null
+
     companion object {
         fun newInstance(
             timeline_id: Long,
@@ -213,6 +216,7 @@ class TimelineDialogReplyCommentFragment : BottomSheetDialogFragment(), Initiali
     @Suppress("UNCHECKED_CAST")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.DialogStyle)
         val args = requireArguments()
         timeline_id = args.getLong("timeline_id")
         parent_id = args.getLong("parent_id")
@@ -244,6 +248,13 @@ class TimelineDialogReplyCommentFragment : BottomSheetDialogFragment(), Initiali
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setListener()
+    }
+
+    override fun onDestroyView() {
+        keyboardUnregistrar?.unregister()
+        keyboardUnregistrar = null
+        if (::realm.isInitialized) realm.close()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
@@ -285,7 +296,6 @@ class TimelineDialogReplyCommentFragment : BottomSheetDialogFragment(), Initiali
     override fun initUI() {
         dialogx = dialog as BottomSheetDialog
         dialogx.window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-        setStyle(STYLE_NORMAL, R.style.DialogStyle)
 
         Util.loadCircleImage(activity, Constants.IMG_URL + user_photo, binding.userPhoto, "$signature")
         binding.name.text = Util.checkSensorName(name)
@@ -363,7 +373,7 @@ class TimelineDialogReplyCommentFragment : BottomSheetDialogFragment(), Initiali
             }
         }
 
-        KeyboardVisibilityEvent.setEventListener(activity, object : KeyboardVisibilityEventListener {
+        keyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(activity, object : KeyboardVisibilityEventListener {
             override fun onVisibilityChanged(isOpen: Boolean) {
                 isKeyboardOpen = isOpen
             }
@@ -955,7 +965,8 @@ class TimelineDialogReplyCommentFragment : BottomSheetDialogFragment(), Initiali
     fun fetchMetatag(link: String) {
         if (Util.isTextEmpty(link)) return
         val handler = Handler(Looper.getMainLooper())
-        Executors.newSingleThreadExecutor().execute {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute {
             try {
                 var title: String? = null
                 var url: String? = null
@@ -987,6 +998,7 @@ class TimelineDialogReplyCommentFragment : BottomSheetDialogFragment(), Initiali
             } catch (e: Exception) {
             }
         }
+        executor.shutdown()
     }
 
     /* MENTIONS */
