@@ -514,6 +514,11 @@ class TimelineFriendRecommendationActivity : BaseActivity() {
             getDialog()!!.dismiss()
         }
 
+        callbackGetFriendSuggestion?.cancel()
+        try {
+            binding.progressBarLoadMore.visibility = View.GONE
+        } catch (e: Exception) {
+        }
         callbackGetFriendSuggestion = service.getFriendSuggestion("bearer $token", search, offset, limit)
         callbackGetFriendSuggestion?.enqueue(object : Callback<ResponseGetFriendSuggestionSchema> {
             override fun onResponse(
@@ -627,6 +632,7 @@ class TimelineFriendRecommendationActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<ResponseGetFriendSuggestionSchema>, t: Throwable) {
+                if (call.isCanceled) return
                 isLoading = false
 
                 showDataNotFound(false)
@@ -752,7 +758,7 @@ class TimelineFriendRecommendationActivity : BaseActivity() {
                     handleLoadFailure(t, listener, listener2)
 
                     try {
-                        binding.progressBarLoadMore.visibility = View.VISIBLE
+                        binding.progressBarLoadMore.visibility = View.GONE
                     } catch (e: Exception) {
                     }
                 }
