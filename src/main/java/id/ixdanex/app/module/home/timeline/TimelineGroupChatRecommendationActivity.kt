@@ -243,6 +243,8 @@ class TimelineGroupChatRecommendationActivity : BaseActivity() {
         isLoading = true
         offset = 0
         isMax = false
+        callbackGetGroupChatSuggestion?.cancel()
+        binding.progressBarLoadMore.visibility = View.GONE
         callbackGetGroupChatSuggestion = getGroupChat()
         callbackGetGroupChatSuggestion?.enqueue(object : Callback<ResponseSearchGroupChatSchema> {
             override fun onResponse(call: Call<ResponseSearchGroupChatSchema>, response: Response<ResponseSearchGroupChatSchema>) {
@@ -272,8 +274,8 @@ class TimelineGroupChatRecommendationActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<ResponseSearchGroupChatSchema>, t: Throwable) {
-                isLoading = false
                 if (!call.isCanceled) {
+                    isLoading = false
                     showDataNotFound(false)
                     handleLoadFailure(t, View.OnClickListener {
                         checkDialogDismissable(dialog)
@@ -310,8 +312,8 @@ class TimelineGroupChatRecommendationActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<ResponseSearchGroupChatSchema>, t: Throwable) {
-                isLoading = false
                 if (!call.isCanceled) {
+                    isLoading = false
                     binding.progressBarLoadMore.visibility = View.GONE
                     showCustomSnackbar(this@TimelineGroupChatRecommendationActivity, binding.root, "" + Util.parseFailure(this@TimelineGroupChatRecommendationActivity, t), true, 10)
                 }
