@@ -443,15 +443,25 @@ class TimelineImageActivity : BaseActivity() {
             values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
             values.put(MediaStore.MediaColumns.RELATIVE_PATH, directory)
             val uri = contentResolver.insert(MediaStore.Files.getContentUri("external"), values)!!
+            var saved = false
             try {
-                val outputStream = contentResolver.openOutputStream(uri)
-                outputStream!!.write(bytes!!)
-                outputStream.flush()
-                outputStream.close()
+                contentResolver.openOutputStream(uri)!!.use { outputStream ->
+                    outputStream.write(bytes!!)
+                    outputStream.flush()
+                }
+                saved = true
             } catch (e: Exception) {
                 e.printStackTrace()
-            } finally {
+                contentResolver.delete(uri, null, null)
                 showCustomSnackbar(
+                    this@TimelineImageActivity,
+                    binding.root,
+                    "" + e.message,
+                    true,
+                    10
+                )
+            } finally {
+                if (saved) showCustomSnackbar(
                     this@TimelineImageActivity,
                     binding.root,
                     "Gambar berhasil diunduh",
@@ -471,16 +481,32 @@ class TimelineImageActivity : BaseActivity() {
                 e.printStackTrace()
             }
             bytes!!
+            var saved = false
             try {
-                val fos = FileOutputStream(file)
-                fos.write(bytes)
-                fos.flush()
-                fos.close()
+                FileOutputStream(file).use { fos ->
+                    fos.write(bytes)
+                    fos.flush()
+                }
+                saved = true
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
-            } catch (e: IOException) {
-            } finally {
                 showCustomSnackbar(
+                    this@TimelineImageActivity,
+                    binding.root,
+                    "" + e.message,
+                    true,
+                    10
+                )
+            } catch (e: IOException) {
+                showCustomSnackbar(
+                    this@TimelineImageActivity,
+                    binding.root,
+                    "" + e.message,
+                    true,
+                    10
+                )
+            } finally {
+                if (saved) showCustomSnackbar(
                     this@TimelineImageActivity,
                     binding.root,
                     "Gambar berhasil diunduh",
