@@ -66,14 +66,27 @@ class TimelineSearchResultActivity : BaseActivity() {
             binding.buttonClear.setVisibility(View.VISIBLE)
         }
 
-        searchAllFragment = TimelineSearchAllResultFragment.newInstance()
-        searchPeopleFragment = TimelineSearchPeopleResultFragment.newInstance()
-        searchGroupFragment = TimelineSearchGroupResultFragment.newInstance()
+        searchAllFragment = mFragmentManager!!.findFragmentByTag("all") ?: TimelineSearchAllResultFragment.newInstance()
+        searchPeopleFragment = mFragmentManager!!.findFragmentByTag("people") ?: TimelineSearchPeopleResultFragment.newInstance()
+        searchGroupFragment = mFragmentManager!!.findFragmentByTag("group") ?: TimelineSearchGroupResultFragment.newInstance()
 
         if (isMenu1) {
-            // isMenu1 starts true, so the all fragment is always added here. mFragment must be set
+            // isMenu1 starts true, so the all fragment is always added or shown here. mFragment must be set
             // before any tab click because the click handler dereferences it with !!.
-            mFragmentManager!!.beginTransaction().add(R.id.fragmentContainer, searchAllFragment!!, "all").commit()
+            if (searchAllFragment!!.isAdded) {
+                val transaction = mFragmentManager!!.beginTransaction().setCustomAnimations(0, 0).show(searchAllFragment!!)
+                if (searchPeopleFragment!!.isAdded) {
+                    transaction.hide(searchPeopleFragment!!)
+                    isMenu2 = false
+                }
+                if (searchGroupFragment!!.isAdded) {
+                    transaction.hide(searchGroupFragment!!)
+                    isMenu3 = false
+                }
+                transaction.commit()
+            } else {
+                mFragmentManager!!.beginTransaction().add(R.id.fragmentContainer, searchAllFragment!!, "all").commit()
+            }
             mFragment = searchAllFragment
             isMenu1 = false
         }
