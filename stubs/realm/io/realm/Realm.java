@@ -8,9 +8,11 @@ package io.realm;
 
 import android.content.Context;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.IdentityHashMap;
+import java.util.List;
 import java.util.Map;
 
 public class Realm {
@@ -77,6 +79,10 @@ public class Realm {
         }
     }
 
+    public boolean isClosed() {
+        return openCount == 0;
+    }
+
     // ---- transactions ----
 
     public void beginTransaction() {
@@ -91,6 +97,17 @@ public class Realm {
 
     public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
         return new RealmQuery<>(this, clazz);
+    }
+
+    /** Unmanaged copies of stored objects, with copies of what they link to. */
+    @SuppressWarnings("unchecked")
+    public <E extends RealmModel> List<E> copyFromRealm(Iterable<E> objects) {
+        Map<Object, RealmModel> done = new IdentityHashMap<>();
+        List<E> copies = new ArrayList<>();
+        for (E object : objects) {
+            copies.add((E) store.copyOut(object, done));
+        }
+        return copies;
     }
 
     // ---- writes ----

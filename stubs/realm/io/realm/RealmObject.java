@@ -8,6 +8,8 @@ public abstract class RealmObject implements RealmModel {
 
     /** The store holding this object as a row; null while unmanaged or once deleted. */
     transient RealmStore managedStore;
+    /** The store holding this object's listeners, if it has had any. */
+    transient RealmStore listenerStore;
 
     /** Removes this object's row from its Realm; needs a write transaction. */
     public final void deleteFromRealm() {
@@ -30,5 +32,11 @@ public abstract class RealmObject implements RealmModel {
             throw new IllegalArgumentException("Only managed objects can have listeners.");
         }
         managedStore.addListener(this, listener);
+    }
+
+    public final void removeAllChangeListeners() {
+        if (listenerStore != null) {
+            listenerStore.removeListeners(this);
+        }
     }
 }

@@ -161,6 +161,30 @@ final class RealmStore {
         return target;
     }
 
+    /** An unmanaged copy of a stored object and of every object and list it links to. */
+    synchronized RealmModel copyOut(RealmModel source, Map<Object, RealmModel> done) {
+        RealmModel copied = done.get(source);
+        if (copied != null) {
+            return copied;
+        }
+        RealmModel target = newInstance(source.getClass());
+        done.put(source, target);
+        for (Field field : fields(source.getClass())) {
+            Object value = read(field, source);
+            if (value instanceof RealmModel) {
+                value = copyOut((RealmModel) value, done);
+            } else if (value instanceof RealmList) {
+                RealmList<Object> list = new RealmList<>();
+                for (Object element : (RealmList<?>) value) {
+                    list.add(element instanceof RealmModel ? copyOut((RealmModel) element, done) : element);
+                }
+                value = list;
+            }
+            write(field, target, value);
+        }
+        return target;
+    }
+
     private Object copyValue(Field field, Object value, boolean update, Map<Object, RealmModel> done) {
         if (value instanceof RealmModel) {
             return copyIn((RealmModel) value, update, done);
@@ -219,6 +243,11 @@ final class RealmStore {
                     "Realm cannot be automatically updated on a thread without a looper.");
         }
         listeners.add(new ObjectListener(object, listener, new Handler(looper), valuesOf(object)));
+        object.listenerStore = this;
+    }
+
+    synchronized void removeListeners(RealmObject object) {
+        listeners.removeIf(entry -> entry.object == object);
     }
 
     private static final class ObjectListener {
