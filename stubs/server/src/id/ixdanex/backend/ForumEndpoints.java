@@ -278,7 +278,10 @@ final class ForumEndpoints {
                 throw Endpoints.notFound("Thread");
             }
             thread.put("_views", Json.number(thread.get("_views"), 0) + 1);
-            return ApiAnswer.ok(thread(thread, Views.viewer(request), true));
+            // The comments come a page at a time, from offset and limit, as the detail screen asks.
+            Map<String, Object> view = thread(thread, Views.viewer(request), true);
+            view.put("comment", Endpoints.slice(Views.listOf(view.get("comment")), request));
+            return ApiAnswer.ok(view);
         });
         router.get("thread/comment/reply/{id_comment}", request -> {
             Long viewer = Views.viewer(request);
