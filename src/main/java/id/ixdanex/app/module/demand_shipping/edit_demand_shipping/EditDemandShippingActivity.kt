@@ -119,9 +119,21 @@ class EditDemandShippingActivity : BaseActivity() {
     }
 
     override fun initUI() {
-        editProductFragment = EditProductDemandShippingFragment.newInstance()
-        editSenderFragment = EditSenderDemandShippingFragment.newInstance()
-        editReceiverFragment = EditReceiverDemandShippingFragment.newInstance()
+        editProductFragment = mFragmentManager!!.findFragmentByTag("product") ?: EditProductDemandShippingFragment.newInstance()
+        editSenderFragment = mFragmentManager!!.findFragmentByTag("sender") ?: EditSenderDemandShippingFragment.newInstance()
+        editReceiverFragment = mFragmentManager!!.findFragmentByTag("receiver") ?: EditReceiverDemandShippingFragment.newInstance()
+        isMenu1 = !editProductFragment!!.isAdded
+        isMenu2 = !editSenderFragment!!.isAdded
+        isMenu3 = !editReceiverFragment!!.isAdded
+
+        // Fragments restored by the fragment manager keep their visibility; resume at the visible step.
+        val steps = listOf(editProductFragment, editSenderFragment, editReceiverFragment)
+        val restored = steps.indexOfFirst { it!!.isAdded && !it.isHidden }
+        if (restored >= 0) {
+            currentPage = restored
+            mFragment = steps[restored]
+            binding.stepView.go(currentPage, false)
+        }
 
         if (isMenu1) {
             mFragmentManager!!.beginTransaction()
