@@ -98,4 +98,105 @@ class SocialThreadWriteTest : SocialScreens() {
         click(edit.binding.toolbar.buttonNext)
         waitUntil("the thread saved") { backend.store().table("thread").first { it["slug"] == slug }!!["title"] == "Bibit cabai rawit murah" }
     }
+
+    // Job 38: bold wraps the words the writer selected, not an empty pair before them.
+    @Test
+    fun boldWrapsTheSelection() {
+        val (_, write) = openWriteForm(freshAccount(name = "Dedi Penebal"))
+        write.binding.inputText.setText("Penting pakai mulsa")
+        write.binding.inputText.setSelection(0, 7)
+        click(write.binding.buttonFont)
+        waitUntil("the font buttons") { write.binding.layoutFontSettings.root.visibility == android.view.View.VISIBLE }
+        click(write.binding.layoutFontSettings.buttonBold)
+        assertEquals("[B]Penting[/B] pakai mulsa", write.binding.inputText.text.toString())
+    }
+
+    // Job 38: a topic swapped for another in the topic picker is not posted with the thread.
+    @Test
+    fun aSwappedTopicIsNotPosted() {
+        val me = freshAccount(name = "Eka Pengganti")
+        val (create, write) = openWriteForm(me)
+        write.binding.inputText.setText("Padi mulai menguning.")
+        click(write.binding.toolbar.buttonNext)
+        waitUntil("the text kept") { write.isFinishing }
+        handResultBack(write, create)
+        val first = (create.binding.viewPager.adapter as MyPagerAdapter).getItem(0) as CreateThreadFragment
+        first.requireView().findViewById<EditText>(R.id.inputTitle).setText("Kapan panen padi")
+        waitUntil("the text in the form") { texts(create).contains("Padi mulai menguning.") }
+        click(create.binding.toolbar.buttonNext)
+        waitUntil("the second step") { create.state == 1 }
+        val second = (create.binding.viewPager.adapter as MyPagerAdapter).getItem(1) as ChooseCategoryThreadFragment
+        val kinds = second.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.revListCategory)
+        waitUntil("the kinds") { kinds.childCount > 0 }
+        click(kinds.getChildAt(0))
+        fun pickTopic(vararg rows: Int) {
+            click(second.requireView().findViewById(R.id.buttonPickTopic))
+            val topics = openNext(SeeAllTopicMultipleActivity::class.java)
+            waitUntil("the topics") { topics.binding.revListData.childCount > 1 }
+            rows.forEach { click(topics.binding.revListData.getChildAt(it)) }
+            click(topics.binding.buttonSave)
+            waitUntil("the topics chosen") { topics.isFinishing }
+            handResultBack(topics, create)
+        }
+        pickTopic(0)
+        pickTopic(0, 1)
+        click(create.binding.toolbar.buttonNext)
+        waitUntil("the thread posted") { backend.store().table("thread").where { (it["user_id"] as Number).toLong() == me.id }.isNotEmpty() }
+        val thread = backend.store().table("thread").where { (it["user_id"] as Number).toLong() == me.id }.single()
+        assertEquals(1, (thread["_tags"] as List<*>).size)
+    }
+
+    // Job 38: on editing, a topic added in the picker and then unpicked there is not saved.
+    @Test
+    fun editKeepsOnlyThePickedTopics() {
+        val me = freshAccount(name = "Fani Penyunting")
+        val slug = threadOf(me, "Harga pupuk naik", "Urea sudah langka.")
+        val forum = openFromBusiness(logIn(me), "forum", ForumActivity::class.java)
+        waitUntil("the thread kinds") { Realm.getDefaultInstance().where(ThreadTypeDb::class.java).findAll().size > 0 }
+        forum.changePageFragment(2)
+        val mine = forum.myThreadFragment as MyThreadFragment
+        waitUntil("my thread") { texts(mine.requireView()).contains("Harga pupuk naik") }
+        click(mine.binding.revListThread.getChildAt(0).findViewById(R.id.buttonMore))
+        tapText(ShadowDialog.getLatestDialog().window!!.decorView, "Edit")
+        val edit = openNext(EditThreadActivity::class.java)
+        waitUntil("the title in the form") { edit.findViewById<EditText>(R.id.inputTitle).text.toString() == "Harga pupuk naik" }
+        click(edit.binding.toolbar.buttonNext)
+        waitUntil("the second step") { edit.state == 1 }
+        val second = (edit.binding.viewPager.adapter as id.ixdanex.app.module.home.forum.edit_thread.MyPagerAdapter).getItem(1)
+        var added: Long? = null
+        fun toggleAddedTopic() {
+            click(second.requireView().findViewById(R.id.buttonPickTopic))
+            val topics = openNext(SeeAllTopicMultipleActivity::class.java)
+            waitUntil("the topics") { topics.adapter_forum_topic.adapterItemCount > 1 }
+            if (added == null) added = topics.adapter_forum_topic.adapterItems.first { !it.isSelect }.id
+            click(rowAt(topics.binding.revListData, topics.adapter_forum_topic.adapterItems.indexOfFirst { it.id == added }))
+            click(topics.binding.buttonSave)
+            waitUntil("the topics chosen") { topics.isFinishing }
+            handResultBack(topics, edit)
+            pass(1_000)
+        }
+        toggleAddedTopic()
+        toggleAddedTopic()
+        click(edit.binding.toolbar.buttonNext)
+        waitUntil("the thread saved") { edit.isFinishing }
+        val tags = backend.store().table("thread").first { it["slug"] == slug }!!["_tags"] as List<*>
+        assertEquals(listOf(101), tags.map { ((it as Map<*, *>)["category_id"] as Number).toInt() })
+    }
+
+    /** From my threads, the create form and its text screen, for [me], a new account. */
+    private fun openWriteForm(me: id.ixdanex.app.Account): Pair<CreateThreadActivity, WriteThreadActivity> {
+        val home = logIn(me)
+        openFromBusiness(home, "forum", ForumActivity::class.java)
+        waitUntil("the thread kinds") { Realm.getDefaultInstance().where(ThreadTypeDb::class.java).findAll().size > 0 }
+        val timeline = openFromBusiness(home, "timeline", TimelineActivity::class.java)
+        timeline.changePageFragment(3)
+        val profile = timeline.profileFragment as DetailMyProfileFragment
+        waitUntil("my profile") { texts(profile.requireView()).contains(me.name) }
+        click(profile.binding.layoutCounterThread)
+        click(openNext(MyThreadActivity::class.java).binding.toolbar.buttonAdd)
+        val create = openNext(CreateThreadActivity::class.java)
+        val first = (create.binding.viewPager.adapter as MyPagerAdapter).getItem(0) as CreateThreadFragment
+        click(first.requireView().findViewById(R.id.inputContent))
+        return create to openNext(WriteThreadActivity::class.java)
+    }
 }
