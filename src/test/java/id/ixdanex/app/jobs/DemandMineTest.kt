@@ -68,8 +68,23 @@ class DemandMineTest : AppTest() {
         click(inRow(mine, "Kedelai Hitam $suffix", R.id.buttonDelete))
         click(dialogShown().findViewById(R.id.buttonSend))
         waitShowing(mine, "the demand gone from my list") { !shows(mine, "Kedelai Hitam $suffix") }
+        waitShowing(mine, "my demands, none left") { shows(mine, "Data tidak ditemukan") }
         assertCards(mine, 0)
         assertTrue(backend.store().table("demand").where { it["title"] == "Kedelai Hitam $suffix" }.isEmpty())
+    }
+
+    @Test
+    fun demandWithoutSubCategoryOpensForEditing() { // job 47
+        val buyer = freshAccount(name = "Lina Pembeli")
+        val title = "Kopi Gayo ${System.nanoTime() % 100_000}"
+        // a category without a sub-category, as the create form sends it (-1)
+        demandOf(buyer, title, category = 4, subCategory = -1)
+        val mine = openMyDemands(logIn(buyer))
+        waitShowing(mine, "the demand in my list") { shows(mine, title) }
+        click(inRow(mine, title, R.id.buttonEdit))
+        val edit = openNext(EditDemandProductActivity::class.java)
+        waitUntil("the demand loaded into the edit form") { edit.findViewById<android.widget.EditText>(R.id.inputTitle).text.toString() == title }
+        assertEquals("Kopi", edit.findViewById<android.widget.TextView>(R.id.inputCategory).text.toString())
     }
 
     /**

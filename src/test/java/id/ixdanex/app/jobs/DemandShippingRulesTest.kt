@@ -10,10 +10,14 @@ import id.ixdanex.app.logIn
 import id.ixdanex.app.tapRow
 import id.ixdanex.app.module.demand_shipping.DetailDemandShippingActivity
 import id.ixdanex.app.module.demand_shipping.create_demand_shipping.CreateDemandShippingActivity
+import id.ixdanex.app.module.demand_shipping.edit_demand_shipping.EditDemandShippingActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** The rules the cargo board rests on: contacting a sender is for subscribers, and the shipping form's checks. */
 class DemandShippingRulesTest : AppTest() {
@@ -82,5 +86,49 @@ class DemandShippingRulesTest : AppTest() {
         expect(sender, "Mohon tulis alamat lengkap")
         assertTrue(fragmentView(form, "sender").isShown)
         assertTrue(backend.store().table("shipping_demand").where { it["product_name"] == "Pupuk Organik" }.isEmpty())
+    }
+
+    @Test
+    fun shippingFormHasOneProductStepAfterTurningThePhone() { // job 49
+        val board = openCargoBoard(logIn(freshAccount(name = "Rudi Pengirim")))
+        click(board.findViewById(R.id.buttonCreateDemandShipping))
+        val opened = Robolectric.buildActivity(CreateDemandShippingActivity::class.java, nextStarted()!!).setup()
+        pass(1_500)
+        // turning the phone makes the screen anew, its steps restored by Android
+        val form = opened.recreate().get()
+        pass(1_500)
+        assertEquals(1, form.supportFragmentManager.fragments.count { it.tag == "product" })
+        val product = fragmentView(form, "product")
+        click(product.findViewById(R.id.buttonNext))
+        waitForMessage(form, "Mohon pilih foto produk")
+    }
+
+    @Test
+    fun villagesAreThoseOfTheChosenDistrict() { // job 49
+        val product = "Kol Bulat ${System.nanoTime() % 100_000}"
+        val sender = freshAccount(name = "Asep Pengirim")
+        shippingDemandOf(sender, product, 65)
+        val board = openCargoBoard(logIn(sender))
+        waitShowing(board, "my demand on the board") { shows(board, product) }
+        tapTitled(board, product)
+        val detail = openNext(DetailDemandShippingActivity::class.java)
+        waitShowing(detail, "my demand's detail") { shows(detail, product) && detail.findViewById<View>(R.id.buttonEdit).isShown }
+        click(detail.findViewById(R.id.buttonEdit))
+        clickText(dialogShown().window!!.decorView, "Ya, Edit")
+        val edit = openNext(EditDemandShippingActivity::class.java)
+        val editProduct = fragmentView(edit, "product")
+        waitUntil("the loaded product") { editProduct.findViewById<EditText>(R.id.inputTitle).text.toString() == product }
+        val strip = editProduct.findViewById<RecyclerView>(R.id.revListPhoto)
+        photoFor(edit) { clickRow(strip, 0) }
+        pass(1_000)
+        click(editProduct.findViewById(R.id.buttonNext))
+
+        // the saved district is Ciwidey, whose village is Lebakmuncang; Pasar Minggu has none
+        val senderStep = fragmentView(edit, "sender")
+        pickDistrict(senderStep, "Pasar Minggu")
+        pass(1_000)
+        click(senderStep.findViewById(R.id.textVillage))
+        val sheet = ShadowDialog.getLatestDialog()
+        assertFalse(sheet.isShowing && texts(sheet.window!!.decorView).contains("Lebakmuncang"))
     }
 }
