@@ -12,6 +12,7 @@ import id.ixdanex.app.module.home.news.ListNewsActivity
 import id.ixdanex.app.module.directory.NewDirectoryActivity
 import id.ixdanex.app.module.directory.NewFilterDirectoryActivity
 import id.ixdanex.app.module.home.investment.InvestmentActivity
+import id.ixdanex.app.module.home.investment.InvestmentRegencyActivity
 import id.ixdanex.app.module.home.investment.NewFilterInvestmentActivity
 import id.ixdanex.app.module.home.investment.NewDetailInvestmentActivity
 import id.ixdanex.app.module.home.timeline.detail_user.DetailUserActivity
@@ -67,6 +68,26 @@ class ServicesInfoTest : ServicesScreens() {
         click(rowShowing(investments.window.decorView, "Peternakan Sapi Boyolali"))
         val detail = openNext(NewDetailInvestmentActivity::class.java)
         waitForTexts(detail, "Peternakan Sapi Boyolali", "Penggemukan 40 ekor sapi potong.", "18%", "30 Bulan")
+    }
+
+    @Test
+    fun uncheckedRegencyStaysOutOfFilter() { // job 52: a regency checked in the picker, then unchecked again
+        val home = logIn(freshAccount())
+        val investments = openMenu(home, "investment") as InvestmentActivity
+        waitForTexts(investments, "Kebun Kopi Pangalengan")
+        click(investments.binding.buttonFilter)
+        val filter = openNext(NewFilterInvestmentActivity::class.java)
+        click(filter.binding.buttonShowLocation)
+        val picker = openNext(InvestmentRegencyActivity::class.java)
+        picker.binding.inputSearch.setText("Bandung")
+        waitForTexts(picker, "Kabupaten Bandung")
+        click(rowShowing(picker.window.decorView, "Kabupaten Bandung"))
+        click(rowShowing(picker.window.decorView, "Kabupaten Bandung"))
+        click(picker.binding.buttonSave)
+        waitUntil("the picker to close") { picker.isFinishing }
+        handResult(picker, filter)
+        pass(500)
+        assertFalse(texts(filter).contains("Kabupaten Bandung"))
     }
 
     /** The bottom sheet shown last (a filter sheet), once it is shown. */
