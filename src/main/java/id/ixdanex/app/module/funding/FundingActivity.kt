@@ -891,7 +891,7 @@ class FundingActivity : BaseActivity() {
                     } else {
                         val data = respon.data!!
                         val dataResult = data.result
-                        if (dataResult == null || dataResult.isNotEmpty()) {
+                        if (dataResult != null && dataResult.isNotEmpty()) {
                             loadData(dataResult!!, true)
                         }
                     }
