@@ -172,6 +172,7 @@ class FundingActivity : BaseActivity() {
         super.onResume()
         if (IxdanexApplication.getInstance(this).token != null) {
             if (IxdanexApplication.getInstance(this).loginUser != null) {
+                token = IxdanexApplication.getInstance(this).token?.data
                 loginUser = IxdanexApplication.getInstance(this).loginUser!!
                 storeUser = IxdanexApplication.getInstance(this).storeUser
                 getCountUserNotification()
