@@ -1029,7 +1029,7 @@ class NewFundingActivity : BaseActivity() {
                         // An empty page or a non-200 or unsuccessful response leaves isLoading
                         // true. No further load-more runs until getFundingProduct reloads the list
                         // and loadData clears it.
-                        if (result?.size != 0) {
+                        if (!result.isNullOrEmpty()) {
                             loadData(result!!, true)
                         }
                     } else {
