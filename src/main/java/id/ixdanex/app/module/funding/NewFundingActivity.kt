@@ -2372,7 +2372,7 @@ class NewFundingActivity : BaseActivity() {
                                     when (data?.bsi_category_id) {
                                         1 -> {
                                             var url =
-                                                "https://salamdigital.bankbsi.co.id/pengajuan-pembiayaan?product=kur-super-mikro-plafond-sd-rp-10-juta?ref=REFERRAL_CODE"
+                                                "https://salamdigital.bankbsi.co.id/pengajuan-pembiayaan?product=kur-super-mikro-plafond-sd-rp-10-juta&ref=REFERRAL_CODE"
                                             // A non-empty link from the server takes precedence
                                             // over the fixed fallback for that category.
                                             if (!Util.isTextEmpty(data?.bsi_category?.link)) {
@@ -2382,7 +2382,7 @@ class NewFundingActivity : BaseActivity() {
                                         }
                                         2 -> {
                                             var url =
-                                                "https://salamdigital.bankbsi.co.id/pengajuan-pembiayaan?product=kur-mikro-di-atas-rp-10-juta-rp-100-juta?ref=REFERRAL_CODE"
+                                                "https://salamdigital.bankbsi.co.id/pengajuan-pembiayaan?product=kur-mikro-di-atas-rp-10-juta-rp-100-juta&ref=REFERRAL_CODE"
                                             if (!Util.isTextEmpty(data?.bsi_category?.link)) {
                                                 url = "${data?.bsi_category?.link}"
                                             }
@@ -2390,7 +2390,7 @@ class NewFundingActivity : BaseActivity() {
                                         }
                                         3 -> {
                                             var url =
-                                                "https://salamdigital.bankbsi.co.id/pengajuan-pembiayaan?product=kur-kecil-di-atas-rp-100-juta-rp-500-juta?ref=REFERRAL_CODE"
+                                                "https://salamdigital.bankbsi.co.id/pengajuan-pembiayaan?product=kur-kecil-di-atas-rp-100-juta-rp-500-juta&ref=REFERRAL_CODE"
                                             if (!Util.isTextEmpty(data?.bsi_category?.link)) {
                                                 url = "${data?.bsi_category?.link}"
                                             }
