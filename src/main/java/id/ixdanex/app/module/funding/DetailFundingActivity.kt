@@ -1158,7 +1158,7 @@ class DetailFundingActivity : BaseActivity() {
                                     when (data?.bsi_category_id) {
                                         1 -> {
                                             var url =
-                                                "https://salamdigital.bankbsi.co.id/pengajuan-pembiayaan?product=kur-super-mikro-plafond-sd-rp-10-juta?ref=PARTNER_REF"
+                                                "https://salamdigital.bankbsi.co.id/pengajuan-pembiayaan?product=kur-super-mikro-plafond-sd-rp-10-juta&ref=PARTNER_REF"
                                             if (!Util.isTextEmpty(data?.bsi_category?.link)) {
                                                 url = "" + data?.bsi_category?.link
                                             }
@@ -1167,7 +1167,7 @@ class DetailFundingActivity : BaseActivity() {
 
                                         2 -> {
                                             var url =
-                                                "https://salamdigital.bankbsi.co.id/pengajuan-pembiayaan?product=kur-mikro-di-atas-rp-10-juta-rp-100-juta?ref=PARTNER_REF"
+                                                "https://salamdigital.bankbsi.co.id/pengajuan-pembiayaan?product=kur-mikro-di-atas-rp-10-juta-rp-100-juta&ref=PARTNER_REF"
                                             if (!Util.isTextEmpty(data?.bsi_category?.link)) {
                                                 url = "" + data?.bsi_category?.link
                                             }
@@ -1176,7 +1176,7 @@ class DetailFundingActivity : BaseActivity() {
 
                                         3 -> {
                                             var url =
-                                                "https://salamdigital.bankbsi.co.id/pengajuan-pembiayaan?product=kur-kecil-di-atas-rp-100-juta-rp-500-juta?ref=PARTNER_REF"
+                                                "https://salamdigital.bankbsi.co.id/pengajuan-pembiayaan?product=kur-kecil-di-atas-rp-100-juta-rp-500-juta&ref=PARTNER_REF"
                                             if (!Util.isTextEmpty(data?.bsi_category?.link)) {
                                                 url = "" + data?.bsi_category?.link
                                             }
