@@ -595,14 +595,16 @@ class DetailFundingActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<ResponseGetProductSchema>, t: Throwable) {
-                showDataFailed()
-                showCustomSnackbar(
-                    this@DetailFundingActivity,
-                    binding.root,
-                    "" + Util.parseFailure(this@DetailFundingActivity, t),
-                    true,
-                    10
-                )
+                if (!call.isCanceled) {
+                    showDataFailed()
+                    showCustomSnackbar(
+                        this@DetailFundingActivity,
+                        binding.root,
+                        "" + Util.parseFailure(this@DetailFundingActivity, t),
+                        true,
+                        10
+                    )
+                }
             }
         })
     }
@@ -683,8 +685,10 @@ class DetailFundingActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<ResponseGetProfileSchema>, t: Throwable) {
-                checkDialogDismissable(dialog)
-                handleLoadFailure(t, listenerTryAgain, listenerCancel)
+                if (!call.isCanceled) {
+                    checkDialogDismissable(dialog)
+                    handleLoadFailure(t, listenerTryAgain, listenerCancel)
+                }
             }
 
         })
@@ -794,14 +798,16 @@ class DetailFundingActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<GetHistoryFundingSchema>, t: Throwable) {
-                checkDialogDismissable(dialog)
-                showCustomSnackbar(
-                    this@DetailFundingActivity,
-                    binding.root,
-                    "" + Util.parseFailure(this@DetailFundingActivity, t),
-                    true,
-                    10
-                )
+                if (!call.isCanceled) {
+                    checkDialogDismissable(dialog)
+                    showCustomSnackbar(
+                        this@DetailFundingActivity,
+                        binding.root,
+                        "" + Util.parseFailure(this@DetailFundingActivity, t),
+                        true,
+                        10
+                    )
+                }
             }
         })
     }
@@ -876,8 +882,10 @@ class DetailFundingActivity : BaseActivity() {
                 call: Call<GeneralSchema?>,
                 t: Throwable
             ) {
-                checkDialogDismissable(dialog)
-                handleLoadFailure(t, listenerTryAgain, listenerCancel)
+                if (!call.isCanceled) {
+                    checkDialogDismissable(dialog)
+                    handleLoadFailure(t, listenerTryAgain, listenerCancel)
+                }
             }
 
         })
