@@ -354,8 +354,10 @@ class FundingTnCActivity : BaseActivity() {
                 }
             }
             override fun onFailure(call: Call<GeneralSchema>, t: Throwable) {
-                checkDialogDismissable(getDialog())
-                handleLoadFailure(t, onTryAgain, onCancel)
+                if (!call.isCanceled) {
+                    checkDialogDismissable(getDialog())
+                    handleLoadFailure(t, onTryAgain, onCancel)
+                }
             }
         })
     }
