@@ -34,7 +34,8 @@ class BannerImageListener(private val data: Ref.ObjectRef<ArrayList<Banner>>,
         imageView.setOnClickListener {
             if (link.element != null && link.element != "") {
                 // Links to the own site are handled in-app, others go to the browser
-                if (link.element!!.contains("company.example")) {
+                val host = Uri.parse(link.element).host
+                if (host != null && (host.equals("company.example", true) || host.endsWith(".company.example", true))) {
                     activity.checkTypeDeeplinkExecute(link.element.orEmpty())
                 } else {
                     // Parsing or starting the view intent can throw, for example when no app
