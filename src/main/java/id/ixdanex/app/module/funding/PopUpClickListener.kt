@@ -24,7 +24,8 @@ class PopUpClickListener(private val alertDialog: AlertDialog, private val actio
         alertDialog.dismiss()
         if (action.element != null && !Util.isTextEmpty(action.element)) {
             // Own-site web links and app-scheme links both go to the in-app deeplink handler.
-            if (action.element!!.contains("company.example")) {
+            val host = Uri.parse(action.element).host
+            if (host != null && (host.equals("company.example", true) || host.endsWith(".company.example", true))) {
                 activity.checkTypeDeeplinkExecute(action.element.orEmpty(), false)
             } else if (action.element!!.contains("exampleapp://")) {
                 activity.checkTypeDeeplinkExecute(action.element.orEmpty(), false)
