@@ -1462,6 +1462,7 @@ class NewSubmissionFormFunding2Activity : BaseActivity(), AdapterCallbackInterfa
             val period = date.substring(2, 4)
             val month_param = period.toInt()
 
+            c.set(Calendar.DAY_OF_MONTH, 1)
             c.set(Calendar.MONTH, month_param - 1)
             val s2 = date.substring(4)
             c.set(Calendar.YEAR, s2.toInt())
