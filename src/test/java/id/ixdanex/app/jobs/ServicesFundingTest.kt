@@ -6,6 +6,7 @@ import id.ixdanex.app.R
 import id.ixdanex.app.callApi
 import id.ixdanex.app.freshAccount
 import id.ixdanex.app.logIn
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import id.ixdanex.app.module.funding.DetailFundingActivity
 import id.ixdanex.app.module.funding.FundingTnCActivity
@@ -124,6 +125,36 @@ class ServicesFundingTest : ServicesScreens() {
         pass(1_000)
         check(nextStartedQuietly() == null) { "the form opened without a premium package" }
         waitForTexts(detail, "Akses Fitur ini dengan Akun Premium")
+    }
+
+    @Test
+    fun thirdCategoryShowsTheLoanItAsksFor() { // job 54: category 3 is checked and sent as a loan, so its form shows the loan fields
+        val detail = openProduct(applicant("Petani Modal Mikro", premium = true))
+        click(detail.binding.buttonSubmit)
+        val form = openNext(NewSubmissionFormFunding2Activity::class.java)
+        choose(form.binding.spinnerFundingCategory, "Syariah") // the stand-in's category 3
+        click(form.binding.buttonSubmit)
+        waitForTexts(form, "Masukkan jumlah pinjaman")
+        check(form.binding.layoutStartupCapital.isShown) { "the loan section it asks for is hidden" }
+    }
+
+    @Test
+    fun searchHistoryPastAnApplicationWithoutCategory() { // job 54: the history search goes on past an application that has no category
+        val farmer = freshAccount(name = "Petani Cari Riwayat")
+        val session = sessionFor(farmer)
+        callApi("POST", "store/submission/create", mapOf("submission_category_id" to 1, "loan" to 5_000_000, "business_desc" to "Kebun cabai"), session)
+        callApi("POST", "store/submission/create", mapOf("loan" to 3_000_000, "business_desc" to "Kolam lele"), session)
+        callApi("PUT", "user/logout", null, session)
+        partnerOffering("Koperasi Dana Tani", 6, mapOf("funding_type_id" to 1), "Kredit Modal Tani" to 50_000_000L)
+        funding = openMenu(logIn(farmer), "funding") as NewFundingActivity
+        waitForTexts(funding, "Kredit Modal Tani") // the history entry shows with the products
+        click(funding.binding.layoutHistory)
+        val history = openNext(HistoryFundingActivity::class.java)
+        waitForTexts(history, "Rp 3.000.000", "Rp 5.000.000")
+        history.binding.inputSearch.setText("cabai")
+        history.binding.inputSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitUntil("the other application to leave the results") { shown(history).none { it.contains("3.000.000") } }
+        waitForTexts(history, "Rp 5.000.000")
     }
 
     private fun nextStartedQuietly(): android.content.Intent? =
