@@ -93,6 +93,7 @@ class TimelineDialogReportTimelineCommentFragment : BottomSheetDialogFragment(),
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
+		setStyle(STYLE_NORMAL, R.style.DialogStyle)
 		timeline_comment_id = arguments!!.getLong("timeline_comment_id")
 		report_desc = arguments!!.getSerializable("report_desc") as ArrayList<String>?
 		isDialogFragment = arguments!!.getBoolean("isDialogFragment")
@@ -138,7 +139,6 @@ class TimelineDialogReportTimelineCommentFragment : BottomSheetDialogFragment(),
 		// The dialog already exists here because BottomSheetDialogFragment builds it before
 		// onCreateView.
 		dialogx = dialog as BottomSheetDialog
-		setStyle(STYLE_NORMAL, R.style.DialogStyle)
 
 		binding.chipReport.removeAllViews()
 		// A null reason list throws here. Each entry becomes one chip, in list order.
@@ -375,6 +375,7 @@ class TimelineDialogReportTimelineCommentFragment : BottomSheetDialogFragment(),
 
 			override fun onFailure(call: Call<GeneralSchema>, t: Throwable) {
 				timelineActivity.checkDialogDismissable(timelineActivity.dialog)
+				if (call.isCanceled) return
 				dismiss()
 				if(isDialogFragment) {
 					Toast.makeText(context, Util.parseFailure(context!!, t)!!, Toast.LENGTH_SHORT).show()
