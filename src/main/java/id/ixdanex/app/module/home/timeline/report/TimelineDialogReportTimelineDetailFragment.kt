@@ -85,6 +85,7 @@ class TimelineDialogReportTimelineDetailFragment : BottomSheetDialogFragment(), 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.DialogStyle)
         // arguments is dereferenced with !!, so this fragment must be created through newInstance.
         timeline_id = arguments!!.getLong("timeline_id")
         report_desc = arguments!!.getSerializable("report_desc") as ArrayList<String>?
@@ -136,7 +137,6 @@ class TimelineDialogReportTimelineDetailFragment : BottomSheetDialogFragment(), 
 
     override fun initUI() {
         dialogx = dialog as BottomSheetDialog
-        setStyle(STYLE_NORMAL, R.style.DialogStyle)
 
         // report_desc must be non-null here, so the fragment has to be built through newInstance
         // with a list.
@@ -321,7 +321,7 @@ class TimelineDialogReportTimelineDetailFragment : BottomSheetDialogFragment(), 
             for (i in 0 until sizeTagList) {
                 val itemChip = view.getChildAt(i) as Chip
                 if (tagChip.id != itemChip.id) {
-                    tagChip.isChecked = false
+                    itemChip.isChecked = false
                     itemChip.chipBackgroundColor = ColorStateList.valueOf(
                         ContextCompat.getColor(
                             timelineActivity,
@@ -451,10 +451,11 @@ class TimelineDialogReportTimelineDetailFragment : BottomSheetDialogFragment(), 
                 }
             }
 
-            // On a network failure or a cancelled call the sheet is also closed, and the failure
-            // is shown through Util.parseFailure.
+            // On a network failure the sheet is also closed, and the failure is shown through
+            // Util.parseFailure. A call cancelled in onDestroyView only clears the loading state.
             override fun onFailure(call: Call<GeneralSchema>, t: Throwable) {
                 timelineActivity.checkDialogDismissable(timelineActivity.dialog)
+                if (call.isCanceled) return
                 dismiss()
                 timelineActivity.showCustomSnackbar(
                     context!!,
