@@ -79,6 +79,7 @@ class TimelineDialogReportTimelineDetailMyProfileFragment : BottomSheetDialogFra
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.DialogStyle)
         // Both arguments are read without a fallback, so the fragment must be created through
         // newInstance.
         timeline_id = arguments!!.getLong("timeline_id")
@@ -137,7 +138,6 @@ class TimelineDialogReportTimelineDetailMyProfileFragment : BottomSheetDialogFra
     override fun initUI() {
         // The dialog already exists when onCreateView runs, so this cast can be made here.
         dialogx = dialog as BottomSheetDialog
-        setStyle(STYLE_NORMAL, R.style.DialogStyle)
 
         binding.chipReport.removeAllViews()
         // Throws if the fragment was created with a null report_desc.
@@ -301,7 +301,7 @@ class TimelineDialogReportTimelineDetailMyProfileFragment : BottomSheetDialogFra
             for (i in 0 until view.childCount) {
                 val child = view.getChildAt(i) as Chip
                 if (chip.id != child.id) {
-                    chip.isChecked = false
+                    child.isChecked = false
                     child.chipBackgroundColor =
                         ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.grey_report))
                     child.chipStrokeColor =
@@ -401,6 +401,7 @@ class TimelineDialogReportTimelineDetailMyProfileFragment : BottomSheetDialogFra
             // snackbar.
             override fun onFailure(call: Call<GeneralSchema?>, t: Throwable) {
                 activity.checkDialogDismissable(activity.dialog)
+                if (call.isCanceled) return
                 dismiss()
                 activity.showCustomSnackbar(
                     context!!,
