@@ -76,6 +76,7 @@ class TimelineDialogReportTimelineDetailUserFragment : BottomSheetDialogFragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.DialogStyle)
         timeline_id = arguments!!.getLong("timeline_id")
         report_desc = arguments!!.getSerializable("report_desc") as ArrayList<String>?
     }
@@ -129,7 +130,6 @@ class TimelineDialogReportTimelineDetailUserFragment : BottomSheetDialogFragment
         // be a BottomSheetDialog.
         dialogx = dialog as BottomSheetDialog
 
-        setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.DialogStyle)
 
         // The group is cleared first so it holds exactly one chip per entry of report_desc, which
         // must not be null.
@@ -319,7 +319,7 @@ class TimelineDialogReportTimelineDetailUserFragment : BottomSheetDialogFragment
             // the selected colours.
             for (i in 0..lastIndex) {
                 if (chip.id != (view.getChildAt(i) as Chip).id) {
-                    chip.isChecked = false
+                    (view.getChildAt(i) as Chip).isChecked = false
 
                     (view.getChildAt(i) as Chip).chipBackgroundColor = ColorStateList.valueOf(
                         ContextCompat.getColor(
@@ -459,6 +459,7 @@ class TimelineDialogReportTimelineDetailUserFragment : BottomSheetDialogFragment
 
             override fun onFailure(call: Call<GeneralSchema>, t: Throwable) {
                 activity.checkDialogDismissable(activity.getDialog())
+                if (call.isCanceled) return
 
                 dismiss()
                 activity.showCustomSnackbar(
