@@ -86,6 +86,7 @@ class TimelineDialogReportTimelineFragment : BottomSheetDialogFragment(), Initia
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.DialogStyle)
         // Arguments must come from newInstance; a missing bundle throws.
         timeline_id = arguments!!.getLong("timeline_id")
         report_desc = arguments!!.getSerializable("report_desc") as ArrayList<String>?
@@ -139,7 +140,6 @@ class TimelineDialogReportTimelineFragment : BottomSheetDialogFragment(), Initia
         // The dialog already exists here because onCreateView runs after the dialog is created.
         dialogx = dialog as BottomSheetDialog
 
-        setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.DialogStyle)
 
         binding.chipReport.removeAllViews()
         // A null report_desc throws here; an empty list adds no chips, so the send button can
@@ -314,7 +314,7 @@ class TimelineDialogReportTimelineFragment : BottomSheetDialogFragment(), Initia
             for (i in 0..view.childCount - 1) {
                 val chip = view.getChildAt(i) as Chip
                 if (mChip.id != (chip.id)) {
-                    mChip.isChecked = false
+                    chip.isChecked = false
                     chip.chipBackgroundColor = ColorStateList.valueOf(
                         ContextCompat.getColor(activity, R.color.grey_report)
                     )
@@ -432,6 +432,7 @@ class TimelineDialogReportTimelineFragment : BottomSheetDialogFragment(), Initia
             // shown.
             override fun onFailure(call: Call<GeneralSchema?>, t: Throwable) {
                 activity.checkDialogDismissable(activity.dialog)
+                if (call.isCanceled) return
                 dismiss()
                 val message = Util.parseFailure(context!!, t)!!
                 activity.showCustomSnackbar(
