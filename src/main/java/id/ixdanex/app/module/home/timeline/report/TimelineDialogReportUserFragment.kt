@@ -84,6 +84,7 @@ class TimelineDialogReportUserFragment : BottomSheetDialogFragment(), Initialize
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogStyle)
         // Arguments must be set, so create this fragment through newInstance. Otherwise these !!
         // throw.
         user_id = arguments!!.getLong("user_id")
@@ -136,7 +137,6 @@ class TimelineDialogReportUserFragment : BottomSheetDialogFragment(), Initialize
         dialogx = dialog as BottomSheetDialog
         // Resizing for the keyboard keeps the reason input visible while typing.
         dialogx.window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-        setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogStyle)
         // Clears the group before adding chips so the reasons are not duplicated.
         binding.chipReport.removeAllViews()
         for (report in report_desc!!) setTag(report, binding.chipReport)
@@ -419,6 +419,7 @@ class TimelineDialogReportUserFragment : BottomSheetDialogFragment(), Initialize
 
             override fun onFailure(call: Call<GeneralSchema>, t: Throwable) {
                 detailActivity.checkDialogDismissable(detailActivity.getDialog())
+                if (call.isCanceled) return
                 dismiss()
                 detailActivity.showCustomSnackbar(
                     context!!,
