@@ -68,6 +68,7 @@ class NewGroupChatInfoDialogReportFragment : BottomSheetDialogFragment(), Initia
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
+    setStyle(STYLE_NORMAL, R.style.DialogStyle)
     // Both keys are written by newInstance. Creating the fragment without those arguments throws
     // here.
     message_id = arguments!!.getLong("message_id")
@@ -115,7 +116,6 @@ class NewGroupChatInfoDialogReportFragment : BottomSheetDialogFragment(), Initia
     // DialogFragment creates its dialog before onCreateView, so dialog is already set when this
     // runs from there.
     dialogx = dialog as BottomSheetDialog
-    setStyle(STYLE_NORMAL, R.style.DialogStyle)
 
     binding.chipReport.removeAllViews()
 
@@ -296,7 +296,7 @@ class NewGroupChatInfoDialogReportFragment : BottomSheetDialogFragment(), Initia
       for (i in 0 until childCount) {
         val childView = view.getChildAt(i) as Chip
         if (mChip.id != childView.id) {
-          mChip.isChecked = false
+          childView.isChecked = false
           childView.chipBackgroundColor = ColorStateList.valueOf(
             ContextCompat.getColor(
               groupActivity,
@@ -416,6 +416,7 @@ class NewGroupChatInfoDialogReportFragment : BottomSheetDialogFragment(), Initia
 
       override fun onFailure(call: Call<GeneralSchema>, t: Throwable) {
         groupActivity.checkDialogDismissable(groupActivity.dialog)
+        if (call.isCanceled) return
         dismiss()
         groupActivity.showCustomSnackbar(
           context!!,
