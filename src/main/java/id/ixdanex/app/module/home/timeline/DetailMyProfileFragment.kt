@@ -330,6 +330,9 @@ class DetailMyProfileFragment() : Fragment(),InitializerUi,
         callbackGetUserAddress?.cancel()
         callbackGetUserSubscription?.cancel()
         callbackGetUserEscrow?.cancel()
+        timelineUpdated?.removeAllChangeListeners()
+        forumUpdated?.removeAllChangeListeners()
+        realm.close()
 
         super.onDestroyView()
         // Cleared after super so the binding stays valid while the base class tears the view down.
