@@ -60,6 +60,7 @@ class AttachStoreTimelineActivity : BaseActivity() {
     override fun onDestroy() {
         callbackUpdateProfile?.cancel()
         callbackGetProfileLocal?.cancel()
+        realm.close()
         super.onDestroy()
     }
 
