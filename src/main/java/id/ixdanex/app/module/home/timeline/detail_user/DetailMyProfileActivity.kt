@@ -331,6 +331,7 @@ class DetailMyProfileActivity : BaseActivity(), AdapterCallbackInterface {
         callbackGetUserAddress?.cancel()
         callbackGetUserSubscription?.cancel()
         callbackGetUserEscrow?.cancel()
+        realm.close()
         super.onDestroy()
     }
 
