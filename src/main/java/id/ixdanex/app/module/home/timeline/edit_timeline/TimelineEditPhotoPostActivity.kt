@@ -48,6 +48,11 @@ class TimelineEditPhotoPostActivity : BaseActivity(){
         setListener()
     }
 
+    override fun onDestroy() {
+        realm.close()
+        super.onDestroy()
+    }
+
     override fun initConfig(){
         realm = Realm.getDefaultInstance()
 
