@@ -168,6 +168,7 @@ class TimelineEditPostActivity : BaseActivity(), QueryTokenReceiver, Suggestions
         callbackGetDetailProduct?.cancel()
         callbackGetAllFriend?.cancel()
         callbackGetSubscription?.cancel()
+        realm.close()
         super.onDestroy()
     }
 
