@@ -415,7 +415,10 @@ final class SocialEndpoints {
                 throw Endpoints.notFound("Status");
             }
             post.put("_views", Json.number(post.get("_views"), 0) + 1);
-            return ApiAnswer.ok(post(post, viewer, true));
+            // The comments come a page at a time, from offset and limit, as the detail screen asks.
+            Map<String, Object> view = post(post, viewer, true);
+            view.put("comment", Endpoints.slice(Views.listOf(view.get("comment")), request));
+            return ApiAnswer.ok(view);
         });
         router.post("social/timeline", request -> {
             long userId = request.userId();
