@@ -739,7 +739,9 @@ class NewTimelineRevFragment : Fragment(), InitializerUi, AdapterCallbackInterfa
         offset = 0;
         isLoading = true;
         isMax = false;
-        // Replaces the stored call, so onDestroyView cancels only the latest timeline request.
+        // Replaces the stored call, so onDestroyView cancels only the latest timeline request. A
+        // page still loading is cancelled first, so it cannot append to the reloaded list.
+        callbackGetTimeline?.cancel()
         callbackGetTimeline = service.getTimeline("bearer " + token!!.data, offset, limit).apply {
 
             enqueue(object : Callback<ResponseGetTimelineSchema> {
@@ -968,8 +970,8 @@ class NewTimelineRevFragment : Fragment(), InitializerUi, AdapterCallbackInterfa
                             call: Call<ResponseGetTimelineSchema>,
                             t: Throwable
                         ) {
-                            isLoading = false
                             if (!call.isCanceled) {
+                                isLoading = false
                                 try {
                                     binding.progressBarLoadMore.setVisibility(View.GONE);
                                     activity.showCustomSnackbar(
