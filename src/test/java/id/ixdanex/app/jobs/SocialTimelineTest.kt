@@ -2,6 +2,7 @@ package id.ixdanex.app.jobs
 
 import android.widget.EditText
 import id.ixdanex.app.R
+import id.ixdanex.app.callApi
 import id.ixdanex.app.freshAccount
 import id.ixdanex.app.logIn
 import id.ixdanex.app.shopWithProducts
@@ -51,6 +52,22 @@ class SocialTimelineTest : SocialScreens() {
         click(detail.findViewById(R.id.buttonSend))
         waitUntil("the comment") { texts(detail).contains("Di sini juga naik") }
         println("DETAIL ${texts(detail)}")
+    }
+
+    // Job 31: a post with more comments than one page shows the later ones as the reader scrolls down to them.
+    @Test
+    fun laterCommentsLoadOnScroll() {
+        val rice = postOf(freshAccount(name = "Budi Santoso"), "Padi mulai menguning")
+        val commenter = tokenOf(freshAccount(name = "Dodi Penjawab"))
+        for (i in 1..22) callApi("POST", "social/timeline/comment", mapOf("timeline_id" to rice, "content" to "Di sini juga, petak $i"), commenter)
+        val screen = openFromBusiness(logIn(freshAccount(name = "Sari Pembaca")), "timeline", TimelineActivity::class.java)
+        click(postRow(screen.timelineFragment as NewTimelineRevFragment, rice).findViewById(R.id.buttonComment))
+        val detail = openNext(TimelineDetailActivity::class.java)
+        waitUntil("the first page of comments") { texts(detail).contains("Di sini juga, petak 20") }
+        assertFalse(texts(detail).contains("Di sini juga, petak 21"))
+        val scroll = detail.binding.nestedScrollView
+        scroll.scrollTo(0, scroll.getChildAt(0).height)
+        waitUntil("the later comments") { texts(detail).contains("Di sini juga, petak 22") }
     }
 
     // Job 32: write two posts in a row from the feed (with products on sale to recommend), each
