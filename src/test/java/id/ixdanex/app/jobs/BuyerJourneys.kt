@@ -156,7 +156,8 @@ fun AppTest.listed(screen: Activity): Set<String> {
             view.scrollToPosition(0)
             pass(50)
         }
-        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        // pass() lets a late answer rebuild the screen mid-walk, so a child counted before may be gone
+        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) view.getChildAt(i)?.let { walk(it) }
     }
     walk(screen.window.decorView)
     return seen
