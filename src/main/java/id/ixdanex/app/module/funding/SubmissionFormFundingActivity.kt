@@ -1424,12 +1424,11 @@ class SubmissionFormFundingActivity: BaseActivity(), AdapterCallbackInterface {
         callbackGetFundingType = call_getFundingType
         call_getFundingType!!.enqueue(object : Callback<FundingTypeSchema> {
             override fun onResponse(call: Call<FundingTypeSchema>, response: Response<FundingTypeSchema>) {
-                if (response.isSuccessful) {
-                    val body = response.body()!!
+                    val body = response.body()
 
-                    // If the body status is not 200, a fixed two-option list is shown instead.
-                    // Positions 1 and 2 then become the category id.
-                    if (body.statusCode != 200) {
+                    // If the response or the body status is not a success, a fixed two-option list
+                    // is shown instead. Positions 1 and 2 then become the category id.
+                    if (!response.isSuccessful || body!!.statusCode != 200) {
                         var items = ArrayList<String>()
                         items.add("Pilih Jenis Pembiayaan")
                         items.add("Pembiayaan Modal Kerja")
@@ -1445,6 +1444,7 @@ class SubmissionFormFundingActivity: BaseActivity(), AdapterCallbackInterface {
 
                         binding.textFundingCategory.visibility = View.VISIBLE
                         binding.layoutSpinnerFundingCategory.visibility = View.VISIBLE
+                        if (!response.isSuccessful) showCustomSnackbar(this@SubmissionFormFundingActivity, binding.root, "" + Util.parseError(response), true, 10)
                     }
                     else {
                         // The server list keeps its order, so the spinner position still has to
@@ -1469,25 +1469,6 @@ class SubmissionFormFundingActivity: BaseActivity(), AdapterCallbackInterface {
                         binding.layoutSpinnerFundingCategory.visibility = View.VISIBLE
 
                     }
-
-                } else {
-                    var items = ArrayList<String>()
-                    items.add("Pilih Jenis Pembiayaan")
-                    items.add("Pembiayaan Modal Kerja")
-                    items.add("Pembiayaan Tagihan")
-
-                    val arrAdapter =
-                      ArrayAdapter(
-                        this@SubmissionFormFundingActivity,
-                          R.layout.spinner_item_funding, items
-                      )
-                    arrAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-                    binding.spinnerFundingCategory.adapter = arrAdapter
-
-                    binding.textFundingCategory.visibility = View.VISIBLE
-                    binding.layoutSpinnerFundingCategory.visibility = View.VISIBLE
-                    showCustomSnackbar(this@SubmissionFormFundingActivity, binding.root, "" + Util.parseError(response), true, 10)
-                }
             }
 
             override fun onFailure(call: Call<FundingTypeSchema>, t: Throwable) {

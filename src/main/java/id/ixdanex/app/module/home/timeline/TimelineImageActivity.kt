@@ -44,7 +44,6 @@ import id.ixdanex.app.util.Log
 import id.ixdanex.app.util.Util
 
 import java.io.File
-import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
@@ -443,13 +442,18 @@ class TimelineImageActivity : BaseActivity() {
             values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
             values.put(MediaStore.MediaColumns.RELATIVE_PATH, directory)
             val uri = contentResolver.insert(MediaStore.Files.getContentUri("external"), values)!!
-            var saved = false
             try {
                 contentResolver.openOutputStream(uri)!!.use { outputStream ->
                     outputStream.write(bytes!!)
                     outputStream.flush()
                 }
-                saved = true
+                showCustomSnackbar(
+                    this@TimelineImageActivity,
+                    binding.root,
+                    "Gambar berhasil diunduh",
+                    false,
+                    10
+                )
             } catch (e: Exception) {
                 e.printStackTrace()
                 contentResolver.delete(uri, null, null)
@@ -458,14 +462,6 @@ class TimelineImageActivity : BaseActivity() {
                     binding.root,
                     "" + e.message,
                     true,
-                    10
-                )
-            } finally {
-                if (saved) showCustomSnackbar(
-                    this@TimelineImageActivity,
-                    binding.root,
-                    "Gambar berhasil diunduh",
-                    false,
                     10
                 )
             }
@@ -481,14 +477,19 @@ class TimelineImageActivity : BaseActivity() {
                 e.printStackTrace()
             }
             bytes!!
-            var saved = false
             try {
                 FileOutputStream(file).use { fos ->
                     fos.write(bytes)
                     fos.flush()
                 }
-                saved = true
-            } catch (e: FileNotFoundException) {
+                showCustomSnackbar(
+                    this@TimelineImageActivity,
+                    binding.root,
+                    "Gambar berhasil diunduh",
+                    false,
+                    10
+                )
+            } catch (e: IOException) {
                 e.printStackTrace()
                 showCustomSnackbar(
                     this@TimelineImageActivity,
@@ -497,23 +498,6 @@ class TimelineImageActivity : BaseActivity() {
                     true,
                     10
                 )
-            } catch (e: IOException) {
-                showCustomSnackbar(
-                    this@TimelineImageActivity,
-                    binding.root,
-                    "" + e.message,
-                    true,
-                    10
-                )
-            } finally {
-                if (saved) showCustomSnackbar(
-                    this@TimelineImageActivity,
-                    binding.root,
-                    "Gambar berhasil diunduh",
-                    false,
-                    10
-                )
-
             }
         }
     }
