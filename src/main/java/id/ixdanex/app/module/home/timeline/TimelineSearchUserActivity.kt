@@ -184,7 +184,7 @@ class TimelineSearchUserActivity : BaseActivity() {
         }
 
         binding.toolbar.search.addTextChangedListener(object : TextWatcher{
-            var timer = Timer()
+            val timer by lazy { Timer() }
             val DELAY: Long = 500
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -262,6 +262,7 @@ class TimelineSearchUserActivity : BaseActivity() {
                     // Refreshing re-runs the search only when the box holds text. Otherwise only
                     // the spinner timer runs.
                     if (Util.isTextEmpty(binding.toolbar.search.text.toString()).not()) {
+                        name = binding.toolbar.search.text.toString().trim()
                         searchUser()
                     }
                     // Both onTick and onFinish hide the spinner, so it is cleared within the 2000
@@ -329,6 +330,7 @@ class TimelineSearchUserActivity : BaseActivity() {
         callbackRecentSearchUser = service.recentSearchUser("bearer ${token.data}", 0, Constants.LIMIT_ITEM)
         callbackRecentSearchUser!!.enqueue(object : Callback<ResponseGetRecentSearchUserSchema> {
             override fun onResponse(call: Call<ResponseGetRecentSearchUserSchema>, response: Response<ResponseGetRecentSearchUserSchema>) {
+                resetView()
                 if (response.isSuccessful) {
                     val schema = response.body()!!
                     // HTTP success alone is not enough. The body's own status code must also equal
@@ -385,6 +387,7 @@ class TimelineSearchUserActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<ResponseGetRecentSearchUserSchema>, t: Throwable) {
+                resetView()
                 showCustomSnackbar(this@TimelineSearchUserActivity, binding.root,"" + Util.parseFailure(this@TimelineSearchUserActivity, t), true, 10)
             }
         })
