@@ -2132,7 +2132,7 @@ class DetailUserActivity : BaseActivity(), AdapterCallbackInterface {
                                 adapter_timeline_partner.photo = avatar
                                 adapter_timeline_partner.signature_photo = avatar_signature
                                 adapter_timeline_partner.cover_photo = cover
-                                adapter_timeline_partner.signature_cover = cover
+                                adapter_timeline_partner.signature_cover = cover_signature
 
                                 adapter_partner.add(adapter_timeline_partner)
 
