@@ -127,7 +127,7 @@ class EditPopupBuyProductActivity : BaseActivity(), AdapterCallbackInterface {
                     // collected at click time.
                     val handler = Handler()
                     handler.postDelayed({
-                        setCategoryPopup(arr_categories)
+                        if (!isFinishing && !isDestroyed) setCategoryPopup(arr_categories)
                     }, 500)
 
                 }
