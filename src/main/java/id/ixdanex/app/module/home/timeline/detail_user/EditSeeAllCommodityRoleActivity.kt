@@ -75,6 +75,7 @@ class EditSeeAllCommodityRoleActivity : BaseActivity() {
 
     override fun onDestroy() {
         callbackGetUserCommodity?.cancel()
+        callbackGetUserRole?.cancel()
         super.onDestroy()
     }
 
@@ -236,6 +237,7 @@ class EditSeeAllCommodityRoleActivity : BaseActivity() {
                 }
 
                 override fun onFailure(call: Call<UserRoleSchema>, t: Throwable) {
+                    if (call.isCanceled) return
                     showDataNotFound()
 
                     showCustomSnackbar(this@EditSeeAllCommodityRoleActivity, binding.root, "" + Util.parseFailure(this@EditSeeAllCommodityRoleActivity, t), true, 10)
