@@ -475,6 +475,8 @@ class FriendActivity : BaseActivity() {
 
         // Only the latest call is kept in this field, so onDestroy cancels that one. The query
         // keeps param_search, so a search stays in effect across reloads.
+        callbackGetAllFriend?.cancel()
+        callbackGetMutualFriend?.cancel()
         callbackGetAllFriend = service.getAllFriend("bearer $token", "" + username, param_search, offset, limit)
         callbackGetAllFriend!!.enqueue(object : Callback<AllFriendSchema> {
             override fun onResponse(call: Call<AllFriendSchema>, response: Response<AllFriendSchema>) {
@@ -574,6 +576,7 @@ class FriendActivity : BaseActivity() {
             // A failed first page shows the not-found layout and lets handleLoadFailure offer
             // retry or cancel.
             override fun onFailure(call: Call<AllFriendSchema>, t: Throwable) {
+                if (call.isCanceled) return
                 isLoading = false
                 showDataNotFound(getString(R.string.text_failed_get_data_please_refresh))
 
@@ -671,6 +674,7 @@ class FriendActivity : BaseActivity() {
             // On failure isLoading is cleared, so scrolling near the bottom again retries the same
             // offset.
             override fun onFailure(call: Call<AllFriendSchema>, t: Throwable) {
+                if (call.isCanceled) return
                 isLoading = false
                 showCustomSnackbar(
                     this@FriendActivity,
@@ -707,6 +711,8 @@ class FriendActivity : BaseActivity() {
             dialogInterface!!.dismiss()
         }
 
+        callbackGetAllFriend?.cancel()
+        callbackGetMutualFriend?.cancel()
         callbackGetMutualFriend = service.getMutualFriend("bearer $token", "" + username, param_search, offset, limit)
         callbackGetMutualFriend!!.enqueue(object : Callback<AllFriendSchema> {
             override fun onResponse(call: Call<AllFriendSchema>, response: Response<AllFriendSchema>) {
@@ -787,6 +793,7 @@ class FriendActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<AllFriendSchema>, t: Throwable) {
+                if (call.isCanceled) return
                 isLoading = false
                 showDataNotFound(getString(R.string.text_failed_get_data_please_refresh))
 
@@ -874,6 +881,7 @@ class FriendActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<AllFriendSchema>, t: Throwable) {
+                if (call.isCanceled) return
                 isLoading = false
                 showCustomSnackbar(
                     this@FriendActivity,
