@@ -259,9 +259,11 @@ class FriendRequestActivity : BaseActivity() {
 
         // A fresh load has already reset offset to 0, while a load-more reuses the running offset.
         // A null param_search sends the request without a keyword.
+        callbackGetFriendPending?.cancel()
         callbackGetFriendPending = service.getFriendPending("bearer ${token.data}", param_search, offset, limit)
         callbackGetFriendPending!!.enqueue(object : Callback<ResponseGetFriendPendingSchema> {
             override fun onResponse(call: Call<ResponseGetFriendPendingSchema>, response: Response<ResponseGetFriendPendingSchema>) {
+                if (call.isCanceled) return
                 isLoading = false
 
                 if (response.isSuccessful) {
@@ -354,6 +356,7 @@ class FriendRequestActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<ResponseGetFriendPendingSchema>, t: Throwable) {
+                if (call.isCanceled) return
                 isLoading = false
 
                 if (!isLoadMore) {
