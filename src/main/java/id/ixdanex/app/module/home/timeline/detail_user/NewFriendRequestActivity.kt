@@ -510,6 +510,7 @@ class NewFriendRequestActivity : BaseActivity() {
                 call: Call<ResponseGetFriendPendingSchema>,
                 response: Response<ResponseGetFriendPendingSchema>
             ) {
+                if (loadContentType != 1) return
                 isLoading = false
                 if(response.isSuccessful) {
                     // Assumes a successful response always has a body.
@@ -579,11 +580,11 @@ class NewFriendRequestActivity : BaseActivity() {
                             else
                                 offset += datas!!.size
 
-                            // i counts only the rows added from this page, so after a load-more
-                            // the header shows that page's count.
+                            // i counts only the rows added from this page. The header shows the
+                            // total rows in the list.
                             if(i != 0) {
                                 binding.info.visibility = View.VISIBLE
-                                binding.info.text = "(${i}) Permintaan Teman"
+                                binding.info.text = "(${adapter_friend_request.adapterItemCount}) Permintaan Teman"
                                 setAdapterFriendRequest()
                                 showData()
                             } else {
