@@ -30,7 +30,7 @@ class ProfileUserCallback(private val isFromRecommendation: Boolean, private val
             if (r.statusCode == null || r.statusCode != 200) {
                 activity.showDataNotFound()
                 activity.showCustomSnackbar(activity,
-                    activity.binding.root, r.message!!, true, 10)
+                    activity.binding.root, r.message.orEmpty(), true, 10)
             } else if (r.data != null) {
                 if (!isFromRecommendation) {
                     if (Constants.IS_PRODUCTION) {
