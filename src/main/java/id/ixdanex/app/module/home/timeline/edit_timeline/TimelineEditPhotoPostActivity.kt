@@ -190,15 +190,18 @@ class TimelineEditPhotoPostActivity : BaseActivity(){
             ) {
                 // Only photos that already existed (isNew false) are recorded as deleted. Newly
                 // picked ones are just dropped, and so is an item whose isNew is null.
-                if (item.isNew == false) {
+                if (item.isNew == false && adapter_deleted.adapterItems.none { it === item }) {
                     adapter_deleted.add(item)
                 }
 
-                // The row is removed 100 ms later on this thread's looper, using the position
-                // captured at the click.
+                // The row is removed 100 ms later on this thread's looper, at the item's position
+                // at that time.
                 val handler = Handler()
                 handler.postDelayed({
-                    adapter.remove(position)
+                    val current = adapter.adapterItems.indexOfFirst { it === item }
+                    if (current != -1) {
+                        adapter.remove(current)
+                    }
                 }, 100)
             }
         })
