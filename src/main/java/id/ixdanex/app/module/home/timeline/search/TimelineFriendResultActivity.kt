@@ -244,6 +244,7 @@ class TimelineFriendResultActivity : BaseActivity() {
             offset = 0
         }
 
+        callbackSearchUser?.cancel()
         callbackSearchUser =
             service.searchUser(
                 "bearer " + token.data,
@@ -253,10 +254,10 @@ class TimelineFriendResultActivity : BaseActivity() {
             )
         callbackSearchUser?.enqueue(object : Callback<ResponseGetSearchUserSchema> {
             override fun onFailure(call: Call<ResponseGetSearchUserSchema>, t: Throwable) {
-                isLoading = false
-                // onDestroy cancels the pending call, and Retrofit then reports it here. Skipping
-                // the UI updates avoids touching a finished activity.
+                // onDestroy or a newer request cancels the pending call, and Retrofit then reports
+                // it here. Skipping the UI updates avoids touching a finished activity.
                 if (!call.isCanceled) {
+                    isLoading = false
                     // A failed load-more keeps the rows already shown and only raises the
                     // snackbar.
                     if (!isLoadMore)
