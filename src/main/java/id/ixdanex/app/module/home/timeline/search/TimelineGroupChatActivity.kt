@@ -260,10 +260,12 @@ class TimelineGroupChatActivity : BaseActivity() {
             offset = 0
         }
 
-        // Each call overwrites the stored Call, so onDestroy can cancel only the latest one.
+        // Each call cancels and replaces the stored Call, so onDestroy cancels the latest one.
+        callbackSearchGroupChat?.cancel()
         callbackSearchGroupChat = service.searchGroupChat("bearer " + token.data, search, offset, limit)
         callbackSearchGroupChat?.enqueue(object : Callback<ResponseSearchGroupChatSchema> {
             override fun onResponse(call: Call<ResponseSearchGroupChatSchema>, response: Response<ResponseSearchGroupChatSchema>) {
+                if (call !== callbackSearchGroupChat) return
                 isLoading = false
                 if (response.isSuccessful) {
                     val body = response.body()!!
@@ -303,6 +305,7 @@ class TimelineGroupChatActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<ResponseSearchGroupChatSchema>, t: Throwable) {
+                if (call !== callbackSearchGroupChat) return
                 isLoading = false
                 // Cancelled calls, such as the one cancelled in onDestroy, skip the views and the
                 // snackbar.
