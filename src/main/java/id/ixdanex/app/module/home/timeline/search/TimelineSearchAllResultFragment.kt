@@ -331,6 +331,8 @@ class TimelineSearchAllResultFragment : Fragment(), InitializerUi, AdapterCallba
         // result replaces the items instead of appending to them.
         adapter_people.clear()
         adapter_group.clear()
+        callbackSearchUser?.cancel()
+        callbackSearchGroupChat?.cancel()
         // The group search starts only after this call settles, never in parallel, so the group
         // callbacks can read the final people count when deciding whether to show the not-found
         // layout. Group search takes the same 0 and 3 arguments.
@@ -388,8 +390,8 @@ class TimelineSearchAllResultFragment : Fragment(), InitializerUi, AdapterCallba
             }
 
             override fun onFailure(call: Call<ResponseGetSearchUserSchema>, t: Throwable) {
-                // A canceled call means onDestroyView already ran and released the view, so no
-                // snackbar is shown and the group search is not chained.
+                // A canceled call means onDestroyView released the view or a newer search replaced
+                // this one, so no snackbar is shown and the group search is not chained.
                 if (!call.isCanceled) {
                     searchActivity.showCustomSnackbar(searchActivity, binding.root, "" + Util.parseFailure(searchActivity, t), true, 10)
 
@@ -479,8 +481,8 @@ class TimelineSearchAllResultFragment : Fragment(), InitializerUi, AdapterCallba
         schema.result_id = result_id
 
         callbackCreateRecentSearchUser = service.createRecentSearch("bearer " + token.data, schema)
-        // The profile screen opens in both callbacks, so navigation does not depend on the
-        // recent-search record being saved.
+        // The profile screen opens in both callbacks unless the call is canceled, so navigation
+        // does not depend on the recent-search record being saved.
         callbackCreateRecentSearchUser!!.enqueue(object : Callback<GeneralSchema> {
             override fun onResponse(call: Call<GeneralSchema>, response: Response<GeneralSchema>) {
                 searchActivity.checkDialogDismissable(searchActivity.getDialog())
@@ -501,6 +503,7 @@ class TimelineSearchAllResultFragment : Fragment(), InitializerUi, AdapterCallba
             override fun onFailure(call: Call<GeneralSchema>, t: Throwable) {
                 searchActivity.checkDialogDismissable(searchActivity.getDialog())
 
+                if (call.isCanceled) return
                 // Go to detail profile
                 if (loginUser.username.equals(username, ignoreCase = false)) {
                     val intent = Intent(searchActivity, DetailMyProfileActivity::class.java)
