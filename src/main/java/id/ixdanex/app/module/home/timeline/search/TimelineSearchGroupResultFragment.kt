@@ -245,6 +245,7 @@ class TimelineSearchGroupResultFragment : Fragment(), InitializerUi, AdapterCall
         // Set before enqueueing so scroll events cannot start a second page request. Both
         // callbacks clear it. Its initial true value blocks paging until the first search answers.
         isLoading = true
+        callbackSearchGroupChat?.cancel()
         // The query is read from the host activity at each call, so paging follows whatever name
         // it currently holds.
         callbackSearchGroupChat = service.searchGroupChat("bearer " + token.data, searchActivity.name, offset, limit)
@@ -293,8 +294,8 @@ class TimelineSearchGroupResultFragment : Fragment(), InitializerUi, AdapterCall
             }
 
             override fun onFailure(call: Call<ResponseSearchGroupChatSchema>, t: Throwable) {
-                isLoading = false
                 if (!call.isCanceled) {
+                    isLoading = false
                     if (!isLoadMore) {
                         showDataNotFound()
                     }
