@@ -282,6 +282,7 @@ class TimelineSearchPeopleResultFragment : Fragment(), InitializerUi, AdapterCal
                 call: Call<ResponseGetSearchUserSchema>,
                 response: Response<ResponseGetSearchUserSchema>
             ) {
+                if(call !== callbackSearchUser) return
                 isLoading = false
                 if(response.isSuccessful){
                     val responseGetSearchUserSchema = response.body()
@@ -384,6 +385,7 @@ class TimelineSearchPeopleResultFragment : Fragment(), InitializerUi, AdapterCal
 
             override fun onFailure(call: Call<GeneralSchema>, t: Throwable) {
                 activity.checkDialogDismissable(activity.dialog)
+                if(call.isCanceled) return
 
                 if(loginUser.username.equals(username)){
                     var intent = Intent(activity, DetailMyProfileActivity::class.java)
