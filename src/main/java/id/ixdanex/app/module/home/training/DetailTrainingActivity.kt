@@ -190,9 +190,8 @@ class DetailTrainingActivity : BaseActivity() {
 
     fun loadData(data: ResponseProduct) {
         binding.titleProduct.text = data.title
-        // Both quality_management and its type must be non-null here, or the !! throws before
-        // anything else is filled.
-        binding.type.text = data.quality_management!!.type!!.name
+        // A missing quality_management or type leaves the type text empty.
+        binding.type.text = data.quality_management?.type?.name
         product = data
         var photo_url = ""
         var photo_date = ""
@@ -222,14 +221,14 @@ class DetailTrainingActivity : BaseActivity() {
                         height_res = height
                         binding.layoutPhoto.visibility = View.VISIBLE
                         binding.layoutPhoto.layoutParams.height = height
-                        // Clearing prevents a reload from adding the cover twice. The cover is
-                        // always page 0 with id 1.
-                        arr_photo.clear()
+                        // Removing the previous cover prevents a reload from adding it twice. The
+                        // cover is always page 0 with id 1.
+                        arr_photo.removeAll { it.isYoutube != true }
                         var photo = DemandProductPhoto()
                         photo.id = 1
                         photo.url = Constants.IMG_URL + photo_url
                         photo.updated_at = photo_date
-                        arr_photo.add(photo)
+                        arr_photo.add(0, photo)
 
                         setCarousel(arr_photo)
                     } catch (e: Exception) {
@@ -417,6 +416,7 @@ class DetailTrainingActivity : BaseActivity() {
                     photo.updated_at = ""
                     photo.isYoutube = true
 
+                    arr_photo.removeAll { it.isYoutube == true }
                     arr_photo.add(photo)
 
                     setCarousel(arr_photo)
