@@ -56,6 +56,11 @@ class RegisterTrainerActivity : BaseActivity() {
         setListener()
     }
 
+    override fun onDestroy() {
+        realm.close()
+        super.onDestroy()
+    }
+
     override fun initConfig() {
         Util.setStatusBarColor(this, "#FFFFFF", binding.root)
         binding.toolbar.layoutButtonMessage.visibility      = View.GONE
