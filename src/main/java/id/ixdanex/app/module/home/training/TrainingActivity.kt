@@ -255,6 +255,7 @@ class TrainingActivity : BaseActivity() {
             token = IxdanexApplication.getInstance(this).token?.data
             storeUser = IxdanexApplication.getInstance(this).storeUser
             isLoggedIn = token != null
+            if (isLoggedIn) getHistoryRegisterTrainer()
         } else if (requestCode == CODE_REGISTER_TRAINER && resultCode == Activity.RESULT_OK) {
             // The registration flow ends with isFinish once the request is sent.
             if (data?.getBooleanExtra("isFinish", false) == true) {
@@ -442,8 +443,8 @@ class TrainingActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<ResponseGetListProductQuerySchema>, t: Throwable) {
-                isLoading = false
                 if (!call.isCanceled) {
+                    isLoading = false
                     binding.progressBarLoadMore.visibility = View.GONE
                     if (!isLoadMore) showDataNotFound()
                     showCustomSnackbar(this@TrainingActivity, binding.root, Util.parseFailure(this@TrainingActivity, t).toString(), true, 10)
@@ -463,6 +464,13 @@ class TrainingActivity : BaseActivity() {
                     val schema = response.body()!!
                     if (schema.statusCode == 200 && schema.data != null) {
                         contentYoutube = schema.data!!
+                        if (offset > 0 && contentYoutube.size != 0) {
+                            val firstPage = minOf(offset, limit)
+                            val youtube = AdapterTraining2(this@TrainingActivity, this@TrainingActivity)
+                            youtube.type_adapter = 3
+                            youtube.contentYoutube = contentYoutube
+                            adapter.add(firstPage + (if (showAdMob && firstPage >= 2) 1 else 0), youtube.withIdentifier(-3L))
+                        }
                     }
                 }
             }
