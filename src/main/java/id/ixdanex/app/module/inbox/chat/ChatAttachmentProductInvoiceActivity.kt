@@ -193,6 +193,8 @@ class ChatAttachmentProductInvoiceActivity : BaseActivity() {
                 this.adapterInvoice.clear()
                 this.getListTransaction()
             }
+            canAddAttachment = false
+            checkItemChecked(-1)
 
             // Hide the refresh indicator shortly after the reload starts
             object : CountDownTimer(1000 * 2, 1000) {
@@ -300,8 +302,8 @@ class ChatAttachmentProductInvoiceActivity : BaseActivity() {
 
     /**
      * Keeps a single selection: every row whose id differs from the given id, or is null, is
-     * unchosen. canAddAttachment is only ever set to true here, so once any row has matched, the
-     * button stays enabled.
+     * unchosen. canAddAttachment is set to true here once a row has matched, and cleared when the
+     * list is reloaded.
      */
     fun checkItemChecked(id: Int) {
         if (type == 0) {
@@ -362,6 +364,8 @@ class ChatAttachmentProductInvoiceActivity : BaseActivity() {
         } else if (type == 1) {
             this.adapterInvoice.clear()
         }
+        canAddAttachment = false
+        checkItemChecked(-1)
 
         if (request) {
             if (type == 0) {
@@ -644,6 +648,10 @@ class ChatAttachmentProductInvoiceActivity : BaseActivity() {
 
                         if (adapterInvoice.adapterItemCount == 0) {
                             showDataNotFound()
+                        }
+                        offset += listResult.size
+                        if (listResult.size < limit) {
+                            isMax = true
                         }
                         isLoading = false
 
