@@ -14,6 +14,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -158,13 +159,14 @@ class ChatMarketplaceFragment : Fragment(), InitializerUi, ItemTouchCallback,
 
     fun checkCondition(slug: String) {
         // Polls every 200 ms until the list holds at least one item, then looks up the slug. While
-        // the list stays empty, it keeps rescheduling itself with no upper limit.
+        // the list stays empty, it keeps rescheduling itself until the fragment is destroyed.
         object : CountDownTimer(200, 1) {
             override fun onTick(millisUntilFinished: Long) {
 
             }
 
             override fun onFinish() {
+                if (lifecycle.currentState == Lifecycle.State.DESTROYED) return
                 if (fastItemAdapter != null) {
                     if (fastItemAdapter.itemCount > 0) {
                         searchDetail(slug)
@@ -479,7 +481,7 @@ class ChatMarketplaceFragment : Fragment(), InitializerUi, ItemTouchCallback,
                 if (!isStore) {
                     startActivity(
                             Intent(activity, DetailStoreNewActivity::class.java).apply {
-                                putExtra("slug", item.id as Serializable?)
+                                putExtra("slug", item.slug as Serializable?)
                             })
                 }
             }
@@ -564,6 +566,7 @@ class ChatMarketplaceFragment : Fragment(), InitializerUi, ItemTouchCallback,
                     call: Call<HistoryMessageMarketplaceSchema>,
                     response: Response<HistoryMessageMarketplaceSchema>
             ) {
+                if (call != callbackGetHistoryMessageMarketplaceStore) return
                 // Cleared for every response, before any status is checked, so a server error
                 // still lets scrolling request again.
                 isLoading = false
@@ -699,11 +702,11 @@ class ChatMarketplaceFragment : Fragment(), InitializerUi, ItemTouchCallback,
                     call: Call<HistoryMessageMarketplaceSchema>,
                     t: Throwable
             ) {
-                // isLoading is cleared here only for the first page. After a later page fails, it
-                // stays true, so scrolling requests nothing more until the retry listener fetches
-                // again.
+                if (call != callbackGetHistoryMessageMarketplaceStore) return
+                // isLoading is cleared here for every page, so scrolling can request again after
+                // the dialog closes.
+                isLoading = false
                 if (offset == 0) {
-                    isLoading = false
                     showDataNotFound()
                 }
                 activity.handleLoadFailure(t, retryListener, dismissListener)
@@ -740,6 +743,7 @@ class ChatMarketplaceFragment : Fragment(), InitializerUi, ItemTouchCallback,
                     call: Call<HistoryMessageMarketplaceSchema>,
                     response: Response<HistoryMessageMarketplaceSchema>
             ) {
+                if (call != callbackGetHistoryMessageMarketplaceUser) return
                 isLoading = false
                 if (response.isSuccessful) {
                     if (response.body()!!.statusCode != null) {
@@ -863,8 +867,9 @@ class ChatMarketplaceFragment : Fragment(), InitializerUi, ItemTouchCallback,
                     call: Call<HistoryMessageMarketplaceSchema>,
                     t: Throwable
             ) {
+                if (call != callbackGetHistoryMessageMarketplaceUser) return
+                isLoading = false
                 if (offset == 0) {
-                    isLoading = false
                     showDataNotFound()
                 }
                 activity.handleLoadFailure(t, retryListener, dismissListener)
