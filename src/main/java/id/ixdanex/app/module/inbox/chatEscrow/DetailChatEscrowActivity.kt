@@ -485,7 +485,10 @@ class DetailChatEscrowActivity : BaseActivity(), AdapterCallbackInterface, Query
     // Sends stop_typing, then puts the other party's status back in the toolbar unless a send is
     // in flight or the title is empty.
     private val onTypingTimeout = Runnable{
-        mSocket!!.emit("stop_typing", id_chat)
+        mTyping = false
+        val typingData = JSONObject()
+        typingData.put("room", id_chat)
+        mSocket!!.emit("stop_typing", typingData)
 
         if (!isSendingNow && title.isNotEmpty()) {
             if (otherStatus.isNotEmpty() && otherStatus != "offline") {
@@ -550,7 +553,7 @@ class DetailChatEscrowActivity : BaseActivity(), AdapterCallbackInterface, Query
     private val onConnectError = Emitter.Listener { it ->
         runOnUiThread {
             Log.e("OKsocketIo", "onConnectError :" + it[0].toString())
-            var error = it[0] as JSONObject
+            var error = it[0]
             Log.e("OKsocketIo", "onConnectError: " + error)
         }
 
@@ -691,9 +694,8 @@ class DetailChatEscrowActivity : BaseActivity(), AdapterCallbackInterface, Query
                 }
                 data.id = id
                 data.isDate = show_date
-                // A payload without user_id throws here and the message is dropped by the outer
-                // catch.
-                data.isMe = loginUser.id == user_id!!
+                // A payload without user_id is shown as another member's message.
+                data.isMe = loginUser.id == user_id
                 data.isSeller = false
                 data.message_date = created_at
                 data.type_message = type_message
@@ -813,7 +815,7 @@ class DetailChatEscrowActivity : BaseActivity(), AdapterCallbackInterface, Query
         Log.e("OKsocketIo", "onStopTyping")
 
         val data = it.get(0) as JSONObject
-        Log.e("OKsocketIo", data.getString("name"))
+        Log.e("OKsocketIo", data.optString("name"))
 
         Log.e("OKsocketIo", data.toString())
 
@@ -971,6 +973,8 @@ class DetailChatEscrowActivity : BaseActivity(), AdapterCallbackInterface, Query
         callbackGetBankAccount?.cancel()
         callbackGetEscrowFee?.cancel()
         callbackGetEscrowFeeOther?.cancel()
+        timer?.cancel()
+        if (this::realm.isInitialized) realm.close()
 
 
         // Every listener attached in initConfig is detached here by the same event name and
@@ -1327,9 +1331,11 @@ class DetailChatEscrowActivity : BaseActivity(), AdapterCallbackInterface, Query
         }
 
         binding.btnSend.setOnClickListener {
-            // A product attachment is sent even when the text box is empty. Plain messages need
-            // non-blank text.
-            if (isAttachProduct) {
+            // A store or product attachment is sent even when the text box is empty. Plain
+            // messages need non-blank text.
+            if (isAttachStore) {
+                sendAttachStoreMessage()
+            } else if (isAttachProduct) {
                 sendAttachProductMessage()
             } else {
                 if (!Util.isTextEmpty(binding.inputMessage.text.toString())) {
@@ -2448,6 +2454,8 @@ class DetailChatEscrowActivity : BaseActivity(), AdapterCallbackInterface, Query
         // Klik tombol close reply
         binding.buttonCloseReply.setOnClickListener {
             binding.layoutReply.visibility = View.GONE
+            position_adapter_reply = -1
+            isReply = false
         }
     }
 
@@ -3393,6 +3401,7 @@ class DetailChatEscrowActivity : BaseActivity(), AdapterCallbackInterface, Query
                 Thread(Runnable {
                     kotlin.run {
                         try {
+                            base64_file = null
                             if(fileSize > 10000){
                                 checkDialogDismissable(getDialog())
                                 showCustomSnackbar(this@DetailChatEscrowActivity, binding.root, "Maksimum ukuran berkas 10MB", true, 10)
@@ -3407,7 +3416,7 @@ class DetailChatEscrowActivity : BaseActivity(), AdapterCallbackInterface, Query
                             }
                         } finally {
                             // Send the file on the main thread once its content has been read
-                            if (base64_file != "") {
+                            if (!Util.isTextEmpty(base64_file)) {
                                 Handler(Looper.getMainLooper()).post {
                                     // The encoded file goes into base64_photo, the same field the
                                     // image branch fills before it sends.
@@ -3588,6 +3597,11 @@ class DetailChatEscrowActivity : BaseActivity(), AdapterCallbackInterface, Query
             e.printStackTrace()
             Handler(Looper.getMainLooper()).post {
                 Toast.makeText(context, context.getString(R.string.text_maximum_file_size), Toast.LENGTH_SHORT).show()
+            }
+        } finally {
+            try {
+                inputs?.close()
+            } catch (e: IOException) {
             }
         }
         return ""
@@ -4298,11 +4312,15 @@ class DetailChatEscrowActivity : BaseActivity(), AdapterCallbackInterface, Query
                     // A successful HTTP reply can still carry a non-200 status in its body. In
                     // that case the server's message is shown and the item is left unchanged.
                     when (status) {
-                        // The cast assumes the item at this position is still an
-                        // AdapterMessageChatSocial when the reply arrives.
+                        // The item is found by its message id, since positions can shift while
+                        // the reply is pending.
                         200 -> {
-                            (adapter.getAdapterItem(position) as AdapterMessageChatSocial)
-                                .setDeletedMessageGeneral()
+                            for (item in adapter.adapterItems) {
+                                if (item.id == id_message) {
+                                    item.setDeletedMessageGeneral()
+                                    break
+                                }
+                            }
                             cancelMoreOption()
                         }
 
