@@ -96,6 +96,7 @@ class EscrowFormActivity : BaseActivity() {
         callbackGetEscrowFee?.cancel()
         callbackGetEscrowBank?.cancel()
         callbackGetLandingFeature?.cancel()
+        if (::realm.isInitialized) realm.close()
         super.onDestroy()
     }
 
@@ -266,7 +267,7 @@ class EscrowFormActivity : BaseActivity() {
             Util.loadHtmlView("Berapa total harga yang telah kamu sepakati dengan <b>$receiver_name</b>?", binding.textPriceBuyer)
 
         // Visibility follows isBankExist at the moment the buyer role is tapped. getEscrowBank
-        // itself never shows the section.
+        // shows the section when the list arrives while the buyer role is already chosen.
         if (isBankExist)
             binding.layoutEscrowBankBuyer.visibility = View.VISIBLE
     }
@@ -585,6 +586,9 @@ class EscrowFormActivity : BaseActivity() {
 
                                     adapter_escrow_bank.add(item)
                                 }
+
+                                if (binding.radioBuyer.isChecked)
+                                    binding.layoutEscrowBankBuyer.visibility = View.VISIBLE
                             }
                         }
                     }
