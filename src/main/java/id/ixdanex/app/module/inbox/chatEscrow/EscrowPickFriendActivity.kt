@@ -219,8 +219,8 @@ class EscrowPickFriendActivity : BaseActivity(), ItemFilterListener<AdapterEscro
         // filtered locally. The friend list is filtered by the server through param_search.
         adapter_recent.itemFilter.filterPredicate = { item: AdapterEscrowFriend, constraint: CharSequence? ->
             (constraint.toString().trim()
-                .isEmpty()) || item.name!!.lowercase(Locale.getDefault())
-                .contains(constraint.toString().lowercase(Locale.getDefault())) || (item.username != null && item.username!!.lowercase(Locale.getDefault())
+                .isEmpty()) || (item.name != null && item.name!!.lowercase(Locale.getDefault())
+                .contains(constraint.toString().lowercase(Locale.getDefault()))) || (item.username != null && item.username!!.lowercase(Locale.getDefault())
                 .contains(constraint.toString().lowercase(Locale.getDefault())))
         }
         // Filter results arrive in itemsFiltered, which recounts the visible recent items.
@@ -563,6 +563,8 @@ class EscrowPickFriendActivity : BaseActivity(), ItemFilterListener<AdapterEscro
 
         if (!isLoadMore) {
             showProgress()
+            callbackGetAllFriend?.cancel()
+            callbackGetListShareSocialNonGroup?.cancel()
             offset_friend = 0
             isMax = false
             adapter_friend.clear()
@@ -656,6 +658,7 @@ class EscrowPickFriendActivity : BaseActivity(), ItemFilterListener<AdapterEscro
             }
 
             override fun onFailure(call: Call<AllFriendSchema>, t: Throwable) {
+                if (call.isCanceled) return
                 try {
                     isLoading = false
                     try {
