@@ -56,6 +56,7 @@ class EscrowSelectGroupMemberActivity : BaseActivity(){
     lateinit var service : APIHelper
     var callbackGetGroupChatMember : Call<GetGroupChatMemberSchema>? = null
     var callbackGetLandingFeature : Call<GeneralSchema>? = null
+    var searchTimer : Timer? = null
 
     lateinit var adapter_friend  : ItemAdapter<AdapterEscrowFriend>
     lateinit var fastAdapterFriend: FastAdapter<AdapterEscrowFriend>
@@ -80,6 +81,7 @@ class EscrowSelectGroupMemberActivity : BaseActivity(){
     override fun onDestroy() {
         callbackGetGroupChatMember?.cancel()
         callbackGetLandingFeature?.cancel()
+        searchTimer?.cancel()
         super.onDestroy()
     }
 
@@ -159,7 +161,7 @@ class EscrowSelectGroupMemberActivity : BaseActivity(){
         }
         binding.inputSearch.addTextChangedListener(object :
             TextWatcher {
-            var timer = Timer()
+            var timer = Timer().also { searchTimer = it }
             val DELAY: Long = 800
 
             override fun afterTextChanged(s: Editable?) {
@@ -173,6 +175,7 @@ class EscrowSelectGroupMemberActivity : BaseActivity(){
                     // typing pauses.
                     timer.cancel()
                     timer = Timer()
+                    searchTimer = timer
                     timer.schedule(object : TimerTask() {
                         override fun run() {
                             // TimerTask runs on the timer's own thread, so views and the request
@@ -385,6 +388,7 @@ class EscrowSelectGroupMemberActivity : BaseActivity(){
             }
         }
 
+        callbackGetGroupChatMember?.cancel()
         callbackGetGroupChatMember = service.getGroupChatMember(
             "bearer $token",
             message_id,
@@ -495,6 +499,7 @@ class EscrowSelectGroupMemberActivity : BaseActivity(){
             }
 
             override fun onFailure(call: Call<GetGroupChatMemberSchema>, t: Throwable) {
+                if (call.isCanceled) return
                 try {
                     isLoading = false
                     try {
