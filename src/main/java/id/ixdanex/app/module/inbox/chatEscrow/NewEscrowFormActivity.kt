@@ -152,6 +152,7 @@ class NewEscrowFormActivity : BaseActivity() {
         callbackGetSubscriptionQuota?.cancel()
         callbackSetQuotaDemandSchema?.cancel()
         callbackGetEscrowText?.cancel()
+        realm.close()
         super.onDestroy()
     }
 
@@ -511,6 +512,7 @@ class NewEscrowFormActivity : BaseActivity() {
         // every rule passes.
         binding.buttonAgree.setOnClickListener {
             Util.hideKeyboard(this)
+            checkPrice()
             if (checkNextable(true)) {
                 submitEscrowForm()
             }
@@ -1486,6 +1488,7 @@ class NewEscrowFormActivity : BaseActivity() {
                     if (schema.statusCode != null && schema.statusCode == 200) {
                         if (schema.data != null) {
                             feeCosts = schema.data!!
+                            loadFeeCost()
                         }
                     }
                 }
