@@ -96,6 +96,7 @@ class AddGroupActivity : BaseActivity() {
         // activity.
         callbackCreateMessageSocialGroup?.cancel()
         callbackAddGroupMember?.cancel()
+        realm.close()
         super.onDestroy()
     }
 
@@ -117,7 +118,7 @@ class AddGroupActivity : BaseActivity() {
         // Participant
             // Added Participant
         added_participant = realm.where(AddedParticipantGroupDb::class.java).findAll()
-        if (added_participant == null) {
+        if (added_participant.isNullOrEmpty()) {
             showCustomSnackbar(this, binding.root, "Mohon pilih anggota kembali", true, 10)
 
             // Next Step
@@ -270,6 +271,7 @@ class AddGroupActivity : BaseActivity() {
                 // AddedParticipantGroupDb rows stay in Realm.
                 if(adapter_participant.adapterItemCount>1){
                     adapter_participant.remove(position)
+                    binding.counterParticipant.text = adapter_participant.adapterItemCount.toString()
                 }else{
                     showCustomSnackbar(this@AddGroupActivity, binding.root, "Minimum 1 anggota", true, 10)
                 }
@@ -310,6 +312,7 @@ class AddGroupActivity : BaseActivity() {
 
     // Utilization
     fun checkNexable(isLog:Boolean = false):Boolean{
+        binding.buttonNext.setTextColor(resources.getColor(R.color.grey_dark))
         if(Util.isTextEmpty(base64_photo)){
             if(isLog){
                 showCustomSnackbar(this, binding.root, "Mohon pilih gambar grup", true, 10)
