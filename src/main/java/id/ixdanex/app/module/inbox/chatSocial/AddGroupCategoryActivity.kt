@@ -64,6 +64,7 @@ class AddGroupCategoryActivity : BaseActivity() {
         callbackCreateMessageSocialGroup?.cancel()
         callbackAddGroupMember?.cancel()
         callbackGetGroupCategory?.cancel()
+        realm.close()
     }
 
     override fun initConfig() {
