@@ -95,6 +95,7 @@ class AddGroupParticipantActivity : BaseActivity() {
         // Cancels the request held in callbackGetAllFriend so its callback does not touch the
         // views after the activity is gone. Each new request overwrites this field.
         callbackGetAllFriend?.cancel()
+        realm.close()
         super.onDestroy()
     }
 
@@ -153,6 +154,7 @@ class AddGroupParticipantActivity : BaseActivity() {
                     // of the content. This only happens while the list holds fewer than
                     // Constants.MAX_ITEM rows.
                     if (v!!.getChildAt(0).measuredHeight - v.measuredHeight - scrollY < 200) {
+                        isLoading = true
                         if(group_id != -1L) {
                             requestAllFriendNotJoinedLoadMore()
                         }else{
@@ -412,6 +414,7 @@ class AddGroupParticipantActivity : BaseActivity() {
     fun requestAllFriend(){
         showProgress()
         offset = 0
+        callbackGetAllFriend?.cancel()
         val call = service.getAllFriend("bearer ${token.data}", "${loginUser.username}", param_search, offset, limit)
         callbackGetAllFriend = call
         call!!.enqueue(object: Callback<AllFriendSchema> {
@@ -507,6 +510,7 @@ class AddGroupParticipantActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<AllFriendSchema>, t: Throwable) {
+                if (call.isCanceled) return
                 showDataNotFound()
                 this@AddGroupParticipantActivity.showCustomSnackbar(this@AddGroupParticipantActivity, binding.root, "${Util.parseFailure(this@AddGroupParticipantActivity, t)}", true, 10)
             }
@@ -584,6 +588,7 @@ class AddGroupParticipantActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<AllFriendSchema>, t: Throwable) {
+                if (call.isCanceled) return
                 isLoading = false
                 this@AddGroupParticipantActivity.showCustomSnackbar(this@AddGroupParticipantActivity, binding.root, "${Util.parseFailure(this@AddGroupParticipantActivity, t)}", true, 10);
             }
@@ -597,6 +602,7 @@ class AddGroupParticipantActivity : BaseActivity() {
     fun requestAllFriendNotJoined(){
         showProgress()
         offset = 0
+        callbackGetAllFriend?.cancel()
         val call = service.getFriendNotJoinedGroup("bearer ${token.data}", group_id, param_search, offset, limit)
         callbackGetAllFriend = call
         call!!.enqueue(object: Callback<AllFriendSchema> {
@@ -660,6 +666,7 @@ class AddGroupParticipantActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<AllFriendSchema>, t: Throwable) {
+                if (call.isCanceled) return
                 showDataNotFound()
                 this@AddGroupParticipantActivity.showCustomSnackbar(this@AddGroupParticipantActivity, binding.root, "${Util.parseFailure(this@AddGroupParticipantActivity, t)}", true, 10)
             }
@@ -723,6 +730,7 @@ class AddGroupParticipantActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<AllFriendSchema>, t: Throwable) {
+                if (call.isCanceled) return
                 isLoading = false
                 this@AddGroupParticipantActivity.showCustomSnackbar(this@AddGroupParticipantActivity, binding.root, "${Util.parseFailure(this@AddGroupParticipantActivity, t)}", true, 10);
             }
