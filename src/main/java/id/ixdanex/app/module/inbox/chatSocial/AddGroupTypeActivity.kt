@@ -58,6 +58,7 @@ class AddGroupTypeActivity : BaseActivity() {
     override fun onDestroy() {
         if(callbackCreateMessageSocialGroup != null) callbackCreateMessageSocialGroup?.cancel()
         if(callbackAddGroupMember != null) callbackAddGroupMember?.cancel()
+        if(::realm.isInitialized) realm.close()
         super.onDestroy()
     }
 
