@@ -128,6 +128,8 @@ class AttachmentProductActivity : BaseActivity() {
         if (callbackGetStoreBadge != null) {
             callbackGetStoreBadge!!.cancel()
         }
+
+        realm?.close()
     }
 
     override fun initConfig() {
@@ -545,7 +547,7 @@ class AttachmentProductActivity : BaseActivity() {
                                     if (data.typeId == 100) {
                                         isDiscount = false
                                         data.setChoosed(false)
-                                    } else if (data.typeId == 101) {
+                                    } else if (data.typeId == 101 && data.isSelect) {
                                         productTypeId = 0
                                     }
                                 }
@@ -985,6 +987,7 @@ class AttachmentProductActivity : BaseActivity() {
 
                         isLoading = false
                     } else {
+                        isLoading = false
                         Log.d("OkData", "show-<>200-$offset")
                         if (offset == 0) {
                             showDataNotFound()
@@ -997,6 +1000,7 @@ class AttachmentProductActivity : BaseActivity() {
                         )
                     }
                 } else {
+                    isLoading = false
                     if (offset == 0) {
                         showDataNotFound()
                     }
@@ -1085,7 +1089,11 @@ class AttachmentProductActivity : BaseActivity() {
                         } else {
                             finish()
                         }
+                    } else {
+                        finish()
                     }
+                } else {
+                    finish()
                 }
             }
 
