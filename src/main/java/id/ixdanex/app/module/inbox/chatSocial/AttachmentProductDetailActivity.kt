@@ -1038,7 +1038,7 @@ class AttachmentProductDetailActivity : BaseActivity() {
                             }
                         }
 
-                        if (adapter_other_product.adapterItemCount == 0) binding.layoutOtherProduct.visibility = View.GONE
+                        binding.layoutOtherProduct.visibility = if (adapter_other_product.adapterItemCount == 0) View.GONE else View.VISIBLE
 
                         getRelevantListProduct()
                     } else {
@@ -1078,10 +1078,10 @@ class AttachmentProductDetailActivity : BaseActivity() {
 
                                 var review = count.all!!.toString()
 
-                                if (product!!.stats!!.review!! > 1_000_000) {
+                                if (count.all!! > 1_000_000) {
                                     //jt
                                     review = BigDecimal(review).divide(BigDecimal("1000000")).setScale(1, RoundingMode.HALF_UP).toString() + " jt"
-                                } else if (product!!.stats!!.review!! > 1_000) {
+                                } else if (count.all!! > 1_000) {
                                     //ribu
                                     review = BigDecimal(review).divide(BigDecimal("1000")).setScale(1, RoundingMode.HALF_UP).toString() + " rb"
                                 } else {
@@ -1133,7 +1133,7 @@ class AttachmentProductDetailActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<ResponseGetListReviewProductSchema>, t: Throwable) {
-                getStoreListProduct()
+                if (!call.isCanceled) getStoreListProduct()
             }
         })
     }
@@ -1169,7 +1169,7 @@ class AttachmentProductDetailActivity : BaseActivity() {
                             adapter_relevant_product.add(data)
                         }
 
-                        if (adapter_relevant_product.adapterItemCount == 0) binding.layoutRelevantProduct.visibility = View.GONE
+                        binding.layoutRelevantProduct.visibility = if (adapter_relevant_product.adapterItemCount == 0) View.GONE else View.VISIBLE
 
                     } else {
                         binding.layoutRelevantProduct.visibility = View.GONE
