@@ -101,7 +101,7 @@ class CategoryChatSocialActivity : BaseActivity() {
      * Pending calls are cancelled before the view goes away. Each onFailure that checks
      * call.isCanceled then skips touching the binding.
      */
-    override fun onDestroy() {  callbackGetGroupCategoryByCommodity?.cancel(); callbackGetSubscription?.cancel(); callbackCreateMessageSocial?.cancel(); callbackGetGroupChatRecommendation?.cancel(); callbackGetStatusGoogleAds?.cancel(); super.onDestroy() }
+    override fun onDestroy() {  callbackGetGroupCategoryByCommodity?.cancel(); callbackGetSubscription?.cancel(); callbackCreateMessageSocial?.cancel(); callbackGetGroupChatRecommendation?.cancel(); callbackGetStatusGoogleAds?.cancel(); destroyAdViews(); super.onDestroy() }
 
     override fun initConfig() {
         // A forced update marks the data as changed from the start, so back always returns
@@ -157,7 +157,7 @@ class CategoryChatSocialActivity : BaseActivity() {
             else{
                 val intent = Intent(this, NewGroupChatPreviewActivity::class.java)
                 intent.putExtra("id_group", item.id)
-                intent.putExtra("status_id", item.status_id!!)
+                item.status_id?.let { intent.putExtra("status_id", it) }
                 intent.putExtra("isFromHome", true)
                 startActivityForResult(intent, CODE_JOIN_GROUP)
             }
@@ -277,7 +277,6 @@ class CategoryChatSocialActivity : BaseActivity() {
             // Mematikan animasi loading setelah selesai
             object : CountDownTimer(2000, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
-                    try { binding.swipeRefresh.isRefreshing = false } catch (e: Exception) { }
                 }
                 override fun onFinish() { try { binding.swipeRefresh.isRefreshing = false } catch (e: Exception) { } }
             }.start()
@@ -291,7 +290,8 @@ class CategoryChatSocialActivity : BaseActivity() {
     fun showProgress(){ try { binding.progressBar.visibility = View.VISIBLE; binding.revListData.visibility = View.GONE; binding.layoutDataNotFound.visibility = View.GONE } catch (e: Exception){} }
     fun showData(){ try { binding.progressBar.visibility = View.GONE; binding.revListData.visibility = View.VISIBLE; binding.layoutDataNotFound.visibility = View.GONE } catch (e: Exception){} }
     fun showDataNotFound(){ try { binding.progressBar.visibility = View.GONE; binding.revListData.visibility = View.GONE; binding.layoutDataNotFound.visibility = View.VISIBLE } catch (e: Exception){} }
-    fun removeAdmob() { binding.layoutBannerAdmob2.visibility = View.GONE; binding.layoutBannerAdmob2.removeAllViews() }
+    fun removeAdmob() { binding.layoutBannerAdmob2.visibility = View.GONE; destroyAdViews(); binding.layoutBannerAdmob2.removeAllViews() }
+    private fun destroyAdViews() { val layout = binding.layoutBannerAdmob2; for (i in 0 until layout.childCount) { (layout.getChildAt(i) as? AdView)?.destroy() } }
 
     fun showAdMob2() {
         try {
@@ -299,6 +299,7 @@ class CategoryChatSocialActivity : BaseActivity() {
             binding.layoutBannerAdmob2.visibility = View.VISIBLE
             // Clearing first keeps repeated calls, such as after a refresh, from stacking banners
             // or labels.
+            destroyAdViews()
             binding.layoutBannerAdmob2.removeAllViews()
             // The banner width is the screen width minus 30dp, in dp. For example, 1080px at
             // density 3 gives 1080 - 90 = 990px, which is 330dp.
