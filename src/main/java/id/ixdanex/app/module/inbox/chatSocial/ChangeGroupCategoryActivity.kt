@@ -96,7 +96,7 @@ class ChangeGroupCategoryActivity : BaseActivity() {
     override fun initConfig() {
         message_id = intent.getLongExtra("message_id",0L)
         // Defaults to -1 when the extra is missing, which marks "no current category" for
-        // checkNexable and editGroupType.
+        // checkNexable.
         group_category_id = intent.getLongExtra("group_category_id",-1L)
 
         adapter = ItemAdapter()
@@ -218,11 +218,11 @@ class ChangeGroupCategoryActivity : BaseActivity() {
     }
 
     /**
-     * This depends only on group_category_id, not on the tapped item. The snackbar appears only
-     * when the check comes from the save button (isLog).
+     * This passes when the group has a current category or the user tapped one. The snackbar
+     * appears only when the check comes from the save button (isLog).
      */
     fun checkNexable(isLog : Boolean = false) : Boolean{
-        if(group_category_id != -1L){
+        if(group_category_id != -1L || param_group_category_id != null){
             binding.buttonSave.setTextColor(resources.getColor(R.color.colorPrimary))
             return true
         }else{
@@ -249,8 +249,7 @@ class ChangeGroupCategoryActivity : BaseActivity() {
                         val data = schema.data
 
                         if (data != null){
-                            // An empty list skips showData and showDataNotFound, so the progress
-                            // view stays as showProgress left it.
+                            // An empty list shows the not-found view.
                             if (data.isNotEmpty()){
                                 // Clearing before re-adding keeps a swipe refresh from duplicating
                                 // rows.
@@ -273,6 +272,8 @@ class ChangeGroupCategoryActivity : BaseActivity() {
                                 }
                                 checkNexable()
                                 showData()
+                            }else{
+                                showDataNotFound()
                             }
                         }else{
                             showDataNotFound()
@@ -312,8 +313,8 @@ class ChangeGroupCategoryActivity : BaseActivity() {
 
         val schema = EditMessageSocialGroupSchema()
         schema.id = message_id
-        // When the intent gave no current category, the request carries only the message id.
-        if(group_category_id != -1L){
+        // When no category was tapped, the request carries only the message id.
+        if(param_group_category_id != null){
             schema.group_category_id = param_group_category_id
         }
 
