@@ -115,6 +115,7 @@ class ChooseContactActivity : BaseActivity() {
                 // Pixel distance from the bottom. With content 3000, viewport 1000 and scrollY
                 // 1850, diff is 150, so the next page is requested.
                 if (diff < 200) {
+                    isLoading = true
                     requestAllFriendLoadMore()
                 }
             }
@@ -220,6 +221,7 @@ class ChooseContactActivity : BaseActivity() {
         showProgress()
         // A fresh search or refresh always restarts from the first page.
         offset = 0
+        callbackGetAllFriend?.cancel()
 
         val call = service.getAllFriend("bearer ${token.data}", "${loginUser.username}", param_search, offset, limit)
         callbackGetAllFriend = call
@@ -281,6 +283,7 @@ class ChooseContactActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<AllFriendSchema>, t: Throwable) {
+                if (call.isCanceled) return
                 showDataNotFound()
 
                 showCustomSnackbar(this@ChooseContactActivity, binding.root,
@@ -339,6 +342,7 @@ class ChooseContactActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<AllFriendSchema>, t: Throwable) {
+                if (call.isCanceled) return
                 isLoading = false
 
                 showCustomSnackbar(this@ChooseContactActivity, binding.root,
