@@ -173,6 +173,7 @@ class DetailChatSocialActivity : BaseActivity(), AdapterCallbackInterface {
         callbackDownloadFile?.cancel()
         callbackReadAllMessageSocial?.cancel()
         callbackDeleteMessageSocial?.cancel()
+        if (::realm.isInitialized && !realm.isClosed) realm.close()
         super.onDestroy()
     }
 
@@ -449,9 +450,11 @@ class DetailChatSocialActivity : BaseActivity(), AdapterCallbackInterface {
                 checkDialogDismissable(dialog)
                 if (response.isSuccessful && response.body()?.statusCode == 200) {
                     // The row stays, marked as deleted, as the other chats show it.
-                    val item = adapter.getAdapterItem(position)
-                    item.message_status_id = 3
-                    fastAdapter.notifyAdapterItemChanged(position)
+                    val item = adapter.adapterItems.firstOrNull { it.id == id_message }
+                    if (item != null) {
+                        item.message_status_id = 3
+                        fastAdapter.notifyAdapterItemChanged(adapter.getAdapterPosition(item))
+                    }
                     isDataUpdated = true
                 } else if (response.isSuccessful) {
                     showCustomSnackbar(this@DetailChatSocialActivity, binding.root, "${response.body()?.message}", true, 10)
