@@ -158,6 +158,7 @@ class DetailChatSocialGroupActivity : BaseActivity(), AdapterCallbackInterface {
         callbackDownloadFile?.cancel()
         callbackReadAllMessageSocial?.cancel()
         callbackDeleteMessageSocial?.cancel()
+        if (::realm.isInitialized && !realm.isClosed) realm.close()
         super.onDestroy()
     }
 
@@ -236,7 +237,7 @@ class DetailChatSocialGroupActivity : BaseActivity(), AdapterCallbackInterface {
     }
 
     override fun setListener() {
-        binding.buttonBack.setOnClickListener { finish() }
+        binding.buttonBack.setOnClickListener { onBackPressed() }
 
         // Older pages load when the list is scrolled to its top.
         binding.revListDetailChat.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -434,9 +435,11 @@ class DetailChatSocialGroupActivity : BaseActivity(), AdapterCallbackInterface {
                 checkDialogDismissable(dialog)
                 if (response.isSuccessful && response.body()?.statusCode == 200) {
                     // The row stays, marked as deleted, as the other chats show it.
-                    val item = adapter.getAdapterItem(position)
-                    item.message_status_id = 3
-                    fastAdapter.notifyAdapterItemChanged(position)
+                    val item = adapter.adapterItems.firstOrNull { it.id == id_message }
+                    if (item != null) {
+                        item.message_status_id = 3
+                        fastAdapter.notifyAdapterItemChanged(adapter.getAdapterPosition(item))
+                    }
                     isDataUpdated = true
                 } else if (response.isSuccessful) {
                     showCustomSnackbar(this@DetailChatSocialGroupActivity, binding.root, "${response.body()?.message}", true, 10)
@@ -612,6 +615,14 @@ class DetailChatSocialGroupActivity : BaseActivity(), AdapterCallbackInterface {
      * does.
      */
     fun addHistory(messages: ArrayList<MessageSocial>) {
+        if (adapter.adapterItemCount > 0 && messages.isNotEmpty()) {
+            val last = adapter.adapterItemCount - 1
+            val lastItem = adapter.getAdapterItem(last)
+            if (!isSameDay(lastItem.message_date, messages[0].created_at)) {
+                lastItem.isDate = true
+                fastAdapter.notifyAdapterItemChanged(last)
+            }
+        }
         for (i in messages.indices) {
             val isDate = if (i + 1 < messages.size) {
                 !isSameDay(messages[i].created_at, messages[i + 1].created_at)
