@@ -356,6 +356,14 @@ class DetailChatSocialGroupPreviewActivity : BaseActivity(), AdapterCallbackInte
      * does.
      */
     fun addHistory(messages: ArrayList<MessageSocial>) {
+        if (adapter.adapterItemCount > 0 && messages.isNotEmpty()) {
+            val lastPosition = adapter.adapterItemCount - 1
+            val lastItem = adapter.getAdapterItem(lastPosition)
+            if (!isSameDay(lastItem.message_date, messages[0].created_at)) {
+                lastItem.isDate = true
+                fastAdapter.notifyAdapterItemChanged(lastPosition)
+            }
+        }
         for (i in messages.indices) {
             val isDate = if (i + 1 < messages.size) {
                 !isSameDay(messages[i].created_at, messages[i + 1].created_at)
