@@ -531,7 +531,7 @@ class DetailChatSocialGroupRevActivity : BaseActivity(), AdapterCallbackInterfac
     private val onStopTyping = Emitter.Listener {
         Log.e("OKsocketIo", "onStopTyping")
         val data = it[0] as JSONObject
-        Log.e("OKsocketIo", data.getString("name"))
+        Log.e("OKsocketIo", data.optString("name"))
         Log.e("OKsocketIo", data.toString())
         runOnUiThread {
             try {
@@ -791,6 +791,7 @@ class DetailChatSocialGroupRevActivity : BaseActivity(), AdapterCallbackInterfac
         mSocket?.off("send_error", onSendError)
         mSocket?.off("message_deleted", onMessageDeleted)
         mSocket?.off("delete_error", onDeleteError)
+        if (this::realm.isInitialized) realm.close()
     }
 
     override fun initConfig() {
@@ -3374,6 +3375,7 @@ class DetailChatSocialGroupRevActivity : BaseActivity(), AdapterCallbackInterfac
 
                     android.os.Handler().postDelayed({
                         clearReplyHighlight(position)
+                        isLoadingReply = false
                     }, 800)
 
                 } catch (e: UninitializedPropertyAccessException) {
@@ -4017,12 +4019,14 @@ class DetailChatSocialGroupRevActivity : BaseActivity(), AdapterCallbackInterfac
                         // 1000. For example, a 10,300,000-byte file gives 10058 KB, which is over
                         // 10000, so it is rejected.
                         if(size_mb > (sizeLimitMB*1000)){
+                            base64_file = ""
                             checkDialogDismissable(getDialog())
                             showCustomSnackbar(this, binding.root, "Maksimum ukuran berkas ${sizeLimitMB}MB", true, 10)
                         } else{
                             base64_file = Util.getStringFile(file, this)
                         }
                     } catch (e: Exception) {
+                        base64_file = ""
                         Handler(Looper.getMainLooper()).post {
                             checkDialogDismissable(getDialog())
                             Log.d("FILE"," => "+e.message)
@@ -4270,7 +4274,7 @@ class DetailChatSocialGroupRevActivity : BaseActivity(), AdapterCallbackInterfac
 
     fun getBase64FromFileChooser(uri: Uri, context: Context) : String {
         // initialize byte stream
-        var inputStream: InputStream?
+        var inputStream: InputStream? = null
         try {
             inputStream = context.contentResolver.openInputStream(uri)
             val buffer = ByteArray(25 * 1024 * 1024)//max size 25MB
@@ -4305,6 +4309,11 @@ class DetailChatSocialGroupRevActivity : BaseActivity(), AdapterCallbackInterfac
                     context.getString(R.string.text_maximum_file_size),
                     Toast.LENGTH_SHORT
                 ).show()
+            }
+        } finally {
+            try {
+                inputStream?.close()
+            } catch (e: IOException) {
             }
         }
         // An empty string signals failure, and handleFileResult only uploads when the result is
@@ -4362,7 +4371,7 @@ class DetailChatSocialGroupRevActivity : BaseActivity(), AdapterCallbackInterfac
         var result: Long? = null
         if (uri.scheme == "content") {
             val cursor = contentResolver.query(uri, null, null, null, null)
-            result = cursor?.let {
+            result = cursor?.use {
                 val sizeIndex = it.getColumnIndex(OpenableColumns.SIZE)
                 it.moveToFirst()
                 it.getLong(sizeIndex)
@@ -5282,8 +5291,8 @@ class DetailChatSocialGroupRevActivity : BaseActivity(), AdapterCallbackInterfac
                     // is marked deleted only when that status is 200; otherwise the server's
                     // message is shown.
                     if (body.statusCode == 200) {
-                        (adapter.getAdapterItem(position) as AdapterMessageChatSocialGeneral)
-                                .setDeletedMessageGeneral()
+                        adapter.adapterItems.firstOrNull { it.id == id_message }
+                                ?.setDeletedMessageGeneral()
                         cancelMoreOption()
                     } else {
                         showCustomSnackbar(
