@@ -288,9 +288,6 @@ class DetailChatSocialRevActivity : BaseActivity(), AdapterCallbackInterface, It
      */
     private val onReceive = Emitter.Listener {
         try{
-            // Removes the previous placeholder so only one stays at index 0. It is only removed
-            // when at least one other entry exists.
-            if (items.size>1 && items[0].isDummyData)items.removeAt(0)
             // While isSendingNow is set, the incoming event is treated as the answer to this
             // user's own send. Mark-as-read is skipped and the flag is cleared, once per received
             // event.
@@ -346,6 +343,9 @@ class DetailChatSocialRevActivity : BaseActivity(), AdapterCallbackInterface, It
             val file_type = if(json.has("file_type")) json.getString("file_type") else null
             Log.d("OKsocketIo", "$content")
             runOnUiThread {
+                // Removes the previous placeholder so only one stays at index 0. It is only removed
+                // when at least one other entry exists.
+                if (items.size>1 && items[0].isDummyData)items.removeAt(0)
                 var is_date = false
                 // A day separator is added when the list is empty or when the day (DEF7) differs
                 // from the entry at index 0. That entry is usually the placeholder, which carries
@@ -504,7 +504,7 @@ class DetailChatSocialRevActivity : BaseActivity(), AdapterCallbackInterface, It
 
     //typing stops once no text change came within TYPING_TIMER_LENGTH
     private val onTypingTimeout = Runnable {
-        mTyping = false
+        onTypingTimeout()
     }
 
     private val onMessageDeleted = Emitter.Listener { args ->
@@ -835,6 +835,7 @@ class DetailChatSocialRevActivity : BaseActivity(), AdapterCallbackInterface, It
         mSocket?.off("send_error", onSendError)
         mSocket?.off("message_deleted", onMessageDeleted)
         mSocket?.off("delete_error", onDeleteError)
+        realm.close()
     }
 
     override fun initUI() {
@@ -2555,7 +2556,8 @@ class DetailChatSocialRevActivity : BaseActivity(), AdapterCallbackInterface, It
      */
     override fun onResume() {
         super.onResume()
-        registerReceiver(broadcastReceiver, IntentFilter("chat_social"))
+        if (Build.VERSION.SDK_INT >= 33) registerReceiver(broadcastReceiver, IntentFilter("chat_social"), Context.RECEIVER_NOT_EXPORTED)
+        else registerReceiver(broadcastReceiver, IntentFilter("chat_social"))
     }
 
     override fun onPause() {
@@ -2617,6 +2619,7 @@ class DetailChatSocialRevActivity : BaseActivity(), AdapterCallbackInterface, It
                 val fileType = file_path?.substring(file_path.lastIndexOf(".") + 1)
 
                 // Encoding runs off the main thread so a large file does not block the UI.
+                base64_file = null
                 Thread {
                     try {
                         // The limit is 10000 KB, shown to the user as 10MB.
@@ -2648,7 +2651,7 @@ class DetailChatSocialRevActivity : BaseActivity(), AdapterCallbackInterface, It
                             )
                         }
                     } finally {
-                        if (base64_file != "") {
+                        if (!base64_file.isNullOrEmpty()) {
                             // Sending touches the views, so it is moved back to the main thread.
                             object : Handler(Looper.getMainLooper()) {}.post {
                                 base64_photo = base64_file
@@ -2856,20 +2859,22 @@ class DetailChatSocialRevActivity : BaseActivity(), AdapterCallbackInterface, It
     ): String {
         try {
             val inputStream = context.contentResolver.openInputStream(uri)
-            // This buffer is allocated on every call, whatever the file size. An OutOfMemoryError
-            // from it is caught below.
-            val buffer = ByteArray(25 * 1024 * 1024) // 25MB read buffer
-            val byteOutput = ByteArrayOutputStream()
-            val output: OutputStream = Base64OutputStream(byteOutput, Base64.DEFAULT)
-            var n: Int
-            while (inputStream!!.read(buffer).also { n = it } != -1) {
-                output.write(buffer, 0, n)
-            }
-            // Closing flushes the encoder's last partial group and padding into byteOutput, so the
-            // string is read only after this. Reading it earlier could drop the final characters.
-            output.close()
+            inputStream.use { stream ->
+                // This buffer is allocated on every call, whatever the file size. An OutOfMemoryError
+                // from it is caught below.
+                val buffer = ByteArray(25 * 1024 * 1024) // 25MB read buffer
+                val byteOutput = ByteArrayOutputStream()
+                val output: OutputStream = Base64OutputStream(byteOutput, Base64.DEFAULT)
+                var n: Int
+                while (stream!!.read(buffer).also { n = it } != -1) {
+                    output.write(buffer, 0, n)
+                }
+                // Closing flushes the encoder's last partial group and padding into byteOutput, so the
+                // string is read only after this. Reading it earlier could drop the final characters.
+                output.close()
 
-            return byteOutput.toString()
+                return byteOutput.toString()
+            }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         } catch (e: IOException) {
@@ -2944,7 +2949,7 @@ class DetailChatSocialRevActivity : BaseActivity(), AdapterCallbackInterface, It
             } else {
                 null
             }
-        cursor?.let {
+        cursor?.use {
             val sizeIndex = it.getColumnIndex(OpenableColumns.SIZE)
             it.moveToFirst()
             fileSize = it.getLong(sizeIndex)
@@ -3018,6 +3023,7 @@ class DetailChatSocialRevActivity : BaseActivity(), AdapterCallbackInterface, It
                     // A successful HTTP response is not enough. The body's statusCode must also be
                     // 200, or its message is shown and nothing is loaded.
                     if (cer!!.statusCode == null || cer.statusCode!!.toInt() != 200) {
+                        isLoading = false
                         checkDialogDismissable(getDialog())
                         showCustomSnackbar(this@DetailChatSocialRevActivity, binding.getRoot(), "" + cer.message, true, 10)
                     } else {
@@ -3035,7 +3041,7 @@ class DetailChatSocialRevActivity : BaseActivity(), AdapterCallbackInterface, It
                             lastProfilePicture = history.receiver?.user?.photo?.updated_at
 
                             username = history.receiver?.user?.username
-                            lastOnline = "" + history.receiver?.user?.stats?.last_active
+                            lastOnline = "" + (history.receiver?.user?.stats?.last_active ?: history.updated_at)
 
                             color_name_reply_you = history.receiver?.user?.member_detail?.color
 
@@ -3225,6 +3231,7 @@ class DetailChatSocialRevActivity : BaseActivity(), AdapterCallbackInterface, It
                         if (firstLoad) scrollDown(1)
                     }
                 } else {
+                    isLoading = false
                     checkDialogDismissable(getDialog())
                     showCustomSnackbar(this@DetailChatSocialRevActivity, binding.getRoot(), "" + Util.parseError(response), true, 10)
                 }
@@ -3238,6 +3245,7 @@ class DetailChatSocialRevActivity : BaseActivity(), AdapterCallbackInterface, It
                 checkDialogDismissable(getDialog())
 
                 // Errors on this path get retry and later actions, which dismiss the dialog.
+                isLoading = false
                 handleLoadFailure(t, callbackRetry, callbackLater)
             }
         })
@@ -3542,6 +3550,11 @@ class DetailChatSocialRevActivity : BaseActivity(), AdapterCallbackInterface, It
                 isError = true,
                 duration = 10
             )
+        } finally {
+            try {
+                inStream?.close()
+            } catch (e: IOException) {
+            }
         }
         // Android 10 and later write the copy through MediaStore into Documents
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -3616,11 +3629,13 @@ class DetailChatSocialRevActivity : BaseActivity(), AdapterCallbackInterface, It
                 null,
                 MediaStore.Images.Media.RELATIVE_PATH + "=?", argsSearchDocument, null
             )!!
-            // An empty result means nothing exists in that folder, so the loop is skipped.
-            if (mCur.count == 0) return false
-            while (mCur.moveToNext()) {
-                // The name must match exactly, extension included.
-                if (mCur.getString(mCur.getColumnIndex(MediaStore.Files.FileColumns.DISPLAY_NAME)) == "$file_name.$format_file") return true
+            mCur.use {
+                // An empty result means nothing exists in that folder, so the loop is skipped.
+                if (mCur.count == 0) return false
+                while (mCur.moveToNext()) {
+                    // The name must match exactly, extension included.
+                    if (mCur.getString(mCur.getColumnIndex(MediaStore.Files.FileColumns.DISPLAY_NAME)) == "$file_name.$format_file") return true
+                }
             }
 
             return false
@@ -3713,6 +3728,7 @@ class DetailChatSocialRevActivity : BaseActivity(), AdapterCallbackInterface, It
                     duration = 10
                 )
             }
+            mCur.close()
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
         }
         // Below Android 10 the MIME type comes from the path's extension. On later versions it was
