@@ -138,6 +138,8 @@ class DialogFilterAttachmentProductFragment : BottomSheetDialogFragment(), Initi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
+        setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.DialogStyle)
+
         // Arguments are required. The fragment must be built through newInstance, or these reads
         // throw.
         category_id = arguments!!.getInt("category_id")
@@ -192,6 +194,8 @@ class DialogFilterAttachmentProductFragment : BottomSheetDialogFragment(), Initi
         // This pairs with the enable call in onCreateView, so the keyboard tracking ends with the
         // view.
         keyboardUtil?.disable()
+
+        realm.close()
 
         super.onDestroyView()
     }
@@ -643,8 +647,6 @@ class DialogFilterAttachmentProductFragment : BottomSheetDialogFragment(), Initi
         dialogx.window!!.setSoftInputMode(
             WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 
-        setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.DialogStyle)
-
         binding.revListLocation.layoutManager = getLayoutManagerFlex()
         binding.revListLocation.adapter = fastAdapterProvince
         binding.revListLocation.isNestedScrollingEnabled = false
@@ -741,6 +743,13 @@ class DialogFilterAttachmentProductFragment : BottomSheetDialogFragment(), Initi
             override fun onSingleClick(v: View?) {
 
                 Util.hideKeyboard(activity)
+
+                category_id = 0
+                provincesFilter = arrayListOf<Int>()
+                storeTypesFilter = arrayListOf<Int>()
+                storeBadgesFilter = arrayListOf<Int>()
+                shippingsFilter = arrayListOf<Int>()
+                othersFilter = arrayListOf<Int>()
 
                 for(filter in adapterProvince.adapterItems){
 
@@ -916,7 +925,7 @@ class DialogFilterAttachmentProductFragment : BottomSheetDialogFragment(), Initi
 
                         if(filter.id == 101){
                             filter.setStatus(true)
-                            storeBadgesFilter.add(filter.id!!)
+                            if(!storeBadgesFilter.contains(filter.id!!)) storeBadgesFilter.add(filter.id!!)
                         }else if(filter.id == 102){
                             filter.setStatus(false)
                             storeBadgesFilter.remove(filter.id!!)
