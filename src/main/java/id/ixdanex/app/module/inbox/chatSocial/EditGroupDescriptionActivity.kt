@@ -90,7 +90,7 @@ class EditGroupDescriptionActivity : BaseActivity() {
         binding.buttonSave.setOnClickListener {
             // Empty input is never returned. The result carries the trimmed text plus isFinish =
             // true.
-            if (!Util.isTextEmpty(binding.inputDescription.text.toString())) {
+            if (!Util.isTextEmpty(binding.inputDescription.text.toString().trim())) {
                 Util.hideKeyboard(this)
 
                 val intent = Intent()
