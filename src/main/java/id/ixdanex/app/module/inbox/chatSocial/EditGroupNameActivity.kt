@@ -75,7 +75,7 @@ class EditGroupNameActivity : BaseActivity() {
         })
 
         binding.buttonSave.setOnClickListener {
-            if (!Util.isTextEmpty(binding.inputDescription.text.toString())) {
+            if (!Util.isTextEmpty(binding.inputDescription.text.toString().trim())) {
                 Util.hideKeyboard(this@EditGroupNameActivity)
                 val intent = Intent()
                 intent.putExtra("isFinish", true)
