@@ -85,6 +85,7 @@ class GroupChatManageAdminActivity : BaseActivity() {
     var offset = 0
     var search: String? = null
     var isFirstLoad = true
+    private var searchTimer: java.util.Timer? = null
 
     var token: String? = null
     var message_id: Long? = 0
@@ -118,6 +119,7 @@ class GroupChatManageAdminActivity : BaseActivity() {
      * a cancel shows no snackbar there.
      */
     override fun onDestroy() {
+        searchTimer?.cancel()
         if (callbackGetGroupChatMember != null) {
             callbackGetGroupChatMember!!.cancel()
         }
@@ -208,11 +210,12 @@ class GroupChatManageAdminActivity : BaseActivity() {
             // A cancelled java.util.Timer cannot schedule again, so each change cancels the
             // pending search and builds a new timer. The search runs only 500 ms after the last
             // change.
-            private var timer = java.util.Timer()
+            private var timer = java.util.Timer().also { searchTimer = it }
 
             override fun afterTextChanged(s: Editable?) {
                 timer.cancel()
                 timer = java.util.Timer()
+                searchTimer = timer
                 timer.schedule(object : java.util.TimerTask() {
                     override fun run() {
                         // TimerTask runs on the timer's background thread. The view updates and
@@ -521,6 +524,7 @@ class GroupChatManageAdminActivity : BaseActivity() {
             showProgress()
             offset = 0
         }
+        callbackGetGroupChatMember?.cancel()
         callbackGetGroupChatMember = service.getGroupChatMember("bearer $token", message_id, search, 1, 1, offset, limit)
         callbackGetGroupChatMember?.enqueue(object : Callback<GetGroupChatMemberSchema> {
             override fun onResponse(
@@ -592,8 +596,8 @@ class GroupChatManageAdminActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<GetGroupChatMemberSchema>, t: Throwable) {
-                isLoading = false
                 if (!call.isCanceled) {
+                    isLoading = false
                     if (!isLoadMore) {
                         showDataNotFound()
                     }
@@ -750,6 +754,7 @@ class GroupChatManageAdminActivity : BaseActivity() {
                         // The row is dropped locally by its position instead of reloading the
                         // list.
                         adapter_participant.remove(position)
+                        if (offset > 0) offset--
                         isDataUpdated = true
                     } else {
                         showCustomSnackbar(
