@@ -681,7 +681,7 @@ class NewChatSocialActivity : BaseActivity(), ItemTouchCallback,
         val position = fastItemAdapterSearch.getAdapterPosition(item)
         if (position != RecyclerView.NO_POSITION){
             fastItemAdapterSearch.notifyAdapterItemChanged(position)
-            showDialogMoreOption(item.isGroup, item.id, item.user_id, item.username, position, false, item.isMuted, item.muted_id)
+            showDialogMoreOption(item.isGroup, item.id, item.user_id, item.username, position, true, item.isMuted, item.muted_id)
         }
     }
 
@@ -1031,7 +1031,7 @@ class NewChatSocialActivity : BaseActivity(), ItemTouchCallback,
                         if (isNewGroupCreated!!) {
                             // A new group reloads the list without the full-screen progress.
                             getHistoryChat(false)
-                            this.isDataUpdated = isDataUpdated
+                            this.isDataUpdated = true
                         }
                     }
                 }
@@ -1045,7 +1045,7 @@ class NewChatSocialActivity : BaseActivity(), ItemTouchCallback,
     fun getHistoryChat(isInit: Boolean = false, isDataUpdated: Boolean = false) {
         isLoading = true
         offset = 0
-        isMaxSearch = false
+        isMax = false
 
         if (isInit) {
             showProgress()
@@ -1311,6 +1311,7 @@ class NewChatSocialActivity : BaseActivity(), ItemTouchCallback,
                     } catch (e: Exception) {
 
                     }
+                    isLoading = false
                     if (response.isSuccessful) {
                         val body = response.body()!!
 
@@ -1354,6 +1355,14 @@ class NewChatSocialActivity : BaseActivity(), ItemTouchCallback,
                                     content.message_type_id = v.messages?.get(0)?.message_type_id
                                     content.file_type = v.messages?.get(0)?.file_type
                                     content.size = v.messages?.get(0)?.size
+                                    content.message_status_id = v.messages?.get(0)?.message_status_id
+                                    content.user_id = v.messages?.get(0)?.user_id
+                                    if (content.user_id == loginUser.id) {
+                                        content.isMe = true
+                                    }
+                                    if (v.messages?.get(0)?.read == 1) {
+                                        content.isMessageReadFromReceiver = true
+                                    }
                                 }
                                 if (v.muted != null) {
                                     content.isMuted = true
@@ -1663,6 +1672,14 @@ class NewChatSocialActivity : BaseActivity(), ItemTouchCallback,
                                         content.isMessageReadFromReceiver = true
                                     }
                                 }
+                                if (v.muted != null) {
+                                    content.isMuted = true
+                                    content.muted_id = v.muted?.id
+                                }
+
+                                content.isFromSearch = true
+                                content.deleteAction = { item -> deleteSearch(item) }
+                                content.otherAction = { item -> otherSearch(item) }
 
                                 if (isSpecialUser) {
                                     if (v.messages?.size != 0) {
@@ -1713,7 +1730,11 @@ class NewChatSocialActivity : BaseActivity(), ItemTouchCallback,
                                 showDataNotFoundSearch()
                             }
                         } else {
-                            showDataNotFoundSearch()
+                            if (isLoadMore) {
+                                isMaxSearch = true
+                            } else {
+                                showDataNotFoundSearch()
+                            }
                         }
                     }
                 } else {
