@@ -227,7 +227,7 @@ class NewGroupChatMemberRequestActivity : BaseActivity(){
 
                             } else showDataNotFound()
 
-                        }
+                        } ?: showDataNotFound()
 
                     } else {
                         showDataNotFound()
