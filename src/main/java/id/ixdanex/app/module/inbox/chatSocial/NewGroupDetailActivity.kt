@@ -154,6 +154,7 @@ class NewGroupDetailActivity : BaseActivity() {
         callbackCreateMessageSocial?.cancel()
         callbackExitGroupMessageSocial?.cancel()
         callbackGetMyMessageCount?.cancel()
+        realm.close()
         super.onDestroy()
     }
 
@@ -744,6 +745,9 @@ class NewGroupDetailActivity : BaseActivity() {
                         group_info = body.data
                         loadData()
                         getGroupChatMember()
+                        if (isVisibleButtonMore()) {
+                            getMyMessageCount()
+                        }
                         if (isMeAdmin) {
                             getGroupChatAdmin()
                             getGroupChatMemberRequest()
@@ -959,7 +963,9 @@ class NewGroupDetailActivity : BaseActivity() {
 
             override fun onFailure(call: Call<GeneralSchema>, t: Throwable) {
                 checkDialogDismissable(dialog)
-                handleLoadFailure(t, tryAgainRequest, normalize)
+                if (!call.isCanceled) {
+                    handleLoadFailure(t, tryAgainRequest, normalize)
+                }
             }
         })
     }
@@ -999,7 +1005,9 @@ class NewGroupDetailActivity : BaseActivity() {
 
             override fun onFailure(call: Call<GeneralSchema>, t: Throwable) {
                 checkDialogDismissable(dialog)
-                handleLoadFailure(t, tryAgainRequest, normalize)
+                if (!call.isCanceled) {
+                    handleLoadFailure(t, tryAgainRequest, normalize)
+                }
             }
         })
     }
@@ -1039,7 +1047,9 @@ class NewGroupDetailActivity : BaseActivity() {
 
             override fun onFailure(call: Call<GeneralSchema>, t: Throwable) {
                 checkDialogDismissable(dialog)
-                handleLoadFailure(t, tryAgainRequest, normalize)
+                if (!call.isCanceled) {
+                    handleLoadFailure(t, tryAgainRequest, normalize)
+                }
             }
         })
     }
@@ -1144,7 +1154,9 @@ class NewGroupDetailActivity : BaseActivity() {
 
             override fun onFailure(call: Call<GeneralSchema>, t: Throwable) {
                 checkDialogDismissable(dialog)
-                handleLoadFailure(t, tryAgain, cancel)
+                if (!call.isCanceled) {
+                    handleLoadFailure(t, tryAgain, cancel)
+                }
             }
         })
     }
