@@ -33,14 +33,6 @@ class OnReceiveListener(private val activity: DetailChatSocialGroupRevActivity) 
         // message silently. Code inside the runOnUiThread block runs later and is not covered by
         // this try.
         try {
-            // Removes the placeholder row left on top by the previous message. When only one item
-            // exists, it is kept even if it is a placeholder.
-            if (activity.items.size > 1) {
-                if ((activity.items[0] as AdapterMessageChatSocialGeneral).isDummyData) {
-                    activity.items.removeAt(0)
-                }
-            }
-
             val data = args[0] as JSONObject
             Log.e("OKsocketIo", "onReceive:$data")
 
@@ -155,6 +147,14 @@ class OnReceiveListener(private val activity: DetailChatSocialGroupRevActivity) 
 
             Log.e("OKsocketIo", index)
             activity.runOnUiThread {
+                // Removes the placeholder row left on top by the previous message. When only one item
+                // exists, it is kept even if it is a placeholder.
+                if (activity.items.size > 1) {
+                    if ((activity.items[0] as AdapterMessageChatSocialGeneral).isDummyData) {
+                        activity.items.removeAt(0)
+                    }
+                }
+
                 // The first message received after a send skips marking all as read and clears the
                 // flag. Later messages mark all as read.
                 if (!activity.isSendingNow) {
@@ -192,7 +192,7 @@ class OnReceiveListener(private val activity: DetailChatSocialGroupRevActivity) 
                     markerDate = !a.equals(b, true)
                 }
 
-                if (markerDate) {
+                if (markerDate && type_id != 10) {
                     // nextInt needs limit > 0, and randomList must hold at least limit Int
                     // entries; otherwise this throws.
                     val randomNumber = Random().nextInt(activity.limit)
@@ -213,7 +213,7 @@ class OnReceiveListener(private val activity: DetailChatSocialGroupRevActivity) 
                 }
 
                 materialSingle.id = id
-                materialSingle.isMe = activity.loginUser.id == user_id!!
+                materialSingle.isMe = activity.loginUser.id == user_id
                 if (materialSingle.isMe) {
                     activity.counter_my_message++
 
