@@ -58,6 +58,8 @@ class PickLocationActivity : BaseActivity(), OnMapReadyCallback,
     private var placesClient: PlacesClient? = null
     var selectedAddress: String? = null
     var selectedLocation: LatLng? = null
+    private var geocodeRequest = 0
+    private var keepPlaceAddress = false
 
     lateinit var binding: ActivityPickLocationBinding
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -128,14 +130,18 @@ class PickLocationActivity : BaseActivity(), OnMapReadyCallback,
 
 
     private fun setupMapOnCameraChange() {
-        // Each time panning stops, the pin replays its drop animation and the point under the
-        // fixed centre pin is geocoded. The selection is always the camera target, not a marker.
+        // Each time panning stops, the pin replays its drop animation and, unless a searched place
+        // is shown, the point under the fixed centre pin is geocoded. The selection is always the
+        // camera target, not a marker.
+        gMap?.setOnCameraMoveStartedListener { reason ->
+            if (reason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) keepPlaceAddress = false
+        }
         gMap?.setOnCameraIdleListener {
             val animFadein: Animation =
                 AnimationUtils.loadAnimation(applicationContext, R.anim.move_down)
             binding.pinMarker.startAnimation(animFadein)
             val position: LatLng? = gMap?.cameraPosition?.target
-            if (position != null) getAddress(position)
+            if (position != null && !keepPlaceAddress) getAddress(position)
         }
     }
 
@@ -177,6 +183,7 @@ class PickLocationActivity : BaseActivity(), OnMapReadyCallback,
         }
         // Set only after the permission check, because enabling the my-location layer without a
         // location permission throws.
+        keepPlaceAddress = false
         gMap?.isMyLocationEnabled = true
         mFusedLocationProviderClient = getFusedLocationProviderClient(this)
 
@@ -212,6 +219,7 @@ class PickLocationActivity : BaseActivity(), OnMapReadyCallback,
      * unregisters itself after the first fix.
      */
     fun createLocationRequest() {
+        if (::listenerLoc.isInitialized) stopLocationRequest()
         lm = getSystemService(Context.LOCATION_SERVICE) as LocationManager
         listenerLoc = object : LocationListener {
             override fun onLocationChanged(location: Location) {
@@ -261,6 +269,11 @@ class PickLocationActivity : BaseActivity(), OnMapReadyCallback,
         lm.removeUpdates(listenerLoc)
     }
 
+    override fun onDestroy() {
+        if (::listenerLoc.isInitialized) stopLocationRequest()
+        super.onDestroy()
+    }
+
     /**
      * Reverse-geocodes the map centre and fills both address lines. Only a successful parse
      * updates selectedLocation and selectedAddress, so a failed lookup keeps the previous pick.
@@ -268,6 +281,7 @@ class PickLocationActivity : BaseActivity(), OnMapReadyCallback,
     fun getAddress(center: LatLng) {
         // Geocoder.getFromLocation blocks on network I/O, so it runs on a worker thread and every
         // view update is posted back with runOnUiThread.
+        val request = ++geocodeRequest
         val thread = Thread {
             try {
                 val locale = Locale("id")
@@ -276,6 +290,7 @@ class PickLocationActivity : BaseActivity(), OnMapReadyCallback,
                     center.latitude, center.longitude, 1
                 )
                 runOnUiThread {
+                    if (request != geocodeRequest) return@runOnUiThread
                     // A null result shows the not-found text. An empty list changes nothing, so
                     // the previous address stays on screen.
                     if (addresses != null) {
@@ -287,8 +302,8 @@ class PickLocationActivity : BaseActivity(), OnMapReadyCallback,
                                 )
                                 var address = addresses[0].getAddressLine(0)
                                 val province = addresses[0].adminArea
-                                var city = addresses[0].subAdminArea
-                                var subDistrict = addresses[0].locality
+                                var city = addresses[0].subAdminArea ?: ""
+                                var subDistrict = addresses[0].locality ?: ""
                                 val street = addresses[0].thoroughfare
                                 val postalCode = addresses[0].postalCode
                                 // Cut the address line before the district / city / regency part
@@ -312,7 +327,7 @@ class PickLocationActivity : BaseActivity(), OnMapReadyCallback,
 
                                 if (address.contains("Unnamed Road")) {
                                     val addressParts = address.split("Unnamed Road, ")
-                                    street2 = addressParts[1]
+                                    street2 = addressParts.getOrElse(1) { "" }
                                 }
                                 val addressParts = address.split(", ")
                                 // With no thoroughfare, the last comma part of the trimmed line is
@@ -422,6 +437,8 @@ class PickLocationActivity : BaseActivity(), OnMapReadyCallback,
                                 Log.d("GET_POSITION_ADDRESS", "$place : ")
                                 Log.d("Place found", place.name)
                                 selectedLocation = place.latLng
+                                keepPlaceAddress = true
+                                geocodeRequest++
                                 // Unlike the geocoder path, the stored address here is the Places
                                 // formatted address, not "street + fullAddress".
                                 selectedAddress = "${place.address}"
