@@ -79,6 +79,7 @@ class SearchGroupChatMemberActivity : BaseActivity(){
     var isDataUpdated: Boolean = false
     var isFirstLoad: Boolean = true
     var isLoading: Boolean = false
+    private var searchTimer: Timer? = null
 
     lateinit var adapter_participant : ItemAdapter<AdapterParticipantGroupExist>
     lateinit var fastAdapter: FastAdapter<AdapterParticipantGroupExist>
@@ -124,6 +125,7 @@ class SearchGroupChatMemberActivity : BaseActivity(){
         callbackRemoveGroupMember?.cancel()
         callbackRateGroupMember?.cancel()
         callbackGetMyMessageCount?.cancel()
+        searchTimer?.cancel()
         super.onDestroy()
     }
 
@@ -191,7 +193,7 @@ class SearchGroupChatMemberActivity : BaseActivity(){
         }
 
         binding.inputSearch.addTextChangedListener(object : TextWatcher {
-            var timer: Timer = Timer()
+            var timer: Timer = Timer().also { searchTimer = it }
             val DELAY: Long = 500
 
             // Debounce: every edit cancels the pending search and schedules a new one 500 ms
@@ -202,7 +204,7 @@ class SearchGroupChatMemberActivity : BaseActivity(){
                 timer.cancel()
                 // A cancelled Timer cannot schedule new tasks, so a fresh one is created after
                 // every cancel.
-                timer = Timer()
+                timer = Timer().also { searchTimer = it }
                 timer.schedule(object : TimerTask() {
                     override fun run() {
                         runOnUiThread {
@@ -487,6 +489,7 @@ class SearchGroupChatMemberActivity : BaseActivity(){
             offset = 0
         }
 
+        callbackGetGroupChatMember?.cancel()
         callbackGetGroupChatMember = service.getGroupChatMember(
             "bearer ${token}",
             message_id,
@@ -554,9 +557,9 @@ class SearchGroupChatMemberActivity : BaseActivity(){
             }
 
             override fun onFailure(call: Call<GetGroupChatMemberSchema>, t: Throwable) {
-                isLoading = false
-                // Calls cancelled in onDestroy also land here. The UI is not touched for them.
+                // Cancelled calls also land here. The UI is not touched for them.
                 if (!call.isCanceled) {
+                    isLoading = false
                     if (!isLoadMore) {
                         showDataNotFound()
                     }
@@ -694,6 +697,7 @@ class SearchGroupChatMemberActivity : BaseActivity(){
                     response.body()!!.let { response_body ->
                         if (response_body.statusCode == 200) {
                             adapter_participant.remove(position)
+                            offset -= 1
                             isDataUpdated = true
                         }
                         else {
