@@ -8,8 +8,8 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 
 /**
- * Shows the loaded bitmap at the end of the toolbar name; failures are swallowed. Clearing leaves
- * the drawable set.
+ * Shows the loaded bitmap at the end of the toolbar name; failures are swallowed. Clearing replaces
+ * the drawable with the placeholder.
  */
 class ToolbarNameDrawableTarget(
   private val activity: DetailChatSocialActivity
@@ -27,5 +27,15 @@ class ToolbarNameDrawableTarget(
     }
   }
 
-  override fun onLoadCleared(placeholder: Drawable?) {}
+  override fun onLoadCleared(placeholder: Drawable?) {
+    try {
+      activity.binding.toolbar.name.setCompoundDrawablesRelativeWithIntrinsicBounds(
+        null,
+        null,
+        placeholder,
+        null
+      )
+    } catch (ignored: Exception) {
+    }
+  }
 }
