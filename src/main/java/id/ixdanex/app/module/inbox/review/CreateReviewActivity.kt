@@ -89,6 +89,7 @@ class CreateReviewActivity: BaseActivity() {
         callbackCreateReviewStore?.cancel()
         callbackGetTransaction?.cancel()
         callbackGetReviewStore?.cancel()
+        if (::realm.isInitialized) realm.close()
         super.onDestroy()
     }
 
@@ -101,7 +102,8 @@ class CreateReviewActivity: BaseActivity() {
 
     override fun initConfig() {
         // Without an idTransaction extra the activity finishes before service, adapter and realm
-        // exist. onDestroy touches only the nullable call fields, so it doesn't read them.
+        // exist. onDestroy closes realm only if it was initialized, and otherwise touches only the
+        // nullable call fields.
         if (intent.getStringExtra("idTransaction") != null) {
             idTransaction = intent.getStringExtra("idTransaction")
             idProduct = intent.getLongExtra("idProduct",-1L)
