@@ -77,6 +77,7 @@ class ReviewHistoryFragment : Fragment(),
         // Cancelling stops the response from touching the binding after it is cleared; onFailure
         // ignores cancelled calls.
         callbackGetHistoryReview?.cancel()
+        realm.close()
 
         _binding = null
     }
@@ -95,6 +96,7 @@ class ReviewHistoryFragment : Fragment(),
      * Offset must be 0 before the fetch so the first-page progress and empty-state handling apply.
      */
     fun resetData() {
+        callbackGetHistoryReview?.cancel()
         offset = 0
         isMax = false
         adapter.clear()
@@ -243,6 +245,7 @@ class ReviewHistoryFragment : Fragment(),
         // Retry repeats the request at the current offset.
         val onClickRetry = View.OnClickListener {
             activity.dialog!!.dismiss()
+            isMax = false
             getHistoryReview()
         }
 
@@ -338,7 +341,8 @@ class ReviewHistoryFragment : Fragment(),
                         isLoading = false
                         showDataNotFound()
                     }
-                    // Any failure stops further scroll paging until resetData clears isMax.
+                    // Any failure stops further scroll paging until resetData or the retry clears
+                    // isMax.
                     isMax = true
 
                     activity.handleLoadFailure(t, onClickRetry, onClickClose)
