@@ -98,6 +98,7 @@ class ReviewWaitingFragment : Fragment(), InitializerUi {
         // null binding; onFailure skips cancelled calls.
         callbackGetWaitingReview?.cancel()
         _binding = null
+        realm.close()
     }
 
     override fun onResume() {
@@ -112,6 +113,7 @@ class ReviewWaitingFragment : Fragment(), InitializerUi {
     fun resetData() {
         // Offset 0 makes getWaitingReview show the full-screen progress and lets an empty result
         // show the not-found state.
+        callbackGetWaitingReview?.cancel()
         offset = 0
         isMax = false
         adapter.clear()
@@ -129,6 +131,9 @@ class ReviewWaitingFragment : Fragment(), InitializerUi {
 
         adapter = ItemAdapter()
         fastAdapter = FastAdapter.with(adapter)
+        offset = 0
+        isMax = false
+        isLoading = false
 
         initUI()
     }
@@ -312,6 +317,7 @@ class ReviewWaitingFragment : Fragment(), InitializerUi {
             val dialog = activity.getDialog()!!
             dialog.dismiss()
 
+            isMax = false
             getWaitingReview()
         }
 
@@ -360,7 +366,7 @@ class ReviewWaitingFragment : Fragment(), InitializerUi {
 
                                 // The date comes from the first status history entry and is null
                                 // if there is none.
-                                item.created_at = response.transaction?.status_history?.get(0)?.created_at
+                                item.created_at = response.transaction?.status_history?.firstOrNull()?.created_at
 
                                 adapter.add(item)
 
