@@ -63,6 +63,8 @@ class UpdateReviewActivity : BaseActivity() {
 
     // Existing photos removed by the user; sent with the delete flag on update
     var photoReviewDelete  = ArrayList<RequestReviewPhoto>()
+    // New photos already saved with an earlier successful product update
+    private val sentPhotos = ArrayList<AdapterImageCreateProduct>()
     var callbackGetTransaction: Call<ResponseGetTransactionDetailSchema>? = null
     var REQUEST_UCROP_PHOTO = 11113
 
@@ -79,6 +81,7 @@ class UpdateReviewActivity : BaseActivity() {
         if (callbackUpdateReview != null) callbackUpdateReview!!.cancel()
         if (callbackUpdateReviewStore != null) callbackUpdateReviewStore!!.cancel()
         if (callbackGetTransaction != null) callbackGetTransaction!!.cancel()
+        if (::realm.isInitialized) realm.close()
         super.onDestroy()
     }
 
@@ -460,7 +463,7 @@ class UpdateReviewActivity : BaseActivity() {
         }
 
         for (i in adapter.adapterItems) {
-            if (i.base64 != null) {
+            if (i.base64 != null && sentPhotos.none { it === i }) {
                 val foto = RequestReviewPhoto()
                 foto.id = 0
                 foto.extension = ".jpg"
@@ -484,6 +487,8 @@ class UpdateReviewActivity : BaseActivity() {
                         // The store review is sent only after the product review succeeds. If the
                         // store call then fails, the product review is already saved, and its
                         // retry repeats only the store update.
+                        sentPhotos.addAll(adapter.adapterItems.filter { it.base64 != null && sentPhotos.none { s -> s === it } })
+                        photoReviewDelete.clear()
                         updateReviewStore()
                     } else {
                         showCustomSnackbar(this@UpdateReviewActivity, binding.root, schema.message!!, true, 10)
