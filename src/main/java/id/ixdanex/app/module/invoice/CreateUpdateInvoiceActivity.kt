@@ -136,6 +136,7 @@ class CreateUpdateInvoiceActivity : BaseActivity() {
         callbackGetInstallmentDuration?.cancel()
         callbackGetInvoiceDetail?.cancel()
         callbackSaveInvoice?.cancel()
+        realm.close()
         super.onDestroy()
     }
 
@@ -827,6 +828,10 @@ class CreateUpdateInvoiceActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<ResponseInstallmentDurationSchema>, t: Throwable) {
+                if (!call.isCanceled) handleLoadFailure(t, View.OnClickListener {
+                    checkDialogDismissable(dialog)
+                    getInstallmentDuration()
+                }, View.OnClickListener { checkDialogDismissable(dialog) })
             }
         })
     }
