@@ -78,6 +78,7 @@ class FilterInvoiceActivity : BaseActivity() {
             // Inverse of the status listener's position mapping. An unknown status selects
             // position 1, the same position as status 1.
             val pos = when (it) {
+                -2 -> 0
                 1 -> 1
                 0 -> 2
                 3 -> 3
