@@ -1136,9 +1136,13 @@ class InvoiceListActivity : BaseActivity() {
 
     fun getInvoiceDownloadPDF() {
         showLoading()
+        val retrySlug = slugPDF
+        val retryInvoiceNumber = invoiceNumberPDF
 
         var retry = View.OnClickListener {
             checkDialogDismissable(dialog)
+            slugPDF = retrySlug
+            invoiceNumberPDF = retryInvoiceNumber
             getInvoiceDownloadPDF()
         }
 
