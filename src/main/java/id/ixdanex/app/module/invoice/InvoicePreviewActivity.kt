@@ -160,9 +160,9 @@ class InvoicePreviewActivity : BaseActivity() {
         // and district B give "A, B".
         var address = ""
         invoice?.company?.village?.name?.let { address += "$it" }
-        invoice?.company?.district?.name?.let { address += ", $it" }
-        invoice?.company?.district?.regency?.name?.let { address += ", $it" }
-        invoice?.company?.district?.regency?.province?.name?.let { address += ", $it" }
+        invoice?.company?.district?.name?.let { address += if (address.isEmpty()) it else ", $it" }
+        invoice?.company?.district?.regency?.name?.let { address += if (address.isEmpty()) it else ", $it" }
+        invoice?.company?.district?.regency?.province?.name?.let { address += if (address.isEmpty()) it else ", $it" }
         binding.companyAddress.text = address
         var logo = Constants.PATH_URL + invoice?.company?.image_logo
         Util.loadRoundedImage(
@@ -178,9 +178,9 @@ class InvoicePreviewActivity : BaseActivity() {
         binding.customerName.text = invoice?.customer?.name
         address = ""
         invoice?.customer?.village?.name?.let { address += "$it" }
-        invoice?.customer?.district?.name?.let { address += ", $it" }
-        invoice?.customer?.district?.regency?.name?.let { address += ", $it" }
-        invoice?.customer?.district?.regency?.province?.name?.let { address += ", $it" }
+        invoice?.customer?.district?.name?.let { address += if (address.isEmpty()) it else ", $it" }
+        invoice?.customer?.district?.regency?.name?.let { address += if (address.isEmpty()) it else ", $it" }
+        invoice?.customer?.district?.regency?.province?.name?.let { address += if (address.isEmpty()) it else ", $it" }
         binding.customerAddress.text = address
         //#No_and_Date_Information
         binding.numberInvoice.text = invoice?.invoice_number
