@@ -155,7 +155,7 @@ class InvoicePreviewWebviewActivity : BaseActivity() {
                     view.loadUrl(url)
                 }
 
-                return false
+                return true
             }
         })
 
