@@ -62,6 +62,8 @@ class OnboardingInvoiceActivity : BaseActivity() {
     var contentYoutube: ArrayList<TrainingContent> = ArrayList()
     var contentShowYoutube: ArrayList<TrainingContent> = ArrayList()
     var callbackGetYoutubeInformation: Call<OembedSchema>? = null
+    private val youtubeInfoRequested = HashSet<Int>()
+    private val youtubeInfoPending = HashSet<Int>()
     /**
      * Default video for the header image; the carousel uses the URLs from the fetched content
      * instead.
@@ -205,12 +207,14 @@ class OnboardingInvoiceActivity : BaseActivity() {
 
     /**
      * Decides when the carousel can be built. Each entry missing a title or thumbnail, with a
-     * YouTube URL, starts an oEmbed lookup and blocks loadData for this pass. Each lookup that
-     * succeeds calls checkData again, so loadData runs only on a pass where no entry needed a
-     * lookup. If a lookup fails, checkData is not called again and the carousel stays hidden.
+     * YouTube URL, starts one oEmbed lookup and blocks loadData until that lookup replies; an
+     * entry still incomplete after its lookup is left out. Each lookup that succeeds calls
+     * checkData again, so loadData runs only on a pass where no lookup is pending. If a lookup
+     * fails, checkData is not called again and the carousel stays hidden.
      */
     fun checkData(){
         var checkLoad: Boolean = true
+        contentShowYoutube.clear()
         if (contentYoutube.size != 0){
             for (i in 0 .. contentYoutube.size - 1){
                 val youtubeContent = contentYoutube[i]
@@ -219,18 +223,24 @@ class OnboardingInvoiceActivity : BaseActivity() {
 
                 if (condition){
 
-                    // An entry missing its title or thumbnail must have a url; a null url throws
-                    // here.
-                    val youtubeLink = youtubeContent.url!!
-
-                    if (youtubeHelper.checkVideoURL(youtubeLink)){
-
-                        getYoutubeInfo(youtubeLink, i)
+                    if (youtubeInfoPending.contains(i)) {
                         checkLoad = false
+                    } else if (!youtubeInfoRequested.contains(i)) {
+                        // An entry missing its title or thumbnail must have a url; a null url throws
+                        // here.
+                        val youtubeLink = youtubeContent.url!!
 
-                    }else{
-                        Log.d("OkCheck", "Not Url Youtube Format")
+                        if (youtubeHelper.checkVideoURL(youtubeLink)){
 
+                            youtubeInfoRequested.add(i)
+                            youtubeInfoPending.add(i)
+                            getYoutubeInfo(youtubeLink, i)
+                            checkLoad = false
+
+                        }else{
+                            Log.d("OkCheck", "Not Url Youtube Format")
+
+                        }
                     }
 
 
@@ -252,7 +262,7 @@ class OnboardingInvoiceActivity : BaseActivity() {
 
 
     fun loadData(){
-        if (contentYoutube.size != 0){
+        if (contentShowYoutube.size != 0){
             binding.layoutYoutube.isVisible = true
             val margin32: Int = Util.convertDpToPx(32, this)
             val margin16: Int = Util.convertDpToPx(16, this)
@@ -287,7 +297,7 @@ class OnboardingInvoiceActivity : BaseActivity() {
                     layout.layoutParams.height =  heightCalculation.toInt() - margin32
                     binding.layoutYoutube.layoutParams.height =  heightCalculation.toInt() - margin32
 
-                    val youtubeData = contentYoutube[position]
+                    val youtubeData = contentShowYoutube[position]
                     // An entry that reaches the carousel must have a thumbnail; a null thumbnail
                     // throws here.
                     val thumbnail = youtubeData.thumbnail!!
@@ -301,9 +311,9 @@ class OnboardingInvoiceActivity : BaseActivity() {
                     )
 
                     youtubeImage.setOnClickListener {
-                        // The URL is read from contentYoutube when the user taps, not when the
+                        // The URL is read from contentShowYoutube when the user taps, not when the
                         // page is created.
-                        val youtubeLink: String = "${contentYoutube[position].url}"
+                        val youtubeLink: String = "${contentShowYoutube[position].url}"
 
                         val youtubeId = youtubeHelper.getYoutubeId(youtubeLink)
                         val intent = Intent(this@OnboardingInvoiceActivity, YoutubePlayerActivity::class.java)
@@ -332,8 +342,8 @@ class OnboardingInvoiceActivity : BaseActivity() {
                 }
             })
 
-            // One page per entry in contentYoutube.
-            binding.carouselView.setPageCount(contentYoutube.size)
+            // One page per entry in contentShowYoutube.
+            binding.carouselView.setPageCount(contentShowYoutube.size)
             binding.indicatorCarousel.setViewPager(binding.carouselView.containerViewPager)
 
             // Without clipping, the side padding lets the pages next to the current one show at
@@ -550,8 +560,8 @@ class OnboardingInvoiceActivity : BaseActivity() {
                     // A successful HTTP reply is not enough; the payload's statusCode must also be
                     // 200 and it must contain data.
                     if (content?.statusCode == 200 && content.data != null) {
-                        // This replaces the list reference, so the index-based lookups and the
-                        // carousel pages all read this new list.
+                        // This replaces the list reference, so the index-based lookups read this
+                        // new list.
                         contentYoutube = content.data!!
 
                         checkData()
@@ -572,8 +582,8 @@ class OnboardingInvoiceActivity : BaseActivity() {
 
     /**
      * index is the entry's position in contentYoutube when the request was made. The reply
-     * overwrites that entry's title and thumbnail in place, then re-runs checkData, which now
-     * treats the entry as complete.
+     * overwrites that entry's title and thumbnail in place, then re-runs checkData, which shows
+     * the entry only if it is now complete.
      */
     fun getYoutubeInfo(youtubeUrl: String, index: Int) {
         val videoUrl = URLEncoder.encode(youtubeUrl, "UTF-8")
@@ -584,6 +594,7 @@ class OnboardingInvoiceActivity : BaseActivity() {
                 call: Call<OembedSchema>,
                 response: Response<OembedSchema>
             ) {
+                youtubeInfoPending.remove(index)
                 if (response.isSuccessful) {
                     if (response.body() != null) {
                         val oembedSchema: OembedSchema? = response.body()
