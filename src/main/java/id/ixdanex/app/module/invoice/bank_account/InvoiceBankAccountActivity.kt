@@ -501,6 +501,10 @@ class InvoiceBankAccountActivity : BaseActivity() {
                     val body = response.body()
 
                     if (body!!.statusCode == 200) {
+                        if (selectInvoiceBankAccount?.id == data.id) {
+                            selectInvoiceBankAccount = null
+                            checkSelectData()
+                        }
                         getBankAccount()
                     } else {
                         showCustomSnackbar(
