@@ -87,6 +87,7 @@ class CreateUpdateInvoiceCompanyActivity : BaseActivity() {
         callbackGetDistrict?.cancel()
         callbackGetVillage?.cancel()
         callbackReqCompany?.cancel()
+        realm.close()
         super.onDestroy()
     }
 
@@ -160,6 +161,7 @@ class CreateUpdateInvoiceCompanyActivity : BaseActivity() {
         binding.inputDistrict.setOnClickListener { showDialogSearchDistrict() }
         binding.inputVillage.setOnClickListener {
             if (arrayVillage.size != 0) showDialogPickVillage()
+            else selectedDistrict?.id?.let { getVillage(it) }
         }
 
         binding.upload.setOnClickListener { permission() }
@@ -395,6 +397,7 @@ class CreateUpdateInvoiceCompanyActivity : BaseActivity() {
     }
 
     fun getVillage(districtId: String) {
+        callbackGetVillage?.cancel()
         callbackGetVillage = service.getVillageByDistrict(districtId)
         callbackGetVillage?.enqueue(object : Callback<VillageSchema> {
             override fun onResponse(call: Call<VillageSchema>, response: Response<VillageSchema>) {
@@ -407,6 +410,9 @@ class CreateUpdateInvoiceCompanyActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<VillageSchema>, t: Throwable) {
+                if (!call.isCanceled) {
+                    showCustomSnackbar(this@CreateUpdateInvoiceCompanyActivity, binding.root, "" + Util.parseFailure(this@CreateUpdateInvoiceCompanyActivity, t), true, 10)
+                }
             }
         })
     }
