@@ -265,6 +265,7 @@ class InvoiceCompanyActivity : BaseActivity() {
         if (selectInvoiceCompany != null) {
             for (invoiceCompany in adapter.adapterItems) {
                 if (invoiceCompany.id == selectInvoiceCompany?.id) {
+                    selectInvoiceCompany = invoiceCompany.data ?: selectInvoiceCompany
                     invoiceCompany.setSelectRadio(true)
                     for (invoiceCompany2 in adapter.adapterItems) {
                         if (invoiceCompany2.id != invoiceCompany.id && invoiceCompany2.isSelect) {
@@ -498,12 +499,15 @@ class InvoiceCompanyActivity : BaseActivity() {
         reqAccount["limit"] = limit
 
         // The call is kept so onDestroy can cancel it. The token is sent as "bearer <token.data>".
-        callbackGetCompany = service.getInvoiceCompany("bearer ${token.data}", reqAccount)
+        val currentCall = service.getInvoiceCompany("bearer ${token.data}", reqAccount)
+        callbackGetCompany = currentCall
         callbackGetCompany!!.enqueue(object : Callback<ResponseGetListInvoiceCompanySchema> {
             override fun onResponse(
                 call: Call<ResponseGetListInvoiceCompanySchema>,
                 response: Response<ResponseGetListInvoiceCompanySchema>
             ) {
+                // Only the most recent list request may update the screen.
+                if (currentCall !== callbackGetCompany) return
                 isLoading = false
 
                 // A successful HTTP response still needs statusCode 200 in its body before rows
@@ -576,6 +580,7 @@ class InvoiceCompanyActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<ResponseGetListInvoiceCompanySchema>, t: Throwable) {
+                if (currentCall !== callbackGetCompany) return
                 isLoading = false
                 showDataNotFound()
 
@@ -608,6 +613,10 @@ class InvoiceCompanyActivity : BaseActivity() {
                     val resAccount = response.body()!!
                     if (resAccount.statusCode == 200) {
                         // A successful delete reloads the list from the first page.
+                        if (selectInvoiceCompany?.id == param.id) {
+                            selectInvoiceCompany = null
+                            checkSelectData()
+                        }
                         resetData()
                     } else {
                         showCustomSnackbar(
