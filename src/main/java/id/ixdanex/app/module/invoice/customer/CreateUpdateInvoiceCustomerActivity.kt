@@ -313,6 +313,7 @@ class CreateUpdateInvoiceCustomerActivity : BaseActivity() {
     fun searchDistrict(search: String, dialogBinding: CustomDialogSearchDistrictShippingBinding) {
         dialogBinding.revList.visibility = View.GONE
         dialogBinding.progressBar.visibility = View.VISIBLE
+        callbackGetDistrict?.cancel()
         callbackGetDistrict = service.searchDistrict(search)
         callbackGetDistrict?.enqueue(object : Callback<DistrictSchema> {
             override fun onResponse(call: Call<DistrictSchema>, response: Response<DistrictSchema>) {
@@ -349,6 +350,7 @@ class CreateUpdateInvoiceCustomerActivity : BaseActivity() {
     }
 
     fun getVillage(districtId: String) {
+        callbackGetVillage?.cancel()
         callbackGetVillage = service.getVillageByDistrict(districtId)
         callbackGetVillage?.enqueue(object : Callback<VillageSchema> {
             override fun onResponse(call: Call<VillageSchema>, response: Response<VillageSchema>) {
@@ -357,10 +359,15 @@ class CreateUpdateInvoiceCustomerActivity : BaseActivity() {
                     if (schema.statusCode == 200 && schema.data != null && schema.data!!.size != 0) {
                         arrayVillage = schema.data!!
                     }
+                } else {
+                    showCustomSnackbar(this@CreateUpdateInvoiceCustomerActivity, binding.root, "" + Util.parseError(response), true, 10)
                 }
             }
 
             override fun onFailure(call: Call<VillageSchema>, t: Throwable) {
+                if (!call.isCanceled) {
+                    showCustomSnackbar(this@CreateUpdateInvoiceCustomerActivity, binding.root, "" + Util.parseFailure(this@CreateUpdateInvoiceCustomerActivity, t), true, 10)
+                }
             }
         })
     }
