@@ -154,10 +154,11 @@ class InvoiceCustomerActivity : BaseActivity() {
     }
 
     /**
-     * Only resets the paging state. Old rows stay on screen until the first page comes back, and
-     * that response clears the adapter because offset is 0.
+     * Cancels any page request in flight and resets the paging state. Old rows stay in the adapter
+     * until the first page comes back, and that response clears the adapter because offset is 0.
      */
     fun resetData() {
+        callbackGetCustomer?.cancel()
         offset = 0
         isMax = false
 
@@ -440,12 +441,13 @@ class InvoiceCustomerActivity : BaseActivity() {
     }
 
     /**
-     * Runs before every page load, later pages included. It hides the list and the add button, and
-     * only showDataNotFound brings the add button back.
+     * Runs before every page load, later pages included. It hides the add button, and the list on
+     * the first page only. showData and showDataNotFound bring the add button back.
      */
     fun showProgress() {
         binding.progressBar.visibility = View.VISIBLE
-        binding.revList.visibility = View.GONE
+        if (offset == 0)
+            binding.revList.visibility = View.GONE
         binding.layoutDataNotFound.visibility = View.GONE
         binding.btnAdd.visibility = View.GONE
     }
@@ -454,6 +456,7 @@ class InvoiceCustomerActivity : BaseActivity() {
         binding.progressBar.visibility = View.GONE
         binding.revList.visibility = View.VISIBLE
         binding.layoutDataNotFound.visibility = View.GONE
+        binding.btnAdd.visibility = View.VISIBLE
     }
 
     fun showDataNotFound() {
@@ -552,9 +555,14 @@ class InvoiceCustomerActivity : BaseActivity() {
 
 
                         } else {
-                            // An empty page shows the not-found state, whatever offset it was
-                            // fetched at.
-                            showDataNotFound()
+                            // An empty page stops further scroll loads. It shows the not-found
+                            // state only on the first page.
+                            isMax = true
+                            if (offset == 0) {
+                                showDataNotFound()
+                            } else {
+                                showData()
+                            }
                         }
                     } else {
                         showDataNotFound()
@@ -579,6 +587,7 @@ class InvoiceCustomerActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<ResponseGetListInvoiceCustomerSchema>, t: Throwable) {
+                if (call.isCanceled) return
                 isLoading = false
                 showDataNotFound()
                 handleLoadFailure(t, listener, listener2)
