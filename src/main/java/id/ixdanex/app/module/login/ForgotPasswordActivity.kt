@@ -87,7 +87,7 @@ class ForgotPasswordActivity : BaseActivity() {
                 Util.hideKeyboard(this@ForgotPasswordActivity)
 
                 if (isReady()) {
-                    // The trimmed values were compared in isReady, but the untrimmed text is what
+                    // isReady compared the untrimmed text of both fields, and that text is what
                     // gets sent.
                     password = binding.inputPassword.text.toString()
 
@@ -195,7 +195,7 @@ class ForgotPasswordActivity : BaseActivity() {
             return false
         }
 
-        if (passwordText != passwordAgainText) {
+        if (binding.inputPassword.text.toString() != binding.inputPasswordAgain.text.toString()) {
             showCustomSnackbar(this, binding.root, getString(R.string.text_password_not_match), true, 10)
             return false
         }
