@@ -158,6 +158,7 @@ class LoginActivity : BaseActivity() {
         callbackGetProfile?.cancel()
         callbackGetStoreMe?.cancel()
         compositeDisposable?.clear()
+        realm?.close()
         super.onDestroy()
     }
 
@@ -913,6 +914,16 @@ class LoginActivity : BaseActivity() {
                             // The user id is set as the MoEngage unique id so analytics events are
                             // tied to this user.
                             MoEAnalyticsHelper.setUniqueId(this@LoginActivity, user_tmp!!.id)
+                        } else {
+                            checkDialogDismissable(dialog)
+                            showCustomSnackbar(
+                                this@LoginActivity,
+                                binding.root,
+                                getString(R.string.text_failed_get_data),
+                                true,
+                                10
+                            )
+                            return
                         }
 
                         // Both commodity flags start as true. isRoleExist is set only when the
@@ -1176,7 +1187,7 @@ class LoginActivity : BaseActivity() {
         showLoading()
         val callbackGetProfile = service.getProfileRx("bearer $token")
 
-        callbackGetProfile.map<Unit> { response ->
+        val profileMapped = callbackGetProfile.observeOn(AndroidSchedulers.mainThread()).map<Unit> { response ->
             if (response.statusCode != null && response.statusCode == 200) {
 
                 user_tmp = response.data
@@ -1212,7 +1223,7 @@ class LoginActivity : BaseActivity() {
 
         val callbackGetStoreMe = service.getStoreMeRx("bearer $token")
 
-        callbackGetStoreMe.map<Unit> { response ->
+        val storeMapped = callbackGetStoreMe.observeOn(AndroidSchedulers.mainThread()).map<Unit> { response ->
             if (response.statusCode != null && response.statusCode == 200) {
 
                 //REFRESH DATA STORE
@@ -1236,7 +1247,7 @@ class LoginActivity : BaseActivity() {
 
         // merge emits from both streams as they arrive. Every next, error or complete signal
         // dismisses the loading dialog.
-        val merge = Observable.merge(callbackGetProfile,callbackGetStoreMe)
+        val merge = Observable.merge(profileMapped,storeMapped)
 
         val disposable = merge
             .subscribeOn(Schedulers.computation())
