@@ -12,8 +12,10 @@ import org.json.JSONObject
 class LoginGraphCallback(private val activity: LoginActivity) : GraphRequest.GraphJSONObjectCallback {
 
     override fun onCompleted(`object`: JSONObject?, response: GraphResponse?) {
-        // Graph errors end the call silently. A null response throws here.
-        if (response!!.error != null) {
+        // Graph errors are shown to the user and end the call. A null response throws here.
+        val error = response!!.error
+        if (error != null) {
+            activity.showCustomSnackbar(activity, activity.binding.root, error.errorMessage ?: error.toString(), true, 10)
             return
         }
 
