@@ -30,6 +30,8 @@ class OtpForgotPasswordActivity : BaseActivity() {
 
     var callbackOtpForgotPassword: Call<GeneralSchema>? = null
 
+    private var phoneCheckTimer: Timer? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityOtpForgotPasswordBinding.inflate(layoutInflater)
@@ -44,6 +46,9 @@ class OtpForgotPasswordActivity : BaseActivity() {
         // Cancelling the pending request keeps its callback from working on this activity after it
         // is destroyed.
         callbackOtpForgotPassword?.cancel()
+        // The phone check timer is cancelled too, so its thread and pending task do not outlive
+        // this activity.
+        phoneCheckTimer?.cancel()
         super.onDestroy()
     }
 
@@ -83,7 +88,7 @@ class OtpForgotPasswordActivity : BaseActivity() {
         })
 
         binding.inputPhone.addTextChangedListener(object : TextWatcher {
-            var timer = Timer()
+            var timer = Timer().also { phoneCheckTimer = it }
             val DELAY: Long = 500
 
             override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
@@ -118,7 +123,7 @@ class OtpForgotPasswordActivity : BaseActivity() {
                         // replaces the Timer, because a cancelled Timer cannot schedule again. The
                         // check runs only 500 ms after the last edit.
                         timer.cancel()
-                        timer = Timer()
+                        timer = Timer().also { phoneCheckTimer = it }
                         timer.schedule(object : TimerTask() {
                             override fun run() {
                                 // TimerTask runs on the timer's own thread, so the view updates
