@@ -103,7 +103,7 @@ class DetailHistoryEscrowShippingActivity : BaseActivity() {
         if (!isTextEmpty(originDistrictName)) originAddress += "$originDistrictName, "
         if (!isTextEmpty(originRegencyName)) originAddress += "$originRegencyName, "
         if (!isTextEmpty(originProvinceName)) originAddress += "$originProvinceName, "
-        binding.origin.text = originAddress.substring(0, originAddress.lastIndexOf(", "))
+        binding.origin.text = originAddress.removeSuffix(", ")
         val destination = data!!.destination
         val destinationRegencyName = data!!.d_regency?.name
         val destinationProvinceName = data!!.d_regency?.province?.name
@@ -115,7 +115,7 @@ class DetailHistoryEscrowShippingActivity : BaseActivity() {
         if (!isTextEmpty(destinationDistrictName)) destinationAddress += "$destinationDistrictName, "
         if (!isTextEmpty(destinationRegencyName)) destinationAddress += "$destinationRegencyName, "
         if (!isTextEmpty(destinationProvinceName)) destinationAddress += "$destinationProvinceName, "
-        binding.destination.text = destinationAddress.substring(0, destinationAddress.lastIndexOf(", "))
+        binding.destination.text = destinationAddress.removeSuffix(", ")
         // Insurance shows "Ya" only when is_insurance is exactly 1.
         binding.insurance.text = if (data!!.is_insurance != null && data!!.is_insurance == 1) "Ya" else "Tidak"
         var packageService = ""
