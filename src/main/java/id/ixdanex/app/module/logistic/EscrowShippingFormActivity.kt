@@ -138,6 +138,7 @@ class EscrowShippingFormActivity : BaseActivity() {
         callbackRequestEscrowShipping?.cancel()
         callbackGetLandingFeature?.cancel()
         callbackGetSubscription?.cancel()
+        if (this::realm.isInitialized) realm.close()
         super.onDestroy()
     }
 
@@ -591,9 +592,12 @@ class EscrowShippingFormActivity : BaseActivity() {
 
 
             // Weights are recomputed only for a positive volume. When a dimension becomes zero,
-            // param_weight_land and param_weight_air keep their previous values.
+            // param_weight_land and param_weight_air are cleared.
             if (decTotal.compareTo(BigDecimal(0)) > 0) {
                 checkVolumeProduct(decTotal)
+            } else {
+                param_weight_land = null
+                param_weight_air = null
             }
         } catch (ex: Exception) {
             binding.volumeProduct.text = Util.amountAdapterBig("0")
@@ -615,6 +619,8 @@ class EscrowShippingFormActivity : BaseActivity() {
                     .setScale(1, RoundingMode.HALF_UP).toString()
                 param_weight_land = total.toDouble()
                 binding.weightLand.text = Util.amountAdapterBig(total.toString())
+            } else {
+                param_weight_land = null
             }
 
             // With fewer than three modes, getAdapterItem(2) throws and the catch swallows it. By
@@ -624,6 +630,8 @@ class EscrowShippingFormActivity : BaseActivity() {
                     .setScale(1, RoundingMode.HALF_UP).toString()
                 param_weight_air = total.toString().toDouble()
                 binding.weightAir.text = Util.amountAdapterBig(total.toString())
+            } else {
+                param_weight_air = null
             }
         } catch (ex: Exception) {
             //do nothing
@@ -663,11 +671,9 @@ class EscrowShippingFormActivity : BaseActivity() {
                     true,
                     10
                 )
+                return false
             }
-            // This return sits outside the isLog branch, so an empty weight ends the check in
-            // silent mode too. The remaining checks are skipped and the button background is left
-            // as it was.
-            return false
+            // In silent mode the remaining checks still run and the button background is updated.
         }
 
         if (Util.isTextEmpty(binding.inputQuantity.text.toString())) {
@@ -982,16 +988,18 @@ class EscrowShippingFormActivity : BaseActivity() {
     }
 
     /**
-     * Clears only the label. The stored regency list stays until getRegency replaces it on
-     * success.
+     * Clears the label and drops the regency list, so the regency picker cannot open until
+     * getRegency loads a new one.
      */
     fun resetStatsRegency(isDestination: Boolean = false) {
         if (!isDestination) {
             // Origin
             binding.originRegency.text = ""
+            origin_regency = null
         } else {
             // Destination
             binding.destinationRegency.text = ""
+            destination_regency = null
         }
     }
 
