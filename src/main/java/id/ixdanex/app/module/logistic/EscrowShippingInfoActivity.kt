@@ -54,7 +54,7 @@ class EscrowShippingInfoActivity : BaseActivity() {
         Util.setStatusBarColor(this, "#FFFFFF", binding.root)
         binding.toolbar.title.setText(title)
         if (token != null && url_temp != null && isIxdanexHost(url_temp!!)) {
-            url = "$url_temp?token=$token&platform=mobile"
+            url = "$url_temp${if (url_temp!!.contains("?")) "&" else "?"}token=$token&platform=mobile"
         }
         requestData()
     }
