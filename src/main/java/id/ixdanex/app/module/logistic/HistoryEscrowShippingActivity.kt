@@ -294,7 +294,7 @@ class HistoryEscrowShippingActivity : BaseActivity() {
             items.clear()
         }
 
-        var isHasTicket = false
+        var isHasTicket = items.any { it.status_id == 3 }
         for (escrowShipping in result) {
             val item = AdapterHistoryEscrowShipping(this)
             item.id = escrowShipping.id
@@ -302,8 +302,8 @@ class HistoryEscrowShippingActivity : BaseActivity() {
             item.date = escrowShipping.created_at
             item.status_id = escrowShipping.status?.id
 
-            // The ticket flag looks only at the rows in this result. On load-more, that means just
-            // the newly received page.
+            // The ticket flag looks at the rows already listed and at the rows in this result. On
+            // load-more, that covers every page loaded since the last fresh fetch.
             if (escrowShipping.status?.id == 3) {
                 isHasTicket = true
             }
@@ -381,8 +381,9 @@ class HistoryEscrowShippingActivity : BaseActivity() {
             isMax = false
         }
 
-        // Each call replaces the stored Call, so onDestroy cancels only the most recent history
-        // request.
+        // Each call cancels and replaces the stored Call, so onDestroy cancels only the most recent
+        // history request.
+        callbackGetEscrowShippingHistory?.cancel()
         callbackGetEscrowShippingHistory = service.getEscrowShippingHistory("bearer $token", param_search, status_id, offset, limit)
         callbackGetEscrowShippingHistory?.enqueue(object : Callback<GetHistoryEscrowShippingSchema> {
             override fun onResponse(call: Call<GetHistoryEscrowShippingSchema>, response: Response<GetHistoryEscrowShippingSchema>) {
@@ -431,8 +432,8 @@ class HistoryEscrowShippingActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<GetHistoryEscrowShippingSchema>, t: Throwable) {
-                // Cancelled calls come from onDestroy, so their failure is ignored and no UI is
-                // touched.
+                // Cancelled calls come from onDestroy or from a newer history request, so their
+                // failure is ignored and no UI is touched.
                 if (!call.isCanceled) {
                     isLoading = false
                     checkDialogDismissable(dialog)
