@@ -58,7 +58,7 @@ internal class ProvinceSelectAction(
                     }
                 } else {
                     if (activity.param_destination_province_id == item.idString) {
-                        if (activity.param_destination_province_id == null) {
+                        if (activity.param_destination_regency_id == null) {
                             activity.resetStatsRegency(isDestination)
                         }
                     } else {
