@@ -59,15 +59,18 @@ class DeeplinkActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Cancels a pending version request so its callback does not act on a destroyed activity.
-        if (callbackCheckVersion != null)
-            callbackCheckVersion!!.cancel()
-
         if (!isResume) {
             if (realm == null)
                 realm = Realm.getDefaultInstance()
             initConfig()
         }
+
+        // Cancels a pending version request so its callback does not act on a destroyed activity.
+        if (callbackCheckVersion != null)
+            callbackCheckVersion!!.cancel()
+
+        realm?.close()
+        realm = null
     }
 
     override fun onResume() {
@@ -81,7 +84,8 @@ class DeeplinkActivity : BaseActivity() {
     override fun initConfig() {
         token = IxdanexApplication.getInstance(this).token
         storeUser = IxdanexApplication.getInstance(this).storeUser
-        realm = Realm.getDefaultInstance()
+        if (realm == null)
+            realm = Realm.getDefaultInstance()
 
         service = Util.getAPIHelper(this)!!
 
@@ -238,6 +242,8 @@ class DeeplinkActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<VersionSchema>, t: Throwable) {
+                if (call.isCanceled)
+                    return
                 // Network failures show the retry or close dialog.
                 handleLoadFailure(t, retryListener, closeListener)
             }
