@@ -39,6 +39,11 @@ class DefaultFragment : Fragment(), InitializerUi {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
     }
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // The binding getter throws after this point, so views must not be touched once the
