@@ -84,7 +84,7 @@ class SatelliteMapActivity: BaseActivity(), OnMapReadyCallback, GoogleApiClient.
                 startActivity(intent)
             } catch (e: Exception) {
                 try {
-                    val uri = Uri.parse("geo:<${lat!!}>,<${lng!!}>?q=<${lat!!}>,<${lng!!}>(Koordinat)")
+                    val uri = Uri.parse("geo:${lat!!},${lng!!}?q=${lat!!},${lng!!}(Koordinat)")
 
                     val intent = Intent(Intent.ACTION_VIEW, uri)
                     startActivity(intent)
