@@ -92,7 +92,7 @@ class WebviewActivity : BaseActivity() {
             url_temp != null &&
             isOwnDomain(url_temp!!)
         ) {
-            url = "${url_temp}?token=$token&platform=mobile"
+            url = "${url_temp}${if (url_temp!!.contains('?')) "&" else "?"}token=$token&platform=mobile"
         }
 
         requestData()
@@ -157,7 +157,7 @@ class WebviewActivity : BaseActivity() {
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.settings.javaScriptCanOpenWindowsAutomatically = true
         binding.webView.settings.allowFileAccess = true
-        binding.webView.settings.allowFileAccessFromFileURLs = true
+        binding.webView.settings.allowFileAccessFromFileURLs = false
         binding.webView.settings.domStorageEnabled = true
         binding.webView.settings.pluginState = WebSettings.PluginState.ON
 
@@ -194,7 +194,7 @@ class WebviewActivity : BaseActivity() {
                         isReload: Boolean
                     ) {
 
-                        if (url!!.contains("ixdanex.id")) {
+                        if (isOwnDomain(url!!)) {
                             checkTypeDeeplinkExecute(url)
                         } else {
                             try {
@@ -232,7 +232,7 @@ class WebviewActivity : BaseActivity() {
                     ): Boolean {
 
                         view.loadUrl(url)
-                        return false
+                        return true
                     }
                 }
         }
