@@ -149,12 +149,11 @@ class WebviewTimelineActivity : BaseActivity() {
     fun setupSwipeRefresh() {
         binding.swipeRefresh.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
             override fun onRefresh() {
-                requestData()
+                binding.webView.reload()
                 object : CountDownTimer(2000, 1000) {
                     override fun onTick(p0: Long) {
                         try {
 
-                            binding.swipeRefresh.isRefreshing = false
                         } catch (e: Exception) {
 
                         }
@@ -440,6 +439,7 @@ class WebviewTimelineActivity : BaseActivity() {
             }
 
         }
+        service.shutdown()
     }
 
 
