@@ -130,7 +130,7 @@ class CategoryFragment : Fragment(), InitializerUi {
                 var res = false
                 if (item.name!!.lowercase().contains(constraint.toString().lowercase())) {
                     res = true
-                } else {
+                } else if (categoryTypeId == 1) {
                     // A top-level item also matches when any sub category listed under the same id
                     // matches.
                     val datas = categoryActivity.listCategory
