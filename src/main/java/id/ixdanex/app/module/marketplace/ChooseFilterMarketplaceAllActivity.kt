@@ -45,6 +45,11 @@ class ChooseFilterMarketplaceAllActivity : BaseActivity() {
         initConfig()
     }
 
+    override fun onDestroy() {
+        realm.close()
+        super.onDestroy()
+    }
+
     override fun initConfig() {
         type = intent.getIntExtra("type", -1)
         realm = Realm.getDefaultInstance()
