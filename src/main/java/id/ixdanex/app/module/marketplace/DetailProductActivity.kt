@@ -1073,7 +1073,7 @@ class DetailProductActivity : BaseActivity() {
                             }
                         }
 
-                        if (adapter_other_product.adapterItemCount == 0) binding.layoutOtherProduct.visibility = View.GONE
+                        binding.layoutOtherProduct.visibility = if (adapter_other_product.adapterItemCount == 0) View.GONE else View.VISIBLE
 
                         getRelevantListProduct()
                     } else {
@@ -1113,10 +1113,10 @@ class DetailProductActivity : BaseActivity() {
 
                                 var review = count.all!!.toString()
 
-                                if (product!!.stats!!.review!! > 1_000_000) {
+                                if (count.all!! > 1_000_000) {
                                     //jt
                                     review = BigDecimal(review).divide(BigDecimal("1000000")).setScale(1, RoundingMode.HALF_UP).toString() + " jt"
-                                } else if (product!!.stats!!.review!! > 1_000) {
+                                } else if (count.all!! > 1_000) {
                                     //ribu
                                     review = BigDecimal(review).divide(BigDecimal("1000")).setScale(1, RoundingMode.HALF_UP).toString() + " rb"
                                 } else {
@@ -1203,7 +1203,7 @@ class DetailProductActivity : BaseActivity() {
                             adapter_relevant_product.add(data)
                         }
 
-                        if (adapter_relevant_product.adapterItemCount == 0) binding.layoutRelevantProduct.visibility = View.GONE
+                        binding.layoutRelevantProduct.visibility = if (adapter_relevant_product.adapterItemCount == 0) View.GONE else View.VISIBLE
 
                     } else {
                         binding.layoutRelevantProduct.visibility = View.GONE
