@@ -219,7 +219,7 @@ class DetailStoreActivity : BaseActivity() {
             binding.sellerPhoto.visibility = View.GONE
         }
 
-        if (detailStore!!.store_type!!.image != null){
+        if (detailStore!!.store_type?.image != null){
             Util.loadCircleImage(this@DetailStoreActivity, Constants.IMG_URL + detailStore!!.store_type!!.image, binding.iconType, "")
         }else{
             binding.iconType.visibility = View.GONE
@@ -246,8 +246,8 @@ class DetailStoreActivity : BaseActivity() {
                 "-"
             }
 
-            if (stats.msg_receive == null || stats.msg_receive != 0) {
-                if (stats.msg_sent == null || stats.msg_sent != 0) {
+            if (stats.msg_receive != null && stats.msg_receive != 0) {
+                if (stats.msg_sent != null && stats.msg_sent != 0) {
                     // This is the percentage of received messages that were answered. For example,
                     // 45 sent over 60 received gives 75%. toInt truncates, so 66.6 shows as 66%.
                     val et = (stats.msg_sent!!.toDouble() / stats.msg_receive!!.toDouble() * 100)
@@ -931,6 +931,7 @@ class DetailStoreActivity : BaseActivity() {
         callbackReqCreateMessageStore?.enqueue(object : Callback<GeneralSchema> {
             override fun onResponse(call: Call<GeneralSchema>, response: Response<GeneralSchema>) {
                 getDialog()!!.dismiss()
+                canClick = true
                 if (response.isSuccessful) {
                     val data = response.body()!!
                     if (data.statusCode == null || data.statusCode != 200) {
@@ -948,8 +949,8 @@ class DetailStoreActivity : BaseActivity() {
                         intent.putExtra("isStore", false)
                         intent.putExtra("idChat", idChat)
                         startActivity(intent)
-                        // canClick is restored only after the chat screen opens, or through
-                        // goToLogin. Error paths leave it false.
+                        // canClick is restored once a response arrives, when a failed request
+                        // is cancelled, or through goToLogin.
                         canClick = true
                     }
                 } else {
@@ -971,6 +972,7 @@ class DetailStoreActivity : BaseActivity() {
 
     private fun createMessageStoreCancel(view: View) {
         getDialog()!!.dismiss()
+        canClick = true
     }
 
     /**
@@ -1065,7 +1067,7 @@ class DetailStoreActivity : BaseActivity() {
                                 }
                             }
 
-                            offset = adapter.adapterItemCount
+                            offset += resultData.result!!.size
                             // A short page marks the end of the list. With limit 20, a page of 13
                             // sets isMax, and the scroll listener then stops requesting more.
                             if (resultData.result!!.size < limit){
