@@ -55,6 +55,7 @@ class DetailStoreInformationViewActivity : BaseActivity() {
         // gone.
         callbackGetDetailStore?.cancel()
         callbackGetShipping?.cancel()
+        if (::realm.isInitialized) realm.close()
     }
 
     override fun initConfig() {
