@@ -84,6 +84,7 @@ class DetailStoreNewActivity:BaseActivity() {
     var canClick = false
     var isMax = false
     var isLoading = false
+    private var isListenerSet = false
     var loginUser: User? = null
     var listSupplier = arrayListOf<ResponseSupplier>()
     var isFirstLoad = true
@@ -214,9 +215,13 @@ class DetailStoreNewActivity:BaseActivity() {
 
         FastAdapterDiffUtil[adapter.itemAdapter] = items
         showData()
-        setListener()
-        // This runs on every initUI, including on resume, and requests using the current offset.
-        getProducts()
+        if (!isListenerSet) {
+            setListener()
+            isListenerSet = true
+        }
+        // Products are requested here only until the first product response arrives.
+        if (isFirstLoad)
+            getProducts()
     }
 
     class CustomItemDecoration : RecyclerView.ItemDecoration() {
@@ -643,6 +648,7 @@ class DetailStoreNewActivity:BaseActivity() {
     fun getChangeAdsStats(store_ads_id: Long) {
         // Clearing isFromHome keeps the statistics from being reported again for this screen.
         isFromHome = false
+        intent.removeExtra("isFromHome")
         val requestAdsStats = RequestAdsStats()
         requestAdsStats.store_ads_id = store_ads_id
         callbackChangeStatusAds = service.changeStatusAds("bearer ${token?.data}", requestAdsStats)
@@ -839,6 +845,7 @@ class DetailStoreNewActivity:BaseActivity() {
                 // After the first product response, onResume no longer reruns initConfig.
                 if (isFirstLoad)
                     isFirstLoad = false
+                isLoading = false
 
                 if (response.isSuccessful) {
                     val body = response.body()!!
@@ -870,10 +877,10 @@ class DetailStoreNewActivity:BaseActivity() {
                                 showDataProductNotFound()
                             }
 
-                            // The header sits at adapter position 0, so this equals the number of
-                            // product rows shown. For example, a header plus 20 products gives an
-                            // offset of 20 for the next page.
-                            offset = adapter.adapterItemCount-1
+                            // The offset advances by the number of products the server returned,
+                            // including any dropped above. For example, a first page of 20
+                            // products gives an offset of 20 for the next page.
+                            offset += body.data!!.result!!.size
                             // A page shorter than limit is taken as the last one, and the scroll
                             // listener stops requesting more.
                             if (body.data!!.result!!.size < limit) {
@@ -900,6 +907,7 @@ class DetailStoreNewActivity:BaseActivity() {
             }
 
             override fun onFailure(call: Call<ResponseGetListProductQuerySchema>, t: Throwable) {
+                isLoading = false
                 // An empty first page or a failed first page both show the not-found placeholder.
                 // Later pages keep the rows already shown.
                 if (offset == 0) {
