@@ -91,6 +91,7 @@ class DialogFilterMarketplaceByFragment : BottomSheetDialogFragment(), Initializ
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.DialogStyle)
         // getInt returns 0 when the key is absent, which means no category.
         category_id = requireArguments().getInt("category_id")
         // Every key must be present. A missing list makes getSerializable return null, and the
@@ -130,6 +131,7 @@ class DialogFilterMarketplaceByFragment : BottomSheetDialogFragment(), Initializ
 
     override fun onDestroyView() {
         keyboardUtil?.disable()
+        realm.close()
         super.onDestroyView()
 
     }
@@ -384,10 +386,10 @@ class DialogFilterMarketplaceByFragment : BottomSheetDialogFragment(), Initializ
                             i++
                         }
                         // Sub categories follow their parent and count against the same limit.
-                        // addCondition carries over from the parent check and from earlier sub
-                        // categories of the same parent.
+                        // addCondition is checked afresh for each sub category.
                         value.sub_category!!.forEach{ category ->
                             if(i<numberToScrollAmount){
+                                addCondition = true
                                 adapterCategory.adapterItems!!.forEach {
                                     if(category.id!! == it.id){
                                         addCondition = false
@@ -415,7 +417,6 @@ class DialogFilterMarketplaceByFragment : BottomSheetDialogFragment(), Initializ
         dialogx = dialog as BottomSheetDialog
         // Resizes the sheet when the keyboard opens, so the price inputs are not covered.
         dialogx.window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-        setStyle(STYLE_NORMAL, R.style.DialogStyle)
         val layoutManagerFlexProvinces = getLayoutManagerFlex()
         val layoutManagerFlexCategorys = getLayoutManagerFlex()
         val layoutManagerFlexShippings = getLayoutManagerFlex()
@@ -508,10 +509,16 @@ class DialogFilterMarketplaceByFragment : BottomSheetDialogFragment(), Initializ
                 adapterTypeStore.adapterItems!!.forEach { value ->
                     value.setStatus(false)
                 }
-                // Reset clears the price inputs and every chip's isStatus. The filter lists and
-                // category_id are not touched here.
+                // Reset clears the price inputs, every chip's isStatus, the filter lists and
+                // category_id.
                 binding.inputPriceMin.setText("")
                 binding.inputPriceMax.setText("")
+                provincesFilter = arrayListOf<Int>()
+                storeTypesFilter = arrayListOf<Int>()
+                storeBadgesFilter = arrayListOf<Int>()
+                shippingsFilter = arrayListOf<Int>()
+                othersFilter = arrayListOf<Int>()
+                category_id = 0
                 adapterTypeStore.adapterItems!!.forEach { value ->
                     value.setStatus(false)
                 }
@@ -611,10 +618,9 @@ class DialogFilterMarketplaceByFragment : BottomSheetDialogFragment(), Initializ
                     if(item.id == 100){
                         if(value.id == 101){
                             value.setStatus(true)
-                            // This may add 101 a second time. The first pass of loadData only
-                            // tests membership, and Done rebuilds the list from the adapter's
-                            // checked items.
-                            storeBadgesFilter.add(value.id!!)
+                            // 101 is added only when absent, so it is held once. Done rebuilds
+                            // the list from the adapter's checked items.
+                            if(!storeBadgesFilter.contains(value.id!!)) storeBadgesFilter.add(value.id!!)
                         } else if(value.id == 102){
                             value.setStatus(false)
                             storeBadgesFilter.remove(value.id!!)
