@@ -88,6 +88,7 @@ class DialogFilterMarketplaceFragment : BottomSheetDialogFragment(), Initializer
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogStyle)
         // arguments must be present with all keys set by newInstance. The casts are unchecked.
         category_id = arguments!!.getInt("category_id")
         categories = arguments!!.getSerializable("categories") as ArrayList<Category>
@@ -127,6 +128,7 @@ class DialogFilterMarketplaceFragment : BottomSheetDialogFragment(), Initializer
 
     override fun onDestroyView() {
         if (keyboardUtil != null) keyboardUtil!!.disable()
+        realm.close()
         super.onDestroyView()
     }
 
@@ -443,6 +445,7 @@ class DialogFilterMarketplaceFragment : BottomSheetDialogFragment(), Initializer
                         // sub_category must be non-null for every category in data.
                         for (itemx2 in newItem.sub_category!!) {
                             if (count < maxItem) {
+                                enable = true
                                 for (validItem in adapterCategory.adapterItems) {
                                     if (itemx2.id!! == validItem.id) {
                                         enable = false
@@ -473,8 +476,6 @@ class DialogFilterMarketplaceFragment : BottomSheetDialogFragment(), Initializer
         // created when the layout inflater is supplied. That is what lets initUI cast it here.
         dialogx = dialog as BottomSheetDialog
         dialogx.window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-
-        setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogStyle)
 
         //initialize view
         val layoutManagerProvince = getLayoutManagerFlex()
@@ -587,6 +588,7 @@ class DialogFilterMarketplaceFragment : BottomSheetDialogFragment(), Initializer
                 for (item in adapterCategory.adapterItems) {
                     item.setStatus(false)
                 }
+                category_id = 0
 
                 for (item in adapterShipping.adapterItems) {
                     item.setStatus(false)
@@ -706,10 +708,11 @@ class DialogFilterMarketplaceFragment : BottomSheetDialogFragment(), Initializer
                     if (item.id == 100){
                         if (seleteditem.id == 101) {
                             seleteditem.setStatus(true)
-                            // If 101 was already listed, this adds it again. loadData still shows
-                            // the badge once, and Done rebuilds the list from the checked adapter
-                            // items.
-                            storeBadgesFilter.add(seleteditem.id!!)
+                            // It is added only if not already listed. loadData shows the badge
+                            // once, and Done rebuilds the list from the checked adapter items.
+                            if (!storeBadgesFilter.contains(seleteditem.id!!)) {
+                                storeBadgesFilter.add(seleteditem.id!!)
+                            }
                         } else if (seleteditem.id == 102) {
                             seleteditem.setStatus(false)
                             storeBadgesFilter.remove(seleteditem.id!!)
