@@ -126,6 +126,7 @@ class DialogFilterMarketplaceGrosirFragment : BottomSheetDialogFragment(), Initi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.DialogStyle)
         // Every list key written by newInstance must be present, or its non-null cast throws. A
         // missing category_id reads as 0, i.e. no category.
         category_id = arguments?.getInt("category_id")!!
@@ -176,6 +177,9 @@ class DialogFilterMarketplaceGrosirFragment : BottomSheetDialogFragment(), Initi
         // Paired with enable() in onCreateView.
         if (keyboardUtil != null)
             keyboardUtil!!.disable()
+        // Paired with the instance opened by initConfig from onCreateView.
+        if (::realm.isInitialized && !realm.isClosed)
+            realm.close()
         super.onDestroyView()
     }
 
@@ -466,7 +470,6 @@ class DialogFilterMarketplaceGrosirFragment : BottomSheetDialogFragment(), Initi
         // this runs from there.
         dialogx = dialog as BottomSheetDialog
         dialogx.window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-        setStyle(STYLE_NORMAL, R.style.DialogStyle)
 
         // Each RecyclerView gets its own layout manager, because RecyclerView rejects a
         // LayoutManager that is already attached to another view.
@@ -541,8 +544,13 @@ class DialogFilterMarketplaceGrosirFragment : BottomSheetDialogFragment(), Initi
             override fun onSingleClick(v: View) {
                 Util.hideKeyboard(activity)
 
-                // Reset only unchecks chips and clears the price inputs. No section is rebuilt and
-                // nothing is sent until Done.
+                // Reset unchecks chips, clears the working selections and the price inputs. No
+                // section is rebuilt and nothing is sent until Done.
+                provincesFilter = arrayListOf()
+                storeTypesFilter = arrayListOf()
+                shippingsFilter = arrayListOf()
+                othersFilter = arrayListOf()
+                category_id = 0
                 for(item in adapterProvince.adapterItems) {
                     item.setStatus(false)
                 }
@@ -584,8 +592,8 @@ class DialogFilterMarketplaceGrosirFragment : BottomSheetDialogFragment(), Initi
 
         binding.buttonSeeAllShipping.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
-                // Sends the ids checked on screen, which can differ from shippingsFilter after
-                // Reset, together with the full shipping list for the picker.
+                // Sends the ids checked on screen, which can differ from shippingsFilter,
+                // together with the full shipping list for the picker.
                 var cekChecked = arrayListOf<Int>()
                 for (item in adapterShipping.adapterItems) {
                     if (item.isChecked)
