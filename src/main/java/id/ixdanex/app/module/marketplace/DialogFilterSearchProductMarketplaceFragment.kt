@@ -138,6 +138,7 @@ class DialogFilterSearchProductMarketplaceFragment : BottomSheetDialogFragment()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.DialogStyle)
         // The casts are unchecked, so each value must have been stored with the list type declared
         // in newInstance.
         category_id = arguments!!.getInt(KeyName.category_id)
@@ -180,6 +181,7 @@ class DialogFilterSearchProductMarketplaceFragment : BottomSheetDialogFragment()
 
     override fun onDestroyView() {
         keyboardUtil?.disable()
+        if (::realm.isInitialized && !realm.isClosed) realm.close()
         super.onDestroyView()
     }
 
@@ -511,6 +513,7 @@ class DialogFilterSearchProductMarketplaceFragment : BottomSheetDialogFragment()
 
                         if (maxFix >= maxFilterTmp) break
 
+                        isCreate = true
                         for (k in adapterCategory.adapterItems.indices) {
                             if (subCategory.id!! == adapterCategory.adapterItems[k].id){
                                 isCreate = false
@@ -542,8 +545,6 @@ class DialogFilterSearchProductMarketplaceFragment : BottomSheetDialogFragment()
         // It must exist by the time onCreateView runs.
         dialogx = dialog as BottomSheetDialog
         dialogx.window!!.setSoftInputMode(SOFT_INPUT_ADJUST_RESIZE)
-
-        setStyle(STYLE_NORMAL, R.style.DialogStyle)
 
         val flexboxLayoutManagerProvince = getLayoutManagerFlex()
         val flexboxLayoutManagerCategory = getLayoutManagerFlex()
@@ -642,6 +643,12 @@ class DialogFilterSearchProductMarketplaceFragment : BottomSheetDialogFragment()
         binding.buttonReset.setOnClickListener(object: OnSingleClickListener() {
             override fun onSingleClick(v: View?) {
                 Util.hideKeyboard(activity)
+                provincesFilter = ArrayList<Int>()
+                storeTypesFilter = ArrayList<Int>()
+                storeBadgesFilter = ArrayList<Int>()
+                shippingsFilter = ArrayList<Int>()
+                othersFilter = ArrayList<Int>()
+                category_id = 0
                 for (i in adapterProvince.adapterItems.indices) adapterProvince.adapterItems[i].setStatus(false)
                 for (i in adapterTypeStore.adapterItems.indices) adapterTypeStore.adapterItems[i].setStatus(false)
 
@@ -744,13 +751,12 @@ class DialogFilterSearchProductMarketplaceFragment : BottomSheetDialogFragment()
                 storeBadgesFilter.add(item.id!!)
 
                 for (i in adapterOffer.adapterItems.indices) {
-                    // Selecting Diskon can add 101 even when it is already in the list. The
-                    // duplicate is harmless because the rebuild stops at the first match, and Done
-                    // recomputes the list from the chips.
+                    // Selecting Diskon adds 101 only when it is not already in the list, so each
+                    // id appears once and Done recomputes the list from the chips.
                     if (item.id == 100) { // Diskon also selects Eceran and clears Nego Harga
                         if (adapterOffer.adapterItems[i].id == 101) {
                             adapterOffer.adapterItems[i].setStatus(true)
-                            storeBadgesFilter.add(adapterOffer.adapterItems[i].id!!)
+                            if (!storeBadgesFilter.contains(101)) storeBadgesFilter.add(adapterOffer.adapterItems[i].id!!)
                         }
                         else if (adapterOffer.adapterItems[i].id == 102) {
                             adapterOffer.adapterItems[i].setStatus(false)
