@@ -42,6 +42,7 @@ class DialogFilterSearchStoreMarketplaceFragment : BottomSheetDialogFragment(), 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogStyle)
         // Both arguments must be set by newInstance. Without them the non-null assertion throws
         // when the fragment is created.
         provincesFilter = arguments!!.getSerializable("provinces_filter") as ArrayList<Int>
@@ -87,6 +88,7 @@ class DialogFilterSearchStoreMarketplaceFragment : BottomSheetDialogFragment(), 
 
     override fun onDestroyView() {
         keyboardUtil?.disable()
+        realm.close()
         super.onDestroyView()
     }
 
@@ -122,7 +124,6 @@ class DialogFilterSearchStoreMarketplaceFragment : BottomSheetDialogFragment(), 
         dialogx = dialog as BottomSheetDialog
 
         dialogx.window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-        setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogStyle)
 
         val layoutCateogry = getLayoutManagerFlex()
         val layoutBrand = getLayoutManagerFlex()
@@ -199,8 +200,10 @@ class DialogFilterSearchStoreMarketplaceFragment : BottomSheetDialogFragment(), 
             override fun onSingleClick(view: View) {
                 Util.hideKeyboard(activity)
 
-                // Only the rows' status is cleared here. provincesFilter and storeTypesFilter stay
-                // as they were until Done rebuilds them.
+                // The rows' status and the running provincesFilter and storeTypesFilter lists are
+                // cleared here.
+                provincesFilter = arrayListOf()
+                storeTypesFilter = arrayListOf()
                 adapterProvince.adapterItems.forEach {
                     it.setStatus(false)
                 }
