@@ -65,6 +65,15 @@ class MarketplaceFragment : Fragment(), InitializerUi {
         _binding = null
     }
 
+    override fun onResume() {
+        super.onResume()
+        val current = IxdanexApplication.getInstance(requireContext()).token
+        if (current?.data != token?.data) {
+            token = current
+            loadData()
+        }
+    }
+
     override fun initConfig() {
         service = Util.getAPIHelper(requireContext())!!
         token = IxdanexApplication.getInstance(requireContext()).token
