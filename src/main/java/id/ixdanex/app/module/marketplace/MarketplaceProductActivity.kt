@@ -110,6 +110,9 @@ class MarketplaceProductActivity : BaseActivity() {
         callbackGetShipping?.cancel()
         callbackGetStoreType?.cancel()
         callbackGetStoreBadge?.cancel()
+        if(::realm.isInitialized){
+            realm.close()
+        }
     }
 
     override fun onResume() {
@@ -143,7 +146,9 @@ class MarketplaceProductActivity : BaseActivity() {
             slugCategory  = intent.getStringExtra("slug")
         }
 
-        realm = Realm.getDefaultInstance()
+        if(!::realm.isInitialized){
+            realm = Realm.getDefaultInstance()
+        }
 
         service = Util.getAPIHelper(this)!!
         token = IxdanexApplication.getInstance(this).token
@@ -231,12 +236,13 @@ class MarketplaceProductActivity : BaseActivity() {
             }
             3 -> {
                 storeBadgesFilter = arrayListOf()
+                isDiscount = false
+                productTypeId = -1
                 if(data.size>0){
                     // position among the product type entries (101/102) only
                     var index = 0
-                    // Each entry combines with the current productTypeId. Starting from -1, [101,
-                    // 102] gives 1 after 101 and then 0 after 102, because index is 1 by then.
-                    // Starting from 1, [102] alone replaces it with 2, because index is still 0.
+                    // Each entry combines with productTypeId, which starts from -1: [101, 102]
+                    // gives 1 after 101 and then 0 after 102, because index is 1 by then.
                     data.forEach { i ->
                         if(i == 100) {
                             isDiscount = true
@@ -567,8 +573,8 @@ class MarketplaceProductActivity : BaseActivity() {
 
                             }
                             else if(item.typeId == 102){
-                                // Choosing 102 clears discount. If the row holds a 101 chip at
-                                // all, selected or not, the type becomes both (0).
+                                // Choosing 102 clears discount. If the 101 chip is also
+                                // selected, the type becomes both (0).
                                 productTypeId = 2
                                 val allSubFilter = adapterFilter.adapterItems
                                 allSubFilter.forEach {
@@ -576,7 +582,7 @@ class MarketplaceProductActivity : BaseActivity() {
                                         isDiscount = false
                                         it.setChoosed(false)
                                     }
-                                    else if(it.typeId == 101){
+                                    else if(it.typeId == 101 && it.isSelect!!){
                                         productTypeId = 0
                                     }
                                 }
@@ -999,6 +1005,7 @@ class MarketplaceProductActivity : BaseActivity() {
     var randomList:ArrayList<Int> = arrayListOf()
 
     fun resetData(){
+        callbackGetProducts?.cancel()
         offset = 0
         isMax = false
         getProducts()
@@ -1141,6 +1148,7 @@ class MarketplaceProductActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<ResponseGetListProductQuerySchema>, t: Throwable) {
+                if(call.isCanceled) return
                 if(offset == 0) {
                     showDataNotFound()
                 }
@@ -1212,13 +1220,17 @@ class MarketplaceProductActivity : BaseActivity() {
                             initUI()
                         }
                         else{
-                            // A missing category or a failed request closes the screen. A non-200
-                            // or unsuccessful response leaves initUI unrun.
+                            // A missing category, a non-200 or unsuccessful response, or a failed
+                            // request closes the screen.
                             finish()
                         }
                     }
-
-
+                    else{
+                        finish()
+                    }
+                }
+                else{
+                    finish()
                 }
             }
 
@@ -1306,6 +1318,7 @@ class MarketplaceProductActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<ResponseGetStoreTypeSchema>, t: Throwable) {
+                if(call.isCanceled) return
 
 
                 showDataFilter()
