@@ -143,6 +143,9 @@ class MarketplaceProductByActivity : BaseActivity() {
         callbackGetStoreType?.cancel()
         callbackGetStoreBadge?.cancel()
         callbackGetProductsByRegency?.cancel()
+        if(::realm.isInitialized) {
+            realm.close()
+        }
     }
 
     /**
@@ -365,6 +368,8 @@ class MarketplaceProductByActivity : BaseActivity() {
             // both and -1 means none. Every other id becomes a plain badge.
             3 -> {
                 storeBadgesFilter = ArrayList()
+                isDiscount = false
+                product_type_id = -1
                 if(data.size > 0) {
                     var i = 0
                     for (item in data) {
@@ -380,10 +385,9 @@ class MarketplaceProductByActivity : BaseActivity() {
                                 }
                                 else if (product_type_id == 2) {
                                     // The counter i counts the 101 and 102 codes seen so far in
-                                    // this call. The first one replaces the current product type
-                                    // and the second one turns it into 0, meaning both. For
-                                    // example, with product_type_id 2 and data [101, 102], 101
-                                    // sets it to 1 and then 102 sets it to 0.
+                                    // this call, and the second one turns the type into 0,
+                                    // meaning both. For example, data [102, 101] gives 2 and then
+                                    // 0.
                                     if(i == 0) {
                                         product_type_id = 1
                                     }
@@ -481,29 +485,30 @@ class MarketplaceProductByActivity : BaseActivity() {
      * the same codes that setDataFilter type 3 decodes.
      */
     fun showDialogFilter() {
+        val storeBadges = ArrayList<Int>(storeBadgesFilter)
         if(isDiscount) {
-            storeBadgesFilter.add(100)
+            storeBadges.add(100)
         }
         if(product_type_id == 0) {
-            storeBadgesFilter.add(101)
-            storeBadgesFilter.add(102)
+            storeBadges.add(101)
+            storeBadges.add(102)
         }
         else if(product_type_id == 1) {
-            storeBadgesFilter.add(101)
+            storeBadges.add(101)
         }
         else if(product_type_id == 2) {
-            storeBadgesFilter.add(102)
+            storeBadges.add(102)
         }
 
         // A set subcategory takes precedence. For example, category "5" with subcategory "12"
-        // passes 12, and subcategory "-1" passes 5. Both ids must be numeric strings here.
-        var category_id = this.category_id!!.toInt()
-        if(this.sub_category_id!!.toInt() > -1) {
+        // passes 12, and subcategory "-1" passes 5. A missing id counts as -1.
+        var category_id = this.category_id?.toInt() ?: -1
+        if((this.sub_category_id?.toInt() ?: -1) > -1) {
             category_id = this.sub_category_id!!.toInt()
         }
 
         val fragment: DialogFilterMarketplaceByFragment = DialogFilterMarketplaceByFragment.newInstance(
-            category_id, categoryData, shippingData, provincesFilter, storeTypesFilter, storeBadgesFilter, shippingsFilter, ratingFilter, othersFilter)!!
+            category_id, categoryData, shippingData, provincesFilter, storeTypesFilter, storeBadges, shippingsFilter, ratingFilter, othersFilter)!!
         fragment.show(supportFragmentManager, "filter_marketplace")
     }
 
@@ -875,9 +880,9 @@ class MarketplaceProductByActivity : BaseActivity() {
             catch (e: Exception) {}
         }
 
-        if(category_id!!.toInt() > -1) {
+        if(category_id != null && category_id!!.toInt() > -1) {
             for(category in categoryData) {
-                if(sub_category_id!!.toInt() == -1) {
+                if((sub_category_id?.toInt() ?: -1) == -1) {
                     if(category_id!!.toInt() ==  category.id) {
                         filterSet = AdapterFilterMarketplaceNew(this)
                         filterSet.id = listFilterUsed.size
@@ -1117,13 +1122,12 @@ class MarketplaceProductByActivity : BaseActivity() {
         val btnCancel = View.OnClickListener {
             dialog!!.dismiss()
         }
-        // This request always asks for the first 10 flash-sale items, whatever the current offset
-        // is.
+        // This request asks for the flash-sale page at the current offset.
         if(token != null) {
-            callbackGetProductsFlashSale = service.getListProductFlashSale("bearer " + token!!.data, 0, 10)
+            callbackGetProductsFlashSale = service.getListProductFlashSale("bearer " + token!!.data, offset, limit)
         }
         else {
-            callbackGetProductsFlashSale = service.getListProductFlashSaleOpen(0, 10)
+            callbackGetProductsFlashSale = service.getListProductFlashSaleOpen(offset, limit)
         }
         callbackGetProductsFlashSale!!.enqueue(object : Callback<ResponseGetListProductFlashSaleQuerySchema?> {
             override fun onResponse(call: Call<ResponseGetListProductFlashSaleQuerySchema?>, response: Response<ResponseGetListProductFlashSaleQuerySchema?>) {
@@ -1545,6 +1549,7 @@ class MarketplaceProductByActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<ResponseGetStoreTypeSchema?>, t: Throwable) {
+                if(call.isCanceled) return
                 getCategory()
             }
         })
