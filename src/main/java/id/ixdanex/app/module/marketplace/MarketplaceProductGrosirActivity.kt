@@ -103,6 +103,9 @@ class MarketplaceProductGrosirActivity : BaseActivity() {
         callbackGetShipping?.cancel()
         callbackGetStoreType?.cancel()
         callbackGetStoreBadge?.cancel()
+        if (::realm.isInitialized) {
+            realm.close()
+        }
     }
 
     override fun onResume() {
@@ -303,6 +306,7 @@ class MarketplaceProductGrosirActivity : BaseActivity() {
     fun resetData() {
         offset = 0
         isMax = false
+        callbackGetProducts?.cancel()
         getProducts()
     }
 
@@ -763,6 +767,7 @@ class MarketplaceProductGrosirActivity : BaseActivity() {
                 call: Call<ResponseGetListProductQuerySchema>,
                 response: Response<ResponseGetListProductQuerySchema>
             ) {
+                isLoading = false
                 if (response.isSuccessful) {
                     val resultResponse = response.body()
                     val statusCode = resultResponse!!.statusCode
@@ -825,6 +830,10 @@ class MarketplaceProductGrosirActivity : BaseActivity() {
                 call: Call<ResponseGetListProductQuerySchema>,
                 t: Throwable
             ) {
+                if (call.isCanceled) {
+                    return
+                }
+                isLoading = false
                 if (offset == 0) {
                     showDataNotFound()
                 }
