@@ -61,6 +61,7 @@ class MarketplaceProductRecentViewByActivity : BaseActivity(){
         super.onDestroy()
         // Cancels any pending request when the screen is destroyed.
         callbackGetRecentViews?.cancel()
+        if (::realm.isInitialized) realm.close()
     }
 
     override fun initConfig() {
@@ -201,6 +202,7 @@ class MarketplaceProductRecentViewByActivity : BaseActivity(){
                     val data = response.body()!!
                     if (data.statusCode == 200){
                         val recentViews = data.data!!.result!!
+                        val now = System.currentTimeMillis()
                         for (i in 0 until recentViews.size){
                             val item = recentViews[i]
                             val itemProductMarketplace = AdapterMarketplaceProductNew(this@MarketplaceProductRecentViewByActivity)
@@ -211,7 +213,7 @@ class MarketplaceProductRecentViewByActivity : BaseActivity(){
                             // With time T and limit 10, one page gets identifiers T+1 to T+10 in
                             // shuffled order. This relies on a page having no more than limit
                             // results.
-                            items.add(itemProductMarketplace.withIdentifier(System.currentTimeMillis()+number))
+                            items.add(itemProductMarketplace.withIdentifier(now+number))
                         }
 
                         // items accumulates every page, so the adapter is diffed against the whole
