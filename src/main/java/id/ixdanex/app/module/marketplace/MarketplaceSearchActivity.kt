@@ -206,7 +206,7 @@ class MarketplaceSearchActivity : BaseActivity() {
         binding.btnViewOther.setOnClickListener {
             for (i in 3..4) {
                 // Reads indices 3 and 4, so at least five entries are needed. The button is hidden
-                // whenever the list has five or fewer entries and is kept only on the path that
+                // whenever the list has fewer than five entries and is shown only on the path that
                 // trims the list to exactly five.
                 val row = listRecentSearch!![i]
                 val searchText = AdapterTextSearch(this)
@@ -266,6 +266,7 @@ class MarketplaceSearchActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<ResponseGetListProductQuerySchema>, t: Throwable) {
+                if (call.isCanceled) return
                 binding.layoutRecentView.visibility = View.GONE
                 getRecentSearch()
             }
@@ -294,15 +295,17 @@ class MarketplaceSearchActivity : BaseActivity() {
                         listRecentSearch = responseGetProductListRecentSearchSchema.data
                         if (listRecentSearch!!.size > 0) {
                             binding.layoutLastSearch.visibility = View.VISIBLE
-                            if (listRecentSearch!!.size > 5) {
+                            if (listRecentSearch!!.size >= 5) {
                                 // Keep only the first five entries
                                 val firstSearches = ArrayList(listRecentSearch!!.subList(0, 5))
                                 listRecentSearch!!.clear()
                                 listRecentSearch!!.addAll(firstSearches)
+                                binding.btnViewOther.visibility = View.VISIBLE
                             } else {
                                 binding.btnViewOther.visibility = View.GONE
                             }
-                            for (i in listRecentSearch!!) {
+                            val shown = if (binding.btnViewOther.visibility == View.VISIBLE) listRecentSearch!!.take(3) else listRecentSearch!!
+                            for (i in shown) {
                                 val row = i!!
                                 val searchText = AdapterTextSearch(this@MarketplaceSearchActivity)
                                 searchText.id = row.id
@@ -347,6 +350,7 @@ class MarketplaceSearchActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<GeneralSchema>, t: Throwable) {
+                adapterText.clear()
                 getRecentSearch()
             }
         })
