@@ -658,6 +658,7 @@ class NewFriendRequestActivity : BaseActivity() {
             limit)
         callbackGetAllFriend!!.enqueue(object : Callback<AllFriendSchema> {
             override fun onResponse(call: Call<AllFriendSchema>, response: Response<AllFriendSchema>) {
+                if (loadContentType == 1) return
                 if(response.isSuccessful) {
                     val data = response.body()!!
                     if(data!!.statusCode != null && data!!.statusCode == 200) {
