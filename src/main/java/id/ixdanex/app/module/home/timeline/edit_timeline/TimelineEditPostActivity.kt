@@ -563,14 +563,14 @@ class TimelineEditPostActivity : BaseActivity(), QueryTokenReceiver, Suggestions
                     if (arr_content.size != 1) {
                         for (j in 0 until arr_content.size) {
                             val item =  (arr_content[j]+" ")
-                            // All underscores become spaces, which reverses the "_" that
+                            // Underscores in the name become spaces, which reverses the "_" that
                             // editTimeline puts in names. Text after ":" is the mention key.
                             var username = item.replace("[MENTION]", "").replace("[/MENTION]", "").replace("_", " ")
                             var id = ""
 
                             val ind = username.indexOf(":")
                             if (ind != -1) {
-                                id = username.substring(ind + 1).trim()
+                                id = item.replace("[MENTION]", "").replace("[/MENTION]", "").substring(ind + 1).trim()
                                 username = username.substring(0, ind)
                             }
 
@@ -623,7 +623,7 @@ class TimelineEditPostActivity : BaseActivity(), QueryTokenReceiver, Suggestions
 
                         val ind = username.indexOf(":")
                         if (ind != -1) {
-                            id = username.substring(ind + 1)
+                            id = item.replace("[MENTION]", "").replace("[/MENTION]", "").substring(ind + 1)
                             username = username.substring(0, ind)
                         }
 
@@ -1127,6 +1127,7 @@ class TimelineEditPostActivity : BaseActivity(), QueryTokenReceiver, Suggestions
                 // Photos and a product cannot both be attached, so adding a photo drops the
                 // product.
                 if (product != null) {
+                    deleted_product = product_editable
                     product = null
 
                     binding.layoutProduct.visibility = View.GONE
@@ -1155,6 +1156,7 @@ class TimelineEditPostActivity : BaseActivity(), QueryTokenReceiver, Suggestions
                         binding.currentLocation.text = shared_location!!.name
                     }
                     if (product != null) {
+                        deleted_product = product_editable
                         product = null
 
                         binding.layoutProduct.visibility = View.GONE
@@ -1270,7 +1272,7 @@ class TimelineEditPostActivity : BaseActivity(), QueryTokenReceiver, Suggestions
 
                     // When every photo was removed, the location goes back to being a map preview
                     // instead of a label.
-                    if (list.size == 0) {
+                    if (listPhoto.size == 0) {
                         if (shared_location != null) {
                             binding.layoutCurrentLocation.visibility = View.GONE
 
@@ -1598,10 +1600,12 @@ class TimelineEditPostActivity : BaseActivity(), QueryTokenReceiver, Suggestions
             }
 
             override fun onFailure(call: Call<GeneralSchema>, t: Throwable) {
-                checkDialogDismissable(getDialog())
-                showAlert(getString(R.string.text_warning), Util.parseFailure(this@TimelineEditPostActivity, t)!!, positiveAction = {
-                    getDialog()!!.dismiss()
-                })
+                if (!call.isCanceled) {
+                    checkDialogDismissable(getDialog())
+                    showAlert(getString(R.string.text_warning), Util.parseFailure(this@TimelineEditPostActivity, t)!!, positiveAction = {
+                        getDialog()!!.dismiss()
+                    })
+                }
             }
         })
     }
