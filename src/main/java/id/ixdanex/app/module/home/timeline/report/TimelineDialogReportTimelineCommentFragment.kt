@@ -281,7 +281,7 @@ class TimelineDialogReportTimelineCommentFragment : BottomSheetDialogFragment(),
 				val childView = view.getChildAt(i)
 				val chip2 = childView as Chip
 				if (chip.id != chip2.id) {
-					chip.setChecked(false)
+					chip2.setChecked(false)
 					chip2.chipBackgroundColor = ColorStateList.valueOf(ContextCompat.getColor(timelineActivity, R.color.grey_report))
 					chip2.chipStrokeColor = ColorStateList.valueOf(ContextCompat.getColor(timelineActivity, R.color.grey_report))
 					chip2.setTextColor(resources.getColor((R.color.grey_darker)))
@@ -318,7 +318,7 @@ class TimelineDialogReportTimelineCommentFragment : BottomSheetDialogFragment(),
 		timelineActivity.showLoading()
 
 		val request_param = RequestReportTimelineCommentSchema().apply {
-			timeline_comment_id = timeline_comment_id
+			timeline_comment_id = this@TimelineDialogReportTimelineCommentFragment.timeline_comment_id
 			type = param_type.toString()
 		}
 
