@@ -73,6 +73,27 @@ class SocialRulesTest : SocialScreens() {
         println("REPORT ${backend.store().table("report").where { (it["user_id"] as Number).toLong() == me.id }}")
     }
 
+    // Job 31: reporting someone's comment sends that comment's id.
+    @Test
+    fun reportAComment() {
+        val post = postOf(freshAccount(name = "Hadi Petani"), "Jagung siap panen")
+        val comment = callApi("POST", "social/timeline/comment", mapOf("timeline_id" to post, "content" to "Klik tautan hadiah"),
+            tokenOf(freshAccount(name = "Gunawan Iklan"))) as Map<*, *>
+        val me = freshAccount(name = "Lia Pelapor")
+        val feed = timelineOf(me).timelineFragment as NewTimelineRevFragment
+        click(postRow(feed, post).findViewById(R.id.buttonComment))
+        val detail = openNext(TimelineDetailActivity::class.java)
+        waitUntil("the comment") { detail.adapter_comment.adapterItemCount == 1 }
+        click(rowAt(detail.binding.revListComment, 0).findViewById(R.id.buttonMore))
+        tapText(ShadowDialog.getLatestDialog().window!!.decorView, "Laporkan")
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        tapText(sheet, "Penipuan")
+        click(sheet.findViewById(R.id.buttonSendReport))
+        waitUntil("the report kept") { backend.store().table("report").where { (it["user_id"] as Number).toLong() == me.id }.size == 1 }
+        val report = backend.store().table("report").where { (it["user_id"] as Number).toLong() == me.id }.single()
+        assertEquals((comment["id"] as Number).toLong(), ((report["detail"] as Map<*, *>)["timeline_comment_id"] as Number?)?.toLong())
+    }
+
     // Job 32: a post with no text, photo, place or product is not sent.
     @Test
     fun emptyPostIsNotSent() {
