@@ -3875,7 +3875,8 @@ class DetailChatSocialGroupRevActivity : BaseActivity(), AdapterCallbackInterfac
      */
     override fun onResume() {
         super.onResume()
-        registerReceiver(broadcastReceiver, IntentFilter("chat_social"))
+        if (Build.VERSION.SDK_INT >= 33) registerReceiver(broadcastReceiver, IntentFilter("chat_social"), Context.RECEIVER_NOT_EXPORTED)
+        else registerReceiver(broadcastReceiver, IntentFilter("chat_social"))
     }
 
     override fun onPause() {
