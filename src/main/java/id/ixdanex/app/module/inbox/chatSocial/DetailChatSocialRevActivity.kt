@@ -445,7 +445,7 @@ class DetailChatSocialRevActivity : BaseActivity(), AdapterCallbackInterface, It
     private val onStopTyping = Emitter.Listener {
         Log.e("OKsocketIo", "onStopTyping")
         var data = it[0] as JSONObject
-        Log.e("OKsocketIo", data.getString("name"))
+        Log.e("OKsocketIo", data.optString("name"))
         Log.e("OKsocketIo", data.toString())
         runOnUiThread {
             try{
