@@ -2678,6 +2678,7 @@ class DetailChatSocialRevActivity : BaseActivity(), AdapterCallbackInterface, It
                     val fileSize =
                         getFileSizeFromDefaultFileChooser(file) / 1000 //Number of KB according to the specification : 1 KB = 1000 Bytes
                     val fileName = getFileNameFromDefaultFileChooser(file)
+                    base64_file = null
                     Thread {
                         try {
                             if (fileSize > 10000) {
@@ -2708,7 +2709,7 @@ class DetailChatSocialRevActivity : BaseActivity(), AdapterCallbackInterface, It
                         } finally {
                             // This mirrors FILE_PICKER. The send is posted from finally whenever
                             // base64_file is not empty.
-                            if (base64_file != "") {
+                            if (!base64_file.isNullOrEmpty()) {
                                 object : Handler(Looper.getMainLooper()) {
                                 }.post {
                                     base64_photo = base64_file
