@@ -3774,7 +3774,7 @@ class DetailChatSocialRevActivity : BaseActivity(), AdapterCallbackInterface, It
 
 
     /**
-     * Marks the message at position as deleted once the server confirms it. Retry calls this
+     * Marks the message with id_message as deleted once the server confirms it. Retry calls this
      * method again with the same id and position.
      */
     fun deleteMessageSocial(id_message: Long, position: Int) {
@@ -3803,11 +3803,9 @@ class DetailChatSocialRevActivity : BaseActivity(), AdapterCallbackInterface, It
                     // An HTTP success can still carry another statusCode. In that case the
                     // server's message is shown.
                     if (schema.statusCode == 200) {
-                        val item: AdapterMessageChatSocialGeneral =
-                            adapter.getAdapterItem(position) as AdapterMessageChatSocialGeneral
                         // The item stays in the list and is only marked deleted, so the positions
                         // of the other items do not shift.
-                        item.setDeletedMessageGeneral()
+                        adapter.adapterItems.firstOrNull { it.id == id_message }?.setDeletedMessageGeneral()
                         cancelMoreOption()
                     } else {
                         showCustomSnackbar(
