@@ -234,6 +234,8 @@ fun handBack(child: Activity, parent: Activity) {
  */
 class ChatPeer(baseUrl: String, session: String, private val room: Long) {
     val received = CopyOnWriteArrayList<JSONObject>()
+    /** The typing events ("start_typing", "stop_typing") the room passed on to this party, in order. */
+    val typing = CopyOnWriteArrayList<String>()
     private val socket: Socket
 
     init {
@@ -242,6 +244,7 @@ class ChatPeer(baseUrl: String, session: String, private val room: Long) {
         options.forceNew = true
         socket = IO.socket(URI.create(baseUrl + "ws-social"), options)
         socket.on("receive_message") { arguments -> (arguments[0] as? JSONObject)?.let { received.add(it) } }
+        for (event in listOf("start_typing", "stop_typing")) socket.on(event) { typing.add(event) }
         val joined = java.util.concurrent.CountDownLatch(1)
         socket.on(Socket.EVENT_CONNECT) {
             socket.emit("join", room)

@@ -87,6 +87,25 @@ class ChatOneToOneTest : AppTest() {
         assertTrue(top("Pesanan jagung sudah dikirim") < top("Terima kasih, sudah sampai"))
     }
 
+    // Job 40: while Ani types, her friend is told so; once she pauses, he is told she stopped
+    @Test
+    fun pauseInTypingEndsTheTypingStatus() {
+        val budi = freshAccount(name = "Budi Kurniawan")
+        val ani = freshAccount(name = "Ani Maharani")
+        befriend(ani, budi)
+        val chat = chatWithFriend(logIn(ani), "Budi Kurniawan")
+        val room = chat.intent.getLongExtra("id_chat", -1)
+        waitForChatConnection(room)
+        val peer = peerIn(budi, room)
+        try {
+            type(chat, R.id.inputMessage, "Besok saya kirim 20 kg")
+            waitUntil("Budi to see Ani typing") { peer.typing.contains("start_typing") }
+            waitUntil("Budi to see Ani stop typing") { peer.typing.lastOrNull() == "stop_typing" }
+        } finally {
+            peer.close()
+        }
+    }
+
     // Job 40: a location shared in the chat opens the map at its coordinates
     @Test
     fun sharedLocationOpensTheMap() {
