@@ -1078,6 +1078,7 @@ class NewChatSocialActivity : BaseActivity(), ItemTouchCallback,
         }
         // The token is sent as a bearer credential in the same form in every request of this
         // class.
+        callbackGetHistoryMessageSocial?.cancel()
         callbackGetHistoryMessageSocial = service.ListHistoryMessageSocial(
             "bearer "+token.data,
             null,
@@ -1261,6 +1262,7 @@ class NewChatSocialActivity : BaseActivity(), ItemTouchCallback,
             // A failed first page shows the not-found state behind the retry dialog. Retrying
             // repeats the call with the same isInit.
             override fun onFailure(call: Call<HistoryMessageSocialSchema>, t: Throwable) {
+                if (call.isCanceled) return
                 isLoading = false
                 showDataNotFound()
                 handleLoadFailure(t, tryAgain, cancel)
@@ -1412,6 +1414,7 @@ class NewChatSocialActivity : BaseActivity(), ItemTouchCallback,
                 // A failed page clears isLoading, so the next scroll can try the same offset
                 // again.
                 override fun onFailure(call: Call<HistoryMessageSocialSchema>, t: Throwable) {
+                    if (call.isCanceled) return
                     isLoading = false
                     try {
                         binding.progressBarLoadMore.visibility = View.GONE
@@ -1491,6 +1494,8 @@ class NewChatSocialActivity : BaseActivity(), ItemTouchCallback,
         isLoadingSearch = true
 
         if (!isLoadMore) {
+            callbackSearchHistoryMessageSocial?.cancel()
+            binding.progressBarLoadMoreSearch.visibility = View.GONE
             offset_search = 0
             isMaxSearch = false
             showProgressSearch()
