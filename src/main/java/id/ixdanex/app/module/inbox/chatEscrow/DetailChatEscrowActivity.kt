@@ -3336,10 +3336,8 @@ class DetailChatEscrowActivity : BaseActivity(), AdapterCallbackInterface, Query
 
         // Registered here and unregistered in onPause, so each unregister has a matching register;
         // broadcasts sent while paused are not received.
-        registerReceiver(
-            broadcastReceiver,
-            IntentFilter("chat_social")
-        )
+        if (Build.VERSION.SDK_INT >= 33) registerReceiver(broadcastReceiver, IntentFilter("chat_social"), Context.RECEIVER_NOT_EXPORTED)
+        else registerReceiver(broadcastReceiver, IntentFilter("chat_social"))
     }
 
     override fun onPause() {
