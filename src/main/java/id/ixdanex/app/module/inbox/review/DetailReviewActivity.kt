@@ -62,6 +62,7 @@ class DetailReviewActivity : BaseActivity() {
         // Cancelling the pending call keeps its callback from touching binding or the dialog after
         // the activity is gone.
         callbackReviewStore?.cancel()
+        if (::realm.isInitialized) realm.close()
         super.onDestroy()
     }
 
@@ -122,6 +123,7 @@ class DetailReviewActivity : BaseActivity() {
         val countImage = photo.size
         // cc counts every photo, including those past the fourth, so countImage - 4 stays correct.
         // With 7 photos, four items are added and the fourth gets last = true and count = 3.
+        adapter.clear()
         var cc = 0
         // Show at most four photos; the fourth one carries the count of the remaining ones
         photo.forEach {
@@ -312,6 +314,7 @@ class DetailReviewActivity : BaseActivity() {
                 call: Call<ResponseGetReviewStoreSchema>,
                 t: Throwable
             ) {
+                if (call.isCanceled) return
                 dialog!!.dismiss()
                 // The screen is built before the retry/dismiss prompt so the product part shows
                 // behind it.
