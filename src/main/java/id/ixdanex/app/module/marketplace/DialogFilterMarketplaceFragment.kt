@@ -589,6 +589,11 @@ class DialogFilterMarketplaceFragment : BottomSheetDialogFragment(), Initializer
                     item.setStatus(false)
                 }
                 category_id = 0
+                provincesFilter = arrayListOf()
+                storeTypesFilter = arrayListOf()
+                storeBadgesFilter = arrayListOf()
+                shippingsFilter = arrayListOf()
+                othersFilter = arrayListOf()
 
                 for (item in adapterShipping.adapterItems) {
                     item.setStatus(false)
