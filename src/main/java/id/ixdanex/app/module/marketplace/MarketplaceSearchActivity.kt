@@ -327,6 +327,7 @@ class MarketplaceSearchActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<ResponseGetProductListRecentSearchSchema?>, t: Throwable) {
+                if (call.isCanceled) return
                 binding.layoutLastSearch.visibility = View.GONE
                 getProductPopular()
             }
@@ -350,6 +351,7 @@ class MarketplaceSearchActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<GeneralSchema>, t: Throwable) {
+                if (call.isCanceled) return
                 adapterText.clear()
                 getRecentSearch()
             }
