@@ -1038,18 +1038,19 @@ class DetailStoreActivity : BaseActivity() {
                         val resultData = data.data!!
                         if (resultData.result!!.size > 0){
                             var i = 0
+                            val now = System.currentTimeMillis()
                             for (item in resultData.result!!){
                                 if (item.product_type_id!! <= 2){
                                     val view = AdapterMarketplaceProductNew(this@DetailStoreActivity)
                                     view.data = item
                                     view.isStagged = true
-                                    // Each product gets the current time in milliseconds plus the
+                                    // Each product gets the page's time in milliseconds plus the
                                     // next entry of the shuffled 1..limit list. Because each entry
-                                    // appears once, identifiers within one page differ even when
-                                    // the clock has not moved: at time T, a page might get T+7,
-                                    // T+3, T+18. The counter i advances only for kept items, so
+                                    // appears once, identifiers within one page differ: at time T,
+                                    // a page might get T+7, T+3, T+18. The counter i advances only
+                                    // for kept items, so
                                     // skipped product types do not use up entries.
-                                    items.add(view.withIdentifier(System.currentTimeMillis() + randomList[i]))
+                                    items.add(view.withIdentifier(now + randomList[i]))
                                     i++
                                 }
                             }
