@@ -856,6 +856,7 @@ class DetailStoreNewActivity:BaseActivity() {
                             }
 
                             var currentlyPosition = 1
+                            val now = System.currentTimeMillis()
                             body.data!!.result!!.forEach {
                                 // Only products whose type id is 2 or below become rows. The
                                 // others are dropped, so a page may add fewer rows than the server
@@ -866,7 +867,7 @@ class DetailStoreNewActivity:BaseActivity() {
                                         activity = this@DetailStoreNewActivity
                                         dataProduct = it
                                         isStagged = true
-                                        items.add(this.withIdentifier(System.currentTimeMillis() + randomList[currentlyPosition]))
+                                        items.add(this.withIdentifier(now + randomList[currentlyPosition]))
                                     }.also { currentlyPosition += 1 }
                                 }
                             }
