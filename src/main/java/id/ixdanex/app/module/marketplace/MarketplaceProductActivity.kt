@@ -1089,6 +1089,7 @@ class MarketplaceProductActivity : BaseActivity() {
 
 
                             var numItem = 0
+                            val now = System.currentTimeMillis()
                             result.forEach {
                                 var menuProduct = AdapterMarketplaceProductNew(this@MarketplaceProductActivity)
                                 menuProduct.data = it
@@ -1097,12 +1098,12 @@ class MarketplaceProductActivity : BaseActivity() {
                                 // reuse the same shuffle. The timestamp taken at that later moment
                                 // is what keeps their ids apart from earlier pages.
                                 var random:Int = randomList!!.get(numItem)
-                                // The identifier is the current time plus a value from the
+                                // The identifier is the page's time plus a value from the
                                 // shuffled 1..limit list, so ids on one page never collide. For
                                 // example, at time 5000 with a list starting [3, 7, 1], the first
                                 // ids are 5003, 5007 and 5001. A result longer than limit would
                                 // index past randomList.
-                                items.add(menuProduct.withIdentifier(System.currentTimeMillis()+random))
+                                items.add(menuProduct.withIdentifier(now+random))
                                 numItem += 1
 
                             }
