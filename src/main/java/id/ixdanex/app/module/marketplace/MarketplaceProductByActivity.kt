@@ -1138,6 +1138,7 @@ class MarketplaceProductByActivity : BaseActivity() {
                         val dataProductFlashsale: ArrayList<ResponseProductFlashsale> = responseGetListProductQuerySchema!!.data!!.result!!
                         if (dataProductFlashsale.isNotEmpty()) {
                             var i = 0
+                            val now = System.currentTimeMillis()
                             for (flashsale in dataProductFlashsale) {
                                 val product = flashsale.product
                                 val data = AdapterMarketplaceProductNew(this@MarketplaceProductByActivity)
@@ -1151,7 +1152,7 @@ class MarketplaceProductByActivity : BaseActivity() {
                                 val idData = randomList[i]
                                 // items accumulates every page since offset 0, and DiffUtil sets
                                 // the whole list each time so earlier pages stay in place.
-                                items.add(data.withIdentifier(System.currentTimeMillis() + idData))
+                                items.add(data.withIdentifier(now + idData))
                                 i++
                             }
                             FastAdapterDiffUtil.set(adapter.itemAdapter, items)
@@ -1254,12 +1255,13 @@ class MarketplaceProductByActivity : BaseActivity() {
                         val data: ArrayList<ResponseProduct> = responseGetListProductQuerySchema!!.data!!.result!!
                         if (data.isNotEmpty()) {
                             var i = 0
+                            val now = System.currentTimeMillis()
                             for (dataA in data) {
                                 val data = AdapterMarketplaceProductNew(this@MarketplaceProductByActivity)
                                 data.data = dataA
                                 data.isStagged = false
                                 val idData = randomList[i]
-                                items.add(data.withIdentifier(System.currentTimeMillis() + idData))
+                                items.add(data.withIdentifier(now + idData))
                                 i++
                             }
                             FastAdapterDiffUtil.set(adapter.itemAdapter, items)
@@ -1336,12 +1338,13 @@ class MarketplaceProductByActivity : BaseActivity() {
                         val data: ArrayList<ResponseProduct> = responseGetListProductQuerySchema!!.data!!.result!!
                         if (data.isNotEmpty()) {
                             var i = 0
+                            val now = System.currentTimeMillis()
                             for (dataA in data) {
                                 val data = AdapterMarketplaceProductNew(this@MarketplaceProductByActivity)
                                 data.data = dataA
                                 data.isStagged = false
                                 val idData = randomList[i]
-                                items.add(data.withIdentifier(System.currentTimeMillis() + idData))
+                                items.add(data.withIdentifier(now + idData))
                                 i++
                             }
                             FastAdapterDiffUtil.set(adapter.itemAdapter, items)
@@ -1606,12 +1609,13 @@ class MarketplaceProductByActivity : BaseActivity() {
                         val data: ArrayList<ResponseProduct> = responseGetListProductQuerySchema!!.data!!.result!!
                         if (data.isNotEmpty()) {
                             var i = 0
+                            val now = System.currentTimeMillis()
                             for (dataA in data) {
                                 val data = AdapterMarketplaceProductNew(this@MarketplaceProductByActivity)
                                 data.data = dataA
                                 data.isStagged = false
                                 val idData = randomList[i]
-                                items.add(data.withIdentifier(System.currentTimeMillis() + idData))
+                                items.add(data.withIdentifier(now + idData))
                                 i++
                             }
                             FastAdapterDiffUtil.set(adapter.itemAdapter, items)
@@ -1694,12 +1698,13 @@ class MarketplaceProductByActivity : BaseActivity() {
                         if (data.isNotEmpty()) {
                             val data: ArrayList<ResponseProduct> = responseGetListProductQuerySchema!!.data!!.result!!
                             var i = 0
+                            val now = System.currentTimeMillis()
                             for (dataA in data) {
                                 val data = AdapterMarketplaceProductNew(this@MarketplaceProductByActivity)
                                 data.data = dataA
                                 data.isStagged = false
                                 val idData = randomList[i]
-                                items.add(data.withIdentifier(System.currentTimeMillis() + idData))
+                                items.add(data.withIdentifier(now + idData))
                                 i++
                             }
                             FastAdapterDiffUtil.set(adapter.itemAdapter, items)
@@ -1789,12 +1794,13 @@ class MarketplaceProductByActivity : BaseActivity() {
                         val data: ArrayList<ResponseProduct> = responseGetListProductQuerySchema!!.data!!.result!!
                         if (data.isNotEmpty()) {
                             var i = 0
+                            val now = System.currentTimeMillis()
                             for (dataA in data) {
                                 val data = AdapterMarketplaceProductNew(this@MarketplaceProductByActivity)
                                 data.data = dataA
                                 data.isStagged = false
                                 val idData = randomList[i]
-                                items.add(data.withIdentifier(System.currentTimeMillis() + idData))
+                                items.add(data.withIdentifier(now + idData))
                                 i++
                             }
                             FastAdapterDiffUtil.set(adapter.itemAdapter, items)
@@ -1873,12 +1879,13 @@ class MarketplaceProductByActivity : BaseActivity() {
                         val data: ArrayList<ResponseProduct> = responseGetListProductQuerySchema!!.data!!.result!!
                         if (data.isNotEmpty()) {
                             var i = 0
+                            val now = System.currentTimeMillis()
                             for (dataA in data) {
                                 val data = AdapterMarketplaceProductNew(this@MarketplaceProductByActivity)
                                 data.data = dataA
                                 data.isStagged = false
                                 val idData = randomList[i]
-                                items.add(data.withIdentifier(System.currentTimeMillis() + idData))
+                                items.add(data.withIdentifier(now + idData))
                                 i++
                             }
                             FastAdapterDiffUtil.set(adapter.itemAdapter, items)
