@@ -774,15 +774,16 @@ class MarketplaceProductGrosirActivity : BaseActivity() {
                     if (statusCode == 200) {
                         val responseProducts = resultResponse!!.data!!.result!!
                         var i = 0
+                        val now = System.currentTimeMillis()
                         for (row in responseProducts) {
                             val mProduct = AdapterMarketplaceProductNew(this@MarketplaceProductGrosirActivity)
                             mProduct.data = row
                             mProduct.isStagged = true
                             // Each row's identifier adds a different value from the shuffled
-                            // randomList, so rows built in the same millisecond still get distinct
+                            // randomList to the page's time, so the rows of a page get distinct
                             // identifiers for the diff. For example, with millis 5000 and
                             // randomList [7, 2, ...], the first two rows get 5007 and 5002.
-                            items.add(mProduct.withIdentifier(System.currentTimeMillis() + randomList[i]))
+                            items.add(mProduct.withIdentifier(now + randomList[i]))
                             i += 1
                         }
                         FastAdapterDiffUtil.set(adapter.itemAdapter, items)
