@@ -764,7 +764,10 @@ class DetailStoreNewActivity:BaseActivity() {
             getDialog()!!.dismiss()
             createMessageStore()
         }
-        val listenerBack = View.OnClickListener { getDialog()!!.dismiss() }
+        val listenerBack = View.OnClickListener {
+            getDialog()!!.dismiss()
+            canClick = true
+        }
         val requestMessageMarketplace: MessageMarketplace = MessageMarketplace().apply {
             this.store_id = detailStore!!.id
             this.user_id = loginUser!!.id
@@ -775,6 +778,7 @@ class DetailStoreNewActivity:BaseActivity() {
                 // The loading dialog is dismissed before the result is handled, on both success
                 // and failure.
                 getDialog()!!.dismiss()
+                canClick = true
                 if (response.isSuccessful) {
                     val body = response.body()!!
                     if (body.statusCode != null && body.statusCode!! == 200) {
@@ -783,7 +787,6 @@ class DetailStoreNewActivity:BaseActivity() {
                         intent.putExtra("isStore", false)
                         intent.putExtra("idChat", idChat)
                         startActivity(intent)
-                        canClick = true
                     } else
                         showCustomSnackbar(this@DetailStoreNewActivity, binding.root, body.message as String, true, 10)
 
