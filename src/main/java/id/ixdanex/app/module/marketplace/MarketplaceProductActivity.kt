@@ -370,26 +370,27 @@ class MarketplaceProductActivity : BaseActivity() {
     }
 
     fun showDialogFilter(){
-        // Discount (100) and product types (101/102) travel to the dialog inside the badge list,
-        // so they show up as preselected there. setDataFilter type 3 splits them back out and
-        // rebuilds storeBadgesFilter.
+        // Discount (100) and product types (101/102) travel to the dialog inside a copy of the
+        // badge list, so they show up as preselected there. setDataFilter type 3 splits them back
+        // out and rebuilds storeBadgesFilter.
+        val storeBadges = ArrayList<Int>(storeBadgesFilter)
         if(isDiscount){
-            storeBadgesFilter!!.add(100)
+            storeBadges.add(100)
         }
         if(productTypeId == 0){
-            storeBadgesFilter!!.add(101)
-            storeBadgesFilter!!.add(102)
+            storeBadges.add(101)
+            storeBadges.add(102)
         }
         else if(productTypeId == 1){
-            storeBadgesFilter!!.add(101)
+            storeBadges.add(101)
         }
         else if(productTypeId == 2){
-            storeBadgesFilter!!.add(102)
+            storeBadges.add(102)
         }
         // The dialog gets one category id: the subcategory when one is set, otherwise the
         // category.
         val category = if(subCategoryId> -1) subCategoryId else categoryId
-        val filter = DialogFilterMarketplaceFragment.newInstance(category, categoryData, shippingData, provincesFilter, storeTypesFilter, storeBadgesFilter, shippingsFilter, ratingFilter, othersFilter )!!
+        val filter = DialogFilterMarketplaceFragment.newInstance(category, categoryData, shippingData, provincesFilter, storeTypesFilter, storeBadges, shippingsFilter, ratingFilter, othersFilter )!!
         filter.show(supportFragmentManager, "filter_marketplace")
     }
 
