@@ -96,6 +96,32 @@ class ChatGroupManageTest : AppTest() {
         waitUntil("the new type on the page") { screenTexts(page).let { it.contains("Privat") && !it.contains("Publik") } }
     }
 
+    // Job 43: once the admin makes a private group public, he may rate its members from its page at once: his like reaches the server
+    @Test
+    fun rateAMemberOnceTheGroupIsPublic() {
+        val admin = freshAdmin("Oki Setiadi")
+        val putri = freshAccount(name = "Putri Ayu")
+        befriend(admin, putri)
+        val group = groupOf(admin, "Tani Bawang Brebes", "Bawang merah dari Brebes", type = 1)
+        callApi("POST", "messaging/group/member/add", mapOf("message_id" to group, "user_id" to listOf(putri.id)), sessionOf(admin))
+        repeat(11) { callApi("POST", "messaging/social/send", mapOf("room" to group, "message_type_id" to 1, "content" to "Panen bawang ke-$it"), sessionOf(admin)) }
+
+        val page = openGroupPage(admin, "Tani Bawang Brebes")
+        waitUntil("the group's type on its page") { screenTexts(page).containsAll(listOf("Privat", "Putri Ayu")) }
+        click(page.findViewById(R.id.buttonGroupType))
+        val choice = openNext(ChangeGroupChatTypeActivity::class.java)
+        clickText(choice.window.decorView, "Publik")
+        click(choice.findViewById(R.id.buttonSave))
+        waitUntil("the type saved") { choice.isFinishing }
+        handBack(choice, page)
+        waitUntil("the new type on the page") { screenTexts(page).let { it.contains("Publik") && it.contains("Putri Ayu") } }
+
+        clickText(page.window.decorView, "Putri Ayu")
+        click(dialogShown().findViewById(R.id.buttonRateMember))
+        click(dialogShown().findViewById(R.id.buttonLike))
+        waitUntil("the like on the server") { backend.store().table("member_rate").where { (it["user_id"] as Number).toLong() == admin.id }.isNotEmpty() }
+    }
+
     // Job 43: a request to join a private group waits for the admin, who accepts it from the group's page
     @Test
     fun acceptAJoinRequest() {
