@@ -10,6 +10,7 @@ import id.ixdanex.app.module.inbox.chatEscrow.DetailChatEscrowActivity
 import id.ixdanex.app.module.inbox.chatEscrow.EscrowInfoActivity
 import id.ixdanex.app.module.inbox.chatEscrow.NewEscrowFormActivity
 import id.ixdanex.app.module.profile.transaction.PaymentStatusOtherActivity
+import id.ixdanex.app.shopWithProducts
 import id.ixdanex.app.type
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -95,6 +96,32 @@ class ChatEscrowTest : AppTest() {
         val order = backend.store().table("transaction").where { it["payment_id"] == paymentId }.single()
         assertEquals("255000", order["value"].toString())
         assertTrue((order["transaction_status_id"] as Number).toInt() != 4)
+    }
+
+    // Job 44: a store owner shows his store's card in the deal's chat: it reaches the room
+    @Test
+    fun storeCardInTheDealChat() {
+        val shop = shopWithProducts("Kios ${newTag("Rekber")}")
+        val seller = freshAccount(name = "Yusuf Ramadhan")
+        befriend(shop.owner, seller)
+        val form = openEscrowForm(shop.owner, seller)
+        click(form.findViewById(R.id.layoutRadioBuyer))
+        type(form, R.id.inputProduct, "Kentang granola")
+        type(form, R.id.inputPricePerUnit, "12000")
+        type(form, R.id.inputAmount, "20")
+        click(form.findViewById(R.id.layoutRadioIncludeShipping))
+        waitUntil("the escrow accounts") { screenTexts(form).contains("Bank Rakyat Indonesia") }
+        clickText(form.window.decorView, "Bank Rakyat Indonesia")
+        click(form.findViewById(R.id.buttonAgree))
+        val deal = openNext(DetailChatEscrowActivity::class.java)
+        val room = deal.intent.getLongExtra("id_chat", -1)
+        waitForChatConnection(room)
+
+        click(deal.findViewById(R.id.btnStore))
+        click(deal.findViewById(R.id.btnSend))
+        waitUntil("the store's card in the room") {
+            backend.store().table("message").where { (it["room_id"] as Number).toLong() == room && (it["message_type_id"] as Number).toInt() == 8 }.isNotEmpty()
+        }
     }
 
     // Job 44: the escrow form asks for the role, product, price, amount, shipping and escrow account in turn, and for Rp100.000 at least
