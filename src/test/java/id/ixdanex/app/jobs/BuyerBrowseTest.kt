@@ -54,4 +54,29 @@ class BuyerBrowseTest : AppTest() {
         click(sheet.findViewById(R.id.buttonDone))
         waitUntil("the list filtered by Jawa Barat") { listed(list).let { it.contains("Rengginang $tag") && !it.contains("Kerupuk $tag") } }
     }
+
+    // Job 13: "Reset" in the filter forgets the province chosen before, so the province chosen after it filters alone
+    @Test
+    fun filterResetForgetsTheEarlierProvince() {
+        val tag = newTag("Ulang")
+        shopWithProducts("Kios $tag", "Kerupuk $tag" to 10_000, category = 13)
+        shopWithProducts("Kios Bandung $tag", "Rengginang $tag" to 12_000, category = 13, district = "3273010")
+        val home = launchSignedIn(freshAccount(role = 1))
+        openMartMenu(home, "Hasil Olahan")
+        val list = openNext(MarketplaceProductActivity::class.java)
+        waitUntil("the category's products") { listed(list).containsAll(listOf("Kerupuk $tag", "Rengginang $tag")) }
+        val sheet = { (list.supportFragmentManager.findFragmentByTag("filter_marketplace") as DialogFilterMarketplaceFragment).requireView() }
+        tapShownRow(list, "Filter")
+        waitUntil("the provinces") { hasRow(sheet(), "Jawa Barat") }
+        click(rowShowing(sheet(), "Jawa Barat"))
+        click(sheet().findViewById(R.id.buttonDone))
+        waitUntil("the list filtered by Jawa Barat") { listed(list).let { it.contains("Rengginang $tag") && !it.contains("Kerupuk $tag") } }
+        tapShownRow(list, "Filter")
+        waitUntil("the provinces") { hasRow(sheet(), "Jawa Tengah") }
+        click(sheet().findViewById(R.id.buttonReset))
+        click(rowShowing(sheet(), "Hasil Olahan"))
+        click(rowShowing(sheet(), "Jawa Tengah"))
+        click(sheet().findViewById(R.id.buttonDone))
+        waitUntil("the list filtered by Jawa Tengah alone") { listed(list).let { it.contains("Kerupuk $tag") && !it.contains("Rengginang $tag") } }
+    }
 }
