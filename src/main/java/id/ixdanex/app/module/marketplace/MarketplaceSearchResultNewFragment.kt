@@ -319,11 +319,12 @@ class MarketplaceSearchResultNewFragment : Fragment(), InitializerUi {
 
         if (recommendations != null) {
             var k = 0
+            val now = System.currentTimeMillis()
             for (i in recommendations) {
                 val item = AdapterMarketplaceProductNew(activity)
                 item.data = i
                 item.isStagged = true
-                itemProducts.add(item.withIdentifier(System.currentTimeMillis() + randomList[k]))
+                itemProducts.add(item.withIdentifier(now + randomList[k]))
                 k++
             }
             // itemProducts holds every page so far, so the diff is computed against the full
@@ -395,6 +396,7 @@ class MarketplaceSearchResultNewFragment : Fragment(), InitializerUi {
 
         if (recommendations != null) {
             var k = 0
+            val now = System.currentTimeMillis()
             for (i in recommendations) {
                 val item = AdapterMarketplaceShopNew(activity)
                 item.id = i.id
@@ -410,7 +412,7 @@ class MarketplaceSearchResultNewFragment : Fragment(), InitializerUi {
                 }
                 // Every store must carry a products list, or the `!!` throws.
                 item.array_product = i.products!!
-                itemStores.add(item.withIdentifier(System.currentTimeMillis() + randomList[k]))
+                itemStores.add(item.withIdentifier(now + randomList[k]))
                 k++
             }
             FastAdapterDiffUtil[adapterStore.itemAdapter] = itemStores
@@ -467,15 +469,16 @@ class MarketplaceSearchResultNewFragment : Fragment(), InitializerUi {
         }
 
         var k = 0
+        val now = System.currentTimeMillis()
         for (i in products) {
             val item = AdapterMarketplaceProductNew(activity)
             item.data = i
             item.isStagged = true
-            // Identifier is the current time in milliseconds plus a distinct offset taken from
+            // Identifier is the page's time in milliseconds plus a distinct offset taken from
             // randomList. With limit 20, a page's items get offsets 1..20 in shuffled order, so
-            // items built within the same millisecond do not share an identifier. Index k runs per
-            // page, so a page must hold at most `limit` items.
-            itemProducts.add(item.withIdentifier(System.currentTimeMillis() + randomList[k]))
+            // items of one page do not share an identifier. Index k runs per page, so a page must
+            // hold at most `limit` items.
+            itemProducts.add(item.withIdentifier(now + randomList[k]))
             k++
         }
 
@@ -535,6 +538,7 @@ class MarketplaceSearchResultNewFragment : Fragment(), InitializerUi {
 
 
         var k = 0
+        val now = System.currentTimeMillis()
         for (i in stores) {
             val item = AdapterMarketplaceShopNew(activity)
             item.id = i.id
@@ -549,7 +553,7 @@ class MarketplaceSearchResultNewFragment : Fragment(), InitializerUi {
                 item.photo = it.url
             }
             item.array_product = i.products!!
-            itemStores.add(item.withIdentifier(System.currentTimeMillis() + randomList[k]))
+            itemStores.add(item.withIdentifier(now + randomList[k]))
             k++
         }
 
@@ -697,7 +701,7 @@ class MarketplaceSearchResultNewFragment : Fragment(), InitializerUi {
                                         if (k.typeId == 100) {
                                             k.setChoosed(false)
                                             isDiscount = false
-                                        } else if (k.typeId == 101) {
+                                        } else if (k.typeId == 101 && k.isSelect) {
                                             productTypeId = 0
                                         }
                                     }
@@ -931,16 +935,17 @@ class MarketplaceSearchResultNewFragment : Fragment(), InitializerUi {
      * 3 splits them back out of the list.
      */
     fun showDialogFilterProduct() {
+        val storeBadges = ArrayList<Int>(storeBadgesFilter)
         if (isDiscount) {
-            storeBadgesFilter.add(100)
+            storeBadges.add(100)
         }
         if (productTypeId == 0) {
-            storeBadgesFilter.add(101)
-            storeBadgesFilter.add(102)
+            storeBadges.add(101)
+            storeBadges.add(102)
         } else if (productTypeId == 1) {
-            storeBadgesFilter.add(101)
+            storeBadges.add(101)
         } else if (productTypeId == 2) {
-            storeBadgesFilter.add(102)
+            storeBadges.add(102)
         }
 
         val dialogFilterSearch =
@@ -950,7 +955,7 @@ class MarketplaceSearchResultNewFragment : Fragment(), InitializerUi {
                 activity.shippingData,
                 provincesFilter,
                 storeTypesFilter,
-                storeBadgesFilter,
+                storeBadges,
                 shippingsFilter,
                 ratingFilter,
                 othersFilter,
@@ -980,10 +985,11 @@ class MarketplaceSearchResultNewFragment : Fragment(), InitializerUi {
 
             3 -> {
                 storeBadgesFilter = ArrayList()
+                isDiscount = false
+                productTypeId = -1
 
-                // Worked example with productTypeId 2 and data [101, 102]. The first 101 (k = 0)
-                // sets 1, then 102 (k = 1) sets 0, meaning both. With data [101] alone, the result
-                // is 1.
+                // Worked example with data [101, 102]. The first 101 (k = 0) sets 1, then 102
+                // (k = 1) sets 0, meaning both. With data [101] alone, the result is 1.
                 if (data.size > 0) {
 
                     // counts only the product type entries (101 and 102)
@@ -1027,8 +1033,7 @@ class MarketplaceSearchResultNewFragment : Fragment(), InitializerUi {
                         }
                     }
                 } else {
-                    // An empty list clears the product type. A non-empty list with no 101 or 102
-                    // leaves productTypeId as it was.
+                    // An empty list clears the product type.
                     productTypeId = -1
                 }
 
