@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 
 import androidx.fragment.app.Fragment
@@ -90,6 +91,7 @@ class MarketplaceSearchResultActivity : BaseActivity() {
         callbackGetStoreType?.cancel()
         callbackGetStoreBadge?.cancel()
         callbackAddRecentSearch?.cancel()
+        realm.close()
     }
 
     override fun initConfig() {
@@ -258,7 +260,11 @@ class MarketplaceSearchResultActivity : BaseActivity() {
                             // network failure.
                             finish()
                         }
+                    } else {
+                        finish()
                     }
+                } else {
+                    finish()
                 }
             }
         })
@@ -520,6 +526,12 @@ class MarketplaceSearchResultActivity : BaseActivity() {
                 shopFragment!!
             }
             else -> throw NullPointerException()
+        }
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val fragment = super.instantiateItem(container, position) as MarketplaceSearchResultNewFragment
+            if (position == 0) productFragment = fragment else if (position == 1) shopFragment = fragment
+            return fragment
         }
 
         override fun getPageTitle(position: Int): CharSequence {
