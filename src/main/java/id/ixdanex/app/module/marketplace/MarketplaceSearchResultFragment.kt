@@ -171,6 +171,11 @@ class MarketplaceSearchResultFragment : Fragment(), InitializerUi {
         _binding = null
     }
 
+    override fun onDestroy() {
+        if (::realm.isInitialized) realm.close()
+        super.onDestroy()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
     }
@@ -326,9 +331,15 @@ class MarketplaceSearchResultFragment : Fragment(), InitializerUi {
                     }
                     binding.layoutAddRequest.visibility = View.VISIBLE
                     binding.textEmpty2.visibility = View.GONE
-                    binding.btnAddRequest.setOnClickListener {
-
-                    }
+                    binding.btnAddRequest.setOnClickListener(object : OnSingleClickListener() {
+                        override fun onSingleClick(v: View?) {
+                            if (token != null) {
+                                startActivity(Intent(activity, MyDemandProductActivity::class.java))
+                            } else {
+                                activity.goToLogin()
+                            }
+                        }
+                    })
                 }
                 2 -> {
                     if (adapterRecommendationShop.adapterItemCount == 0) {
@@ -472,7 +483,7 @@ class MarketplaceSearchResultFragment : Fragment(), InitializerUi {
                                                 if (data.typeId!! == 100){
                                                     isDiscount = false
                                                     data.setChoosed(false)
-                                                } else if (data.typeId!! == 101){
+                                                } else if (data.typeId!! == 101 && data.isSelect){
                                                     productTypeId = 0
                                                 }
                                             }
@@ -656,6 +667,7 @@ class MarketplaceSearchResultFragment : Fragment(), InitializerUi {
      * and both 101 and 102 for productTypeId 0. setDataFilter type 3 splits them out again.
      */
     fun showDialogFilterProduct() {
+        val storeBadgesFilter: ArrayList<Int> = ArrayList(this.storeBadgesFilter)
         if(isDiscount) storeBadgesFilter.add(100)
         when(productTypeId) {
             0 -> {
@@ -732,6 +744,8 @@ class MarketplaceSearchResultFragment : Fragment(), InitializerUi {
             3 -> {
                 // 100: discount, 101/102: product type, others: store badges
                 storeBadgesFilter = ArrayList();
+                isDiscount = false
+                productTypeId = -1
                 if (data.size > 0) {
                     var isReset = false
                     for (typeId in data){
@@ -1217,6 +1231,7 @@ class MarketplaceSearchResultFragment : Fragment(), InitializerUi {
                             }
                         }
                     } else {
+                        isLoading = false
                         try {
                             if (offset == 0) {
                                 showDataNotFound()
@@ -1226,6 +1241,7 @@ class MarketplaceSearchResultFragment : Fragment(), InitializerUi {
                         }
                     }
                 } else {
+                    isLoading = false
                     try {
                         if (offset == 0) {
                             showDataNotFound()
@@ -1404,6 +1420,7 @@ class MarketplaceSearchResultFragment : Fragment(), InitializerUi {
                             }
                         }
                     } else {
+                        isLoading = false
                         try {
                             if (offset == 0) {
                                 showDataNotFound()
@@ -1413,6 +1430,7 @@ class MarketplaceSearchResultFragment : Fragment(), InitializerUi {
                         }
                     }
                 } else {
+                    isLoading = false
                     try {
                         if (offset == 0) {
                             showDataNotFound()
