@@ -212,9 +212,8 @@ class ShareToChatSocialActivity : BaseActivity() {
             }
         }
 
-        // Only an in-flight load disables sharing. With nothing selected this still returns true
-        // while idle, and the send goes out with an empty target list.
-        val isCanShare = !isLoading
+        // Sharing needs at least one selected target and no load in flight.
+        val isCanShare = !isLoading && (listRoomId.size > 0 || listFriendId.size > 0)
 
         if (isCanShare){
             binding.buttonSend.setBackgroundResource(R.drawable.rounded_bg_8dp_primary)
@@ -349,8 +348,8 @@ class ShareToChatSocialActivity : BaseActivity() {
     }
 
     /**
-     * Only reveals sections that have items and never hides any. Hiding is done by
-     * showDataNotFound.
+     * Only reveals sections that have items, and hides the not-found panel once friends exist.
+     * Other hiding is done by showDataNotFound.
      */
     fun showData() {
         binding.progressBar.visibility = View.GONE
@@ -362,6 +361,9 @@ class ShareToChatSocialActivity : BaseActivity() {
         }
         if (adapterPartner.adapterItemCount > 0){
             binding.layoutPartner.visibility = View.VISIBLE
+            binding.labelPartner.visibility = View.VISIBLE
+            binding.revListPartner.visibility = View.VISIBLE
+            binding.layoutNotFoundPartner.visibility = View.GONE
         }
         canShareData()
     }
@@ -515,6 +517,7 @@ class ShareToChatSocialActivity : BaseActivity() {
     }
 
     fun requestAllFriend() {
+        isLoading = true
         // Offset-based paging with limit 10. The search term is sent to the server, unlike the
         // local filter used for rooms.
         callbackGetAllFriend = service.getAllFriend("bearer ${token?.data}", "${loginUser.username}", search, offset, limit)
@@ -671,10 +674,10 @@ class ShareToChatSocialActivity : BaseActivity() {
                     message_id = it
                     this.content = content
 
-                    if (productId != null) {
+                    if (productId != null && productId != -1L) {
                         message_type_id = 6
                         product_id = productId
-                    } else if (storeId != null) {
+                    } else if (storeId != null && storeId != -1L) {
                         message_type_id = 8
                         store_id = storeId
                     }
