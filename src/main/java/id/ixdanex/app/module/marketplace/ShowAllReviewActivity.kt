@@ -380,7 +380,7 @@ class ShowAllReviewActivity : BaseActivity() {
         adapterRatingCategory8.id = 8L
         adapterRatingCategory8.count = rating_1
         adapterRatingCategory8.isStar = true
-        adapterRatingCategory8.rating = 1.8f
+        adapterRatingCategory8.rating = 1.0f
         adapterRatingCategory8.isSelect = false
         adapter_rating_star!!.add(adapterRatingCategory8)
     }
@@ -390,6 +390,7 @@ class ShowAllReviewActivity : BaseActivity() {
      * emptied, then the first page is requested.
      */
     fun resetData() {
+        callbackGetListProductReview?.cancel()
         offset = 0
         isMax = false // RESET FLAG
         adapter_review_product!!.clear()
@@ -574,6 +575,9 @@ class ShowAllReviewActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<ResponseGetListReviewProductSchema>, t: Throwable) {
+                if (call.isCanceled) {
+                    return
+                }
                 isLoading = false
                 checkDialogDismissable(getDialog())
 
