@@ -109,7 +109,7 @@ class CartActivity : BaseActivity() {
     }
 
     /**
-     * Leaving is blocked while isUpdate is set. updateCart resets it when its response arrives.
+     * Leaving is blocked while isUpdate is set. updateCart resets it when its request ends.
      */
     override fun onBackPressed() {
         if (isUpdate) {
@@ -158,6 +158,9 @@ class CartActivity : BaseActivity() {
         if (callbackGetProductRecentView != null) {
             callbackGetProductRecentView!!.cancel()
         }
+
+        timer.cancel()
+        realm.close()
     }
 
     /**
@@ -312,12 +315,14 @@ class CartActivity : BaseActivity() {
     }
 
     /**
-     * Removes the first shop with this id. The empty state is shown once no shop is left.
+     * Removes the first emptied shop with this id, or else the first shop with this id. The empty
+     * state is shown once no shop is left.
      */
     fun removeShop(id: Long) {
         var index = 0
+        val emptyIndex = adapter.adapterItems.indexOfFirst { it.id == id && it.adapter?.adapterItemCount == 0 }
         for (shop in adapter.adapterItems) {
-            if (id == shop.id) {
+            if (id == shop.id && (emptyIndex == -1 || index == emptyIndex)) {
                 adapter.remove(index)
                 fastAdapter.notifyAdapterDataSetChanged()
 
@@ -438,6 +443,9 @@ class CartActivity : BaseActivity() {
             if (adapterLastSearch.adapterItemCount > 0) {
                 adapterLastSearch.clear()
             }
+
+            offset = 0
+            isMax = false
 
             getWishlist()
         }
@@ -851,7 +859,9 @@ class CartActivity : BaseActivity() {
                                                     }
 
                                                     if (index == 0 && shop.onlyGosend) {
+                                                        isNew = false
                                                         dataShop = shop
+                                                        break
                                                     } else if (index > 0 && !shop.onlyGosend) {
                                                         isNew = false
                                                         dataShop = shop
@@ -1212,6 +1222,7 @@ class CartActivity : BaseActivity() {
             dialog!!.dismiss()
         }
 
+        isUpdate = true
         callbackUpdateProductCart = service.updateProductCart("bearer " + token.data, listChangeCart)
 
         callbackUpdateProductCart?.enqueue(object : Callback<GeneralSchema> {
@@ -1226,7 +1237,7 @@ class CartActivity : BaseActivity() {
                     // Copies the sent changes into listResultCartProduct by cart id, so the list
                     // later passed to the transaction screen carries the new quantities, notes and
                     // statuses.
-                    for (changeCart in listChangeCart) {
+                    if (data.statusCode == 200) for (changeCart in listChangeCart) {
                         val lastIndex = listResultCartProduct.size - 1
 
                         if (lastIndex >= 0) {
@@ -1285,6 +1296,8 @@ class CartActivity : BaseActivity() {
 
             override fun onFailure(call: Call<GeneralSchema>, t: Throwable) {
                 checkDialogDismissable(dialog)
+
+                isUpdate = false
 
                 handleLoadFailure(t, listenerSnackBar1, listenerSnackBar2)
             }
