@@ -113,6 +113,8 @@ class CartActivityOld : BaseActivity() {
             // first so a repeat load does not duplicate rows. getWishlist chains into
             // getRecentView.
             if(isFirstRun) {
+                offset = 0
+                isMax = false
                 if(adapterWishlist.adapterItemCount > 0)
                     adapterWishlist.clear()
                 if(adapterLastSearch.adapterItemCount > 0)
@@ -140,6 +142,8 @@ class CartActivityOld : BaseActivity() {
         callbackUpdateProductCart?.cancel();
         callbackGetProductWishList?.cancel();
         callbackGetProductRecentView?.cancel();
+        timer.cancel()
+        realm.close()
     }
 
     override fun initConfig() {
@@ -329,13 +333,18 @@ class CartActivityOld : BaseActivity() {
     }
 
     /**
-     * Refresh re-runs onResume. The spinner is hidden after DELAY (1 s) whether or not loading
+     * Refresh re-runs onResume, or reloads the cart when onResume would skip it. The spinner is hidden after DELAY (1 s) whether or not loading
      * finished. The sleep runs off the main thread.
      */
     fun setupSwipeRefresh() {
         try {
             binding.swipeRefresh.setOnRefreshListener {
-                onResume()
+                if(isFirstRun || isClickDetailProduct) {
+                    onResume()
+                } else {
+                    checkChangeCart()
+                    getCartlist()
+                }
                 object : Thread() {
                     override fun run() {
                         try {
@@ -917,7 +926,7 @@ class CartActivityOld : BaseActivity() {
 
         var listener = View.OnClickListener {
             dialog!!.dismiss()
-            getDetailStore(slug, product_id, isGrosir)
+            getDetailStore(slug, product_id, isGrosir, listSlug)
         }
 
         var listenerDismiss = View.OnClickListener {
@@ -1118,6 +1127,7 @@ class CartActivityOld : BaseActivity() {
 
             override fun onFailure(call: Call<GeneralSchema>, t: Throwable) {
                 checkDialogDismissable(dialog)
+                isUpdate = false
 
                 handleLoadFailure(t, listener, listenerDismiss)
             }
