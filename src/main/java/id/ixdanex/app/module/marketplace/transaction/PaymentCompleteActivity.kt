@@ -129,10 +129,10 @@ class PaymentCompleteActivity: BaseActivity() {
     override fun initConfig() {
         paymentId = intent.getStringExtra("paymentId")
         isCOD = intent.getBooleanExtra("isCOD", false)
-        selectAddress = intent.getSerializableExtra("selectAddress") as Address
-        selectPaymentMethod = intent.getSerializableExtra("selectPaymentMethod") as ResponsePaymentMethod
-        listShipping = intent.getSerializableExtra("listShipping") as kotlin.collections.ArrayList<SelectShipping>
-        listDropshipper = intent.getSerializableExtra("listDropshipper") as kotlin.collections.ArrayList<RequestTransactionDropshipper>
+        selectAddress = intent.getSerializableExtra("selectAddress") as Address?
+        selectPaymentMethod = intent.getSerializableExtra("selectPaymentMethod") as ResponsePaymentMethod?
+        listShipping = intent.getSerializableExtra("listShipping") as kotlin.collections.ArrayList<SelectShipping>?
+        listDropshipper = intent.getSerializableExtra("listDropshipper") as kotlin.collections.ArrayList<RequestTransactionDropshipper>?
 
         if (paymentId == null) {
             returnData()
