@@ -85,7 +85,7 @@ class PaymentConfirmationActivity : BaseActivity() {
     var defaultVoucher: ResponseVoucher?=null
     var selectVoucher: ResponseVoucher?=null
     /**
-     * These may be null as well as "0", so check for null before parsing.
+     * These hold "0" unless a promo value is passed in with its voucher.
      */
     private var valuePromo = "0"
     private var defaultPromo = "0"
@@ -236,16 +236,16 @@ class PaymentConfirmationActivity : BaseActivity() {
                     buyDirectly = intent.getBooleanExtra("buyDirectly", false)
                     productSlug = intent.getStringExtra("productSlug")
                     // The promo value is read only when a voucher object is passed, so without one
-                    // it stays "0"; with a voucher but no promo extra it becomes null.
+                    // it stays "0"; with a voucher but no promo extra it also stays "0".
                     if(intent.getSerializableExtra("selectVoucher") != null){
                         selectVoucher = intent.getSerializableExtra("selectVoucher") as ResponseVoucher?
-                        valuePromo = intent.getStringExtra("valuePromo")
+                        valuePromo = intent.getStringExtra("valuePromo") ?: "0"
                     }
                     // Same rule as the selected voucher: the default promo is read only when a
                     // default voucher is passed.
                     if(intent.getSerializableExtra("defaultVoucher") != null){
                         defaultVoucher = intent.getSerializableExtra("defaultVoucher") as ResponseVoucher?
-                        defaultPromo = intent.getStringExtra("defaultPromo")
+                        defaultPromo = intent.getStringExtra("defaultPromo") ?: "0"
                     }
                     // Config Service
                     var api = Util.getAPIHelper(this)
@@ -293,10 +293,10 @@ class PaymentConfirmationActivity : BaseActivity() {
         // Set Button Pay
         binding.btnPay.visibility = View.GONE
 
-        // The percentage comes from the intent or defaults to "50", giving text such as "... 50rb
-        // ... 50% ...".
+        // The minimum total and percentage come from the intent or their defaults, giving text
+        // such as "... Rp <minimum> ... 50% ...".
         binding.labelAnnouncment.setText(
-            getString(R.string.text_announcement_point_use1)+" 50rb "+
+            getString(R.string.text_announcement_point_use1)+" Rp "+Util.amountAdapterBig(minTotalPaymentUsePoint)+" "+
             getString(R.string.text_announcement_point_use2)+" "+persentage+"% "+getString(R.string.text_announcement_point_use3)
         )
 
@@ -343,8 +343,8 @@ class PaymentConfirmationActivity : BaseActivity() {
                                     isStoreSama = true
                                 }
                             }
-                            // a supplier store with another supplier or address ends the search
-                            break
+                            // the search ends only once the group with the same supplier and address is found
+                            if (isStoreSama) break
                         } else {
                             mStr = mStr2
                             isStoreSama = true
@@ -601,7 +601,7 @@ class PaymentConfirmationActivity : BaseActivity() {
                         val listProduct =
                             arrayListOf<AdapterDialogDetailPaymentStoreProduct>()
                         for (item in adapter.adapterItems) {
-                            listProduct.addAll(item.listProduct!!)
+                            listProduct.addAll(item.listProduct!!.filter { it.id!! > 0 })
                         }
                         // A product-restricted voucher overrides the minimum check. It stays valid
                         // only if each cart product matches exactly one voucher_product entry.
@@ -1644,12 +1644,12 @@ class PaymentConfirmationActivity : BaseActivity() {
 										item.unit = product.unit!!.name
 									}
 									var price = product.price
-									// Type 2 products take the negotiated cart price. For packets,
+									// Type 2 products with a nego take the negotiated cart price. For packets,
 									// the unit price is multiplied by min_purchase, or by 1 when
 									// that is absent. For example, a price of 5000 with
 									// min_purchase 12 gives 60000 per packet, and a quantity of 3
 									// gives 180000.
-									if(product.product_type_id == 2) {
+									if(product.product_type_id == 2 && product.cart?.nego != null) {
 										price = product.cart!!.nego!!.price
 									}else{
 										price = product.price
