@@ -108,10 +108,10 @@ class PaymentMethodActivity : BaseActivity() {
 
     override fun initConfig() {
         cartList = intent.getSerializableExtra("cartList") as ArrayList<ResponseProduct>?
-        selectAddress = intent.getSerializableExtra("selectAddress") as Address
-        listShipping = intent.getSerializableExtra("listShipping") as ArrayList<SelectShipping>
+        selectAddress = intent.getSerializableExtra("selectAddress") as Address?
+        listShipping = intent.getSerializableExtra("listShipping") as ArrayList<SelectShipping>?
         listDropshipper =
-            intent.getSerializableExtra("listDropshipper") as ArrayList<RequestTransactionDropshipper?>
+            intent.getSerializableExtra("listDropshipper") as ArrayList<RequestTransactionDropshipper?>?
         // With no address or shipping list there is nothing to pay for. The screen closes and
         // service and the adapters are never initialised.
         if (selectAddress == null) finish()
@@ -279,6 +279,9 @@ class PaymentMethodActivity : BaseActivity() {
      * never goes through checkPaymentMethod.
      */
     fun setDataPaymentMethod() {
+        useFundingBalance=true
+        useBalance=false
+        isCOD=false
         paymentMethodData = ResponsePaymentMethod()
         paymentMethodData!!.id = 13
         paymentMethodData!!.code = "paylater"
@@ -296,6 +299,8 @@ class PaymentMethodActivity : BaseActivity() {
      */
     fun setDataPaymentMethodBalance() {
         useBalance=true
+        useFundingBalance=false
+        isCOD=false
         paymentMethodData = ResponsePaymentMethod()
         paymentMethodData!!.id = 14
         paymentMethodData!!.code = "balance"
