@@ -117,6 +117,9 @@ class ShippingActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
 
+        if (::realm.isInitialized) {
+            realm.close()
+        }
         if (callbackGetDetailStore != null) {
             callbackGetDetailStore!!.cancel()
         }
@@ -201,7 +204,7 @@ class ShippingActivity : BaseActivity() {
             if (!item.isGrosir!!) {
                 if (item.isPacket!!) {
                     count =
-                        BigDecimal(count).multiply(BigDecimal(item.multiple)).toString()
+                        BigDecimal(count).multiply(BigDecimal(item.multiple?.takeIf { it != "0" } ?: "1")).toString()
                 }
             }
             // Without a unit_object the product is weighed with this default kg unit, whose value
@@ -684,6 +687,7 @@ class ShippingActivity : BaseActivity() {
 
                         getShipping()
                     } else {
+                        checkDialogDismissable(dialog)
                         showCustomSnackbar(
                             this@ShippingActivity,
                             binding.root,
@@ -923,8 +927,8 @@ class ShippingActivity : BaseActivity() {
                             if (tmpAdapter.getId() == idAdapter) {
                                 val list = ArrayList<AdapterShippingPacket>()
                                 Log.d("OkData2", tmpAdapter.getName() + ", " + tmpAdapter.getId())
-                                try {
-                                    for (item in tmp.data!!) {
+                                for (item in tmp.data!!) {
+                                    try {
                                         for (data in tmpAdapter.adapter.adapterItems) {
                                             Log.d("OkData2", data.code + " : " + item.code)
                                             if (data.code!! == item.code) {
@@ -936,13 +940,10 @@ class ShippingActivity : BaseActivity() {
                                                 break
                                             }
                                         }
+                                    } catch (e: Exception) {
+                                        // Each returned entry has its own try, as for the other
+                                        // couriers. A bad entry is skipped and the row still updates.
                                     }
-                                } catch (e: Exception) {
-                                    // The whole price loop sits inside this try, unlike the other
-                                    // couriers where each returned entry has its own try. One bad
-                                    // entry abandons the update for this row, so isSetData stays
-                                    // false and clicks on the SiCepat row keep doing nothing.
-                                    continue@loop
                                 }
                                 tmpAdapter.setArrSub(list)
                                 tmpAdapter.setSetData(true)
