@@ -160,6 +160,7 @@ class TransactionResultActivity : BaseActivity() {
         callbackGetProductCartSlug?.cancel()
         callbackUpdateProductCart?.cancel()
         callbackVoucherDefault?.cancel()
+        realm.close()
     }
 
     override fun initConfig() {
@@ -260,8 +261,8 @@ class TransactionResultActivity : BaseActivity() {
                         totalOriginal = totalAfter
                         totalPriceEachShop = totalOriginal
 
-                        // Adds the running subtotal of this shop
-                        totalTransactionPrice = BigDecimal(totalTransactionPrice).add(BigDecimal(totalOriginal)).toString()
+                        // Adds this product's price to the transaction total
+                        totalTransactionPrice = BigDecimal(totalTransactionPrice).add(totalPrice).toString()
 
                         totalItem += product.count
                     }
@@ -283,8 +284,8 @@ class TransactionResultActivity : BaseActivity() {
                         totalOriginal = totalAfter
                         totalPriceEachShop = totalOriginal
 
-                        // Adds the running subtotal of this shop
-                        totalTransactionPrice = BigDecimal(totalTransactionPrice).add(BigDecimal(totalOriginal)).toString()
+                        // Adds this product's price to the transaction total
+                        totalTransactionPrice = BigDecimal(totalTransactionPrice).add(totalPrice).toString()
 
                         totalItem += product.count
                     }
@@ -407,7 +408,7 @@ class TransactionResultActivity : BaseActivity() {
                 // Kept in a field, because the selected voucher calculation reads it later in this
                 // call.
                 defaultPromo = "0" // Harga promo
-                if (defaultVoucher!!.value == null || defaultVoucher!!.value != 0) {
+                if (defaultVoucher!!.value != null && defaultVoucher!!.value != 0) {
                     // A non-zero value is a percentage of the product total, e.g. 10 × 150000 /
                     // 100 = 15000. Dividing by 100 always terminates, so no rounding mode is
                     // needed.
@@ -475,9 +476,9 @@ class TransactionResultActivity : BaseActivity() {
         if (canUseSelect) {
             var maxPrice = selectVoucher!!.max
             var pricePromo: String // Harga promo
-            if (selectVoucher!!.value == null || selectVoucher!!.value != 0) {
+            if (selectVoucher!!.value != null && selectVoucher!!.value != 0) {
                 var totalPriceTmp = totalPriceTransaction
-                if (defaultVoucher != null) {
+                if (canUseDefault && defaultVoucher != null) {
                     if (defaultVoucher!!.voucher_type_id != null && defaultVoucher!!.voucher_type_id == 6) {
                         // The selected voucher's percentage is taken after a type 6 default
                         // discount, e.g. 10% of (200000 − 20000) = 18000.
@@ -492,7 +493,7 @@ class TransactionResultActivity : BaseActivity() {
 
                     // Jika gratis ongkir
                     var totalPriceShippingTmp = totalPriceShippingTransaction
-                    if (defaultVoucher != null) {
+                    if (canUseDefault && defaultVoucher != null) {
                         if (defaultVoucher!!.voucher_type_id != null && defaultVoucher!!.voucher_type_id == 5) {
                             // A shipping-type selected voucher (type 2) is taken on shipping plus
                             // insurance after a type 5 default discount has been removed.
@@ -1612,7 +1613,7 @@ class TransactionResultActivity : BaseActivity() {
 
         // Totals are computed 500 ms later, after the adapter has been notified.
         Handler().postDelayed({
-            loadTotal()
+            if (!isDestroyed) loadTotal()
         }, 500)
     }
 
@@ -1788,7 +1789,7 @@ class TransactionResultActivity : BaseActivity() {
                     message = "Masukkan Nama Dropshipper Pengiriman di Kios ${item.name}"
                     break
                 }
-                if (item.nameDropshipper == null) {
+                if (item.phoneDropshipper == null) {
                     status = false
                     message = "Masukkan Nomer Telepon Dropshipper Pengiriman di Kios ${item.name}"
                     break
