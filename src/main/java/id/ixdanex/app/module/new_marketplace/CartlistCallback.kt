@@ -97,6 +97,8 @@ class CartlistCallback (private val message:String?,private val fragment:NewCart
                                         if (lainnya == 0) {
                                             if (shop2.onlyGosend) {
                                                 shop = shop2
+                                                addElement = false
+                                                break
                                             }
                                         } else if (lainnya > 0) {
                                             if (!shop2.onlyGosend) {
