@@ -128,6 +128,7 @@ class NewCartFragment : Fragment(), InitializerUi {
     }
 
     override fun initConfig() {
+        if (::realm.isInitialized && !realm.isClosed) realm.close()
         realm = Realm.getDefaultInstance()
         service = Util.getAPIHelper(mainActivity)!!
         token = IxdanexApplication.getInstance(mainActivity).token
@@ -170,6 +171,7 @@ class NewCartFragment : Fragment(), InitializerUi {
                     override fun onRefresh() {
                         // Pull-to-refresh reloads the cart and recounts the badge.
                         resetData()
+                        binding.swipeRefresh.isRefreshing = false
                         RefreshWorker(this@NewCartFragment).start()
                     }
                 })
@@ -281,14 +283,14 @@ class NewCartFragment : Fragment(), InitializerUi {
             // Get All Product Checked then Sent to Transaction Result
             if (!isUpdate) {
                 val listSlugStore = ArrayList<String>()
-                // Counts all shop rows, checked or not.
-                val totalCheckStore = adapter.adapterItemCount
+                // Counts checked shop rows only.
+                val totalCheckStore = adapter.adapterItems.count { it.isChecked }
                 var isVisible = false
                 var storeVisible = ""
                 for (data in adapter.adapterItems) {
                     if (data.isChecked) {
                         // A checked onlyGosend row blocks checkout whenever the cart holds more
-                        // than one row. The alert lists that row's product titles joined with ",
+                        // than one checked row. The alert lists that row's product titles joined with ",
                         // ", and scanning stops.
                         if (data.onlyGosend && totalCheckStore > 1) {
                             var listProduct = ""
@@ -511,9 +513,10 @@ class NewCartFragment : Fragment(), InitializerUi {
     fun removeShop(id: Long) {
         // Just remove from list
         var index = 0
+        val emptyIndex = adapter.adapterItems.indexOfFirst { it.id == id && it.adapter?.adapterItemCount == 0 }
         for (data in adapter.adapterItems) {
             if (data.id != null) {
-                if (id == data.id) {
+                if (id == data.id && (emptyIndex == -1 || index == emptyIndex)) {
                     adapter.remove(index)
                     fastAdapter.notifyAdapterDataSetChanged()
                     break
@@ -715,9 +718,10 @@ class NewCartFragment : Fragment(), InitializerUi {
                                 var data = AdapterCartShop(mainActivity)
                                 // An existing row is reused for a non-supplier store whenever the
                                 // store id matches. For a supplier store (store type id 3) it is
-                                // reused only when three things hold: the supplier regency equals
-                                // the row's regency_id, the product has at least one shipping
-                                // entry whose shipping id is not 4, and the row is not onlyGosend.
+                                // reused only when the supplier regency equals the row's
+                                // regency_id and either the product has at least one shipping
+                                // entry whose shipping id is not 4 and the row is not onlyGosend,
+                                // or all its shipping entries have id 4 and the row is onlyGosend.
                                 // Every other supplier case leaves isExist true, so the product
                                 // takes the new-row path below.
                                 for (cartShop in adapter.adapterItems) {
@@ -743,8 +747,9 @@ class NewCartFragment : Fragment(), InitializerUi {
                                                                 }
                                                             }
                                                             if (countOrdinary == 0 && cartShop.onlyGosend) {
-                                                                isExist = true
+                                                                isExist = false
                                                                 data = cartShop
+                                                                break
                                                             } else if (countOrdinary > 0 && !cartShop.onlyGosend) {
                                                                 isExist = false
                                                                 data = cartShop
@@ -1414,6 +1419,12 @@ class NewCartFragment : Fragment(), InitializerUi {
         _binding = null
     }
 
+    override fun onDestroy() {
+        timer.cancel()
+        if (::realm.isInitialized && !realm.isClosed) realm.close()
+        super.onDestroy()
+    }
+
     override fun onResume() {
         super.onResume()
         if (_binding != null) {
@@ -1452,11 +1463,11 @@ class NewCartFragment : Fragment(), InitializerUi {
 }
 
 /**
- * setCount runs on this worker thread, not the main thread.
+ * setCount is posted from this worker thread to the main thread.
  */
 private class RefreshWorker(private val fragment: NewCartFragment) : Thread() {
     override fun run() {
-        fragment.setCount()
+        fragment.mainActivity.runOnUiThread { fragment.setCount() }
     }
 }
 
