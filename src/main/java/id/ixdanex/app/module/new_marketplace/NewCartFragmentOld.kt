@@ -126,8 +126,14 @@ class NewCartFragmentOld : Fragment(), InitializerUi {
         callbackUpdateProductCart?.cancel()
         callbackGetProductWishList?.cancel()
         callbackGetRecommendationProducts?.cancel()
+        if (this::realm.isInitialized && !realm.isClosed) realm.close()
         super.onDestroyView()
         _binding = null
+    }
+
+    override fun onDestroy() {
+        timer.cancel()
+        super.onDestroy()
     }
 
     override fun onResume() {
@@ -164,6 +170,7 @@ class NewCartFragmentOld : Fragment(), InitializerUi {
      * adapters are dropped.
      */
     override fun initConfig() {
+        if (this::realm.isInitialized && !realm.isClosed) realm.close()
         realm = Realm.getDefaultInstance()
         service = Util.getAPIHelper(activity!!)!!
         token = IxdanexApplication.getInstance(activity).token
@@ -1061,7 +1068,7 @@ class NewCartFragmentOld : Fragment(), InitializerUi {
                         val responseSchema = response.body()
                         when (responseSchema!!.statusCode) {
                             200 -> {
-                                getDetailStore(listSlug[0], 0, false, listSlug)
+                                if (listSlug.isNotEmpty()) getDetailStore(listSlug[0], 0, false, listSlug)
                             }
                             else -> {
                                 activity.showCustomSnackbar(
@@ -1086,6 +1093,7 @@ class NewCartFragmentOld : Fragment(), InitializerUi {
                 }
 
                 override fun onFailure(call: Call<GeneralSchema>, t: Throwable) {
+                    isUpdate = false
                     activity.checkDialogDismissable(activity.getDialog())
                     activity.handleLoadFailure(
                         t,
