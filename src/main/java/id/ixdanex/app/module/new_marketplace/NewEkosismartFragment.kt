@@ -217,6 +217,8 @@ class NewEkosismartFragment : Fragment(), InitializerUi, AdapterCallbackInterfac
         callbackGetSubscription?.cancel()
         cTimer2?.cancel()
         cTimer?.cancel()
+        stopLocationUpdates()
+        if (::listenerLoc.isInitialized) stopLocationRequest()
         super.onDestroyView()
         // Cleared after super.onDestroyView() so the destroyed view hierarchy is not held by the
         // fragment.
@@ -264,27 +266,25 @@ class NewEkosismartFragment : Fragment(), InitializerUi, AdapterCallbackInterfac
 
     var isCancelRecommendation = false
     /**
-     * While isCancelRecommendation is set, this only cancels the pending call and loads nothing.
-     * Otherwise paging restarts at offset 0, and the list is cleared and hidden before the first
-     * page is requested.
+     * A request still in flight is cancelled first. Paging then restarts at offset 0, and the list
+     * is cleared and hidden before the first page is requested.
      */
     fun resetRecommendation() {
         if (callbackGetRecommendationProducts != null) {
 
-            if (isCancelRecommendation) {
+            if (isLoading) {
                 callbackGetRecommendationProducts?.cancel()
                 isCancelRecommendation = true
 
-            } else {
-                // Clearing isMax here lets paging continue after an earlier load reached the last
-                // page.
-                offset = 0
-                isMax = false
-                adapterForYou.clear()
-                binding.layoutForYou.visibility = View.GONE
-                Log.d("OkRecommendation", "resetRecommendation not null")
-                getRecommendationProducts()
             }
+            // Clearing isMax here lets paging continue after an earlier load reached the last
+            // page.
+            offset = 0
+            isMax = false
+            adapterForYou.clear()
+            binding.layoutForYou.visibility = View.GONE
+            Log.d("OkRecommendation", "resetRecommendation not null")
+            getRecommendationProducts()
         } else {
             offset = 0
             isMax = false
@@ -625,7 +625,8 @@ class NewEkosismartFragment : Fragment(), InitializerUi, AdapterCallbackInterfac
                     // The spinner is hidden after a fixed one second, whether or not resetData's
                     // loading has finished. The single one-second interval means onTick does no
                     // work.
-                    object : CountDownTimer(1000, 1000) {
+                    cTimer?.cancel()
+                    cTimer = object : CountDownTimer(1000, 1000) {
                         override fun onTick(millisUntilFinished: Long) {}
 
                         override fun onFinish() {
@@ -705,9 +706,18 @@ class NewEkosismartFragment : Fragment(), InitializerUi, AdapterCallbackInterfac
             }
         }
 
-        // Only sets the refreshing flag on the swipe layout.
+        // Shows the refreshing spinner and reloads, hiding the spinner after one second.
         binding.layoutRefresh.setOnClickListener(View.OnClickListener { view: View? ->
             binding.swipeRefresh.isRefreshing = true
+            resetData()
+            cTimer2?.cancel()
+            cTimer2 = object : CountDownTimer(1000, 1000) {
+                override fun onTick(millisUntilFinished: Long) {}
+
+                override fun onFinish() {
+                    binding.swipeRefresh.isRefreshing = false
+                }
+            }.start()
         })
 
         // Replaces the search button listener set above
@@ -1236,7 +1246,7 @@ class NewEkosismartFragment : Fragment(), InitializerUi, AdapterCallbackInterfac
             override fun onFailure(call: Call<CategorySchema>, t: Throwable) {
                 // The failure dialog opens only when none is showing, so repeated failures do not
                 // stack dialogs.
-                if (activity.dialog == null)
+                if (!call.isCanceled && activity.dialog == null)
                     activity.handleLoadFailure(t, onRetryListener, onCancelListener)
             }
         })
@@ -1325,11 +1335,11 @@ class NewEkosismartFragment : Fragment(), InitializerUi, AdapterCallbackInterfac
             callbackGetRecommendationStores = service.getRecommendationStoresOpen()
         }
 
-        // A failed request ends here, so getShortcut() is not called; only onResponse chains on to
-        // the shortcuts.
+        // A failed request that was not cancelled also chains on to the shortcuts, as every
+        // response does.
         callbackGetRecommendationStores!!.enqueue(object : Callback<RequestRecommendationStoreSchema> {
             override fun onFailure(call: Call<RequestRecommendationStoreSchema>, t: Throwable) {
-
+                if (!call.isCanceled) getShortcut()
             }
 
             override fun onResponse(call: Call<RequestRecommendationStoreSchema>, response: Response<RequestRecommendationStoreSchema>) {
@@ -1516,12 +1526,12 @@ class NewEkosismartFragment : Fragment(), InitializerUi, AdapterCallbackInterfac
                                 val products = ArrayList<Product>()
                                 val itemResProducts = ArrayList<ResponseProduct>()
 
-                                // Each item is added to itemResProducts before the cap check. With
-                                // 7 or more items, the 7th is added and then the loop breaks, so
-                                // the row holds 7 products while only 6 Product objects are built.
+                                // Each item is added to itemResProducts only after the cap check,
+                                // so the row holds at most 6 products, matching the 6 Product
+                                // objects built.
                                 for (ix in i.list!!) {
-                                    itemResProducts.add(ix)
                                     if (products.size - 1 < 5) {
+                                        itemResProducts.add(ix)
                                         val p = Product()
                                         p.id = ix.id
                                         p.title = ix.title
@@ -1802,7 +1812,7 @@ class NewEkosismartFragment : Fragment(), InitializerUi, AdapterCallbackInterfac
                     // The retry prompt appears only when no dialog is already open, so repeated
                     // failures don't stack dialogs.
                     if (activity.dialog == null) {
-                        if (isCancelRecommendation) {
+                        if (isCancelRecommendation || call.isCanceled) {
                             isCancelRecommendation = false
                         } else {
                             activity.handleLoadFailure(t, actionClick, actionDismissClick)
