@@ -133,6 +133,7 @@ class NewMarketplaceActivity : BaseActivity() {
         callbackGetCountWaitingReview?.cancel()
         callbackCreateMessageSocial?.cancel()
         callbackGetCartCount?.cancel()
+        realm?.close()
     }
 
     /**
@@ -263,6 +264,7 @@ class NewMarketplaceActivity : BaseActivity() {
         timer.schedule(
             object : TimerTask() {
                 override fun run() {
+                    timer.cancel()
                     runOnUiThread(Runnable {
                         if(index == 2){
                             if(newCartFragment == null){
@@ -287,6 +289,7 @@ class NewMarketplaceActivity : BaseActivity() {
         timer.schedule(
             object : TimerTask() {
                 override fun run() {
+                    timer.cancel()
                     runOnUiThread(Runnable {
                         if(newEkosismartFragment == null){
                             newEkosimartFragmentScrollToUp()
