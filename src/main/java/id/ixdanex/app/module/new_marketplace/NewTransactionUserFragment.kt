@@ -133,9 +133,11 @@ class NewTransactionUserFragment : Fragment(), InitializerUi {
         super.onResume()
         if (_binding != null) {
             // initConfig builds the adapters and listeners only on the first resume; later resumes
-            // reuse them.
+            // reuse them and attach them again to a recreated view.
             if (isFirst) {
                 initConfig()
+            } else if (binding.revList.adapter == null) {
+                initUI()
             }
             token = IxdanexApplication.getInstance(activity).token
             // On every later resume, the list is cleared and paging restarts without a request, so
@@ -208,7 +210,7 @@ class NewTransactionUserFragment : Fragment(), InitializerUi {
             isFirst = false
         }
 
-        loadFilter()
+        if (adapterFilter.adapterItemCount == 0) loadFilter()
         setListener()
     }
 
@@ -869,6 +871,8 @@ class NewTransactionUserFragment : Fragment(), InitializerUi {
                 call: Call<ResponseGetListTransactionQuerySchema>,
                 response: Response<ResponseGetListTransactionQuerySchema>
             ) {
+                if (call !== callbackGetTransaction) return
+                isLoading = false
                 if (response.isSuccessful) {
                     val res = response.body()
 
@@ -996,6 +1000,8 @@ class NewTransactionUserFragment : Fragment(), InitializerUi {
             }
 
             override fun onFailure(call: Call<ResponseGetListTransactionQuerySchema>, t: Throwable) {
+                if (call !== callbackGetTransaction) return
+                isLoading = false
                 activity.handleLoadFailure(t, reqEvent, dialogEvent)
             }
         })
