@@ -346,6 +346,8 @@ class NewWishlistFragment : Fragment(), InitializerUi {
         offset = 0
         limit = 15
         isMax = false
+        callbackGetProductWishList?.cancel()
+        callbackGetRecommendationProducts?.cancel()
         adapter.clear()
         adapterRecommendation.clear()
         if (request) {
@@ -491,6 +493,9 @@ class NewWishlistFragment : Fragment(), InitializerUi {
             }
 
             override fun onFailure(call: Call<ResponseGetListProductQuerySchema>, throwable: Throwable) {
+                if (call == callbackGetProductWishList) {
+                    isLoading = false
+                }
                 if (!call.isCanceled) {
                     if (offset == 0) {
                         showDataNotFound()
@@ -559,7 +564,9 @@ class NewWishlistFragment : Fragment(), InitializerUi {
             }
 
             override fun onFailure(call: Call<ResponseGetListProductQuerySchema?>, throwable: Throwable) {
-                isLoading = false
+                if (call == callbackGetRecommendationProducts) {
+                    isLoading = false
+                }
                 if (!call.isCanceled) {
                     if (offset == 0) {
                         try {
@@ -720,7 +727,7 @@ class NewWishlistFragment : Fragment(), InitializerUi {
                             params.putString("fb_content_type", "product")
                             params.putString("fb_content", "[{'product_type_id' : '$contentType'}]")
                             params.putString("fb_content_id", "['$contentData']")
-                            Util.sendDataToEventLog(activity, params, "fb_mobile_add_to_wishlist")
+                            Util.sendDataToEventLog(activity, params, "fb_mobile_add_to_cart")
                         }
                         activity.showCustomSnackbar(activity, binding.root, "Produk telah ditambahkan ke keranjang", false, 10)
                         activity.refreshCartFragment(2)
