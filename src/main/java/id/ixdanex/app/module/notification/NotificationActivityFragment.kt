@@ -365,6 +365,7 @@ class NotificationActivityFragment : Fragment(), InitializerUi {
 
 
         // The token is sent with a lowercase "bearer " prefix.
+        callbackGetUserNotification?.cancel()
         callbackGetUserNotification = service.getUserNotification("bearer $token",notificationTypeId, offset, limit)
         callbackGetUserNotification!!.enqueue(object : Callback<NotificationQuerySchema?> {
             override fun onResponse(call: Call<NotificationQuerySchema?>, response: Response<NotificationQuerySchema?>) {
@@ -487,8 +488,8 @@ class NotificationActivityFragment : Fragment(), InitializerUi {
             }
 
             override fun onFailure(call: Call<NotificationQuerySchema?>, t: Throwable) {
-                // Cancelled calls come only from onDestroyView, when there is no view left to
-                // update.
+                // Cancelled calls come from onDestroyView or from a newer request replacing this
+                // one; either way this call has nothing left to update.
                 if (!call.isCanceled) {
                     try {
                         isLoading = false
