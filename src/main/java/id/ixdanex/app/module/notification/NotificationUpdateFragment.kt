@@ -320,12 +320,14 @@ class NotificationUpdateFragment : Fragment(), InitializerUi {
                 offset_promo = 0
                 isMaxPromo = false
             }
+            callbackGetBroadcastHistoryNotification?.cancel()
             getBroadcastHistoryNotification()
         }else{
             if (!isLoadMore){
                 offset = 0
                 isMax = false
             }
+            callbackGetNotification?.cancel()
             getUpdateNotification()
         }
     }
@@ -508,10 +510,10 @@ class NotificationUpdateFragment : Fragment(), InitializerUi {
                 try {
                     binding.progressBarLoadMore.visibility = View.GONE
                 }catch (e : Exception){}
-                // Calls here are only cancelled from onDestroyView, and those show nothing.
+                // Calls here are cancelled from onDestroyView or by a newer request, and those show nothing.
                 if (!call.isCanceled){
+                    isLoading = false
                     if (offset == 0){
-                        isLoading = false
                         showDataNotFound()
                     }
                     try {
@@ -724,8 +726,8 @@ class NotificationUpdateFragment : Fragment(), InitializerUi {
                     binding.progressBarLoadMore.visibility = View.GONE
                 }catch (e : Exception){}
                 if (!call.isCanceled){
+                    isLoadingPromo = false
                     if (offset_promo == 0){
-                        isLoadingPromo = false
                         showDataNotFound()
                     }
                     try {
