@@ -55,6 +55,7 @@ class PickGuideActivity : BaseActivity() {
         // is gone.
         if(callbackGetStaticUserGuideCategory != null){ callbackGetStaticUserGuideCategory?.cancel() }
         if(callbackSaveUserGuideCategory != null){ callbackSaveUserGuideCategory?.cancel() }
+        realm.close()
     }
 
     override fun onBackPressed() {
@@ -233,6 +234,7 @@ class PickGuideActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<UserGuideCategorySchema?>?, t: Throwable?) {
+                if(call?.isCanceled == true) return
                 showDataNotFound()
                 handleLoadFailure(t!!,  retryRequestData, actionCloseDialog)
             }
@@ -279,6 +281,7 @@ class PickGuideActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<RequestUserGuideCategorySchema?>?, t: Throwable?) {
+                if(call?.isCanceled == true) return
                 showData()
                 showCustomSnackbar(this@PickGuideActivity, binding.root, "" + Util.parseFailure(this@PickGuideActivity, t!!), true, 10)
             }
