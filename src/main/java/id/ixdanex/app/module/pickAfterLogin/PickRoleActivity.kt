@@ -82,6 +82,7 @@ class PickRoleActivity : BaseActivity() {
         callbackGetUserRole?.cancel()
         callbackEditUserRole?.cancel()
         callbackEditUsersCommodity?.cancel()
+        realm.close()
     }
 
     override fun onBackPressed() {
@@ -256,8 +257,8 @@ class PickRoleActivity : BaseActivity() {
             item.data = role
             adapter.add(item)
         }
-        // checkNextable runs one second later instead of at once. Items checked by getUserRole
-        // appear in the button state only if that response arrived before the delay ran out.
+        // checkNextable runs one second later instead of at once. getUserRole calls it again
+        // once its response has marked the roles the user already holds.
         try {
             Handler().postDelayed({
                 checkNextable()
@@ -394,6 +395,7 @@ class PickRoleActivity : BaseActivity() {
                                 }
                             }
                         }
+                        checkNextable()
                         // This runs only when called after a save. The first user role with
                         // commodity_role_id 8 gets its commodity entry, and that call then handles
                         // navigation. When no such role exists, only the loading dialog is closed
