@@ -103,6 +103,7 @@ class PickRoleCommodityActivity: BaseActivity(), AdapterCallbackInterface {
         callbackGetCommodity?.cancel()
         callbackEditUsersCommodity?.cancel()
         callbackGetUserRole?.cancel()
+        realm.close()
     }
 
     override fun initConfig() {
@@ -371,12 +372,20 @@ class PickRoleCommodityActivity: BaseActivity(), AdapterCallbackInterface {
                     } else {
                         showDataNotFound()
                         var title: String = getString(R.string.text_warning)
-                        var message: String? = Util.parseError(response).toString()
+                        var message: String? = "" + base.message
                         val listener = View.OnClickListener {
                             dialog!!.dismiss()
                         }
                         showAlert(title, message!!, listener)
                     }
+                } else {
+                    showDataNotFound()
+                    var title: String = getString(R.string.text_warning)
+                    var message: String? = Util.parseError(response).toString()
+                    val listener3 = View.OnClickListener {
+                        dialog!!.dismiss()
+                    }
+                    showAlert(title, message!!, listener3)
                 }
             }
 
