@@ -92,6 +92,7 @@ class PickRoleCommodityDetailActivity : BaseActivity(), AdapterCallbackInterface
         when {
             callbackEditUsersCommodity != null -> callbackEditUsersCommodity?.cancel()
         }
+        realm.close()
     }
 
     override fun initConfig() {
@@ -383,11 +384,19 @@ class PickRoleCommodityDetailActivity : BaseActivity(), AdapterCallbackInterface
                                 showDataNotFound()
                                 showAlert(
                                     getString(R.string.text_warning),
-                                    "" + Util.parseError(response), View.OnClickListener {
+                                    "" + result.message, View.OnClickListener {
                                         getDialog()!!.dismiss()
                                     })
                             }
                         }
+                    }
+                    else -> {
+                        showDataNotFound()
+                        showAlert(
+                            getString(R.string.text_warning),
+                            "" + Util.parseError(response), View.OnClickListener {
+                                getDialog()!!.dismiss()
+                            })
                     }
                 }
             }
