@@ -95,6 +95,7 @@ class PickRoleCommodityDetailValidationActivity : BaseActivity(), AdapterCallbac
         if(callbackEditUsersCommodity != null){
             callbackEditUsersCommodity!!.cancel()
         }
+        realm.close()
     }
 
     override fun initConfig() {
@@ -129,6 +130,7 @@ class PickRoleCommodityDetailValidationActivity : BaseActivity(), AdapterCallbac
         // row found by checkNextable, or falls back to the first row's title.
         binding.buttonNext.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
+                checkNextable()
                 if (isChecked) {
                     editUserCommodityDetail()
                 } else if (Util.isTextEmpty(commodity_required)) {
@@ -300,7 +302,7 @@ class PickRoleCommodityDetailValidationActivity : BaseActivity(), AdapterCallbac
             getDialog()!!.dismiss()
         }
         // A non-200 status in the body and an empty data list both show the empty state with an
-        // alert. A non-successful HTTP response changes nothing here.
+        // alert, as does a non-successful HTTP response.
         callbackGetCommodity = service.getCategory("register", true, 1)
         callbackGetCommodity!!.enqueue(object : Callback<CategorySchema> {
             override fun onResponse(call: Call<CategorySchema>, response: Response<CategorySchema>) {
@@ -309,7 +311,7 @@ class PickRoleCommodityDetailValidationActivity : BaseActivity(), AdapterCallbac
                     val result = response.body()!!
                     if (result.statusCode != 200) {
                         showDataNotFound()
-                        showAlert(getString(R.string.text_warning), "${Util.parseError(response)}"){
+                        showAlert(getString(R.string.text_warning), "${result.message}"){
                             getDialog()!!.dismiss()
                         }
                     } else {
@@ -322,6 +324,11 @@ class PickRoleCommodityDetailValidationActivity : BaseActivity(), AdapterCallbac
                                 getDialog()!!.dismiss()
                             }
                         }
+                    }
+                } else {
+                    showDataNotFound()
+                    showAlert(getString(R.string.text_warning), "${Util.parseError(response)}") {
+                        getDialog()!!.dismiss()
                     }
                 }
             }
