@@ -106,6 +106,7 @@ class PickRoleCommodityValidationActivity : BaseActivity(), AdapterCallbackInter
         callbackGetCommodity?.cancel()
         callbackEditUsersCommodity?.cancel()
         callbackGetUserRole?.cancel()
+        realm.close()
     }
 
     override fun initConfig() {
@@ -335,7 +336,7 @@ class PickRoleCommodityValidationActivity : BaseActivity(), AdapterCallbackInter
                     val data = response.body()!!
                     if (data.statusCode == null || data.statusCode != 200) {
                         showDataNotFound()
-                        showAlert(getString(R.string.text_warning), "${Util.parseError(response)}") {
+                        showAlert(getString(R.string.text_warning), "${data.message}") {
                             dialog!!.dismiss()
                         }
                     } else {
@@ -384,6 +385,11 @@ class PickRoleCommodityValidationActivity : BaseActivity(), AdapterCallbackInter
                                 dialog!!.dismiss()
                             }
                         }
+                    }
+                } else {
+                    showDataNotFound()
+                    showAlert(getString(R.string.text_warning), "${Util.parseError(response)}") {
+                        dialog!!.dismiss()
                     }
                 }
             }
