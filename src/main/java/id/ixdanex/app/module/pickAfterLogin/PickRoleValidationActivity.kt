@@ -79,6 +79,7 @@ class PickRoleValidationActivity : BaseActivity() {
         if (callbackGetUserRole != null) callbackGetUserRole!!.cancel()
         if (callbackEditUserRole != null) callbackEditUserRole!!.cancel()
         if (callbackEditUsersCommodity != null) callbackEditUsersCommodity!!.cancel()
+        realm.close()
     }
 
     /**
@@ -277,7 +278,7 @@ class PickRoleValidationActivity : BaseActivity() {
         }
         try {
             val handler = Handler()
-            // getUserRole marks items checked without refreshing the button, so the button is
+            // getUserRole refreshes the button once it marks items; the button is also
             // re-evaluated after 1 second.
             handler.postDelayed({ checkNextable() }, 1000)
         } catch (e: Exception) {
@@ -442,6 +443,7 @@ class PickRoleValidationActivity : BaseActivity() {
                                     }
                                 }
                             }
+                        checkNextable()
 
                         if (isUpdated) {
 
