@@ -89,7 +89,7 @@ class NewProfileActivity : BaseActivity() {
 
     var isWaitingPayment = false
 
-    var CREATE_CODE = 11111
+    var CREATE_CODE = 11112
     var BUY_AGAIN_CODE = 101010
     var SETTINGS_CODE = 11111
 
@@ -138,6 +138,7 @@ class NewProfileActivity : BaseActivity() {
         callbackRequestUserRatePlaystore?.cancel()
         callbackChangeStatusFbEvent?.cancel()
         callbackCheckUserLandingFeature?.cancel()
+        if (::realm.isInitialized) realm.close()
     }
 
     override fun initConfig() {
@@ -250,10 +251,8 @@ class NewProfileActivity : BaseActivity() {
                 isWaitingPayment = mySubscription?.transaction?.transaction_status_id != null &&
                         mySubscription?.transaction?.transaction_status_id!!.toInt() == 3
             }
-            // Only the field is raised here. The local flag resets on each call, but the field is
-            // never cleared in this method.
-            if (isWaitingPayment)
-                this.isWaitingPayment = true
+            // The field follows the local flag, which resets on each call.
+            this.isWaitingPayment = isWaitingPayment
         } else {
             myIdPackage = 0
             packetName = "Warga"
@@ -277,6 +276,7 @@ class NewProfileActivity : BaseActivity() {
         if (myIdPackage > 0) {
 
             binding.layoutSubscription.visibility = View.GONE
+            binding.layoutDesc.visibility = View.VISIBLE
 
             // Subscribed tiers round only the top corners of backgroundName. Tier 0 rounds all
             // corners.
@@ -289,8 +289,7 @@ class NewProfileActivity : BaseActivity() {
                 Constants.CODE_ALL_TOP_ROUND,
                 8
             )
-            // This checks the field, not the local, so a pending payment seen on an earlier call
-            // still shows the waiting state.
+            // This checks the field, which was set from the local above.
             if (this.isWaitingPayment) {
                 textBtnDesc =
                     "*Selesaikan pembayaran Paket ${packetName} kamu"
@@ -675,8 +674,8 @@ class NewProfileActivity : BaseActivity() {
                     // A successful HTTP response whose statusCode is not 200 changes nothing on
                     // screen and shows no message.
                     if (body.statusCode != null && body.statusCode!!.toInt() == 200) {
-                        // When data is null, mySubscription keeps its earlier value. On a first
-                        // load that value is null, which renders the tier-0 "Warga" view.
+                        // When data is null, mySubscription is cleared, which renders the tier-0
+                        // "Warga" view.
                         if (body.data != null) {
                             mySubscription = body.data
                             loadPacketSubscription()
@@ -740,6 +739,7 @@ class NewProfileActivity : BaseActivity() {
                                 }
                             }
                         } else {
+                            mySubscription = null
                             loadPacketSubscription()
                         }
                     }
@@ -762,8 +762,11 @@ class NewProfileActivity : BaseActivity() {
 
         if (fcmToken != null) {
             param.fcm_token = "${fcmToken.data}"
+            sendLogout(param)
         } else {
             FirebaseMessaging.getInstance().token.addOnSuccessListener {
+                // realm is closed once the screen is destroyed, and the logout is abandoned then.
+                if (isDestroyed) return@addOnSuccessListener
                 if (it != null) {
                     param.fcm_token = "$it"
                     fcmToken = FcmToken()
@@ -777,9 +780,16 @@ class NewProfileActivity : BaseActivity() {
                     realm.commitTransaction()
                 } else
                     param.fcm_token = ""
+                sendLogout(param)
+            }.addOnFailureListener {
+                if (isDestroyed) return@addOnFailureListener
+                param.fcm_token = ""
+                sendLogout(param)
             }
         }
+    }
 
+    private fun sendLogout(param: EdiFcmSchema) {
         callbackLogout = service.logout("bearer $token", param)
         callbackLogout!!.enqueue(object : Callback<GeneralSchema> {
             override fun onFailure(call: Call<GeneralSchema>, t: Throwable) {
