@@ -64,6 +64,7 @@ class AddAddressActivity : BaseActivity(), OnMapReadyCallback,
     private var placesClient: PlacesClient? = null
     var selectedAddress: String? = null
     var selectedLocation: LatLng? = null
+    private var geocodeRequest = 0
 
     lateinit var binding: ActivityAddAddressBinding
 
@@ -245,6 +246,7 @@ class AddAddressActivity : BaseActivity(), OnMapReadyCallback,
      */
     fun createLocationRequest() {
         lm = getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        if (this::listenerLoc.isInitialized) lm.removeUpdates(listenerLoc)
         listenerLoc = object : LocationListener {
             override fun onLocationChanged(location: Location) {
                 lastKnownLocation = LatLng(location.latitude, location.longitude)
@@ -293,6 +295,11 @@ class AddAddressActivity : BaseActivity(), OnMapReadyCallback,
         lm.removeUpdates(listenerLoc)
     }
 
+    override fun onDestroy() {
+        if (this::lm.isInitialized && this::listenerLoc.isInitialized) stopLocationRequest()
+        super.onDestroy()
+    }
+
     /**
      * Reverse-geocodes the map centre and fills both address lines. Only a successful parse
      * updates selectedLocation and selectedAddress, so a failed lookup keeps the previous pick.
@@ -300,6 +307,7 @@ class AddAddressActivity : BaseActivity(), OnMapReadyCallback,
     fun getAddress(center: LatLng) {
         // Geocoder.getFromLocation blocks on network I/O, so it runs on a worker thread and every
         // view update is posted back with runOnUiThread.
+        val request = ++geocodeRequest
         val thread = Thread {
             try {
                 val locale = Locale("id")
@@ -308,6 +316,7 @@ class AddAddressActivity : BaseActivity(), OnMapReadyCallback,
                     center.latitude, center.longitude, 1
                 )
                 runOnUiThread {
+                    if (request != geocodeRequest) return@runOnUiThread
                     // A null result shows the not-found text. An empty list changes nothing, so
                     // the previous address stays on screen.
                     if (addresses != null) {
@@ -319,8 +328,8 @@ class AddAddressActivity : BaseActivity(), OnMapReadyCallback,
                                 )
                                 var address = addresses[0].getAddressLine(0)
                                 val province = addresses[0].adminArea
-                                var city = addresses[0].subAdminArea
-                                var subDistrict = addresses[0].locality
+                                var city = addresses[0].subAdminArea ?: ""
+                                var subDistrict = addresses[0].locality ?: ""
                                 val street = addresses[0].thoroughfare
                                 val postalCode = addresses[0].postalCode
                                 // Cut the address line before the district / city / regency part
@@ -344,7 +353,7 @@ class AddAddressActivity : BaseActivity(), OnMapReadyCallback,
 
                                 if (address.contains("Unnamed Road")) {
                                     val addressParts = address.split("Unnamed Road, ")
-                                    street2 = addressParts[1]
+                                    street2 = addressParts.getOrElse(1) { "" }
                                 }
                                 val addressParts = address.split(", ")
                                 // With no thoroughfare, the last comma part of the trimmed line is
