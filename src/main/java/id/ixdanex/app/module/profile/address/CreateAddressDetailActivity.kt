@@ -62,6 +62,8 @@ class CreateAddressDetailActivity : BaseActivity() {
 
     var callbackGetDistrict: Call<DistrictSchema>? = null
 
+    private var districtTimer: Timer? = null
+
     var searchDistrict = ""
     lateinit var adapter : ItemAdapter<AdapterSearchDistrict>
     lateinit var fastAdapter : FastAdapter<AdapterSearchDistrict>
@@ -79,6 +81,7 @@ class CreateAddressDetailActivity : BaseActivity() {
         // A search still in flight after destroy would otherwise update the dialog's views from
         // its callback.
         callbackGetDistrict?.cancel()
+        districtTimer?.cancel()
         super.onDestroy()
     }
 
@@ -367,6 +370,7 @@ class CreateAddressDetailActivity : BaseActivity() {
 
 
         var timer = Timer()
+        districtTimer = timer
 
         dialogBinding.search.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
@@ -391,6 +395,7 @@ class CreateAddressDetailActivity : BaseActivity() {
                 if (!isFirst) {
                     timer.cancel()
                     timer = Timer()
+                    districtTimer = timer
                     timer.schedule(object : TimerTask() {
                         override fun run() {
                             // The TimerTask runs on the Timer's own thread; the adapter and views
@@ -470,6 +475,8 @@ class CreateAddressDetailActivity : BaseActivity() {
             dialogBinding.search.setSelection(searchDistrict.length)
         }
 
+        bottomDialog.setOnDismissListener { timer.cancel() }
+
         dialogBinding.buttonClose.setOnClickListener {
             bottomDialog.dismiss()
         }
@@ -510,9 +517,9 @@ class CreateAddressDetailActivity : BaseActivity() {
                     binding.revList.visibility = View.VISIBLE
                     binding.progressBar.visibility = View.GONE
                     if(districtSchema.statusCode != null && districtSchema.statusCode == 200) {
-                        // An empty result list leaves the previous results on screen.
+                        // The previous results are cleared before the new ones are listed.
+                        adapter.clear()
                         if(districtSchema.data!!.size != 0) {
-                            adapter.clear()
                             for(district in districtSchema.data!!) {
                                 val adapterDistrict = AdapterSearchDistrict(this@CreateAddressDetailActivity)
                                 adapterDistrict.id = district.id
@@ -533,6 +540,8 @@ class CreateAddressDetailActivity : BaseActivity() {
                         }
                     }
                 } else {
+                    binding.revList.visibility = View.VISIBLE
+                    binding.progressBar.visibility = View.GONE
                     showAlert(
                         getString(R.string.text_warning),
                         "" + Util.parseError(response),
@@ -543,6 +552,8 @@ class CreateAddressDetailActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<DistrictSchema>, t: Throwable) {
+                binding.revList.visibility = View.VISIBLE
+                binding.progressBar.visibility = View.GONE
                 handleLoadFailure(t, wrongActionLoadCategory, cancelActionLoadCategory)
             }
         })
