@@ -97,6 +97,8 @@ class SearchAddressNewActivity : BaseActivity() {
                 val apiException = exception
                 Log.e("OkCek", "Place not found: " + apiException.statusCode)
             }
+            binding.progress.visibility = View.GONE
+            binding.revList.visibility = View.VISIBLE
             // Only a failed first search sends the user back, with the same result as choosing
             // current location.
             if (isSearchFirst){
@@ -123,6 +125,11 @@ class SearchAddressNewActivity : BaseActivity() {
         intent.putExtra("isCurrentLocation", true)
         setResult(Activity.RESULT_OK, intent)
         finish()
+    }
+
+    override fun onDestroy() {
+        timer.cancel()
+        super.onDestroy()
     }
 
     override fun setListener() {
