@@ -496,6 +496,7 @@ class UpdateAddressDetailActivity : BaseActivity() {
             b.search.setSelection(searchDistrict.length)
         }
         b.buttonClose.setOnClickListener { v: View? -> dialog.dismiss() }
+        dialog.setOnDismissListener { timer.cancel() }
         dialog.show()
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
@@ -532,10 +533,9 @@ class UpdateAddressDetailActivity : BaseActivity() {
                             { v: View? -> getDialog()!!.dismiss() })
                     } else {
                         val districts = result.data
-                        // An empty result leaves the previous items in the list. It is cleared
-                        // only when new items arrive.
+                        // The previous items are cleared before the new results are listed.
+                        adapter.clear()
                         if (districts!!.isNotEmpty()) {
-                            adapter.clear()
                             for (district in districts) {
                                 val item = AdapterSearchDistrict(this@UpdateAddressDetailActivity)
                                 item.id = district.id
@@ -551,6 +551,8 @@ class UpdateAddressDetailActivity : BaseActivity() {
                         }
                     }
                 } else {
+                    b.revList.visibility = View.VISIBLE
+                    b.progressBar.visibility = View.GONE
                     showAlert(getString(R.string.text_warning),
                         "" + Util.parseError(response),
                         { v: View? -> getDialog()!!.dismiss() })
@@ -558,6 +560,8 @@ class UpdateAddressDetailActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<DistrictSchema?>, t: Throwable) {
+                b.revList.visibility = View.VISIBLE
+                b.progressBar.visibility = View.GONE
                 handleLoadFailure(t, retry, cancel)
             }
         })
