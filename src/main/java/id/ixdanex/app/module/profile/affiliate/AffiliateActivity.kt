@@ -84,10 +84,14 @@ class AffiliateActivity : BaseActivity() {
         binding.title.text = "Affiliate"
         binding.navigationMenu.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener)
 
-        affiliateHomeFragment = AffiliateHomeFragment.newInstance()
-        affiliatePromoteFragment = AffiliatePromoteFragment.newInstance()
-        affiliateIncomeFragment = AffiliateIncomeFragment.newInstance()
-        affiliateProductFragment = AffiliateProductFragment.newInstance()
+        affiliateHomeFragment = mFragmentManager!!.findFragmentByTag("affiliate_home") ?: AffiliateHomeFragment.newInstance()
+        affiliatePromoteFragment = mFragmentManager!!.findFragmentByTag("affiliate_promote") ?: AffiliatePromoteFragment.newInstance()
+        affiliateIncomeFragment = mFragmentManager!!.findFragmentByTag("affiliate_income") ?: AffiliateIncomeFragment.newInstance()
+        affiliateProductFragment = mFragmentManager!!.findFragmentByTag("affiliate_product") ?: AffiliateProductFragment.newInstance()
+        isMenu1 = !affiliateHomeFragment!!.isAdded
+        isMenu2 = !affiliatePromoteFragment!!.isAdded
+        isMenu3 = !affiliateIncomeFragment!!.isAdded
+        isMenu4 = !affiliateProductFragment!!.isAdded
 
 
         // Home is added visible rather than hidden, and mFragment is set, so the first tab switch
@@ -102,6 +106,15 @@ class AffiliateActivity : BaseActivity() {
             // tinted here.
             val iconMenu1 = binding.navigationMenu.menu.getItem(0).icon
             if (iconMenu1 != null) iconMenu1.setColorFilter(
+                resources.getColor(R.color.selector_color_menu_pressed),
+                PorterDuff.Mode.SRC_IN
+            )
+        } else {
+            val tabs = listOf(affiliateHomeFragment, affiliatePromoteFragment, affiliateIncomeFragment, affiliateProductFragment)
+            mFragment = tabs.firstOrNull { it!!.isAdded && !it.isHidden } ?: affiliateHomeFragment
+            page = tabs.indexOf(mFragment) + 1
+            binding.title.text = listOf("Affiliate", "Promosikan", "Pendapatan", "Daftar Link Produk")[page - 1]
+            binding.navigationMenu.menu.getItem(page - 1).icon?.setColorFilter(
                 resources.getColor(R.color.selector_color_menu_pressed),
                 PorterDuff.Mode.SRC_IN
             )
