@@ -612,6 +612,7 @@ class AffiliateHomeFragment : Fragment(), InitializerUi {
     fun getAffiliateDashboard(){
         // Sends the token as a "bearer" authorization header. The range is whatever start_date and
         // end_date hold at call time.
+        callbackGetAffiliateDashboard?.cancel()
         callbackGetAffiliateDashboard = service.getAffiliateDashboard("bearer $token", start_date, end_date)
         callbackGetAffiliateDashboard?.enqueue(object :
             Callback<AffiliateDashboardSchema> {
@@ -686,6 +687,7 @@ class AffiliateHomeFragment : Fragment(), InitializerUi {
     fun getProductAffiliate(){
         showProgress()
         // First page only: offset 0, at most limit products.
+        callbackGetProducAffiliate?.cancel()
         callbackGetProducAffiliate = service.getProductAffiliate("bearer $token", 0, limit)
         callbackGetProducAffiliate?.enqueue(object :
             Callback<ResponseProductAffiliateSchema> {
@@ -710,6 +712,7 @@ class AffiliateHomeFragment : Fragment(), InitializerUi {
                                 items.clear()
 
                                 var id = 0
+                                val loadTime = System.currentTimeMillis()
                                 for(item in it){
                                     var product = AdapterAffiliateProduct(requireContext())
                                     product.id = item.id
@@ -747,7 +750,7 @@ class AffiliateHomeFragment : Fragment(), InitializerUi {
                                     // ids are 1003, 1001, 1005, 1002, 1004. Each refresh gets a
                                     // new base time, so the diff treats the rows as new rather
                                     // than matching them to the previous load.
-                                    items.add(product.withIdentifier(System.currentTimeMillis() + randomId))
+                                    items.add(product.withIdentifier(loadTime + randomId))
                                     id++
                                 }
 
