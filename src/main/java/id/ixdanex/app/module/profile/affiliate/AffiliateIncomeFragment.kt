@@ -264,6 +264,7 @@ class AffiliateIncomeFragment : Fragment(), InitializerUi {
         binding.layoutIncome.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
                 selectTypeHistory(0)
+                callbackGetWithdrawAffiliate?.cancel()
                 getAffiliateIncome()
             }
         })
@@ -271,6 +272,7 @@ class AffiliateIncomeFragment : Fragment(), InitializerUi {
         binding.layoutWithdraw.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
                 selectTypeHistory(1)
+                callbackGetAffiliateIncome?.cancel()
                 getWithdrawAffiliate()
             }
         })
@@ -539,6 +541,7 @@ class AffiliateIncomeFragment : Fragment(), InitializerUi {
         arrays.add("4")
         arrays.add("5")
 
+        callbackGetWithdrawAffiliate?.cancel()
         callbackGetWithdrawAffiliate = service.getListWithdrawAffiliate("bearer $token", arrays, offset, limit)
         if (callbackGetWithdrawAffiliate != null) {
             callbackGetWithdrawAffiliate!!.enqueue(object : Callback<ResponseWithdrawAffiliateSchema> {
@@ -634,10 +637,10 @@ class AffiliateIncomeFragment : Fragment(), InitializerUi {
                 }
 
                 override fun onFailure(call: Call<ResponseWithdrawAffiliateSchema>, t: Throwable) {
-                    isLoading = false
-                    // A cancelled call comes from onDestroyView, so it touches no views. isLoading
-                    // is still reset first.
+                    // A cancelled call was replaced by a newer load or comes from onDestroyView,
+                    // so it touches neither the views nor isLoading.
                     if (!call.isCanceled) {
+                        isLoading = false
                         activity.showCustomSnackbar(activity, binding.root, Util.parseFailure(activity, t).toString(), true, 10)
 
                         if (!isLoadMore) {
@@ -673,6 +676,7 @@ class AffiliateIncomeFragment : Fragment(), InitializerUi {
 
 
         // Unlike the withdrawal list, no status filter is sent.
+        callbackGetAffiliateIncome?.cancel()
         callbackGetAffiliateIncome = service.getListAffiliateIncome("bearer $token", offset, limit)
         if (callbackGetAffiliateIncome != null) {
             callbackGetAffiliateIncome!!.enqueue(object : Callback<ResponseWithdrawAffiliateSchema> {
@@ -753,8 +757,8 @@ class AffiliateIncomeFragment : Fragment(), InitializerUi {
                 }
 
                 override fun onFailure(call: Call<ResponseWithdrawAffiliateSchema>, t: Throwable) {
-                    isLoading = false
                     if (!call.isCanceled) {
+                        isLoading = false
                         activity.showCustomSnackbar(activity, binding.root, Util.parseFailure(activity, t).toString(), true, 10)
 
                         if (!isLoadMore) {
