@@ -392,6 +392,7 @@ class AffiliateProductFragment : Fragment(), InitializerUi {
 
         // Refresh and load-more share this field, so it holds only the latest call, and only that
         // one is cancelled in onDestroyView.
+        callbackGetProducAffiliate?.cancel()
         callbackGetProducAffiliate = service!!.getProductAffiliate("bearer $token", offset, limit)
 
         callbackGetProducAffiliate?.enqueue(object : Callback<ResponseProductAffiliateSchema> {
@@ -499,9 +500,9 @@ class AffiliateProductFragment : Fragment(), InitializerUi {
             }
 
             override fun onFailure(call: Call<ResponseProductAffiliateSchema>, t: Throwable) {
-                isLoading = false
                 if (call.isCanceled) {
                 } else {
+                    isLoading = false
                     try {
                         showDataNotFound()
                     } catch (_: Exception) {
@@ -607,7 +608,9 @@ class AffiliateProductFragment : Fragment(), InitializerUi {
             }
 
             override fun onFailure(call: Call<ResponseProductAffiliateSchema>, t: Throwable) {
-                isLoading = false
+                if (!call.isCanceled) {
+                    isLoading = false
+                }
                 try {
                     binding.progressBarLoadMore.visibility = View.GONE
                 } catch (_: Exception) {
