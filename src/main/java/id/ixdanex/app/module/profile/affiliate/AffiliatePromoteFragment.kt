@@ -11,7 +11,7 @@ import id.ixdanex.app.util.InitializerUi
 class AffiliatePromoteFragment : Fragment(), InitializerUi {
     private var _binding: FragmentAffiliatePromoteBinding? = null
     /**
-     * Only valid from onCreateView until onDestroy; outside that range the getter throws.
+     * Only valid from onCreateView until onDestroyView; outside that range the getter throws.
      */
     private val binding get() = _binding!!
     var page = 0
@@ -40,6 +40,11 @@ class AffiliatePromoteFragment : Fragment(), InitializerUi {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onDestroy() {
