@@ -431,6 +431,7 @@ class AffiliatePromoteLastSeenFragment : Fragment(), InitializerUi {
         showProgress()
         // This field is shared with load-more, so onDestroyView cancels whichever list request is
         // currently in flight.
+        callbackGetProductRecentView?.cancel()
         callbackGetProductRecentView = service.getListProductRecentView(
             "bearer " + token,
             "", "", "",
@@ -504,10 +505,10 @@ class AffiliatePromoteLastSeenFragment : Fragment(), InitializerUi {
                 call: Call<ResponseGetListProductQuerySchema>,
                 t: Throwable
             ) {
-                isLoading = false
                 // Calls cancelled in onDestroyView skip the UI, since the binding is already null
                 // by then.
                 if (!call.isCanceled) {
+                    isLoading = false
                     try {
                         showDataNotFound()
                     } catch (ignored: Exception) {
@@ -576,7 +577,9 @@ class AffiliatePromoteLastSeenFragment : Fragment(), InitializerUi {
                 call: Call<ResponseGetListProductQuerySchema>,
                 t: Throwable
             ) {
-                isLoading = false
+                if (!call.isCanceled) {
+                    isLoading = false
+                }
                 try {
                     binding.progressBarLoadMore.visibility = View.GONE
                 } catch (ignored: Exception) {
@@ -704,6 +707,11 @@ class AffiliatePromoteLastSeenFragment : Fragment(), InitializerUi {
                     if (!call.isCanceled) {
                         try {
                             affiliateActivity.checkDialogDismissable(affiliateActivity.dialog)
+                            affiliateActivity.showCustomSnackbar(
+                                affiliateActivity,
+                                binding.root,
+                                "${Util.parseFailure(affiliateActivity, t)}", true, 10
+                            )
                         } catch (ignored: Exception) {
                         }
                     }
