@@ -331,9 +331,13 @@ class AdsCreditPaymentConfirmationActivity : BaseActivity() {
                 if (response.isSuccessful) {
                     val getData = response.body()
                     if (getData!!.statusCode == 200) {
-                        // Unlike the other providers, a null order_id is not routed to
-                        // errorDataDelayFinish; the !! throws instead.
-                        changePageToPaymentComplete(getData.data!!.order_id!!, getData.data?.created_at)
+                        // As with the other providers, a null order_id is routed to
+                        // errorDataDelayFinish.
+                        if (getData.data!!.order_id != null){
+                            changePageToPaymentComplete(getData.data!!.order_id!!, getData.data?.created_at)
+                        }else{
+                            errorDataDelayFinish()
+                        }
                     } else {
                         showConfirmationTransaction()
                         showCustomSnackbar(this@AdsCreditPaymentConfirmationActivity, binding.root, getData.message!!, true, 10)
