@@ -29,6 +29,7 @@ import id.ixdanex.app.util.Util
 
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.Locale
 
 import retrofit2.Call
@@ -151,20 +152,14 @@ class AdsCreditPaymentStatusActivity : BaseActivity() {
     }
 
     /**
-     * The first time handed to getDifferenceTime is the creation time and the second is the
-     * expiry, whatever the local names say. No timer starts when the minute or second part comes
-     * back negative.
+     * The first time handed to getDifferenceTime is the current time and the second is the
+     * expiry, whatever the local names say. No timer starts when the expiry has passed or the
+     * minute or second part comes back negative.
      */
     fun convertDateTimeToTimer(endDateTime: String, createDateTime: String) {
 
         val sdf = SimpleDateFormat(Constants.DATE_OUT_FORMAT_DEF1, Locale.getDefault())
-        val dateUntil = sdf.parse(
-            Util.convertDate(
-                createDateTime,
-                Constants.DATE_OUT_FORMAT_DEF1,
-                Constants.DATE_OUT_FORMAT_DEF1
-            )
-        )
+        val dateUntil = Date()
         val current = sdf.parse(
             Util.convertDate(
                 endDateTime,
@@ -185,6 +180,7 @@ class AdsCreditPaymentStatusActivity : BaseActivity() {
         val second = split[2].split(" ")[0]
 
         var isDifference = true
+        if (!current.after(dateUntil)) isDifference = false
         if (minute.contains("-")) isDifference = false
         if (second.contains("-")) isDifference = false
 
