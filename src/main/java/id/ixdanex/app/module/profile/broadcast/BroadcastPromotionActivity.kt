@@ -151,6 +151,7 @@ class BroadcastPromotionActivity : BaseActivity() {
         binding.revListPromo.animation = null
         binding.revListPromo.adapter = fastAdapter
         binding.revListPromo.isNestedScrollingEnabled = false
+        getBroadcastHistory()
 
         // Listener
         setListener()
