@@ -66,6 +66,9 @@ class ConfirmationPromotionActivity : BaseActivity() {
 
         if (callbackCreateBroadcast != null)
             callbackCreateBroadcast?.cancel()
+
+        if (this::realm.isInitialized && !realm.isClosed)
+            realm.close()
     }
 
     override fun initConfig() {
