@@ -222,7 +222,15 @@ class CreateAdsMainPageActivity : BaseActivity() {
                 }
             }
 
-            override fun onFailure(call: Call<ResponsProvinceSchema>, t: Throwable) {}
+            override fun onFailure(call: Call<ResponsProvinceSchema>, t: Throwable) {
+                if (call.isCanceled) return
+                val listener = View.OnClickListener {
+                    checkDialogDismissable(dialog)
+                    getProvinceRegency()
+                }
+                val listener2 = View.OnClickListener { checkDialogDismissable(dialog) }
+                handleLoadFailure(t, listener, listener2)
+            }
         })
     }
 
