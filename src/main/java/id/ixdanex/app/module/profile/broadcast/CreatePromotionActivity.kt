@@ -74,6 +74,13 @@ class CreatePromotionActivity : BaseActivity() {
         initConfig()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (::realm.isInitialized && !realm.isClosed) {
+            realm.close()
+        }
+    }
+
     override
     fun initConfig(){
         Util.setStatusBarColor(this, "#FFFFFF", binding.root)
