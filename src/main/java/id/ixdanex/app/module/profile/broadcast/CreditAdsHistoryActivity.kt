@@ -387,7 +387,7 @@ class CreditAdsHistoryActivity : BaseActivity() {
      */
     fun resetData() {
         offset = 0
-        isMax = true
+        isMax = false
         adapter.clear()
         fetchAdsCreditBalance()
         getCreditAdsHistory()
@@ -419,6 +419,7 @@ class CreditAdsHistoryActivity : BaseActivity() {
         callbackGetCreditAdsHistory = call
         call!!.enqueue(object : Callback<ResponseAdsCreditHistorySchema> {
             override fun onResponse(call: Call<ResponseAdsCreditHistorySchema>, response: Response<ResponseAdsCreditHistorySchema>) {
+                if (call !== callbackGetCreditAdsHistory) return
                 isLoading = false
                 if (response.isSuccessful) {
                     val body = response.body()!!
@@ -462,6 +463,7 @@ class CreditAdsHistoryActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<ResponseAdsCreditHistorySchema>, t: Throwable) {
+                if (call.isCanceled) return
                 isLoading = false
                 val failureMessage = Util.parseFailure(this@CreditAdsHistoryActivity,t)
                 showCustomSnackbar(this@CreditAdsHistoryActivity,binding.root,"${failureMessage}",true,10)
@@ -508,6 +510,7 @@ class CreditAdsHistoryActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<GeneralSchema>, t: Throwable) {
+                if (call.isCanceled) return
                 val failureMessage = Util.parseFailure(this@CreditAdsHistoryActivity,t)
                 showCustomSnackbar(this@CreditAdsHistoryActivity,binding.root,"${failureMessage}",true,10)
                 // initUI also runs after a network failure so the screen still gets its list,
@@ -522,6 +525,7 @@ class CreditAdsHistoryActivity : BaseActivity() {
         callbackGetStoreAdsBonusCreditBalance = call
         call!!.enqueue(object : Callback<GeneralSchema> {
             override fun onResponse(call: Call<GeneralSchema>, response: Response<GeneralSchema>) {
+                if (call !== callbackGetStoreAdsBonusCreditBalance) return
                 if (response.isSuccessful) {
                     val body = response.body()!!
                     if (body.statusCode == 200) {
@@ -556,6 +560,7 @@ class CreditAdsHistoryActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<GeneralSchema>, t: Throwable) {
+                if (call.isCanceled) return
                 val failureMessage = Util.parseFailure(this@CreditAdsHistoryActivity,t)
                 showCustomSnackbar(this@CreditAdsHistoryActivity,binding.root,"${failureMessage}",true,10)
             }
