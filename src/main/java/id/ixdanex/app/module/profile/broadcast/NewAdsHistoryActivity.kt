@@ -382,9 +382,11 @@ class NewAdsHistoryActivity : BaseActivity() {
             isMax = false
             showProgress()
         }
+        callbackGetMyStoreAds?.cancel()
         callbackGetMyStoreAds = service.getMyStoreAds("bearer $token", search, status_id, offset, limit)
         callbackGetMyStoreAds?.enqueue(object : Callback<AdsHistorySchema> {
             override fun onResponse(call: Call<AdsHistorySchema>, response: Response<AdsHistorySchema>) {
+                if (call != callbackGetMyStoreAds) return
                 isLoading = false
                 if (response.isSuccessful) {
                     val schema = response.body()!!
@@ -411,6 +413,7 @@ class NewAdsHistoryActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<AdsHistorySchema>, t: Throwable) {
+                if (call != callbackGetMyStoreAds) return
                 isLoading = false
                 if (!call.isCanceled) {
                     if (!isLoadMore) showDataNotFound()
