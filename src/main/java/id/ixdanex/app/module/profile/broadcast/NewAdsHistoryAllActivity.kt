@@ -722,6 +722,7 @@ class NewAdsHistoryAllActivity : BaseActivity() {
                         }
                     }
 
+                    if (listId.isEmpty()) result = "Semua Peranan"
                     setFilterTitle(result, 3)
                 }
                 2 -> {
@@ -737,6 +738,7 @@ class NewAdsHistoryAllActivity : BaseActivity() {
                         }
                     }
 
+                    if (listId.isEmpty()) result = "Semua Kategori"
                     setFilterTitle(result, 2)
                 }
             }
@@ -781,8 +783,8 @@ class NewAdsHistoryAllActivity : BaseActivity() {
         val fastAdapterExpand =
             FastAdapter.with(itemAdapterExpand)
 
-        listTempSelectProvinceId = listSelectProvinceId
-        listTempSelectRegencyId = listSelectRegencyId
+        listTempSelectProvinceId = ArrayList(listSelectProvinceId)
+        listTempSelectRegencyId = ArrayList(listSelectRegencyId)
 
         bindingLocationDialog?.selectAll?.visibility = View.VISIBLE
         bindingLocationDialog?.textSelectAll?.text = "Seluruh Indonesia"
@@ -950,6 +952,7 @@ class NewAdsHistoryAllActivity : BaseActivity() {
 
         var timer = Timer()
         val delay: Long = 500
+        bottomSheetDialog.setOnDismissListener { timer.cancel() }
         bindingLocationDialog?.search?.addTextChangedListener(
             object : TextWatcher {
                 override fun beforeTextChanged(
@@ -1476,7 +1479,7 @@ class NewAdsHistoryAllActivity : BaseActivity() {
                 }
             }
 
-            when (selectPeriod.id) {
+            when (if (isCheck) selectPeriod.id else null) {
                 1 -> {
                     isDateNow = true
                 }
@@ -1665,9 +1668,9 @@ class NewAdsHistoryAllActivity : BaseActivity() {
             }
         }
 
-        // Regency ids are added only under the same partial-province condition. When every
-        // province is selected, the regency selection is not sent.
-        if (listSelectProvinceId.size > 0 && listSelectProvinceId.size != provinces.size && listSelectRegencyId.size > 0) {
+        // Regency ids are added whenever not every province is wholly selected, including when
+        // none is. When every province is selected, the regency selection is not sent.
+        if (listSelectProvinceId.size != provinces.size && listSelectRegencyId.size > 0) {
             if (areas == null) areas =
                 ArrayList()
 
@@ -1684,6 +1687,7 @@ class NewAdsHistoryAllActivity : BaseActivity() {
         if (binding.inputSearch.text.toString().trim().isNotEmpty()) q =
             binding.inputSearch.text.toString()
 
+        callbackGetMyStoreAdsHistoryAll?.cancel()
         callbackGetMyStoreAdsHistoryAll = service.getMyStoreAdsHistoryAll(
             "bearer $token",
             q,
@@ -1746,7 +1750,7 @@ class NewAdsHistoryAllActivity : BaseActivity() {
                 call: Call<AdsHistoryClickSchema>,
                 t: Throwable
             ) {
-                isLoading = false
+                if (!call.isCanceled) isLoading = false
                 // Calls cancelled in onDestroy arrive here. They are skipped, so no snackbar is
                 // shown for a screen that is going away.
                 if (!call.isCanceled) {
