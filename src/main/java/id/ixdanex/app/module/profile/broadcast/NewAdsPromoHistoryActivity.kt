@@ -226,6 +226,7 @@ class NewAdsPromoHistoryActivity : BaseActivity() {
     fun getGraph() {
         val start = Util.parseDateToString(startDate.time, Constants.DATE_OUT_FORMAT_DEF7, false)
         val end = Util.parseDateToString(endDate.time, Constants.DATE_OUT_FORMAT_DEF7, false)
+        callbackGetGraph?.cancel()
         callbackGetGraph = service.getHistoryAdsGraph("bearer " + token!!.data, start, end)
         callbackGetGraph!!.enqueue(object : Callback<AdsHistoryGraphSchema> {
             override fun onResponse(call: Call<AdsHistoryGraphSchema>, response: Response<AdsHistoryGraphSchema>) {
@@ -242,6 +243,7 @@ class NewAdsPromoHistoryActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<AdsHistoryGraphSchema>, t: Throwable) {
+                if (call.isCanceled) return
                 showCustomSnackbar(this@NewAdsPromoHistoryActivity, binding.root, Util.checkApiError(this@NewAdsPromoHistoryActivity, t), true, 10)
             }
         })
