@@ -98,4 +98,10 @@ class FAQFragment : Fragment(), InitializerUi {
         }
     }
 
+    override fun onDestroyView() {
+        binding.revList.adapter = null
+        super.onDestroyView()
+        _binding = null
+    }
+
 }
