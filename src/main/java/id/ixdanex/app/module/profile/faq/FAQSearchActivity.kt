@@ -2,6 +2,7 @@ package id.ixdanex.app.module.profile.faq
 
 import android.os.Bundle
 import android.text.Editable
+import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -161,7 +162,7 @@ class FAQSearchActivity : BaseActivity() {
                     // containing the search text.
                     if (adapter.adapterItemCount == 0) {
                         binding.revList.visibility = View.GONE
-                        binding.textSearchNotFound.text = Util.loadHtmlView("<strong>Hasil <span style = 'color: " + resources.getColor(R.color.grey) +"'>&#34;" + search + "&#34;</span> Tidak ditemukan</strong>", binding.textSearchNotFound)
+                        binding.textSearchNotFound.text = Util.loadHtmlView("<strong>Hasil <span style = 'color: " + resources.getColor(R.color.grey) +"'>&#34;" + TextUtils.htmlEncode(search.toString()) + "&#34;</span> Tidak ditemukan</strong>", binding.textSearchNotFound)
                         binding.layoutSearchNotFound.visibility = View.VISIBLE
                     } else {
                         binding.revList.visibility = View.VISIBLE
