@@ -296,6 +296,8 @@ class NewFAQActivity : BaseActivity() {
                     // below only when at least one frequent item was added.
                     if (adapter_topic.adapterItemCount > 0) {
                         showData()
+                    } else {
+                        showDataNotFound()
                     }
 
                     if (adapter_frequent.adapterItemCount > 0) {
