@@ -222,6 +222,7 @@ class HistoryPointActivity : BaseActivity() {
         callbackGetPointHistory = service.getPointHistory("bearer "+ token.data, null, offset, limit)
         callbackGetPointHistory!!.enqueue(object : Callback<ResponseGetPointHistorySchema>{
             override fun onResponse(call: Call<ResponseGetPointHistorySchema>, response: Response<ResponseGetPointHistorySchema>) {
+                if (call != callbackGetPointHistory) return
                 if (response.isSuccessful) {
                     val responseBody = response.body()!!
                     if (responseBody.statusCode == 200) {
@@ -237,22 +238,24 @@ class HistoryPointActivity : BaseActivity() {
                                 adapter_history_point!!.add(history)
                             }
 
-                            // Cleared only after items are appended or in onFailure. An empty page
-                            // or an error response leaves it true, so scrolling triggers no
-                            // further loads.
+                            // Cleared after items are appended or on an error. An empty page
+                            // leaves it true, so scrolling triggers no further loads.
                             isLoading = false
                             offset += result.size
 
                         }
                     } else {
+                        isLoading = false
                         showCustomSnackbar(this@HistoryPointActivity, binding.root, "${responseBody.message}", true, 10)
                     }
                 } else {
+                    isLoading = false
                     showCustomSnackbar(this@HistoryPointActivity, binding.root, "${Util.parseError(response)}", true, 10)
                 }
             }
 
             override fun onFailure(call: Call<ResponseGetPointHistorySchema>, t: Throwable) {
+                if (call != callbackGetPointHistory) return
                 isLoading = false
                 showCustomSnackbar(this@HistoryPointActivity, binding.root, "${Util.parseFailure(this@HistoryPointActivity, t)}", true, 10)
             }
