@@ -329,15 +329,18 @@ class PointActivity : BaseActivity() {
                 if(response.isSuccessful){
                     isCheckIn()
                     isAbleCheckIn = true
+                    getDefaultValue()
                 }else {
                     resetCheckIn()
                     isAbleCheckIn = false
+                    getDefaultValue()
                 }
             }
 
             override fun onFailure(call: Call<GeneralSchema>, t: Throwable) {
                 resetCheckIn()
                 isAbleCheckIn = false
+                getDefaultValue()
             }
         })
     }
