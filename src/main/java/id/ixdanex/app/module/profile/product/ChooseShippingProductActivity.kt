@@ -83,6 +83,7 @@ class ChooseShippingProductActivity : BaseActivity() {
         callbackAddShippingProduct?.cancel()
         callbackDeleteShippingProduct?.cancel()
         callbackGetListShippingProduct?.cancel()
+        realm?.close()
         super.onDestroy()
     }
 
@@ -92,6 +93,9 @@ class ChooseShippingProductActivity : BaseActivity() {
      */
     override fun onResume() {
         super.onResume()
+        callbackGetProduct?.cancel()
+        callbackGetShipping?.cancel()
+        callbackGetListShippingProduct?.cancel()
         initConfig()
     }
 
@@ -117,6 +121,7 @@ class ChooseShippingProductActivity : BaseActivity() {
             slugProduct = intent.getStringExtra("slug_product")
             isNew = intent.getBooleanExtra("isNew", true)
 
+            realm?.close()
             realm = Realm.getDefaultInstance()
             token = IxdanexApplication.getInstance(this).token
             service = Util.getAPIHelper(this)!!
@@ -349,6 +354,7 @@ class ChooseShippingProductActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<ResponseGetShippingSchema>, t: Throwable) {
+                if (call.isCanceled) return
                 checkDialogDismissable(dialog)
                 handleLoadFailure(t, listener, listener2)
             }
@@ -394,9 +400,10 @@ class ChooseShippingProductActivity : BaseActivity() {
                 }else{
                     if (listShippingProduct.size > 0) {
                         for (shippingProduct in listShippingProduct) {
-                            // Packet services match on both packet id and shipping id. This
-                            // assumes every saved entry for such a service has a packet id.
-                            if (adapterPacket.id == shippingProduct.shipping_packet_id!!.toInt() &&
+                            // Packet services match on both packet id and shipping id. A saved
+                            // entry without a packet id matches the first packet row, as in
+                            // loadDataShippingProduct.
+                            if (adapterPacket.id == (shippingProduct.shipping_packet_id?.toInt() ?: adapterShipping.adapter.getAdapterItem(0).id) &&
                                 adapterShipping.id == shippingProduct.shipping_id) {
                                 if (adapterPacket.isChoose) {
                                     isChoose = false
@@ -549,6 +556,7 @@ class ChooseShippingProductActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<ResponseGetProductSchema>, t: Throwable) {
+                if (call.isCanceled) return
                 checkDialogDismissable(dialog)
                 handleLoadFailure(t, listener, listener2)
             }
@@ -597,6 +605,7 @@ class ChooseShippingProductActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<ResponseGetListShippingProductSchema>, t: Throwable) {
+                if (call.isCanceled) return
                 checkDialogDismissable(dialog)
                 handleLoadFailure(t, listener, listener2)
             }
