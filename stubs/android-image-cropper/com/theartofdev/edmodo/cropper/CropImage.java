@@ -1,14 +1,16 @@
 // Stand-in for Android-Image-Cropper's CropImage (com.theartofdev.edmodo, not served): builds the
 // intent of CropImageActivity, which lets the user pick an image, crops it to the aspect ratio (no
-// larger than the maximum result size) and returns RESULT_OK with the cropped JPEG's Uri as the
-// result intent's data.
+// larger than the maximum result size) and returns RESULT_OK with the cropped JPEG's Uri in the
+// result intent's extra, which getActivityResult reads.
 package com.theartofdev.edmodo.cropper;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 public final class CropImage {
     public static final int CROP_IMAGE_ACTIVITY_REQUEST_CODE = 203;
+    static final String CROP_IMAGE_EXTRA_RESULT = "cropper.result";
 
     static final String EXTRA_GUIDELINES = "cropper.guidelines";
     static final String EXTRA_ASPECT_RATIO_X = "cropper.aspect_ratio_x";
@@ -20,6 +22,25 @@ public final class CropImage {
 
     public static ActivityBuilder activity() {
         return new ActivityBuilder();
+    }
+
+    /** The crop's result in the intent that CropImageActivity returned, or null when there is none. */
+    public static ActivityResult getActivityResult(Intent data) {
+        Uri uri = data == null ? null : (Uri) data.getParcelableExtra(CROP_IMAGE_EXTRA_RESULT);
+        return uri == null ? null : new ActivityResult(uri);
+    }
+
+    public static final class ActivityResult {
+        private final Uri uri;
+
+        ActivityResult(Uri uri) {
+            this.uri = uri;
+        }
+
+        /** The cropped image's file. */
+        public Uri getUri() {
+            return uri;
+        }
     }
 
     public static final class ActivityBuilder {

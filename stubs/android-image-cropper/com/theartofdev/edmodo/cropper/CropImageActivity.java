@@ -2,7 +2,7 @@
 // (ACTION_GET_CONTENT, image/*), then shows it with the crop frame: the largest centred area of the
 // aspect ratio, with rule-of-thirds guidelines when asked. "Selesai" crops, scales the crop down to
 // the maximum result size if it is larger, writes it as JPEG to the cache folder and returns
-// RESULT_OK with its Uri as the result's data. "Batal", Back or no picked image return
+// RESULT_OK with its Uri in the result's extra. "Batal", Back or no picked image return
 // RESULT_CANCELED; an image that cannot be read or written returns RESULT_FIRST_USER.
 package com.theartofdev.edmodo.cropper;
 
@@ -136,7 +136,7 @@ public class CropImageActivity extends Activity {
                 final boolean ok = saved;
                 main.post(new Runnable() {
                     @Override public void run() {
-                        if (ok) setResult(RESULT_OK, new Intent().setData(Uri.fromFile(output)));
+                        if (ok) setResult(RESULT_OK, new Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, Uri.fromFile(output)));
                         else setResult(RESULT_FIRST_USER);
                         finish();
                     }

@@ -166,6 +166,7 @@ class CreateProductNewActivity : BaseActivity() {
     var selectSupplier: ResponseSupplier? = null
     var selectSupplierAddress: ResponseStoreAddress? = null
     var videoLink: String = ""
+    private var videoLinkTimer: Timer? = null
 
     /**
      * These codes must stay distinct from one another so each returned result maps back to exactly
@@ -220,6 +221,8 @@ class CreateProductNewActivity : BaseActivity() {
         callbackCreateProduct?.cancel()
         callbackCreateProductLog?.cancel()
         callbackGetListTraceability?.cancel()
+        videoLinkTimer?.cancel()
+        realm.close()
         super.onDestroy()
     }
 
@@ -595,7 +598,7 @@ class CreateProductNewActivity : BaseActivity() {
         })
 
         binding.inputVideoLink.addTextChangedListener(object : TextWatcher {
-            private var timer = Timer()
+            private var timer = Timer().also { videoLinkTimer = it }
             private val DELAY: Long = 500
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -607,6 +610,7 @@ class CreateProductNewActivity : BaseActivity() {
                     // Restart the delay so the link is only handled once typing pauses
                     timer.cancel()
                     timer = Timer()
+                    videoLinkTimer = timer
                     timer.schedule(VideoLinkCheckTask(this@CreateProductNewActivity, s!!), DELAY)
                 } else {
                     // Clearing the field hides the clear button and the preview right away.
@@ -682,8 +686,9 @@ class CreateProductNewActivity : BaseActivity() {
         })
         // "0" acts as a placeholder. It is cleared when the field gains focus and put back when
         // the field loses focus while blank, so the field is never left empty.
-        binding.inputPrice.setOnFocusChangeListener { _, b ->
+        binding.inputPrice.setOnFocusChangeListener { v, b ->
             if (b) {
+                onFocusPrice(this, v, b)
                 if (binding.inputPrice.text.toString() == "0") {
                     binding.inputPrice.setText("")
                 }
@@ -740,8 +745,9 @@ class CreateProductNewActivity : BaseActivity() {
             }
         })
         // The same "0" placeholder handling as inputPrice.
-        binding.inputDiscount.setOnFocusChangeListener { _, b ->
+        binding.inputDiscount.setOnFocusChangeListener { v, b ->
             if (b) {
+                onFocusDiscount(this, v, b)
                 if (binding.inputDiscount.text.toString() == "0") {
                     binding.inputDiscount.setText("")
                 }
@@ -767,8 +773,9 @@ class CreateProductNewActivity : BaseActivity() {
             }
         })
         // The same "0" placeholder handling as inputPrice.
-        binding.inputPriceDiscount.setOnFocusChangeListener { _, b ->
+        binding.inputPriceDiscount.setOnFocusChangeListener { v, b ->
             if (b) {
+                onFocusPriceDiscount(this, v, b)
                 if (binding.inputPriceDiscount.text.toString() == "0") {
                     binding.inputPriceDiscount.setText("")
                 }
@@ -2278,9 +2285,9 @@ class CreateProductNewActivity : BaseActivity() {
             }
         }
 
-        // The cropper opened by the photo buttons hands back the cropped image's Uri as its data.
-        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE && resultCode == Activity.RESULT_OK && data?.data != null) {
-            addPhoto(ImagePickerHelper.convertBase64(ImagePickerHelper.resizeImage(this, data.data!!)!!))
+        // The cropper opened by the photo buttons hands back the cropped image's Uri in its result extra.
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE && resultCode == Activity.RESULT_OK && CropImage.getActivityResult(data)?.uri != null) {
+            addPhoto(ImagePickerHelper.convertBase64(ImagePickerHelper.resizeImage(this, CropImage.getActivityResult(data)!!.uri)!!))
         }
 
         // ambil gambar yang sudah teredit dari ucrop
@@ -2503,7 +2510,7 @@ class CreateProductNewActivity : BaseActivity() {
     /**
      * Loads one supplier's addresses into the address list. The supplier bottom sheet is swapped
      * for the address dialog only when the call succeeds with a non-null list. On any other
-     * outcome the sheet stays open and nothing is shown.
+     * outcome the sheet stays open and the error is shown.
      */
     fun getSupplierAddress(supplierId: Long, supplier: ResponseSupplier, bottomDialog: BottomSheetDialog) {
         // Clearing first keeps addresses from a previously picked supplier out of the list.
@@ -2523,7 +2530,12 @@ class CreateProductNewActivity : BaseActivity() {
                     val data = response.body()!!
 
                     if (data.statusCode == null || data.statusCode != 200) {
-
+                        showAlert(
+                            getString(R.string.text_warning),
+                            "" + data.message
+                        ) {
+                            checkDialogDismissable(dialog)
+                        }
                     } else {
                         if (data.data != null) {
                             for (address in data.data!!) {
@@ -2556,10 +2568,25 @@ class CreateProductNewActivity : BaseActivity() {
                             showDialogSupplierAddress(supplier)
                         }
                     }
+                } else {
+                    showAlert(
+                        getString(R.string.text_warning),
+                        Util.parseError(response).toString()
+                    ) {
+                        checkDialogDismissable(dialog)
+                    }
                 }
             }
 
-            override fun onFailure(call: Call<ResponseGetSupplierListAddressSchema>, t: Throwable) {}
+            override fun onFailure(call: Call<ResponseGetSupplierListAddressSchema>, t: Throwable) {
+                checkDialogDismissable(dialog)
+                handleLoadFailure(t, View.OnClickListener {
+                    checkDialogDismissable(dialog)
+                    getSupplierAddress(supplierId, supplier, bottomDialog)
+                }, View.OnClickListener {
+                    checkDialogDismissable(dialog)
+                })
+            }
         })
     }
 
