@@ -68,6 +68,7 @@ class MyProductStoreActivity : BaseActivity() {
     val limit = 10
     var isLoading = false
     var isMax = false
+    private var timer = Timer()
 
     var callbackGetProduct: Call<ResponseGetListProductQuerySchema>? = null
     var callbackActiveProduct: Call<GeneralSchema>? = null
@@ -86,6 +87,7 @@ class MyProductStoreActivity : BaseActivity() {
         callbackActiveProduct?.cancel()
         callbackDeleteProduct?.cancel()
         callbackGetSubscription?.cancel()
+        timer.cancel()
         super.onDestroy()
     }
 
@@ -137,7 +139,6 @@ class MyProductStoreActivity : BaseActivity() {
             ProductRefreshTimer(this).start()
         }
 
-        var timer = Timer()
         binding.search.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -327,6 +328,7 @@ class MyProductStoreActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<ResponseGetListProductQuerySchema>, t: Throwable) {
+                if (call.isCanceled) return
                 isLoading = false
                 binding.progressBar.visibility = View.GONE
                 binding.progress.visibility = View.GONE
