@@ -191,6 +191,7 @@ class UpdateProductNewActivity : BaseActivity(), Observer<ResponseMsg<GeneralSch
      */
     var CHANGE_SHIPPING: Int = 11115
     var videoLink: String = ""
+    private var videoLinkTimer: Timer? = null
     // Supplier sheet: the form fields of the last supplier update, keys[i] paired with values[i].
     var keys: ArrayList<String> = ArrayList()
     var values: ArrayList<FormData> = ArrayList()
@@ -222,6 +223,8 @@ class UpdateProductNewActivity : BaseActivity(), Observer<ResponseMsg<GeneralSch
         callbackGetProduct?.cancel()
         callbackCreateProductLog?.cancel()
         callbackUpdateActiveProduct?.cancel()
+        videoLinkTimer?.cancel()
+        realm.close()
         super.onDestroy()
     }
 
@@ -689,7 +692,7 @@ class UpdateProductNewActivity : BaseActivity(), Observer<ResponseMsg<GeneralSch
             }
         })
         binding.inputVideoLink.addTextChangedListener(object : TextWatcher {
-            private var timer = Timer()
+            private var timer = Timer().also { videoLinkTimer = it }
             private val DELAY: Long = 500
 
             // Strips characters up to and including the space from both ends.
@@ -727,6 +730,7 @@ class UpdateProductNewActivity : BaseActivity(), Observer<ResponseMsg<GeneralSch
                     // Restart the delay on every edit so only the last change is handled
                     timer.cancel()
                     timer = Timer()
+                    videoLinkTimer = timer
                     timer.schedule(VideoLinkTimerTask(this@UpdateProductNewActivity, s), DELAY)
                 } else {
                     binding.clearVideoLink.visibility = View.GONE
@@ -1198,7 +1202,7 @@ class UpdateProductNewActivity : BaseActivity(), Observer<ResponseMsg<GeneralSch
             } else {
                 activity.binding.radioGroupIsAlive.visibility = View.GONE
             }
-        } else {
+        } else if (isChecked) {
             activity.binding.switchToIsAlive.isChecked = false
             activity.showPopUpAlertChooseJNE()
         }
@@ -2540,12 +2544,22 @@ class UpdateProductNewActivity : BaseActivity(), Observer<ResponseMsg<GeneralSch
                             bottomDialog.dismiss()
                             showDialogSupplierAddress(supplier)
                         }
+                    } else {
+                        showCustomSnackbar(this@UpdateProductNewActivity, binding.root, "" + data.message, true, 10)
                     }
+                } else {
+                    showCustomSnackbar(this@UpdateProductNewActivity, binding.root, Util.parseError(response)!!, true, 10)
                 }
             }
 
-            // On failure nothing is shown and the supplier sheet stays open.
+            // On failure an alert with retry is shown and the supplier sheet stays open.
             override fun onFailure(call: Call<ResponseGetSupplierListAddressSchema>, t: Throwable) {
+                handleLoadFailure(t, View.OnClickListener {
+                    checkDialogDismissable(dialog)
+                    getSupplierAddress(supplierId, supplier, bottomDialog)
+                }, View.OnClickListener {
+                    checkDialogDismissable(dialog)
+                })
             }
         })
     }
