@@ -518,8 +518,8 @@ class WishlistActivity : BaseActivity() {
                         if (products.size < limit) {
                             isMax = true
                         }
-                        // The delete button is hidden after every successfully loaded page.
-                        binding.buttonDeleteProduct.visibility = View.GONE
+                        // The delete button is hidden after a successfully loaded page unless selection mode is on.
+                        if (!wantDelete) binding.buttonDeleteProduct.visibility = View.GONE
                     } else {
                         if(offset == 0){
                             showDataNotFound()
@@ -723,14 +723,9 @@ class WishlistActivity : BaseActivity() {
                             Util.sendDataToEventLog(this@WishlistActivity, bundleData, "fb_mobile_add_to_wishlist")
                         }
 
-                        // The badge is bumped locally instead of refetched, capped at the
-                        // product's stock. For example, countCart 5 with stock 4 shows 4.
-                        if(countCart + 1 > stock){
-                            countCart = stock
-                        }
-                        else{
-                            countCart++
-                        }
+                        // The badge is bumped locally instead of refetched. For example,
+                        // countCart 5 shows 6.
+                        countCart++
 
                         var statusCount = countCart.toString()
                         if(countCart > 9){
