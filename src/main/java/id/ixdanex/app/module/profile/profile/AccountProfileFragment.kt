@@ -319,8 +319,8 @@ class AccountProfileFragment : Fragment(), InitializerUi {
             idUser = activity.loginUser!!.id.toInt()
             name = activity.loginUser!!.name!!
             username = activity.loginUser!!.username!!
-            // only an explicitly empty photo list is skipped
-            if (activity.loginUser?.photos?.size != 0) {
+            // a missing or empty photo list is skipped
+            if ((activity.loginUser?.photos?.size ?: 0) != 0) {
                 for (p in activity.loginUser!!.photos!!) {
                     // If several photos have type 1, the last one in the list wins.
                     if (p.getUser_photo_type_id() == 1L) {
