@@ -41,6 +41,7 @@ class ChangeUserEmailActivity : BaseActivity() {
     var callbackCheckEmail: Call<GeneralSchema>? = null
     var callbackUpdateEmail: Call<GeneralSchema>? = null
     var callbackGetProfileLocal: Call<ResponseGetProfileSchema>? = null
+    private var checkTimer: Timer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,8 +51,11 @@ class ChangeUserEmailActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        checkTimer?.cancel()
+        callbackCheckEmail?.cancel()
         callbackUpdateEmail?.cancel()
         callbackGetProfileLocal?.cancel()
+        realm.close()
         super.onDestroy()
     }
 
@@ -123,11 +127,13 @@ class ChangeUserEmailActivity : BaseActivity() {
         binding.toolbar.buttonBack.setOnClickListener { v: View? -> onBackPressed() }
 
         binding.inputEmailNew.addTextChangedListener(object : TextWatcher {
-            var timer: Timer = Timer()
+            var timer: Timer = Timer().also { checkTimer = it }
             val DELAY: Long = 500 // Milliseconds
             // Every edit clears store_email_checking, so Save stays blocked until an availability
             // check for the current text succeeds.
             override fun afterTextChanged(s: Editable?) {
+                timer.cancel()
+                callbackCheckEmail?.cancel()
                 store_email_checking = false
                 // Pressing Save before the check answers shows this "checking" message.
                 store_email_checking_info = getString(id.ixdanex.app.R.string.text_checking_availability_store_email)
@@ -142,6 +148,7 @@ class ChangeUserEmailActivity : BaseActivity() {
                         // each time. Only the last valid edit within 500 ms reaches checkEmail.
                         timer.cancel()
                         timer = Timer()
+                        checkTimer = timer
                         timer.schedule(
                             object : TimerTask() {
                                 override fun run() {
@@ -241,6 +248,7 @@ class ChangeUserEmailActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<GeneralSchema?>, t: Throwable) {
+                if (call.isCanceled) return
                 showProgressFailedEmail(Util.checkApiError(this@ChangeUserEmailActivity, t))
                 store_email_checking = false
                 store_email_checking_info = Util.checkApiError(this@ChangeUserEmailActivity, t)
@@ -298,7 +306,7 @@ class ChangeUserEmailActivity : BaseActivity() {
         callbackGetProfileLocal!!.enqueue(object : Callback<ResponseGetProfileSchema?> {
             override fun onResponse(call: Call<ResponseGetProfileSchema?>, response: Response<ResponseGetProfileSchema?>) {
                 // The dialog is dismissed first on every response. A non-200 result closes it
-                // without any message.
+                // and shows the error message.
                 checkDialogDismissable(dialog)
                 if (response.isSuccessful) {
                     val responseGetProfileSchema = response.body()!!
@@ -319,12 +327,18 @@ class ChangeUserEmailActivity : BaseActivity() {
                             showAlert(getString(id.ixdanex.app.R.string.text_success), "" + responseGetProfileSchema.message,
                                 View.OnClickListener { v: View? -> returnData() })
                         }, 500)
+                    } else {
+                        showCustomSnackbar(this@ChangeUserEmailActivity, binding.root, "" + responseGetProfileSchema.message, true, 10)
                     }
+                } else {
+                    showCustomSnackbar(this@ChangeUserEmailActivity, binding.root, Util.parseError(response).toString(), true, 10)
                 }
             }
 
             override fun onFailure(call: Call<ResponseGetProfileSchema?>, t: Throwable) {
                 checkDialogDismissable(dialog)
+                if (call.isCanceled) return
+                handleLoadFailure(t, reloadListener, cancelListener)
             }
         })
     }
