@@ -50,6 +50,7 @@ class ChangeUserPasswordActivity : BaseActivity() {
         // is destroyed.
         callbackUpdatePassword?.cancel()
         callbackGetProfileLocal?.cancel()
+        realm.close()
         super.onDestroy()
     }
 
@@ -229,8 +230,7 @@ class ChangeUserPasswordActivity : BaseActivity() {
                 checkDialogDismissable(dialog)
                 if (response.isSuccessful) {
                     val statusResponse = response.body()!!
-                    // A non-200 status or a failed HTTP reply is ignored here, with no message to
-                    // the user.
+                    // A non-200 status or a failed HTTP reply shows its message to the user.
                     if (statusResponse.statusCode != null && statusResponse.statusCode == 200) {
                         val mData = statusResponse.data
                         // The fetched user is saved in one Realm transaction before the
@@ -246,12 +246,20 @@ class ChangeUserPasswordActivity : BaseActivity() {
                                 finish()
                             }
                         }, 500)
+                    } else {
+                        showCustomSnackbar(this@ChangeUserPasswordActivity, binding.root, "${statusResponse.message}", true, 10)
                     }
+                } else {
+                    showCustomSnackbar(this@ChangeUserPasswordActivity, binding.root,
+                        Util.parseError(response).toString(),
+                        true, 10)
                 }
             }
 
             override fun onFailure(call: Call<ResponseGetProfileSchema>, t: Throwable) {
                 checkDialogDismissable(dialog)
+                if (call.isCanceled) return
+                handleLoadFailure(t, listenerDialog, negativeDialog)
             }
         })
     }
