@@ -37,6 +37,7 @@ class ChangeUserPhoneActivity : BaseActivity(){
     var code: String? = null
     var store_phone_checking = false
     var store_phone_checking_info = ""
+    private var checkTimer: Timer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,6 +60,8 @@ class ChangeUserPhoneActivity : BaseActivity(){
         if (callbackGetProfileLocal != null) {
             callbackGetProfileLocal?.cancel()
         }
+        checkTimer?.cancel()
+        realm.close()
         super.onDestroy()
     }
 
@@ -138,7 +141,7 @@ class ChangeUserPhoneActivity : BaseActivity(){
 
             }
 
-            private var timer = Timer()
+            private var timer = Timer().also { checkTimer = it }
             private val DELAY: Long = 500
 
             override fun afterTextChanged(s: Editable?) {
@@ -169,6 +172,7 @@ class ChangeUserPhoneActivity : BaseActivity(){
                             // cancelled Timer cannot schedule again, hence the new instance.
                             timer.cancel()
                             timer = Timer()
+                            checkTimer = timer
                             timer.schedule(object : TimerTask() {
                                 override fun run() {
                                     // TimerTask runs on the timer's background thread; views and
@@ -252,6 +256,9 @@ class ChangeUserPhoneActivity : BaseActivity(){
         callbackCheckPhone = service.checkPhoneNumber(phone)
         callbackCheckPhone!!.enqueue(object : retrofit2.Callback<GeneralSchema> {
             override fun onResponse(call: retrofit2.Call<GeneralSchema>, response: retrofit2.Response<GeneralSchema>) {
+                if (phone != "0" + Util.changeFormatInputPhone(binding.inputPhoneNew.text.toString().trim())) {
+                    return
+                }
                 if (response.isSuccessful) {
                     val generalSchema = response.body()!!
                     // Only statusCode 200 marks the number as available; an HTTP success with
@@ -344,8 +351,8 @@ class ChangeUserPhoneActivity : BaseActivity(){
                 checkDialogDismissable(dialog)
                 if (response.isSuccessful) {
                     val responseProfile = response.body()!!
-                    // When the status is not 200, or the response fails, the dialog is closed with
-                    // no message and the activity stays open.
+                    // When the status is not 200, or the response fails, the dialog is closed and
+                    // the error message is shown.
                     if (responseProfile.statusCode != null && responseProfile.statusCode == 200) {
                         val data = responseProfile.data
 
@@ -367,11 +374,17 @@ class ChangeUserPhoneActivity : BaseActivity(){
                             })
 
                         }, 500)
+                    } else {
+                        showCustomSnackbar(this@ChangeUserPhoneActivity, binding.root, "" + responseProfile.message, true, 10)
                     }
+                } else {
+                    showCustomSnackbar(this@ChangeUserPhoneActivity, binding.root, Util.parseError(response).toString(), true, 10)
                 }
             }
             override fun onFailure(call: retrofit2.Call<ResponseGetProfileSchema>, t: Throwable) {
                 checkDialogDismissable(dialog)
+                if (call.isCanceled) return
+                handleLoadFailure(t, onRetryListener, onDismissListener)
             }
         })
     }
