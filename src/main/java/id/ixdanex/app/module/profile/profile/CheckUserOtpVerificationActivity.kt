@@ -224,6 +224,9 @@ class CheckUserOtpVerificationActivity : BaseActivity() {
             Util.convertDpToPx(30, this)
         // This counts down 120 s and ticks every 1 s. For 75 000 ms left it shows minutes 1 and
         // seconds 75 − 60 = 15, giving "01 : 15 ".
+        if (::cTimer.isInitialized) {
+            cTimer.cancel()
+        }
         cTimer = object : CountDownTimer(120000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 binding.counterTime.text = String.format(
