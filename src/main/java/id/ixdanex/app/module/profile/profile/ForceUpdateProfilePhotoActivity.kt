@@ -78,6 +78,7 @@ class ForceUpdateProfilePhotoActivity : BaseActivity() {
     var callbackUpdateProfile: Call<GeneralSchema>? = null
     var callbackCheckUsername: Call<GeneralSchema>? = null
     var callbackGetProfileLocal: Call<ResponseGetProfileSchema>? = null
+    var usernameTimer: Timer? = null
 
     var isPhotoUpdated = false
     var isSaved = false
@@ -103,6 +104,8 @@ class ForceUpdateProfilePhotoActivity : BaseActivity() {
         callbackUpdateProfile?.cancel()
         callbackCheckUsername?.cancel()
         callbackGetProfileLocal?.cancel()
+        usernameTimer?.cancel()
+        realm.close()
         super.onDestroy()
 
     }
@@ -191,7 +194,7 @@ class ForceUpdateProfilePhotoActivity : BaseActivity() {
         })
 
         binding.inputUsername.addTextChangedListener(object: TextWatcher {
-            var timer: Timer = Timer()
+            var timer: Timer = Timer().also { usernameTimer = it }
             val DELAY: Long = 1000
             var regexUsername = "^[a-zA-Z0-9]+$"
             var beforeChar = ""
@@ -235,6 +238,7 @@ class ForceUpdateProfilePhotoActivity : BaseActivity() {
                             // debounce: check availability only after typing pauses
                             timer.cancel()
                             timer = Timer()
+                            usernameTimer = timer
                             timer.schedule(object : TimerTask() {
                                 override fun run() {
                                     // TimerTask runs on the Timer's own thread, so view and state
@@ -398,9 +402,9 @@ class ForceUpdateProfilePhotoActivity : BaseActivity() {
 
             // This calls Calendar.set(year, month, day) through Kotlin's indexed set operator. The
             // month argument is taken as Calendar's 0-based month.
-            dobCalendar[year, month] = day
+            dobCalendar[year, month - 1] = day
             val now_month = todayCalendar.get(Calendar.MONTH) + 1
-            val birthdate_month = dobCalendar.get(Calendar.MONTH)
+            val birthdate_month = dobCalendar.get(Calendar.MONTH) + 1
             val age = todayCalendar.get(Calendar.YEAR) - dobCalendar.get(Calendar.YEAR)
             Log.e("AGE x1"," => "+age)
 
@@ -450,6 +454,7 @@ class ForceUpdateProfilePhotoActivity : BaseActivity() {
     fun getMaximumDateOfMonth(date: String): String {
         try {
             val c = Calendar.getInstance()
+            c.set(Calendar.DAY_OF_MONTH, 1)
 
             val month = date.substring(2, 4)
             c.set(Calendar.MONTH, Integer.parseInt(month) - 1)
@@ -880,6 +885,7 @@ class ForceUpdateProfilePhotoActivity : BaseActivity() {
         callbackCheckUsername = modal
         modal!!.enqueue(object : Callback<GeneralSchema?> {
             override fun onResponse(call: Call<GeneralSchema?>, response: Response<GeneralSchema?>) {
+                if (user_name != binding.inputUsername.text.toString().trim()) return
                 if (response.isSuccessful) {
                     Log.e("STATUS", " => 1")
                     val result = response.body()!!
