@@ -133,6 +133,7 @@ class UpdateProfilePhotoActivity : BaseActivity() {
         callbackUpdatePhotoCover?.cancel()
         callbackUpdateProfile?.cancel()
         callbackGetProfile?.cancel()
+        realm.close()
         super.onDestroy()
     }
 
@@ -549,9 +550,9 @@ class UpdateProfilePhotoActivity : BaseActivity() {
         try {
             val dob = Calendar.getInstance()
             val today = Calendar.getInstance()
-            dob.set(year, month, day)
+            dob.set(year, month - 1, day)
             val todayMonth = today[Calendar.MONTH] + 1
-            val dobMonth = dob[Calendar.MONTH]
+            val dobMonth = dob[Calendar.MONTH] + 1
             // The age here is a plain difference of calendar years. Month and day are only looked
             // at when this difference is exactly 18.
             val age = today[Calendar.YEAR] - dob[Calendar.YEAR]
