@@ -371,6 +371,14 @@ class UpdateProfileUserCommodityDetailActivity : BaseActivity(), AdapterCallback
                                 })
                         }
                     }
+                } else {
+                    showDataNotFound()
+                    showAlert(
+                        this@UpdateProfileUserCommodityDetailActivity.getString(R.string.text_warning),
+                        Util.parseError(response).toString(),
+                        View.OnClickListener {
+                            getDialog()?.dismiss()
+                        })
                 }
             }
 
