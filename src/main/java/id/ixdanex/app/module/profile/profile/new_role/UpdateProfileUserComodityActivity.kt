@@ -399,6 +399,11 @@ class UpdateProfileUserComodityActivity : BaseActivity(), AdapterCallbackInterfa
                             dialog?.dismiss()
                         }
                     }
+                } else {
+                    showDataNotFound()
+                    showAlert(getString(R.string.text_warning), Util.parseError(response).toString()) {
+                        dialog?.dismiss()
+                    }
                 }
             }
 
