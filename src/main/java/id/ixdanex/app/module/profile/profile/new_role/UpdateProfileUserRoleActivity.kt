@@ -96,6 +96,7 @@ class UpdateProfileUserRoleActivity : BaseActivity() {
         callbackGetUserRole?.cancel()
         callbackEditUserRole?.cancel()
         callbackEditUsersCommodity?.cancel()
+        realm.close()
     }
 
     override fun onBackPressed() {
@@ -283,8 +284,8 @@ class UpdateProfileUserRoleActivity : BaseActivity() {
             adapter.add(item)
         }
         try {
-            // getUserRole marks items checked without refreshing the button. This delayed call, or
-            // a later tap, is what brings the button in line with those marks.
+            // getUserRole refreshes the button once it marks items checked. This delayed call also
+            // brings the button in line with the loaded items.
             Handler().postDelayed({
                 checkNextable()
             }, 1000)
@@ -419,6 +420,8 @@ class UpdateProfileUserRoleActivity : BaseActivity() {
                                         }
                                     }
                                 }
+
+                                checkNextable()
 
                                 // After an edit that kept role 8, its new user role id is needed
                                 // to attach the commodity entry. If role 8 is absent, the dialog
