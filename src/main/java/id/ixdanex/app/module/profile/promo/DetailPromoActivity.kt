@@ -243,6 +243,7 @@ class DetailPromoActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<BannerDetailSchema>, t: Throwable) {
+                if (call.isCanceled) return
                 loadWebView()
             }
         })
