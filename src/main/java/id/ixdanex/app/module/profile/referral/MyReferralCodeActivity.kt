@@ -132,7 +132,7 @@ class MyReferralCodeActivity : BaseActivity() {
                 if (response.isSuccessful) {
                     val responseBody = response.body()!!
                     if (responseBody.statusCode == 200) {
-                        binding.countReferral.text = responseBody.data?.count.toString()
+                        responseBody.data?.count?.let { binding.countReferral.text = it.toString() }
                     }
                 }
             }
