@@ -53,6 +53,7 @@ class ReferralCodeActivity : BaseActivity() {
     var callbackGetUserReferrer: Call<ResponseGetUserReferrerSchema>? = null
     var callbackInputReferralCode: Call<GeneralSchema>? = null
     var callbackCreateMessageSocial: Call<GeneralSchema>? = null
+    private val reloadHandler = Handler()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,6 +65,7 @@ class ReferralCodeActivity : BaseActivity() {
     override fun onDestroy() {
         // Retrofit reports a cancelled call through onFailure. getUserReferrer's onFailure checks
         // isCanceled, so that request no longer touches the views once the activity is gone.
+        reloadHandler.removeCallbacksAndMessages(null)
         if (callbackGetUserReferrer != null) callbackGetUserReferrer!!.cancel()
         if (callbackInputReferralCode != null) callbackInputReferralCode!!.cancel()
         if (callbackCreateMessageSocial != null) callbackCreateMessageSocial!!.cancel()
@@ -227,7 +229,7 @@ class ReferralCodeActivity : BaseActivity() {
         scanner.setDesiredBarcodeFormats(IntentIntegrator.ALL_CODE_TYPES)
         scanner.setPrompt(getString(R.string.text_scan_this_qr_before))
         scanner.setCameraId(0)
-        scanner.setPrompt("Scan QR")
+        scanner.setPrompt(getString(R.string.text_scan_this_qr_before))
         scanner.setBeepEnabled(false)
         scanner.setBarcodeImageEnabled(true)
         scanner.setOrientationLocked(true)
@@ -264,7 +266,7 @@ class ReferralCodeActivity : BaseActivity() {
 
             // Takes the first photo whose type id is 1. If no photo matches, url and signature
             // stay null.
-            for (itx in it.user?.photos!!) {
+            for (itx in it.user?.photos.orEmpty()) {
                 if (itx.user_photo_type_id.toInt() == 1) {
                     urlPhotoProfile = itx.url
                     signaturePhotoProfile = itx.updated_at
@@ -326,7 +328,7 @@ class ReferralCodeActivity : BaseActivity() {
                             }
                         }
 
-                        if (!isEmpty) {
+                        if (!isEmpty && result.data?.result != null) {
                             loadData(result.data!!.result!!)
                         } else {
                             binding.layoutData.visibility = View.GONE
@@ -439,7 +441,7 @@ class ReferralCodeActivity : BaseActivity() {
                         // Reload after one second. loadData hides layoutInputCode whenever the
                         // returned list has items, so a successful join switches the screen to the
                         // list.
-                        Handler().postDelayed({
+                        reloadHandler.postDelayed({
                             getUserReferrer()
                         }, 1000)
                     } else {
