@@ -137,8 +137,8 @@ class ReferralJoinedActivity : BaseActivity() {
             var url : String? = null
             var signature : String? = null
             // The first photo with user_photo_type_id 1 supplies the URL, and its updated_at
-            // becomes the signature. `!!` throws when photos is null.
-            val filter = item.user?.photos!!.find { f -> f.user_photo_type_id?.toInt() == 1 }
+            // becomes the signature. A missing user or photo list leaves both null.
+            val filter = item.user?.photos?.find { f -> f.user_photo_type_id?.toInt() == 1 }
             if(filter != null){
                 url = filter.url
                 signature = filter.updated_at
