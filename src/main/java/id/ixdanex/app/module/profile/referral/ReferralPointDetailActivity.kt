@@ -215,10 +215,12 @@ class ReferralPointDetailActivity : BaseActivity() {
                 call: Call<ResponseGetPointHistorySchema>,
                 response: Response<ResponseGetPointHistorySchema>
             ) {
+                if(call != callbackGetPointHistory) return
                 if(response.isSuccessful){
                     val schema : ResponseGetPointHistorySchema = response.body()!!
 
                     if(schema.statusCode == null || schema.statusCode != 200){
+                        isLoading = false
                         showCustomSnackbar(this@ReferralPointDetailActivity, binding.root, "" + schema.message, true, 10)
                     }else{
                         val data = schema.data!!
@@ -242,11 +244,13 @@ class ReferralPointDetailActivity : BaseActivity() {
                         }
                     }
                 }else{
+                    isLoading = false
                     showCustomSnackbar(this@ReferralPointDetailActivity, binding.root, "" + Util.parseError(response), true, 10)
                 }
             }
 
             override fun onFailure(call: Call<ResponseGetPointHistorySchema>, t: Throwable) {
+                if(call != callbackGetPointHistory) return
                 isLoading = false
                 showCustomSnackbar(this@ReferralPointDetailActivity, binding.root, "" + Util.parseFailure(this@ReferralPointDetailActivity, t), true, 10)
             }
