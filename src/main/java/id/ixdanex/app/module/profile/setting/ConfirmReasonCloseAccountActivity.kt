@@ -89,6 +89,7 @@ class ConfirmReasonCloseAccountActivity : BaseActivity() {
         callbackGetStaticInfoDeleteAccount?.let { it.cancel() }
         callbackGetDeleteAccount?.let { it.cancel() }
         callbackLogout?.let { it.cancel() }
+        realm.close()
         super.onDestroy()
     }
 
@@ -241,6 +242,13 @@ class ConfirmReasonCloseAccountActivity : BaseActivity() {
         binding.seeYouAgainLayout.visibility = View.GONE
     }
 
+    private fun showContentPage() {
+        binding.nestedScrollView.visibility = View.VISIBLE
+        binding.layoutButtonCloseAccountNow.visibility = View.VISIBLE
+        binding.loadingLayout.visibility = View.GONE
+        binding.seeYouAgainLayout.visibility = View.GONE
+    }
+
     fun showSeeYouAgainPage() {
         binding.nestedScrollView.visibility = View.GONE
         binding.layoutButtonCloseAccountNow.visibility = View.GONE
@@ -297,6 +305,7 @@ class ConfirmReasonCloseAccountActivity : BaseActivity() {
             logout(fcmToken.data)
         } else {
             FirebaseMessaging.getInstance().token.addOnSuccessListener { fcmToken ->
+                if (realm.isClosed) return@addOnSuccessListener
                 if (fcmToken != null) {
                     // Delete and insert share one transaction, so the table is never left holding
                     // a partial replacement.
@@ -311,6 +320,8 @@ class ConfirmReasonCloseAccountActivity : BaseActivity() {
                 } else {
                     logout(null)
                 }
+            }.addOnFailureListener {
+                logout(null)
             }
         }
     }
@@ -369,6 +380,7 @@ class ConfirmReasonCloseAccountActivity : BaseActivity() {
                             checkFcmToken()
                         }
                         501 -> {
+                            showContentPage()
                             showCustomSnackbar(
                                 this@ConfirmReasonCloseAccountActivity,
                                 binding.root,
@@ -378,6 +390,7 @@ class ConfirmReasonCloseAccountActivity : BaseActivity() {
                             )
                         }
                         else -> {
+                            showContentPage()
                             showCustomSnackbar(
                                 this@ConfirmReasonCloseAccountActivity,
                                 binding.root,
@@ -388,6 +401,7 @@ class ConfirmReasonCloseAccountActivity : BaseActivity() {
                         }
                     }
                 } else {
+                    showContentPage()
                     showCustomSnackbar(
                         this@ConfirmReasonCloseAccountActivity,
                         binding.root,
@@ -399,6 +413,7 @@ class ConfirmReasonCloseAccountActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<GeneralSchema>, t: Throwable) {
+                showContentPage()
                 showCustomSnackbar(
                     this@ConfirmReasonCloseAccountActivity,
                     binding.root,
@@ -436,6 +451,8 @@ class ConfirmReasonCloseAccountActivity : BaseActivity() {
                             }, 1000)
                         }
                         501 -> {
+                            LogoutUtil.logout(this@ConfirmReasonCloseAccountActivity)
+                            showSeeYouAgainPage()
                             showCustomSnackbar(
                                 this@ConfirmReasonCloseAccountActivity,
                                 binding.root,
@@ -445,6 +462,8 @@ class ConfirmReasonCloseAccountActivity : BaseActivity() {
                             )
                         }
                         else -> {
+                            LogoutUtil.logout(this@ConfirmReasonCloseAccountActivity)
+                            showSeeYouAgainPage()
                             showCustomSnackbar(
                                 this@ConfirmReasonCloseAccountActivity,
                                 binding.root,
@@ -455,6 +474,8 @@ class ConfirmReasonCloseAccountActivity : BaseActivity() {
                         }
                     }
                 } else {
+                    LogoutUtil.logout(this@ConfirmReasonCloseAccountActivity)
+                    showSeeYouAgainPage()
                     showCustomSnackbar(
                         this@ConfirmReasonCloseAccountActivity,
                         binding.root,
@@ -466,6 +487,8 @@ class ConfirmReasonCloseAccountActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<GeneralSchema>, t: Throwable) {
+                LogoutUtil.logout(this@ConfirmReasonCloseAccountActivity)
+                showSeeYouAgainPage()
                 showCustomSnackbar(
                     this@ConfirmReasonCloseAccountActivity,
                     binding.root,
