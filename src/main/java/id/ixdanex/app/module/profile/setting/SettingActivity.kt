@@ -55,6 +55,7 @@ class SettingActivity : BaseActivity() {
         // Cancels a pending logout call so its callback never touches the views of a destroyed
         // activity.
         callbackLogout?.cancel()
+        if (::realm.isInitialized) realm.close()
         super.onDestroy()
     }
 
@@ -170,6 +171,7 @@ class SettingActivity : BaseActivity() {
             // The fetch is asynchronous. A null result still proceeds with logout, sending no
             // token.
             FirebaseMessaging.getInstance().getToken().addOnSuccessListener { result ->
+                if (realm.isClosed) return@addOnSuccessListener
                 if (result != null) {
 
                     val token = "" + result
@@ -185,7 +187,7 @@ class SettingActivity : BaseActivity() {
 
                     logout(token)
                 } else logout(null)
-            }
+            }.addOnFailureListener { logout(null) }
         }
     }
 
