@@ -47,6 +47,8 @@ class ChangeStoreEmailActivity : BaseActivity() {
     var store_email_checking = false
     var store_email_checking_info = ""
 
+    private var emailTimer: Timer? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityChangeStoreEmailBinding.inflate(layoutInflater)
@@ -60,6 +62,8 @@ class ChangeStoreEmailActivity : BaseActivity() {
         callbackCheckStoreEmail?.cancel()
         callbackUpdateEmail?.cancel()
         callbackGetStoreMe?.cancel()
+        emailTimer?.cancel()
+        realm.close()
         super.onDestroy()
     }
 
@@ -130,6 +134,7 @@ class ChangeStoreEmailActivity : BaseActivity() {
               // Every edit clears the flag, so a pass for earlier text never counts for new text.
               // isReady blocks saving until checkStoreEmail sets it true again.
               store_email_checking = false
+              callbackCheckStoreEmail?.cancel()
               store_email_checking_info = getString(R.string.text_checking_availability_store_email)
               if (s.toString().trim().length == 0) {
                   store_email_checking = false
@@ -150,11 +155,13 @@ class ChangeStoreEmailActivity : BaseActivity() {
               // Timer. Cancelling the old one drops any check still waiting, so only text left
               // unchanged for DELAY (500 ms) reaches the server.
               timer = Timer()
+              emailTimer = timer
               timer.schedule(object: TimerTask() {
                   override fun run() {
                       // TimerTask runs on the timer's background thread, so the flag and the
                       // progress views are only touched on the UI thread.
                       runOnUiThread {
+                          if (isDestroyed) return@runOnUiThread
                           store_email_checking = false
                           checkStoreEmail(s.toString().trim())
                       }
@@ -263,6 +270,7 @@ class ChangeStoreEmailActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<GeneralSchema>, t: Throwable) {
+                if (call.isCanceled) return
                 showProgressFailedEmail(
                     Util.checkApiError(
                         this@ChangeStoreEmailActivity,
@@ -367,11 +375,7 @@ class ChangeStoreEmailActivity : BaseActivity() {
                 response: Response<ResponseGetStoreDBSchema>
             ) {
                 getDialog()!!.dismiss()
-                // The Store table is emptied on every response, error or not. Only a 200 writes a
-                // store back, so after a failed fetch no Store row is left.
-                realm.beginTransaction()
-                realm.delete(Store::class.java)
-                realm.commitTransaction()
+                // The Store table is replaced only by a 200, so a failed fetch keeps the cached store.
                 if (response.isSuccessful) {
                     val schema = response.body()!!
 
@@ -379,6 +383,7 @@ class ChangeStoreEmailActivity : BaseActivity() {
                         schema.statusCode == 200 -> {
                             val store = schema.data
                             realm.beginTransaction()
+                            realm.delete(Store::class.java)
                             realm.insertOrUpdate(store)
                             realm.commitTransaction()
 
