@@ -33,6 +33,7 @@ class ChangeStorePhoneActivity : BaseActivity() {
     var callbackUpdatePhone: Call<GeneralSchema>? = null
     var callbackGetStoreMe: Call<ResponseGetStoreDBSchema>? = null
     var code: String? = null
+    var phoneCheckTimer: Timer? = null
 
     var isNotValidPhone = false
     var store_phone_checking = false
@@ -58,6 +59,8 @@ class ChangeStorePhoneActivity : BaseActivity() {
         if (callbackGetStoreMe != null) {
             callbackGetStoreMe!!.cancel()
         }
+        phoneCheckTimer?.cancel()
+        realm.close()
         super.onDestroy()
     }
 
@@ -165,6 +168,7 @@ class ChangeStorePhoneActivity : BaseActivity() {
                                 // Wait until typing pauses before checking availability
                                 timer.cancel()
                                 timer = Timer()
+                                phoneCheckTimer = timer
                                 timer.schedule(object : TimerTask() {
                                     override fun run() {
                                         // TimerTask runs on the timer's own thread, so view
@@ -218,7 +222,7 @@ class ChangeStorePhoneActivity : BaseActivity() {
     fun isReady(): Boolean {
         var phoneNew =
             "0" + Util.changeFormatInputPhone(binding.inputPhoneNew.text.toString())
-        if (phoneNew.trim().isEmpty()) {
+        if (Util.changeFormatInputPhone(binding.inputPhoneNew.text.toString()).trim().isEmpty()) {
             val msg = getString(R.string.text_input_phone_number_new)
             showCustomSnackbar(this, binding.root, msg, true, 10)
             return false
@@ -250,6 +254,7 @@ class ChangeStorePhoneActivity : BaseActivity() {
                 call: Call<GeneralSchema>,
                 response: Response<GeneralSchema>
             ) {
+                if (phone != "0" + Util.changeFormatInputPhone(binding.inputPhoneNew.text.toString().trim())) return
                 if (response.isSuccessful) {
                     val result = response.body()!!
                     // An HTTP success still counts as a failure unless the body's statusCode is
@@ -359,9 +364,6 @@ class ChangeStorePhoneActivity : BaseActivity() {
             ) {
                 val dialog = dialog
                 dialog!!.dismiss()
-                realm.beginTransaction()
-                realm.delete(Store::class.java)
-                realm.commitTransaction()
                 if (response.isSuccessful) {
                     val responseData = response.body()!!
                     if (responseData.statusCode == null || responseData.statusCode != 200) {
@@ -377,6 +379,7 @@ class ChangeStorePhoneActivity : BaseActivity() {
                         // storeUser, so other screens see the new phone.
                         val user = responseData.data
                         realm.beginTransaction()
+                        realm.delete(Store::class.java)
                         realm.insertOrUpdate(user)
                         realm.commitTransaction()
                         IxdanexApplication.getInstance(this@ChangeStorePhoneActivity).storeUser = user
