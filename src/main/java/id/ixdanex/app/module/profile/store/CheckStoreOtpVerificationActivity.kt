@@ -226,6 +226,7 @@ class CheckStoreOtpVerificationActivity : BaseActivity() {
                         data = null
                         // The countdown restarts only after the server accepts the request, which
                         // hides the resend button again.
+                        cancelTimer()
                         startTimer()
 
                         val mPin = binding.pinview
