@@ -53,6 +53,7 @@ class ChooseCategoryActivity : BaseActivity() {
         // Cancels the pending request so its callback does not update the dialog or the list after
         // the screen is gone.
         callbackGetCommodity?.cancel()
+        realm.close()
         super.onDestroy()
     }
 
@@ -69,6 +70,9 @@ class ChooseCategoryActivity : BaseActivity() {
         binding.revList.layoutManager = LinearLayoutManager(this)
         binding.revList.adapter = fastAdapter
         binding.revList.isNestedScrollingEnabled = false
+        // Bound once, before loading, so back and search work whatever the load returns; each
+        // call would add another set of click hooks.
+        setListener()
         getCommodity()
     }
 
@@ -101,8 +105,7 @@ class ChooseCategoryActivity : BaseActivity() {
                             "${schema.message}"
                         ) { dialog!!.dismiss() }
                     } else {
-                        // With an empty list nothing is shown and setListener is not run, so the
-                        // back button, search and item clicks stay unbound.
+                        // With an empty list nothing is shown.
                         if (schema.data!!.isNotEmpty()) {
                             // Clears first so a reload replaces the items instead of appending
                             // duplicates.
@@ -124,9 +127,6 @@ class ChooseCategoryActivity : BaseActivity() {
                                 }
                                 adapter.add(adapterChooseCommodity)
                             }
-                            // Each call adds another set of click hooks, so it runs once per
-                            // successful load.
-                            setListener()
                         }
                     }
                 } else {
@@ -187,12 +187,14 @@ class ChooseCategoryActivity : BaseActivity() {
             }
             result
         }
-        // The list is filtered only on the search action with non-blank text. Typing, or clearing
-        // through btnClear, does not change the filter.
+        // The list is filtered on the search action; a blank query restores the full list. Typing
+        // does not change the filter, while clearing through btnClear resets it.
         binding.search.setOnEditorActionListener(TextView.OnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 if (!Util.isTextEmpty(binding.search.text.toString())) {
                     adapter.filter(binding.search.text.toString())
+                } else {
+                    adapter.filter("")
                 }
                 Util.hideKeyboard(this@ChooseCategoryActivity)
             }
@@ -229,6 +231,7 @@ class ChooseCategoryActivity : BaseActivity() {
         })
         binding.btnClear.setOnClickListener {
             binding.search.setText("")
+            adapter.filter("")
         }
 
         // A tap on the name selects the category itself, without a sub category.
