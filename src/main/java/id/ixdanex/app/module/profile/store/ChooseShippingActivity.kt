@@ -75,6 +75,7 @@ class ChooseShippingActivity : BaseActivity() {
         callbackDeleteStoreShipping?.cancel()
         callbackGetStoreMe?.cancel()
         callbackGetProducts?.cancel()
+        realm?.close()
         super.onDestroy()
     }
 
@@ -100,7 +101,9 @@ class ChooseShippingActivity : BaseActivity() {
     }
 
     override fun initConfig() {
-        realm = Realm.getDefaultInstance()
+        if (realm == null) {
+            realm = Realm.getDefaultInstance()
+        }
         token = IxdanexApplication.getInstance(this).token
         service = Util.getAPIHelper(this)!!
         storeUser = IxdanexApplication.getInstance(this).storeUser
@@ -535,18 +538,15 @@ class ChooseShippingActivity : BaseActivity() {
                 val context = this@ChooseShippingActivity
                 context.checkDialogDismissable(context.dialog!!)
 
-                // All cached Store rows are cleared before the reply is checked. On a 200 reply
-                // the returned store is written, so Realm and the application hold the same store.
-                realm!!.beginTransaction()
-                realm!!.delete(Store::class.java)
-                realm!!.commitTransaction()
-
+                // On a 200 reply all cached Store rows are cleared and the returned store is
+                // written, so Realm and the application hold the same store.
                 if (response.isSuccessful) {
                     val body = response.body()!!
 
                     if (body.statusCode == 200) {
                         val store = body.data
                         realm!!.beginTransaction()
+                        realm!!.delete(Store::class.java)
                         realm!!.insertOrUpdate(store)
                         realm!!.commitTransaction()
                         // The application copy is replaced so onBackPressed and later screens see
