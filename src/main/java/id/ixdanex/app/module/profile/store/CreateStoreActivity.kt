@@ -69,6 +69,11 @@ class CreateStoreActivity : BaseActivity() {
     var callbackCheckStoreEmail: Call<GeneralSchema>? = null
     var callbackGetDistrict: Call<DistrictSchema>? = null
 
+    private var nameTimer: Timer? = null
+    private var phoneTimer: Timer? = null
+    private var emailTimer: Timer? = null
+    private var districtTimer: Ref.ObjectRef<Timer>? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityCreateStoreBinding.inflate(layoutInflater)
@@ -81,6 +86,10 @@ class CreateStoreActivity : BaseActivity() {
         callbackCheckStorePhone?.cancel()
         callbackCheckStoreEmail?.cancel()
         callbackGetDistrict?.cancel()
+        nameTimer?.cancel()
+        phoneTimer?.cancel()
+        emailTimer?.cancel()
+        districtTimer?.element?.cancel()
         super.onDestroy()
     }
 
@@ -112,7 +121,7 @@ class CreateStoreActivity : BaseActivity() {
         binding.toolbar.buttonBack.setOnClickListener { onBackPressed() }
 
         binding.inputName.addTextChangedListener(object : TextWatcher {
-            var timer = Timer()
+            var timer = Timer().also { nameTimer = it }
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
@@ -121,13 +130,15 @@ class CreateStoreActivity : BaseActivity() {
                 // A cancelled Timer cannot schedule again, so each edit makes a new one and only
                 // the last edit within DELAY reaches the server.
                 timer.cancel()
+                callbackCheckStoreName?.cancel()
                 timer = Timer()
+                nameTimer = timer
                 timer.schedule(StoreNameCheckTask(this@CreateStoreActivity, s), DELAY)
             }
         })
 
         binding.inputPhone.addTextChangedListener(object : TextWatcher {
-            var timer = Timer()
+            var timer = Timer().also { phoneTimer = it }
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
@@ -146,8 +157,10 @@ class CreateStoreActivity : BaseActivity() {
                 }
 
                 timer.cancel()
+                callbackCheckStorePhone?.cancel()
                 if (Util.checkPhoneValidityGeneral("0" + phone.element)) {
                     timer = Timer()
+                    phoneTimer = timer
                     timer.schedule(StorePhoneCheckTask(this@CreateStoreActivity, binding.inputPhone.text, phone), DELAY)
                 } else {
                     store_phone_checking_info = getString(R.string.text_phone_number_not_valid)
@@ -157,15 +170,17 @@ class CreateStoreActivity : BaseActivity() {
         })
 
         binding.inputEmail.addTextChangedListener(object : TextWatcher {
-            var timer = Timer()
+            var timer = Timer().also { emailTimer = it }
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
                 store_email_checking = false
                 timer.cancel()
+                callbackCheckStoreEmail?.cancel()
                 if (Util.isEmailValid(s.toString().trim())) {
                     store_email_checking_info = getString(R.string.text_checking_availability_store_email)
                     timer = Timer()
+                    emailTimer = timer
                     timer.schedule(StoreEmailCheckTask(this@CreateStoreActivity, s), DELAY)
                 } else {
                     store_email_checking_info = getString(R.string.text_email_not_valid)
@@ -349,6 +364,7 @@ class CreateStoreActivity : BaseActivity() {
         isFirst.element = false
         val timer = Ref.ObjectRef<Timer>()
         timer.element = Timer()
+        districtTimer = timer
         bindingDialog.element.search.addTextChangedListener(SearchDistrictWatcher(isFirst, timer, 3000L, this, bindingDialog))
 
         fastAdapter.onClickListener = SearchDistrictClickListener(bottomDialog, this)
