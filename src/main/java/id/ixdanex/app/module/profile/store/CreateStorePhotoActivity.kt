@@ -236,19 +236,15 @@ class CreateStorePhotoActivity : BaseActivity() {
             override fun onResponse(call: Call<ResponseGetStoreDBSchema>, response: Response<ResponseGetStoreDBSchema>) {
                 checkDialogDismissable(dialog)
 
-                // delete cache store
-                realm.beginTransaction()
-                // The cached Store rows are cleared before the response is checked, so even an
-                // unsuccessful response leaves the cache empty.
-                realm.delete(Store::class.java)
-                realm.commitTransaction()
-
                 if (response.isSuccessful) {
                     val res = response.body()
                     if (res!!.statusCode != null && res!!.statusCode == 200) {
                         val data = res!!.data
 
                         realm.beginTransaction()
+                        // The cached Store rows are cleared only when a 200 brings their
+                        // replacement.
+                        realm.delete(Store::class.java)
                         // The fetched store is kept in two places, Realm and the application
                         // instance, and both are updated together.
                         realm.insertOrUpdate(data)
@@ -395,6 +391,7 @@ class CreateStorePhotoActivity : BaseActivity() {
             callbackCreateStore!!.cancel()
         if (callbackGetStoreMe != null)
             callbackGetStoreMe!!.cancel()
+        realm.close()
         super.onDestroy()
     }
 }
