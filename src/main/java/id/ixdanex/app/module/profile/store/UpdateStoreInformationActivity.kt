@@ -86,6 +86,7 @@ class UpdateStoreInformationActivity : BaseActivity() {
         if(callbackAddStorePhoto != null) callbackAddStorePhoto!!.cancel()
         if(callbackUpdateStoreInformation != null) callbackUpdateStoreInformation!!.cancel()
         if(callbackGetStoreMe != null) callbackGetStoreMe!!.cancel()
+        realm?.close()
         super.onDestroy()
     }
 
@@ -324,17 +325,14 @@ class UpdateStoreInformationActivity : BaseActivity() {
         callbackGetStoreMe!!.enqueue(object : Callback<ResponseGetStoreDBSchema> {
             override fun onResponse(call: Call<ResponseGetStoreDBSchema>, response: Response<ResponseGetStoreDBSchema>) {
                 getDialog()!!.dismiss()
-                // Cached Store rows are deleted before the response is checked. A failed or
-                // non-200 response therefore leaves no Store in Realm.
-                realm!!.beginTransaction()
-                realm!!.delete(Store::class.java)
-                realm!!.commitTransaction()
+                // Cached Store rows are replaced only after a successful 200 response.
                 if(response.isSuccessful) {
                     val resource = response.body()!!
                     if(resource.statusCode != null && resource.statusCode == 200) {
                         val data = resource.data
 
                         realm!!.beginTransaction()
+                        realm!!.delete(Store::class.java)
                         realm!!.insertOrUpdate(data)
                         realm!!.commitTransaction()
                         // The application-wide store is updated too, so other screens read the new
