@@ -107,6 +107,7 @@ class UpdateStoreLocationActivity : BaseActivity() {
         callbackUpdateStoreAddress?.cancel()
         callbackGetStoreMe?.cancel()
         callbackGetDistrict?.cancel()
+        realm?.close()
         super.onDestroy()
     }
 
@@ -447,9 +448,9 @@ class UpdateStoreLocationActivity : BaseActivity() {
                     if (schema.statusCode == 200) {
                         val districts = schema.data!!
 
-                        // An empty result leaves the items from the previous search in the list.
+                        // Items from the previous search are removed, so an empty result leaves the list empty.
+                        adapter.clear()
                         if (districts.size != 0) {
-                            adapter.clear()
 
                             for(district in districts){
                                 val adapterDistrict = AdapterSearchDistrict(this@UpdateStoreLocationActivity)
@@ -467,11 +468,16 @@ class UpdateStoreLocationActivity : BaseActivity() {
                     } else {
                         showAlert(getString(R.string.text_warning), "" + schema.message) { getDialog()!!.dismiss() }
                     }
-                } else
+                } else {
+                    binding.revList.visibility = View.VISIBLE
+                    binding.progressBar.visibility = View.GONE
                     showAlert(getString(R.string.text_warning), "" + Util.parseError(response)) { getDialog()!!.dismiss() }
+                }
             }
 
             override fun onFailure(call: Call<DistrictSchema>, t: Throwable) {
+                binding.revList.visibility = View.VISIBLE
+                binding.progressBar.visibility = View.GONE
                 handleLoadFailure(t, reloadAction, retryAction)
             }
         })
@@ -536,19 +542,15 @@ class UpdateStoreLocationActivity : BaseActivity() {
             ) {
                 getDialog()!!.dismiss()
 
-                realm!!.beginTransaction()
-                // Every cached Store row is deleted as soon as any response arrives, before its
-                // status is checked; a replacement is written only for a 200 body.
-                realm!!.delete(Store::class.java)
-                realm!!.commitTransaction()
-
                 if (response.isSuccessful) {
                     val responseStoreMe = response.body()!!
 
                     if (responseStoreMe.statusCode == 200) {
                         val store = responseStoreMe.data
 
+                        // Cached Store rows are replaced only when a 200 body arrives.
                         realm!!.beginTransaction()
+                        realm!!.delete(Store::class.java)
                         realm!!.insertOrUpdate(store)
                         realm!!.commitTransaction()
 
