@@ -44,6 +44,7 @@ class AddAdminStoreActivity : BaseActivity() {
     override fun onDestroy() {
         callbackCheckEmail?.cancel()
         callbackAddAdmin?.cancel()
+        realm.close()
         super.onDestroy()
     }
 
