@@ -38,6 +38,13 @@ class TypeAccessAdminStoreActivity : BaseActivity() {
         finish()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (::realm.isInitialized) {
+            realm.close()
+        }
+    }
+
     override fun initConfig() {
         realm = Realm.getDefaultInstance()
         service = Util.getAPIHelper(this)!!
