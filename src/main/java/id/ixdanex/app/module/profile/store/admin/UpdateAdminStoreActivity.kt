@@ -40,6 +40,7 @@ class UpdateAdminStoreActivity : BaseActivity() {
     override fun onDestroy() {
         callbackCheckEmail?.cancel()
         callbackAddAdmin?.cancel()
+        if (::realm.isInitialized && !realm.isClosed) realm.close()
         super.onDestroy()
     }
 
