@@ -346,7 +346,8 @@ class DetailFundingStoreBalanceActivity : BaseActivity() {
         if (!isLoadMore)
             offset = 0
 
-        showProgress()
+        if (!isLoadMore) showProgress()
+        callbackGetHistoryFundingStore?.cancel()
         // The token is sent with a "bearer " prefix.
         val call = service.getHistoryFundingStore("bearer " + token.data,
                 store_funding_type_id, start_date, end_date, offset, limit)
@@ -354,7 +355,7 @@ class DetailFundingStoreBalanceActivity : BaseActivity() {
         call?.enqueue(object : Callback<ResponseHistoryFundingStoreSchema> {
             override fun onResponse(call: Call<ResponseHistoryFundingStoreSchema?>,
                                     response: Response<ResponseHistoryFundingStoreSchema?>) {
-                isLoading = true
+                isLoading = false
                 if (response.isSuccessful()) {
                     val schema = response.body()
                     // HTTP success alone is not enough; the body carries its own statusCode, which
@@ -381,10 +382,10 @@ class DetailFundingStoreBalanceActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<ResponseHistoryFundingStoreSchema?>, t: Throwable) {
-                isLoading = false
-                // Calls cancelled in onDestroy end up here. They show nothing, so the UI is not
-                // touched after the screen is gone.
+                // Calls cancelled in onDestroy or replaced by a newer request end up here. They
+                // show nothing, so the UI is not touched after the screen is gone.
                 if (!call.isCanceled) {
+                    isLoading = false
                     if (!isLoadMore) showDataNotFound()
 
                     showCustomSnackbar(this@DetailFundingStoreBalanceActivity, binding.root,
