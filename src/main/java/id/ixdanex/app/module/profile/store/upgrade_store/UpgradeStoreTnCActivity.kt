@@ -48,6 +48,7 @@ class UpgradeStoreTnCActivity : BaseActivity() {
 
     override fun onDestroy() {
         callbackUpgradeStore?.cancel()
+        realm.close()
         super.onDestroy()
     }
 
