@@ -59,6 +59,11 @@ class VerificationStoreActivity : BaseActivity() {
         realm = Realm.getDefaultInstance()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        realm.close()
+    }
+
     override fun initUI() {
         binding.toolbar.title.text = "Verifikasi Data Diri"
         Util.loadRoundedImage(this,R.drawable.photo_funding1,binding.examplePhotoKTP,8,1,"1")
@@ -92,12 +97,18 @@ class VerificationStoreActivity : BaseActivity() {
             override fun onSingleClick(v: View?) {
                 binding.buttonAddPhotoKTP.visibility = View.VISIBLE
                 binding.layoutPhotoKTP.visibility = View.GONE
+                realm.beginTransaction()
+                realm.where(BitmapTempBase64Store::class.java).equalTo("id", 1).findFirst()?.deleteFromRealm()
+                realm.commitTransaction()
             }
         })
         binding.buttonDeletePhotoKTPwithYou.setOnClickListener(object : OnSingleClickListener(){
             override fun onSingleClick(v: View?) {
                 binding.buttonAddPhotoKTPwithYou.visibility=View.VISIBLE
                 binding.layoutPhotoKTPwithYou.visibility=View.GONE
+                realm.beginTransaction()
+                realm.where(BitmapTempBase64Store::class.java).equalTo("id", 2).findFirst()?.deleteFromRealm()
+                realm.commitTransaction()
             }
         })
         binding.buttonSend.setOnClickListener(object : OnSingleClickListener(){
