@@ -304,8 +304,17 @@ class PacketSubscriptionPaymentStatusActivity : BaseActivity() {
             if (!actionUrl.startsWith("http://") && !actionUrl.startsWith("https://")) {
                 uri = Uri.parse("http://$actionUrl")
             }
-            startActivity(Intent(Intent.ACTION_VIEW, uri))
-            this.returnData()
+            try {
+                startActivity(Intent(Intent.ACTION_VIEW, uri))
+                this.returnData()
+            } catch (e: Exception) {
+                showCustomSnackbar(this, binding.root, "Gagal memuat aplikasi", true, 10)
+
+                val handler = Handler()
+                handler.postDelayed({
+                    returnData()
+                }, 1000)
+            }
         } catch (e: Exception) {
             showCustomSnackbar(this, binding.root, "Gagal memuat aplikasi", true, 10)
 
