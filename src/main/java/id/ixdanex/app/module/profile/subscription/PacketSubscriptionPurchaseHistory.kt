@@ -388,6 +388,7 @@ class PacketSubscriptionPurchaseHistory : BaseActivity() {
      * list and the not-found view.
      */
     fun resetData() {
+        callbackGetHistorySubscription?.cancel()
         offset = 0
         isMax = false
         this.adapter.clear()
@@ -466,7 +467,7 @@ class PacketSubscriptionPurchaseHistory : BaseActivity() {
                                 row.date = item.created_at
                                 row.statusId = item.transaction?.transaction_status_id
                                 row.typeId = item.transaction?.transaction_type_id
-                                row.name = "Beli Paket${item.plan_tier?.name}"
+                                row.name = "Beli Paket ${item.plan_tier?.name.orEmpty()}"
 
                                 adapter.add(row)
                             }
@@ -504,6 +505,7 @@ class PacketSubscriptionPurchaseHistory : BaseActivity() {
             }
 
             override fun onFailure(call: Call<HistorySubscriptionResultSchema>, t: Throwable) {
+                if (call.isCanceled) return
                 showCustomSnackbar(this@PacketSubscriptionPurchaseHistory, binding.root, "${Util.parseFailure(this@PacketSubscriptionPurchaseHistory, t)}", true, 10)
             }
 
