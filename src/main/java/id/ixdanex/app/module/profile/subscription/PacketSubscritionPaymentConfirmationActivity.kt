@@ -412,6 +412,7 @@ class PacketSubscritionPaymentConfirmationActivity : BaseActivity() {
         }
         val listenerCancel: View.OnClickListener = View.OnClickListener {
             checkDialogDismissable(dialog)
+            showConfirmationTransaction()
         }
 
         // The Call is kept in a field so that onDestroy can cancel it. A retry overwrites the
@@ -458,6 +459,7 @@ class PacketSubscritionPaymentConfirmationActivity : BaseActivity() {
         }
         val listenerCancel: View.OnClickListener = View.OnClickListener {
             checkDialogDismissable(dialog)
+            showConfirmationTransaction()
         }
 
         callbackReqTransactionFaspay = service.createTransactionSubscriptionFaspay("bearer " + token!!.data, param)
@@ -502,6 +504,7 @@ class PacketSubscritionPaymentConfirmationActivity : BaseActivity() {
         }
         val listenerCancel: View.OnClickListener = View.OnClickListener {
             checkDialogDismissable(dialog)
+            showConfirmationTransaction()
         }
 
         callbackReqTransactionBRIVA = service.createTransactionSubscriptionBRIVA("bearer " + token!!.data, param)
@@ -546,6 +549,7 @@ class PacketSubscritionPaymentConfirmationActivity : BaseActivity() {
         }
         val listenerCancel: View.OnClickListener = View.OnClickListener {
             checkDialogDismissable(dialog)
+            showConfirmationTransaction()
         }
 
         callbackReqTransactionBNIVA = service.createTransactionSubscriptionBNIVA("bearer " + token!!.data, param)
@@ -590,6 +594,7 @@ class PacketSubscritionPaymentConfirmationActivity : BaseActivity() {
         }
         val listenerCancel: View.OnClickListener = View.OnClickListener {
             checkDialogDismissable(dialog)
+            showConfirmationTransaction()
         }
 
         callbackReqTransactionDUITKU = service.createTransactionSubscriptionDUITKU("bearer " + token!!.data, param)
