@@ -750,6 +750,7 @@ class UserSubscriptionVoucherActivity : BaseActivity() {
                         // list are lost, and only the voucher from the intent is re-marked.
                         adapter.clear()
                         adapterCantUse.clear()
+                        setDataVoucher(selectVoucher)
                         binding.inputVoucher.setText("")
                         showCustomSnackbar(
                             this@UserSubscriptionVoucherActivity,
