@@ -59,6 +59,7 @@ class PacketSubscriptionDetailRevampActivity : BaseActivity() {
         // Cancelling the pending request stops its callback from running after the activity is
         // gone.
         callbackGetPackageSubscription?.cancel()
+        cTimer?.cancel()
         super.onDestroy()
     }
 
