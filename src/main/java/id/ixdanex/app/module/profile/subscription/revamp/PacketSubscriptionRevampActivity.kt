@@ -433,6 +433,7 @@ class PacketSubscriptionRevampActivity : BaseActivity() {
             isSelectMonth3 = false
         }
         val listIdMonth = ArrayList<Any>()
+        var isTierMapped = false
         for (item in listPackage) {
             // A package without a month duration is always listed, whatever duration is selected.
             // Its own id is compared with myIdPackage, whereas monthly packages compare their plan
@@ -504,10 +505,10 @@ class PacketSubscriptionRevampActivity : BaseActivity() {
             // This maps the requested tier to the id of its 3-month package, so the redirect below
             // opens that specific package. Once minimum_plan_tier_id has been replaced with a
             // package id, a later reload may no longer match any tier.
-            if (minimum_plan_tier_id > -1L && item.month_duration != null && item.month_duration == 3) {
+            if (!isTierMapped && minimum_plan_tier_id > -1L && item.month_duration != null && item.month_duration == 3) {
                 if (item.plan_tier != null && item.plan_tier!!.id == minimum_plan_tier_id) {
                     minimum_plan_tier_id = item.id!!
-                    break
+                    isTierMapped = true
                 }
             }
         }
