@@ -62,6 +62,7 @@ class CreateSupplierActivity: BaseActivity() {
     var callbackCheckSupplierPhone: Call<GeneralSchema>? = null
     var callbackAddSupplier: Call<GeneralSchema>? = null
     var callbackGetDistrict: Call<DistrictSchema>? = null
+    private var phoneTimer: Timer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -79,6 +80,7 @@ class CreateSupplierActivity: BaseActivity() {
         callbackCheckSupplierPhone?.cancel()
         callbackGetDistrict?.cancel()
         callbackAddSupplier?.cancel()
+        phoneTimer?.cancel()
         super.onDestroy()
     }
 
@@ -128,7 +130,7 @@ class CreateSupplierActivity: BaseActivity() {
 
         binding.inputPhone.addTextChangedListener(object : TextWatcher {
             val DELAY: Long = 500 // milliseconds
-            var timer = Timer()
+            var timer = Timer().also { phoneTimer = it }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -161,6 +163,7 @@ class CreateSupplierActivity: BaseActivity() {
                             // within 500 ms reaches the server.
                             timer.cancel()
                             timer = Timer()
+                            phoneTimer = timer
                             timer.schedule(object : TimerTask() {
                                 override fun run() {
                                     // TimerTask runs on the timer's own thread, so view changes
@@ -284,6 +287,7 @@ class CreateSupplierActivity: BaseActivity() {
 
     lateinit var adapterAddress: ItemAdapter<AdapterFormSupplierAddress>
     lateinit var fastAdapterAddress: FastAdapter<AdapterFormSupplierAddress>
+    private var lastAddressId: Long = 0
     fun addAddress(){
         val item = AdapterFormSupplierAddress(this)
         item.createActivity = this
@@ -302,8 +306,8 @@ class CreateSupplierActivity: BaseActivity() {
         }
         item.addressData = data
 
-        // The id is the row count plus one. On an empty list that is 1; with two rows it is 3.
-        item.id = (adapterAddress.adapterItemCount+1).toLong()
+        // Each new row takes the next id from a counter, so ids stay unique after a delete.
+        item.id = ++lastAddressId
         adapterAddress.add(item)
     }
 
@@ -316,7 +320,6 @@ class CreateSupplierActivity: BaseActivity() {
         for(item in adapterAddress.adapterItems){
             if(id == item.id!!){
                 adapterAddress.remove(index)
-                fastAdapterAddress.notifyAdapterItemRemoved(index)
                 break
             }
             index++
@@ -655,6 +658,9 @@ class CreateSupplierActivity: BaseActivity() {
         binding_dialog.buttonClose.setOnClickListener {
             bottomDialog.dismiss()
         }
+        bottomDialog.setOnDismissListener {
+            timer.cancel()
+        }
         bottomDialog.show()
         bottomDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         bottomDialog.window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
@@ -786,8 +792,8 @@ class CreateSupplierActivity: BaseActivity() {
                         binding.progressBar.visibility = View.GONE
                         if (responseBody.statusCode != null && responseBody.statusCode == 200) {
                             responseBody.data!!.let { result ->
+                                adapterDistrict.clear()
                                 if (result.isNotEmpty()) {
-                                    adapterDistrict.clear()
                                     for (address in result) {
                                         val item = AdapterSearchDistrict(this@CreateSupplierActivity)
                                         item.id = address.id
@@ -811,6 +817,8 @@ class CreateSupplierActivity: BaseActivity() {
                         }
                     }
                 } else {
+                    binding.revList.visibility = View.VISIBLE
+                    binding.progressBar.visibility = View.GONE
                     showAlert(
                         getString(R.string.text_warning),
                         Util.parseError(response).toString(),
@@ -820,6 +828,8 @@ class CreateSupplierActivity: BaseActivity() {
             }
 
             override fun onFailure(call: Call<DistrictSchema>, t: Throwable) {
+                binding.revList.visibility = View.VISIBLE
+                binding.progressBar.visibility = View.GONE
                 handleLoadFailure(t, btnTryAgainClickListener, btnBackListener)
             }
         })
@@ -832,6 +842,8 @@ class CreateSupplierActivity: BaseActivity() {
         callbackCheckSupplierPhone = call
         call.enqueue(object : Callback<GeneralSchema> {
             override fun onResponse(call: Call<GeneralSchema>, response: Response<GeneralSchema>) {
+                // A result for a number other than the one now in the field is ignored.
+                if (phone != "0${Util.changeFormatInputPhone(binding.inputPhone.text.toString().trim())}") return
                 if (response.isSuccessful) {
                     // Success needs both an HTTP success and a body statusCode of 200. Any other
                     // code stores the server message as the reason.
