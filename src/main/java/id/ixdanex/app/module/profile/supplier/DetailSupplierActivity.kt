@@ -211,7 +211,7 @@ class DetailSupplierActivity : BaseActivity() {
 
     fun deleteSupplier() {
         showLoading()
-        val listenerRetry = View.OnClickListener { dialog!!.dismiss(); getSupplierDetail() }
+        val listenerRetry = View.OnClickListener { dialog!!.dismiss(); deleteSupplier() }
         val listenerCancel = View.OnClickListener { dialog!!.dismiss() }
 
         val request = RequestSupplier()
