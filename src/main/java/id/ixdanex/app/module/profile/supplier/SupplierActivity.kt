@@ -256,20 +256,22 @@ class SupplierActivity : BaseActivity() {
         adapterOption.add(data)
         view.dateLayout.visibility = View.GONE
 
-        // Tapping an option changes `sort` and `order` at once, but only Apply reloads. Closing
-        // the dialog keeps the new sort for the next load.
+        // Tapping an option only marks the choice. Apply copies it to `sort` and `order` and
+        // reloads. Closing the dialog discards it.
+        var pendingSort = sort
+        var pendingOrder = order
         adapter.onClickListener = { v: View?, adapter1: IAdapter<AdapterFilterTransactionStatus>, item: AdapterFilterTransactionStatus, position: Int ->
             for(filter in adapterOption.adapterItems){
                 if(item.id == filter.id){
                     filter.setStatus(true)
                     when(item.id){
                         1 ->{
-                            sort = "ASC"
-                            order = "name"
+                            pendingSort = "ASC"
+                            pendingOrder = "name"
                         }
                         2 ->{
-                            sort = "DESC"
-                            order = "name"
+                            pendingSort = "DESC"
+                            pendingOrder = "name"
                         }
                     }
                 }else{
@@ -282,6 +284,8 @@ class SupplierActivity : BaseActivity() {
             bottomDialog.dismiss()
         }
         view.buttonApply.setOnClickListener {
+            sort = pendingSort
+            order = pendingOrder
             resetRequest(search, true)
             bottomDialog.dismiss()
         }
@@ -349,9 +353,7 @@ class SupplierActivity : BaseActivity() {
                                 // A second page of 4 sets it to 14, and an empty third page sets
                                 // `isMax`.
                                 offset = adapter.adapterItemCount
-                                if(i == 0){
-                                    isMax = true
-                                }
+                                isMax = i == 0
                                 showData()
                             }
 
