@@ -117,6 +117,10 @@ class UpdateSupplierActivity : BaseActivity() {
      * Message shown on save when store_phone_checking is false.
      */
     var store_phone_checking_info = ""
+    /**
+     * The phone watcher's current timer, cancelled when the screen is destroyed.
+     */
+    private var phoneTimer: Timer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -135,6 +139,7 @@ class UpdateSupplierActivity : BaseActivity() {
         callbackCheckSupplierPhone?.cancel()
         callbackupdateSupplier?.cancel()
         callbackDetailSupplier?.cancel()
+        phoneTimer?.cancel()
         super.onDestroy()
     }
 
@@ -231,7 +236,7 @@ class UpdateSupplierActivity : BaseActivity() {
         binding.toolbar.buttonBack.setOnClickListener { onBackPressed() }
 
         binding.inputPhone.addTextChangedListener(object : TextWatcher {
-            var timer: Timer = Timer()
+            var timer: Timer = Timer().also { phoneTimer = it }
             // The availability check waits until typing pauses for 500 ms.
             val DELAY = 500.toLong() // in ms
 
@@ -243,6 +248,7 @@ class UpdateSupplierActivity : BaseActivity() {
                 store_phone_checking = false
                 store_phone_checking_info =
                     getString(R.string.text_checking_availability_store_phone)
+                callbackCheckSupplierPhone?.cancel()
                 var phone = s.toString().trim()
                 phone = Util.changeFormatInputPhone(phone)
                 if (phone.isNotEmpty()) {
@@ -264,6 +270,7 @@ class UpdateSupplierActivity : BaseActivity() {
                             // for DELAY ms is checked.
                             timer.cancel()
                             timer = Timer()
+                            phoneTimer = timer
                             // Check availability once typing has paused
                             timer.schedule(
                                 object : TimerTask() {
@@ -405,13 +412,12 @@ class UpdateSupplierActivity : BaseActivity() {
     }
 
     fun addAddress() {
-        // Each new address gets a local id one past the last item's id, or count + 1 when there is
-        // at most one item. For example, items with ids 5 and 9 give 9 + 1 = 10, one item gives 2,
-        // and an empty list gives 1.
-        var nextAddressId = adapterAddress.adapterItemCount + 1.toLong()
+        // Each new address gets a local id one past the largest id in the list, or 1 when the
+        // list is empty. For example, items with ids 9 and 5 give 9 + 1 = 10.
+        var nextAddressId = (adapterAddress.adapterItems.mapNotNull { it.id }.maxOrNull() ?: 0L) + 1.toLong()
         if (adapterAddress.adapterItemCount > 1) {
             nextAddressId =
-                adapterAddress.getAdapterItem((nextAddressId - 2).toInt()).id!! + 1.toLong()
+                maxOf(nextAddressId, adapterAddress.getAdapterItem(adapterAddress.adapterItemCount - 1).id!! + 1.toLong())
         }
 
         val newItem = AdapterFormSupplierAddress(this@UpdateSupplierActivity)
@@ -424,6 +430,7 @@ class UpdateSupplierActivity : BaseActivity() {
         } else {
             addressData.name = "Alamat Cabang Ke-${adapterAddress.adapterItemCount}"
         }
+        newItem.addressData = addressData
 
         adapterAddress.add(newItem)
     }
@@ -439,7 +446,6 @@ class UpdateSupplierActivity : BaseActivity() {
                 listDeleteAddress.add(item)
                 // The item is removed by position i, counted during the scan.
                 adapterAddress.remove(i)
-                fastAdapterAddress.notifyAdapterItemRemoved(i)
                 break
             }
             i++
@@ -697,6 +703,7 @@ class UpdateSupplierActivity : BaseActivity() {
             searchBinding.search.setSelection(searchDistrict.length)
         }
         searchBinding.buttonClose.setOnClickListener { sheetDialog.dismiss() }
+        sheetDialog.setOnDismissListener { timer.cancel() }
 
         sheetDialog.show()
         // A transparent window background leaves only the sheet's own layout visible.
@@ -873,6 +880,7 @@ class UpdateSupplierActivity : BaseActivity() {
                     call: Call<GeneralSchema>,
                     response: Response<GeneralSchema>
                 ) {
+                    if (call.isCanceled) return
                     if (response.isSuccessful) {
                         val data: GeneralSchema? = response.body()
                         // Only statusCode 200 marks the number as available. Every other outcome
@@ -893,6 +901,7 @@ class UpdateSupplierActivity : BaseActivity() {
                 }
 
                 override fun onFailure(call: Call<GeneralSchema>, t: Throwable) {
+                    if (call.isCanceled) return
                     showProgressFailedPhone(Util.checkApiError(this@UpdateSupplierActivity, t))
                     store_phone_checking = false
                     store_phone_checking_info =
