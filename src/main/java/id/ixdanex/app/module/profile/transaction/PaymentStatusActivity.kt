@@ -147,13 +147,13 @@ class PaymentStatusActivity : BaseActivity() {
         }
     }
     /**
-     * The span runs from createDateTime to endDateTime, not from the current time.
+     * The span runs from the current time to endDateTime.
      * getDifferenceTime must return three " : "-separated parts, each starting with its number, or
      * the indexing below throws.
      */
     fun convertDateTimeToTimer(endDateTime: String, createDateTime: String) {
         val dateFormat = SimpleDateFormat(Constants.DATE_OUT_FORMAT_DEF1, Locale.getDefault())
-        val today: Date = dateFormat.parse(Util.convertDate(createDateTime, Constants.DATE_OUT_FORMAT_DEF1, Constants.DATE_OUT_FORMAT_DEF1))
+        val today: Date = Date()
         val deadline: Date = dateFormat.parse(Util.convertDate(endDateTime, Constants.DATE_OUT_FORMAT_DEF1, Constants.DATE_OUT_FORMAT_DEF1))
         val time: String = Util.getDifferenceTime(this, today, deadline, false, true)
         Log.d("OkCheckTime", "def:$time")
@@ -340,14 +340,16 @@ class PaymentStatusActivity : BaseActivity() {
 
     fun openIntentView(actionUrl: String) {
         try {
-            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(actionUrl))
-            startActivity(intent)
-            finish()
-        } catch (e: ActivityNotFoundException) { // No app handles the URL as given; retry with an http scheme
-            val i = Intent(Intent.ACTION_VIEW,
-                    Uri.parse((if (actionUrl.startsWith("http://") || actionUrl.startsWith("https://")) actionUrl else "http://$actionUrl")))
-            startActivity(i)
-            finish()
+            try {
+                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(actionUrl))
+                startActivity(intent)
+                finish()
+            } catch (e: ActivityNotFoundException) { // No app handles the URL as given; retry with an http scheme
+                val i = Intent(Intent.ACTION_VIEW,
+                        Uri.parse((if (Uri.parse(actionUrl).scheme != null) actionUrl else "http://$actionUrl")))
+                startActivity(i)
+                finish()
+            }
         } catch (e: Exception) {
             showCustomSnackbar(this@PaymentStatusActivity,binding.root,"Gagal memuat aplikasi",true,10)
             Handler().postDelayed({
