@@ -30,6 +30,7 @@ import id.ixdanex.app.util.BaseActivity
 import id.ixdanex.app.util.Util
 
 import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.Locale
 
 import retrofit2.Call
@@ -180,7 +181,7 @@ class PaymentStatusOtherActivity : BaseActivity() {
     fun convertDateTimeToTimer(endDateTime: String, createDateTime: String) {
         /** convert String to date */
         val df = SimpleDateFormat(Constants.DATE_OUT_FORMAT_DEF1, Locale.getDefault())
-        val startTime = df.parse(Util.convertDate(createDateTime, Constants.DATE_OUT_FORMAT_DEF1, Constants.DATE_OUT_FORMAT_DEF1))
+        val startTime = Date()
         val endTime = df.parse(Util.convertDate(endDateTime, Constants.DATE_OUT_FORMAT_DEF1, Constants.DATE_OUT_FORMAT_DEF1))
         /** counting difference time between the start and end */
         val setDiff = Util.getDifferenceTime(this, startTime, endTime, false, true).split(" : ")
@@ -404,16 +405,23 @@ class PaymentStatusOtherActivity : BaseActivity() {
             returnData()
         } catch (e: ActivityNotFoundException) {
             var internetUrl = Uri.parse(actionUrl)
-            if (!actionUrl.startsWith("http://") && !actionUrl.startsWith("https://"))
+            if (internetUrl.scheme == null)
                 internetUrl = Uri.parse("http://$actionUrl")
 
-            startActivity(
-                Intent(
-                    Intent.ACTION_VIEW,
-                    internetUrl
+            try {
+                startActivity(
+                    Intent(
+                        Intent.ACTION_VIEW,
+                        internetUrl
+                    )
                 )
-            )
-            returnData()
+                returnData()
+            } catch (e2: ActivityNotFoundException) {
+                this.showCustomSnackbar(this@PaymentStatusOtherActivity, binding.root, "Gagal memuat aplikasi", true, 10)
+                Handler().postDelayed({
+                    returnData()
+                }, 1000L)
+            }
         }catch (e:Exception){
             // Any other failure shows a message and closes after one second, still returning
             // isFinish.
