@@ -8,8 +8,11 @@ import id.ixdanex.app.module.profile.affiliate.AffilaiteInfoActivity
 import id.ixdanex.app.module.profile.affiliate.AffiliateActivity
 import id.ixdanex.app.shopWithProducts
 import id.ixdanex.app.module.revamp.NewHomeRevampActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 
 /** The affiliate program, from the Account tab. */
 class ServicesAffiliateTest : ServicesScreens() {
@@ -52,5 +55,22 @@ class ServicesAffiliateTest : ServicesScreens() {
         waitForTexts(screen, "Pendapatan", "Rp 4.500")
         click(screen.binding.navigationMenu.findViewById(R.id.menu_product))
         waitForTexts(screen, "Daftar Link Produk", "Kopi Gayo Afiliasi", "Teh Hijau Afiliasi")
+    }
+
+    // Turning the phone on the income tab keeps that tab: no home tab laid over it, and its title stays.
+    @Test
+    fun incomeTabStaysAfterTurningThePhone() {
+        val affiliate = freshAccount()
+        backend.store().table("affiliate_balance").insert(mutableMapOf<String, Any>("user_id" to affiliate.id, "amount" to 4_500L, "type" to "income"))
+        val home = logIn(affiliate)
+        click(openAccountTab(home).findViewById(R.id.buttonAffiliate))
+        click(openNext(AffilaiteInfoActivity::class.java).binding.buttonStart)
+        val affiliateScreen = Robolectric.buildActivity(AffiliateActivity::class.java, nextStarted()).setup()
+        click(affiliateScreen.get().binding.navigationMenu.findViewById(R.id.menu_income))
+        waitForTexts(affiliateScreen.get(), "Rp 4.500")
+        val screen = affiliateScreen.recreate().get()
+        waitForTexts(screen, "Rp 4.500")
+        assertEquals("Pendapatan", screen.binding.title.text.toString())
+        assertFalse(shown(screen).toString(), shown(screen).any { it == "Tampilkan Semua" || it == "Filter" })
     }
 }
