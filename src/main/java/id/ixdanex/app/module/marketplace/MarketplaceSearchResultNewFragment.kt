@@ -138,6 +138,13 @@ class MarketplaceSearchResultNewFragment : Fragment(), InitializerUi {
         _binding = null
     }
 
+    override fun onDestroy() {
+        if (::realm.isInitialized) {
+            realm.close()
+        }
+        super.onDestroy()
+    }
+
     private var _binding: FragmentMarketplaceSearchResultNewBinding? = null
 
     // This property is only valid between onCreateView and
@@ -1558,6 +1565,7 @@ class MarketplaceSearchResultNewFragment : Fragment(), InitializerUi {
                 if (response.isSuccessful) {
                     val data = response.body()!!
                     if (data.statusCode != 200) {
+                        isLoading = false
                         try {
                             if (offset == 0) {
                                 showDataProductNotFound()
@@ -1602,6 +1610,7 @@ class MarketplaceSearchResultNewFragment : Fragment(), InitializerUi {
                         }
                     }
                 } else {
+                    isLoading = false
                     try {
                         if (offset == 0) {
                             showDataProductNotFound()
@@ -1751,6 +1760,7 @@ class MarketplaceSearchResultNewFragment : Fragment(), InitializerUi {
                 if (response.isSuccessful) {
                     val data = response.body()!!
                     if (data.statusCode != 200) {
+                        isLoading = false
                         try {
                             if (offset == 0) {
                                 showDataStoreNotFound()
@@ -1784,6 +1794,7 @@ class MarketplaceSearchResultNewFragment : Fragment(), InitializerUi {
                         }
                     }
                 } else {
+                    isLoading = false
                     try {
                         if (offset == 0) {
                             showDataStoreNotFound()
@@ -1858,7 +1869,7 @@ class MarketplaceSearchResultNewFragment : Fragment(), InitializerUi {
                         // state.
                         showDataStoreNotFound(data.data!!.result)
 
-                        if (data.data!!.result!!.size > 0) {
+                        if ((data.data!!.result?.size ?: 0) > 0) {
                             offset += data.data!!.result!!.size
 
                             if (data.data!!.result!!.size < limit) {
