@@ -6,6 +6,7 @@ import id.ixdanex.app.callApi
 import id.ixdanex.app.freshAccount
 import id.ixdanex.app.launchSignedIn
 import id.ixdanex.app.module.marketplace.DetailStoreNewActivity
+import id.ixdanex.app.module.marketplace.ShareToChatSocialActivity
 import id.ixdanex.app.module.main.YoutubePlayerActivity
 import id.ixdanex.app.module.marketplace.transaction.CartActivity
 import id.ixdanex.app.shopWithProducts
@@ -13,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 
 /** Jobs 14 and 15: a product's page (cart, buy now) and its store's page. */
 class BuyerProductTest : AppTest() {
@@ -78,5 +80,33 @@ class BuyerProductTest : AppTest() {
         waitUntil("the store's products") { listed(store).containsAll(listOf("Kentang $tag", "Purwaceng $tag")) }
         searchWith(store, "Kentang")
         waitUntil("only the matching product") { listed(store).let { it.contains("Kentang $tag") && !it.contains("Purwaceng $tag") } }
+    }
+
+    // Job 15: the store's page shares the store into a chat with a friend the buyer has no chat with yet; the friend's
+    // chat gets the store
+    @Test
+    fun storePageSharesTheStoreWithAFriend() {
+        val tag = newTag("Kelor")
+        shopWithProducts("Kios $tag", "Kelor $tag" to 7_000)
+        val buyer = freshAccount(role = 1)
+        val friend = freshAccount(role = 1)
+        befriend(buyer, friend)
+        val home = launchSignedIn(buyer)
+        val page = openProduct(home, "Kelor $tag")
+        click(page.findViewById(R.id.layoutStore))
+        val store = openNext(DetailStoreNewActivity::class.java)
+        waitUntil("the store") { store.detailStore != null }
+        click(store.findViewById(R.id.btnShare))
+        click(rowShowing(ShadowDialog.getLatestDialog().window!!.decorView, "Bagikan Produk ke Chat"))
+        val share = openNext(ShareToChatSocialActivity::class.java)
+        waitUntil("the friend to pick") { hasRow(share, friend.name) }
+        tapShownRow(share, friend.name)
+        click(share.findViewById(R.id.buttonSend))
+        val storeId = store.detailStore!!.id
+        waitUntil("the store in the friend's chat") {
+            backend.store().table("message").where {
+                (it["user_id"] as Number).toLong() == buyer.id && (it["store_id"] as Number?)?.toLong() == storeId
+            }.isNotEmpty()
+        }
     }
 }
