@@ -9,6 +9,7 @@ import id.ixdanex.app.launchSignedIn
 import id.ixdanex.app.module.marketplace.CategoryActivity
 import id.ixdanex.app.module.profile.product.ChooseSupplierActivity
 import id.ixdanex.app.module.profile.product.ChooseUnitActivity
+import id.ixdanex.app.module.profile.product.ChooseShippingProductActivity
 import id.ixdanex.app.module.profile.product.CreateProductNewActivity
 import id.ixdanex.app.module.profile.product.MyProductStoreActivity
 import id.ixdanex.app.module.profile.product.UpdateProductNewActivity
@@ -111,6 +112,21 @@ class SellerProductsTest : AppTest() {
         tapRow(ShadowDialog.getLatestDialog().window!!.decorView, "Nonaktifkan Produk")
         waitUntil("the product off sale") { status(shop, "Teh $tag") == 2 }
         assertEquals(1, status(shop, "Gula $tag"))
+    }
+
+    // Job 24: a product's shipping (Atur Pengiriman, from its row's actions) shows its courier ticked, and "Simpan" keeps it
+    // and goes back to the list
+    @Test
+    fun sellerSavesAProductsShipping() {
+        val tag = wordTag("Kirim")
+        val (list, _) = openProducts("Cabai $tag")
+        click(rowButton(list, "Cabai $tag", R.id.buttonMore))
+        tapRow(ShadowDialog.getLatestDialog().window!!.decorView, "Atur Pengiriman")
+        val shipping = openNext(ChooseShippingProductActivity::class.java)
+        waitUntil("the product's courier") { shipping.listShippingProduct.isNotEmpty() && shipping.dialog?.isShowing != true }
+        click(shipping.findViewById(R.id.buttonNext))
+        waitUntil("the shipping kept") { shipping.isFinishing }
+        assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(shipping).resultCode)
     }
 
     // Job 24: the price and stock changed in a product's edit form are saved ("Lanjut"), and the product stays on sale;
