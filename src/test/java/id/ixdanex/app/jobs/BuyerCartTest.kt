@@ -43,6 +43,30 @@ class BuyerCartTest : AppTest() {
         waitUntil("the products in the cart") { listed(cart).containsAll(listOf("Kios $tag", "Kopi $tag", "Teh $tag")) }
     }
 
+    // Job 16: put in the cart from the wishlist, a product adds one to the cart's badge, however few it has in stock
+    @Test
+    fun wishlistCartBadgeCountsTheCart() {
+        val tag = newTag("Kenanga")
+        val shop = shopWithProducts("Kios $tag", "Kopi $tag" to 60_000, "Teh $tag" to 30_000, "Gula $tag" to 18_000)
+        backend.store().table("product").first { it["slug"] == shop.products["Gula $tag"] }!!["stock"] = 1
+        val buyer = freshAccount(role = 1)
+        val session = callApi("POST", "auth/login", mapOf("login" to buyer.phone, "password" to buyer.password)) as String
+        for (title in listOf("Kopi $tag", "Teh $tag", "Gula $tag")) {
+            @Suppress("UNCHECKED_CAST")
+            val product = callApi("GET", "store/product/detail/${shop.products.getValue(title)}", null, session) as Map<String, Any?>
+            if (title == "Gula $tag") callApi("PUT", "store/wishlist", mapOf("product_id" to (product["id"] as Number).toLong()), session)
+            else callApi("POST", "store/cart/add", mapOf("product_id" to (product["id"] as Number).toLong(), "quantity" to 1), session)
+        }
+        val home = launchSignedIn(buyer)
+        openMartMenu(home, "Wishlist")
+        val wishlist = openNext(WishlistActivity::class.java)
+        val badge = { wishlist.findViewById<android.widget.TextView>(R.id.count).text.toString() }
+        waitUntil("the wished product and the cart's badge") { shown(wishlist).contains("Gula $tag") && badge() == "2" }
+        tapInRow(wishlist, "Gula $tag", R.id.buttonAddCart)
+        waitForSnackbar(wishlist, "Produk telah ditambahkan ke keranjang")
+        waitUntil("three products on the cart's badge") { badge() == "3" }
+    }
+
     // Job 16: a second tap on a wished product's heart takes it off the wishlist; in the wishlist, Atur, a tick on a
     // product and Hapus (confirmed) take that product off there, on the server too, and leave the unticked one
     @Test
