@@ -25,10 +25,9 @@ class SearchDistrictCallback(var binding: CustomDialogSearchDistrictBinding, var
             binding.revList.visibility = View.VISIBLE
             binding.progressBar.visibility = View.GONE
             if (schema.statusCode != null && schema.statusCode == 200) {
-                // An empty result leaves the earlier rows in place, since the list is cleared only
-                // when there is data to replace it.
+                // The earlier rows are removed first, so an empty result leaves the list empty.
+                activity.adapter.clear()
                 if (schema.data!!.size != 0) {
-                    activity.adapter.clear()
                     for (address in schema.data!!) {
                         val district = AdapterSearchDistrict(activity)
                         district.id = address.id
@@ -46,11 +45,15 @@ class SearchDistrictCallback(var binding: CustomDialogSearchDistrictBinding, var
                 activity.showAlert(activity.getString(R.string.text_warning), "" + schema.message) { activity.dialog!!.dismiss() }
             }
         } else {
+            binding.revList.visibility = View.VISIBLE
+            binding.progressBar.visibility = View.GONE
             activity.showAlert(activity.getString(R.string.text_warning), "" + Util.parseError(response)) { activity.dialog!!.dismiss() }
         }
     }
 
     override fun onFailure(call: Call<DistrictSchema>, t: Throwable) {
+        binding.revList.visibility = View.VISIBLE
+        binding.progressBar.visibility = View.GONE
         // Both click listeners are passed on so the failure handling can offer its actions.
         activity.handleLoadFailure(t, listener.element, listener2.element)
     }
