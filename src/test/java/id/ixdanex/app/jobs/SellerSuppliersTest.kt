@@ -129,4 +129,46 @@ class SellerSuppliersTest : AppTest() {
         waitUntil("the new district") { address.findViewById<android.widget.TextView>(R.id.inputDistrict).text.startsWith("Ciwidey, ") }
         assertEquals("", address.findViewById<EditText>(R.id.inputPostalCode).text.toString())
     }
+
+    // Job 26: adding a supplier with branch addresses, one removed and another added; the district picked lands on the new one
+    @Test
+    fun sellerReplacesABranchAddress() {
+        val (list, _) = openSuppliers()
+        click(list.findViewById(R.id.btnAddSupplier))
+        val form = openNext(CreateSupplierActivity::class.java)
+        val rows = form.findViewById<RecyclerView>(R.id.revListAddress)
+        fun row(position: Int) = rows.findViewHolderForAdapterPosition(position)!!.itemView
+        click(row(0).findViewById(R.id.btnAddAddress))
+        click(row(0).findViewById(R.id.btnAddAddress))
+        waitUntil("three addresses") { rows.adapter!!.itemCount == 3 && rows.findViewHolderForAdapterPosition(2) != null }
+        click(row(1).findViewById(R.id.delete))
+        click(row(0).findViewById(R.id.btnAddAddress))
+        waitUntil("three addresses again") { rows.adapter!!.itemCount == 3 && rows.findViewHolderForAdapterPosition(2) != null }
+        val added = row(2)
+        click(added.findViewById(R.id.inputDistrict))
+        val sheet = ShadowDialog.getLatestDialog()
+        val search = sheet.findViewById<EditText>(R.id.search)
+        search.setText("Mijen")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitUntil("the districts found") { texts(sheet.window!!.decorView).any { it.startsWith("Mijen, ") } }
+        tapRow(sheet.window!!.decorView, texts(sheet.window!!.decorView).first { it.startsWith("Mijen, ") })
+        waitUntil("the district on the new address") { added.findViewById<android.widget.TextView>(R.id.inputDistrict).text.startsWith("Mijen, ") }
+        assertEquals("", row(1).findViewById<android.widget.TextView>(R.id.inputDistrict).text.toString())
+    }
+
+    // Job 26: editing a supplier, a branch address added to it carries its label
+    @Test
+    fun sellerAddsABranchAddressToASupplier() {
+        val (list, _) = openSuppliers("UD Tani Makmur")
+        tapRow(list, "UD Tani Makmur")
+        val detail = openNext(DetailSupplierActivity::class.java)
+        waitUntil("the supplier's detail") { texts(detail).contains("Bu Siti") }
+        click(detail.findViewById(R.id.buttonEdit))
+        val form = openNext(UpdateSupplierActivity::class.java)
+        val rows = form.findViewById<RecyclerView>(R.id.revListAddress)
+        waitUntil("the address") { rows.childCount > 0 && rows.getChildAt(0).findViewById<EditText>(R.id.inputPostalCode).text.toString() == "50211" }
+        click(rows.getChildAt(0).findViewById(R.id.btnAddAddress))
+        waitUntil("the new address") { rows.findViewHolderForAdapterPosition(1) != null }
+        assertEquals("Alamat Cabang Ke-1", rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<EditText>(R.id.inputLabel).text.toString())
+    }
 }
