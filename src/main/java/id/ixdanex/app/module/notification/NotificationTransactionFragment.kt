@@ -922,9 +922,9 @@ class NotificationTransactionFragment : Fragment(), InitializerUi {
                     t: Throwable
                 ) {
                     if (!call.isCanceled) {
+                        isLoading = false
                         // A first-page failure replaces the list with the empty state.
                         if (offset == 0) {
-                            isLoading = false
                             showDataNotFound()
                         }
                         try {
@@ -1087,8 +1087,8 @@ class NotificationTransactionFragment : Fragment(), InitializerUi {
                     t: Throwable
                 ) {
                     if (!call.isCanceled) {
+                        isLoading = false
                         if (offset == 0) {
-                            isLoading = false
                             showDataNotFound()
                         }
                         try {
