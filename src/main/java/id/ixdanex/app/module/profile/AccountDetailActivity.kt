@@ -113,6 +113,7 @@ class AccountDetailActivity : BaseActivity() {
         callbackGetMessageMarketplaceCount?.cancel()
         callbackGetCountWaitingReview?.cancel()
         callbackGetProfile?.cancel()
+        realm.close()
         super.onDestroy()
     }
 
