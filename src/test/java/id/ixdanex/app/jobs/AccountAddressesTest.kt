@@ -149,6 +149,22 @@ class AccountAddressesTest : AppTest() {
     }
 
     /** The rows of the address list that are shown now. */
+    // Job 64: a district search that finds nothing no longer lists the districts of the search before
+    @Test
+    fun districtSearchWithoutMatchListsNothing() {
+        addressList(freshAccount())
+        val form = openNext(CreateAddressDetailActivity::class.java)
+        pickDistrict(form, "Mijen", "Mijen, Kota Semarang, Jawa Tengah")
+        click(form.findViewById(R.id.inputDistrict))
+        val sheet = ShadowDialog.getLatestDialog()
+        val field = sheet.findViewById<EditText>(R.id.search)
+        field.setText("Tidakadadistrik")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitUntil("the search's answer") { !sheet.findViewById<View>(R.id.progressBar).isShown }
+        pass(1_000)
+        assertFalse(texts(sheet.window!!.decorView).contains("Mijen, Kota Semarang, Jawa Tengah"))
+    }
+
     private fun rows(list: UserAddressesActivity): List<View> {
         val rows = list.findViewById<RecyclerView>(R.id.revList)
         return (0 until rows.childCount).map { rows.getChildAt(it) }.filter { hasRoom(it) }
