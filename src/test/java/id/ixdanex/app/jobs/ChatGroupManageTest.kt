@@ -115,6 +115,7 @@ class ChatGroupManageTest : AppTest() {
         waitUntil("the type saved") { choice.isFinishing }
         handBack(choice, page)
         waitUntil("the new type on the page") { screenTexts(page).let { it.contains("Publik") && it.contains("Putri Ayu") } }
+        waitUntil("his own messages counted again") { page.isAllowedRate() }
 
         clickText(page.window.decorView, "Putri Ayu")
         click(dialogShown().findViewById(R.id.buttonRateMember))
