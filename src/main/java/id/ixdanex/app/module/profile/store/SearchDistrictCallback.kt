@@ -20,10 +20,10 @@ import retrofit2.Response
  */
 class SearchDistrictCallback(var binding: CustomDialogSearchDistrictBinding, var activity: CreateStoreActivity, var listener: Ref.ObjectRef<View.OnClickListener>, var listener2: Ref.ObjectRef<View.OnClickListener>) : Callback<DistrictSchema> {
     override fun onResponse(call: Call<DistrictSchema>, response: Response<DistrictSchema>) {
+        binding.revList.visibility = View.VISIBLE
+        binding.progressBar.visibility = View.GONE
         if (response.isSuccessful) {
             val schema = response.body()!!
-            binding.revList.visibility = View.VISIBLE
-            binding.progressBar.visibility = View.GONE
             if (schema.statusCode != null && schema.statusCode == 200) {
                 // The earlier rows are removed first, so an empty result leaves the list empty.
                 activity.adapter.clear()
@@ -45,8 +45,6 @@ class SearchDistrictCallback(var binding: CustomDialogSearchDistrictBinding, var
                 activity.showAlert(activity.getString(R.string.text_warning), "" + schema.message) { activity.dialog!!.dismiss() }
             }
         } else {
-            binding.revList.visibility = View.VISIBLE
-            binding.progressBar.visibility = View.GONE
             activity.showAlert(activity.getString(R.string.text_warning), "" + Util.parseError(response)) { activity.dialog!!.dismiss() }
         }
     }
