@@ -482,6 +482,7 @@ class RequestShippingActivity : BaseActivity() {
 
         val onCancel = View.OnClickListener {
             checkDialogDismissable(dialog)
+            showInputData()
         }
 
         // token must be set before any request; initConfig assigns it before initUI can call this.
@@ -497,6 +498,7 @@ class RequestShippingActivity : BaseActivity() {
                     // An HTTP success can still carry a failing statusCode in the body; a null
                     // code counts as failure and the server message is shown.
                     if (statusCode == null || statusCode != 200) {
+                        showInputData()
                         showCustomSnackbar(this@RequestShippingActivity, binding.root, schema.message!!, true, 10)
                     } else {
                         var successMsg: String = schema.message!!
@@ -514,6 +516,7 @@ class RequestShippingActivity : BaseActivity() {
                         }
                     }
                 } else {
+                    showInputData()
                     showCustomSnackbar(this@RequestShippingActivity, binding.root, Util.parseError(response)!!, true, 10)
                 }
             }
