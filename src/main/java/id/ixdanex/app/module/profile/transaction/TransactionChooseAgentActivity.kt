@@ -343,7 +343,7 @@ class TransactionChooseAgentActivity : BaseActivity() {
                         if (Constants.IS_PRODUCTION) {
                             var item = ""
                             val param = Bundle()
-                            param.putString("item_id", idTransaction!!)
+                            param.putString("item_id", idTransaction ?: transaction?.id?.toString())
                             Util.sendDataToFirebase(this@TransactionChooseAgentActivity, param, "accept_transaction")
                             for (product in transaction!!.items!!) {
                                 // Builds one string with no separator, e.g. items (5, qty 2) and
