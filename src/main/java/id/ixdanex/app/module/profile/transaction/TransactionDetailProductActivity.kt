@@ -125,8 +125,8 @@ class TransactionDetailProductActivity : BaseActivity() {
                     // that was tapped.
                     var item_url = Constants.IMG_URL + item!!.product!!.photo!!.url!!
                     // When the main photo URL contains ".webp", the preview receives that URL with
-                    // every ".webp" removed and without the IMG_URL prefix.
-                    if(item!!.product!!.photo!!.url!!.contains(".webp"))  item_url = item!!.product!!.photo!!.url!!.replace(".webp","")
+                    // every ".webp" removed and with the IMG_URL prefix.
+                    if(item!!.product!!.photo!!.url!!.contains(".webp"))  item_url = Constants.IMG_URL + item!!.product!!.photo!!.url!!.replace(".webp","")
                     image.add(item_url)
 
                     if (image.size > 0) {
