@@ -280,6 +280,7 @@ class TransactionDetailStoreActivity : BaseActivity() {
      * Counts down from diff in 1-second ticks and rewrites the label on each tick.
      */
     fun countDountTime(diff: Long) {
+        cTimer?.cancel()
         cTimer = object : CountDownTimer(diff, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 var diff = millisUntilFinished
@@ -761,11 +762,13 @@ class TransactionDetailStoreActivity : BaseActivity() {
 
         binding.btnConfirm.setOnClickListener {
             // The loading modal is shown before the task starts, using the same tag each time.
+            if (modalProgressLoading!!.isAdded) return@setOnClickListener
             modalProgressLoading!!.show(supportFragmentManager, Modal.TAG)
             startTask(ConfirmOrderTask(this), resources.getString(R.string.wait_order_confirmation))
         }
 
         binding.btnReject.setOnClickListener {
+            if (modalProgressLoading!!.isAdded) return@setOnClickListener
             modalProgressLoading!!.show(supportFragmentManager, Modal.TAG)
             startTask(RejectTransactionSellerTask(this), resources.getString(R.string.loading_reject_order))
         }
@@ -1093,6 +1096,7 @@ class TransactionDetailStoreActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<ResponseGetTransactionDetailSchema>, t: Throwable) {
+                isWaiting = false
                 handleLoadFailure(t, retryUpdate, retryClose)
             }
         })
