@@ -95,6 +95,7 @@ class TransactionDetailStoreQualityManagementActivity : BaseActivity() {
             return
         }
         transaction = intent.getSerializableExtra("transaction") as ResponseTransaction
+        idTransaction = transaction?.id?.toString()
         binding.toolbar.title.setText("Detail Pesanan")
         token = IxdanexApplication.getInstance(context)?.token
         loginUser = IxdanexApplication.getInstance(context)?.loginUser
@@ -228,7 +229,7 @@ class TransactionDetailStoreQualityManagementActivity : BaseActivity() {
     }
 
     fun getTransactionDetail() {
-        // Hides the content until a successful fetch redraws it through initUI and showData.
+        // Hides the content until the fetch answers; a successful one redraws it through initUI.
         showProgress()
         // Retry action for the failure dialog: closes it and repeats the same fetch; listener2
         // only closes it.
@@ -255,6 +256,7 @@ class TransactionDetailStoreQualityManagementActivity : BaseActivity() {
                         transaction = response.body()!!.data
                         initUI()
                     } else {
+                        showData()
                         showCustomSnackbar(
                             this@TransactionDetailStoreQualityManagementActivity,
                             binding.root,
@@ -263,6 +265,7 @@ class TransactionDetailStoreQualityManagementActivity : BaseActivity() {
                         )
                     }
                 } else {
+                    showData()
                     showCustomSnackbar(
                         this@TransactionDetailStoreQualityManagementActivity,
                         binding.root,
@@ -273,6 +276,7 @@ class TransactionDetailStoreQualityManagementActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<ResponseGetTransactionDetailSchema?>, t: Throwable) {
+                showData()
                 handleLoadFailure(t, listener, listener2)
             }
         })
