@@ -303,6 +303,7 @@ class TransactionDetailUserActivity : BaseActivity() {
     }
 
     fun countDountTime(dff: Long) {
+        cTimer?.cancel()
         // Ticks every second and shows the remaining time until the deadline
         cTimer = object : CountDownTimer(dff, 1000) {
             override fun onTick(millisUntilFinished: Long) {
@@ -929,7 +930,7 @@ class TransactionDetailUserActivity : BaseActivity() {
         }
 
         binding.copyNoRessionInsurance.setOnClickListener {
-            Util.copyToClipboard(this, binding.noRession.text.toString())
+            Util.copyToClipboard(this, binding.noRessionInsurance.text.toString())
             this.showCustomSnackbar(
                 this,
                 binding.root,
