@@ -49,8 +49,8 @@ class TransactionDetailUserSubscriptionPackageActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // The first resume skips the fetch because initConfig already drew the screen from the
-        // intent extra. isFirst is cleared only after a 200 response in getTransactionDetail.
-        if (!isFirst) getTransactionDetail()
+        // intent extra. isFirst is cleared on that first resume and after a 200 response in getTransactionDetail.
+        if (!isFirst) getTransactionDetail() else isFirst = false
     }
 
     override fun onBackPressed() {
@@ -192,8 +192,8 @@ class TransactionDetailUserSubscriptionPackageActivity : BaseActivity() {
     }
 
     fun getTransactionDetail() {
-        // Content stays hidden until initUI runs, and only a 200 response with at least one item
-        // calls it.
+        // Content stays hidden until a response arrives, and only a 200 response with at least one
+        // item redraws it through initUI.
         showProgress()
         val listener = View.OnClickListener {
             // Retry closes the dialog and repeats the same request with the same paymentId.
@@ -211,6 +211,7 @@ class TransactionDetailUserSubscriptionPackageActivity : BaseActivity() {
                 call: Call<ResponseGetListTransactionSchema?>?,
                 response: Response<ResponseGetListTransactionSchema?>?
             ) {
+                showData()
                 if (response!!.isSuccessful) {
                     val r = response.body()!!
                     if (r.statusCode == 200) {
