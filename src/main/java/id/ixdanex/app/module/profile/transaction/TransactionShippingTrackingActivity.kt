@@ -127,8 +127,8 @@ class TransactionShippingTrackingActivity : BaseActivity() {
     fun showDataNotFound(message: String? = null){
         binding.layoutDate.visibility = View.GONE
         binding.layoutStatus.visibility = View.GONE
-        binding.revList.visibility = View.VISIBLE
-        binding.layoutDataNotFound.visibility = View.GONE
+        binding.revList.visibility = View.GONE
+        binding.layoutDataNotFound.visibility = View.VISIBLE
 
         message?.let { errorMessage ->
             binding.textNotFound.text = errorMessage
@@ -514,6 +514,7 @@ class TransactionShippingTrackingActivity : BaseActivity() {
                         }
                     }
                 }else{
+                    showCustomSnackbar(this@TransactionShippingTrackingActivity, binding.root, Util.parseError(response)!!, true, 10)
                     showDataNotFound()
                 }
             }
@@ -522,6 +523,9 @@ class TransactionShippingTrackingActivity : BaseActivity() {
                 checkDialogDismissable(dialog)
 
                 showDataNotFound()
+
+                // Handle Load Failure
+                handleLoadFailure(t, handleRetry, handleOK)
             }
         })
     }
@@ -637,9 +641,12 @@ class TransactionShippingTrackingActivity : BaseActivity() {
                     when (resultData!!.statusCode) {
                         200 -> {
                             val detail = resultData.data!!.history!!
+                            if(detail.isEmpty()) {
+                                showDataNotFound()
+                                return
+                            }
                             // The header date comes from the last element, the oldest entry, while
-                            // the status comes from detail[0], the newest. An empty history throws
-                            // here.
+                            // the status comes from detail[0], the newest.
                             val lastHistory = detail[detail.size - 1]
 
                             val historyDateSplit = lastHistory.timestamp!!.split("T")
@@ -738,7 +745,7 @@ class TransactionShippingTrackingActivity : BaseActivity() {
                             // and an empty status, and the list ends empty.
                             if(detail.size > 0) {
                                 resultDataSplit = detail[detail.size - 1].created_datetime!!.split(" ")
-                                status = detail[detail.size - 1].status!!
+                                status = detail[0].status!!
                             }
 
                             binding.date.text = Util.convertDate(resultDataSplit[0], Constants.DATE_OUT_FORMAT_DEF7, Constants.DATE_OUT_FORMAT_DEF2)
