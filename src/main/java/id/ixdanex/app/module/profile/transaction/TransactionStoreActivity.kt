@@ -201,9 +201,9 @@ class TransactionStoreActivity : BaseActivity() {
     fun setupSwipeRefresh() {
         try {
             binding.swipeRefresh.setOnRefreshListener {
-                // Reuses onResume to reload. The timer clears the spinner on each tick and at
-                // finish, so it is gone within 2 seconds whether or not the request has finished.
-                onResume()
+                // Restarts the list from the first page. The timer clears the spinner on each tick
+                // and at finish, so it is gone within 2 seconds whether or not the request has finished.
+                resetRequest("", true)
                 object : CountDownTimer(2000, 1000) {
                     override fun onTick(millisUntilFinished: Long) {
                         try { binding.swipeRefresh.isRefreshing = false } catch (e: Exception) { } }
@@ -472,6 +472,7 @@ class TransactionStoreActivity : BaseActivity() {
     }
 
     fun resetRequest(search: String, request: Boolean) {
+        callbackGetTransaction?.cancel()
         this.search = search
         offset = 0
         limit = 10
@@ -495,15 +496,14 @@ class TransactionStoreActivity : BaseActivity() {
     }
 
     /**
-     * Pages through the list. isLoading is cleared only on a 200 response, so after an HTTP error,
-     * a non-200 status or a network failure the scroll listener stops loading more until the retry
-     * action runs this again.
+     * Pages through the list. isLoading is cleared on any response and when the failure dialog is
+     * cancelled, so the scroll listener can ask for the page again.
      */
     fun getListTransactionUser() {
         showLoading()
         isLoading = true
         val onRetry:View.OnClickListener = View.OnClickListener { checkDialogDismissable(dialog); getListTransactionUser() }
-        val onCancel:View.OnClickListener = View.OnClickListener { checkDialogDismissable(dialog) }
+        val onCancel:View.OnClickListener = View.OnClickListener { checkDialogDismissable(dialog); isLoading = false }
         val listStatus = ArrayList<String>()
         // An empty status means the "all" tab, so every status code that setStatus can produce is
         // sent instead of none.
@@ -526,6 +526,7 @@ class TransactionStoreActivity : BaseActivity() {
         callbackGetTransaction!!.enqueue(object : Callback<ResponseGetListTransactionQuerySchema> {
             override fun onResponse(call: Call<ResponseGetListTransactionQuerySchema>, response: Response<ResponseGetListTransactionQuerySchema>) {
                 checkDialogDismissable(dialog)
+                isLoading = false
                 if (response.isSuccessful) {
                     val bd: ResponseGetListTransactionQuerySchema = response.body()!!
                     if (bd.statusCode != null && bd.statusCode == 200){
@@ -593,6 +594,7 @@ class TransactionStoreActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<ResponseGetListTransactionQuerySchema>, t: Throwable) {
+                if (call.isCanceled) return
                 checkDialogDismissable(dialog)
                 handleLoadFailure(t, onRetry, onCancel)
             }
