@@ -232,6 +232,10 @@ class TransactionWaitingPaymentActivity : BaseActivity() {
 
     fun resetRequest(search: String, request: Boolean) {
         this.search = search
+        // Any page still loading belongs to the old list, so it is cancelled before clearing.
+        callbackGetTransactionWaitingPayment?.cancel()
+        checkDialogDismissable(dialog)
+        isLoading = false
         // The list is cleared below, so offset 0 stays equal to the item count.
         offset = 0
         limit = 10
@@ -273,7 +277,10 @@ class TransactionWaitingPaymentActivity : BaseActivity() {
             getListWaitingPayment()
         }
 
-        val onDismissListener = View.OnClickListener { checkDialogDismissable(dialog) }
+        val onDismissListener = View.OnClickListener {
+            checkDialogDismissable(dialog)
+            isLoading = false
+        }
 
         val status = mutableListOf<Int>()
         // Statuses 2 and 3 are requested together.
@@ -290,6 +297,7 @@ class TransactionWaitingPaymentActivity : BaseActivity() {
 
                 override fun onResponse(call: Call<ResponseGetListTransactionQuerySchema>, response: Response<ResponseGetListTransactionQuerySchema>) {
                     checkDialogDismissable(dialog)
+                    isLoading = false
                     if (response.isSuccessful) {
                         val res = response.body()!!
 
@@ -385,6 +393,7 @@ class TransactionWaitingPaymentActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<ResponseGetListTransactionQuerySchema>, t: Throwable) {
+                if (call.isCanceled) return
                 checkDialogDismissable(dialog)
                 handleLoadFailure(t, onRetryListener, onDismissListener)
             }
