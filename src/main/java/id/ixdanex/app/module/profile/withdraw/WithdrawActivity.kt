@@ -457,7 +457,7 @@ class WithdrawActivity : BaseActivity() {
         offset = 0
         // The offset returns to zero, so the next response counts as a first load and decides
         // between the list and the empty message.
-        isMax = true
+        isMax = false
         adapter.clear()
 
 
@@ -565,6 +565,13 @@ class WithdrawActivity : BaseActivity() {
         callbackGetBalance?.enqueue(object : Callback<GeneralSchema> {
 
             override fun onFailure(call: Call<GeneralSchema>, t: Throwable) {
+                showCustomSnackbar(
+                    this@WithdrawActivity,
+                    binding.root,
+                    "" + Util.parseFailure(this@WithdrawActivity, t),
+                    true,
+                    10
+                )
             }
 
             override fun onResponse(call: Call<GeneralSchema>, response: Response<GeneralSchema>) {
@@ -618,7 +625,7 @@ class WithdrawActivity : BaseActivity() {
 
 
     fun getWithdrawHistory(){
-        // isLoading is cleared only after a response with status 200 has been processed.
+        // isLoading is cleared once the current request gets a response or fails.
         isLoading = true
 
         val dataParam: HashMap<String, Any> = setDataParam()
@@ -676,6 +683,8 @@ class WithdrawActivity : BaseActivity() {
         callbackGetWithdrawHistory!!.enqueue(object : Callback<ResponseWithdrawSchema> {
 
             override fun onFailure(call: Call<ResponseWithdrawSchema>, t: Throwable) {
+                if (call != callbackGetWithdrawHistory) return
+                isLoading = false
                 showCustomSnackbar(
                     this@WithdrawActivity,
                     binding.root,
@@ -689,6 +698,8 @@ class WithdrawActivity : BaseActivity() {
                 call: Call<ResponseWithdrawSchema>,
                 response: Response<ResponseWithdrawSchema>
             ) {
+                if (call != callbackGetWithdrawHistory) return
+                isLoading = false
                 if (response.isSuccessful) {
                     val responseBody = response.body()!!
 
