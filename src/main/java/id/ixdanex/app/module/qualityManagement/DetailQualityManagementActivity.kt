@@ -39,7 +39,7 @@ class DetailQualityManagementActivity : BaseActivity() {
     var callbackReqCreateMessageStore : Call<GeneralSchema>? = null
     lateinit var binding: ActivityDetailQualityManagementBinding
     var LOGIN_CODE = 11111
-    var CODE_PAYMENT = 11111
+    var CODE_PAYMENT = 11112
     var slug: String? = null
     var category_name: String? = null
     var product: ResponseProduct? = null
@@ -147,6 +147,8 @@ class DetailQualityManagementActivity : BaseActivity() {
         if (requestCode == LOGIN_CODE) {
             //logged in
             if (resultCode == Activity.RESULT_OK) {
+                token = IxdanexApplication.getInstance(this@DetailQualityManagementActivity).token
+                loginUser = IxdanexApplication.getInstance(this).loginUser
                 // data can be null, so isFinish is a nullable Boolean and only an explicit true
                 // counts.
                 val isFinish = data?.getBooleanExtra("isFinish", false)
