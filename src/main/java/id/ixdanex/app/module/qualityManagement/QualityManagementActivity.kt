@@ -51,6 +51,11 @@ class QualityManagementActivity : BaseActivity() {
 
     var qm_category = ArrayList<QualityManagementType>()
 
+    private var callbackQualityManagementInspection: Call<ResponseGetListProductQuerySchema>? = null
+    private var callbackQualityManagementTraining: Call<ResponseGetListProductQuerySchema>? = null
+
+    private val handler = Handler()
+
     lateinit var adapter_category: ItemAdapter<AdapterSelectedTopic>
     lateinit var fastAdapterCategory: FastAdapter<*>
 
@@ -83,7 +88,10 @@ class QualityManagementActivity : BaseActivity() {
      * Cancels the requests whose handles are still held, before the activity goes away.
      */
     override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
         callbackQualityManagementType?.cancel()
+        callbackQualityManagementInspection?.cancel()
+        callbackQualityManagementTraining?.cancel()
         callbackQualityManagementProduct?.cancel()
         super.onDestroy()
     }
@@ -130,7 +138,7 @@ class QualityManagementActivity : BaseActivity() {
         this.showProgress()
         // Handler() uses the main thread's looper, so loadData runs there 500 ms later while the
         // progress bar stays up.
-        Handler().postDelayed({
+        handler.postDelayed({
             loadData()
         }, 500.toLong())
     }
@@ -241,9 +249,8 @@ class QualityManagementActivity : BaseActivity() {
                 val intent = Intent(this@QualityManagementActivity, QualityManagementByCategoryActivity::class.java)
                 if (adapter_category.adapterItemCount != 0) {
                     for (data in adapter_category.adapterItems) {
-                        // The id compared here is the number of loaded chips. With three
-                        // categories, that is id 3.
-                        if (data.getId() != null && data.getId() == adapter_category.adapterItemCount){
+                        // Testing and analysis matches category id 3.
+                        if (data.getId() != null && data.getId() == 3){
                             intent.putExtra("qm_type_id", data.getId() as Serializable)
                             intent.putExtra("category_name", data.getTitle())
                             intent.putExtra("color1", data.getColor1())
@@ -295,7 +302,7 @@ class QualityManagementActivity : BaseActivity() {
         binding.swipeRefresh.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
             override fun onRefresh() {
                 showProgress()
-                Handler().postDelayed({
+                handler.postDelayed({
                     loadData()
                 }, 500.toLong())
 
@@ -641,6 +648,7 @@ class QualityManagementActivity : BaseActivity() {
         } else { // Callback Open
             callbackQualityManagementProduct = service.getQualityManagementProductOpen(null, type, 3, 0, 3)
         }
+        callbackQualityManagementInspection = callbackQualityManagementProduct
 
         callbackQualityManagementProduct!!.enqueue(object : Callback<ResponseGetListProductQuerySchema> {
             override fun onResponse(call: Call<ResponseGetListProductQuerySchema?>, response: Response<ResponseGetListProductQuerySchema?>) {
@@ -706,6 +714,7 @@ class QualityManagementActivity : BaseActivity() {
         } else { // Callback Open
             callbackQualityManagementProduct = service.getQualityManagementProductOpen(null, type, 3, 0, 3)
         }
+        callbackQualityManagementTraining = callbackQualityManagementProduct
 
         callbackQualityManagementProduct!!.enqueue(object : Callback<ResponseGetListProductQuerySchema> {
             override fun onResponse(call: Call<ResponseGetListProductQuerySchema?>, response: Response<ResponseGetListProductQuerySchema?>) {
