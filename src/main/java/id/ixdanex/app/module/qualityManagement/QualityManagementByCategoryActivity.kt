@@ -414,6 +414,7 @@ class QualityManagementByCategoryActivity : BaseActivity() {
     }
 
     fun showDataNotFound() {
+        adapter.clear()
         binding.progressBar.visibility = View.GONE
         binding.layoutData.visibility = View.VISIBLE
         binding.revListData.visibility = View.GONE
@@ -428,6 +429,7 @@ class QualityManagementByCategoryActivity : BaseActivity() {
         showProgress()
         offset = 0
         isLoading = true
+        callbackQualityManagementProduct?.cancel()
 
         // 0 is what getIntExtra returns when no type was passed. It is sent as null instead of as
         // type 0.
@@ -468,8 +470,8 @@ class QualityManagementByCategoryActivity : BaseActivity() {
                     // treated as data.
                     if (schema!!.statusCode == 200) {
                         if (schema.data != null) {
-                            // Rows are replaced only when the page has items. An empty page keeps
-                            // the old items but hides them behind the not-found view.
+                            // Rows are replaced only when the page has items. An empty page clears
+                            // the old items and shows the not-found view.
                             if (schema.data!!.result!!.size != 0) {
                                 adapter.clear()
                                 for (product in schema.data!!.result!!) {
@@ -525,6 +527,7 @@ class QualityManagementByCategoryActivity : BaseActivity() {
             // A failed first load shows not-found, which also keeps paging off because the list is
             // empty.
             override fun onFailure(call: Call<ResponseGetListProductQuerySchema>, t: Throwable) {
+                if (call.isCanceled) return
                 isLoading = false
                 showDataNotFound()
                 showCustomSnackbar(
@@ -584,6 +587,7 @@ class QualityManagementByCategoryActivity : BaseActivity() {
                                     )
                                     model.id = product.id
                                     model.title = product.title
+                                    model.slug = product.slug
                                     model.partner = product.store!!.name
                                     if (product.quality_management != null) {
                                         model.type_product = product.quality_management!!.type!!.name
@@ -597,7 +601,7 @@ class QualityManagementByCategoryActivity : BaseActivity() {
                                     adapter.add(model)
                                 }
 
-                                // isLoading is cleared only after rows arrive, so the next
+                                // isLoading is cleared once rows arrive, so the next
                                 // near-bottom scroll can fetch again.
                                 isLoading = false
                                 // offset advances by the rows received. With limit 10, pages of 10
@@ -607,6 +611,7 @@ class QualityManagementByCategoryActivity : BaseActivity() {
                             }
                         }
                     } else {
+                        isLoading = false
                         showCustomSnackbar(
                             this@QualityManagementByCategoryActivity,
                             binding.root,
@@ -616,6 +621,7 @@ class QualityManagementByCategoryActivity : BaseActivity() {
                         )
                     }
                 } else {
+                    isLoading = false
                     showCustomSnackbar(
                         this@QualityManagementByCategoryActivity,
                         binding.root,
@@ -628,6 +634,7 @@ class QualityManagementByCategoryActivity : BaseActivity() {
 
             // Clears isLoading so a later scroll can retry the same offset.
             override fun onFailure(call: Call<ResponseGetListProductQuerySchema>, t: Throwable) {
+                if (call.isCanceled) return
                 isLoading = false
                 showCustomSnackbar(
                     this@QualityManagementByCategoryActivity,
