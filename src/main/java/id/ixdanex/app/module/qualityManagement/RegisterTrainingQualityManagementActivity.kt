@@ -139,8 +139,8 @@ class RegisterTrainingQualityManagementActivity : BaseActivity() {
         // 90000.00; with point "40000" the cap applies and the total is 75000.00.
         binding.switchUsePoint.setOnCheckedChangeListener { _, isChecked ->
             usePoint = isChecked
-            // A non-numeric price, point or discount throws from BigDecimal, and the shown totals
-            // stay as they were.
+            // A non-numeric price, point or discount throws from BigDecimal. When turning on, the
+            // switch is turned back off, so the totals shown and usePoint stay without points.
             try {
                 if (isChecked) {
                     if (!Util.isTextEmpty(price) && price != "0") {
@@ -166,6 +166,7 @@ class RegisterTrainingQualityManagementActivity : BaseActivity() {
                     }
                 }
             } catch (ex: Exception) {
+                if (isChecked) binding.switchUsePoint.isChecked = false
             }
         }
         binding.buttonChoosePayment.setOnClickListener(object : OnSingleClickListener() {
