@@ -82,6 +82,7 @@ class UploadPhotoProfileActivity : BaseActivity() {
         if (callbackGetProfile != null)
             callbackGetProfile!!.cancel()
 
+        realm.close()
         super.onDestroy()
     }
     override fun initConfig() {
@@ -339,7 +340,14 @@ class UploadPhotoProfileActivity : BaseActivity() {
                                     checkBase64Photo()
                                 }
                             } catch (e: Exception) {
-                                throw e
+                                Log.d("BITMAP", " => " + e.message)
+                                Handler(Looper.getMainLooper()).post {
+                                    Toast.makeText(
+                                        this@UploadPhotoProfileActivity,
+                                        this@UploadPhotoProfileActivity.resources.getString(R.string.text_failed_to_load_image),
+                                        Toast.LENGTH_SHORT
+                                    ).show()
+                                }
                             }
                         }
                     }.start()
