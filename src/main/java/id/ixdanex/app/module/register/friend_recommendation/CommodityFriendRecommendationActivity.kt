@@ -283,7 +283,7 @@ class CommodityFriendRecommendationActivity : BaseActivity() {
                 call: Call<GeneralSchema>,
                 response: Response<GeneralSchema>
             ) {
-                // The loading dialog is dismissed on every response and failure path.
+                // The loading dialog is dismissed on every response and non-cancelled failure path.
                 checkDialogDismissable(dialog)
                 if (response.isSuccessful) {
                     val result = response.body()!!
@@ -325,6 +325,7 @@ class CommodityFriendRecommendationActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<GeneralSchema>, t: Throwable) {
+                if (call.isCanceled) return
                 checkDialogDismissable(dialog)
                 showCustomSnackbar(
                     this@CommodityFriendRecommendationActivity,
