@@ -372,6 +372,7 @@ class ContactFriendRecommendationActivity: BaseActivity() {
                 }, 1000)
             }
         }
+        executor.shutdown()
     }
 
     fun getNumber(handler: Handler){
@@ -625,6 +626,7 @@ class ContactFriendRecommendationActivity: BaseActivity() {
             }
 
             override fun onFailure(call: Call<GeneralSchema>, t: Throwable) {
+                if (call.isCanceled) return
                 checkDialogDismissable(getDialog())
                 showCustomSnackbar(this@ContactFriendRecommendationActivity, binding.root, "" + Util.parseFailure(this@ContactFriendRecommendationActivity, t), true, 10)
             }
