@@ -131,7 +131,7 @@ class CheckCodeOtpVerificationActivity : BaseActivity() {
                         finish()
                         val intent = Intent(this@CheckCodeOtpVerificationActivity, NewRegisterActivity::class.java)
                         intent.putExtra("isOtpPhone", isOtpPhone)
-                        intent.putExtra("phone", "" + phone)
+                        intent.putExtra("phone", "0$phone")
                         intent.putExtra("email", "" + email)
                         intent.putExtra("deeplink", deeplink)
                         if (!from_register) {
