@@ -13,7 +13,7 @@ class FacebookProfileCallback(private val activity: RequestOtpVerificationActivi
      * response is dereferenced with !!, so a null response throws here.
      */
     override fun onCompleted(jsonObject: JSONObject?, response: GraphResponse?) {
-        // Graph errors are ignored
+        // Graph errors are shown to the user
         if (response!!.error == null) {
             try{
                 // getString throws JSONException when the email key is absent, which is handled
@@ -31,6 +31,8 @@ class FacebookProfileCallback(private val activity: RequestOtpVerificationActivi
             }catch (e: Exception){
                 activity.showCustomSnackbar(activity, activity.binding.root, ""+e.message,true, 10)
             }
+        } else {
+            activity.showCustomSnackbar(activity, activity.binding.root, ""+response.error?.errorMessage,true, 10)
         }
     }
 }
