@@ -16,6 +16,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -60,6 +61,11 @@ class NewRegisterActivity : BaseActivity(), CoroutineScope by MainScope() {
         }
     }
 
+    override fun onDestroy() {
+        cancel()
+        super.onDestroy()
+    }
+
     override fun initConfig() {
         // With no extra given, OTP defaults to phone.
         isOtpPhone = intent.getBooleanExtra("isOtpPhone", true)
@@ -84,7 +90,7 @@ class NewRegisterActivity : BaseActivity(), CoroutineScope by MainScope() {
         try {
             // The lookup is launched as a coroutine so onCreate and the first page don't wait for
             // Play services.
-            MainScope().launch(Dispatchers.Main) { getAdvertisingId() }
+            launch(Dispatchers.Main) { getAdvertisingId() }
         } catch (e: Exception) {
 
         }
