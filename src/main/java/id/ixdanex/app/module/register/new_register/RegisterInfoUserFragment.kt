@@ -86,6 +86,7 @@ class RegisterInfoUserFragment : Fragment(), InitializerUi {
     var callbackGetProvince : Call<ProvinceSchema>? = null
     var callbackGetRegency : Call<RegencySchema>? = null
     var callbackGetProfile: Call<ResponseGetProfileSchema>? = null
+    private var timerRegency: Timer? = null
     var isPassShowed = false
     var isPassAgainShowed = false
     var username_checking = false
@@ -152,6 +153,8 @@ class RegisterInfoUserFragment : Fragment(), InitializerUi {
         if (callbackGetProfile != null) {
             callbackGetProfile!!.cancel()
         }
+        timerRegency?.cancel()
+        realm.close()
 
         super.onDestroyView()
         _binding = null
@@ -322,6 +325,7 @@ class RegisterInfoUserFragment : Fragment(), InitializerUi {
             // Every edit drops any earlier availability result. username_checking only becomes
             // true again when checkUser gets a 200 status back for the new text.
             override fun afterTextChanged(s: Editable?) {
+                callbackCheckUsername?.cancel()
                 username_checking = false
                 username_checking_info = getString(R.string.text_checking_availability_username)
                 if (s.toString().isEmpty()) {
@@ -360,6 +364,7 @@ class RegisterInfoUserFragment : Fragment(), InitializerUi {
                             }
                         }, DELAY);
                     } else {
+                        resetProgress()
                         username_checking = false
                         username_checking_info = getString(R.string.text_minimum_character_username)
                         binding.layoutUsername.setBackgroundResource(R.drawable.rounded_bg_8dp_with_line_red_dark)
@@ -454,7 +459,7 @@ class RegisterInfoUserFragment : Fragment(), InitializerUi {
         }
 
         binding.inputRegency.addTextChangedListener(object : TextWatcher {
-            var timer = Timer()
+            var timer = Timer().also { timerRegency = it }
             val DELAY: Long = 1000 // milliseconds
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -470,20 +475,24 @@ class RegisterInfoUserFragment : Fragment(), InitializerUi {
                    binding.buttonClearLocation.isVisible = true
                    timer.cancel()
                    // start a new delayed search so only the last input is searched
-                   timer = Timer()
+                   timer = Timer().also { timerRegency = it }
                    timer.schedule(object : TimerTask() {
                        override fun run() {
                            activity.runOnUiThread {
-                               searchRegency(s.toString())
+                               if (_binding != null) {
+                                   searchRegency(s.toString())
+                               }
                            }
                        }
                    }, DELAY);
                } else {
-                   // Only the fragment's ids are cleared here. The request built in buttonNext
-                   // reads activity.regency_id and activity.province_id, which are set only when a
-                   // suggestion is picked.
+                   // The fragment's and the activity's ids are cleared here. The request built in
+                   // buttonNext reads activity.regency_id and activity.province_id, which are set
+                   // again only when a suggestion is picked.
                    regency_id = null
                    province_id = null
+                   activity.regency_id = null
+                   activity.province_id = null
                    binding.buttonClearLocation.isVisible = false
                    binding.layoutRegency.setBackgroundResource(R.drawable.rounded_bg_8dp_with_line_grey_selector)
                }
@@ -546,7 +555,7 @@ class RegisterInfoUserFragment : Fragment(), InitializerUi {
                         val message = getString(R.string.text_minimum_character_username)
                         activity.showCustomSnackbar(activity, binding.root, message, true, 10)
                     } else {
-                        if (password == password_again) {
+                        if (binding.inputPassword.getText().toString() == binding.inputPasswordAgain.getText().toString()) {
                            return true
                         } else {
                             val message = getString(R.string.text_password_not_match)
@@ -862,7 +871,9 @@ class RegisterInfoUserFragment : Fragment(), InitializerUi {
 
             override fun onFailure(call: Call<GeneralSchema>, t: Throwable) {
                 activity.checkDialogDismissable(activity.dialog)
-                activity.handleLoadFailure(t, retryListener, cancelListener)
+                if (!call.isCanceled) {
+                    activity.handleLoadFailure(t, retryListener, cancelListener)
+                }
             }
 
         })
@@ -939,7 +950,9 @@ class RegisterInfoUserFragment : Fragment(), InitializerUi {
             override fun onFailure(call: Call<Token>, t: Throwable) {
                 activity.checkDialogDismissable(activity.dialog)
 
-                activity.handleLoadFailure(t, retryListener, cancelListener)
+                if (!call.isCanceled) {
+                    activity.handleLoadFailure(t, retryListener, cancelListener)
+                }
             }
         })
     }
@@ -971,7 +984,9 @@ class RegisterInfoUserFragment : Fragment(), InitializerUi {
                             // Replaces any stored User, so only the new account's profile remains.
                             realm.beginTransaction()
                             realm.delete(User::class.java)
-                            realm.insertOrUpdate(user)
+                            if (user != null) {
+                                realm.insertOrUpdate(user)
+                            }
                             realm.commitTransaction()
 
                             //set main cookies
