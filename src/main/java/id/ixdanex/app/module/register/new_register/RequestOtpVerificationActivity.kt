@@ -115,6 +115,7 @@ class RequestOtpVerificationActivity : BaseActivity() {
     var callbackLoginSocial : Call<Token>?=null
     var callbackGetProfile : Call<ResponseGetProfileSchema>?=null
     var callbackGetStoreMe : Call<ResponseGetStoreDBSchema>?=null
+    private var phoneCheckTimer : Timer? = null
 
     var param_social : RequestRegisterSocialSchema?= null
     /**
@@ -166,6 +167,8 @@ class RequestOtpVerificationActivity : BaseActivity() {
         if(callbackGetStoreMe!=null){
             callbackGetStoreMe!!.cancel()
         }
+        phoneCheckTimer?.cancel()
+        realm?.close()
 
         super.onDestroy()
     }
@@ -227,7 +230,7 @@ class RequestOtpVerificationActivity : BaseActivity() {
         binding.inputPhone.addTextChangedListener(object : TextWatcher{
             val DELAY:Long = 500 //milliseconds
 
-            var timer = Timer()
+            var timer = Timer().also { phoneCheckTimer = it }
             override fun afterTextChanged(s: Editable?) {
                 // Any edit invalidates the previous result, so registration stays blocked until
                 // the check for the new text comes back.
@@ -260,6 +263,7 @@ class RequestOtpVerificationActivity : BaseActivity() {
                 // cannot schedule again, so a fresh one is made every time.
                 timer.cancel()
                 timer = Timer()
+                phoneCheckTimer = timer
                 timer.schedule(PhoneCheckTimerTask(this@RequestOtpVerificationActivity, s), DELAY)
             }
 
@@ -678,6 +682,7 @@ class RequestOtpVerificationActivity : BaseActivity() {
         callbackCheckPhone = call
         call.enqueue(object : Callback<GeneralSchema> {
             override fun onResponse(call: Call<GeneralSchema>, response: Response<GeneralSchema>) {
+                if (binding.inputPhone.text.toString().trim() != number.trim()) return
                 if (response.isSuccessful()) {
                     val body = response.body()
                     if (body!!.statusCode != null && body.statusCode == 200) {
@@ -698,6 +703,7 @@ class RequestOtpVerificationActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<GeneralSchema?>, t: Throwable) {
+                if (binding.inputPhone.text.toString().trim() != number.trim()) return
                 phone_checking = false
                 phone_checking_info = Util.checkApiError(this@RequestOtpVerificationActivity, t)
                 showPhoneFailed(""+phone_checking_info)
