@@ -30,15 +30,17 @@ import id.ixdanex.app.util.OnSingleClickListener
 import id.ixdanex.app.util.Util
 import io.realm.Realm
 import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class NewRegisterSocialActivity : BaseActivity() {
+class NewRegisterSocialActivity : BaseActivity(), CoroutineScope by MainScope() {
 
     lateinit var binding : ActivityNewRegisterSocialBinding
     lateinit var service : APIHelper
@@ -84,6 +86,8 @@ class NewRegisterSocialActivity : BaseActivity() {
         callbackRegisterSocial?.cancel()
         callbackLoginSocial?.cancel()
         callbackGetProfile?.cancel()
+        realm.close()
+        cancel()
     }
 
     override fun initConfig() {
@@ -107,7 +111,7 @@ class NewRegisterSocialActivity : BaseActivity() {
         try {
             // This try cannot catch errors thrown inside the coroutine. getAdvertisingId catches
             // its own exceptions instead.
-            MainScope().launch(Dispatchers.Main) {
+            launch(Dispatchers.Main) {
                 getAdvertisingId()
             }
         } catch (e: Exception) {
@@ -250,7 +254,7 @@ class NewRegisterSocialActivity : BaseActivity() {
 
             override fun onFailure(call: Call<GeneralSchema>, t: Throwable) {
                 checkDialogDismissable(getDialog())
-                showAlert(getString(R.string.text_warning), "" + Util.parseFailure(this@NewRegisterSocialActivity, t)) { getDialog()!!.dismiss() }
+                if (!call.isCanceled) showAlert(getString(R.string.text_warning), "" + Util.parseFailure(this@NewRegisterSocialActivity, t)) { getDialog()!!.dismiss() }
             }
         })
 
@@ -310,7 +314,7 @@ class NewRegisterSocialActivity : BaseActivity() {
 
             override fun onFailure(call: Call<Token?>, t: Throwable) {
                 checkDialogDismissable(getDialog())
-                handleLoadFailure(t, retryListener, cancelListener)
+                if (!call.isCanceled) handleLoadFailure(t, retryListener, cancelListener)
             }
         })
     }
