@@ -53,6 +53,8 @@ class RegisterBioSocialFragment : Fragment(), InitializerUi {
 
     var callbackGetTimeEvent:Call<TimeEventSchema>? = null
 
+    private var timerRegency: Timer? = null
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -205,7 +207,7 @@ class RegisterBioSocialFragment : Fragment(), InitializerUi {
         })
 
         binding.inputRegency.addTextChangedListener(object : TextWatcher{
-            var timer = Timer()
+            var timer = Timer().also { timerRegency = it }
             val DELAY: Long = 1000 // Milliseconds
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -216,7 +218,7 @@ class RegisterBioSocialFragment : Fragment(), InitializerUi {
                 if (!Util.isTextEmpty(s.toString())) {
                     binding.buttonClearLocation.visibility = View.VISIBLE
                     timer.cancel()
-                    timer = Timer()
+                    timer = Timer().also { timerRegency = it }
                     timer.schedule(object : TimerTask() {
                         override fun run() {
                             // TimerTask runs on the Timer's background thread, so the search and
@@ -227,7 +229,7 @@ class RegisterBioSocialFragment : Fragment(), InitializerUi {
                                 // starts another timer. By the time that timer fires, onItemClick
                                 // has stored regency_name, so the same text does not trigger a
                                 // second search.
-                                if (north != registerActivity.regency_name) {
+                                if (_binding != null && north != registerActivity.regency_name) {
                                     searchRegency(s.toString())
                                 }
                             }
@@ -462,6 +464,7 @@ class RegisterBioSocialFragment : Fragment(), InitializerUi {
         val maxDate: String
         try {
             val mydate = Calendar.getInstance()
+            mydate[Calendar.DAY_OF_MONTH] = 1
             val mm = date.substring(2, 4)
             mydate[Calendar.MONTH] = mm.toInt() - 1
             val yy = date.substring(4)
@@ -728,6 +731,7 @@ class RegisterBioSocialFragment : Fragment(), InitializerUi {
      * while the binding still exists. Responses already delivered are not affected.
      */
     override fun onDestroyView() {
+        timerRegency?.cancel()
         callbackSearchRegency?.cancel()
 
         callbackGetProvince?.cancel()
