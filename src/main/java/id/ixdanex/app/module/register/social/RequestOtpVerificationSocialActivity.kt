@@ -36,6 +36,7 @@ class RequestOtpVerificationSocialActivity : BaseActivity() {
     lateinit var binding: ActivityRequestOtpVerificationSocialBinding
     var callbackRequestOtp: Call<GeneralSchema>? = null
     var callbackCheckPhone: Call<GeneralSchema>? = null
+    private var phoneTimer: Timer? = null
 
     var deeplink: String? = null
     var phone_checking: Boolean = false
@@ -57,6 +58,7 @@ class RequestOtpVerificationSocialActivity : BaseActivity() {
         // activity.
         callbackRequestOtp?.cancel()
         callbackCheckPhone?.cancel()
+        phoneTimer?.cancel()
         super.onDestroy()
     }
 
@@ -89,7 +91,7 @@ class RequestOtpVerificationSocialActivity : BaseActivity() {
 
         binding.inputPhone.addTextChangedListener(object : TextWatcher {
             // Each text watcher owns its own timer, replaced on each keystroke.
-            var timer: Timer = Timer()
+            var timer: Timer = Timer().also { phoneTimer = it }
             val DELAY: Long = 500 //set your delay
 
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -105,6 +107,7 @@ class RequestOtpVerificationSocialActivity : BaseActivity() {
                 // checkPhone succeeds for the new text.
                 phone_checking = false
                 phone_checking_info = getString(R.string.text_checking_availability_phone)
+                callbackCheckPhone?.cancel()
                 if (s.toString().trim().isNotEmpty()) {
                     // Dropping a leading "0" with setText fires afterTextChanged again, so every
                     // leading zero is stripped one pass at a time ("00812" becomes "812"). The
@@ -117,6 +120,7 @@ class RequestOtpVerificationSocialActivity : BaseActivity() {
                         // it. Only the last edit followed by 500 ms of quiet reaches the check.
                         timer.cancel()
                         timer = Timer()
+                        phoneTimer = timer
                         timer.schedule(object : TimerTask() {
                             override fun run() {
                                 // TimerTask runs on the timer's own thread, so view updates and
@@ -349,6 +353,7 @@ class RequestOtpVerificationSocialActivity : BaseActivity() {
         callbackCheckPhone = service.checkPhoneNumber("0" + phone)
         callbackCheckPhone!!.enqueue(object : Callback<GeneralSchema?> {
             override fun onResponse(call: Call<GeneralSchema?>, response: Response<GeneralSchema?>) {
+                if (call.isCanceled) return
                 if (response.isSuccessful()) {
                     // A successful HTTP response still counts as a failure unless the body's
                     // statusCode is 200. Only then is the number stored in phone.
@@ -370,6 +375,7 @@ class RequestOtpVerificationSocialActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<GeneralSchema?>, t: Throwable) {
+                if (call.isCanceled) return
                 phone_checking = false
                 phone_checking_info = Util.checkApiError(this@RequestOtpVerificationSocialActivity, t)
                 showPhoneFailed("" + phone_checking_info)
