@@ -8,6 +8,7 @@ package io.realm;
 
 import android.content.Context;
 
+import java.io.Closeable;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -15,7 +16,7 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class Realm {
+public class Realm implements Closeable {
 
     private static final ThreadLocal<Map<String, Realm>> OPEN_ON_THREAD =
             ThreadLocal.withInitial(HashMap::new);
@@ -91,6 +92,33 @@ public class Realm {
 
     public void commitTransaction() {
         store.commit(this);
+    }
+
+    /** Ends the write transaction, leaving the data as it was when the transaction began. */
+    public void cancelTransaction() {
+        store.cancel(this);
+    }
+
+    public boolean isInTransaction() {
+        return store.isWriter(this);
+    }
+
+    /** Runs the writes in a transaction of their own, which is cancelled when they throw. */
+    public void executeTransaction(Transaction transaction) {
+        beginTransaction();
+        try {
+            transaction.execute(this);
+        } catch (RuntimeException | Error e) {
+            if (isInTransaction()) {
+                cancelTransaction();
+            }
+            throw e;
+        }
+        commitTransaction();
+    }
+
+    public interface Transaction {
+        void execute(Realm realm);
     }
 
     // ---- queries ----

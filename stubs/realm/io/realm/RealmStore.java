@@ -38,6 +38,9 @@ final class RealmStore {
     private long version;
     /** The instance holding the write transaction, or null. */
     private Realm writer;
+    /** The tables, and each row's values, as the write transaction began: what a cancel puts back. */
+    private final Map<Class<?>, List<RealmModel>> tablesBefore = new HashMap<>();
+    private final Map<RealmModel, List<Object>> valuesBefore = new IdentityHashMap<>();
 
     static synchronized RealmStore forPath(String path) {
         RealmStore store = STORES.get(path);
@@ -67,6 +70,14 @@ final class RealmStore {
             }
         }
         writer = realm;
+        tablesBefore.clear();
+        valuesBefore.clear();
+        for (Map.Entry<Class<?>, List<RealmModel>> table : tables.entrySet()) {
+            tablesBefore.put(table.getKey(), new ArrayList<>(table.getValue()));
+            for (RealmModel row : table.getValue()) {
+                valuesBefore.put(row, valuesOf(row));
+            }
+        }
     }
 
     synchronized void commit(Realm realm) {
@@ -80,6 +91,37 @@ final class RealmStore {
                 entry.handler.post(() -> entry.notifyChange());
             }
         }
+        touched.clear();
+        notifyAll();
+    }
+
+    /** Ends the write transaction and puts back the rows and values it began with. */
+    synchronized void cancel(Realm realm) {
+        checkWriter(realm);
+        for (List<RealmModel> table : tables.values()) {
+            for (RealmModel row : table) {
+                forget(row);
+            }
+        }
+        tables.clear();
+        tables.putAll(tablesBefore);
+        for (Map.Entry<RealmModel, List<Object>> row : valuesBefore.entrySet()) {
+            List<Field> fields = fields(row.getKey().getClass());
+            for (int i = 0; i < fields.size(); i++) {
+                Object value = row.getValue().get(i);
+                if (fields.get(i).getType() == RealmList.class && value != null) {
+                    RealmList<Object> list = new RealmList<>();
+                    list.addAll((List<?>) value);
+                    value = list;
+                }
+                write(fields.get(i), row.getKey(), value);
+            }
+            if (row.getKey() instanceof RealmObject) {
+                ((RealmObject) row.getKey()).managedStore = this;
+            }
+        }
+        writer = null;
+        version++;
         touched.clear();
         notifyAll();
     }

@@ -295,6 +295,7 @@ class NewHomeRevampActivity : BaseActivity() {
         listOf(inboxFragment, notificationFragment, profileFragment).forEach { fragment ->
             if (fragment != null) mFragmentManager!!.beginTransaction().hide(fragment).commitNow()
         }
+        mFragmentManager!!.beginTransaction().show(homeFragment!!).commitNow()
         setMenuState(0)
     }
 
@@ -705,12 +706,14 @@ class NewHomeRevampActivity : BaseActivity() {
                 if (body.statusCode != 200 || body.data.isNullOrEmpty()) return
                 val version: Version = body.data[0]
                 try {
-                    val realm = Realm.getDefaultInstance()
-                    realm.beginTransaction()
-                    realm.delete(Version::class.java)
-                    realm.insertOrUpdate(version)
-                    realm.commitTransaction()
+                    Realm.getDefaultInstance().use { realm ->
+                        realm.executeTransaction { r ->
+                            r.delete(Version::class.java)
+                            r.insertOrUpdate(version)
+                        }
+                    }
                 } catch (e: Exception) {
+                    Log.e("checkVersion", "" + e.message)
                 }
                 VersionPreference(this@NewHomeRevampActivity).updateData(version)
                 if (version.version_code != null && version.version_code!! > versionApp && version.force == 1) {
