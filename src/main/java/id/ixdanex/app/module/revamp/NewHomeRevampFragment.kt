@@ -321,7 +321,7 @@ class NewHomeRevampFragment : Fragment(), InitializerUi {
         // "page" extra switches tab and, after 500 ms, applies that tab's styling.
         if (pagePosition > 0) {
             binding.viewPager.setCurrentItem(pagePosition, true)
-            Handler().postDelayed({ actionSelectPositionTab(pagePosition) }, 500)
+            Handler().postDelayed({ if (_binding != null) actionSelectPositionTab(pagePosition) }, 500)
         }
     }
 
@@ -496,7 +496,7 @@ class NewHomeRevampFragment : Fragment(), InitializerUi {
                 }
             }
             try {
-                val fragment = adapter.getItem(0) as NewEkosismartRevampFragment
+                val fragment = adapter.getItem(1) as NewEkosismartRevampFragment
                 fragment.hideLayoutUpgradePackageSubscription()
             } catch (e: Exception) {
 
