@@ -86,7 +86,7 @@ class NewProfileRevampFragment : Fragment(),InitializerUi {
     /**
      * Request codes compared in onActivityResult.
      */
-    var  CREATE_CODE: Int = 11111
+    var  CREATE_CODE: Int = 11112
     var  BUY_AGAIN_CODE: Int = 101010
     var  SETTINGS_CODE: Int = 11111
 
@@ -141,6 +141,13 @@ class NewProfileRevampFragment : Fragment(),InitializerUi {
 
         if (callbackCheckUserLandingFeature != null) {
             callbackCheckUserLandingFeature?.cancel()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (::realm.isInitialized) {
+            realm.close()
         }
     }
 
@@ -486,9 +493,7 @@ class NewProfileRevampFragment : Fragment(),InitializerUi {
                 val statusOrder = sub.transaction?.transaction_status_id
                 // Transaction status 2 or 3 counts as waiting for payment. Taps on the card then
                 // go to the payment steps instead of the purchase history.
-                if (statusOrder == 2 || statusOrder == 3){
-                    isWaitingPayment = true
-                }
+                isWaitingPayment = statusOrder == 2 || statusOrder == 3
             }
             // Tiers 1 to 6 each get their own gradient. Any other id keeps the primary gradient,
             // and id 0 is drawn as the free "Warga" card.
@@ -738,29 +743,7 @@ class NewProfileRevampFragment : Fragment(),InitializerUi {
 
         val schema = EdiFcmSchema()
 
-        // A token already in Realm is sent as is. Otherwise one is requested from Firebase
-        // Messaging, and the result is stored as the only FcmToken row for later logouts.
-        if (fcmToken != null){
-            schema.fcm_token = "" + fcmToken.data
-        }else{
-            FirebaseMessaging.getInstance().token.addOnSuccessListener { mToken ->
-                if (mToken != null){
-                    schema.fcm_token = "" + mToken
-
-                    val token = FcmToken()
-                    token.data = "" + mToken
-
-                    realm!!.beginTransaction()
-                    realm.delete(FcmToken::class.java)
-                    realm.insertOrUpdate(token)
-                    realm.commitTransaction()
-                }else{
-                    schema.fcm_token = ""
-                }
-            }
-        }
-        //End Get Fcm
-
+        fun sendLogout() {
         val call = service.logout("bearer $token",schema)
 
         callbackLogout = call
@@ -809,11 +792,41 @@ class NewProfileRevampFragment : Fragment(),InitializerUi {
 
             override fun onFailure(call: Call<GeneralSchema>, t: Throwable) {
                 homeActivity!!.checkDialogDismissable(homeActivity!!.dialog)
-                homeActivity!!.showCustomSnackbar(homeActivity!!,binding.root,"" + Util.parseFailure(homeActivity, t) ,true,
-                    10)
+                if (!call.isCanceled) {
+                    homeActivity!!.showCustomSnackbar(homeActivity!!,binding.root,"" + Util.parseFailure(homeActivity, t) ,true,
+                        10)
+                }
             }
 
         })
+        }
+
+        // A token already in Realm is sent as is. Otherwise one is requested from Firebase
+        // Messaging, and the result is stored as the only FcmToken row for later logouts.
+        if (fcmToken != null){
+            schema.fcm_token = "" + fcmToken.data
+            sendLogout()
+        }else{
+            FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
+                if (_binding == null) return@addOnCompleteListener
+                val mToken = if (task.isSuccessful) task.result else null
+                if (mToken != null){
+                    schema.fcm_token = "" + mToken
+
+                    val token = FcmToken()
+                    token.data = "" + mToken
+
+                    realm!!.beginTransaction()
+                    realm.delete(FcmToken::class.java)
+                    realm.insertOrUpdate(token)
+                    realm.commitTransaction()
+                }else{
+                    schema.fcm_token = ""
+                }
+                sendLogout()
+            }
+        }
+        //End Get Fcm
     }
 
     fun requestUserRatePlaystore(){
