@@ -107,15 +107,21 @@ class PopupBuyProductActivity : BaseActivity(), AdapterCallbackInterface {
                 if (checkButtonNextable(true)) {
                     showLoading()
 
-                    // Only checked third-level items with a non-null id are sent. For example,
+                    // Checked third-level items with a non-null id are sent. For example,
                     // category A checked, sub B checked, children C1 checked and C2 unchecked
-                    // gives a list holding just C1's id. Checked levels without children add
-                    // nothing.
+                    // gives a list holding just C1's id. A checked sub-category without children
+                    // adds its own id; a checked category without sub-categories adds nothing.
                     val arrSelected = ArrayList<CategoryPopup>()
                     for (l1 in adapter_category.adapterItems) {
                         if (l1.isCheck && l1.adapter_sub_category != null) {
                             if (l1.adapter_sub_category!!.adapterItemCount != 0) {
                                 for (l2 in l1.adapter_sub_category!!.adapterItems) {
+                                    if (l2.isCheck && l2.id != null && (l2.adapter_child_category == null || l2.adapter_child_category!!.adapterItemCount == 0)) {
+                                        val item = CategoryPopup()
+                                        item.category_id = l2.id
+
+                                        arrSelected.add(item)
+                                    }
                                     if (l2.isCheck && l2.adapter_child_category != null) {
                                         if (l2.adapter_child_category!!.adapterItemCount != 0) {
                                             for (l3 in l2.adapter_child_category!!.adapterItems) {
