@@ -133,6 +133,7 @@ class DetailPopularCommodityActivity : BaseActivity() {
         callbackGetProductsManagedIxdanex?.cancel()
         callbackGetProductsIxdanex?.cancel()
         callbackGetGroupChatRecommendations?.cancel()
+        callbackGetStatusGoogleAds?.cancel()
 
         super.onDestroy()
     }
@@ -1406,9 +1407,11 @@ class DetailPopularCommodityActivity : BaseActivity() {
                 override fun onFailure(call: Call<GeneralSchema>, t: Throwable) {
                     // On a network failure the global flag falls back to the default, but the
                     // banner here is removed whatever that default is.
-                    Constants.ADS_STATE = responseScreen
+                    if (!call.isCanceled) {
+                        Constants.ADS_STATE = responseScreen
 
-                    removeAdmob()
+                        removeAdmob()
+                    }
                 }
             })
         } catch (ex: java.lang.Exception) {
