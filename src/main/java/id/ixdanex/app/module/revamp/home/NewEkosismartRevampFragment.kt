@@ -501,6 +501,8 @@ class NewEkosismartRevampFragment : Fragment(), InitializerUi, AdapterCallbackIn
 
         cTimer2?.cancel()
         cTimer?.cancel()
+        stopLocationUpdates()
+        if (::lm.isInitialized && ::listenerLoc.isInitialized) stopLocationRequest()
 
         super.onDestroyView()
         // Cleared after super.onDestroyView(); the fragment can outlive its view, and later code
@@ -579,6 +581,7 @@ class NewEkosismartRevampFragment : Fragment(), InitializerUi, AdapterCallbackIn
                 callbackGetRecommendationProducts!!.cancel()
                 isCancelRecommendation = true
             } else {
+                callbackGetRecommendationProducts!!.cancel()
                 // offset and isMax are reset together so paging starts again from the first page
                 // with the end-of-list flag cleared.
                 offset = 0
@@ -2200,6 +2203,7 @@ VOUCHER
                                         binding.storePhoto, ""
                                     )
 
+                                    adapter_store_ads.clear()
                                     store.products?.let {
                                         for(item in it){
                                             // Only products with product_type_id 1 or 2 become
@@ -2820,7 +2824,7 @@ VOUCHER
                     // A failure prompt is raised only when no dialog is open. A pending cancel
                     // flag swallows exactly one failure and is reset, so the next real failure
                     // still prompts.
-                    if(activity.dialog == null){
+                    if(activity.dialog == null && !call.isCanceled){
                         if (isCancelRecommendation) {
                             isCancelRecommendation = false
                         } else {
