@@ -445,6 +445,7 @@ class NewIxdanexBusinessFragment : Fragment(), InitializerUi {
         }
         if (callbackRssYoutube != null) {
             callbackRssYoutube!!.cancel()
+            callbackRssYoutube = null
         }
         if (callbackIntervalBanner != null) {
             callbackIntervalBanner!!.cancel()
@@ -458,6 +459,7 @@ class NewIxdanexBusinessFragment : Fragment(), InitializerUi {
         }
         if (callbackGetYoutubeInvoiceContent != null) {
             callbackGetYoutubeInvoiceContent!!.cancel()
+            callbackGetYoutubeInvoiceContent = null
         }
         if (callbackGetYoutubeInvoiceInformation != null) {
             callbackGetYoutubeInvoiceInformation!!.cancel()
@@ -471,6 +473,7 @@ class NewIxdanexBusinessFragment : Fragment(), InitializerUi {
         }
         if (callbackGetTestimonial != null) {
             callbackGetTestimonial!!.cancel()
+            callbackGetTestimonial = null
         }
         if (callbackGetUserSultan != null) {
             callbackGetUserSultan!!.cancel()
@@ -1394,6 +1397,7 @@ class NewIxdanexBusinessFragment : Fragment(), InitializerUi {
             if (nestedScrollView.bottom == (nestedScrollView.getChildAt(0).measuredHeight - nestedScrollView.measuredHeight)) {
                 // bottom of scroll view
             }
+            onScrollChanged(nestedScrollView, x, y, oldX, oldY)
 
         })
 
@@ -1670,7 +1674,7 @@ class NewIxdanexBusinessFragment : Fragment(), InitializerUi {
                         activity, DetailNewsActivity::class.java
                     ).putExtra("title", item.title)
                         .putExtra("slug", item.slug)
-                        .putExtra("news_type_id", item.slug)
+                        .putExtra("news_type_id", item.news_type_id)
                 )
                 true
             }
@@ -1914,9 +1918,8 @@ class NewIxdanexBusinessFragment : Fragment(), InitializerUi {
             Util.shareText(activity, "Kode Referral", share, null)
 
             //INSIDER
-            val userAdds = ArrayList<Any>()
-            userAdds.add(Util.generateInsiderData("string", "username", referralCode.toString()))
-            Util.sendDataToInsider(activity, "share_referral_code_home")
+            val userAdds = arrayListOf(Util.generateInsiderData("string", "username", referralCode.toString()))
+            Util.sendDataToInsider(activity, "share_referral_code_home", userAdds)
         } catch (exc: Exception) {}
     }
 
@@ -2303,13 +2306,13 @@ class NewIxdanexBusinessFragment : Fragment(), InitializerUi {
                         binding.layoutYoutubeInvoice.layoutParams.height = heightImage-marginYouBelowSeparator
 
 
-                        // Pages index contentYoutubeInvoice by position, so every entry shown
+                        // Pages index contentShowYoutubeInvoice by position, so every entry shown
                         // needs a thumbnail, and a null throws.
-                        val thumbnail = contentYoutubeInvoice[position].thumbnail!!
+                        val thumbnail = contentShowYoutubeInvoice[position].thumbnail!!
                         Util.loadRoundedImageWithScale(activity, thumbnail, previewImage, 8, 1, "$thumbnail")
 
                         previewImage.setOnClickListener {
-                            val youtubeUrl = contentYoutubeInvoice[position].url!!
+                            val youtubeUrl = contentShowYoutubeInvoice[position].url!!
                             val youtubeId = youtubeHelper.getYoutubeId(youtubeUrl)
                             val intent = Intent(activity, YoutubePlayerActivity::class.java)
                             intent.putExtra("videoId", youtubeId)
@@ -2326,7 +2329,7 @@ class NewIxdanexBusinessFragment : Fragment(), InitializerUi {
                     }
                 })
                 //set indicator count
-                binding.carouselViewYoutube.pageCount = contentYoutubeInvoice.size
+                binding.carouselViewYoutube.pageCount = contentShowYoutubeInvoice.size
                 binding.indicatorCarouselYoutube.setViewPager(binding.carouselViewYoutube.containerViewPager)
                 // The side padding with clipToPadding off lets the neighbouring pages show at the
                 // edges.
@@ -3734,9 +3737,9 @@ class NewIxdanexBusinessFragment : Fragment(), InitializerUi {
         contentYoutubeInvoice.clear()
         contentShowYoutubeInvoice.clear()
 
-        // Only the first call on this instance sends a request, because nothing shown here sets
-        // this field back to null. The two lists are cleared above this check, so every call still
-        // empties them.
+        // Only the first call per view sends a request, because the field is set back to null only
+        // when the view is destroyed. The two lists are cleared above this check, so every call
+        // still empties them.
         if (callbackGetYoutubeInvoiceContent != null) return
         // The 5 matches the category requested below.
         youtubeHelper = YoutubeHelper(activity as BaseActivity, 5)
@@ -3779,12 +3782,12 @@ class NewIxdanexBusinessFragment : Fragment(), InitializerUi {
                     val dataContentTemp = contentYoutubeInvoice.get(index)
                     dataContentTemp.title = infoYoutube?.title
                     dataContentTemp.thumbnail = infoYoutube?.thumbnail_url
-                    // Entries without a title are not shown, but checkDataYoutubeInvoice still
-                    // runs after every successful response.
-                    if (dataContentTemp.title != null) {
+                    // Entries without a title or thumbnail are not shown, but the carousel is
+                    // still redrawn after every successful response.
+                    if (dataContentTemp.title != null && !dataContentTemp.thumbnail.isNullOrEmpty()) {
                         contentShowYoutubeInvoice.add(dataContentTemp)
                     }
-                    checkDataYoutubeInvoice()
+                    loadDataYoutubeInvoice()
                 }
             }
 
@@ -3801,8 +3804,8 @@ class NewIxdanexBusinessFragment : Fragment(), InitializerUi {
 
   fun getTestimonial() {
     listTestimonial.clear()
-    // callbackGetTestimonial is private and never set back to null in this class, so only the
-    // first call sends a request. Later calls just empty listTestimonial and return.
+    // callbackGetTestimonial is set back to null only when the view is destroyed, so only the
+    // first call per view sends a request. Later calls just empty listTestimonial and return.
     if (callbackGetTestimonial!= null) return
     try {
       // The sections stay hidden until a non-empty list arrives. The try covers a binding that is
@@ -4207,10 +4210,12 @@ class NewIxdanexBusinessFragment : Fragment(), InitializerUi {
                 }
 
                 override fun onFailure(call: Call<GeneralSchema>, t: Throwable) {
-                    getUserSultan()
-                    getBanner2()
-                    getIntervalBanner()
-                    getBanner3()
+                    if (!call.isCanceled) {
+                        getUserSultan()
+                        getBanner2()
+                        getIntervalBanner()
+                        getBanner3()
+                    }
                 }
             })
         } catch (_: Exception){}
