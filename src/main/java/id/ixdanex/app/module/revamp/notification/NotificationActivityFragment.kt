@@ -306,6 +306,7 @@ class NotificationActivityFragment : Fragment(), InitializerUi {
         // notification type ids to request
         var filter: ArrayList<String> = arrayListOf("1", "2", "3", "4", "7", "8", "9", "10", "11", "18")
         // Every request sends the token with a "bearer " prefix, using the value read in onResume.
+        callbackGetUserNotification?.cancel()
         callbackGetUserNotification = service.getUserNotification("bearer $token", filter, offset, limit)
         callbackGetUserNotification!!.enqueue(object : Callback<NotificationQuerySchema> {
             override fun onResponse(
@@ -420,8 +421,8 @@ class NotificationActivityFragment : Fragment(), InitializerUi {
             }
 
             override fun onFailure(call: Call<NotificationQuerySchema>, t: Throwable) {
-                // A cancelled call comes from onDestroyView, so nothing is touched then, and
-                // isLoading is not reset.
+                // A cancelled call comes from onDestroyView or from a newer request replacing it,
+                // so nothing is touched then, and isLoading is not reset.
                 if (!call.isCanceled) {
                     try {
                         isLoading = false
@@ -493,10 +494,9 @@ class NotificationActivityFragment : Fragment(), InitializerUi {
                     val body: GeneralSchema = response.body()!!
                     if (body.statusCode != null && body.statusCode == 200) {
                         try {
-                            // Uses the position captured at click time. If the list was reloaded
-                            // meanwhile, another row may get the flag, and an out-of-range
-                            // position is swallowed by the catch.
-                            adapter.getAdapterItem(position).setRead(true)
+                            // Looks up the row by notification id, so a reloaded list still
+                            // flags the tapped notification if it is present.
+                            adapter.adapterItems.firstOrNull { it.id == notification_id }?.setRead(true)
                             fragment.getCountActivity()
                         } catch (e: Exception) {
                         }
