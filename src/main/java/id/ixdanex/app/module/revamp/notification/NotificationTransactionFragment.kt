@@ -122,6 +122,8 @@ class NotificationTransactionFragment: Fragment(), InitializerUi {
         if(isReset) {
             offset = 0
             isMax = false
+            callbackGetUserNotification?.cancel()
+            callbackGetStoreNotification?.cancel()
         }
         if(isPurchase){
             adapterFilterNotification.adapterItems[0].select = true
@@ -321,6 +323,9 @@ class NotificationTransactionFragment: Fragment(), InitializerUi {
                             }
                             if(countItem > 0) {
                                 binding.counterPendingTransactionText.text = countShow
+                                binding.counterPendingTransactionText.visibility = View.VISIBLE
+                            } else {
+                                binding.counterPendingTransactionText.visibility = View.GONE
                             }
                         } else {
                             activity.showCustomSnackbar(activity, binding.root, result.message!!, true, 10)
@@ -684,8 +689,8 @@ class NotificationTransactionFragment: Fragment(), InitializerUi {
 
             override fun onFailure(call: Call<NotificationQuerySchema>, t: Throwable) {
                 if (!call.isCanceled) {
+                    isLoading = false
                     if (offset == 0) {
-                        isLoading = false
                         showDataNotFound()
                     }
                     try {
@@ -799,8 +804,8 @@ class NotificationTransactionFragment: Fragment(), InitializerUi {
 
             override fun onFailure(call: Call<NotificationQuerySchema>, t: Throwable) {
                 if (!call.isCanceled) {
+                    isLoading = false
                     if (offset == 0) {
-                        isLoading = false
                         showDataNotFound()
                     }
                     try {
