@@ -325,6 +325,7 @@ class NotificationUpdateFragment : Fragment(), InitializerUi {
      * next page is appended.
      */
     fun checkTypeNotification(isLoadMore: Boolean = false) {
+        if (!isLoadMore) callbackGetNotification?.cancel()
         if (notification_type == 1) {
             if(!isLoadMore) {
                 offset_promo = 0
@@ -524,8 +525,8 @@ class NotificationUpdateFragment : Fragment(), InitializerUi {
                 // The load-more spinner is hidden even for cancelled calls, before the early
                 // return.
                 if (call.isCanceled) return
+                isLoading = false
                 if (offset == 0) {
-                    isLoading = false
                     showDataNotFound()
                 }
                 try {
@@ -743,8 +744,8 @@ class NotificationUpdateFragment : Fragment(), InitializerUi {
                 } catch (e: Exception) {
                 }
                 if (call.isCanceled) return
+                isLoadingPromo = false
                 if (offset_promo == 0) {
-                    isLoadingPromo = false
                     showDataNotFound()
                 }
                 try {
