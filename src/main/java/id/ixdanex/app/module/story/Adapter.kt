@@ -36,8 +36,8 @@ open class Adapter(
     }
 
     override fun createFragment(position: Int): Fragment {
-        // Each position creates its StoryFragment once and reuses it afterwards.
-        return if (listFragment[position] == null) {
+        // Creates a new StoryFragment unless the stored one is still added, and records it for the position.
+        return if (listFragment[position]?.isAdded != true) {
             val fragment: StoryFragment? = StoryFragment.newInstance(position)
             listFragment[position] = fragment
             Log.e("CheckItem", " 2 => $position")
