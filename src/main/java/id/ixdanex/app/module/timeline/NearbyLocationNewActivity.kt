@@ -265,6 +265,7 @@ class NearbyLocationNewActivity : BaseActivity() {
             if (exception is ApiException) {
                 Log.e("OkCek", "Place not found: ${exception.statusCode}")
             }
+            showDataNotFound()
         }
     }
 
@@ -399,6 +400,18 @@ class NearbyLocationNewActivity : BaseActivity() {
         ) { }
     }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_CHECK_SETTINGS && resultCode == Activity.RESULT_OK) {
+            startLocationUpdates()
+        }
+    }
+
+    override fun onDestroy() {
+        mLocationCallback?.let { mFusedLocationClient?.removeLocationUpdates(it) }
+        super.onDestroy()
+    }
+
     override fun initUI() {
         binding.toolbarDefault.title.text = getString(R.string.text_lokasi)
 
@@ -434,6 +447,15 @@ class NearbyLocationNewActivity : BaseActivity() {
             private var timer: Timer = Timer()
             private val DELAY: Long = 3000 // in ms
 
+            init {
+                binding.inputSearch.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                    override fun onViewAttachedToWindow(v: View) {}
+                    override fun onViewDetachedFromWindow(v: View) {
+                        timer.cancel()
+                    }
+                })
+            }
+
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
@@ -452,9 +474,9 @@ class NearbyLocationNewActivity : BaseActivity() {
         })
         binding.inputSearch.setOnEditorActionListener { v, actionId, keyEvent ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                // The search needs lat and lng from the location callback. The force-unwrap throws
-                // if no fix has arrived yet.
-                if (!isTextEmpty(binding.inputSearch.text.toString())) {
+                // The search needs lat and lng from the location callback, so nothing happens
+                // until a fix has arrived.
+                if (lat != null && lng != null && !isTextEmpty(binding.inputSearch.text.toString())) {
                     val input = binding.inputSearch.text.toString()
                     // Text that passes isTextEmpty but is blank after trimming falls back to the
                     // current-location list.
@@ -473,7 +495,9 @@ class NearbyLocationNewActivity : BaseActivity() {
             override fun onSingleClick(v: View?) {
                 binding.inputSearch.setText("")
                 hideKeyboard(this@NearbyLocationNewActivity)
-                dataNearCurrentLocation()
+                if (lat != null && lng != null) {
+                    dataNearCurrentLocation()
+                }
             }
         })
         binding.toolbarDefault.buttonBack.setOnClickListener {
