@@ -156,6 +156,7 @@ class TimelineCreatePostActivity : BaseActivity(), QueryTokenReceiver, Suggestio
         callbackCreateTimeline?.cancel()
         callbackGetAllFriend?.cancel()
         callbackGetSubscription?.cancel()
+        realm.close()
         super.onDestroy()
     }
 
