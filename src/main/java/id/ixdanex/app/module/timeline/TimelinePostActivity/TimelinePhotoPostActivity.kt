@@ -185,6 +185,11 @@ class TimelinePhotoPostActivity : BaseActivity() {
         )
     }
 
+    override fun onDestroy() {
+        realm.close()
+        super.onDestroy()
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK) {
@@ -194,10 +199,11 @@ class TimelinePhotoPostActivity : BaseActivity() {
                 val bitmapTempBase64 =
                     realm.where(BitmapTempBase64::class.java).findFirst()
 
-                adapter.getAdapterItem(bitmapTempBase64?.id!!).base64 = bitmapTempBase64!!.base64
-                adapter.getAdapterItem(bitmapTempBase64.id!!).extention =
+                val position = adapter.adapterItems.indexOfFirst { it.id == bitmapTempBase64?.id!! }
+                adapter.getAdapterItem(position).base64 = bitmapTempBase64!!.base64
+                adapter.getAdapterItem(position).extention =
                     bitmapTempBase64.extention
-                fastAdapter.notifyAdapterItemChanged(bitmapTempBase64.id!!)
+                fastAdapter.notifyAdapterItemChanged(position)
 
                 realm.beginTransaction()
                 realm.delete(BitmapTempBase64::class.java)
