@@ -309,9 +309,14 @@ class WelcomeActivity : AppCompatActivity(),
                                     }
                                 } catch (e: Exception) {
                                     completed = false
+                                    try {
+                                        referrerClient.endConnection()
+                                    } catch (e2: Exception) {
+                                        // do nothing
+                                    }
                                 }
-                                // The connection is ended only when reading the referrer did not
-                                // throw.
+                                // Here the connection is ended when reading the referrer did not
+                                // throw; the catch above ends it otherwise.
                                 if (completed) {
                                     try {
                                         referrerClient.endConnection()
@@ -376,12 +381,14 @@ class WelcomeActivity : AppCompatActivity(),
                 // without a way out.
                 override fun onFailure(call: Call<GeneralSchema>, t: Throwable) {
                     isDataFromServerReceived = true
+                    isPreviewSkip = true
                     binding.buttonSkip.visibility = View.VISIBLE
                 }
             })
         } catch (e: java.lang.Exception) {
             // If the request cannot even be built or enqueued, skip is shown the same way as on
             // failure.
+            isPreviewSkip = true
             binding.buttonSkip.visibility = View.VISIBLE
         }
     }
