@@ -96,9 +96,9 @@ class FCMMessagingService : FirebaseMessagingService() {
                 // Check if message contains a data payload.
                 if (remoteMessage.data.isNotEmpty()) {
                     Log.d(TAG, "Message data payload: " + remoteMessage.data)
+                    val data = NotificationFirebaseData()
                     for ((key, value) in payload) {
                         Log.d(TAG, "[$key]=$value")
-                        val data = NotificationFirebaseData()
                         if (key == "content") {
                             data.content = value
                         }
@@ -123,6 +123,7 @@ class FCMMessagingService : FirebaseMessagingService() {
                         // The shared intent is created in onCreate. The extra is the map's
                         // toString() form, such as "{a=1, b=2}", not JSON.
                         FCMMessagingService.intent?.putExtra("data", remoteMessage.data.toString())
+                        FCMMessagingService.intent?.setPackage(packageName)
                         sendBroadcast(FCMMessagingService.intent)
                     } else {
                         // Concatenating with "" turns a null title or body into the text "null",
@@ -180,8 +181,8 @@ class FCMMessagingService : FirebaseMessagingService() {
                     // main thread, so the wait is allowed there.
                     val bitmap = futureTarget.get()
                     if (bitmap != null) {
-                        Glide.with(this).clear(futureTarget)
                         sendNotificationImage(title, body, notificationFirebase, data, bitmap)
+                        Glide.with(this).clear(futureTarget)
                     } else {
                         sendNotification(title, body, notificationFirebase, data)
                     }
