@@ -28,6 +28,12 @@ class SetOnlineService : Service() {
         return null
     }
 
+    override fun onDestroy() {
+        realm?.close()
+        realm = null
+        super.onDestroy()
+    }
+
     /**
      * Services, Realm data and the token are loaded lazily, only on the first removal callback.
      */
