@@ -16,7 +16,7 @@ class AmountTwWatcher(private val editText: EditText, val isNullable: Boolean) :
         editText.removeTextChangedListener(this)
         if (!isNullable) {
             if (editText.text.toString().matches("^0".toRegex())) {
-                editText.setText("9")
+                editText.setText("")
             }
             if (editText.text.toString().isNotEmpty()) {
                 val initialChar = editText.text.toString().substring(0, 1)
@@ -26,7 +26,7 @@ class AmountTwWatcher(private val editText: EditText, val isNullable: Boolean) :
             }
         }
         try {
-            var str = s.toString()
+            var str = editText.text.toString()
             if (str.contains(".")) {
                 // In the character class "$" and "." are both literal, so the previous pass's
                 // grouping dots are removed.
