@@ -35,9 +35,16 @@ class FileDownloader(private val context: Context, private val isBase64: Boolean
             val body = if (isBase64) Base64.decode(data, Base64.DEFAULT) else data.toByteArray()
             val dir = File(context.getExternalFilesDir(null).toString() + File.separator + Constants.ROOT_DIR + File.separator + folderName)
             dir.mkdirs()
-            val out = FileOutputStream(File(dir, "$fileName.$formatFile"))
-            out.write(body)
-            out.flush()
+            val file = File(dir, "$fileName.$formatFile")
+            val out = FileOutputStream(file)
+            try {
+                out.write(body)
+                out.flush()
+            } catch (e: Exception) {
+                out.close()
+                file.delete()
+                throw e
+            }
             out.close()
             FileDownloaders.saveFile(context, folderName, fileName, formatFile)
         } catch (e: Exception) {
