@@ -81,6 +81,7 @@ class FileDownloaders {
                         }
                     }
                 }
+                cursor.close()
             } else {
                 Log.e("DataIxdanex", " => 5")
                 val path = Environment.getExternalStorageDirectory().toString() + File.separator + Constants.ROOT_DIR + File.separator + folder_name
@@ -105,10 +106,11 @@ class FileDownloaders {
                 val myuri = Uri.fromFile(f)
                 Log.e("DataIxdanex", " => " + f)
                 val resolver = context.contentResolver
-                body = Util.getBytes(resolver.openInputStream(myuri)!!)
+                body = resolver.openInputStream(myuri)!!.use { Util.getBytes(it) }
             } catch (e: Exception) {
-                // If the read fails, only a toast is shown and body stays null.
+                // If the read fails, a toast is shown and nothing is saved.
                 Toast.makeText(context, "" + e.message, Toast.LENGTH_SHORT).show()
+                return
             }
             if (Build.VERSION.SDK_INT >= 29) {
                 val filePath = Environment.DIRECTORY_DOCUMENTS + File.separator + Constants.ROOT_DIR + File.separator + folder_name
@@ -128,9 +130,10 @@ class FileDownloaders {
                 val uri = context.contentResolver.insert(MediaStore.Files.getContentUri("external"), values)!!
                 try {
                     val out = context.contentResolver.openOutputStream(uri)
-                    out!!.write(body!!)
-                    out.flush()
-                    out.close()
+                    out!!.use {
+                        it.write(body!!)
+                        it.flush()
+                    }
                 } catch (e2: Exception) {
                     e2.printStackTrace()
                 } finally {
@@ -154,9 +157,10 @@ class FileDownloaders {
                 val data = body!!
                 try {
                     val fOut = FileOutputStream(file)
-                    fOut.write(data)
-                    fOut.flush()
-                    fOut.close()
+                    fOut.use {
+                        it.write(data)
+                        it.flush()
+                    }
                 } catch (e4: FileNotFoundException) {
                     e4.printStackTrace()
                 } catch (e5: IOException) {
@@ -203,6 +207,7 @@ class FileDownloaders {
                 } else {
                     Toast.makeText(context, "No file found in \"" + mSelectionArgs[0], Toast.LENGTH_SHORT).show()
                 }
+                cursor.close()
                 myIntent.addFlags(3)
             }
             // Below API 29, the data and type are set here, with the type taken from the path's
