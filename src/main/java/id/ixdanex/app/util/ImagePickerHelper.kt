@@ -16,7 +16,6 @@ import android.graphics.drawable.ColorDrawable
 import android.media.ExifInterface
 import android.net.Uri
 import android.os.Build
-import android.provider.Contacts
 import android.provider.ContactsContract
 import android.provider.MediaStore
 import android.provider.Settings
@@ -165,11 +164,11 @@ class ImagePickerHelper(
             // Contact-lookup and phone-lookup uris are first resolved to a contact uri. An unknown
             // contact throws FileNotFoundException instead of returning null.
             inputStream = if (uriType == ID_CONTACTS_CONTACT) {
-                Contacts.People.openContactPhotoInputStream(cr, uri)
+                ContactsContract.Contacts.openContactPhotoInputStream(cr, uri)
             } else if (uriType == ID_CONTACTS_LOOKUP || uriType == ID_LOOKUP_BY_PHONE) {
                 val contactUri = ContactsContract.Contacts.lookupContact(cr, uri)
                     ?: throw FileNotFoundException("Contact cannot be found")
-                Contacts.People.openContactPhotoInputStream(cr, contactUri)
+                ContactsContract.Contacts.openContactPhotoInputStream(cr, contactUri)
             } else if (uriType == ID_CONTACTS_THUMBNAIL || uriType == ID_CONTACTS_PHOTO || uriType == UriMatcher.NO_MATCH) {
                 // Just let the ContentResolver handle it
                 var `is` : InputStream?=null
@@ -423,9 +422,12 @@ class ImagePickerHelper(
             }
             try {
                 val out = FileOutputStream(file)
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
-                out.flush()
-                out.close()
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                    out.flush()
+                } finally {
+                    out.close()
+                }
                 Log.e("ErrorSave"," 2 => ")
             }catch (e:Exception){
                 e.printStackTrace()
