@@ -143,9 +143,8 @@ class ImageProcessingHelper(_activity: BaseActivity) {
             // Without a cursor, the Uri path is used as-is.
             result = contentURI.path!!
         } else {
-            cursor.moveToFirst()
             val idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
-            result = cursor.getString(idx)
+            result = if (cursor.moveToFirst() && idx >= 0) cursor.getString(idx) else contentURI.path!!
             cursor.close()
         }
         return result
@@ -158,7 +157,8 @@ class ImageProcessingHelper(_activity: BaseActivity) {
             quality,
             resultStream
         )
-        return bitmapRes
+        val resultBytes = resultStream.toByteArray()
+        return BitmapFactory.decodeByteArray(resultBytes, 0, resultBytes.size) ?: bitmapRes
     }
 
     /**
