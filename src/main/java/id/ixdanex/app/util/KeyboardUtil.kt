@@ -44,8 +44,8 @@ class KeyboardUtil(act: Activity, private val contentView: View) {
                 Log.e("Ixdanex", " => Condition : " + condition)
                 val diff = height - bottom
                 Log.e("Ixdanex", " => Diff : " + diff)
-                // With a non-zero condition, this toggles: an already padded view is reset to zero
-                // instead of being padded again.
+                // With a non-zero condition, padding is applied once; an already padded view keeps
+                // its padding on later layout passes.
                 if (0 == contentView.paddingBottom) {
                     Log.e("Ixdanex", " => paddingBottom 1 : " + contentView.paddingBottom + " => " + Util.getNavigationBarSize(act) + " => " + Util.getStatusBarHeight(act))
                     getRealHeight()
@@ -59,8 +59,7 @@ class KeyboardUtil(act: Activity, private val contentView: View) {
                     isShow = true
                 } else {
                     Log.e("Ixdanex", " => paddingBottom 2 : " + contentView.paddingBottom)
-                    contentView.setPadding(0, 0, 0, 0)
-                    isShow = false
+                    isShow = true
                 }
             }
             0 != contentView.paddingBottom -> {
