@@ -42,7 +42,7 @@ class Log {
 
         fun w(tag: String?, string: String?, exception: Exception?) {
             if (getLOG())
-                android.util.Log.w(tag, "" + string)
+                android.util.Log.w(tag, "" + string, exception)
         }
     }
 }
