@@ -28,17 +28,22 @@ class LogoutUtil() {
             // Any exception ends logout silently at that point and skips every later step. A
             // failure inside the transaction leaves it uncommitted.
             try {
-                Realm.getDefaultInstance().let {
+                Realm.getDefaultInstance().use {
                     it.beginTransaction()
-                    it.delete(Token::class.java)
-                    it.delete(User::class.java)
-                    it.delete(Store::class.java)
-                    // The in-memory fields are nulled inside the open transaction, before the
-                    // commit.
-                    IxdanexApplication.getInstance(context).token = null
-                    IxdanexApplication.getInstance(context).loginUser = null
-                    IxdanexApplication.getInstance(context).storeUser = null
-                    it.commitTransaction()
+                    try {
+                        it.delete(Token::class.java)
+                        it.delete(User::class.java)
+                        it.delete(Store::class.java)
+                        // The in-memory fields are nulled inside the open transaction, before the
+                        // commit.
+                        IxdanexApplication.getInstance(context).token = null
+                        IxdanexApplication.getInstance(context).loginUser = null
+                        IxdanexApplication.getInstance(context).storeUser = null
+                        it.commitTransaction()
+                    } catch (e: Exception) {
+                        if (it.isInTransaction) it.cancelTransaction()
+                        throw e
+                    }
                 }
 
                 TokenPreference(context).deleteToken()
