@@ -22,7 +22,7 @@ class MentionUtil {
                         val searchTerm2 = searchTerm!!.toLowerCase()
                         // Only the first two words of the query are compared. A match on either
                         // word is enough.
-                        val termArray = searchTerm2.split(" ")
+                        val termArray = searchTerm2.trim().split(Regex(" +"))
                         if (termArray.size == 1) {
                             for (user in all_friend_mention) {
                                 // Single-word names are compared whole. Other names are cut at the
