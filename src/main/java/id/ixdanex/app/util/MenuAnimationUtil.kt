@@ -11,7 +11,9 @@ class MenuAnimationUtil {
 
     fun expand(v: View) {
         try {
-            v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            val parentWidth = (v.parent as? View)?.width ?: 0
+            v.measure(View.MeasureSpec.makeMeasureSpec(parentWidth, if (parentWidth > 0) View.MeasureSpec.EXACTLY else View.MeasureSpec.UNSPECIFIED),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
             val targetHeight = v.getMeasuredHeight()
 
             // Starting at 1 px lets the view become visible collapsed and grow from there, instead
