@@ -115,10 +115,9 @@ class NotificationHelper {
                                     dataString += if (dataString == "") pair else ", $pair"
                                     continue
                                 } else if (dataString != "") {
-                                    // Only the text between the first and second "=" becomes the
-                                    // value, so a value that itself contains "=" is cut at that
-                                    // point.
-                                    val splitPair = dataString.split("=").toTypedArray()
+                                    // Only the first "=" separates key from value, so a value
+                                    // that itself contains "=" is kept whole.
+                                    val splitPair = dataString.split("=", limit = 2).toTypedArray()
                                     Log.d(TAG + "dataString->>>>", " => $dataString")
                                     if (splitPair.size > 1) map[splitPair[0].trim { it <= ' ' }] =
                                         splitPair[1].trim { it <= ' ' } else Log.d(TAG + "->>>>", " => $dataString")
@@ -135,7 +134,7 @@ class NotificationHelper {
                             // Flushes a buffered run that reached the end of the list, e.g. when
                             // "data=" is the last entry.
                             if (dataString != "") {
-                                val splitPair = dataString.split("=").toTypedArray()
+                                val splitPair = dataString.split("=", limit = 2).toTypedArray()
                                 if (splitPair.size > 1) map[splitPair[0].trim { it <= ' ' }] = splitPair[1].trim { it <= ' ' }
                                 else Log.d(TAG + "->>>>", " => $dataString")
                             }
