@@ -48,6 +48,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
+import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import com.appsflyer.AppsFlyerLib
@@ -607,6 +608,7 @@ class Util {
                     convertDpToPx(radius, context),
                     side
                 )
+                mOption.apply(data)
 
                 //Cek Link
                 var isLinkKnown = false
@@ -752,6 +754,7 @@ class Util {
                     convertDpToPx(radius, context),
                     isRoundedTop
                 )
+                mOption.apply(data)
 
                 //Cek Link
                 var isLinkKnown = false
@@ -1093,7 +1096,7 @@ class Util {
             val conf = Configuration()
             when (code_language){
                 "en" -> {
-                    val locale = Locale("in")
+                    val locale = Locale("en_US")
                     // setDefault changes the locale for the whole process, so number and date
                     // formatting elsewhere follow it, not just this context.
                     Locale.setDefault(locale)
@@ -1102,7 +1105,7 @@ class Util {
                     Log.d("ACTIVATED", " 2 ")
                 }
                 "id" -> {
-                    val locale = Locale("en_US")
+                    val locale = Locale("in")
                     Locale.setDefault(locale)
                     conf.locale = locale
                     activity.resources.updateConfiguration(conf, activity.resources.displayMetrics)
@@ -1339,8 +1342,8 @@ class Util {
         }
 
         fun hideKeyboardFragment(context : Context?) {
-            if (context != null) {
-                (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
+            if (context is Activity) {
+                hideKeyboard(context)
             }
         }
 
@@ -1648,7 +1651,7 @@ class Util {
 
                     if (a <= 0) {
 
-                        c += ch
+                        b -= 1
                     }
                     a += 1
                     b += 1
@@ -1699,9 +1702,8 @@ class Util {
         fun changeFormatPhone(phone: String): String {
             var resultNumber: String = phone
 
-            // contentEquals compares the whole string, so only input exactly equal to "+" takes
-            // the else branch.
-            if (!phone.contentEquals("+")) {
+            // Input starting with "+" takes the else branch.
+            if (!phone.startsWith("+")) {
 
                 var nextNumber = ""
                 for (ch in phone.split("")) {
@@ -1848,7 +1850,9 @@ class Util {
         }
 
         fun checkPermissionManifest(context: Context, permissions: Collection<String>): Boolean {
-            var isGranted: Boolean = false
+            var isGranted: Boolean = permissions.all {
+                ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
+            }
             Dexter
                 .withContext(context)
                 .withPermissions(permissions)
@@ -2128,11 +2132,11 @@ class Util {
         }
 
         fun checkPhoneValidityGeneral(number: String?): Boolean {
-            // Alternation binds loosest here. This matches text starting with "08", or text ending
-            // in "62" followed by 4 to 11 digits.
-            val regex = "^08|62\\d{4,11}$"
+            // Spaces and dashes aside, the whole text must be "08", "62" or "+62" followed by 4 to
+            // 11 digits.
+            val regex = "^(08|\\+?62)\\d{4,11}$"
             val pattern = Pattern.compile(regex)
-            val matcher = pattern.matcher(number)
+            val matcher = pattern.matcher(number?.replace(Regex("[ -]"), ""))
             return matcher.find()
         }
 
@@ -2150,7 +2154,7 @@ class Util {
             val containsPhoneNumber = checkPhoneValidityGeneral(text)
             val isApplePlaceHolder = isSHA256Hash(text)
 
-            // A true result means the text is refused as a username. A leading "08" alone is
+            // A true result means the text is refused as a username. A phone number alone is
             // enough.
             return (containsAtCharacter || containsPhoneNumber || isApplePlaceHolder)
         }
@@ -2229,7 +2233,7 @@ class Util {
         }
 
         fun getStringFile(f:File,context: Context):String{
-            var inputStream:InputStream?
+            var inputStream:InputStream? = null
             var baos: ByteArrayOutputStream
             var out64: OutputStream?
             try {
@@ -2256,6 +2260,12 @@ class Util {
                 e.printStackTrace()
                 Handler(Looper.getMainLooper()).post {
                     Toast.makeText(context, context.getString(R.string.text_maximum_file_size), Toast.LENGTH_SHORT).show()
+                }
+            } finally {
+                try {
+                    inputStream?.close()
+                } catch (e: IOException) {
+                    e.printStackTrace()
                 }
             }
             return ""
