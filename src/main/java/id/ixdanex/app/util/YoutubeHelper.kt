@@ -63,7 +63,7 @@ class YoutubeHelper(_activity: BaseActivity, _type: Int, apiType: Int = 1) {
             val checkURL = url_video.substring(13, 16)
             return if (checkURL.equals(".be", ignoreCase = true)) {
                 true
-            } else true
+            } else getIndex(url_video) != -1
         } catch (E: IndexOutOfBoundsException) {
             return false
         }
@@ -125,8 +125,9 @@ class YoutubeHelper(_activity: BaseActivity, _type: Int, apiType: Int = 1) {
                 youtubeUrl.substring(17, 28)
             } else {
                 Log.e("URL_YOU 2", " => " + getIndex(youtubeUrl))
-                // Takes the 11 characters after "v=". If there is no "v=", getIndex returns -1 and
-                // the slice covers indices 1 to 11.
+                // Takes the 11 characters after "v=". If there is no "v=", the link is treated as
+                // invalid.
+                if (getIndex(youtubeUrl) == -1) throw IndexOutOfBoundsException()
                 youtubeUrl.substring(getIndex(youtubeUrl) + 2, getIndex(youtubeUrl) + 13)
             }
         } catch (E: IndexOutOfBoundsException) {
