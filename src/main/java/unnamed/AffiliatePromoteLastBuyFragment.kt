@@ -396,6 +396,7 @@ class AffiliatePromoteLastBuyFragment : Fragment(), InitializerUi {
      * This is a full reload. Offset and isMax are reset, and the first page replaces the list.
      */
     fun getProductEverBought() {
+        callbackGetProductEverBought?.cancel()
         this.isLoading = true
         this.offset = 0
         this.isMax = false
@@ -454,10 +455,10 @@ class AffiliatePromoteLastBuyFragment : Fragment(), InitializerUi {
             }
 
             override fun onFailure(call: Call<ResponseGetListProductQuerySchema?>, t: Throwable) {
-                this@AffiliatePromoteLastBuyFragment.isLoading = false
-
-                // A cancelled call came from onDestroyView, so the view must not be touched.
+                // A cancelled call came from onDestroyView or a newer reload, so neither the view
+                // nor the loading flag of the newer request must be touched.
                 if (!call.isCanceled) {
+                    this@AffiliatePromoteLastBuyFragment.isLoading = false
                     try {
                         showDataNotFound()
                     } catch (e: Exception) {}
@@ -523,7 +524,7 @@ class AffiliatePromoteLastBuyFragment : Fragment(), InitializerUi {
             }
 
             override fun onFailure(call: Call<ResponseGetListProductQuerySchema?>, t: Throwable) {
-                this@AffiliatePromoteLastBuyFragment.isLoading = false
+                if (!call.isCanceled) this@AffiliatePromoteLastBuyFragment.isLoading = false
                 try { binding.progressBarLoadMore.visibility = View.GONE } catch (e: Exception) {}
             }
         })
