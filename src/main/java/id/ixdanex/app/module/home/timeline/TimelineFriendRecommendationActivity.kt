@@ -802,6 +802,7 @@ class TimelineFriendRecommendationActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<GeneralSchema>, t: Throwable) {
+                if (call.isCanceled) return
                 showCustomSnackbar(
                     this@TimelineFriendRecommendationActivity, binding.root, "" + Util.parseFailure(this@TimelineFriendRecommendationActivity, t),
                     true, 10);
