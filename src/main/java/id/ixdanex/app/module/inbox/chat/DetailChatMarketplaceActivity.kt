@@ -1092,6 +1092,7 @@ class DetailChatMarketplaceActivity : BaseActivity() {
             mSocket!!.off("send_error", onSendError)
         }
 
+        realm.close()
     }
 
     override fun initUI() {
