@@ -149,6 +149,7 @@ class SplashActivity : BaseActivity() {
         if (callbackDownloadFile != null) {
             callbackDownloadFile?.cancel()
         }
+        if (::realm.isInitialized) realm.close()
     }
 
     /**
