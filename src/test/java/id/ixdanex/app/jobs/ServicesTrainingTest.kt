@@ -1,14 +1,21 @@
 package id.ixdanex.app.jobs
 
+import android.content.Intent
+import android.net.Uri
+import id.ixdanex.app.R
 import id.ixdanex.app.freshAccount
 import id.ixdanex.app.logIn
 import id.ixdanex.app.module.home.training.DetailTrainingActivity
 import id.ixdanex.app.module.home.training.RegisterTrainerActivity
 import id.ixdanex.app.module.home.training.TrainingActivity
+import id.ixdanex.app.module.main.DeeplinkActivity
+import id.ixdanex.app.module.profile.transaction.PaymentStatusOtherActivity
+import id.ixdanex.app.module.qualityManagement.DetailQualityManagementActivity
 import id.ixdanex.app.module.qualityManagement.PaymentMethodOtherActivity
 import id.ixdanex.app.module.qualityManagement.RegisterTrainingQualityManagementActivity
 import id.ixdanex.app.tapRow
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** Trainings from the Business hub: find one, register. */
@@ -58,6 +65,33 @@ class ServicesTrainingTest : ServicesScreens() {
         click(form.binding.buttonChoosePayment)
         val payment = openNext(PaymentMethodOtherActivity::class.java)
         waitForTexts(payment, "BRI Virtual Account")
+    }
+
+    @Test
+    fun paidRegistrationFromItsLinkClosesItsPage() { // job 55: a paid training's page, opened by its link, closes once it is paid for
+        trainings()
+        val slug = backend.store().table("product").where { it["title"] == "Sertifikasi Kopi Arabika" }.last()["slug"]
+        logIn(freshAccount(name = "Peserta Tautan"))
+        open(DeeplinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://agrohub.example/quality/detail/$slug")))
+        val detail = openNext(DetailQualityManagementActivity::class.java)
+        waitForTexts(detail, "Sertifikasi Kopi Arabika")
+        click(detail.binding.buttonContact)
+        val form = openNext(RegisterTrainingQualityManagementActivity::class.java)
+        waitForTexts(form, "Rp 750.000", "Pilih Pembayaran")
+        form.binding.inputName.setText("Peserta Tautan")
+        form.binding.inputPhone.setText("81234567893")
+        form.binding.inputEmail.setText("tautan@tani.example")
+        click(form.binding.buttonChoosePayment)
+        val methods = openNext(PaymentMethodOtherActivity::class.java)
+        waitForTexts(methods, "BRI Virtual Account")
+        clickText(methods.window.decorView, "BRI Virtual Account")
+        click(dialogShown().findViewById(R.id.buttonSend))
+        val status = openNext(PaymentStatusOtherActivity::class.java)
+        status.onBackPressed()
+        handResult(status, methods)
+        handResult(methods, form)
+        handResult(form, detail)
+        assertTrue(detail.isFinishing)
     }
 
     @Test
