@@ -422,7 +422,7 @@ class TimelineImageActivity : BaseActivity() {
             val uri = Uri.fromFile(source)
             Log.e("DataIxdanex", " => " + source)
             // If the read fails, bytes stays null and only a snackbar is shown here.
-            bytes = Util.getBytes(this.contentResolver.openInputStream(uri)!!)
+            bytes = this.contentResolver.openInputStream(uri)!!.use { Util.getBytes(it) }
         } catch (e: Exception) {
             showCustomSnackbar(
                 this@TimelineImageActivity,
