@@ -558,7 +558,7 @@ class DetailChatSocialRevActivity : BaseActivity(), AdapterCallbackInterface, It
                     val map = HashMap<String, String>()
 
                     for (l in json) {
-                        val data = l.split("=").toTypedArray()
+                        val data = l.split("=", limit = 2).toTypedArray()
                         if (data.size > 1) {
                             map[data[0].trim { it <= ' ' }] = data[1].trim { it <= ' ' }
                         }
