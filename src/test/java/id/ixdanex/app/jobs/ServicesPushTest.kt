@@ -2,6 +2,7 @@ package id.ixdanex.app.jobs
 
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import com.google.firebase.messaging.RemoteMessage
 import id.ixdanex.app.R
 import id.ixdanex.app.callApi
@@ -53,5 +54,36 @@ class ServicesPushTest : ServicesScreens() {
         open(NewHomeRevampActivity::class.java, tap)
         val detail = openNext(TimelineDetailActivity::class.java)
         waitForTexts(detail, "Bibit cabai siap tanam")
+    }
+
+    @Test
+    fun pushWithALinkOpensTheWholeLink() { // job 61: a broadcast push with a link to a web page, tapped
+        val me = freshAccount()
+        logIn(me)
+        try {
+            androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().setExecutor { it.run() }.build())
+        } catch (alreadySetUp: IllegalStateException) {
+        }
+        val service = Robolectric.buildService(FCMMessagingService::class.java).create().get()
+        // Type 26 (a broadcast with a link); its data holds the link, whose query has an "=".
+        val push = RemoteMessage::class.java.declaredConstructors.single { it.parameterCount == 4 }.let { constructor ->
+            constructor.isAccessible = true
+            val notification = RemoteMessage.Notification::class.java.declaredConstructors.single().let {
+                it.isAccessible = true
+                it.newInstance("Ixdanex", "Promo pupuk minggu ini")
+            }
+            val data = mapOf("type" to "26", "data" to "{\"link_website\":\"https://ixdanex.id/promo?kode=PUPUK\"}")
+            constructor.newInstance("sender", null, data, notification) as RemoteMessage
+        }
+        service.onMessageReceived(push)
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val tap = shadowOf(shadowOf(manager).allNotifications.last().contentIntent).savedIntent
+        open(NewHomeRevampActivity::class.java, tap)
+        var page: Intent? = null
+        while (page == null) {
+            val next = nextStarted(10_000) ?: break
+            if (next.action == Intent.ACTION_VIEW) page = next
+        }
+        assertEquals("https://ixdanex.id/promo?kode=PUPUK", page?.data?.toString())
     }
 }
