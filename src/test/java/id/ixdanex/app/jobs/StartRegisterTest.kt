@@ -122,4 +122,18 @@ class StartRegisterTest : AppTest() {
         assertNull(nextStarted(1_000))
         assertNull(form.getDialog())
     }
+
+    // Job 5: a place picked and then taken off with the field's clear button is asked for again,
+    // not sent with the account
+    @Test
+    fun clearedPlaceIsAskedForAgain() {
+        val form = accountPage()
+        val page = registerPage(form, 1)
+        fillAccount(form, newUsername("tono"), "rahasia123", "rahasia123", "Semarang")
+        click(page.findViewById(R.id.buttonClearLocation))
+        click(page.findViewById(R.id.buttonNext))
+        shows(form, "Mohon masukkan lokasimu kembali")
+        assertNull(nextStarted(1_000))
+        assertEquals(1, form.currentPage)
+    }
 }
