@@ -95,11 +95,17 @@ class PopupSellProductActivity : BaseActivity(), AdapterCallbackInterface {
                     showLoading()
                     val arr_selected: MutableList<CategoryPopup> = arrayListOf()
                     for (category in adapter_category.adapterItems){
-                        // Only third-level items whose parent and grandparent are both checked are
-                        // collected. A checked category with no sub-categories adds nothing, so
-                        // the list can be empty after validation passes.
+                        // Third-level items whose parent and grandparent are both checked are
+                        // collected, and a checked sub-category without children adds its own id.
+                        // A checked category with no sub-categories adds nothing, so the list can
+                        // be empty after validation passes.
                         if(category.isCheck && category.adapter_sub_category != null && category.adapter_sub_category!!.adapterItemCount!=0){
                             for (sub_category in category.adapter_sub_category!!.adapterItems){
+                                if(sub_category.isCheck && sub_category.id != null && (sub_category.adapter_child_category == null || sub_category.adapter_child_category!!.adapterItemCount==0)){
+                                    val model = CategoryPopup()
+                                    model.category_id = sub_category.id
+                                    arr_selected.add(model)
+                                }
                                 if(sub_category.isCheck && sub_category.adapter_child_category != null && sub_category.adapter_child_category!!.adapterItemCount!=0){
                                     for(jenis_category in sub_category.adapter_child_category!!.adapterItems){
                                         if(jenis_category.isCheck && jenis_category.id != null){
