@@ -104,12 +104,18 @@ class EditPopupSellProductActivity : BaseActivity(), AdapterCallbackInterface {
                     filter and set data
                      */
                     val arr_seller_selected = ArrayList<EditCategoryPopup>()
-                    // Only checked L3 items with a non-null id under a checked L2 and L1 are sent,
-                    // each flagged as a seller category. If a checked L1 or L2 has no children, it
-                    // adds nothing.
+                    // Checked L3 items with a non-null id under a checked L2 and L1 are sent, each
+                    // flagged as a seller category. A checked L2 without children is sent itself;
+                    // a checked L1 without children adds nothing.
                     for (l1 in adapter_category.adapterItems) {
                         if (l1.isCheck && l1.adapter_sub_category != null && l1.adapter_sub_category!!.adapterItemCount != 0) {
                             for (l2 in l1.adapter_sub_category!!.adapterItems) {
+                                if (l2.isCheck && l2.id != null && (l2.adapter_child_category == null || l2.adapter_child_category!!.adapterItemCount == 0)) {
+                                    val lastObject = EditCategoryPopup()
+                                    lastObject.category_id = l2.id
+                                    lastObject.is_seller = 1
+                                    arr_seller_selected.add(lastObject)
+                                }
                                 if (l2.isCheck && l2.adapter_child_category != null && l2.adapter_child_category!!.adapterItemCount != 0) {
                                     for (l3 in l2.adapter_child_category!!.adapterItems) {
                                         if (l3.isCheck && l3.id != null) {
