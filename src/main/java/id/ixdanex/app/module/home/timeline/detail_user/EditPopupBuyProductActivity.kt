@@ -102,10 +102,17 @@ class EditPopupBuyProductActivity : BaseActivity(), AdapterCallbackInterface {
                     showLoading()
                     val arr_categories = ArrayList<EditCategoryPopup>()
                     for (adapter_l1 in adapter_category.adapterItems){
-                        // Only checked third-level items with a non-null id are sent. A checked
-                        // category or sub-category with no children adds no entry of its own.
+                        // Checked third-level items with a non-null id are sent, and a checked
+                        // sub-category with no children sends its own id. A checked category
+                        // with no children adds no entry of its own.
                         if (adapter_l1.isCheck && adapter_l1.adapter_sub_category != null && adapter_l1.adapter_sub_category!!.adapterItemCount != 0){
                             for (adapter_l2 in adapter_l1.adapter_sub_category!!.adapterItems){
+                                if (adapter_l2.isCheck && adapter_l2.id != null && (adapter_l2.adapter_child_category == null || adapter_l2.adapter_child_category!!.adapterItemCount == 0)){
+                                    val category = EditCategoryPopup()
+                                    category.category_id = adapter_l2.id
+                                    category.is_buyer = 1
+                                    arr_categories.add(category)
+                                }
                                 if (adapter_l2.isCheck && adapter_l2.adapter_child_category != null && adapter_l2.adapter_child_category!!.adapterItemCount != 0){
                                     for (adapter_l3 in adapter_l2.adapter_child_category!!.adapterItems){
                                         if (adapter_l3.isCheck && adapter_l3.id != null){
