@@ -14,6 +14,7 @@ import id.ixdanex.app.shopWithProducts
 import id.ixdanex.app.tapRow
 import id.ixdanex.app.module.login.LoginActivity
 import id.ixdanex.app.module.revamp.NewHomeRevampActivity
+import id.ixdanex.app.module.revamp.NewHomeRevampFragment
 import id.ixdanex.app.module.revamp.NewInboxRevampFragment
 import id.ixdanex.app.module.revamp.NewNotificationRevampFragment
 import id.ixdanex.app.module.revamp.NewProfileRevampFragment
@@ -22,6 +23,7 @@ import id.ixdanex.app.module.welcome.WelcomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
+import org.robolectric.Robolectric
 
 /** Jobs 9, 10 and 11: the home screen and its tabs, the Business hub and the marketplace home. */
 class StartHomeTest : AppTest() {
@@ -45,6 +47,18 @@ class StartHomeTest : AppTest() {
         assertEquals(NewProfileRevampFragment::class.java, visibleTab(home))
         shows(home, "Akun", "Hendra Gunawan")
         click(home.findViewById(R.id.layoutHome))
+        waitUntil("the home greeting") { texts(home).any { it.startsWith("Selamat ") && it.contains("Hendra Gunawan") } }
+    }
+
+    // Job 9: turning the phone while the Messages tab is shown brings the home screen back, not a blank one
+    @Test
+    fun homeShowsAfterTurningThePhoneOnAnotherTab() {
+        val account = freshAccount(name = "Hendra Gunawan")
+        val opened = Robolectric.buildActivity(NewHomeRevampActivity::class.java, launchSignedIn(account).intent).setup()
+        click(opened.get().findViewById(R.id.layoutMessage))
+        assertEquals(NewInboxRevampFragment::class.java, visibleTab(opened.get()))
+        val home = opened.recreate().get()
+        assertEquals(NewHomeRevampFragment::class.java, visibleTab(home))
         waitUntil("the home greeting") { texts(home).any { it.startsWith("Selamat ") && it.contains("Hendra Gunawan") } }
     }
 
