@@ -10,6 +10,9 @@ import id.ixdanex.app.logIn
 import id.ixdanex.app.module.home.timeline.TimelineDetailActivity
 import id.ixdanex.app.module.revamp.NewHomeRevampActivity
 import id.ixdanex.app.module.revamp.notification.NotificationActivityFragment
+import id.ixdanex.app.module.revamp.notification.NotificationTransactionFragment
+import id.ixdanex.app.newUsername
+import id.ixdanex.app.shopWithProducts
 import id.ixdanex.app.service.FCMMessagingService
 import id.ixdanex.app.tapRow
 import org.junit.Assert.assertEquals
@@ -55,5 +58,26 @@ class ServicesNotificationTest : ServicesScreens() {
         @Suppress("UNCHECKED_CAST")
         val after = (callApi("GET", "user/notification", null, sessionFor(me)) as Map<String, Any?>)["result"] as List<Map<String, Any?>>
         assertEquals(0, after.count { (it["read"] as Number).toInt() == 0 })
+    }
+
+    @Test
+    fun paidOrderIsNoLongerCountedAsWaiting() { // job 61
+        val shop = shopWithProducts("Kios " + newUsername("bayar"), "Beras Pandan Wangi" to 60_000)
+        val buyer = freshAccount()
+        val order = orderFor(buyer, shop, "Beras Pandan Wangi")
+
+        val opened = Robolectric.buildActivity(NewHomeRevampActivity::class.java, logIn(buyer).intent).setup()
+        val home = opened.get()
+        click(home.findViewById(R.id.layoutNotification))
+        click(home.notificationFragment!!.requireView().findViewById(R.id.titleTransaction))
+        waitUntil("the Transaksi tab") { fragmentOf(home, NotificationTransactionFragment::class.java) != null }
+        val counter = fragmentOf(home, NotificationTransactionFragment::class.java)!!.requireView()
+            .findViewById<android.widget.TextView>(R.id.counterPendingTransactionText)
+        waitUntil("one payment waiting") { counter.isShown && counter.text.toString() == "1" }
+
+        // The buyer pays (marked paid in the stand-in, as only a test may) and comes back to the screen.
+        backend.store().table("transaction").get(order)["transaction_status_id"] = 4
+        opened.pause().resume()
+        waitUntil("no payment waiting") { !counter.isShown }
     }
 }
