@@ -659,6 +659,13 @@ class TransactionShippingTrackingNewActivity : BaseActivity() {
                         }
                     }
                 } else {
+                    showCustomSnackbar(
+                        this@TransactionShippingTrackingNewActivity,
+                        binding.root,
+                        Util.parseError(response)!!,
+                        true,
+                        10
+                    )
                     showDataNotFound()
                 }
             }
@@ -666,6 +673,7 @@ class TransactionShippingTrackingNewActivity : BaseActivity() {
             override fun onFailure(call: Call<ResponseTrackingJNESchema?>, t: Throwable) {
                 checkDialogDismissable(getDialog())
                 showDataNotFound()
+                handleLoadFailure(t, reloadListener, cancelLoad)
             }
         })
     }
@@ -785,9 +793,11 @@ class TransactionShippingTrackingNewActivity : BaseActivity() {
                         val dataTrackAnterAja: ResponseTrackingAnterAja = responseSchema.data!!
                         val waybillNumber = dataTrackAnterAja.waybill_no
                         val dataTrackHistoryAnterAja: List<ResponseTrackingAnterAjaHistory> = dataTrackAnterAja.history!!
-                        val splitSendDateAnterAja = dataTrackHistoryAnterAja[dataTrackHistoryAnterAja.size - 1].timestamp!!.split("")
-                        val statusCodeAnterAja = dataTrackHistoryAnterAja[0].message
-                        val statusTextAnterAja = statusCodeAnterAja?.id
+                        if(dataTrackHistoryAnterAja.isNotEmpty()){
+                            val splitSendDateAnterAja = dataTrackHistoryAnterAja[dataTrackHistoryAnterAja.size - 1].timestamp!!.split("")
+                            val statusCodeAnterAja = dataTrackHistoryAnterAja[0].message
+                            val statusTextAnterAja = statusCodeAnterAja?.id
+                        }
 
                         val items = arrayListOf<AdapterTransactionShippingTrackingNew>()
 
