@@ -730,6 +730,7 @@ class TransactionUserActivity : BaseActivity() {
      * fetch.
      */
     fun resetRequest(search: String, request: Boolean) {
+        callbackGetTransaction?.cancel()
         this.search = search
         offset = 0
         limit = 10
@@ -773,6 +774,7 @@ class TransactionUserActivity : BaseActivity() {
             }
         val closeError = View.OnClickListener {
             checkDialogDismissable(dialog)
+            isLoading = false
         }
 
         // The status filter is expanded into codes: "" sends 1, 4, 11, 12, 6, 5 and 7; "0" sends
@@ -817,6 +819,7 @@ class TransactionUserActivity : BaseActivity() {
                 call: Call<ResponseGetListTransactionQuerySchema>,
                 response: Response<ResponseGetListTransactionQuerySchema>) {
                 checkDialogDismissable(dialog)
+                isLoading = false
                 if (response.isSuccessful) {
                     val data = response.body()!!
                     if (data.statusCode == 200) {
@@ -1003,6 +1006,7 @@ class TransactionUserActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<ResponseGetListTransactionQuerySchema>, t: Throwable) {
+                if (call.isCanceled) return
                 checkDialogDismissable(dialog)
                 handleLoadFailure(t, retryCall, closeError)
             }
