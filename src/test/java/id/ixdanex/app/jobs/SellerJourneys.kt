@@ -50,14 +50,17 @@ fun AppTest.shopId(shop: Shop): Long = (backend.store().table("store").first { i
  * REG to the buyer's address, then paid as only a test may, so that it waits for the seller's
  * confirmation. Returns the order's id.
  */
-fun AppTest.paidOrder(shop: Shop, buyer: Account, title: String, quantity: Int = 2): Long {
+fun AppTest.paidOrder(shop: Shop, buyer: Account, title: String, quantity: Int = 2): Long = paidOrder(shop, buyer, title, quantity, 5 to 11)
+
+/** The same order, sent by [courier] (its shipping id to its packet id) instead. */
+fun AppTest.paidOrder(shop: Shop, buyer: Account, title: String, quantity: Int, courier: Pair<Int, Int>): Long {
     addressFor(buyer)
     val token = sessionOf(buyer)
     @Suppress("UNCHECKED_CAST")
     val address = (callApi("GET", "user/address", null, token) as List<Map<String, Any?>>).last()
     callApi("POST", "transaction/create", mapOf("user_address_id" to address["id"],
         "items" to listOf(mapOf("product_id" to productId(shop, title), "quantity" to quantity)),
-        "shipping" to listOf(mapOf("store_id" to shopId(shop), "shipping_id" to 5, "shipping_packet_id" to 11)),
+        "shipping" to listOf(mapOf("store_id" to shopId(shop), "shipping_id" to courier.first, "shipping_packet_id" to courier.second)),
         "payment_method_id" to 1), token)
     val order = backend.store().table("transaction").where { (it["user_id"] as Number).toLong() == buyer.id }.last()
     order["transaction_status_id"] = 1

@@ -7,6 +7,7 @@ import id.ixdanex.app.callApi
 import id.ixdanex.app.freshAccount
 import id.ixdanex.app.launchSignedIn
 import id.ixdanex.app.module.profile.transaction.TransactionDetailStoreActivity
+import id.ixdanex.app.module.profile.transaction.TransactionShippingTrackingActivity
 import id.ixdanex.app.module.profile.transaction.TransactionStoreActivity
 import id.ixdanex.app.newUsername
 import id.ixdanex.app.shopWithProducts
@@ -77,5 +78,25 @@ class SellerOrdersTest : AppTest() {
         answer(detail)
         waitForMessage(detail, "Pesanan ditolak")
         assertEquals(5, (backend.store().table("transaction").get(order)["transaction_status_id"] as Number).toInt())
+    }
+
+    // Job 27: a parcel that AnterAja has taken but not yet scanned: the seller's tracking opens on "no steps yet"
+    @Test
+    fun trackAParcelNotYetScanned() {
+        val tag = newUsername("Lacak")
+        val shop = shopWithProducts("Kios $tag", "Beras $tag" to 15_000)
+        val order = paidOrder(shop, freshAccount(role = 1), "Beras $tag", 1, 8 to 31)
+        // Handed to the courier, as only the backend marks it; the courier has no step of its own yet.
+        backend.store().table("transaction").get(order)["transaction_status_id"] = 11
+        val page = storePage(openMyStore(launchSignedIn(shop.owner)))
+        click(page.findViewById(R.id.buttonSending))
+        val list = openNext(TransactionStoreActivity::class.java)
+        waitUntil("the order") { texts(list).any { it.contains("Beras $tag") } }
+        tapRow(list, texts(list).first { it.contains("Beras $tag") })
+        val detail = openNext(TransactionDetailStoreActivity::class.java)
+        waitUntil("the tracking button") { detail.findViewById<android.view.View>(R.id.btnTracking).isShown }
+        click(detail.findViewById(R.id.btnTracking))
+        val tracking = openNext(TransactionShippingTrackingActivity::class.java)
+        waitUntil("the not-found state") { tracking.binding.layoutDataNotFound.isShown && !tracking.binding.revList.isShown }
     }
 }
