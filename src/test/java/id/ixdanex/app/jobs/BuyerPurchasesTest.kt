@@ -89,4 +89,25 @@ class BuyerPurchasesTest : AppTest() {
         val tracking = openNext(TransactionShippingTrackingNewActivity::class.java)
         waitShows(tracking, "Paket telah diterima oleh petugas JNE [KOTA SEMARANG]")
     }
+
+    // Job 18: a parcel that AnterAja has taken but not yet scanned opens its tracking on "no data yet"
+    @Test
+    fun trackAParcelNotYetScanned() {
+        val tag = newTag("Wortel")
+        val shop = shopWithProducts("Kios $tag", "Wortel $tag" to 6_000)
+        val buyer = freshAccount(role = 1)
+        val order = paidOrder(shop, buyer, "Wortel $tag", 1, 8 to 31)
+        // Handed to the courier, as only the backend marks it; the courier has no step of its own yet.
+        backend.store().table("transaction").get(order)["transaction_status_id"] = 11
+        val home = launchSignedIn(buyer)
+        openMartMenu(home, "Pesanan")
+        val list = openNext(TransactionUserActivity::class.java)
+        waitShows(list, "Wortel $tag", "Dikirim")
+        tapShownRow(list, "Wortel $tag")
+        val detail = openNext(TransactionDetailUserActivity::class.java)
+        waitUntil("the tracking button") { detail.findViewById<android.view.View>(R.id.btnTracking).isShown }
+        click(detail.findViewById(R.id.btnTracking))
+        val tracking = openNext(TransactionShippingTrackingNewActivity::class.java)
+        waitShows(tracking, "Data tidak ditemukan")
+    }
 }
