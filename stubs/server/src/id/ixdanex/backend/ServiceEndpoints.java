@@ -303,8 +303,21 @@ final class ServiceEndpoints {
         router.get(prefix.replace("/withdraw", "") + "/withdraw/history", request -> {
             long userId = request.userId();
             List<Object> rows = new ArrayList<>();
+            // The app reads each row as a balance entry (value, taken off as negative, status and type
+            // ids) and asks for lists of both ids: a withdrawal is type 3 of the store's, 2 of the user's.
+            String typeKey = byStore ? "transaction_type_id" : "refund_type_id";
+            String type = byStore ? "3" : "2";
+            List<String> statuses = request.queryAll(byStore ? "transaction_status_id" : "refund_status_id");
+            List<String> types = request.queryAll(typeKey);
             for (Map<String, Object> row : Endpoints.newestFirst(store.table("withdraw").where(row -> Endpoints.same(row.get("user_id"), userId) && prefix.equals(row.get("owner"))))) {
-                rows.add(Views.visible(row));
+                Object status = row.get(byStore ? "status_id" : "refund_status_id");
+                if ((statuses.isEmpty() || statuses.contains(Json.text(status))) && (types.isEmpty() || types.contains(type))) {
+                    Map<String, Object> entry = Views.visible(row);
+                    entry.put("value", -Json.number(row.get("amount"), 0));
+                    entry.put("status", Json.object("id", status));
+                    entry.put(typeKey, Integer.valueOf(type));
+                    rows.add(entry);
+                }
             }
             return ApiAnswer.ok(Endpoints.page(rows, request));
         });

@@ -117,6 +117,18 @@ class SellerMoneyTest : AppTest() {
         assertEquals(1, (withdrawal["status_id"] as Number).toInt())
     }
 
+    // Job 30: a confirmed withdrawal is listed, taken off the balance, when the seller opens the balance screen again
+    @Test
+    fun aConfirmedWithdrawalIsListed() {
+        val (screen, shop) = openWithdraw(150_000, bank = true)
+        val token = sessionOf(shop.owner)
+        val bank = backend.store().table("store_bank").where { (it["store_id"] as Number).toLong() == shopId(shop) }.single()
+        callApi("POST", "store/withdraw", mapOf("value" to 100_000, "store_bank_id" to bank["id"]), token)
+        callApi("PUT", "store/withdraw/confirm", mapOf("confirmation" to codeSentTo(shop.owner.phone)), token)
+        val again = open(WithdrawActivity::class.java, screen.intent)
+        waitUntil("the withdrawal's row") { texts(again).containsAll(listOf("Tarik Saldo", "- Rp 100.000", "Menunggu Konfirmasi")) }
+    }
+
     // Job 30: a store with no bank account sees its list say so; a bank account needs its number
     @Test
     fun aBankAccountNeedsItsNumber() {
