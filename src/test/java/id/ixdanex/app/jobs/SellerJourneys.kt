@@ -46,14 +46,11 @@ fun AppTest.productId(shop: Shop, title: String): Long =
 fun AppTest.shopId(shop: Shop): Long = (backend.store().table("store").first { it["slug"] == shop.slug }!!["id"] as Number).toLong()
 
 /**
- * A buyer's order at [shop] (as job 17 places one): [quantity] of the product [title], sent by JNE
- * REG to the buyer's address, then paid as only a test may, so that it waits for the seller's
+ * A buyer's order at [shop] (as job 17 places one): [quantity] of the product [title], sent by
+ * [courier] (its shipping id to its packet id; JNE REG unless given) to the buyer's address, then paid as only a test may, so that it waits for the seller's
  * confirmation. Returns the order's id.
  */
-fun AppTest.paidOrder(shop: Shop, buyer: Account, title: String, quantity: Int = 2): Long = paidOrder(shop, buyer, title, quantity, 5 to 11)
-
-/** The same order, sent by [courier] (its shipping id to its packet id) instead. */
-fun AppTest.paidOrder(shop: Shop, buyer: Account, title: String, quantity: Int, courier: Pair<Int, Int>): Long {
+fun AppTest.paidOrder(shop: Shop, buyer: Account, title: String, quantity: Int = 2, courier: Pair<Int, Int> = 5 to 11): Long {
     addressFor(buyer)
     val token = sessionOf(buyer)
     @Suppress("UNCHECKED_CAST")
