@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Issue 21's deep links: `DeeplinkActivity`, given a link of each kind that `DeeplinkParsing`
+ * The app's deep links: `DeeplinkActivity`, given a link of each kind that `DeeplinkParsing`
  * parses, opens its screen: itself for the pages anyone may see, through the home screen for the
  * ones that need a signed-in user.
  */
