@@ -637,10 +637,10 @@ class UpdateProductNewActivity : BaseActivity(), Observer<ResponseMsg<GeneralSch
     }
 
     override fun setListener() {
-        binding.toolbar.buttonBack.setOnClickListener { view: View -> setListenerLambda1(this, view) }
-        binding.toolbar.buttonNext.setOnClickListener { view: View -> setListenerLambda2(this, view) }
-        binding.addPhoto.setOnClickListener { view: View -> setListenerLambda3(this, view) }
-        binding.btnAddPhoto.setOnClickListener { view: View -> setListenerLambda4(this, view) }
+        binding.toolbar.buttonBack.setOnClickListener { view: View -> onBackClick(this, view) }
+        binding.toolbar.buttonNext.setOnClickListener { view: View -> onSaveClick(this, view) }
+        binding.addPhoto.setOnClickListener { view: View -> onAddMorePhotoClick(this, view) }
+        binding.btnAddPhoto.setOnClickListener { view: View -> onAddFirstPhotoClick(this, view) }
         // The remove button is the only click target this hook binds; any holder that is not an
         // image-item binding returns null and gets no listener.
         fastAdapter.addEventHook(object : ClickEventHook<AdapterImageCreateProduct>() {
@@ -738,7 +738,7 @@ class UpdateProductNewActivity : BaseActivity(), Observer<ResponseMsg<GeneralSch
                 }
             }
         })
-        binding.clearVideoLink.setOnClickListener { view: View -> setListenerLambda5(this, view) }
+        binding.clearVideoLink.setOnClickListener { view: View -> onClearVideoLinkClick(this, view) }
 
         binding.inputName.addTextChangedListener(object : TextWatcher {
             var max: Int = 100
@@ -796,7 +796,7 @@ class UpdateProductNewActivity : BaseActivity(), Observer<ResponseMsg<GeneralSch
                 binding.labelDescriptionCount.text = binding.inputDescription.text.toString().length.toString() + "/" + max
             }
         })
-        binding.inputCategory.setOnClickListener { view: View -> setListenerLambda6(this, view) }
+        binding.inputCategory.setOnClickListener { view: View -> onCategoryClick(this, view) }
 
         binding.inputPurchasePrice.addTextChangedListener(Util.amountTWWithComma3(binding.inputPurchasePrice))
         binding.inputPrice.addTextChangedListener(Util.amountTWWithComma3(binding.inputPrice))
@@ -822,7 +822,7 @@ class UpdateProductNewActivity : BaseActivity(), Observer<ResponseMsg<GeneralSch
                 }
             }
         })
-        binding.inputPrice.onFocusChangeListener = View.OnFocusChangeListener { view: View, hasFocus: Boolean -> setListenerLambda7(this, view, hasFocus) }
+        binding.inputPrice.onFocusChangeListener = View.OnFocusChangeListener { view: View, hasFocus: Boolean -> onPriceFocusChanged(this, view, hasFocus) }
         binding.inputStock.addTextChangedListener(Util.amountTWWithComma3(binding.inputStock))
         binding.inputWeight.addTextChangedListener(Util.amountTWWithComma3(binding.inputWeight))
         binding.inputWeightGrosir.addTextChangedListener(Util.amountTWWithComma(binding.inputWeightGrosir))
@@ -830,7 +830,7 @@ class UpdateProductNewActivity : BaseActivity(), Observer<ResponseMsg<GeneralSch
         binding.inputLength.addTextChangedListener(Util.amountTWWithComma3(binding.inputLength, ""))
         binding.inputWidth.addTextChangedListener(Util.amountTWWithComma3(binding.inputWidth, ""))
         binding.inputHeight.addTextChangedListener(Util.amountTWWithComma3(binding.inputHeight, ""))
-        binding.switchToDiscount.setOnCheckedChangeListener { view: CompoundButton, isChecked: Boolean -> setListenerLambda8(this, view, isChecked) }
+        binding.switchToDiscount.setOnCheckedChangeListener { view: CompoundButton, isChecked: Boolean -> onDiscountSwitchChanged(this, view, isChecked) }
         binding.inputDiscount.addTextChangedListener(object : TextWatcher {
 
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -872,10 +872,10 @@ class UpdateProductNewActivity : BaseActivity(), Observer<ResponseMsg<GeneralSch
                 }
             }
         })
-        binding.inputPriceDiscount.onFocusChangeListener = View.OnFocusChangeListener { view: View, hasFocus: Boolean -> setListenerLambda9(this, view, hasFocus) }
-        binding.inputDiscount.onFocusChangeListener = View.OnFocusChangeListener { view: View, hasFocus: Boolean -> setListenerLambda10(this, view, hasFocus) }
-        binding.layoutReadTnCIsAlive.setOnClickListener { view: View -> setListenerLambda11(this, view) }
-        binding.switchToIsAlive.setOnCheckedChangeListener { view: CompoundButton, isChecked: Boolean -> setListenerLambda12(this, view, isChecked) }
+        binding.inputPriceDiscount.onFocusChangeListener = View.OnFocusChangeListener { view: View, hasFocus: Boolean -> onPriceDiscountFocusChanged(this, view, hasFocus) }
+        binding.inputDiscount.onFocusChangeListener = View.OnFocusChangeListener { view: View, hasFocus: Boolean -> onDiscountFocusChanged(this, view, hasFocus) }
+        binding.layoutReadTnCIsAlive.setOnClickListener { view: View -> onAliveTermsClick(this, view) }
+        binding.switchToIsAlive.setOnCheckedChangeListener { view: CompoundButton, isChecked: Boolean -> onAliveSwitchChanged(this, view, isChecked) }
         // Checking one radio unchecks the other. The uncheck calls the other listener with b
         // false, which does nothing, so the two never loop.
         binding.radioLand.setOnCheckedChangeListener { compoundButton: CompoundButton?, b: Boolean ->
@@ -947,11 +947,11 @@ class UpdateProductNewActivity : BaseActivity(), Observer<ResponseMsg<GeneralSch
     }
 
 
-    private fun setListenerLambda1(activity: UpdateProductNewActivity, view: View) {
+    private fun onBackClick(activity: UpdateProductNewActivity, view: View) {
         activity.onBackPressed()
     }
 
-    private fun setListenerLambda2(activity: UpdateProductNewActivity, view: View) {
+    private fun onSaveClick(activity: UpdateProductNewActivity, view: View) {
         // Nothing is built or sent unless isReady() passes.
         if (activity.isReady()) {
             activity.param = RequestProductSchema()
@@ -1112,19 +1112,19 @@ class UpdateProductNewActivity : BaseActivity(), Observer<ResponseMsg<GeneralSch
         }
     }
 
-    private fun setListenerLambda3(activity: UpdateProductNewActivity, view: View) {
+    private fun onAddMorePhotoClick(activity: UpdateProductNewActivity, view: View) {
         activity.permission()
     }
 
-    private fun setListenerLambda4(activity: UpdateProductNewActivity, view: View) {
+    private fun onAddFirstPhotoClick(activity: UpdateProductNewActivity, view: View) {
         activity.permission()
     }
 
-    private fun setListenerLambda5(activity: UpdateProductNewActivity, view: View) {
+    private fun onClearVideoLinkClick(activity: UpdateProductNewActivity, view: View) {
         activity.binding.inputVideoLink.setText("")
     }
 
-    private fun setListenerLambda6(activity: UpdateProductNewActivity, view: View) {
+    private fun onCategoryClick(activity: UpdateProductNewActivity, view: View) {
         val intent = Intent(activity, CategoryActivity::class.java)
         // partnerId is passed only for partner agents. It throws if the token or its partnerId is
         // missing.
@@ -1139,7 +1139,7 @@ class UpdateProductNewActivity : BaseActivity(), Observer<ResponseMsg<GeneralSch
      * The focus value is not read, so this runs on both gaining and losing focus. The flags mark
      * inputPrice as the field last touched.
      */
-    private fun setListenerLambda7(activity: UpdateProductNewActivity, view: View, isFocus: Boolean) {
+    private fun onPriceFocusChanged(activity: UpdateProductNewActivity, view: View, isFocus: Boolean) {
         activity.isPriceFocus = true
         activity.isDiscountFocus = false
         activity.isPriceDiscountFocus = false
@@ -1150,7 +1150,7 @@ class UpdateProductNewActivity : BaseActivity(), Observer<ResponseMsg<GeneralSch
      * Turning discount off also resets both discount inputs to "0", so stale values are not read
      * when the product is saved.
      */
-    private fun setListenerLambda8(activity: UpdateProductNewActivity, isFocus: CompoundButton, isChecked: Boolean) {
+    private fun onDiscountSwitchChanged(activity: UpdateProductNewActivity, isFocus: CompoundButton, isChecked: Boolean) {
         if (isChecked) {
             activity.binding.discontLayout.visibility = View.VISIBLE
         } else {
@@ -1160,21 +1160,21 @@ class UpdateProductNewActivity : BaseActivity(), Observer<ResponseMsg<GeneralSch
         }
     }
 
-    private fun setListenerLambda9(activity: UpdateProductNewActivity, view: View, isFocus: Boolean) {
+    private fun onPriceDiscountFocusChanged(activity: UpdateProductNewActivity, view: View, isFocus: Boolean) {
         activity.isPriceFocus = false
         activity.isDiscountFocus = false
         activity.isPriceDiscountFocus = true
         Log.d("OkFocusSet", "inputPriceDiscount")
     }
 
-    private fun setListenerLambda10(activity: UpdateProductNewActivity, view: View, isFocus: Boolean) {
+    private fun onDiscountFocusChanged(activity: UpdateProductNewActivity, view: View, isFocus: Boolean) {
         activity.isPriceFocus = false
         activity.isDiscountFocus = true
         activity.isPriceDiscountFocus = false
         Log.d("OkFocusSet", "inputDiscount")
     }
 
-    private fun setListenerLambda11(activity: UpdateProductNewActivity, view: View) {
+    private fun onAliveTermsClick(activity: UpdateProductNewActivity, view: View) {
         DeeplinkParsing("https://marketplace.example/policy/terms-of-sale-plants-and-animals").executeActionDeeplink(activity, 0, false)
     }
 
@@ -1182,7 +1182,7 @@ class UpdateProductNewActivity : BaseActivity(), Observer<ResponseMsg<GeneralSch
      * The alive option is allowed only if the store has shipping_id 5 with shipping_packet_id 7.
      * Otherwise the switch is forced off and an alert is shown.
      */
-    private fun setListenerLambda12(activity: UpdateProductNewActivity, isFocus: CompoundButton, isChecked: Boolean) {
+    private fun onAliveSwitchChanged(activity: UpdateProductNewActivity, isFocus: CompoundButton, isChecked: Boolean) {
         var jne: Boolean = false
         if (activity.storeUser?.store_shipping != null) {
             for (item in activity.storeUser?.store_shipping!!) {
