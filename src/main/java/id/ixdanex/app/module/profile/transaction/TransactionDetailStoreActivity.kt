@@ -1777,10 +1777,10 @@ class TransactionDetailStoreActivity : BaseActivity() {
         }
     }
 
-    private fun setListenerLambda10(view: View) {
+    private fun onCancelOrderClick(view: View) {
     }
 
-    private fun setListenerLambda4(view: View) {
+    private fun onViewProcessClick(view: View) {
     }
 
     //endregion
