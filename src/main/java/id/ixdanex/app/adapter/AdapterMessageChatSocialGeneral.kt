@@ -1423,7 +1423,7 @@ class AdapterMessageChatSocialGeneral(context: Context, adapterCallbackInterface
     }
 
     // Single-line messages get a fixed 250dp bubble; longer ones wrap their content.
-    private fun initUiMeLambda0(binding: Ref.ObjectRef<*>) {
+    private fun fitMeBubbleWidthWhenNotGroup(binding: Ref.ObjectRef<*>) {
         // Any failure here, including a binding of another type, an unset context or null layout
         // params, is swallowed and leaves both widths as they were.
         try {
@@ -1470,9 +1470,9 @@ class AdapterMessageChatSocialGeneral(context: Context, adapterCallbackInterface
     }
 
     /**
-     * Applies the same width rules as initUiMeLambda0.
+     * Applies the same width rules as fitMeBubbleWidthWhenNotGroup.
      */
-    private fun initUiMeLambda1(binding: Ref.ObjectRef<*>) {
+    private fun fitMeBubbleWidthWhenGroup(binding: Ref.ObjectRef<*>) {
         try {
             if ((binding.element as ItemAdapterMessageChatSocialMeRevBinding).message.lineCount < 2) {
                 val widthPx = Util.convertDpToPx(250, context)
