@@ -3406,7 +3406,7 @@ class DetailChatSocialGroupRevActivity : BaseActivity(), AdapterCallbackInterfac
      * others are read as Base64 and sent as a file message on the main thread, named without
      * their extension and sized as formattingFileSize shows it, as the one-to-one chat does.
      */
-    private fun onActivityResultLambda40(
+    private fun readAndSendPickedFile(
         size_mb: Ref.LongRef,
         activity: DetailChatSocialGroupRevActivity,
         uri: Ref.ObjectRef<Uri?>,
@@ -4065,7 +4065,7 @@ class DetailChatSocialGroupRevActivity : BaseActivity(), AdapterCallbackInterfac
                     // The string template turns a null file name into the literal text "null".
                     title_mb.element = "${getFileNameFromDefaultFileChooser(uri.element!!)}"
                     Thread(Runnable {
-                        onActivityResultLambda40(
+                        readAndSendPickedFile(
                             size_mb,
                             this,
                             uri,
