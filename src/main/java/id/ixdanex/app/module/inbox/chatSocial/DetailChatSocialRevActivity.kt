@@ -4126,11 +4126,11 @@ class DetailChatSocialRevActivity : BaseActivity(), AdapterCallbackInterface, It
         }
     }
 
-    private fun showDialogPopUpLambda50(dialog: AlertDialog, view: View) {
+    private fun onBannerPopUpCloseClick(dialog: AlertDialog, view: View) {
         dialog.dismiss()
     }
 
-    private fun showDialogPopUpLambda49(dialog: DialogInterface) {
+    private fun onBannerPopUpDismiss(dialog: DialogInterface) {
     }
 
     fun getDetailDemand() {
