@@ -5,7 +5,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import id.ixdanex.app.R
-import unnamed.AffiliatePromoteLastBuyFragment
 
 class MyPagerAdapter(fm: FragmentManager, var context: Context) : FragmentPagerAdapter(fm) {
 

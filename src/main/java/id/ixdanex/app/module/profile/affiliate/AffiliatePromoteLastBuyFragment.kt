@@ -1,4 +1,4 @@
-package unnamed
+package id.ixdanex.app.module.profile.affiliate
 
 import android.content.Intent
 import android.graphics.Color
@@ -37,7 +37,6 @@ import id.ixdanex.app.model.schema.GeneralSchema
 import id.ixdanex.app.model.schema.ResponseGetListProductQuerySchema
 import id.ixdanex.app.module.marketplace.DetailProductActivity
 import id.ixdanex.app.module.new_marketplace.NewMarketplaceActivity
-import id.ixdanex.app.module.profile.affiliate.AffiliateActivity
 import id.ixdanex.app.util.InitializerUi
 import id.ixdanex.app.util.Log
 import id.ixdanex.app.util.OnSingleClickListener
@@ -243,7 +242,7 @@ class AffiliatePromoteLastBuyFragment : Fragment(), InitializerUi {
 
                     // This clears the refresh spinner within two seconds, whether or not the
                     // reload has answered.
-                    val timer: CountDownTimer = object:SwipeRefreshCountDownTimer(this@AffiliatePromoteLastBuyFragment) {}
+                    val timer: CountDownTimer = object:LastBuySwipeRefreshCountDownTimer(this@AffiliatePromoteLastBuyFragment) {}
                     timer.start()
                 }
             })
