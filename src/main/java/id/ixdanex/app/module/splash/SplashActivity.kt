@@ -338,8 +338,8 @@ class SplashActivity : BaseActivity() {
     }
 
     /**
-     * This runs the same immediate-update check as forceInAppUpdate, passing the literal request
-     * code. It also shows the restart snackbar for the install status tested below.
+     * This runs the same immediate-update check as forceInAppUpdate, passing the same request
+     * code, CODE_UPDATE. It also shows the restart snackbar for the install status tested below.
      */
     fun checkAutoUpdate2() {
         val appUpdateManager = AppUpdateManagerFactory.create(this)
@@ -357,7 +357,7 @@ class SplashActivity : BaseActivity() {
                 appUpdateManager.startUpdateFlowForResult(
                     appUpdateInfo,
                     AppUpdateType.IMMEDIATE,
-                    this, 1111
+                    this, CODE_UPDATE
                 )
             }
             Log.d("OKData5", appUpdateInfo.installStatus().toString())
