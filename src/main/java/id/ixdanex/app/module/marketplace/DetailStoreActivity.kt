@@ -95,7 +95,7 @@ class DetailStoreActivity : BaseActivity() {
     /**
      * limit is also the size of the shuffled identifier list, and resetRequest sets it back to 20.
      */
-    var limit: Int = 20
+    var limit: Int = Constants.LIMIT_ITEM
     var offset: Int = 0
     var sort: String = "DESC"
     var supplierId: String = ""
@@ -746,7 +746,7 @@ class DetailStoreActivity : BaseActivity() {
     fun resetRequest(search: String, request: Boolean) {
         this.search = search
         this.offset = 0
-        this.limit = 20
+        this.limit = Constants.LIMIT_ITEM
         this.isMax = false
         adapter.clear()
         if (request) getProducts()

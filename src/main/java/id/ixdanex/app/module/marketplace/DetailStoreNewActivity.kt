@@ -89,7 +89,7 @@ class DetailStoreNewActivity:BaseActivity() {
     var listSupplier = arrayListOf<ResponseSupplier>()
     var isFirstLoad = true
     var offset = 0
-    var limit = 20
+    var limit = Constants.LIMIT_ITEM
     var sort = "DESC"
     var supplierId = ""
     var search: String = ""
@@ -600,7 +600,7 @@ class DetailStoreNewActivity:BaseActivity() {
         this.search = search
         offset = 0
         // Paging restarts with the default page size of 20.
-        limit = 20
+        limit = Constants.LIMIT_ITEM
         isMax = false
         if (request)
             getProducts()

@@ -62,7 +62,7 @@ class MarketplaceSearchResultNewFragment : Fragment(), InitializerUi {
     var isDiscount: Boolean = false
     var productTypeId: Int = -1
     var offset = 0
-    var limit = 20
+    var limit = Constants.LIMIT_ITEM
 
     private lateinit var activity: MarketplaceSearchResultActivity
 

@@ -32,6 +32,7 @@ import id.ixdanex.app.IxdanexApplication
 import id.ixdanex.app.R
 import id.ixdanex.app.adapter.AdapterChatWithViewHolder
 import id.ixdanex.app.api.APIHelper
+import id.ixdanex.app.config.Constants
 import id.ixdanex.app.databinding.FragmentChatMarketplaceBinding
 import id.ixdanex.app.model.Token
 import id.ixdanex.app.model.message.HistoryMessageMarketplace
@@ -71,7 +72,7 @@ class ChatMarketplaceFragment : Fragment(), InitializerUi, ItemTouchCallback,
     /**
      * Page size sent with every request. offset counts rows received so far, not pages.
      */
-    var limit: Int = 20
+    var limit: Int = Constants.LIMIT_ITEM
     var offset: Int = 0
     /**
      * Set only when a page comes back with zero rows. A short page such as 5 of 20 does not set

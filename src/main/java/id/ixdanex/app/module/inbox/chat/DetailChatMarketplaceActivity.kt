@@ -153,7 +153,7 @@ class DetailChatMarketplaceActivity : BaseActivity() {
      * Paging starts at offset 0, with pages of 20 messages.
      */
     private var offset = 0
-    private var limit = 20
+    private var limit = Constants.LIMIT_ITEM
     private var isLoading = false
     private var recyclerViewState: Parcelable? = null
     private var slugStore = ""

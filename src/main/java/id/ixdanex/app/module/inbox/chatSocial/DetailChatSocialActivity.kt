@@ -90,7 +90,7 @@ class DetailChatSocialActivity : BaseActivity(), AdapterCallbackInterface {
     var id_user: Long? = null
     var chat_info: HistoryMessageSocial? = null
 
-    var limit = 20
+    var limit = Constants.LIMIT_ITEM
     var offset = 0
     var isLoading = false
     var isMax = false

@@ -85,7 +85,7 @@ class DetailChatSocialGroupActivity : BaseActivity(), AdapterCallbackInterface {
     var CODE_GROUP_INFO = 100
     var group_info: HistoryMessageSocial? = null
 
-    var limit = 20
+    var limit = Constants.LIMIT_ITEM
     var offset = 0
     var isLoading = false
     var isMax = false

@@ -72,7 +72,7 @@ class DetailChatSocialGroupPreviewActivity : BaseActivity(), AdapterCallbackInte
     var isWaitingPayment = false
     var group_info: HistoryMessageSocial? = null
 
-    var limit = 20
+    var limit = Constants.LIMIT_ITEM
     var offset = 0
     var isLoading = false
     var isMax = false

@@ -262,7 +262,7 @@ class DetailChatSocialGroupRevActivity : BaseActivity(), AdapterCallbackInterfac
     /**
      * The page size is 20 rows. The offset starts at 0, the first row.
      */
-    var limit = 20
+    var limit = Constants.LIMIT_ITEM
     var offset: Int = 0
     private var current_last_item: Int = 0
     /**

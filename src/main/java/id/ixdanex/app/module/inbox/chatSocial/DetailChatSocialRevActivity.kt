@@ -154,7 +154,7 @@ class DetailChatSocialRevActivity : BaseActivity(), AdapterCallbackInterface, It
     var otherStatus: String = ""
     private var receiver: ReceiverMessageSocial? = null
     private var isKeyboardOpen: Boolean = false
-    private var limit: Int = 20
+    private var limit: Int = Constants.LIMIT_ITEM
     var offset: Int = 0
     var receiver_name: String? = null
     private var receiver_photo: String? = null

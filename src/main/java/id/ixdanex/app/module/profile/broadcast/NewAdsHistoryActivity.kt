@@ -20,6 +20,7 @@ import id.ixdanex.app.IxdanexApplication
 import id.ixdanex.app.adapter.AdapterAdsHistoryRev
 import id.ixdanex.app.adapter.AdapterFilterAds
 import id.ixdanex.app.api.APIHelper
+import id.ixdanex.app.config.Constants
 import id.ixdanex.app.databinding.ActivityNewAdsHistoryBinding
 import id.ixdanex.app.databinding.ItemAdapterAdsHistoryRevBinding
 import id.ixdanex.app.model.AdsHistory.AdsHistory
@@ -49,7 +50,7 @@ class NewAdsHistoryActivity : BaseActivity() {
     var status_id: Long? = null
     var CODE_REFRESH = 1000
     lateinit var service: APIHelper
-    var limit = 20
+    var limit = Constants.LIMIT_ITEM
     lateinit var adapterFilter: ItemAdapter<AdapterFilterAds>
     lateinit var fastAdapterFilter: FastAdapter<AdapterFilterAds>
     var items = mutableListOf<AdapterAdsHistoryRev>()

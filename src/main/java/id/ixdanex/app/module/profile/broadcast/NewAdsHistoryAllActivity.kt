@@ -85,7 +85,7 @@ class NewAdsHistoryAllActivity : BaseActivity() {
 
     var token: String? = null
 
-    var limit = 20
+    var limit = Constants.LIMIT_ITEM
     var offset = 0
 
     var isLoading = false

@@ -52,7 +52,7 @@ class NewAdsHistoryDetailActivity : BaseActivity() {
      */
     var isLoading = false
     var offset = 0
-    var limit = 20
+    var limit = Constants.LIMIT_ITEM
     var isMax: Boolean = false
     var isDataUpdated: Boolean = false
 
