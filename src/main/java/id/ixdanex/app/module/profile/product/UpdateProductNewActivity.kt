@@ -919,27 +919,27 @@ class UpdateProductNewActivity : BaseActivity(), Observer<ResponseMsg<GeneralSch
         binding.layoutRadioOneTimeSelling.setOnClickListener { view: View -> onOneTimeSellingClick(this, view) }
         binding.layoutRadioRegular.setOnClickListener { view: View -> onRegularClick(this, view) }
         binding.layoutDetailVideoLink.setOnClickListener { view: View -> onWatchVideoClick(this, view) }
-        binding.selectUnit.setOnClickListener { view: View -> onUnitFieldClick1(this, view) }
-        binding.selectPurchaseUnit.setOnClickListener { view: View -> onUnitFieldClick2(this, view) }
-        binding.selectGrosirPurchaseUnit.setOnClickListener { view: View -> onUnitFieldClick3(this, view) }
-        binding.iconDownSelectUnit.setOnClickListener { view: View -> onUnitFieldClick4(this, view) }
-        binding.selectUnitDiscount.setOnClickListener { view: View -> onUnitFieldClick5(this, view) }
-        binding.iconDownSelectUnitDiscount.setOnClickListener { view: View -> onUnitFieldClick6(this, view) }
-        binding.selectUnitMinPurchase.setOnClickListener { view: View -> onUnitFieldClick7(this, view) }
-        binding.iconDownSelectUnitMinPurchase.setOnClickListener { view: View -> onUnitFieldClick8(this, view) }
+        binding.selectUnit.setOnClickListener { view: View -> onSelectUnitClick(this, view) }
+        binding.selectPurchaseUnit.setOnClickListener { view: View -> onSelectPurchaseUnitClick(this, view) }
+        binding.selectGrosirPurchaseUnit.setOnClickListener { view: View -> onSelectGrosirPurchaseUnitClick(this, view) }
+        binding.iconDownSelectUnit.setOnClickListener { view: View -> onIconDownSelectUnitClick(this, view) }
+        binding.selectUnitDiscount.setOnClickListener { view: View -> onSelectUnitDiscountClick(this, view) }
+        binding.iconDownSelectUnitDiscount.setOnClickListener { view: View -> onIconDownSelectUnitDiscountClick(this, view) }
+        binding.selectUnitMinPurchase.setOnClickListener { view: View -> onSelectUnitMinPurchaseClick(this, view) }
+        binding.iconDownSelectUnitMinPurchase.setOnClickListener { view: View -> onIconDownSelectUnitMinPurchaseClick(this, view) }
         binding.layoutInputSupplier.setOnClickListener { view: View -> onSupplierClick(this, view) }
 
-        binding.helpPhoto.setOnClickListener { view: View -> onHelpClick1(this, view) }
+        binding.helpPhoto.setOnClickListener { view: View -> onHelpPhotoClick(this, view) }
 
-        binding.helpVideo.setOnClickListener { view: View -> onHelpClick2(this, view) }
+        binding.helpVideo.setOnClickListener { view: View -> onHelpVideoClick(this, view) }
 
-        binding.helpName.setOnClickListener { view: View -> onHelpClick3(this, view) }
+        binding.helpName.setOnClickListener { view: View -> onHelpNameClick(this, view) }
 
-        binding.helpDescription.setOnClickListener { view: View -> onHelpClick4(this, view) }
+        binding.helpDescription.setOnClickListener { view: View -> onHelpDescriptionClick(this, view) }
 
-        binding.helpVolume.setOnClickListener { view: View -> onHelpClick5(this, view) }
+        binding.helpVolume.setOnClickListener { view: View -> onHelpVolumeClick(this, view) }
 
-        binding.helpInsurance.setOnClickListener { view: View -> onHelpClick6(this, view) }
+        binding.helpInsurance.setOnClickListener { view: View -> onHelpInsuranceClick(this, view) }
 
         binding.layoutSelectNameUser.setOnClickListener { view: View -> onFarmerNameLockedClick(this, view) }
         binding.layoutSelectDetailProduction.setOnClickListener { view: View -> onProductionDetailLockedClick(this, view) }
@@ -1256,35 +1256,35 @@ class UpdateProductNewActivity : BaseActivity(), Observer<ResponseMsg<GeneralSch
         activity.startActivity(intent)
     }
 
-    private fun onUnitFieldClick1(activity: UpdateProductNewActivity, view: View) {
+    private fun onSelectUnitClick(activity: UpdateProductNewActivity, view: View) {
         activity.showDialogUnit()
     }
 
-    private fun onUnitFieldClick2(activity: UpdateProductNewActivity, view: View) {
+    private fun onSelectPurchaseUnitClick(activity: UpdateProductNewActivity, view: View) {
         activity.showDialogUnit()
     }
 
-    private fun onUnitFieldClick3(activity: UpdateProductNewActivity, view: View) {
+    private fun onSelectGrosirPurchaseUnitClick(activity: UpdateProductNewActivity, view: View) {
         activity.showDialogUnit()
     }
 
-    private fun onUnitFieldClick4(activity: UpdateProductNewActivity, view: View) {
+    private fun onIconDownSelectUnitClick(activity: UpdateProductNewActivity, view: View) {
         activity.showDialogUnit()
     }
 
-    private fun onUnitFieldClick5(activity: UpdateProductNewActivity, view: View) {
+    private fun onSelectUnitDiscountClick(activity: UpdateProductNewActivity, view: View) {
         activity.showDialogUnit()
     }
 
-    private fun onUnitFieldClick6(activity: UpdateProductNewActivity, view: View) {
+    private fun onIconDownSelectUnitDiscountClick(activity: UpdateProductNewActivity, view: View) {
         activity.showDialogUnit()
     }
 
-    private fun onUnitFieldClick7(activity: UpdateProductNewActivity, view: View) {
+    private fun onSelectUnitMinPurchaseClick(activity: UpdateProductNewActivity, view: View) {
         activity.showDialogUnit()
     }
 
-    private fun onUnitFieldClick8(activity: UpdateProductNewActivity, view: View) {
+    private fun onIconDownSelectUnitMinPurchaseClick(activity: UpdateProductNewActivity, view: View) {
         activity.showDialogUnit()
     }
 
@@ -1292,27 +1292,27 @@ class UpdateProductNewActivity : BaseActivity(), Observer<ResponseMsg<GeneralSch
         activity.showDialogSupplier()
     }
 
-    private fun onHelpClick1(activity: UpdateProductNewActivity, view: View) {
+    private fun onHelpPhotoClick(activity: UpdateProductNewActivity, view: View) {
         activity.showDialogHelp(1)
     }
 
-    private fun onHelpClick2(activity: UpdateProductNewActivity, view: View) {
+    private fun onHelpVideoClick(activity: UpdateProductNewActivity, view: View) {
         activity.showDialogHelp(2)
     }
 
-    private fun onHelpClick3(activity: UpdateProductNewActivity, view: View) {
+    private fun onHelpNameClick(activity: UpdateProductNewActivity, view: View) {
         activity.showDialogHelp(3)
     }
 
-    private fun onHelpClick4(activity: UpdateProductNewActivity, view: View) {
+    private fun onHelpDescriptionClick(activity: UpdateProductNewActivity, view: View) {
         activity.showDialogHelp(4)
     }
 
-    private fun onHelpClick5(activity: UpdateProductNewActivity, view: View) {
+    private fun onHelpVolumeClick(activity: UpdateProductNewActivity, view: View) {
         activity.showDialogHelp(5)
     }
 
-    private fun onHelpClick6(activity: UpdateProductNewActivity, view: View) {
+    private fun onHelpInsuranceClick(activity: UpdateProductNewActivity, view: View) {
         activity.showDialogHelp(6)
     }
 
