@@ -1450,15 +1450,15 @@ class DetailChatEscrowActivity : BaseActivity(), AdapterCallbackInterface, Query
         setMentionListener()
     }
 
-     private fun onPermissionClick1(activity: DetailChatEscrowActivity, v: View?) {
+     private fun onImageClick(activity: DetailChatEscrowActivity, v: View?) {
          activity.permission(1)
     }
 
-     private fun onPermissionClick2(activity: DetailChatEscrowActivity, v: View?) {
+     private fun onFileClick(activity: DetailChatEscrowActivity, v: View?) {
          activity.permission(2)
     }
 
-     private fun onPermissionClick3(activity: DetailChatEscrowActivity, v: View?) {
+     private fun onLocationClick(activity: DetailChatEscrowActivity, v: View?) {
          activity.permission(3)
     }
 

@@ -1228,17 +1228,17 @@ class DetailChatSocialGroupRevActivity : BaseActivity(), AdapterCallbackInterfac
 //   fun sendAttachProductMessage()
 //   fun sendAttachDemandShippingMessage()
 
-    private fun onPermission1Click(view: View) {
+    private fun onImageClick(view: View) {
 
         permission(1)
     }
 
-    private fun onPermission2Click(view: View) {
+    private fun onFileClick(view: View) {
 
         permission(2)
     }
 
-    private fun onPermission3Click(view: View) {
+    private fun onLocationClick(view: View) {
 
         permission(3)
     }
