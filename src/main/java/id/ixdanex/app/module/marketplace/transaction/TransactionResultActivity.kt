@@ -997,19 +997,19 @@ class TransactionResultActivity : BaseActivity() {
 
 
     // The retry and close actions of a failed cart load.
-    private fun onCartlistClick1(view: View) {
+    private fun onCartlistRetryClick(view: View) {
         checkDialogDismissable(dialog)
         getCartlist()
     }
 
-    private fun onCartlistClick2(view: View) {
+    private fun onCartlistCloseClick(view: View) {
         checkDialogDismissable(dialog)
     }
 
     fun getCartlist() {
         // Click handlers handed to handleLoadFailure when the request fails
-        val clickListener1 = View.OnClickListener { view -> onCartlistClick1(view) }
-        val clickListener2 = View.OnClickListener { view -> onCartlistClick2(view) }
+        val retryListener = View.OnClickListener { view -> onCartlistRetryClick(view) }
+        val closeListener = View.OnClickListener { view -> onCartlistCloseClick(view) }
 
         callbackGetProductCartList = service.getCartList("bearer ${token.data}", 0, 10000)
         callbackGetProductCartList!!.enqueue(object: Callback<ResponseGetListProductQuerySchema> {
@@ -1216,7 +1216,7 @@ class TransactionResultActivity : BaseActivity() {
 
             override fun onFailure(call: Call<ResponseGetListProductQuerySchema>, t: Throwable) {
                 checkDialogDismissable(dialog)
-                handleLoadFailure(t, clickListener1, clickListener2)
+                handleLoadFailure(t, retryListener, closeListener)
             }
 
         })
