@@ -486,7 +486,7 @@ class CartActivity : BaseActivity() {
         /**
          * On Check Cart
          */
-        val setListenerHook3 = object : ClickEventHook<AdapterCartShop>() {
+        val setCheckShopListener = object : ClickEventHook<AdapterCartShop>() {
             override fun onBind(viewHolder: RecyclerView.ViewHolder): View? {
                 return (if (viewHolder is BindingViewHolder<*>) {
                     val itemBinding = viewHolder.binding
@@ -511,12 +511,12 @@ class CartActivity : BaseActivity() {
             }
         }
 
-        fastAdapter.addEventHook(setListenerHook3)
+        fastAdapter.addEventHook(setCheckShopListener)
 
         /**
          * On Change Note
          */
-        val setListenerHook4 = object : ClickEventHook<AdapterCartShop>() {
+        val setChangeNoteListener = object : ClickEventHook<AdapterCartShop>() {
 
             override fun onBindMany(viewHolder: RecyclerView.ViewHolder): MutableList<View>? {
                 val result = ArrayList<View>()
@@ -561,7 +561,7 @@ class CartActivity : BaseActivity() {
 
         }
 
-        fastAdapter.addEventHook(setListenerHook4)
+        fastAdapter.addEventHook(setChangeNoteListener)
 
         /**
          * On Detail Wishlist
