@@ -1570,9 +1570,9 @@ class PaymentConfirmationActivity : BaseActivity() {
 
 		val service = service
 		// token and productSlug must already be set, or this throws.
-		val call0 = service.getCartByProductSlug("bearer ${token!!.data}", productSlug!!)
-		callbackGetProductCartSlug = call0
-		call0.enqueue(object : Callback<ResponseGetProductSchema> {
+		val directBuyCartCall = service.getCartByProductSlug("bearer ${token!!.data}", productSlug!!)
+		callbackGetProductCartSlug = directBuyCartCall
+		directBuyCartCall.enqueue(object : Callback<ResponseGetProductSchema> {
 			override fun onResponse(call: Call<ResponseGetProductSchema>, response: Response<ResponseGetProductSchema>) {
 				if(response.isSuccessful) {
 
