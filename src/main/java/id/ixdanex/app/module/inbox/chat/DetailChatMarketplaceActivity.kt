@@ -702,7 +702,7 @@ class DetailChatMarketplaceActivity : BaseActivity() {
 
             // The timer is started only for messages sent by this side.
             if (me) {
-                cTimer(this).start()
+                StopTypingTimer(this).start()
             }
 
 

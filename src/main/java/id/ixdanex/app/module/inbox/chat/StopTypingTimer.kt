@@ -7,7 +7,7 @@ import android.os.CountDownTimer
  * server: a second later the typing state ends (stop_typing), so the other side stops seeing
  * "typing" once the message has arrived.
  */
-class cTimer(private val activity: DetailChatMarketplaceActivity) : CountDownTimer(1000, 1000) {
+class StopTypingTimer(private val activity: DetailChatMarketplaceActivity) : CountDownTimer(1000, 1000) {
     override fun onTick(millisUntilFinished: Long) {}
 
     override fun onFinish() {
