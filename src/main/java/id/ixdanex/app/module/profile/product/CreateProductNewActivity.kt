@@ -415,7 +415,7 @@ class CreateProductNewActivity : BaseActivity() {
     /**
      * The help texts of the form's fields, shown in the description sheet.
      */
-    fun containerViewShowMaximumProduct2(context: Context, view: View, message: String) {
+    fun showDialogHelpText(context: Context, view: View, message: String) {
         val dialog = BottomSheetDialog(this@CreateProductNewActivity)
         val help = CustomDialogDescriptionBinding.inflate(layoutInflater)
         dialog.setContentView(help.root)
@@ -891,27 +891,27 @@ class CreateProductNewActivity : BaseActivity() {
 
         // The help text states the same limit of 4 photos that the add-photo check enforces.
         binding.helpPhoto.setOnClickListener {
-            containerViewShowMaximumProduct2(applicationContext, binding.root, "Photo dapat diisi maksimal 4, diperbolehkan hanya berbentuk image.")
+            showDialogHelpText(applicationContext, binding.root, "Photo dapat diisi maksimal 4, diperbolehkan hanya berbentuk image.")
         }
 
         binding.helpVideo.setOnClickListener {
-            containerViewShowMaximumProduct2(applicationContext, binding.root, "Tampilkan video yang berkaitan dengan produk kamu. Tulis url video youtube kamu. Untuk mendapatkan URL, klik opsi bagikan (shared) pada video youtube kamu.")
+            showDialogHelpText(applicationContext, binding.root, "Tampilkan video yang berkaitan dengan produk kamu. Tulis url video youtube kamu. Untuk mendapatkan URL, klik opsi bagikan (shared) pada video youtube kamu.")
         }
 
         binding.helpName.setOnClickListener {
-            containerViewShowMaximumProduct2(applicationContext, binding.root, "Buatlah nama produk yang singkat, spesifik, dan jelas untuk memudahkan Customer menemukan produk anda.")
+            showDialogHelpText(applicationContext, binding.root, "Buatlah nama produk yang singkat, spesifik, dan jelas untuk memudahkan Customer menemukan produk anda.")
         }
 
         binding.helpDescription.setOnClickListener {
-            containerViewShowMaximumProduct2(applicationContext, binding.root, "Informasi lebih lengkap mengenai produk mulai dari bagaimana produk anda dihasilkan, asal daerah produksinya, kisaran musim panen/siap konsumsi/perbanyak tanaman, serta karakteristik produk")
+            showDialogHelpText(applicationContext, binding.root, "Informasi lebih lengkap mengenai produk mulai dari bagaimana produk anda dihasilkan, asal daerah produksinya, kisaran musim panen/siap konsumsi/perbanyak tanaman, serta karakteristik produk")
         }
 
         binding.helpVolume.setOnClickListener {
-            containerViewShowMaximumProduct2(applicationContext, binding.root, "Berat barang yang dijual di tokohijau.example dalam satuan kilogram (kg). Konversi nilai berat berdasarkan kategori laut dan darat. 1 ons = 0.10 kg")
+            showDialogHelpText(applicationContext, binding.root, "Berat barang yang dijual di tokohijau.example dalam satuan kilogram (kg). Konversi nilai berat berdasarkan kategori laut dan darat. 1 ons = 0.10 kg")
         }
 
         binding.helpInsurance.setOnClickListener {
-            containerViewShowMaximumProduct2(applicationContext, binding.root, "Proteksi kerugian operasional hingga hilangnya nyawa bagi hewan yang dijual di tokohijau.example.")
+            showDialogHelpText(applicationContext, binding.root, "Proteksi kerugian operasional hingga hilangnya nyawa bagi hewan yang dijual di tokohijau.example.")
         }
 
         binding.layoutSelectNameUser.setOnClickListener {
