@@ -835,17 +835,7 @@ class NewEkosismartFragment : Fragment(), InitializerUi, AdapterCallbackInterfac
         }
     }
 
-// This file shows part 5 of 9 of NewEkosismartFragment: the permission checks, the location request
-// and location-update handling, and the click listeners of the refresh and search controls.
-// Members used here but declared in other parts:
-//   constructor NewEkosismartFragment()
-//   val binding: FragmentNewEkosismartBinding
-//   var lm: LocationManager
-//   var listenerLoc: LocationListener
-//   fun setLastlatLng(lastlatLng: LatLng)
-//   fun getCategory()
-//   fun getProductsNearby()
-//   fun getShortcut()
+// The permission checks, and the location request and location-update handling.
 
     fun showAlertPermission(){
         try {

@@ -656,22 +656,8 @@ AdapterMentionInterface{
         })
     }
 
-// This file shows one part of the DetailThreadActivity class: the handlers for comment
-// input and scrolling, the tag chips, the photo carousel, the refresh and permission
-// flows, and the callbacks that act on comment and user events. Members declared in
-// other parts of the class that this part uses:
-//
-// val binding: ActivityDetailThreadBinding
-// val adapter_forum_comment: ItemAdapter<AdapterForumComment>
-// val user_id: Long?
-// fun showDialogReportThreadComment(thread_comment_id: Long, report_desc: ArrayList<String>)
-// fun showDialogBlockUser(user_id: Long)
-// fun requestData()
-// fun loadMore()
-// fun upVoteCommentThread(id: Long)
-// fun downVoteCommentThread(id: Long)
-// fun deleteCommentThread(id: Long)
-// fun isDisplayingSuggestions(): Boolean
+// The handlers for comment input and scrolling, the tag chips, the photo carousel, the refresh
+// and permission flows, and the callbacks that act on comment and user events.
 
     private fun onProductClick(activity: DetailThreadActivity, view: View) {
         if (activity.detail_thread?.product != null) {
@@ -1674,13 +1660,6 @@ AdapterMentionInterface{
             }
         })
     }
-
-// Members used here that are declared elsewhere in this class:
-// val binding: ActivityDetailThreadBinding
-// val adapter_show_photo: ItemAdapter<AdapterShowPhoto>
-// val adapter_forum_comment: ItemAdapter<AdapterForumComment>
-// fun loadPhotoLayout(width: Int, height: Int, url_image: String, signature: String)
-// fun checkSensored(sentence: String, creator_user_id: Long?): String?
 
     /**
      * Set the data from server to the layout

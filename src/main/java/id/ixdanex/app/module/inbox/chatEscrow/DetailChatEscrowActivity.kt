@@ -4682,16 +4682,8 @@ class DetailChatEscrowActivity : BaseActivity(), AdapterCallbackInterface, Query
         })
     }
 
-// This file shows part of the class DetailChatEscrowActivity: it requests the escrow bank list,
-// the transaction escrow creation, the user's bank accounts and the escrow fee details, and
-// handles their responses. The members it uses from other parts of the class are:
-//   val binding: ActivityDetailChatEscrowBinding
-//   val service: APIHelper
-//   fun setEscrow_bank(escrow_bank: ArrayList<EscrowBank>)
-//   fun setBankExist(isBankExist: Boolean)
-//   fun setEscrow_fee_text(escrow_fee_text: String)
-//   fun showDialogPickSellerBank(message_history_id: Long?, escrow_negotiation_id: Long?, escrow_confirmation: Int?, data: ArrayList<BankAccount>)
-//   fun showDialogPickSellerBankNotFound()
+// Requests the escrow bank list, the transaction escrow creation, the user's bank accounts and
+// the escrow fee details, and handles their responses.
 
     fun getEscrowBank() {
         // list bank escrow

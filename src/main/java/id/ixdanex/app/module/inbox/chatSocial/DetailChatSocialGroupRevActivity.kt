@@ -1217,16 +1217,7 @@ class DetailChatSocialGroupRevActivity : BaseActivity(), AdapterCallbackInterfac
     }
 
 // Click handlers for the send and attachment controls, the input cursor check, and a helper
-// that builds a shuffled list of numbers. Members declared elsewhere in this class that this
-// code uses:
-//   val binding: ActivityDetailChatSocialGroupRevBinding
-//   fun checkKeyboardMention()
-//   override fun isDisplayingSuggestions(): Boolean
-//   fun permission(type: Int)
-//   fun sendTextMessage()
-//   fun sendAttachStoreMessage()
-//   fun sendAttachProductMessage()
-//   fun sendAttachDemandShippingMessage()
+// that builds a shuffled list of numbers.
 
     private fun onImageClick(view: View) {
 
@@ -2006,12 +1997,8 @@ class DetailChatSocialGroupRevActivity : BaseActivity(), AdapterCallbackInterfac
         })
     }
 
-// This file holds one part of the group chat activity: the message list scrolling,
-// keyboard height handling, and the mention suggestion and member search logic.
-// The members below are declared in other parts of the class and are used here:
-//   val binding: ActivityDetailChatSocialGroupRevBinding
-//   val adapter: FastItemAdapter<AdapterMessageChatSocialGeneral>
-//   fun searchGroupChatMember()
+// The message list scrolling, keyboard height handling, and the mention suggestion and member
+// search logic.
 
 
 
@@ -5621,16 +5608,7 @@ class DetailChatSocialGroupRevActivity : BaseActivity(), AdapterCallbackInterfac
     }
 
 /*
- * Excerpt: one section of DetailChatSocialGroupRevActivity, covering message
- * creation, chat feature checks, demand shipping loading and member rating.
- * Members declared in other sections that this section uses:
- *
- * val binding: ActivityDetailChatSocialGroupRevBinding
- * val adapter: FastItemAdapter<AdapterMessageChatSocialGeneral>
- * val service: APIHelper
- * val url: String
- * var position_adapter_reply: Int
- * fun setAttachDemandShipping(isAttachDemandShipping: Boolean)
+ * Message creation, chat feature checks, demand shipping loading and member rating.
  */
 
     fun createMessageSocial(id_user: Long) {

@@ -961,32 +961,7 @@ class DetailChatSocialRevActivity : BaseActivity(), AdapterCallbackInterface, It
         } catch (e: Exception) { }
     }
 
-// This file shows part 5 of 15 of the DetailChatSocialRevActivity class. This part holds the
-// listener setup for the chat screen: scroll, attachments, send, typing and swipe-to-reply.
-// Members declared in other parts and used here:
-//   val binding: ActivityDetailChatSocialRevBinding
-//   val adapter: FastItemAdapter<AdapterMessageChatSocialGeneral>
-//   val id_chat: Long
-//   val username: String?
-//   var position_adapter: Int
-//   var position_adapter_reply: Int
-//   var last_position: Int
-//   override fun onBackPressed()
-//   fun resetHeightRevList()
-//   fun scrollDown(stats: Int)
-//   fun setListenerAdapter()
-//   fun checkButtonGoBottom(manager: LinearLayoutManager, z: Boolean) (z has a default)
-//   fun permission(type: Int)
-//   fun openHideAttachment()
-//   fun sendTextMessage()
-//   fun sendAttachStoreMessage()
-//   fun sendAttachProductMessage()
-//   fun sendAttachDemandMessage()
-//   fun cancelMoreOption()
-//   fun setListenerToolbar()
-//   fun showSwipeReply()
-//   fun getDetailMessageSocial()
-//   fun checkUserLandingFeature(feature_id: Int)
+// The listener setup for the chat screen: scroll, attachments, send, typing and swipe-to-reply.
 
     override fun setListener() {
 
@@ -4107,15 +4082,8 @@ class DetailChatSocialRevActivity : BaseActivity(), AdapterCallbackInterface, It
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
-// This file shows part of the class DetailChatSocialRevActivity: the demand loading,
-// subscription and landing checks, drag and swipe handling, and the escrow launch.
-// Members the class declares elsewhere that this part uses:
-// val binding: ActivityDetailChatSocialRevBinding
-// val adapter: FastItemAdapter<AdapterMessageChatSocialGeneral>
-// val service: APIHelper
-// var position_adapter_reply: Int
-// var isAttachDemand: Boolean
-// var demand: DetailDemandProduct
+// The demand loading, subscription and landing checks, drag and swipe handling, and the escrow
+// launch.
 
     fun checkTypeDeeplinkExecute(action: String, isFinish: Boolean = true) {
         try {

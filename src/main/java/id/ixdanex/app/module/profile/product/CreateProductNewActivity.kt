@@ -191,24 +191,8 @@ class CreateProductNewActivity : BaseActivity() {
         initConfig()
     }
 
-// This file shows part 2 of 9 of the class CreateProductNewActivity. This part holds the
-// activity lifecycle callbacks, the UI setup, the date label, the permission and image
+// The activity lifecycle callbacks, the UI setup, the date label, the permission and image
 // picker entry points, and the create product confirmation dialog.
-// Members used here that are declared in other parts:
-//   val binding: ActivityCreateProductNewBinding
-//   var fastAdapter: FastAdapter<AdapterImageCreateProduct>
-//   var adapter: ItemAdapter<AdapterImageCreateProduct>
-//   var fastAdapterSupplier: FastAdapter<AdapterSupplier>
-//   var adapterSupplier: ItemAdapter<AdapterSupplier>
-//   var fastAdapterSupplierAddress: FastAdapter<AdapterSupplierAddress>
-//   var adapterSupplierAddress: ItemAdapter<AdapterSupplierAddress>
-//   var adapterDetailProduction: ItemAdapter<AdapterSpinnerCustom>
-//   var realm: Realm
-//   var service: APIHelper
-//   var youtubeHelper: YoutubeHelper
-//   fun setListener()
-//   private fun getUnit()
-//   fun createProduct()
 
     /**
      * Cancels every pending request before teardown so no response callback runs against a
@@ -1687,13 +1671,7 @@ class CreateProductNewActivity : BaseActivity() {
         }
     }
 
-// Activity that creates a new product. Holds the validation of the product form
-// and the display of the YouTube video details.
-// Members used here but declared elsewhere in the class:
-//   val binding: ActivityCreateProductNewBinding
-//   val adapter: ItemAdapter<AdapterImageCreateProduct>
-//   val storeUser: Store
-//   val youtubeHelper: YoutubeHelper
+// The validation of the product form and the display of the YouTube video details.
 
     /**
      * Runs the form checks in order and stops at the first failure, showing one snackbar for it.

@@ -2689,12 +2689,8 @@ class UpdateProductNewActivity : BaseActivity(), Observer<ResponseMsg<GeneralSch
         })
     }
 
-// This file holds part of UpdateProductNewActivity: the product update and product log requests,
-// their response callbacks and the click handlers of their dialogs. Members used here but declared
-// in other parts of the class:
-// val binding: ActivityUpdateProductNewBinding
-// val REQUEST_SHIPPING: Int
-// fun activeProduct()
+// The product update and product log requests, their response callbacks and the click handlers
+// of their dialogs.
 
     fun updateProduct() {
         showLoading()

@@ -2724,12 +2724,6 @@ class DetailMyProfileActivity : BaseActivity(), AdapterCallbackInterface {
     }
 
 // Network calls that load a user's timeline detail, address, subscription and escrow badge.
-// Members used here but declared elsewhere in the class:
-//   val EDIT_THREAD: Int
-//   val EDIT_TIMELINE: Int
-//   val binding: ActivityDetailMyProfileBinding
-//   val service: APIHelper
-//   var plan_tier_name: String?
 
     fun getTimelineDetail(id_timeline: Long) {
         showLoading()

@@ -3221,14 +3221,8 @@ class DetailUserActivity : BaseActivity(), AdapterCallbackInterface {
         })
     }
 
-// Lookups of DetailUserActivity that load a user's store, address, subscription badge and
-// escrow status, and the escrow and landing-feature checks.
-// Members used here, declared elsewhere in the class:
-//   val binding: ActivityDetailUserBinding
-//   val service: APIHelper
-//   var store_slug: String
-//   var plan_tier_badge_id: Int
-//   var plan_tier_name: String?
+// Lookups that load a user's store, address, subscription badge and escrow status, and the
+// escrow and landing-feature checks.
 
     fun getUserEscrow() {
         try {
