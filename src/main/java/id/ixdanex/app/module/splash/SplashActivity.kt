@@ -21,6 +21,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.ActivityResult
 import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
 import id.ixdanex.app.IxdanexApplication
 import id.ixdanex.app.R
@@ -362,7 +363,7 @@ class SplashActivity : BaseActivity() {
             }
             Log.d("OKData5", appUpdateInfo.installStatus().toString())
             Log.d("OKData6", "11")
-            if (appUpdateInfo.installStatus() == 11) {
+            if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
                 Log.d("OKDataDownload", "Download")
                 popupSnackbarForCompleteUpdate(appUpdateManager)
             }
