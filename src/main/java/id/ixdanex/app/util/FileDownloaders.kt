@@ -62,7 +62,7 @@ class FileDownloaders {
             var isExists: Boolean
             // From API 29 the shared folder is searched through MediaStore; earlier versions check
             // the file path directly.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 Log.e("DataIxdanex", " => 4")
                 val contentUri = MediaStore.Files.getContentUri("external")
                 val mSelectionClause = "relative_path=?"
@@ -112,7 +112,7 @@ class FileDownloaders {
                 Toast.makeText(context, "" + e.message, Toast.LENGTH_SHORT).show()
                 return
             }
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 val filePath = Environment.DIRECTORY_DOCUMENTS + File.separator + Constants.ROOT_DIR + File.separator + folder_name
                 // A format known to MimeCheck uses its type; otherwise the type is guessed from
                 // the file URL's connection.
@@ -177,15 +177,15 @@ class FileDownloaders {
             val file = File(Environment.getExternalStorageDirectory().toString() + File.separator + Constants.ROOT_DIR + File.separator + folder_name, "" + file_name + "." + format_file)
             // Each API range needs a different Uri kind: a file Uri below 24, a FileProvider Uri
             // from 24 to 28, and a MediaStore content Uri from 29.
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 uri = Uri.fromFile(file)
                 myIntent.setFlags(268435456)
-            } else if (Build.VERSION.SDK_INT >= 24 && Build.VERSION.SDK_INT < 29) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 // The authority must match the FileProvider authority declared for this package,
                 // or getUriForFile throws.
                 uri = FileProvider.getUriForFile(context.applicationContext, context.applicationContext.packageName + ".fileProvider", file)
                 myIntent.addFlags(3)
-            } else if (Build.VERSION.SDK_INT >= 29) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 var mUri: Uri? = null
                 val contentUri = MediaStore.Files.getContentUri("external")
                 val mSelectionClause = "relative_path=?"
@@ -212,7 +212,7 @@ class FileDownloaders {
             }
             // Below API 29, the data and type are set here, with the type taken from the path's
             // extension.
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 myIntent.setDataAndType(uri!!, "" + getMimeType(uri.getPath()!!))
             }
             try {

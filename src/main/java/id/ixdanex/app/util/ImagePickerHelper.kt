@@ -317,7 +317,7 @@ class ImagePickerHelper(
                 e.printStackTrace()
             }
             var fileUri : Uri? = null;
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 fileUri = Uri.fromFile(file);
             } else {
                 fileUri = FileProvider.getUriForFile(context.applicationContext, context.applicationContext.packageName + ".fileProvider", file)
@@ -618,7 +618,7 @@ class ImagePickerHelper(
             e.printStackTrace()
         }
 
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             try {
                 val uri = Uri.fromFile(file);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, uri)

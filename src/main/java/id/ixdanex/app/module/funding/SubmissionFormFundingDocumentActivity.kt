@@ -232,7 +232,7 @@ class SubmissionFormFundingDocumentActivity : BaseActivity() {
             1 -> {
                 // From API 33, READ_MEDIA_IMAGES takes the place of the storage permissions for
                 // reading images.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     permissions.add(Manifest.permission.READ_MEDIA_IMAGES)
                 } else {
                     permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -248,7 +248,7 @@ class SubmissionFormFundingDocumentActivity : BaseActivity() {
             2 -> {
                 // ACTION_OPEN_DOCUMENT grants access to the chosen file itself, so no storage
                 // permission is requested from API 33 on.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     filePickerSaf()
                 } else {
                     permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)

@@ -858,7 +858,7 @@ class InvoiceListActivity : BaseActivity() {
         if (!fileDownloader!!.isFileExists(file_name, folder_name, "pdf")) {
             // From API 33 the storage permissions below no longer have any effect, so the download
             // starts without asking.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 getInvoiceDownloadPDF()
             } else {
                 var permissions = arrayListOf(

@@ -983,7 +983,7 @@ class CreateDemandProductActivity : BaseActivity(), AdapterCallbackInterface {
         val permission = ArrayList<String>()
         permission.add(Manifest.permission.CAMERA)
 
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permission.add(Manifest.permission.READ_MEDIA_IMAGES)
         } else {
             permission.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)

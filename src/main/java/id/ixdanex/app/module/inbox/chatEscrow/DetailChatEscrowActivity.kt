@@ -3336,7 +3336,7 @@ class DetailChatEscrowActivity : BaseActivity(), AdapterCallbackInterface, Query
 
         // Registered here and unregistered in onPause, so each unregister has a matching register;
         // broadcasts sent while paused are not received.
-        if (Build.VERSION.SDK_INT >= 33) registerReceiver(broadcastReceiver, IntentFilter("chat_social"), Context.RECEIVER_NOT_EXPORTED)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(broadcastReceiver, IntentFilter("chat_social"), Context.RECEIVER_NOT_EXPORTED)
         else registerReceiver(broadcastReceiver, IntentFilter("chat_social"))
     }
 

@@ -2407,7 +2407,7 @@ class DetailChatSocialGroupRevActivity : BaseActivity(), AdapterCallbackInterfac
             2 -> {
                 // From API 33 the system document picker is used, which needs no storage
                 // permission, so the request is skipped.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     filePickerSaf()
                 } else {
                     permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -2645,7 +2645,7 @@ class DetailChatSocialGroupRevActivity : BaseActivity(), AdapterCallbackInterfac
                 FileDownloaders.viewDoc(this, folder_name, file_name!!, format_file!!)
             }else{
                 // From API 33 the download starts without asking for storage permissions.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     downloadFile()
                 } else {
                     val permissions: MutableList<String> = ArrayList()
@@ -3862,7 +3862,7 @@ class DetailChatSocialGroupRevActivity : BaseActivity(), AdapterCallbackInterfac
      */
     override fun onResume() {
         super.onResume()
-        if (Build.VERSION.SDK_INT >= 33) registerReceiver(broadcastReceiver, IntentFilter("chat_social"), Context.RECEIVER_NOT_EXPORTED)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(broadcastReceiver, IntentFilter("chat_social"), Context.RECEIVER_NOT_EXPORTED)
         else registerReceiver(broadcastReceiver, IntentFilter("chat_social"))
     }
 

@@ -2531,7 +2531,7 @@ class DetailChatSocialRevActivity : BaseActivity(), AdapterCallbackInterface, It
      */
     override fun onResume() {
         super.onResume()
-        if (Build.VERSION.SDK_INT >= 33) registerReceiver(broadcastReceiver, IntentFilter("chat_social"), Context.RECEIVER_NOT_EXPORTED)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(broadcastReceiver, IntentFilter("chat_social"), Context.RECEIVER_NOT_EXPORTED)
         else registerReceiver(broadcastReceiver, IntentFilter("chat_social"))
     }
 

@@ -282,7 +282,7 @@ class ForceUpdateProfilePhotoActivity : BaseActivity() {
 
         // From API 33, image access is requested through READ_MEDIA_IMAGES; older versions use the
         // storage permissions.
-        if(Build.VERSION.SDK_INT>=33){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.TIRAMISU){
             permissions.add(Manifest.permission.READ_MEDIA_IMAGES)
         }else{
             permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)

@@ -269,7 +269,7 @@ class UpdateProfilePhotoActivity : BaseActivity() {
         androidPermissions.add(Manifest.permission.CAMERA)
         // From API 33 onward, media access uses READ_MEDIA_IMAGES. Older versions need the broad
         // external storage permissions instead.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             androidPermissions.add(Manifest.permission.READ_MEDIA_IMAGES)
         } else {
             androidPermissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)

@@ -155,7 +155,7 @@ class CreateStorePhotoActivity : BaseActivity() {
         arrayList.add(Manifest.permission.CAMERA)
         // From API 33, READ_MEDIA_IMAGES is requested in place of the two external storage
         // permissions.
-        if (android.os.Build.VERSION.SDK_INT >= 33) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
             arrayList.add(Manifest.permission.READ_MEDIA_IMAGES)
         } else {
             arrayList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)

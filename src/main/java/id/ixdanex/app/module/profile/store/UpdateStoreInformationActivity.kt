@@ -171,7 +171,7 @@ class UpdateStoreInformationActivity : BaseActivity() {
         permission.add(Manifest.permission.CAMERA)
         // From API 33 on, image access uses READ_MEDIA_IMAGES. Older versions ask for the storage
         // permissions instead.
-        if (Build.VERSION.SDK_INT >= 33)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             permission.add(Manifest.permission.READ_MEDIA_IMAGES)
         else {
             permission.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
