@@ -7,6 +7,6 @@ internal class GoToImagePickerReference(private val receiver: CreateDemandProduc
     Function0<Unit> {
 
     override fun invoke() {
-        (this.receiver as CreateDemandProductActivity).goToImagePicker()
+        this.receiver.goToImagePicker()
     }
 }

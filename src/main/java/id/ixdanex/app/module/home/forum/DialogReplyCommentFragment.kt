@@ -360,7 +360,7 @@ class DialogReplyCommentFragment : BottomSheetDialogFragment(), InitializerUi, A
         dialogx.window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 
         Util.loadCircleImage(
-            (mActivity as Context),
+            mActivity,
             Constants.IMG_URL + user_photo,
             binding.userPhoto,
             "$signature"
@@ -416,7 +416,7 @@ class DialogReplyCommentFragment : BottomSheetDialogFragment(), InitializerUi, A
             resetStats()
         }
 
-        binding.revListData.layoutManager = LinearLayoutManager(mActivity as Context)
+        binding.revListData.layoutManager = LinearLayoutManager(mActivity)
         binding.revListData.adapter = fastAdapterReply
         binding.revListData.isNestedScrollingEnabled = false
 
@@ -752,11 +752,11 @@ class DialogReplyCommentFragment : BottomSheetDialogFragment(), InitializerUi, A
         if (username != null) {
             val clickProfile: String = username
             if (clickProfile != loginUser.username) {
-                val intent = Intent(mActivity as Context, DetailUserActivity::class.java)
+                val intent = Intent(mActivity, DetailUserActivity::class.java)
                 intent.putExtra("username", clickProfile)
                 startActivity(intent)
             } else {
-                val intent = Intent(mActivity as Context, DetailMyProfileActivity::class.java)
+                val intent = Intent(mActivity, DetailMyProfileActivity::class.java)
                 intent.putExtra("username", clickProfile)
                 startActivity(intent)
             }
@@ -926,18 +926,18 @@ class DialogReplyCommentFragment : BottomSheetDialogFragment(), InitializerUi, A
     }
 
     fun showDialogMoreOption() {
-        val dialog = BottomSheetDialog(mActivity as Context)
+        val dialog = BottomSheetDialog(mActivity)
         val binding = CustomDialogMoreBinding.inflate(layoutInflater)
         dialog.setContentView(binding.root)
 
         val adapter = ItemAdapter<AdapterMoreOption>()
         val fastAdapter = FastAdapter.with(adapter)
         binding.revListData.layoutManager =
-            LinearLayoutManager(mActivity as Context)
+            LinearLayoutManager(mActivity)
         binding.revListData.adapter = fastAdapter
         binding.revListData.isNestedScrollingEnabled = false
 
-        val blockOption = AdapterMoreOption((mActivity as Context))
+        val blockOption = AdapterMoreOption(mActivity)
 
         // The option ids tie each row to the click handler below: 4 report, 5 delete, 2 view
         // profile, 7 block. The author of the comment gets delete instead of report, and no block
@@ -955,7 +955,7 @@ class DialogReplyCommentFragment : BottomSheetDialogFragment(), InitializerUi, A
         }
 
         // PROFIL_LAIN
-        val blockOption2 = AdapterMoreOption((mActivity as Context))
+        val blockOption2 = AdapterMoreOption(mActivity)
         blockOption2.id = 2
         blockOption2.icon = R.drawable.ic_eye_on
         blockOption2.title = "Lihat Profil"
@@ -963,7 +963,7 @@ class DialogReplyCommentFragment : BottomSheetDialogFragment(), InitializerUi, A
 
         if (loginUser?.id != user_id) {
             // BLOCK
-            val blockOption3 = AdapterMoreOption((mActivity as Context))
+            val blockOption3 = AdapterMoreOption(mActivity)
             blockOption3.id = 7
             blockOption3.icon = R.drawable.ic_baseline_delete_24
             blockOption3.title = "Blokir Akun Ini"
@@ -1016,7 +1016,7 @@ class DialogReplyCommentFragment : BottomSheetDialogFragment(), InitializerUi, A
      */
     fun showDialogBlockUser(user_id: Long) {
         try {
-            val builderx = android.app.AlertDialog.Builder((mActivity as Context))
+            val builderx = android.app.AlertDialog.Builder(mActivity)
             val inflater = context?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val view = inflater.inflate(R.layout.custom_dialog_alert_block_user, null)
             builderx.setView(view)
@@ -1136,7 +1136,7 @@ class DialogReplyCommentFragment : BottomSheetDialogFragment(), InitializerUi, A
     fun loadData() {
         for (item in arr_comment!!) {
             var model = AdapterForumReplyComment(
-                    mActivity!! as Context,
+                    mActivity,
                     this as AdapterCallbackInterface
                 )
             model.thread_id = item.thread_id
@@ -1279,14 +1279,14 @@ class DialogReplyCommentFragment : BottomSheetDialogFragment(), InitializerUi, A
 
                     } else {
                         Toast.makeText(
-                            (mActivity as Context?),
+                            mActivity,
                             "" + successSchema.message,
                             Toast.LENGTH_SHORT
                         ).show()
                     }
                 } else {
                     Toast.makeText(
-                        (mActivity as Context?),
+                        mActivity,
                         "" + Util.parseError(response),
                         Toast.LENGTH_SHORT
                     )
@@ -1297,7 +1297,7 @@ class DialogReplyCommentFragment : BottomSheetDialogFragment(), InitializerUi, A
             override fun onFailure(call: Call<ResponseUpVoteCommentSchema?>, t: Throwable) {
                 Toast
                     .makeText(
-                        (mActivity as Context?),
+                        mActivity,
                         "" + Util.parseFailure(mActivity, t),
                         Toast.LENGTH_SHORT
                     )
@@ -1349,14 +1349,14 @@ class DialogReplyCommentFragment : BottomSheetDialogFragment(), InitializerUi, A
                         }
                     } else {
                         Toast.makeText(
-                            (mActivity as Context?),
+                            mActivity,
                             "" + successSchema.message,
                             Toast.LENGTH_SHORT
                         ).show()
                     }
                 } else {
                     Toast.makeText(
-                        (mActivity as Context?),
+                        mActivity,
                         "" + Util.parseError(response),
                         Toast.LENGTH_SHORT
                     )
@@ -1367,7 +1367,7 @@ class DialogReplyCommentFragment : BottomSheetDialogFragment(), InitializerUi, A
             override fun onFailure(call: Call<ResponseDownVoteCommentSchema?>, t: Throwable) {
                 Toast
                     .makeText(
-                        (mActivity as Context?),
+                        mActivity,
                         "" + Util.parseFailure(mActivity, t),
                         Toast.LENGTH_SHORT
                     )
@@ -1442,14 +1442,14 @@ class DialogReplyCommentFragment : BottomSheetDialogFragment(), InitializerUi, A
                         }
                     } else {
                         Toast.makeText(
-                            (mActivity as Context?),
+                            mActivity,
                             "" + successSchema.message,
                             Toast.LENGTH_SHORT
                         ).show()
                     }
                 } else {
                     Toast.makeText(
-                        (mActivity as Context?),
+                        mActivity,
                         "" + Util.parseError(response),
                         Toast.LENGTH_SHORT
                     )
@@ -1460,7 +1460,7 @@ class DialogReplyCommentFragment : BottomSheetDialogFragment(), InitializerUi, A
             override fun onFailure(call: Call<ResponseUpVoteCommentSchema?>, t: Throwable) {
                 Toast
                     .makeText(
-                        (mActivity as Context?),
+                        mActivity,
                         "" + Util.parseFailure(mActivity, t),
                         Toast.LENGTH_SHORT
                     )
@@ -1528,14 +1528,14 @@ class DialogReplyCommentFragment : BottomSheetDialogFragment(), InitializerUi, A
                         }
                     } else {
                         Toast.makeText(
-                            (mActivity as Context?),
+                            mActivity,
                             "" + successSchema.message,
                             Toast.LENGTH_SHORT
                         ).show()
                     }
                 } else {
                     Toast.makeText(
-                        (mActivity as Context?),
+                        mActivity,
                         "" + Util.parseError(response),
                         Toast.LENGTH_SHORT
                     )
@@ -1546,7 +1546,7 @@ class DialogReplyCommentFragment : BottomSheetDialogFragment(), InitializerUi, A
             override fun onFailure(call: Call<ResponseDownVoteCommentSchema?>, t: Throwable) {
                 Toast
                     .makeText(
-                        (mActivity as Context?),
+                        mActivity,
                         "" + Util.parseFailure(mActivity, t),
                         Toast.LENGTH_SHORT
                     )
@@ -1633,7 +1633,7 @@ class DialogReplyCommentFragment : BottomSheetDialogFragment(), InitializerUi, A
                         if (Constants.IS_PRODUCTION) {
                             val bundle = Bundle()
                             bundle.putString("item_id", "" + thread_id)
-                            Util.sendDataToFirebase((mActivity as Context?), bundle, "comment_thread")
+                            Util.sendDataToFirebase(mActivity, bundle, "comment_thread")
                         }
 
                         // On success the input, the photo and the send button are all reset before
@@ -1647,7 +1647,7 @@ class DialogReplyCommentFragment : BottomSheetDialogFragment(), InitializerUi, A
                         val threadComment = successSchema.data
                         if (threadComment != null) {
                             var model = AdapterForumReplyComment(
-                                    mActivity!! as Context,
+                                    mActivity,
                                     this@DialogReplyCommentFragment as AdapterCallbackInterface
                                 )
                             model.thread_id = threadComment!!.thread_id
@@ -1706,14 +1706,14 @@ class DialogReplyCommentFragment : BottomSheetDialogFragment(), InitializerUi, A
                         }
                     } else {
                         Toast.makeText(
-                            (mActivity as Context?),
+                            mActivity,
                             "" + successSchema.message,
                             Toast.LENGTH_SHORT
                         ).show()
                     }
                 } else {
                     Toast.makeText(
-                        (mActivity as Context?),
+                        mActivity,
                         "" + Util.parseError(response),
                         Toast.LENGTH_SHORT
                     )
@@ -1727,7 +1727,7 @@ class DialogReplyCommentFragment : BottomSheetDialogFragment(), InitializerUi, A
             ) {
                 mActivity!!.checkDialogDismissable(mActivity!!.dialog)
                 Toast.makeText(
-                    (mActivity as Context?),
+                    mActivity,
                     "" + Util.parseFailure(mActivity, t),
                     Toast.LENGTH_SHORT
                 )
@@ -1986,7 +1986,7 @@ class DialogReplyCommentFragment : BottomSheetDialogFragment(), InitializerUi, A
     fun requestAllFriend() {
 
         // The stored friend list is decoded twice and then parsed as JSON.
-        val allFriend = MyAllFriendPreference(mActivity!! as Context).data
+        val allFriend = MyAllFriendPreference(mActivity).data
         if (!Util.isTextEmpty(allFriend)) {
             try {
                 val plainText = Util.decodeString(Util.decodeString("" + allFriend))
@@ -2030,13 +2030,13 @@ class DialogReplyCommentFragment : BottomSheetDialogFragment(), InitializerUi, A
                 } else {
                     // An empty stored list, a parse failure, or no stored data all go through
                     // checkLastSyncDate, which may fetch from the server.
-                    Util.checkLastSyncDate(mActivity!! as Context, 1, 1, { requestAllFriendServer() })
+                    Util.checkLastSyncDate(mActivity, 1, 1, { requestAllFriendServer() })
                 }
             } catch (e: Exception) {
-                Util.checkLastSyncDate(mActivity!! as Context, 1, 1, { requestAllFriendServer() })
+                Util.checkLastSyncDate(mActivity, 1, 1, { requestAllFriendServer() })
             }
         } else {
-            Util.checkLastSyncDate(mActivity!! as Context, 1, 1, { requestAllFriendServer() })
+            Util.checkLastSyncDate(mActivity, 1, 1, { requestAllFriendServer() })
         }
     }
 
@@ -2064,7 +2064,7 @@ class DialogReplyCommentFragment : BottomSheetDialogFragment(), InitializerUi, A
                                 val dateFormat: SimpleDateFormat = SimpleDateFormat(Constants.DATE_OUT_FORMAT_DEF23)
                                 val formattedDate: String = dateFormat.format(date)
                                 Log.e("CheckUserFriend", " => Updating $formattedDate")
-                                LastSyncDatePreference((mActivity!! as Context)).updateData(formattedDate, 1)
+                                LastSyncDatePreference(mActivity).updateData(formattedDate, 1)
                             } catch (e: Exception) {
 
                             }

@@ -1,7 +1,6 @@
 package id.ixdanex.app.module.inbox.chat
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -107,7 +106,7 @@ class ChatAttachmentProductInvoiceActivity : BaseActivity() {
         // set. Nothing after this point may be reached in that case.
         slug?.let {
             this.service = Util.getAPIHelper(this)!!
-            this.token = IxdanexApplication.getInstance(this as Context).token
+            this.token = IxdanexApplication.getInstance(this).token
 
             adapterProduct = ItemAdapter()
             fastAdapterProduct = FastAdapter.with(adapterProduct)
@@ -515,7 +514,7 @@ class ChatAttachmentProductInvoiceActivity : BaseActivity() {
                         val parent: View = binding.root
                         val message: String = responseBody.message!!
                         showCustomSnackbar(
-                            this@ChatAttachmentProductInvoiceActivity as Context,
+                            this@ChatAttachmentProductInvoiceActivity,
                             parent,
                             message,
                             true,
@@ -526,7 +525,7 @@ class ChatAttachmentProductInvoiceActivity : BaseActivity() {
                     val parent: View = binding.root
                     val message: String = Util.parseError(response)!!
                     showCustomSnackbar(
-                        this@ChatAttachmentProductInvoiceActivity as Context,
+                        this@ChatAttachmentProductInvoiceActivity,
                         parent,
                         message,
                         true,
@@ -659,7 +658,7 @@ class ChatAttachmentProductInvoiceActivity : BaseActivity() {
                         val parent: View = binding.root
                         val message: String = responseBody.message!!
                         showCustomSnackbar(
-                            this@ChatAttachmentProductInvoiceActivity as Context,
+                            this@ChatAttachmentProductInvoiceActivity,
                             parent,
                             message,
                             true,
@@ -670,7 +669,7 @@ class ChatAttachmentProductInvoiceActivity : BaseActivity() {
                     val parent: View = binding.root
                     val message: String = Util.parseError(response)!!
                     showCustomSnackbar(
-                        this@ChatAttachmentProductInvoiceActivity as Context,
+                        this@ChatAttachmentProductInvoiceActivity,
                         parent,
                         message,
                         true,

@@ -77,7 +77,6 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.FileProvider
 import androidx.core.graphics.drawable.toBitmap
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
@@ -4055,7 +4054,7 @@ class DetailChatSocialRevActivity : BaseActivity(), AdapterCallbackInterface, It
         val action = banner[position].action
         val slug = banner[position].slug
 
-        Glide.with(this as FragmentActivity)
+        Glide.with(this)
             .asBitmap()
             .load(Constants.IMG_URL + photo)
             .signature(ObjectKey("" + updated_at))

@@ -20,12 +20,12 @@ class MyPagerAdapter(fm: FragmentManager, var context: Context) : FragmentPagerA
         0 -> {
             // Created once, then the same instance is returned.
             if (affiliateLastSeenFragment == null)
-                affiliateLastSeenFragment = AffiliatePromoteLastSeenFragment.newInstance() as Fragment
+                affiliateLastSeenFragment = AffiliatePromoteLastSeenFragment.newInstance()
             affiliateLastSeenFragment!!
         }
         1 -> {
             if (affiliateLastBuyFragment == null)
-                affiliateLastBuyFragment = AffiliatePromoteLastBuyFragment.newInstance() as Fragment
+                affiliateLastBuyFragment = AffiliatePromoteLastBuyFragment.newInstance()
             affiliateLastBuyFragment!!
         }
         else -> {
