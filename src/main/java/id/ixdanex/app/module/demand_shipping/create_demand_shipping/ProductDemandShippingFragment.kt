@@ -290,7 +290,7 @@ class ProductDemandShippingFragment : Fragment(), InitializerUi {
                     dimensionTimers.remove(timer)
                     timer = Timer()
                     dimensionTimers.add(timer)
-                    timer.schedule(TextChangeTask8(this@ProductDemandShippingFragment, s!!), DELAY)
+                    timer.schedule(LengthCheckTask(this@ProductDemandShippingFragment, s!!), DELAY)
                 }
             }
 
@@ -314,7 +314,7 @@ class ProductDemandShippingFragment : Fragment(), InitializerUi {
                     dimensionTimers.remove(timer)
                     timer = Timer()
                     dimensionTimers.add(timer)
-                    timer.schedule(TextChangeTask9(this@ProductDemandShippingFragment, s!!), DELAY)
+                    timer.schedule(WidthCheckTask(this@ProductDemandShippingFragment, s!!), DELAY)
                 }
             }
 
@@ -338,7 +338,7 @@ class ProductDemandShippingFragment : Fragment(), InitializerUi {
                     dimensionTimers.remove(timer)
                     timer = Timer()
                     dimensionTimers.add(timer)
-                    timer.schedule(TextChangeTask10(this@ProductDemandShippingFragment, s!!), DELAY)
+                    timer.schedule(HeightCheckTask(this@ProductDemandShippingFragment, s!!), DELAY)
                 }
             }
 

@@ -6,7 +6,7 @@ import id.ixdanex.app.util.Util
 
 import java.util.TimerTask
 
-class TextChangeTask10 (
+class WidthCheckTask (
     private val fragment: ProductDemandShippingFragment,
     private val editable: Editable
 ) : TimerTask() {
