@@ -306,7 +306,7 @@ class EditProductDemandShippingFragment : Fragment(), InitializerUi {
                     dimensionTimers.remove(timer)
                     timer = Timer()
                     dimensionTimers.add(timer)
-                    timer.schedule(AfterTextChangedTask8(this@EditProductDemandShippingFragment, s), DELAY)
+                    timer.schedule(LengthCheckTask(this@EditProductDemandShippingFragment, s), DELAY)
                 }
             }
 
@@ -330,7 +330,7 @@ class EditProductDemandShippingFragment : Fragment(), InitializerUi {
                     dimensionTimers.remove(timer)
                     timer = Timer()
                     dimensionTimers.add(timer)
-                    timer.schedule(AfterTextChangedTask9(this@EditProductDemandShippingFragment, s), DELAY)
+                    timer.schedule(WidthCheckTask(this@EditProductDemandShippingFragment, s), DELAY)
                 }
             }
 
@@ -354,7 +354,7 @@ class EditProductDemandShippingFragment : Fragment(), InitializerUi {
                     dimensionTimers.remove(timer)
                     timer = Timer()
                     dimensionTimers.add(timer)
-                    timer.schedule(AfterTextChangedTask10(this@EditProductDemandShippingFragment, s), DELAY)
+                    timer.schedule(HeightCheckTask(this@EditProductDemandShippingFragment, s), DELAY)
                 }
             }
 

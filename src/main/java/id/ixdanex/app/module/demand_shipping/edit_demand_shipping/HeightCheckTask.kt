@@ -7,7 +7,7 @@ import id.ixdanex.app.util.Util
 import java.util.TimerTask
 
 // delayed check run on the UI thread after the text has changed
-class AfterTextChangedTask9(
+class HeightCheckTask(
     private val fragment: EditProductDemandShippingFragment,
     private val s: Editable?,
 ): TimerTask() {
