@@ -4,10 +4,10 @@ import android.text.Editable
 import id.ixdanex.app.util.Util
 import java.util.TimerTask
 
-class CheckPriceTask7(private val activity: NewEscrowFormActivity, private val editable: Editable?) :
+class AmountCheckPriceTask(private val activity: NewEscrowFormActivity, private val editable: Editable?) :
     TimerTask() {
     override fun run() {
-        // checkPrice is posted to the UI thread because TimerTask runs off it.
+        // Timer threads cannot touch views, so checkPrice runs on the UI thread.
         activity.runOnUiThread {
             if (!Util.isTextEmpty(editable.toString())) {
                 activity.checkPrice()

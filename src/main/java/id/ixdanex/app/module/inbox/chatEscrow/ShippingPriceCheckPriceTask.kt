@@ -4,12 +4,11 @@ import android.text.Editable
 import id.ixdanex.app.util.Util
 import java.util.TimerTask
 
-class CheckPriceTask5(private val activity: NewEscrowFormActivity, private val editable: Editable?) :
+class ShippingPriceCheckPriceTask(private val activity: NewEscrowFormActivity, private val editable: Editable?) :
     TimerTask() {
     override fun run() {
-        // TimerTask runs on a timer thread, so checkPrice is posted to the UI thread.
+        // checkPrice is posted to the UI thread because TimerTask runs off it.
         activity.runOnUiThread {
-            // The editable is read when the task fires, not when it was scheduled.
             if (!Util.isTextEmpty(editable.toString())) {
                 activity.checkPrice()
             }

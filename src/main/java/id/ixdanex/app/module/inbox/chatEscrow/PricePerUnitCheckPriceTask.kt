@@ -4,11 +4,12 @@ import android.text.Editable
 import id.ixdanex.app.util.Util
 import java.util.TimerTask
 
-class CheckPriceTask6(private val activity: NewEscrowFormActivity, private val editable: Editable?) :
+class PricePerUnitCheckPriceTask(private val activity: NewEscrowFormActivity, private val editable: Editable?) :
     TimerTask() {
     override fun run() {
-        // Timer threads cannot touch views, so checkPrice runs on the UI thread.
+        // TimerTask runs on a timer thread, so checkPrice is posted to the UI thread.
         activity.runOnUiThread {
+            // The editable is read when the task fires, not when it was scheduled.
             if (!Util.isTextEmpty(editable.toString())) {
                 activity.checkPrice()
             }
