@@ -9,7 +9,7 @@ import java.util.TimerTask
 /**
  * Runs on the timer thread, so the checks are posted to the UI thread. Empty text skips them.
  */
-internal class ReadyCheckTask23(private val activity: EscrowShippingFormActivity, private val s: Editable?) : TimerTask() {
+internal class HeightReadyCheckTask(private val activity: EscrowShippingFormActivity, private val s: Editable?) : TimerTask() {
     override fun run() {
         activity.runOnUiThread(Runnable {
             if (!Util.isTextEmpty(s.toString())) {
