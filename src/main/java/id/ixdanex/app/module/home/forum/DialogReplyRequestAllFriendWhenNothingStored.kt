@@ -3,7 +3,7 @@ package id.ixdanex.app.module.home.forum
 /**
  * A third identical wrapper that forwards to the fragment's requestAllFriendServer.
  */
-internal class DialogReplyRequestAllFriend3(val receiver: DialogReplyCommentFragment) : () -> Unit {
+internal class DialogReplyRequestAllFriendWhenNothingStored(val receiver: DialogReplyCommentFragment) : () -> Unit {
     override fun invoke() {
         receiver.requestAllFriendServer()
     }

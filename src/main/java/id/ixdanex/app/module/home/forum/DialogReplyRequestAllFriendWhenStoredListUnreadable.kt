@@ -3,7 +3,7 @@ package id.ixdanex.app.module.home.forum
 /**
  * Another () -> Unit wrapper with the same body, calling requestAllFriendServer on the receiver.
  */
-internal class DialogReplyRequestAllFriend2(val receiver: DialogReplyCommentFragment) : () -> Unit {
+internal class DialogReplyRequestAllFriendWhenStoredListUnreadable(val receiver: DialogReplyCommentFragment) : () -> Unit {
     override fun invoke() {
         receiver.requestAllFriendServer()
     }
