@@ -1,0 +1,10 @@
+package id.ixdanex.app.module.home.forum
+
+/**
+ * Same call as DetailThreadRequestAllFriendWhenStoredListEmpty, wrapped as a separate no-argument callback.
+ */
+class DetailThreadRequestAllFriendWhenNothingStored(private val activity: DetailThreadActivity): () -> Unit {
+    override fun invoke() {
+        activity.requestAllFriendServer()
+    }
+}
