@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0
  * A zero-argument callable that calls requestAllFriendServer on its receiver. The receiver must be
  * a TimelineDetailActivity.
  */
-internal class RequestAllFriendRef1(receiver: Any?) : kotlin.jvm.internal.FunctionReferenceImpl(
+internal class TimelineDetailRequestAllFriendWhenNothingStored(receiver: Any?) : kotlin.jvm.internal.FunctionReferenceImpl(
     0,
     receiver,
     TimelineDetailActivity::class.java,
