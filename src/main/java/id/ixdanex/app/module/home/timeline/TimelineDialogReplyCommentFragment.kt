@@ -1100,13 +1100,13 @@ class TimelineDialogReplyCommentFragment : BottomSheetDialogFragment(), Initiali
                 if (data.size != 0) {
                     addFriendsToMention(data)
                 } else {
-                    Util.checkLastSyncDate(activity, 1, 1, TimelineRequestAllFriendServer1(this))
+                    Util.checkLastSyncDate(activity, 1, 1, TimelineDialogReplyRequestAllFriendWhenStoredListEmpty(this))
                 }
             } catch (e: Exception) {
-                Util.checkLastSyncDate(activity, 1, 1, TimelineRequestAllFriendServer2(this))
+                Util.checkLastSyncDate(activity, 1, 1, TimelineDialogReplyRequestAllFriendWhenStoredListUnreadable(this))
             }
         } else {
-            Util.checkLastSyncDate(activity, 1, 1, TimelineRequestAllFriendServer3(this))
+            Util.checkLastSyncDate(activity, 1, 1, TimelineDialogReplyRequestAllFriendWhenNothingStored(this))
         }
     }
 

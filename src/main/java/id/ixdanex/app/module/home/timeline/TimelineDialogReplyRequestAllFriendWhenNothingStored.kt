@@ -3,7 +3,7 @@ package id.ixdanex.app.module.home.timeline
 /**
  * Function object that calls the fragment's requestAllFriendServer() when invoked.
  */
-class TimelineRequestAllFriendServer3(
+class TimelineDialogReplyRequestAllFriendWhenNothingStored(
 	private val receiver: TimelineDialogReplyCommentFragment,
 	) : () -> Unit {
 	override fun invoke() {
