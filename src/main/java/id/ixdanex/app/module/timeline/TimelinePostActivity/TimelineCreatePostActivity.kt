@@ -1122,13 +1122,13 @@ class TimelineCreatePostActivity : BaseActivity(), QueryTokenReceiver, Suggestio
                     }
                 }
                 else {
-                    checkLastSyncDate(this, 1, 1, RequestAllFriend1(this))
+                    checkLastSyncDate(this, 1, 1, CreatePostRequestAllFriendWhenStoredListEmpty(this))
                 }
             } catch (ex: Exception) {
-                checkLastSyncDate(this, 1, 1, RequestAllFriend2(this))
+                checkLastSyncDate(this, 1, 1, CreatePostRequestAllFriendWhenStoredListUnreadable(this))
             }
         } else {
-            checkLastSyncDate(this, 1, 1, RequestAllFriend3(this))
+            checkLastSyncDate(this, 1, 1, CreatePostRequestAllFriendWhenNothingStored(this))
         }
     }
 
