@@ -1100,7 +1100,7 @@ class TimelineCreatePostActivity : BaseActivity(), QueryTokenReceiver, Suggestio
                 // through checkLastSyncDate.
                 val data_string: String = decodeString(decodeString("" + last_sync_date))
 
-                val listType = RequestAllFriendMyType().type
+                val listType = CreatePostAllFriendListType().type
                 var all_friend = GsonBuilder().create().fromJson<ArrayList<AllFriend?>>(data_string, listType)
                 if (all_friend.size != 0) {
 

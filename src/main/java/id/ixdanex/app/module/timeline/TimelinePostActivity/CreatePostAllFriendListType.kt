@@ -8,4 +8,4 @@ import id.ixdanex.app.model.AllFriend
  * Subclassing keeps the ArrayList<AllFriend?> type at runtime despite erasure, so Gson can build
  * AllFriend elements.
  */
-class RequestAllFriendMyType : TypeToken<ArrayList<AllFriend?>?>()
+class CreatePostAllFriendListType : TypeToken<ArrayList<AllFriend?>?>()
