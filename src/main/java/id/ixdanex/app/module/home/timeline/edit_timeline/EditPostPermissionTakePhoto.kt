@@ -3,7 +3,7 @@ package id.ixdanex.app.module.home.timeline.edit_timeline
 /**
  * Zero-argument callback that calls takePhoto on the given activity.
  */
-internal class `TimelineEditPostActivity$permission$1`(private val activity: TimelineEditPostActivity) : () -> Unit {
+internal class EditPostPermissionTakePhoto(private val activity: TimelineEditPostActivity) : () -> Unit {
     override fun invoke() {
         activity.takePhoto()
     }

@@ -3,7 +3,7 @@ package id.ixdanex.app.module.home.timeline.edit_timeline
 /**
  * Zero-argument callback that calls pickLocation on the given activity.
  */
-internal class `TimelineEditPostActivity$permission$4`(private val activity: TimelineEditPostActivity) : () -> Unit {
+internal class EditPostPermissionPickLocation(private val activity: TimelineEditPostActivity) : () -> Unit {
     override fun invoke() {
         activity.pickLocation()
     }

@@ -3,7 +3,7 @@ package id.ixdanex.app.module.home.timeline.edit_timeline
 /**
  * Zero-argument callback that calls openGallery on the given activity.
  */
-internal class `TimelineEditPostActivity$permission$2`(private val activity: TimelineEditPostActivity) : () -> Unit {
+internal class EditPostPermissionOpenGallery(private val activity: TimelineEditPostActivity) : () -> Unit {
     override fun invoke() {
         activity.openGallery()
     }
