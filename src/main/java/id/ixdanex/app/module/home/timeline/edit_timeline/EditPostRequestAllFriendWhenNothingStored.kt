@@ -3,7 +3,7 @@ package id.ixdanex.app.module.home.timeline.edit_timeline
 /**
  * Zero-argument callback that calls requestAllFriendServer on the activity.
  */
-internal class `TimelineEditPostActivity$requestAllFriend$1`(private val activity: TimelineEditPostActivity) : () -> Unit {
+internal class EditPostRequestAllFriendWhenNothingStored(private val activity: TimelineEditPostActivity) : () -> Unit {
     override fun invoke() {
         activity.requestAllFriendServer()
     }
