@@ -6,4 +6,4 @@ import id.ixdanex.app.model.AllFriend
 /**
  * Keeps ArrayList<AllFriend> so Gson can read the element type at runtime.
  */
-class `TimelineEditPostActivity$requestAllFriend$myType$1` internal constructor() : TypeToken<ArrayList<AllFriend>>()
+class EditPostAllFriendListType internal constructor() : TypeToken<ArrayList<AllFriend>>()
