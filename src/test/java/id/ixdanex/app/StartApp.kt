@@ -16,7 +16,7 @@ import java.io.FileOutputStream
  * screen, then starts the app again from its launcher, as a returning user with a stored session.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h760dp-xhdpi")
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
 class StartApp : AppTest() {
 
     @Test
