@@ -1,9 +1,11 @@
 package id.ixdanex.app.jobs
 
 import android.app.Activity
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator
 import id.ixdanex.app.AppTest
 import id.ixdanex.app.R
 import id.ixdanex.app.freshAccount
@@ -11,7 +13,6 @@ import id.ixdanex.app.module.login.LoginActivity
 import id.ixdanex.app.module.revamp.NewHomeRevampActivity
 import id.ixdanex.app.module.welcome.WelcomeActivity
 import id.ixdanex.app.type
-import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator
 import org.junit.Test
 
 /** The way in from the first screen, on a 360×740 dp phone: each control it shows can be touched. */
@@ -55,7 +56,7 @@ class StartWalkTest : AppTest() {
             if (view.hasOnClickListeners()) {
                 checkTappable(view)
                 // a finger scrolls a list or page until the control shows, then touches its middle
-                view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+                view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
                 val at = IntArray(2).also { view.getLocationInWindow(it) }
                 val x = at[0] + view.width / 2
                 val y = at[1] + view.height / 2
