@@ -46,9 +46,15 @@ class StartWalkTest : AppTest() {
 
     /**
      * Checks each control that [screen] shows, and the first row of each list: it has room, lies on the
-     * screen and shows a word or a picture, and a finger on its middle reaches it.
+     * screen and shows a word or a picture, and a finger on its middle reaches it. A screen fills its
+     * controls from the server's replies, so it gets time for that first.
      */
     private fun checkControls(screen: Activity) {
+        runCatching { waitUntil("the controls to fill") { runCatching { checkFilledControls(screen) }.isSuccess } }
+        checkFilledControls(screen)
+    }
+
+    private fun checkFilledControls(screen: Activity) {
         val root = screen.window.decorView
         fun walk(view: View) {
             // the intro's dots are pictures drawn as backgrounds, which checkTappable doesn't count
@@ -97,7 +103,6 @@ class StartWalkTest : AppTest() {
         val home = openNext(NewHomeRevampActivity::class.java)
         for (tab in listOf(R.id.layoutHome, R.id.layoutMessage, R.id.layoutTransaction, R.id.layoutNotification, R.id.layoutAccount)) {
             click(home.findViewById(tab))
-            pass(2_000)
             checkControls(home)
         }
     }
