@@ -1,5 +1,7 @@
 package id.ixdanex.app.jobs
 
+import android.os.Bundle
+import android.view.View
 import android.widget.EditText
 import id.ixdanex.app.AppTest
 import id.ixdanex.app.R
@@ -13,6 +15,7 @@ import id.ixdanex.app.module.home.demand.DialogDemandReportFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
@@ -102,4 +105,32 @@ class DemandRulesTest : AppTest() {
         assertEquals(4, detailOfReport["report_reason_id"].toString().toDouble().toInt())
         assertEquals("Foto tidak sesuai barang", detailOfReport["content"])
     }
+
+    @Test
+    fun reportAnsweredWhileTheAppIsAwayIsConfirmedOnReturn() { // job 46
+        val title = "Kopi Robusta ${System.nanoTime() % 100_000}"
+        val demand = demandOf(freshAccount(name = "Dedi Pembeli", role = 1), title)
+        val board = openDemandBoard(logIn(freshAccount()))
+        waitShowing(board, "the demand on the board") { title in screenTexts(board) }
+        scrollToRow(board.findViewById(R.id.revListAllDemand), title)
+        tapTitled(board, title)
+        val opened = Robolectric.buildActivity(DetailDemandProductActivity::class.java, nextStarted()!!).setup()
+        val detail = opened.get()
+        waitShowing(detail, "the demand's detail") { shows(detail, title) }
+        waitUntil("the report reasons from the server") { detail.report_desc != null }
+        click(detail.findViewById(R.id.buttonReport))
+        val sheet = detail.supportFragmentManager.findFragmentByTag("report_demand") as DialogDemandReportFragment
+        pass(500)
+        tapRow(sheet.requireView(), "Penipuan")
+        // the user sends the report and leaves the app at once, before the server answers
+        val send = sheet.requireView().findViewById<View>(R.id.buttonSendReport)
+        checkTappable(send)
+        send.performClick()
+        opened.pause().stop().saveInstanceState(Bundle())
+        waitUntil("the report's answer") { !sheet.isAdded }
+        opened.restart().resume()
+        waitShowing(detail, "the report's confirmation") { texts(detail).contains("Laporan terkirim") }
+        assertEquals(1, backend.store().table("report").where { row -> (row["detail"] as? Map<*, *>)?.get("id")?.toString()?.toDouble()?.toLong() == demand }.size)
+    }
+
 }

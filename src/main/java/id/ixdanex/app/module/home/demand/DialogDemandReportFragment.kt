@@ -461,21 +461,21 @@ class DialogDemandReportFragment : BottomSheetDialogFragment(), InitializerUi {
                     // for the non-error snackbar; any other code shows the body message as an
                     // error.
                     if (response!!.statusCode != null && response!!.statusCode == 200) {
-                        dismiss()
+                        dismissAllowingStateLoss()
                         // Only this path passes false; every failure path passes true.
                         detailActivity.showCustomSnackbar(detailActivity,
                             detailActivity.binding.root,
                             response.message.toString(), false, 10
                         )
                     } else {
-                        dismiss()
+                        dismissAllowingStateLoss()
                         detailActivity.showCustomSnackbar(detailActivity,
                             detailActivity.binding.root,
                             response.message.toString(), true, 10
                         )
                     }
                 } else {
-                    dismiss()
+                    dismissAllowingStateLoss()
                     detailActivity.showCustomSnackbar(detailActivity,
                         detailActivity.binding.root,
                         parseError(response).toString(), true,
@@ -486,7 +486,7 @@ class DialogDemandReportFragment : BottomSheetDialogFragment(), InitializerUi {
 
             override fun onFailure(call: Call<GeneralSchema?>, t: Throwable) {
                 detailActivity.checkDialogDismissable(detailActivity.dialog)
-                dismiss()
+                dismissAllowingStateLoss()
                 detailActivity.showCustomSnackbar(detailActivity,
                     detailActivity.binding.root,
                     parseFailure(detailActivity, t).toString(), true, 10
