@@ -133,4 +133,30 @@ class DemandRulesTest : AppTest() {
         assertEquals(1, backend.store().table("report").where { row -> (row["detail"] as? Map<*, *>)?.get("id")?.toString()?.toDouble()?.toLong() == demand }.size)
     }
 
+    @Test
+    fun turningThePhoneWhileAReportIsSentKeepsTheScreen() { // job 46
+        val title = "Lada Hitam ${System.nanoTime() % 100_000}"
+        demandOf(freshAccount(name = "Hadi Pembeli", role = 1), title)
+        val board = openDemandBoard(logIn(freshAccount()))
+        waitShowing(board, "the demand on the board") { title in screenTexts(board) }
+        scrollToRow(board.findViewById(R.id.revListAllDemand), title)
+        tapTitled(board, title)
+        val opened = Robolectric.buildActivity(DetailDemandProductActivity::class.java, nextStarted()!!).setup()
+        val detail = opened.get()
+        waitShowing(detail, "the demand's detail") { shows(detail, title) }
+        waitUntil("the report reasons from the server") { detail.report_desc != null }
+        click(detail.findViewById(R.id.buttonReport))
+        val sheet = detail.supportFragmentManager.findFragmentByTag("report_demand") as DialogDemandReportFragment
+        pass(500)
+        tapRow(sheet.requireView(), "Penipuan")
+        val send = sheet.requireView().findViewById<View>(R.id.buttonSendReport)
+        checkTappable(send)
+        send.performClick()
+        // turning the phone makes the screen anew while the report is on its way
+        val turned = opened.recreate().get()
+        pass(2_000)
+        waitShowing(turned, "the demand's detail again") { shows(turned, title) }
+        val again = turned.supportFragmentManager.findFragmentByTag("report_demand") as DialogDemandReportFragment
+        assertTrue(again.requireView().findViewById<View>(R.id.buttonSendReport).isShown)
+    }
 }

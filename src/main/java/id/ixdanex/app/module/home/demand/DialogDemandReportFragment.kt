@@ -485,6 +485,8 @@ class DialogDemandReportFragment : BottomSheetDialogFragment(), InitializerUi {
             }
 
             override fun onFailure(call: Call<GeneralSchema?>, t: Throwable) {
+                // Cancelled by onDestroyView as the screen goes away: there is nothing left to close or tell.
+                if (call.isCanceled) return
                 detailActivity.checkDialogDismissable(detailActivity.dialog)
                 dismissAllowingStateLoss()
                 detailActivity.showCustomSnackbar(detailActivity,
