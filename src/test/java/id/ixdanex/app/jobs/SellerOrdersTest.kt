@@ -9,6 +9,7 @@ import id.ixdanex.app.launchSignedIn
 import id.ixdanex.app.module.profile.transaction.TransactionDetailStoreActivity
 import id.ixdanex.app.module.profile.transaction.TransactionShippingTrackingActivity
 import id.ixdanex.app.module.profile.transaction.TransactionStoreActivity
+import id.ixdanex.app.module.profile.transaction.RequestShippingActivity
 import id.ixdanex.app.newUsername
 import id.ixdanex.app.shopWithProducts
 import id.ixdanex.app.tapRow
@@ -78,6 +79,26 @@ class SellerOrdersTest : AppTest() {
         answer(detail)
         waitForMessage(detail, "Pesanan ditolak")
         assertEquals(5, (backend.store().table("transaction").get(order)["transaction_status_id"] as Number).toInt())
+    }
+
+    // Job 27: an accepted order is handed to its courier: the seller orders the AnterAja pick-up and the server marks it sent
+    @Test
+    fun sellerOrdersTheCourier() {
+        val tag = newUsername("Kirim")
+        val shop = shopWithProducts("Kios $tag", "Jagung $tag" to 10_000)
+        val order = paidOrder(shop, freshAccount(role = 1), "Jagung $tag", 1, 8 to 31)
+        callApi("PUT", "transaction/confirm", mapOf("transaction_id" to order), sessionOf(shop.owner))
+        val page = storePage(openMyStore(launchSignedIn(shop.owner)))
+        click(page.findViewById(R.id.buttonProcessing))
+        val list = openNext(TransactionStoreActivity::class.java)
+        waitUntil("the order") { texts(list).any { it.contains("Jagung $tag") } }
+        tapRow(list, texts(list).first { it.contains("Jagung $tag") })
+        val detail = openNext(TransactionDetailStoreActivity::class.java)
+        waitUntil("the order shipping button") { detail.findViewById<android.view.View>(R.id.btnOrderShipping).isShown }
+        click(detail.findViewById(R.id.btnOrderShipping))
+        val request = openNext(RequestShippingActivity::class.java)
+        waitForMessage(request, "Permintaan pengiriman berhasil")
+        assertEquals(11, (backend.store().table("transaction").get(order)["transaction_status_id"] as Number).toInt())
     }
 
     // Job 27: a parcel that AnterAja has taken but not yet scanned: the seller's tracking opens on "no steps yet"

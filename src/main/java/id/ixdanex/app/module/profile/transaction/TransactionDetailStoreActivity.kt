@@ -581,7 +581,7 @@ class TransactionDetailStoreActivity : BaseActivity() {
     private var isDelayOrderShipping = false
 
     // If calculate shipping on error
-    private var isErrorCalculateShipping : Boolean? = null
+    private var isErrorCalculateShipping : Boolean? = false
 
     // loading
     private var modalProgressLoading : Modal?       = Modal()
@@ -775,8 +775,8 @@ class TransactionDetailStoreActivity : BaseActivity() {
 
         binding.btnOrderShipping.setOnClickListener {
 
-            // Only an explicit false lets the order go through. Both null (not yet calculated) and
-            // true (calculation failed) show the warning instead.
+            // Only false (the default) lets the order go through. Null or true (calculation failed)
+            // show the warning instead.
             if(isErrorCalculateShipping == false){
 
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
