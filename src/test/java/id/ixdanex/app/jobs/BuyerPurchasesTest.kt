@@ -90,6 +90,33 @@ class BuyerPurchasesTest : AppTest() {
         waitShows(tracking, "Paket telah diterima oleh petugas JNE [KOTA SEMARANG]")
     }
 
+    // Job 18: a Gojek delivery's tracking shows the driver's steps, each with its own date and time
+    @Test
+    fun trackAGojekDelivery() {
+        val tag = newTag("Bayam")
+        val shop = shopWithProducts("Kios $tag", "Bayam $tag" to 5_000)
+        val buyer = freshAccount(role = 1)
+        val order = paidOrder(shop, buyer, "Bayam $tag", 1, 4 to 61)
+        val row = backend.store().table("transaction").get(order)
+        // On its way with a driver, as Gojek reports its steps to the backend alone.
+        row["transaction_status_id"] = 11
+        @Suppress("UNCHECKED_CAST")
+        (row["_shipping"] as MutableMap<String, Any?>)["gosend_status_history"] = listOf(
+            mapOf("id" to "1", "status" to "confirmed", "created_at" to "2024-03-15T09:05:00.000Z"),
+            mapOf("id" to "2", "status" to "allocated", "created_at" to "2024-03-15T09:12:00.000Z", "driver_name" to "Budi"))
+        val home = launchSignedIn(buyer)
+        openMartMenu(home, "Pesanan")
+        val list = openNext(TransactionUserActivity::class.java)
+        waitShows(list, "Bayam $tag", "Dikirim")
+        tapShownRow(list, "Bayam $tag")
+        val detail = openNext(TransactionDetailUserActivity::class.java)
+        waitUntil("the tracking button") { detail.findViewById<android.view.View>(R.id.btnTracking).isShown }
+        click(detail.findViewById(R.id.btnTracking))
+        val tracking = openNext(TransactionShippingTrackingNewActivity::class.java)
+        waitShows(tracking, "Melakukan pencarian driver. Harap menunggu.", "09:05", "Driver ditemukan", "09:12")
+        assertEquals(2, shown(tracking).count { it.endsWith("Maret 2024") })
+    }
+
     // Job 18: a parcel that AnterAja has taken but not yet scanned opens its tracking on "no data yet"
     @Test
     fun trackAParcelNotYetScanned() {

@@ -262,9 +262,9 @@ class TransactionShippingTrackingNewActivity : BaseActivity() {
                         item.receiveBy = historyData.receiver_name
                     }
 
-                    val valDate = historyData.created_at!!.split("")
+                    val valDate = historyData.created_at!!.split("T")
                     item.date = valDate[0]
-                    item.time = valDate[1].split(Regex("")).toTypedArray()[0]
+                    item.time = valDate[1].split(Regex("\\.")).toTypedArray()[0]
 
                     val description = when (historyData.status) {
                         "allocated" -> "Driver ditemukan"
@@ -809,7 +809,7 @@ class TransactionShippingTrackingNewActivity : BaseActivity() {
                                 item.isLast = true
                                 item.isNow = true
                             }
-                            val valDate = dataTrackHistoryDataAnterAja.timestamp!!.split("")
+                            val valDate = dataTrackHistoryDataAnterAja.timestamp!!.split("T")
                             item.date = valDate[0]
                             val valTime = valDate[1].split(".")
                             item.time = valTime[0]
