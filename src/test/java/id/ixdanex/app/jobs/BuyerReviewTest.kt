@@ -10,6 +10,7 @@ import id.ixdanex.app.module.inbox.review.CreateReviewActivity
 import id.ixdanex.app.module.inbox.review.DetailReviewActivity
 import id.ixdanex.app.module.inbox.review.ReviewActivity
 import id.ixdanex.app.module.inbox.review.UpdateReviewActivity
+import id.ixdanex.app.module.marketplace.ShowAllReviewActivity
 import id.ixdanex.app.shopWithProducts
 import id.ixdanex.app.tapText
 import id.ixdanex.app.type
@@ -108,5 +109,33 @@ class BuyerReviewTest : AppTest() {
         waitUntil("the edit to be sent") { form.isFinishing }
         val review = backend.store().table("review_product").first { (it["user_id"] as Number).toLong() == buyer.id }
         assertEquals("Sawonya manis dan cepat sampai", review["text"])
+    }
+
+    // Job 19: a product's reviews open from its page; "Dengan komentar" keeps the reviews that have words
+    @Test
+    fun productReviewsWithComments() {
+        val tag = newTag("Kedondong")
+        val shop = shopWithProducts("Kios $tag", "Kedondong $tag" to 9_000)
+        val picture = java.io.ByteArrayOutputStream()
+        javax.imageio.ImageIO.write(java.awt.image.BufferedImage(40, 40, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", picture)
+        val owner = sessionOf(shop.owner)
+        @Suppress("UNCHECKED_CAST")
+        val product = callApi("GET", "store/product/detail/${shop.products.getValue("Kedondong $tag")}", null, owner) as Map<String, Any?>
+        callApi("PUT", "store/product/update", mapOf("id" to (product["id"] as Number).toLong(),
+            "photo" to listOf(mapOf("src" to java.util.Base64.getEncoder().encodeToString(picture.toByteArray()), "extension" to ".jpg", "primary" to 1))), owner)
+        val buyer = freshAccount(role = 1)
+        val order = orderFor(buyer, shop, "Kedondong $tag")
+        backend.store().table("transaction").get(order)["transaction_status_id"] = 6
+        val session = callApi("POST", "auth/login", mapOf("login" to buyer.phone, "password" to buyer.password)) as String
+        val item = backend.store().table("transaction_item").first { (it["transaction_id"] as Number).toLong() == order }
+        callApi("POST", "transaction/review/product", mapOf("transaction_item_id" to item["id"], "value" to 5, "text" to "Kedondongnya renyah"), session)
+        val home = launchSignedIn(buyer)
+        val page = openProduct(home, "Kedondong $tag")
+        click(page.findViewById(R.id.buttonSeeAllReview))
+        val all = openNext(ShowAllReviewActivity::class.java)
+        waitShows(all, "Kedondongnya renyah", "Dengan komentar")
+        tapShownRow(all, "Dengan komentar")
+        waitUntil("the filtered reviews") { !all.isLoading }
+        waitShows(all, "Kedondongnya renyah")
     }
 }

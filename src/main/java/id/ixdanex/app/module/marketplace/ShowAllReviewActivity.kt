@@ -430,14 +430,15 @@ class ShowAllReviewActivity : BaseActivity() {
             null
         }
 
-        // Both the with-photo and with-comment filters send status = true. With neither set,
-        // status is sent as null.
+        // The with-photo filter sends photo = true (status) and the with-comment filter sends
+        // comment = true. An unset filter is sent as null.
         var status: Boolean? = null
+        var comment: Boolean? = null
         if (isWithPhoto) {
             status = true
         }
         if (isWithComment) {
-            status = true
+            comment = true
         }
 
         // A stored token selects the authenticated endpoint with a bearer header. Without one the
@@ -448,7 +449,7 @@ class ShowAllReviewActivity : BaseActivity() {
                 product!!.slug!!,
                 rating,
                 status,
-                null,
+                comment,
                 offset,
                 limit
             )
@@ -457,7 +458,7 @@ class ShowAllReviewActivity : BaseActivity() {
                 product!!.slug!!,
                 rating,
                 status,
-                null,
+                comment,
                 offset,
                 limit
             )
