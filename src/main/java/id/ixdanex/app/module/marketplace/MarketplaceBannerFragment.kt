@@ -14,7 +14,7 @@ import id.ixdanex.app.util.Util
 /**
  * Shows a single banner slide. Its data travels through the fragment arguments.
  */
-open class MarketplaceBannerFragment (private val mContext: Context): Fragment(), InitializerUi {
+open class MarketplaceBannerFragment : Fragment(), InitializerUi {
 
     private var _binding: FragmentMarketplaceBannerBinding? = null
 
@@ -41,7 +41,7 @@ open class MarketplaceBannerFragment (private val mContext: Context): Fragment()
             date:String
         ): MarketplaceBannerFragment {
 
-            val marketplaceBannerFragment = MarketplaceBannerFragment(context)
+            val marketplaceBannerFragment = MarketplaceBannerFragment()
             val args = Bundle()
             // These keys must match the ones read in onCreate ("someInt", "someString" and
             // "someLink" included).
@@ -98,8 +98,8 @@ open class MarketplaceBannerFragment (private val mContext: Context): Fragment()
         Log.d("OkBannerUI",banner_type_id+":" +bannerId)
 
         // The slide image comes from the imageSrc resource id, not from the image string. It is
-        // loaded through the constructor context.
-        Util.loadImageWithScale(mContext,imageSrc!!,binding.slideImage, imageCropType = 2, signature ="")
+        // loaded through the fragment's own context.
+        Util.loadImageWithScale(requireContext(),imageSrc!!,binding.slideImage, imageCropType = 2, signature ="")
 
     }
 
