@@ -40,6 +40,7 @@ import id.ixdanex.app.util.Util
 import io.realm.Realm
 import java.math.BigDecimal
 import java.util.Timer
+import kotlin.jvm.internal.Ref
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -1257,11 +1258,15 @@ class NewCartFragmentOld : Fragment(), InitializerUi {
             if (response.isSuccessful) {
                 val responseSchema = response.body()!!
                 val result = responseSchema.data?.result
-                // The list is shown only for status 200 with a non-empty result. Any other status
-                // or an empty result shows the empty state.
+                // The list is shown only for status 200 with a non-empty result, whose shops and
+                // products CartlistCallback puts into the cart adapter in place of the old ones.
+                // Any other status or an empty result empties the adapter and shows the empty
+                // state.
                 if (responseSchema.statusCode == 200 && !result.isNullOrEmpty()) {
+                    CartlistCallback(null, fragment, Ref.ObjectRef(), Ref.ObjectRef()).onResponse(call, response)
                     fragment.showData()
                 } else {
+                    fragment.adapter.clear()
                     fragment.showDataNotFound()
                 }
                 fragment.setTotalPrice()
