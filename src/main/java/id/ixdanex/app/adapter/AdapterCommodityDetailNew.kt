@@ -45,13 +45,13 @@ class AdapterCommodityDetailNew(var context: Context, var adapterCallbackInterfa
 
     /**
      * Order matters: initConfig creates the adapters, initUI attaches them and fills them through
-     * loadData, and setListener needs fastAdapter to exist. Each bind builds new adapters and
-     * refills them only from data and user_commodity.
+     * loadData, and setListener needs fastAdapter to exist. The first bind builds the adapters and
+     * fills them from data and user_commodity; a later bind shows them as the user left them.
      */
     override fun bindView(binding: ItemAdapterCommodityDetailNewBinding, payloads: List<Any>) {
         this.binding = binding
 
-        initConfig()
+        if (!::adapter_commodity.isInitialized) initConfig()
         initUI()
         setListener()
     }
@@ -153,6 +153,8 @@ class AdapterCommodityDetailNew(var context: Context, var adapterCallbackInterfa
 
         if (data != null){
             if (data?.size == 0) return
+            // A later bind keeps the chips where the user put them.
+            if (adapter_commodity.adapterItemCount + adapter_commodity_picked.adapterItemCount > 0) return checkCondition()
 
             for (item in data!!) {
                 var it = AdapterCommodityItem(context)
