@@ -43,7 +43,7 @@ class AdapterCommodityDetail(var context: Context, var adapterCallbackInterface:
     override fun bindView(binding: ItemAdapterCommodityDetailBinding, payloads: List<Any>) {
         this.binding = binding
         //inisialisasi data
-        initConfig()
+        if (!::adapter_commodity.isInitialized) initConfig()
         initUI()
 
         setListener()
@@ -65,8 +65,8 @@ class AdapterCommodityDetail(var context: Context, var adapterCallbackInterface:
     override fun initConfig() {
         //initialization variable data
         adapter_commodity = ItemAdapter()
-        // Fresh adapters on every bind mean loadData starts from empty lists, so items from an
-        // earlier bind are not added twice.
+        // The adapters are made on the first bind only, so a later bind shows the user's picks
+        // and unpicks as they were left.
         fastAdapter = FastAdapter.with(adapter_commodity)
 
         adapter_commodity_picked = ItemAdapter()
@@ -154,7 +154,8 @@ class AdapterCommodityDetail(var context: Context, var adapterCallbackInterface:
 
     fun loadData() {
         data?.let{dataFix ->
-            if (dataFix.size != 0) {
+            // Only the first bind fills the lists; after that they hold the user's own choices.
+            if (dataFix.size != 0 && adapter_commodity.adapterItemCount + adapter_commodity_picked.adapterItemCount == 0) {
                 for (dataItem in dataFix) {
                     val item = AdapterCommodityItem(context)
                     item.id = dataItem.id
