@@ -105,12 +105,18 @@ class AdapterChooseAgent(var context: Context)
         // The product list always starts collapsed on bind.
         binding.revListProduct.visibility = View.GONE
 
-        // A disabled row only gets the grey styling here. check() also does nothing for it.
+        // A disabled row gets the grey styling here, and check() does nothing for it. An enabled
+        // row takes the plain styling back, as its view may have shown a disabled row before.
         if (isDisable) {
             binding.root.setBackgroundResource(R.drawable.rounded_bg_4dp_with_line_grey5)
             binding.name.setTextColor(context.resources.getColor(R.color.grey_selector))
             binding.category.setTextColor(context.resources.getColor(R.color.grey_selector))
             binding.product.setTextColor(context.resources.getColor(R.color.grey_selector))
+        } else {
+            binding.root.background = null
+            binding.name.setTextColor(context.resources.getColor(R.color.black))
+            binding.category.setTextColor(context.resources.getColor(R.color.black))
+            binding.product.setTextColor(context.resources.getColor(R.color.black))
         }
 
         setListener()
