@@ -1086,12 +1086,18 @@ class UpdateProductNewActivity : BaseActivity(), Observer<ResponseMsg<GeneralSch
                 }
             }
             // If photos are pending deletion and no primary was found, the first adapter item
-            // becomes primary. That item must already have an id, or the !! throws.
+            // becomes primary and is sent with primary 1. That item must already have an id, or
+            // the !! throws.
             if (activity.paramDeletePhoto != null) {
                 if (!primary) {
                     activity.paramPhotoPrimary = ResponseProductPhoto()
                     activity.paramPhotoPrimary!!.id = activity.adapter.adapterItems[0].id!!
                     activity.paramPhotoPrimary!!.product_photo_type_id = 1
+                    val itemPhoto = RequestFile()
+                    itemPhoto.id = activity.paramPhotoPrimary!!.id
+                    itemPhoto.url = activity.adapter.adapterItems[0].url
+                    itemPhoto.primary = 1
+                    listPhoto.add(itemPhoto)
                 }
                 // Deleted photos are sent with delete = true after the new uploads.
                 for (item in activity.paramDeletePhoto!!.photo!!) {
