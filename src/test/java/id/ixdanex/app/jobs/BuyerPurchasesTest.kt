@@ -67,7 +67,7 @@ class BuyerPurchasesTest : AppTest() {
         assertEquals(6, (backend.store().table("transaction").get(order)["transaction_status_id"] as Number).toInt())
     }
 
-    // Job 18: a shipped order's tracking shows its courier's steps: JNE took the parcel at the store's city
+    // Job 18: a shipped order's tracking shows its courier's steps, each its own: JNE took the parcel at the store's city, then delivered it
     @Test
     fun trackAShippedOrder() {
         val tag = newTag("Kubis")
@@ -78,6 +78,9 @@ class BuyerPurchasesTest : AppTest() {
         val seller = callApi("POST", "auth/login", mapOf("login" to shop.owner.phone, "password" to shop.owner.password)) as String
         callApi("PUT", "transaction/confirm", mapOf("transaction_id" to order), seller)
         callApi("PUT", "transaction/shipping/request", mapOf("transaction_id" to order), seller)
+        // The courier's later step, as only the backend records it.
+        backend.store().table("transaction_history").insert(mutableMapOf<String, Any>("transaction_id" to order, "transaction_status_id" to 12,
+            "created_at" to "2026-12-20T10:00:00.000Z"))
         val home = launchSignedIn(buyer)
         openMartMenu(home, "Pesanan")
         val list = openNext(TransactionUserActivity::class.java)
@@ -87,7 +90,7 @@ class BuyerPurchasesTest : AppTest() {
         waitUntil("the tracking button") { detail.findViewById<android.view.View>(R.id.btnTracking).isShown }
         click(detail.findViewById(R.id.btnTracking))
         val tracking = openNext(TransactionShippingTrackingNewActivity::class.java)
-        waitShows(tracking, "Paket telah diterima oleh petugas JNE [KOTA SEMARANG]")
+        waitShows(tracking, "Paket telah diterima oleh petugas JNE [KOTA SEMARANG]", "Paket sudah diterima [MIJEN]")
     }
 
     // Job 18: a Gojek delivery's tracking shows the driver's steps, each with its own date and time

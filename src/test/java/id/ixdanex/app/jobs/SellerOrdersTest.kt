@@ -101,6 +101,29 @@ class SellerOrdersTest : AppTest() {
         assertEquals(11, (backend.store().table("transaction").get(order)["transaction_status_id"] as Number).toInt())
     }
 
+    // Job 27: the seller's tracking of a JNE parcel shows each step as its own: taken at the store's city, then delivered
+    @Test
+    fun trackAJneParcel() {
+        val tag = newUsername("Antar")
+        val shop = shopWithProducts("Kios $tag", "Kacang $tag" to 12_000)
+        val order = paidOrder(shop, freshAccount(role = 1), "Kacang $tag", 1)
+        callApi("PUT", "transaction/confirm", mapOf("transaction_id" to order), sessionOf(shop.owner))
+        callApi("PUT", "transaction/shipping/request", mapOf("transaction_id" to order), sessionOf(shop.owner))
+        // The courier's later step, as only the backend records it.
+        backend.store().table("transaction_history").insert(mutableMapOf<String, Any>("transaction_id" to order, "transaction_status_id" to 12,
+            "created_at" to "2026-12-20T10:00:00.000Z"))
+        val page = storePage(openMyStore(launchSignedIn(shop.owner)))
+        click(page.findViewById(R.id.buttonSending))
+        val list = openNext(TransactionStoreActivity::class.java)
+        waitUntil("the order") { texts(list).any { it.contains("Kacang $tag") } }
+        tapRow(list, texts(list).first { it.contains("Kacang $tag") })
+        val detail = openNext(TransactionDetailStoreActivity::class.java)
+        waitUntil("the tracking button") { detail.findViewById<android.view.View>(R.id.btnTracking).isShown }
+        click(detail.findViewById(R.id.btnTracking))
+        val tracking = openNext(TransactionShippingTrackingActivity::class.java)
+        waitUntil("the first step's own status") { texts(tracking).any { it.startsWith("Paket telah diterima oleh petugas JNE [") } }
+    }
+
     // Job 27: a parcel that AnterAja has taken but not yet scanned: the seller's tracking opens on "no steps yet"
     @Test
     fun trackAParcelNotYetScanned() {

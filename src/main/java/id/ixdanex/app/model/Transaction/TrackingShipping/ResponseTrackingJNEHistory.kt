@@ -7,4 +7,6 @@ import java.io.Serializable
 class ResponseTrackingJNEHistory : Serializable {
     @Expose
     var date: String? = null
+    @Expose
+    var desc: String? = null
 }

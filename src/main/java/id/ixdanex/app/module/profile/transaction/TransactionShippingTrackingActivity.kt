@@ -487,10 +487,8 @@ class TransactionShippingTrackingActivity : BaseActivity() {
                                     val dateTimeSplit = historyItem.date!!.split(" ")
                                     item.date = dateTimeSplit[0]
                                     item.time = dateTimeSplit[1]
-                                    // Every row is built from cnote.last_status, not from
-                                    // historyItem, so all rows share the same description and
-                                    // city.
-                                    val lastStatusSplit = data.cnote!!.last_status!!.split(" [")
+                                    // Each row is built from its own history entry's desc.
+                                    val lastStatusSplit = historyItem.desc!!.split(" [")
                                     item.description = "${listStatusJNE(lastStatusSplit[0])} [${lastStatusSplit[1]}"
                                     // This drops the trailing "]" kept by the split, so "CITY]"
                                     // becomes "CITY".

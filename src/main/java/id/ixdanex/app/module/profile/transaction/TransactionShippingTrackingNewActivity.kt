@@ -636,13 +636,13 @@ class TransactionShippingTrackingNewActivity : BaseActivity() {
                                 )
                                 item.dateTime = valDate
 
-                                val statusJNE = dataTrackJNE.cnote!!.last_status!!.split(" [")
+                                val statusJNE = dataTrackHistoryDataJNE.desc!!.split(" [")
                                 try {
                                     item.description = listStatusJNE(statusJNE[0]) + " [" + statusJNE[1]
                                     val originText = statusJNE[1].substring(0, statusJNE[1].length - 1)
                                     item.city = originText
                                 }catch (e: IndexOutOfBoundsException) {
-                                    item.description = dataTrackJNE.cnote!!.last_status!!
+                                    item.description = dataTrackHistoryDataJNE.desc!!
                                     item.city = ""
                                 }
 
