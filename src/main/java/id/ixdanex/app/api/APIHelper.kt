@@ -2819,7 +2819,9 @@ interface APIHelper {
         @Query(value = "offset", encoded = true)
         offset: Int,
         @Query(value = "limit", encoded = true)
-        limit: Int
+        limit: Int,
+        @Query(value = "search", encoded = true)
+        search: String? = null
     ): Call<ResponseGetListTransactionQuerySchema>
 
     @GET("transaction/store")

@@ -11,6 +11,7 @@ import id.ixdanex.app.module.home.timeline.TimelineDetailActivity
 import id.ixdanex.app.module.revamp.NewHomeRevampActivity
 import id.ixdanex.app.module.revamp.notification.NotificationActivityFragment
 import id.ixdanex.app.module.revamp.notification.NotificationTransactionFragment
+import id.ixdanex.app.module.profile.transaction.TransactionWaitingPaymentActivity
 import id.ixdanex.app.newUsername
 import id.ixdanex.app.shopWithProducts
 import id.ixdanex.app.service.FCMMessagingService
@@ -79,5 +80,27 @@ class ServicesNotificationTest : ServicesScreens() {
         backend.store().table("transaction").get(order)["transaction_status_id"] = 4
         opened.pause().resume()
         waitUntil("no payment waiting") { !counter.isShown }
+    }
+
+    @Test
+    fun waitingPaymentsAreSearchedByProduct() { // job 61
+        val shop = shopWithProducts("Kios " + newUsername("cari"), "Cabai Rawit" to 20_000, "Kunyit Segar" to 7_000)
+        val buyer = freshAccount()
+        orderFor(buyer, shop, "Cabai Rawit")
+        val kunyit = orderFor(buyer, shop, "Kunyit Segar")
+        fun code(order: Long) = backend.store().table("payment").first { it["payment_id"] == backend.store().table("transaction").get(order)["payment_id"] }["payment_code"].toString()
+        val codes = backend.store().table("transaction").where { (it["user_id"] as Number).toLong() == buyer.id }.map { code((it["id"] as Number).toLong()) }
+
+        val home = Robolectric.buildActivity(NewHomeRevampActivity::class.java, logIn(buyer).intent).setup().get()
+        click(home.findViewById(R.id.layoutNotification))
+        click(home.notificationFragment!!.requireView().findViewById(R.id.titleTransaction))
+        waitUntil("the Transaksi tab") { fragmentOf(home, NotificationTransactionFragment::class.java) != null }
+        click(fragmentOf(home, NotificationTransactionFragment::class.java)!!.requireView().findViewById(R.id.buttonWaitingPayment))
+        val waiting = openNext(TransactionWaitingPaymentActivity::class.java)
+        waitUntil("both payments") { codes.all { hasRow(waiting, it) } }
+        val search = waiting.findViewById<android.widget.EditText>(R.id.search)
+        search.setText("Kunyit")
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        waitUntil("only the Kunyit payment") { codes.count { hasRow(waiting, it) } == 1 && hasRow(waiting, code(kunyit)) }
     }
 }

@@ -291,7 +291,8 @@ class TransactionWaitingPaymentActivity : BaseActivity() {
             "bearer " + token!!.data,
             status,
             offset,
-            limit)
+            limit,
+            search)
 
         callbackGetTransactionWaitingPayment!!.enqueue(object : Callback<ResponseGetListTransactionQuerySchema> {
 
