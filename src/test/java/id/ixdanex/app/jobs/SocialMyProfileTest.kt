@@ -59,4 +59,32 @@ class SocialMyProfileTest : SocialScreens() {
         pass(3_000)
         assertFalse(FancyShowCaseView.isVisible(again))
     }
+
+    // Job 36: my profile's thread tab shows my later threads as I scroll down to them, under the first page, and a
+    // thread of the later page takes my vote as the first page's do.
+    @Test
+    fun myThreadsPageOnAndTakeVotes() {
+        val me = freshAccount(name = "Rudi Banyak Catatan")
+        for (i in 1..21) threadOf(me, "Catatan kebun $i", "Isi catatan $i")
+        val home = logIn(me)
+        click(accountTab(home).findViewById(R.id.layoutMyAccount))
+        val account = openNext(AccountDetailActivity::class.java)
+        click((account.binding.viewPager.adapter as AccountDetailActivity.MyPagerAdapter).myAccountFragment!!.requireView().findViewById(R.id.mainLayout))
+        val profile = openNext(DetailMyProfileActivity::class.java)
+        waitUntil("my profile") { texts(profile).contains("Rudi Banyak Catatan") }
+        // Each kind of content fills the list's width: swipe through to the last (Foto), then back to Thread.
+        rowAt(profile.binding.revListContentCategory, 2)
+        val threadTab = rowAt(profile.binding.revListContentCategory, 1)
+        assertTrue(texts(threadTab).contains("Thread"))
+        click(threadTab)
+        waitUntil("the first page of my threads") { texts(profile).contains("Catatan kebun 21") }
+        val scroll = profile.binding.nestedScrollView
+        scroll.scrollTo(0, scroll.getChildAt(0).height)
+        waitUntil("my oldest thread") { texts(profile).contains("Catatan kebun 1") }
+        assertEquals((21 downTo 1).map { "Catatan kebun $it" }, profile.adapter_thread.adapterItems.map { it.title })
+
+        val oldest = (backend.store().table("thread").first { it["title"] == "Catatan kebun 1" }!!["id"] as Number).toLong()
+        click(rowAt(profile.binding.revListThread!!, 20).findViewById(R.id.layoutLike))
+        waitUntil("my vote kept") { backend.store().table("thread_vote").where { (it["thread_id"] as Number).toLong() == oldest }.size == 1 }
+    }
 }

@@ -2028,13 +2028,11 @@ class DetailMyProfileActivity : BaseActivity(), AdapterCallbackInterface {
                         val responseData = response.data
                         val getData = responseData!!.result
                         if (getData.size != 0) {
-                            // The adapter is cleared before the rows of this page are added, so it
-                            // ends up holding only this page.
-                            adapter_thread.clear()
+                            // The rows of this page are added after the ones already shown.
                             for (i in getData.indices) {
                                 val data = getData[i]
 
-                                val datum = AdapterForum(this@DetailMyProfileActivity, null)
+                                val datum = AdapterForum(this@DetailMyProfileActivity, this@DetailMyProfileActivity)
                                 datum.id = data.id
                                 datum.title = data.title
                                 datum.slug_thread = data.slug
