@@ -77,6 +77,7 @@ class AdapterTimelineReplyComment(
     var user_photo: String? = null
     var created_at: String? = null
     var content: String? = null
+    private var contentHtml: String? = null
     var location: String? = null
     var user_id: Long? = null
     var photo: ArrayList<Photo> = ArrayList()
@@ -94,7 +95,7 @@ class AdapterTimelineReplyComment(
 
     /**
      * initConfig must run before initUI, which attaches fastAdapter. setListener comes last
-     * because it reads content after initUI has converted it.
+     * because it reads contentHtml after initUI has converted content into it.
      */
     override fun bindView(binding: ItemAdapterTimelineReplyCommentBinding, payloads: List<Any>) {
         this.binding = binding
@@ -127,6 +128,7 @@ class AdapterTimelineReplyComment(
         loadCircleImage(context, photoUser, binding.userPhoto, "$signature")
 
         binding.location.visibility = View.GONE
+        binding.layoutMetadata.visibility = View.GONE
 
         // created_at and name must be set before binding; a null in either throws here.
         val date = Util.getRelativeTime(created_at!!)
@@ -137,13 +139,13 @@ class AdapterTimelineReplyComment(
             binding.status.visibility = View.VISIBLE
 
             val originalContent = content!!
-            // From here on content holds the HTML form, and setListener later shows this converted
-            // value again. The raw text is kept in originalContent.
-            content = content!!.replace("\n", " <br> ")
-            content = convertSpannedStyle(content!!, context)
-            content = SensorChatSocialUtil.checkSensored(content, user_id)
+            // contentHtml holds the HTML form, and setListener later shows this converted value
+            // again. content keeps the raw text, so every bind converts it afresh.
+            contentHtml = content!!.replace("\n", " <br> ")
+            contentHtml = convertSpannedStyle(contentHtml!!, context)
+            contentHtml = SensorChatSocialUtil.checkSensored(contentHtml, user_id)
 
-            binding.status.setHtml(content!!)
+            binding.status.setHtml(contentHtml!!)
 
             linkClickable(binding.status)
 
@@ -327,7 +329,7 @@ class AdapterTimelineReplyComment(
         binding.status.setOnClickListener(object : OnSingleClickListener(){
             override fun onSingleClick(view: View?) {
                 if (isTextExpanded){
-                    binding.status.setHtml(content!!)
+                    binding.status.setHtml(contentHtml!!)
                     linkClickable(binding.status)
                     isTextExpanded = false
                 }
@@ -362,7 +364,7 @@ class AdapterTimelineReplyComment(
 
                     }  else {
                         isTextExpanded = false
-                        binding.status!!.setHtml("$content")
+                        binding.status!!.setHtml("$contentHtml")
                         linkClickable(binding.status)
                     }
                 }
@@ -626,9 +628,10 @@ class AdapterTimelineReplyComment(
                     handler.postDelayed(Runnable {
                         Log.e("Link 1 ", " => $title ")
                         try {
-                            // The preview appears only when og:title is non-empty. linkMeta keeps
-                            // the detected link, while the displayed link prefers og:url.
-                            if (!isTextEmpty(title)){
+                            // The preview appears only when og:title is non-empty and the row
+                            // still shows this comment. linkMeta keeps the detected link, while
+                            // the displayed link prefers og:url.
+                            if (!isTextEmpty(title) && binding.root.getTag(com.mikepenz.fastadapter.R.id.fastadapter_item) === this@AdapterTimelineReplyComment){
                                 binding.layoutMetadata.visibility = View.VISIBLE
 
                                 loadRoundedImage(context, "$image", binding.photoMeta, 4, 1, "$image")
