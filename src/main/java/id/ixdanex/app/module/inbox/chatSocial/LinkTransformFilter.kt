@@ -8,11 +8,13 @@ import java.util.regex.Matcher
 
 class LinkTransformFilter : Linkify.TransformFilter {
   /**
-   * Logs each matched url and always returns an empty string as its replacement.
+   * Logs each matched url and returns it unchanged as the link target; a null url gives an empty
+   * string.
    */
   override fun transformUrl(match: Matcher?, url: String?): String {
     if (url != null) {
       Log.e("HrefIxdanex", " 3 => $url")
+      return url
     }
     return ""
   }
