@@ -73,7 +73,8 @@ class SocialMyProfileTest : SocialScreens() {
         val profile = openNext(DetailMyProfileActivity::class.java)
         waitUntil("my profile") { texts(profile).contains("Rudi Banyak Catatan") }
         // Each kind of content fills the list's width: swipe through to the last (Foto), then back to Thread.
-        rowAt(profile.binding.revListContentCategory, 2)
+        val kinds = profile.binding.revListContentCategory
+        waitUntil("the Foto tab laid out") { kinds.scrollToPosition(2); kinds.findViewHolderForAdapterPosition(2) != null }
         val threadTab = rowAt(profile.binding.revListContentCategory, 1)
         assertTrue(texts(threadTab).contains("Thread"))
         click(threadTab)
