@@ -102,7 +102,7 @@ class DeeplinkParsing(var link: String) {
             "timeline" -> 30
             "forum" -> 31
             "hari_kopi_nasional" -> 32
-            "payment_waiting" -> 33
+            "payment_waiting", "payment_detail" -> 33
             "detail-demand" -> 34
             "chat_group" -> 35
             "join_group" -> 36

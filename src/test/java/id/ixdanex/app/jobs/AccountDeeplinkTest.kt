@@ -115,6 +115,14 @@ class AccountDeeplinkTest : AppTest() {
             "https://agrohub.example/payment/waiting" to "TransactionWaitingPaymentActivity"))
     }
 
+    // Deep links: a payment's status link opens the payments awaiting payment, through the home screen as the waiting link does
+    @Test
+    fun paymentStatusLinkOpensWaitingPayments() {
+        logIn(freshAccount())
+        assertEquals(emptyList<String>(), wrongScreens(
+            "https://agrohub.example/payment/status/INV-7" to "TransactionWaitingPaymentActivity"))
+    }
+
     // Deep links: signed-in links to the account's and the store's services, demands, funding, quality and invoices
     @Test
     fun serviceLinksOpenThroughHome() {

@@ -949,7 +949,7 @@ class NewHomeRevampActivity : BaseActivity() {
             }
             "timeline" -> startActivity(Intent(this, TimelineActivity::class.java).putExtra("deeplink", deeplink))
             "forum" -> startActivity(Intent(this, ForumActivity::class.java).putExtra("deeplink", deeplink))
-            "payment_waiting" -> startActivity(Intent(this, TransactionWaitingPaymentActivity::class.java))
+            "payment_waiting", "payment_detail" -> startActivity(Intent(this, TransactionWaitingPaymentActivity::class.java))
             "detail-demand" -> {
                 val transactionStatusId = mySubscription?.transaction?.transaction_status_id
                 val intent = Intent(this, DetailDemandProductActivity::class.java)
