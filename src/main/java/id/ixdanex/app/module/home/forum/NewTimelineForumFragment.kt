@@ -741,6 +741,19 @@ class NewTimelineForumFragment : Fragment(), InitializerUi,AdapterCallbackInterf
                             realm.beginTransaction()
                             realm.insertOrUpdate(responseBody.data)
                             realm.commitTransaction()
+
+                            //Populate
+                            adapter_thread_type.clear()
+                            for (data in responseBody.data) {
+                                val type = AdapterForumType(activity as Context)
+                                type.id = data.id
+                                type.title = data.name
+                                type.color1 = data.color
+                                type.isFirst = adapter_thread_type.adapterItemCount == 0
+                                type.isLast = adapter_thread_type.adapterItemCount == responseBody.data.size - 1
+                                adapter_thread_type.add(type)
+                            }
+                            binding.layoutThreadType.visibility = View.VISIBLE
                         }
                     }
                 }
