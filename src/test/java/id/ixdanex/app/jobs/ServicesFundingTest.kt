@@ -1,5 +1,9 @@
 package id.ixdanex.app.jobs
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.webkit.WebChromeClient
 import android.widget.Spinner
 import id.ixdanex.app.Account
 import id.ixdanex.app.R
@@ -15,9 +19,11 @@ import id.ixdanex.app.module.funding.new_funding.CompleteFundingActivity
 import id.ixdanex.app.module.funding.HistoryFundingActivity
 import id.ixdanex.app.module.funding.NewFundingActivity
 import id.ixdanex.app.module.funding.NewSubmissionFormFunding2Activity
+import id.ixdanex.app.module.funding.UploadDocumentFundingActivity
 import id.ixdanex.app.tapRow
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 /** Funding: a partner's funding product, the application form, and the submission's history. */
 class ServicesFundingTest : ServicesScreens() {
@@ -116,6 +122,30 @@ class ServicesFundingTest : ServicesScreens() {
         click(history.binding.layoutFundingOnProgress) // a submission in progress shows in its own card above the list
         val submission = openNext(HistoryFundingDetailActivity::class.java)
         waitForTexts(submission, "Rp 25.000.000", "6 Bulan", "Pupuk dan bibit padi")
+    }
+
+    @Test
+    fun documentPageTakesThePickedFile() { // job 54: the upload page's file input opens a chooser and hands the picked document to the page
+        val page = open(UploadDocumentFundingActivity::class.java, Intent(app, UploadDocumentFundingActivity::class.java)
+            .putExtra("title", "Lengkapi Dokumen").putExtra("url", "https://funding.example/funding/upload/7?token=abc&platform=mobile"))
+        // The page's <input type="file"> is tapped: the WebView (which Robolectric doesn't run) asks the screen's chrome client.
+        var handed: Array<Uri>? = null
+        val asked = shadowOf(page.binding.webView).webChromeClient!!.onShowFileChooser(page.binding.webView, { handed = it },
+            object : WebChromeClient.FileChooserParams() {
+                override fun getMode() = WebChromeClient.FileChooserParams.MODE_OPEN
+                override fun getAcceptTypes() = arrayOf("application/pdf", "image/*")
+                override fun isCaptureEnabled() = false
+                override fun getTitle(): CharSequence? = null
+                override fun getFilenameHint(): String? = null
+                override fun createIntent() = Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*")
+            })
+        check(asked) { "the file input opened no chooser" }
+        val chooser = shadowOf(page).nextStartedActivityForResult ?: throw AssertionError("no chooser was started")
+        assertEquals(Intent.ACTION_GET_CONTENT, chooser.intent.action)
+        val picked = Uri.parse("content://com.android.providers.downloads.documents/document/42")
+        shadowOf(page).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(picked))
+        pass(200)
+        assertEquals(listOf(picked), handed?.toList())
     }
 
     @Test

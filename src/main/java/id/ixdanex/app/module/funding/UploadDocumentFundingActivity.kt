@@ -1,13 +1,16 @@
 package id.ixdanex.app.module.funding
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.View
+import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.activity.result.contract.ActivityResultContracts
 
 import id.ixdanex.app.R
 import id.ixdanex.app.databinding.ActivityUploadDocumentFundingBinding
@@ -25,6 +28,14 @@ class UploadDocumentFundingActivity : BaseActivity() {
     lateinit var binding: ActivityUploadDocumentFundingBinding
     var titlePage: String? = null
     var url: String? = null
+    var filePathCallback: ValueCallback<Array<Uri>>? = null
+
+    /** Hands the file picked for the page's file input back to the page; a cancelled pick hands back none. */
+    val startForResultFile = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val fileUri = if (result.resultCode == Activity.RESULT_OK) result.data?.data else null
+        filePathCallback?.onReceiveValue(if (fileUri != null) arrayOf(fileUri) else null)
+        filePathCallback = null
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -96,6 +107,12 @@ class UploadDocumentFundingActivity : BaseActivity() {
                 if (newProgress == 100) {
                     binding.progressBar.visibility = View.GONE
                 }
+            }
+
+            override fun onShowFileChooser(webView: WebView?, filePathCallback: ValueCallback<Array<Uri>>?, fileChooserParams: FileChooserParams?): Boolean {
+                this@UploadDocumentFundingActivity.filePathCallback = filePathCallback
+                startForResultFile.launch(fileChooserParams!!.createIntent())
+                return true
             }
         }
 
