@@ -62,6 +62,28 @@ class ServicesNotificationTest : ServicesScreens() {
     }
 
     @Test
+    fun transactionBadgeCountsOnReturn() { // job 61: the Transaksi title counts what came while the user was on another tab
+        val shop = shopWithProducts("Kios " + newUsername("proses"), "Jagung Manis" to 15_000)
+        val buyer = freshAccount()
+        val order = orderFor(buyer, shop, "Jagung Manis")
+        backend.store().table("transaction").get(order)["transaction_status_id"] = 1 // paid, as only a test may
+
+        val home = logIn(buyer)
+        click(home.findViewById(R.id.layoutNotification))
+        waitUntil("the Notifications tab") { fragmentOf(home, NotificationTransactionFragment::class.java) != null }
+        val tab = home.notificationFragment!!.requireView()
+        pass(1_000)
+        check(!tab.findViewById<android.view.View>(R.id.layoutCountTransaction).isShown) { "a transaction badge before any notification" }
+        click(home.findViewById(R.id.layoutHome))
+        callApi("PUT", "transaction/confirm", mapOf("transaction_id" to order), sessionFor(shop.owner)) // the buyer is told the order is processed
+        click(home.findViewById(R.id.layoutNotification))
+        waitUntil("the Transaksi badge to count it") {
+            tab.findViewById<android.view.View>(R.id.layoutCountTransaction).isShown
+                && tab.findViewById<android.widget.TextView>(R.id.countTransaction).text.toString() == "1"
+        }
+    }
+
+    @Test
     fun paidOrderIsNoLongerCountedAsWaiting() { // job 61
         val shop = shopWithProducts("Kios " + newUsername("bayar"), "Beras Pandan Wangi" to 60_000)
         val buyer = freshAccount()

@@ -121,6 +121,8 @@ class NewNotificationRevampFragment : Fragment(), InitializerUi {
         if (Util.isTextEmpty(token)) return
         getCountActivity()
         getCountUpdateNotification()
+        // The transaction list counts its title itself (purchases, and sales for a store) once it has resumed.
+        childFragmentManager.fragments.filterIsInstance<NotificationTransactionFragment>().firstOrNull { it.isResumed }?.getCountPurchaseNotification()
     }
 
     /**
