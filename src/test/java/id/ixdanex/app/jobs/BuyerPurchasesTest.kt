@@ -140,4 +140,26 @@ class BuyerPurchasesTest : AppTest() {
         val tracking = openNext(TransactionShippingTrackingNewActivity::class.java)
         waitShows(tracking, "Data tidak ditemukan")
     }
+
+    // Job 18: a parcel that Indah Logistik has taken but not yet scanned opens its tracking on "no data yet"
+    @Test
+    fun trackAnIndahParcelNotYetScanned() {
+        val tag = newTag("Jagung")
+        val shop = shopWithProducts("Kios $tag", "Jagung $tag" to 6_000)
+        val buyer = freshAccount(role = 1)
+        val order = paidOrder(shop, buyer, "Jagung $tag", 1, 7 to 71)
+        // Handed to the courier, as only the backend marks it; the courier has no step of its own yet.
+        backend.store().table("transaction").get(order)["transaction_status_id"] = 11
+        val home = launchSignedIn(buyer)
+        openMartMenu(home, "Pesanan")
+        val list = openNext(TransactionUserActivity::class.java)
+        waitShows(list, "Jagung $tag", "Dikirim")
+        tapShownRow(list, "Jagung $tag")
+        val detail = openNext(TransactionDetailUserActivity::class.java)
+        waitUntil("the tracking button") { detail.findViewById<android.view.View>(R.id.btnTracking).isShown }
+        click(detail.findViewById(R.id.btnTracking))
+        val tracking = openNext(TransactionShippingTrackingNewActivity::class.java)
+        waitShows(tracking, "Data tidak ditemukan")
+    }
+
 }

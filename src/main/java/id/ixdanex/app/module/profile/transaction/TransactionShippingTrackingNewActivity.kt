@@ -713,8 +713,10 @@ class TransactionShippingTrackingNewActivity : BaseActivity() {
                     }else {
                         val dataTrackIndah: ResponseTrackingIndah = responseSchema.data!!
                         val dataTrackHistoryIndah: List<ResponseTrackingIndahResult> = dataTrackIndah.result!!
-                        val splitSendDateIndah = dataTrackHistoryIndah[0].tanggal!!.split(" ")
-                        val statusTextIndah = dataTrackHistoryIndah[dataTrackHistoryIndah.size - 1].nama_status
+                        if(dataTrackHistoryIndah.isNotEmpty()){
+                            val splitSendDateIndah = dataTrackHistoryIndah[0].tanggal!!.split(" ")
+                            val statusTextIndah = dataTrackHistoryIndah[dataTrackHistoryIndah.size - 1].nama_status
+                        }
 
                         val items = arrayListOf<AdapterTransactionShippingTrackingNew>()
 
