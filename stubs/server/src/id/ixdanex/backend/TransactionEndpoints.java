@@ -726,7 +726,11 @@ final class TransactionEndpoints {
         for (String courier : new String[]{"sicepat", "anteraja", "paxel", "indah"}) {
             router.get("transaction/" + courier + "/track/{id}", request -> ApiAnswer.ok(tracking(request.path("id"))));
         }
-        router.get("transaction/lionparcel/stt-track", request -> ApiAnswer.ok(Views.listOf(tracking(request.query("stt_no")).get("history"))));
+        router.get("transaction/lionparcel/stt-track", request -> {
+            List<Object> history = Views.listOf(tracking(request.query("stt_no")).get("history"));
+            // A waybill with no step yet is answered as Lion Parcel does: the waybill itself, its history empty.
+            return ApiAnswer.ok(history.isEmpty() ? List.of(Json.object("stt_no", request.query("stt_no"), "history", history)) : history);
+        });
 
         // ---- reviews ----
         router.get("transaction/review", request -> {

@@ -162,4 +162,27 @@ class BuyerPurchasesTest : AppTest() {
         waitShows(tracking, "Data tidak ditemukan")
     }
 
+    // Job 18: a Lion Parcel waybill with no step yet opens its tracking on the waybill being processed
+    @Test
+    fun trackALionParcelWaybillNotYetScanned() {
+        val tag = newTag("Kacang")
+        val shop = shopWithProducts("Kios $tag", "Kacang $tag" to 6_000)
+        val buyer = freshAccount(role = 1)
+        val order = paidOrder(shop, buyer, "Kacang $tag", 1, 10 to 51)
+        val row = backend.store().table("transaction").get(order)
+        // Handed to the courier under its waybill, as only the backend marks it; the courier has no step of it yet.
+        row["transaction_status_id"] = 11
+        @Suppress("UNCHECKED_CAST")
+        (row["_shipping"] as MutableMap<String, Any?>)["resi"] = "STT$order"
+        val home = launchSignedIn(buyer)
+        openMartMenu(home, "Pesanan")
+        val list = openNext(TransactionUserActivity::class.java)
+        waitShows(list, "Kacang $tag", "Dikirim")
+        tapShownRow(list, "Kacang $tag")
+        val detail = openNext(TransactionDetailUserActivity::class.java)
+        waitUntil("the tracking button") { detail.findViewById<android.view.View>(R.id.btnTracking).isShown }
+        click(detail.findViewById(R.id.btnTracking))
+        val tracking = openNext(TransactionShippingTrackingNewActivity::class.java)
+        waitShows(tracking, "Pesananmu dengan nomor resi : STT$order Sedang diproses. \nSilakan tunggu beberapa saat lagi")
+    }
 }

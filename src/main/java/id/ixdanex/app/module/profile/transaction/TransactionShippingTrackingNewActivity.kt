@@ -989,7 +989,7 @@ class TransactionShippingTrackingNewActivity : BaseActivity() {
                             val dataTrackLionParcel = listDataTrackLionParcel[0]
 
                             val dataTrackHistoryLionParcel: List<ResponseTrackingLionParcelHistory>? = dataTrackLionParcel.history
-                            if(dataTrackHistoryLionParcel != null) {
+                            if(dataTrackHistoryLionParcel != null && dataTrackHistoryLionParcel.isNotEmpty()) {
                                 val waybillNumber = dataTrackLionParcel.stt_no
                                 val splitSendDateLionParcel: List<String> = dataTrackHistoryLionParcel[0].updated_on!!.split(*charArrayOf())
 
