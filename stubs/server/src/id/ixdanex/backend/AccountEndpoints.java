@@ -552,6 +552,13 @@ final class AccountEndpoints {
         if (path == null) {
             throw Endpoints.invalid("Foto wajib diisi");
         }
+        if (user.get(field) != null) {
+            // The photo it replaces stays among the user's photos (user/{username}/photo), newest first.
+            @SuppressWarnings("unchecked")
+            List<Object> earlier = (List<Object>) user.computeIfAbsent("_earlier_photos", key -> new ArrayList<>());
+            earlier.add(0, Json.object("id", 3 + earlier.size(), "url", user.get(field), "user_photo_type_id", "_photo".equals(field) ? 1 : 2,
+                    "updated_at", user.get("updated_at"), "created_at", user.get("updated_at")));
+        }
         user.put(field, path);
         user.put("updated_at", Json.now());
         return ApiAnswer.ok("Foto berhasil diubah", views.user(user));

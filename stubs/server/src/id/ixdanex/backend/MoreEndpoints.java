@@ -151,8 +151,10 @@ final class MoreEndpoints {
                 throw Endpoints.notFound("Pengguna");
             }
             List<String> types = request.queryAll("user_photo_type_id");
-            return ApiAnswer.ok(Endpoints.filter(views.userPhotos(user), photo -> types.isEmpty()
-                    || types.contains(Json.text(((Map<?, ?>) photo).get("user_photo_type_id")))));
+            List<Object> photos = views.userPhotos(user);
+            photos.addAll(Views.listOf(user.get("_earlier_photos")));
+            return ApiAnswer.ok(Endpoints.slice(Endpoints.filter(photos, photo -> types.isEmpty()
+                    || types.contains(Json.text(((Map<?, ?>) photo).get("user_photo_type_id")))), request));
         });
         router.delete("user/photo", request -> {
             Map<String, Object> user = request.user();

@@ -2185,6 +2185,7 @@ class DetailMyProfileActivity : BaseActivity(), AdapterCallbackInterface {
                                 dataItem.id = item.id
                                 dataItem.photo = item.url
                                 dataItem.signature = item.updated_at
+                                dataItem.data = item
                                 adapter_photo.add(dataItem)
                             }
                             // The offset adds up across pages. For example, 10 items and then 7
