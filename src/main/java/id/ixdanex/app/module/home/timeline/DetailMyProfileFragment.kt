@@ -2179,6 +2179,7 @@ class DetailMyProfileFragment() : Fragment(),InitializerUi,
                                 images.id =item.id;
                                 images.photo =item.url;
                                 images.signature =item.updated_at;
+                                images.data = item
                                 adapter_photo.add(images)
                             }
 
