@@ -1,5 +1,6 @@
 package id.ixdanex.app.jobs
 
+import android.widget.EditText
 import id.ixdanex.app.AppTest
 import id.ixdanex.app.callApi
 import id.ixdanex.app.freshAccount
@@ -78,5 +79,25 @@ class BuyerBrowseTest : AppTest() {
         click(rowShowing(sheet(), "Jawa Tengah"))
         click(sheet().findViewById(R.id.buttonDone))
         waitUntil("the list filtered by Jawa Tengah alone") { listed(list).let { it.contains("Kerupuk $tag") && !it.contains("Rengginang $tag") } }
+    }
+
+    // Job 13: a price range typed in the filter narrows the category's list to the products priced within it (the
+    // server filters)
+    @Test
+    fun filterByPrice() {
+        val tag = newTag("Harga")
+        shopWithProducts("Kios $tag", "Kerupuk $tag" to 10_000, "Rengginang $tag" to 25_000, "Emping $tag" to 60_000, category = 13)
+        val home = launchSignedIn(freshAccount(role = 1))
+        openMartMenu(home, "Hasil Olahan")
+        val list = openNext(MarketplaceProductActivity::class.java)
+        waitUntil("the category's products") { listed(list).containsAll(listOf("Kerupuk $tag", "Rengginang $tag", "Emping $tag")) }
+        tapShownRow(list, "Filter")
+        val sheet = (list.supportFragmentManager.findFragmentByTag("filter_marketplace") as DialogFilterMarketplaceFragment).requireView()
+        sheet.findViewById<EditText>(R.id.inputPriceMin).setText("20000")
+        sheet.findViewById<EditText>(R.id.inputPriceMax).setText("50000")
+        click(sheet.findViewById(R.id.buttonDone))
+        waitUntil("the list filtered to 20.000 - 50.000") {
+            listed(list).let { it.contains("Rengginang $tag") && !it.contains("Kerupuk $tag") && !it.contains("Emping $tag") }
+        }
     }
 }

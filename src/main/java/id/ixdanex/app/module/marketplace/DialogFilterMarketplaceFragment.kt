@@ -558,6 +558,10 @@ class DialogFilterMarketplaceFragment : BottomSheetDialogFragment(), Initializer
             bottomSheetDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
         setListener()
+        // The price range in use, set after the amount watchers so it shows formatted; Done keeps
+        // it unless the user changes it.
+        binding.inputPriceMin.setText(marketplaceActivity.priceMin)
+        binding.inputPriceMax.setText(marketplaceActivity.priceMax)
     }
 
     override fun setListener() {
@@ -797,7 +801,8 @@ class DialogFilterMarketplaceFragment : BottomSheetDialogFragment(), Initializer
         binding.buttonDone.setOnClickListener(object: OnSingleClickListener(){
             // Each filter is rebuilt from the checked items currently in its adapter and sent
             // under the same type code loadData uses. Only items shown in a section can be sent.
-            // ratingFilter is never sent, and its section is hidden in initUI.
+            // ratingFilter is never sent, and its section is hidden in initUI. The price range is
+            // read from its two inputs.
             override fun onSingleClick(view: View) {
                 provincesFilter = arrayListOf()
                 for (item in adapterProvince.adapterItems) {
@@ -844,6 +849,11 @@ class DialogFilterMarketplaceFragment : BottomSheetDialogFragment(), Initializer
                 }
                 marketplaceActivity.setDataFilter(7, othersFilter)
                 Log.d("OkData7",othersFilter.toString().replace(" ", ""))
+
+                // The price range goes as typed, without its thousands dots; an empty field sends
+                // no bound.
+                marketplaceActivity.priceMin = Util.getNominal(binding.inputPriceMin)
+                marketplaceActivity.priceMax = Util.getNominal(binding.inputPriceMax)
 
                 dialogx.dismiss()
                 marketplaceActivity.showDataFilter()

@@ -92,6 +92,9 @@ class MarketplaceProductActivity : BaseActivity() {
     var shippingsFilter:ArrayList<Int> = ArrayList()
     var ratingFilter:ArrayList<Boolean> = ArrayList()
     var othersFilter:ArrayList<Int> = ArrayList()
+    // The price range from the filter, in whole rupiah; empty means no bound.
+    var priceMin = ""
+    var priceMax = ""
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -996,6 +999,12 @@ class MarketplaceProductActivity : BaseActivity() {
         }
         if(ratingFilter[1]) {
             linkedMap.put("rating_4", ratingFilter[1])
+        }
+        if(priceMin != "") {
+            linkedMap.put("min_price", priceMin)
+        }
+        if(priceMax != "") {
+            linkedMap.put("max_price", priceMax)
         }
         linkedMap.put("offset", offset)
         linkedMap.put("limit", limit)
