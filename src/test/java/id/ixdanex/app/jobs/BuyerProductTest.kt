@@ -54,6 +54,31 @@ class BuyerProductTest : AppTest() {
         assertEquals("standin0001", player.videoId)
     }
 
+    // Job 14: a product tied to its farmer's production record shows that record on its page (the farmer, the commodity
+    // and its process), and "Detail" shows the same rows in a sheet
+    @Test
+    fun productPageShowsProductionDetails() {
+        val tag = newTag("Robusta")
+        val shop = shopWithProducts("Kios $tag", "Kopi $tag" to 70_000)
+        val token = sessionOf(shop.owner)
+        @Suppress("UNCHECKED_CAST")
+        val record = ((callApi("GET", "user/traceability", null, token) as Map<String, Any?>)["result"] as List<Map<String, Any?>>).first()
+        @Suppress("UNCHECKED_CAST")
+        val product = callApi("GET", "store/product/detail/${shop.products.getValue("Kopi $tag")}", null, token) as Map<String, Any?>
+        callApi("PUT", "store/product/update", mapOf("id" to (product["id"] as Number).toLong(), "user_traceability_id" to (record["id"] as Number).toLong()), token)
+        @Suppress("UNCHECKED_CAST")
+        val commodity = (record["category"] as Map<String, Any?>)["name"] as String
+        @Suppress("UNCHECKED_CAST")
+        val process = (record["process"] as Map<String, Any?>)["name"] as String
+        val showsRecord = { texts: List<String> -> texts.containsAll(listOf(shop.owner.name, commodity)) && texts.any { it.endsWith(process) } }
+        val home = launchSignedIn(freshAccount(role = 1))
+        val page = openProduct(home, "Kopi $tag")
+        assertTrue(shown(page).toString(), showsRecord(shown(page)))
+        click(page.findViewById(R.id.buttonDetail))
+        val sheet = shown(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(sheet.toString(), showsRecord(sheet))
+    }
+
     // Job 15: the store's page, from a product's page, lists the store's products
     @Test
     fun storePageListsItsProducts() {

@@ -709,7 +709,43 @@ class DetailProductActivity : BaseActivity() {
             }
         }
 
-        binding.layoutTraceability.visibility = View.GONE
+        // Production details: the farmer's record the product was made from, one row for each
+        // thing it holds, in the on-page list and in the list "Detail" shows. Cleared first, so a
+        // reload does not repeat them.
+        adapter_detail_product.clear()
+        arr_detail_product.clear()
+        val traceability = product!!.user_traceability
+        fun addDetail(types: String, value: String?, isMaps: Boolean = false) {
+            if (value == null) return
+            val item = AdapterDetailProduction(this).apply {
+                id = adapter_detail_product.adapterItemCount + 1L
+                id_sort = adapter_detail_product.adapterItemCount + 1
+                this.types = types
+                this.value = value
+                this.isMaps = isMaps
+                lat = traceability?.lat
+                lng = traceability?.lng
+            }
+            adapter_detail_product.add(item)
+            arr_detail_product.add(item)
+        }
+        if (traceability != null) {
+            var process = traceability.process?.name
+            if (traceability.process?.parent != null) process = traceability.process?.parent?.name + " / " + process
+            addDetail("Nama Petani :", traceability.user?.name)
+            addDetail("Jenis Komoditas :", traceability.category?.name)
+            addDetail("Cara Proses :", process)
+            if (traceability.lat != null && traceability.lng != null) {
+                addDetail("Koordinat Lahan :", Util.convertLatLngToDegree(traceability.lat!!, traceability.lng!!), true)
+            }
+            addDetail("Luas Lahan :", traceability.land_area?.let { Util.amountAdapterBig(it) + " m2" })
+            if (traceability.start_month != null && traceability.end_month != null) {
+                addDetail("Musim :", Util.convertDate(traceability.start_month, Constants.DATE_OUT_FORMAT_DEF5, Constants.DATE_OUT_FORMAT_DEF27, true) + " - " + Util.convertDate(traceability.end_month, Constants.DATE_OUT_FORMAT_DEF5, Constants.DATE_OUT_FORMAT_DEF27, true))
+            }
+            addDetail("Kapasitas :", traceability.capacity)
+            addDetail("Catatan :", traceability.description ?: "-")
+        }
+        binding.layoutTraceability.visibility = if (arr_detail_product.size == 0) View.GONE else View.VISIBLE
         binding.layoutDelivery.visibility = View.GONE
 
         binding.destination.text = Util.loadHtmlView("<strong>" + getString(R.string.text_to) + "</strong> <span style='color : " + getResources().getColor(R.color.grey_darker) + "'><strong>" + regency + "</strong></span>", binding.destination)
