@@ -1,19 +1,24 @@
 package id.ixdanex.app.jobs
 
+import android.content.Intent
+import android.net.Uri
 import android.widget.EditText
+import androidx.core.widget.NestedScrollView
 import id.ixdanex.app.AppTest
 import id.ixdanex.app.callApi
 import id.ixdanex.app.freshAccount
 import id.ixdanex.app.launchSignedIn
 import id.ixdanex.app.R
 import id.ixdanex.app.module.marketplace.DialogFilterMarketplaceFragment
+import id.ixdanex.app.module.main.DeeplinkActivity
 import id.ixdanex.app.module.marketplace.MarketplaceProductActivity
+import id.ixdanex.app.module.profile.promo.DetailPromoActivity
 import id.ixdanex.app.shopWithProducts
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 13: browsing the marketplace by category. */
+/** Job 13: browsing the marketplace by category, and a promo's products. */
 class BuyerBrowseTest : AppTest() {
 
     // Job 13: a category of the marketplace lists its products, not those of another category; a reviewed product's card
@@ -99,5 +104,26 @@ class BuyerBrowseTest : AppTest() {
         waitUntil("the list filtered to 20.000 - 50.000") {
             listed(list).let { it.contains("Rengginang $tag") && !it.contains("Kerupuk $tag") && !it.contains("Emping $tag") }
         }
+    }
+
+    // Promo: a promo's page shows its first fifteen products, and scrolling to the end of the page brings the rest
+    @Test
+    fun promoPageLoadsMoreProductsOnScroll() {
+        val tag = newTag("Promo")
+        val titles = (1..20).map { "Melon $tag $it" }
+        val shop = shopWithProducts("Kios $tag", *titles.map { it to 10_000L }.toTypedArray())
+        val token = sessionOf(shop.owner)
+        for (slug in shop.products.values) {
+            @Suppress("UNCHECKED_CAST")
+            val product = callApi("GET", "store/product/detail/$slug", null, token) as Map<String, Any?>
+            callApi("PUT", "store/product/update", mapOf("id" to (product["id"] as Number).toLong(), "discount" to 10), token)
+        }
+        launchSignedIn(freshAccount(role = 1))
+        open(DeeplinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://agrohub.example/promo/pupuk-hemat")))
+        val promo = openNext(DetailPromoActivity::class.java)
+        waitUntil("the promo's first page") { shown(promo).count { it in titles } == 15 }
+        val page = promo.findViewById<NestedScrollView>(R.id.layoutData)
+        page.scrollTo(0, page.getChildAt(0).height)
+        waitUntil("the rest of the promo's products") { shown(promo).containsAll(titles) }
     }
 }

@@ -7,6 +7,7 @@ import android.os.Handler
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 import com.mikepenz.fastadapter.FastAdapter
@@ -161,6 +162,13 @@ class DetailPromoActivity : BaseActivity() {
         binding.toolbar.buttonBack.setOnClickListener {
             onBackPressed()
         }
+
+        // Loads the next page of products when fewer than 200 px remain below the viewport.
+        binding.layoutData.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, _, scrollY, _, _ ->
+            if (!isLoading && !isMax && v.getChildAt(0).measuredHeight - v.measuredHeight - scrollY < 200) {
+                getProductPromo()
+            }
+        })
 
         // Returning false leaves the click unconsumed.
         fastAdapter.onClickListener = { _, _, item, position ->
